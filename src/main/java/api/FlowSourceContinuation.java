@@ -1,0 +1,24 @@
+package api;
+
+import continuation.ContinuationImpl;
+import coroutines.Continuation;
+
+public final class FlowSourceContinuation extends ContinuationImpl {
+	public FlowSource assignment;
+	public int index;
+	public Object result;
+	public int label;
+	public final FlowSource source;
+
+	public FlowSourceContinuation(FlowSource flowSource, Continuation continuation) {
+		super(continuation);
+		this.source = flowSource;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		this.result = obj;
+		this.label |= Integer.MIN_VALUE;
+		return this.source.getForms(null, 0L, null, 0, 0, null, this);
+	}
+}

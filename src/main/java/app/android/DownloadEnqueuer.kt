@@ -1,0 +1,40 @@
+package app.android
+
+import android.app.DownloadManager
+import android.content.Context
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import app.ui.AppUtils
+
+class DownloadEnqueuer() {
+    lateinit var downloadManager: DownloadManager
+    var receiver: DownloadReceiver? = null
+    var downloadId = -1L
+
+    fun enqueue(context: Context, fileName: String, fileUrl: String) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)  AndroidCompat.registerInternalReceiver(context, receiver, IntentFilter(
+                DownloadManager.ACTION_DOWNLOAD_COMPLETE
+            )) else context.registerReceiver(
+            receiver, IntentFilter(
+                DownloadManager.ACTION_DOWNLOAD_COMPLETE
+            )
+        )
+        AppUtils.sanitizeFileName(fileName).let { fileName0 ->
+            downloadId = downloadManager.enqueue(
+                DownloadManager.Request(Uri.parse(fileUrl)).setAllowedOverRoaming(true).setNotificationVisibility(
+                    DownloadManager.Request.VISIBILITY_VISIBLE
+                ).setTitle(fileName0).setDestinationInExternalPublicDir(
+                    Environment.DIRECTORY_DOWNLOADS,
+                    fileName0
+                )
+            )
+        }
+    }
+
+    fun register(context: Context, onDownloadFileListener: (Int) -> Unit) {
+        downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        receiver = DownloadReceiver(this, onDownloadFileListener)
+    }
+}

@@ -1,0 +1,3 @@
+package app.android
+
+data class MimeType(val mime: String, val extension: String)

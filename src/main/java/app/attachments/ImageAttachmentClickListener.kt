@@ -1,0 +1,17 @@
+package app.attachments
+
+import android.view.View
+import app.media.Attachment2
+
+class ImageAttachmentClickListener(
+    val adapter: ImageAttachmentAdapter,
+    val attachment: Attachment2,
+    val action: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> adapter.listener.onDelete(attachment)
+            else -> adapter.listener.onPreview(attachment)
+        }
+    }
+}

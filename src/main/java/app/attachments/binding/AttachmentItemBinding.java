@@ -1,0 +1,23 @@
+package app.attachments.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.r_2;
+
+import model.Attachment2;
+
+public abstract class AttachmentItemBinding extends r_2 {
+
+    public static final int NO_ID = 0;
+    public Attachment2 iconModel;
+    public final ImageView iconView;
+    public final TextView nameView;
+
+    public AttachmentItemBinding(Object n2VMState, View root, ImageView iconView, TextView nameView) {
+        super(0, root, n2VMState);
+        this.iconView = iconView;
+        this.nameView = nameView;
+    }
+}

@@ -1,0 +1,219 @@
+package app.attachments.binding
+
+import android.content.Intent
+import android.net.Uri
+import android.text.TextUtils
+import android.util.SparseIntArray
+import android.view.View
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.widget.ProgressBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.callbacks.ClickHandler
+import app.core.BindingAdapters
+import app.listeners.AttachmentViewBinder
+import com.branelor.attachments.Attachment2
+import com.branelor.attachments.AttachmentViewViewModel
+import com.branelor.ruralvista.R
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+
+class AttachmentViewBindingImpl private constructor(
+    view: View,
+    bindings: Array<Any?>
+) : AttachmentViewBinding(
+    null,
+    view,
+    bindings[4] as FloatingActionButton,
+    bindings[5] as ProgressBar,
+    bindings[1] as MaterialToolbar,
+    bindings[2] as WebView
+), AttachmentViewBinder {
+
+    @JvmField
+    var mDirtyFlags: Long = -1L
+
+    @JvmField
+    val fab: FloatingActionButton
+
+    @JvmField
+    val mCallback1: ClickHandler
+
+    @JvmField
+    val mCallback2: ClickHandler
+
+    constructor(view: View) : this(view, mapBindings(null, view, 6, null, sViewsWithIds_count))
+
+    init {
+        (bindings[0] as ConstraintLayout).setTag(null)
+        fab = bindings[3] as FloatingActionButton
+        fab.setTag(null)
+        floatingButton!!.setTag(null)
+        toolbar!!.setTag(null)
+        webView!!.setTag(null)
+        view.setTag(R.id.dataBinding, this)
+        mCallback1 = ClickHandler(1, 2, this)
+        mCallback2 = ClickHandler(2, 2, this)
+        invalidateAll()
+    }
+
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
+        when (localFieldId) {
+            0 -> {
+                obj as LiveData<*>?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags = mDirtyFlags or 0x1L
+                    }
+                    return true
+                }
+                return false
+            }
+            1 -> {
+                obj as MutableLiveData<*>?
+                return onChangeObservable1(fieldId)
+            }
+            2 -> {
+                obj as MutableLiveData<*>?
+                return onChangeObservable2(fieldId)
+            }
+        }
+        return false
+    }
+
+    override fun setViewModel(viewModel: AttachmentViewViewModel?) {
+        mViewModel = viewModel
+
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x10L
+        }
+        notifyPropertyChanged(46)
+        super.requestRebind()
+    }
+
+    fun onChangeObservable2(i: Int): Boolean {
+        if (i == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x4L
+            }
+            return true
+        }
+        return false
+    }
+
+    fun onChangeObservable1(i: Int): Boolean {
+        if (i == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x2L
+            }
+            return true
+        }
+        return false
+    }
+
+    override fun executeBindings() {
+        val dirtyFlags: Long = synchronized(this) {
+            val flags = mDirtyFlags
+            mDirtyFlags = 0
+            flags
+        }
+        val webViewClient = this.webViewClient
+        val viewModel = mViewModel
+        val j4 = 0x39L and dirtyFlags
+        var current2: Attachment2? = null
+        var str: String? = null
+        var str2: String? = null
+        var z8: Boolean? = null
+        var z9: Boolean? = null
+        if ((0x3fL and dirtyFlags) != 0L) {
+            if (j4 != 0L) {
+                val currentAttachmentAlias = viewModel?.currentAttachmentAlias
+                updateLiveDataRegistration(0, currentAttachmentAlias)
+                current2 = currentAttachmentAlias?.value as Attachment2?
+                if ((0x31L and dirtyFlags) != 0L && current2 != null) {
+                    str = current2.attachmentDownloadLink
+                    str2 = current2.name
+                }
+            }
+            if ((dirtyFlags and 0x32L) != 0L) {
+                val hasPrevious = viewModel?.hasPrevious
+                updateLiveDataRegistration(1, hasPrevious)
+                z8 = hasPrevious?.value as Boolean?
+            }
+            if ((dirtyFlags and 0x34L) != 0L) {
+                val hasNext = viewModel?.hasNext
+                updateLiveDataRegistration(2, hasNext)
+                z9 = hasNext?.value as Boolean?
+            }
+        }
+        if ((dirtyFlags and 0x32L) != 0L) {
+            BindingAdapters.setVisible(fab, z8)
+        }
+        if ((dirtyFlags and 0x20L) != 0L) {
+            fab.setOnClickListener(mCallback1)
+            floatingButton!!.setOnClickListener(mCallback2)
+        }
+        if ((0x34L and dirtyFlags) != 0L) {
+            BindingAdapters.setVisible(floatingButton, z9)
+        }
+        if ((dirtyFlags and 0x31L) != 0L) {
+            toolbar!!.title = str2
+            if (getBuildSdkInt() >= 4) {
+                webView!!.contentDescription = str
+            }
+        }
+        if (j4 != 0L) {
+            val view = webView!!
+            if (current2 != null) {
+                view.setWebChromeClient(WebChromeClient())
+                view.setWebViewClient(webViewClient)
+                view.getSettings().setJavaScriptEnabled(true)
+                view.getSettings().setSupportZoom(true)
+                view.getSettings().setBuiltInZoomControls(true)
+                view.getSettings().setMediaPlaybackRequiresUserGesture(false)
+                val downloadUrl: String = current2.downloadUrl
+                when (current2.type.ordinal) {
+                    0, 1, 2, 3, 4 -> view.loadUrl("https://docs.google.com/viewerng/viewer?url=$downloadUrl")
+                    5 -> view.loadData(
+                        "<html><head><style>\nimg{\n  position: fixed;\n  max-width: 100%;\n  height: auto;\n}\n</style></head><body> <img src=\"" + TextUtils.htmlEncode(downloadUrl) + "\" class=\"center\"></body></html>",
+                        "text/html",
+                        "utf-8"
+                    )
+                    // Google Forms links open outside the web view.
+                    else -> if (downloadUrl.contains("forms.gle")) {
+                        val context = view.context
+                        context.startActivity(Intent("android.intent.action.VIEW", Uri.parse(downloadUrl)))
+                    } else {
+                        view.loadUrl(downloadUrl)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true
+            }
+            return false
+        }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 32
+        }
+        super.requestRebind()
+    }
+
+    companion object {
+        @JvmField
+        val sViewsWithIds_count: SparseIntArray = SparseIntArray()
+                .apply {
+                    put(R.id.progressBar, 5)
+                }
+    }
+}

@@ -1,0 +1,33 @@
+package app.attachments.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.r_2;
+
+import com.branelor.attachments.AttachmentsDialogViewModel;
+import com.google.android.material.button.MaterialButton;
+
+public abstract class AttachmentsDialogBinding extends r_2 {
+
+    public static final int NO_ID = 0;
+    public AttachmentsDialogViewModel viewModel;
+    public final MaterialButton saveButton;
+    public final MaterialButton downloadButton;
+    public final MaterialButton retryButton;
+    public final MaterialButton removeButton;
+    public final MaterialButton cancelButton;
+    public final MaterialButton confirmButton;
+    public final TextView titleView;
+
+    public AttachmentsDialogBinding(Object bindingComponent, View root, MaterialButton saveButton, MaterialButton downloadButton, MaterialButton retryButton, MaterialButton removeButton, MaterialButton cancelButton, MaterialButton confirmButton, TextView titleView) {
+        super(5, root, bindingComponent);
+        this.saveButton = saveButton;
+        this.downloadButton = downloadButton;
+        this.retryButton = retryButton;
+        this.removeButton = removeButton;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
+        this.titleView = titleView;
+    }
+}

@@ -1,0 +1,256 @@
+package app.attachments.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.r_2;
+import androidx.lifecycle.r0_2;
+
+import app.attachments3.AttachmentsUiState;
+
+import com.branelor.attachments.AttachmentsDialogViewModel;
+import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.material.button.MaterialButton;
+
+import adapters.TextBindingAdapter;
+
+import state.ObservableSearchState;
+
+public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding {
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags = -1;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(com.branelor.ruralvista.R.ViewIds.tv_title, 8);
+    }
+
+    public AttachmentsDialogBindingImpl(View view) {
+        Object[] os = r_2.s(view, 9, null, viewsWithIds);
+        MaterialButton saveButton = (MaterialButton) os[4];
+        MaterialButton downloadButton = (MaterialButton) os[5];
+        MaterialButton retryButton = (MaterialButton) os[6];
+        MaterialButton removeButton = (MaterialButton) os[7];
+        MaterialButton cancelButton = (MaterialButton) os[2];
+        MaterialButton confirmButton = (MaterialButton) os[3];
+        TextView titleView = (TextView) os[1];
+        TextView weird8 = (TextView) os[8];
+
+        super(null, view, saveButton, downloadButton, retryButton, removeButton, cancelButton, confirmButton, titleView);
+
+        this.saveButton.setTag(null);
+        this.downloadButton.setTag(null);
+        this.retryButton.setTag(null);
+        this.removeButton.setTag(null);
+        this.cancelButton.setTag(null);
+        this.confirmButton.setTag(null);
+
+        ((ConstraintLayout) os[0]).setTag(null);
+        this.titleView.setTag(null);
+
+        view.setTag(com.branelor.ruralvista.R.ViewIds.dataBinding, this);
+        p();
+    }
+
+    @Override
+    public final boolean B(int localFieldId, int fieldId, Object object) {
+        boolean isInScope = false;
+        switch (localFieldId) {
+            case 0: {
+                ObservableSearchState uiStateHolder = (ObservableSearchState) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 1L;
+                        isInScope = true;
+                    }
+                }
+                break;
+            }
+            case 1: {
+                r0_2 isUploadingLiveData = (r0_2) object;
+                isInScope = onChangeViewModelLoading(fieldId);
+                break;
+            }
+            case 2: {
+                r0_2 messagesLiveData = (r0_2) object;
+                isInScope = onChangeViewModelCount(fieldId);
+                break;
+            }
+            case 3: {
+                r0_2 isEnabledLiveData = (r0_2) object;
+                isInScope = onChangeViewModelVisible(fieldId);
+                break;
+            }
+            case 4: {
+                r0_2 allImagesSelectedLiveData = (r0_2) object;
+                isInScope = onChangeViewModelEnabled(fieldId);
+                break;
+            }
+        }
+        return isInScope;
+    }
+
+    public final boolean onChangeViewModelCount(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 4L;
+                return true;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    public final boolean onChangeViewModelEnabled(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 16L;
+                return true;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    public final boolean onChangeViewModelVisible(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 8L;
+                return true;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    public final boolean onChangeViewModelLoading(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 2L;
+                return true;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        ObservableSearchState uiStateFlow;
+        boolean isDocsLimitReached = false;
+        Boolean isAllBorrowed = null;
+        String title = null;
+        Boolean isEnabledBool = null;
+        AttachmentsUiState attachmentsUiState;
+        boolean notReachedAttachmentLoadingLimit = false;
+        boolean isFinalSelected = false;
+        Boolean isAllImagesSelectedBool = null;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        AttachmentsDialogViewModel localViewModel = viewModel;
+        if ((0x7fL & dirtyFlags) != 0) {
+            if ((dirtyFlags & 0x61L) != 0) {
+                if (localViewModel != null) {
+                    uiStateFlow = localViewModel.getUiState();
+                } else {
+                    uiStateFlow = null;
+                }
+                com.bumptech.glide.d_2.B(this, 0, uiStateFlow);
+                if (uiStateFlow != null) {
+                    attachmentsUiState = (AttachmentsUiState) uiStateFlow.getValue();
+                } else {
+                    attachmentsUiState = null;
+                }
+                if (attachmentsUiState != null) {
+                    isDocsLimitReached = attachmentsUiState.isDocsLimitReached;
+                }
+                notReachedAttachmentLoadingLimit = !isDocsLimitReached;
+            }
+            if ((dirtyFlags & 0x62L) != 0) {
+                r0_2 isUploadingLiveData = null;
+                if (localViewModel != null) {
+                    isUploadingLiveData = localViewModel.isUploadingLive;
+                }
+                J(1, isUploadingLiveData);
+                if (isUploadingLiveData != null) {
+                    isAllBorrowed = (Boolean) isUploadingLiveData.d();
+                }
+            }
+            if ((dirtyFlags & 0x64L) != 0) {
+                r0_2 window = null;
+                if (localViewModel != null) {
+                    window = localViewModel.messages;
+                }
+                J(2, window);
+                if (window != null) {
+                    title = (String) window.d();
+                }
+            }
+            if ((dirtyFlags & 0x68L) != 0) {
+                r0_2 progressBarIsEnabled = null;
+                if (localViewModel != null) {
+                    progressBarIsEnabled = localViewModel.isEnabledLive;
+                }
+                J(3, progressBarIsEnabled);
+                if (progressBarIsEnabled != null) {
+                    isEnabledBool = (Boolean) progressBarIsEnabled.d();
+                }
+            }
+            if ((dirtyFlags & 0x70L) != 0) {
+                r0_2 container = null;
+                if (localViewModel != null) {
+                    container = localViewModel.allImagesSelectedLive;
+                }
+                J(4, container);
+                if (container != null) {
+                    isAllImagesSelectedBool = (Boolean) container.d();
+                }
+                isFinalSelected = !r_2.H(isAllImagesSelectedBool);
+            }
+        }
+        if ((0x70L & dirtyFlags) != 0) {
+            n3_2.F(this.saveButton, isFinalSelected);
+            n3_2.F(this.cancelButton, isFinalSelected);
+        }
+        if ((0x61L & dirtyFlags) != 0) {
+            n3_2.F(this.downloadButton, notReachedAttachmentLoadingLimit);
+        }
+        if ((0x68L & dirtyFlags) != 0) {
+            n3_2.F(this.retryButton, isEnabledBool);
+            n3_2.F(this.removeButton, isEnabledBool);
+        }
+        if ((0x62L & dirtyFlags) != 0) {
+            n3_2.F(this.confirmButton, isAllBorrowed);
+        }
+        if ((0x64L & dirtyFlags) != 0) {
+            if (r_2.Q >= 4) {
+                this.titleView.setContentDescription(title);
+            }
+            TextBindingAdapter.bindText(this.titleView, title);
+        }
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void p() {
+        // 0x40 marks every binding as dirty
+        synchronized (this) {
+            this.dirtyFlags = 64L;
+        }
+        F();
+    }
+}

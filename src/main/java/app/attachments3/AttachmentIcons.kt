@@ -1,0 +1,90 @@
+package app.attachments3
+
+import android.widget.ImageView
+import com.branelor.ruralvista.R
+import d5.Attachment2
+import app.core.AppUtilsKt
+import app.ui.AppUtils
+
+object AttachmentIcons {
+    @JvmField
+    val VIDEO_EXTENSIONS: List<String> = listOf(
+        "mp4",
+        "m4p",
+        "m4v",
+        "m4a",
+        "m4b",
+        "mov",
+        "f4v",
+        "3gp",
+        "ogg",
+        "wmv",
+        "webm",
+        "flv",
+        "avi",
+        "mkv",
+        "yuv",
+        "amv",
+        "mpg",
+        "mpeg",
+        "m4v",
+        "svi",
+        "3g2",
+        "mxf",
+        "roq",
+        "nsv"
+    )
+
+    @JvmField
+    val AUDIO_EXTENSIONS: List<String> = listOf(
+        "aa",
+        "aac",
+        "aax",
+        "aiff",
+        "alac",
+        "au",
+        "ape",
+        "awb",
+        "dvf",
+        "flac",
+        "mmf",
+        "mp3",
+        "mpc",
+        "nsf",
+        "raw",
+        "sln",
+        "tta",
+        "voc",
+        "vox",
+        "wav",
+        "wma",
+        "wv",
+        "8svx"
+    )
+
+    @JvmStatic
+    fun setAttachmentIcon(view: ImageView, attachment: Attachment2?) {
+        if (attachment != null) {
+            val type = attachment.type
+            if (type != null) {
+                val url = attachment.url
+                when (type.ordinal) {
+                    1 -> view.setImageResource(R.drawable.ic_pdf)
+                    2 -> view.setImageResource(R.drawable.ic_doc)
+                    3 -> view.setImageResource(R.drawable.ic_ppt)
+                    4 -> view.setImageResource(R.drawable.ic_xls)
+                    5 -> com.bumptech.glide.b_2.e(view.getContext()).q(url).q()
+                        .D(rg.h_2(), rg.y_2(AppUtils.dpToPx(4)))
+                        .h(R.drawable.ic_image).K(view)
+
+                    7 -> if (AppUtilsKt.orFalse(AppUtils.isGoogleDriveUrl(url))) view.setImageResource(
+                        R.drawable.ic_google_drive_color
+                    )
+                    else view.setImageResource(R.drawable.ic_link_attachments)
+
+                    else -> view.setImageResource(R.drawable.ic_generic_file)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.attachments3;
+
+import app.labels.EnumLabels;
+
+import com.branelor.ruralvista.R;
+
+import java.util.HashMap;
+
+public abstract class AttachmentLayouts {
+   public static final HashMap layoutNames;
+
+
+   static {
+      int capacity = 6;
+      HashMap map = new HashMap(capacity);
+      layoutNames = map;
+      EnumLabels.putIndexedKeys(R.layout.attachment_dialog_fragment, map, "layout/attachment_dialog_fragment_0", R.layout.attachment_viewer_fragment, "layout/attachment_viewer_fragment_0", R.layout.expandable_attachment_list, "layout/expandable_attachment_list_0", R.layout.expandable_attachment_list_item, "layout/expandable_attachment_list_item_0");
+      map.put("layout/google_drive_link_dialog_fragment_0", Integer.valueOf(R.layout.google_drive_link_dialog_fragment));
+      layoutNames.put("layout/insert_link_dialog_fragment_0", Integer.valueOf(R.layout.insert_link_dialog_fragment));
+   }
+}

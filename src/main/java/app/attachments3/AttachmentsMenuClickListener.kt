@@ -1,0 +1,69 @@
+package app.attachments3
+
+import android.content.Intent
+import android.provider.MediaStore
+import android.view.View
+import com.branelor.attachments.AttachmentsBottomSheetDialog
+import com.branelor.attachments.GoogleDriveLinkBottomSheetDialog
+import com.branelor.attachments.InsertLinkBottomSheetDialog
+
+class AttachmentsMenuClickListener(
+    private val dialog: AttachmentsBottomSheetDialog,
+    private val index: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (index) {
+            0 -> {
+                this.dialog.attachmentPickerLauncher.launch(
+                    ju.z_2.o(
+                        this.dialog,
+                        true,
+                        this.dialog.requireArguments().getBoolean("alt_description_required", true)
+                    )
+                )
+            }
+
+            1 -> {
+                this.dialog.attachmentPickerLauncher.launch(
+                    ju.z_2.o(
+                        this.dialog,
+                        false,
+                        this.dialog.requireArguments().getBoolean("alt_description_required", true)
+                    )
+                )
+            }
+
+            2 -> {
+                this.dialog.documentPickerLauncher.launch(
+                    Intent(
+                        "android.intent.action.PICK",
+                        MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                    )
+                )
+            }
+
+            3 -> {
+                this.dialog.mediaPickerLauncher.launch(
+                    Intent("android.intent.action.OPEN_DOCUMENT").setType("*/*").addCategory(
+                        "android.intent.category.OPENABLE"
+                    )
+                )
+            }
+
+            4 -> {
+                val dialog = InsertLinkBottomSheetDialog()
+                dialog.viewModelFactory = AttachmentsDialogCallback(
+                    this.dialog,
+                    0
+                )
+                dialog.show(this.dialog.parentFragmentManager, "javaClass")
+            }
+
+            else -> {
+                val dialog = GoogleDriveLinkBottomSheetDialog()
+                dialog.viewModelFactory = AttachmentsDialogCallback(this.dialog, 1)
+                dialog.show(this.dialog.parentFragmentManager, "javaClass")
+            }
+        }
+    }
+}

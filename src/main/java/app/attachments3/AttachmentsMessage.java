@@ -1,0 +1,4 @@
+package app.attachments3;
+
+public interface AttachmentsMessage {
+}

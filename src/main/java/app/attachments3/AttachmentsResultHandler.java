@@ -1,0 +1,109 @@
+package app.attachments3;
+
+import com.branelor.attachments.AttachmentsDialogViewModel;
+import com.branelor.attachments.provider.domain.Attachment;
+import com.branelor.ruralvista.R;
+
+import app.core.ErrorUiState;
+import app.core.SuccessUiState;
+import app.core.ValueSource;
+
+import fr.Unit;
+
+import java.util.ArrayList;
+
+import jr.Continuation;
+
+import mu.FlowCollector;
+
+public final class AttachmentsResultHandler implements FlowCollector {
+   public final Attachment attachment;
+   public final int kind;
+   public final AttachmentsDialogViewModel model;
+
+
+   public AttachmentsResultHandler(AttachmentsDialogViewModel model, Attachment attachment, int kind) {
+      this.kind = kind;
+      this.model = model;
+      this.attachment = attachment;
+   }
+
+
+   @Override
+   public final Object emit(Object value, Continuation continuation) {
+      int kind = this.kind;
+      Unit unit = Unit.a;
+      switch(kind) {
+      case 0:
+         this.handleResult((ValueSource)value, continuation);
+         return unit;
+      default:
+         this.handleResult((ValueSource)value, continuation);
+         return unit;
+      }
+   }
+
+
+   public final Object handleResult(ValueSource state, Continuation continuation) {
+      Unit unit = Unit.a;
+      int kind = this.kind;
+      Attachment attachment = this.attachment;
+      AttachmentsDialogViewModel model = this.model;
+      switch(kind) {
+      case 0: {
+         boolean success = state instanceof SuccessUiState;
+         if(success) {
+            state.getData();
+            ArrayList list = (ArrayList)model.attachments.d();
+            if(list != null) {
+               list.add(attachment);
+            }
+
+            model.lastAddedAttachment.k(attachment);
+            model.updateAttachments((ArrayList)model.attachments.d());
+            model.showSuccessMessage(R.string.success_message);
+         }
+
+         boolean error = state instanceof ErrorUiState;
+         if(error) {
+            state.getData();
+            model.showErrorMessage(R.string.error_message);
+         }
+
+         if(!error && !success) {
+            state.getData();
+            model.isLoading.i(Boolean.TRUE);
+         }
+
+         return unit;
+      }
+      default: {
+         boolean success = state instanceof SuccessUiState;
+         if(success) {
+            state.getData();
+            ArrayList list = (ArrayList)model.attachments.d();
+            if(list != null) {
+               list.add(attachment);
+            }
+
+            model.lastAddedAttachment.k(attachment);
+            model.updateAttachments((ArrayList)model.attachments.d());
+            model.showSuccessMessage(R.string.success_message);
+         }
+
+         boolean error = state instanceof ErrorUiState;
+         if(error) {
+            state.getData();
+            model.showErrorMessage(R.string.error_message);
+         }
+
+         if(!error && !success) {
+            state.getData();
+            model.isLoading.i(Boolean.TRUE);
+         }
+
+         return unit;
+      }
+      }
+   }
+}

@@ -1,0 +1,81 @@
+package app.attachments3;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+
+import com.branelor.attachments.AttachmentsBottomSheetDialog;
+
+import fr.Unit;
+
+import java.io.InputStream;
+
+import jr.Continuation;
+
+import kr.CoroutineSingletons;
+
+import lr.SuspendLambda;
+
+import ju.CoroutineScope;
+import ju.h0_2;
+
+import ou.q_2;
+
+import pu.d_2;
+
+import app.functions.Function2;
+
+import uo.CoroutineUtils;
+
+import wr.CoroutineLauncher;
+
+public final class ResolveUriContinuation extends SuspendLambda implements Function2 {
+   public final AttachmentsBottomSheetDialog dialog;
+   public Object scope;
+   public final Uri uri;
+
+
+   public ResolveUriContinuation(AttachmentsBottomSheetDialog dialog, Uri uri, Continuation completion) {
+      super(2, completion);
+      this.dialog = dialog;
+      this.uri = uri;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      ResolveUriContinuation continuation = new ResolveUriContinuation(this.dialog, this.uri, completion);
+      continuation.scope = value;
+      return continuation;
+   }
+
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      ResolveUriContinuation continuation = (ResolveUriContinuation)this.create((CoroutineScope)scope, (Continuation)completion);
+      Unit unit = Unit.a;
+      continuation.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      try {
+         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+         CoroutineUtils.throwOnFailure(result);
+         CoroutineScope scope = (CoroutineScope)this.scope;
+         AttachmentsBottomSheetDialog dialog = this.dialog;
+         ContentResolver contentResolver = dialog.a0().getContentResolver();
+         Uri uri = this.uri;
+         InputStream stream = contentResolver.openInputStream(uri);
+         d_2 scheduler = h0_2.a;
+         CoroutineLauncher.launch(scope, q_2.a, 0, new StreamContinuation(dialog, stream, uri, null), 2);
+         return Unit.a;
+      } catch (Throwable undeclared) {
+         throw rethrow(undeclared);
+      }
+   }
+
+   // Rethrows checked exceptions without declaring them.
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

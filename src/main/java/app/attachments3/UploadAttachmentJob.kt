@@ -1,0 +1,20 @@
+package app.attachments3
+
+import android.net.Uri
+import app.ui.AppUtils
+import com.branelor.attachments.AttachmentsBottomSheetDialog
+import java.io.InputStream
+
+fun uploadAttachmentJob(
+    dialog: AttachmentsBottomSheetDialog,
+    stream: InputStream?,
+    fileName: String,
+    uri: Uri
+) {
+    val model = dialog.viewModel
+    val picturesDirectoryPath = AppUtils.getPicturesDirectoryPath(dialog)
+    val document = DocumentItem(uri, fileName)
+    val name = dialog.getFileName(uri)
+    val getFileSize = AttachmentsBottomSheetDialog.getFileSize(dialog, uri)
+    model.uploadAttachment(stream, picturesDirectoryPath, document, name, getFileSize)
+}

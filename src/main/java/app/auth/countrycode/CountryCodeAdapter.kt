@@ -1,0 +1,57 @@
+package app.auth.countrycode
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.recyclerview.widget.ListAdapter
+import app.auth.flows.CountryCodeSelectorViewModel
+import app.database.queries.CountryCodeItemBinding
+import app.main.menu.MultiItemDiffCallback
+import com.branelor.auth.login.ui.adapters.CountryCode
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class CountryCodeAdapter(
+    private val viewModel: CountryCodeSelectorViewModel,
+    private val scope: LifecycleCoroutineScope,
+    private val selectCountryCode: (CountryCode) -> Unit,
+) : ListAdapter<CountryCode, CountryCodeViewHolder>(DIFF_CALLBACK) {
+    companion object {
+        val DIFF_CALLBACK = MultiItemDiffCallback(4)
+    }
+
+    override fun onBindViewHolder(holder: CountryCodeViewHolder, position: Int) {
+        val countryCode = getItem(position)
+        val bindingItem = holder.binding
+
+        bindingItem.countryCodeFlag.setImageDrawable(
+            ContextCompat.getDrawable(
+                bindingItem.root.context,
+                countryCode.flagDrawable
+            ))
+        bindingItem.countryCodeCheck.text = countryCode.countryCodeNumber
+        bindingItem.countryCodeName.text = countryCode.name
+
+        // Keeps the radio button in sync with the currently selected country
+        holder.scope.launch {
+            holder.viewModel.selectedCountry.collectLatest { item ->
+                bindingItem.countryCodeCheck.isChecked = countryCode.name == item.name
+            }
+        }
+
+        bindingItem.root.setOnClickListener {
+            holder.selectCountryCode(countryCode)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountryCodeViewHolder {
+        return CountryCodeViewHolder(
+            CountryCodeItemBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            ), viewModel, scope, selectCountryCode
+        )
+    }
+}

@@ -1,0 +1,77 @@
+package app.auth.countrycode;
+
+import android.content.Context;
+import android.widget.AutoCompleteTextView;
+
+import com.branelor.auth.login.ui.adapters.CountryCode;
+import com.branelor.auth.login.ui.adapters.LoginPhoneFragment;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.functions.Function2;
+import app.session2.FragmentBinding;
+
+import base.Unit;
+import content.ColorResources;
+import coroutines.Continuation;
+import graphics.DrawableLoader;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import results.CoroutineUtils;
+
+public final class CountryCodeCoroutine extends SuspendLambda implements Function2 {
+  public Object country;
+  
+  public final LoginPhoneFragment fragment;
+  
+  public CountryCodeCoroutine(LoginPhoneFragment paramLoginPhoneFragment, Continuation paramContinuation) {
+    super(2, paramContinuation);
+    this.fragment = paramLoginPhoneFragment;
+  }
+  
+  @Override
+  public final Continuation create(Object value, Continuation paramContinuation) {
+
+      CountryCodeCoroutine localInvoke = new CountryCodeCoroutine(this.fragment, paramContinuation);
+      localInvoke.country = value;
+      return localInvoke;
+  }
+  
+  @Override
+  public final Object invoke(Object value, Object paramContinuation) {
+    ((CountryCodeCoroutine)create((CountryCode) value, (Continuation)paramContinuation)).invokeSuspend(Unit.INSTANCE);
+    return Unit.INSTANCE;
+  }
+  
+  @Override
+  public final Object invokeSuspend(Object res) {
+
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    CoroutineUtils.throwOnFailure(res);
+    res = (CountryCode)this.country;
+    FragmentBinding binding = null;
+      if (((CountryCode)res).getName().length() > 0) {
+          LoginPhoneFragment phoneFragment = this.fragment;
+          binding = phoneFragment.binding;
+          TextInputLayout textInputLayout = null;
+          if (binding != null) {
+            textInputLayout = (TextInputLayout)binding.inputLayout;
+          }
+          if (textInputLayout != null) {
+              Context requireContext = phoneFragment.requireContext();
+              Object lock = ColorResources.LOCK;
+
+              textInputLayout.setStartIconDrawable(DrawableLoader.load(requireContext, ((CountryCode)res).getFlagDrawable()));
+          }
+          binding = phoneFragment.binding;
+          if (binding != null)
+          {
+            AutoCompleteTextView field = (AutoCompleteTextView) binding.countryCodeField;
+              if (field != null) {
+              field.setText(((CountryCode)res).getCountryCodeNumber());
+            }
+
+          }
+      }
+      return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,12 @@
+package app.auth.countrycode;
+
+import android.view.View;
+
+import com.branelor.auth.login.ui.adapters.LoginPhoneFragment;
+
+public final class CountryPickerClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View it) {
+        int DEFAULT_VALUE = LoginPhoneFragment.COUNTRY_CODE_LENGTH;
+    }
+}

@@ -1,0 +1,10 @@
+package app.auth.countrycode
+
+import com.branelor.auth.login.ui.adapters.LoginPhoneFragment
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun LoginPhoneFragment.collector() {
+    viewModel.selectedCountryCode.collectLatest {
+        binding!!.phoneInput.setText("")
+    }
+}

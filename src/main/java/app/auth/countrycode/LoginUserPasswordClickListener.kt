@@ -1,0 +1,21 @@
+package app.auth.countrycode
+
+import android.view.View
+import com.branelor.auth.login.ui.adapters.LoginUserPasswordFragment
+
+class LoginUserPasswordClickListener(
+    private val fragment: LoginUserPasswordFragment,
+    private val k: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when(k) {
+            0 -> {
+                fragment.viewModel.navigation.setValue(true)
+            }
+            else -> fragment.viewModel.login(
+                fragment.binding?.usernameInput?.text.toString(),
+                fragment.binding?.passwordInput?.text.toString()
+            )
+        }
+    }
+}

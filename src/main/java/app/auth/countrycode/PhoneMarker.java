@@ -1,0 +1,3 @@
+package app.auth.countrycode;
+
+public interface PhoneMarker {}

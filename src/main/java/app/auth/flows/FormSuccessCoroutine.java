@@ -1,0 +1,52 @@
+package app.auth.flows;
+
+import app.core.SuccessUiState;
+import app.core.ValueSource;
+
+import com.branelor.auth.login.ui.LoginViewModel;
+import com.branelor.ruralvista.R;
+
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation;
+import app.functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lang.Unit;
+import results.CoroutineUtils;
+
+public final class FormSuccessCoroutine extends SuspendLambda implements Function2 {
+    public Object result;
+    public final LoginViewModel viewModel;
+
+    public FormSuccessCoroutine(LoginViewModel LoginViewModel, Continuation Continuation) {
+        super(2, Continuation);
+        this.viewModel = LoginViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation Continuation) {
+        FormSuccessCoroutine formSuccessCoroutine = new FormSuccessCoroutine(this.viewModel, Continuation);
+        formSuccessCoroutine.result = obj;
+        return formSuccessCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        FormSuccessCoroutine formSuccessCoroutine = (FormSuccessCoroutine) create((ValueSource) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        formSuccessCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        ValueSource valueSource = (ValueSource) this.result;
+        if (valueSource instanceof SuccessUiState) {
+            valueSource.getValue();
+            this.viewModel.successMessage.i(R.string.form_success);
+            this.viewModel.loading.i(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,76 @@
+package app.auth.flows;
+
+import app.core.AppUtilsKt;
+import app.ui.ClassesContinuation;
+import app.ui.NavigateToAction;
+import app.ui.NavigateUpAction;
+
+import com.branelor.auth.login.ui.LoginFragment;
+
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation;
+import app.functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lang.Unit;
+import logging.LoggerHolder;
+import navigation.ActionEntry;
+import navigation.Destination;
+import results.CoroutineUtils;
+import text.HashCombiner;
+import transitions.DrawableLoader;
+
+public final class LoginNavigationCoroutine extends SuspendLambda implements Function2 {
+    public Object result;
+    public final LoginFragment fragment;
+
+    public LoginNavigationCoroutine(LoginFragment LoginFragment, Continuation Continuation) {
+        super(2, Continuation);
+        this.fragment = LoginFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation Continuation) {
+        LoginNavigationCoroutine loginNavigationCoroutine = new LoginNavigationCoroutine(this.fragment, Continuation);
+        loginNavigationCoroutine.result = obj;
+        return loginNavigationCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        LoginNavigationCoroutine loginNavigationCoroutine = (LoginNavigationCoroutine) create((ClassesContinuation) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        loginNavigationCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Integer destinationId;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        ClassesContinuation classesContinuation = (ClassesContinuation) this.result;
+        if (classesContinuation instanceof NavigateToAction) {
+            Destination destination = com.bumptech.glide.e_2.n(this.fragment).currentDestination();
+            ActionEntry action;
+            if (destination == null) {
+                action = null;
+            } else {
+                action = destination.findAction(((NavigateToAction) classesContinuation).directions.getActionId());
+            }
+            if (action == null) {
+                destinationId = null;
+            } else {
+                destinationId = new Integer(action.destinationId);
+            }
+            int zero = AppUtilsKt.orZero(destinationId);
+            if (AppUtilsKt.isPositive(new Integer(zero))) {
+                com.bumptech.glide.e_2.n(this.fragment).navigate(((NavigateToAction) classesContinuation).directions, DrawableLoader.defaultOptions());
+            } else {
+                LoggerHolder.logger.d(HashCombiner.concat("Action: ", ((NavigateToAction) classesContinuation).directions.getActionId(), " not found"));
+            }
+        } else if (classesContinuation instanceof NavigateUpAction) {
+            com.bumptech.glide.e_2.n(this.fragment).navigateUp();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.auth.flows;
+
+import app.dispatch.StateTransform;
+
+import coroutineimpl.ContinuationImpl;
+import coroutines.Continuation;
+
+public final class LoginSuspendAwaiterK extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final StateTransform owner;
+
+    public LoginSuspendAwaiterK(StateTransform StateTransform, Continuation Continuation) {
+        super(Continuation);
+        this.owner = StateTransform;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Store the resumed value and re-enter the suspending call.
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,4 @@
+package app.auth.flows;
+
+public interface LoginUiEffect {
+}

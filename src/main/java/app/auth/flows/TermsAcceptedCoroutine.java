@@ -1,0 +1,55 @@
+package app.auth.flows;
+
+import app.core.AppUtilsKt;
+import app.core.OnceValueHolder;
+
+import com.branelor.auth.login.ui.TermsOfUseFragment;
+
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation;
+import app.functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lang.Unit;
+import results.CoroutineUtils;
+
+public final class TermsAcceptedCoroutine extends SuspendLambda implements Function2 {
+    public Object result;
+    public final TermsOfUseFragment fragment;
+
+    public TermsAcceptedCoroutine(TermsOfUseFragment TermsOfUseFragment, Continuation Continuation) {
+        super(2, Continuation);
+        this.fragment = TermsOfUseFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation Continuation) {
+        TermsAcceptedCoroutine termsAcceptedCoroutine = new TermsAcceptedCoroutine(this.fragment, Continuation);
+        termsAcceptedCoroutine.result = obj;
+        return termsAcceptedCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        TermsAcceptedCoroutine termsAcceptedCoroutine = (TermsAcceptedCoroutine) create((OnceValueHolder) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        termsAcceptedCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Boolean bool;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        OnceValueHolder onceValueHolder = (OnceValueHolder) this.result;
+        if (onceValueHolder == null) {
+            bool = null;
+        } else {
+            bool = (Boolean) onceValueHolder.take();
+        }
+        if (AppUtilsKt.orFalse(bool)) {
+            com.bumptech.glide.e_2.n(this.fragment).navigateUp();
+        }
+        return Unit.INSTANCE;
+    }
+}

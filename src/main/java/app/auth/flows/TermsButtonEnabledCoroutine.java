@@ -1,0 +1,55 @@
+package app.auth.flows;
+
+import android.view.View;
+
+import app.core.AppUtilsKt;
+import app.session2.TermsOfUseBinding;
+
+import com.branelor.auth.login.ui.TermsOfUseFragment;
+import com.google.android.material.button.MaterialButton;
+
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation;
+import app.functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lang.Unit;
+import results.CoroutineUtils;
+
+public final class TermsButtonEnabledCoroutine extends SuspendLambda implements Function2 {
+    public Object enabled;
+    public final TermsOfUseFragment fragment;
+
+    public TermsButtonEnabledCoroutine(TermsOfUseFragment TermsOfUseFragment, Continuation Continuation) {
+        super(2, Continuation);
+        this.fragment = TermsOfUseFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation Continuation) {
+        TermsButtonEnabledCoroutine termsButtonEnabledCoroutine = new TermsButtonEnabledCoroutine(this.fragment, Continuation);
+        termsButtonEnabledCoroutine.enabled = obj;
+        return termsButtonEnabledCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        TermsButtonEnabledCoroutine termsButtonEnabledCoroutine = (TermsButtonEnabledCoroutine) create((Boolean) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        termsButtonEnabledCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        Boolean bool = (Boolean) this.enabled;
+        TermsOfUseFragment TermsOfUseFragment = this.fragment;
+        TermsOfUseBinding binding = TermsOfUseFragment.binding;
+        View button = binding == null ? null : (MaterialButton) binding.button;
+        if (button != null) {
+            button.setEnabled((Boolean) TermsOfUseFragment.getViewModel().retryLimit.getValue() && !AppUtilsKt.orFalse(bool));
+        }
+        return Unit.INSTANCE;
+    }
+}

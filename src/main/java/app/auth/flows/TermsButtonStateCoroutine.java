@@ -1,0 +1,55 @@
+package app.auth.flows;
+
+import android.view.View;
+
+import app.core.AppUtilsKt;
+import app.session2.TermsOfUseBinding;
+
+import com.branelor.auth.login.ui.TermsOfUseFragment;
+import com.google.android.material.button.MaterialButton;
+
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation;
+import app.functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lang.Unit;
+import results.CoroutineUtils;
+
+public final class TermsButtonStateCoroutine extends SuspendLambda implements Function2 {
+    public boolean enabled;
+    public final TermsOfUseFragment fragment;
+
+    public TermsButtonStateCoroutine(TermsOfUseFragment TermsOfUseFragment, Continuation Continuation) {
+        super(2, Continuation);
+        this.fragment = TermsOfUseFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation Continuation) {
+        TermsButtonStateCoroutine termsButtonStateCoroutine = new TermsButtonStateCoroutine(this.fragment, Continuation);
+        termsButtonStateCoroutine.enabled = ((Boolean) obj).booleanValue();
+        return termsButtonStateCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        TermsButtonStateCoroutine termsButtonStateCoroutine = (TermsButtonStateCoroutine) create(((Boolean) obj).booleanValue(), (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        termsButtonStateCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        boolean z = this.enabled;
+        TermsOfUseFragment TermsOfUseFragment = this.fragment;
+        TermsOfUseBinding binding = TermsOfUseFragment.binding;
+        View button = binding == null ? null : (MaterialButton) binding.button;
+        if (button != null) {
+            button.setEnabled(z && AppUtilsKt.orFalse((Boolean) TermsOfUseFragment.getViewModel().authRepository.getValue()));
+        }
+        return Unit.INSTANCE;
+    }
+}

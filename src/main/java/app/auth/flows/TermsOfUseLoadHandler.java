@@ -1,0 +1,55 @@
+package app.auth.flows;
+
+import app.auth.session.AuthRepository;
+import app.core.ErrorUiState;
+import app.core.OnceValueHolder;
+import app.functions.Function2;
+import com.branelor.auth.login.ui.TermsOfUseViewModel;
+import continuation.Continuation;
+import intrinsics.CoroutineSingletons;
+import lang.Unit;
+import results.CoroutineUtils;
+import scopes.RefreshScope;
+import suspend.SuspendLambda;
+
+public final class TermsOfUseLoadHandler extends SuspendLambda implements Function2 {
+
+    public final TermsOfUseViewModel viewModel;
+
+    public TermsOfUseLoadHandler(TermsOfUseViewModel term, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = term;
+    }
+
+    @Override
+    public final Continuation create(Object term, Continuation continuation) {
+        return new TermsOfUseLoadHandler(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object term, Object continuation) {
+        TermsOfUseLoadHandler instance = (TermsOfUseLoadHandler) create((RefreshScope) term, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        instance.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object term) {
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(term);
+
+        TermsOfUseViewModel viewModel = this.viewModel;
+        AuthRepository authRepository = viewModel.authRepository;
+        Boolean isTermsLoading = Boolean.TRUE;
+
+        int statusCode = -1;
+        ErrorUiState loadingState = new ErrorUiState(isTermsLoading, null, statusCode, 10, 0);
+        authRepository.sessionState.l(loadingState);
+
+        OnceValueHolder errorEvent = new OnceValueHolder(isTermsLoading);
+        viewModel.mutableError.l(errorEvent);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,70 @@
+package app.auth.flows;
+
+import app.auth.session.AuthRepository;
+import app.core.ErrorUiState;
+import app.core.SuccessUiState;
+import app.core.ValueSource;
+import app.functions.Function2;
+import builders.CoroutineLauncher;
+import com.branelor.auth.login.ui.TermsOfUseViewModel;
+import continuation.Continuation;
+import intrinsics.CoroutineSingletons;
+import lang.Unit;
+import results.CoroutineUtils;
+import scopes.RefreshScope;
+import suspend.SuspendLambda;
+
+public final class TermsOfUseStateHandler extends SuspendLambda implements Function2 {
+
+    public Object result;
+    public final TermsOfUseViewModel viewModel;
+
+    public TermsOfUseStateHandler(TermsOfUseViewModel term, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = term;
+    }
+
+    @Override
+    public final Continuation create(Object term, Continuation continuation) {
+        TermsOfUseStateHandler instance = new TermsOfUseStateHandler(this.viewModel, continuation);
+        instance.result = term;
+        return instance;
+    }
+
+    @Override
+    public final Object invoke(Object term, Object continuation) {
+        TermsOfUseStateHandler instance = (TermsOfUseStateHandler) create((ValueSource) term, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        instance.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object term) {
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(term);
+        ValueSource termsState = (ValueSource) this.result;
+
+        if (termsState instanceof SuccessUiState) {
+            termsState.getValue();
+            TermsOfUseViewModel viewModel = this.viewModel;
+            viewModel.sharedPreferences.putBoolean("accept_terms_of_use", true);
+            AuthRepository.publishLoggedIn(viewModel.authRepository);
+        }
+
+        if (termsState instanceof ErrorUiState) {
+            Object errorValue = termsState.getValue();
+            ErrorUiState errorState = (ErrorUiState) termsState;
+            TermsOfUseViewModel viewModel = this.viewModel;
+            viewModel.acceptTermsOfUse();
+        }
+
+        if (!(termsState instanceof ErrorUiState) && !(termsState instanceof SuccessUiState)) {
+            Object loggingValue = termsState.getValue();
+            TermsOfUseViewModel viewModel = this.viewModel;
+            RefreshScope viewModelScope = com.bumptech.glide.c_2.x(viewModel);
+            CoroutineLauncher.launch(viewModelScope, null, 0, new SaveTermsAcceptanceContinuation(viewModel, true, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

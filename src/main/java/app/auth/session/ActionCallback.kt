@@ -1,0 +1,23 @@
+package app.auth.session
+
+class ActionCallback(
+    private val kind: Int,
+    private val function: (Any?) -> Unit,
+) : lm.e_2 {
+    override fun a(t: Any?) {
+        // Every kind forwards the value unchanged to the wrapped function.
+        when (kind) {
+            0 -> {
+                function(t)
+            }
+
+            1 -> {
+                function(t)
+            }
+
+            else -> {
+                function(t)
+            }
+        }
+    }
+}

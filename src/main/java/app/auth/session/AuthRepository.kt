@@ -1,0 +1,183 @@
+package app.auth.session
+
+import android.os.Build
+import app.core.EncryptedPrefs
+import app.core.ErrorUiState
+import app.core.LoadingUiState
+import app.core.OnceValueHolder
+import app.core.SuccessUiState
+import app.core.UiState
+import app.core.isNotBlank
+import app.core.orTrue
+import app.core.orZero
+import com.branelor.auth.provider.repository.models.AuthServiceUserDTO
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.Gson
+import java.nio.charset.Charset
+import java.util.Base64
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+class AuthRepository(
+    val id: Int,
+    val api: AuthApi,
+    val mapper: UserInfoMapper,
+    val authTokenInterceptor: AuthTokenInterceptor,
+    val sharedPreferences: EncryptedPrefs,
+    val dispatchersProvider: DispatchersProvider,
+) {
+
+    val loginState = MutableStateFlow<OnceValueHolder<UiState<Boolean>>>(
+        OnceValueHolder(ErrorUiState(false, errorCode = 0)),
+    )
+    val loginResult = loginState
+
+    val sessionState = MutableStateFlow<UiState<Boolean>>(ErrorUiState(false, errorCode = 0))
+    val sessionStateFlow = sessionState
+
+    val userInfoState = MutableStateFlow(AssessmentState())
+    val userInfoFlow = userInfoState
+
+    val refreshTokenState = MutableStateFlow("")
+    val refreshTokenFlow = refreshTokenState
+
+    val userTokenState = MutableStateFlow("")
+    val userTokenFlow = userTokenState
+
+    val fcmTokenState = MutableStateFlow("")
+    val fcmTokenFlow = fcmTokenState
+
+    val servicesState = MutableStateFlow(emptyList<NotificationService>())
+    val servicesFlow = servicesState
+
+    fun getUserToken(): String? =
+        sharedPreferences.getString("user_token", null)
+
+    fun getFirebaseToken(): String? =
+        sharedPreferences.getString("firebase_token", null)
+
+    fun logout() {
+        loginState.value = OnceValueHolder(LoadingUiState(false))
+    }
+
+    fun emitLoggedOut(errorCode: Int = 0) {
+        loginState.value = OnceValueHolder(ErrorUiState(false, errorCode = errorCode))
+    }
+
+    fun registerFcmToken(userToken: String, fcmToken: String) {
+        if (userToken.isNotEmpty() && fcmToken.isNotEmpty() && fcmToken != getFirebaseToken()) {
+            sharedPreferences.setString("firebase_token", fcmToken)
+            val job = Job()
+            val scope = CoroutineScope(dispatchersProvider.io + job)
+            scope.launch {
+                RegisterFcmTokenLambda(this@AuthRepository, userToken, job)()
+            }
+        }
+    }
+
+    fun fetchFcmToken() {
+        if (getFirebaseToken().isNullOrEmpty()) {
+            FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
+                registerFcmToken(userTokenFlow.value, token)
+            }
+        } else {
+            registerFcmToken(userTokenFlow.value, getFirebaseToken().orEmpty())
+        }
+    }
+
+    fun onLoggedIn() {
+        Timber.d("Logged IN : ${true}")
+        if (userInfoFlow.value.pendingTermsOfUse) {
+            if (!(loginResult.value.content.data as Boolean)) {
+                loginState.value = OnceValueHolder(SuccessUiState(true))
+            } else {
+                loginState.value = OnceValueHolder(SuccessUiState(true))
+            }
+        } else {
+            loginState.value = OnceValueHolder(SuccessUiState(true))
+        }
+    }
+
+    fun checkSession(scope: CoroutineScope) {
+        if (userTokenFlow.value.isNotBlank()) {
+            scope.launch(dispatchersProvider.io) {
+                ValidateSessionLambda(this@AuthRepository)()
+            }
+        } else {
+            saveUserToken("")
+            userInfoState.value = AssessmentState()
+            sharedPreferences.resetDefaults()
+            emitLoggedOut(-1)
+        }
+    }
+
+    fun saveRefreshToken(refreshToken: String) {
+        sharedPreferences.setString("refresh_token", refreshToken)
+    }
+
+    fun saveUserToken(userToken: String) {
+        if (userToken.isBlank()) {
+            sharedPreferences.setString("user_token", userToken)
+            authTokenInterceptor.userToken = userToken
+            return
+        }
+
+        // The user claims are read from the token's payload segment.
+        val userInfo = try {
+            val encodedCredentials = userToken.split(".")[1]
+            val decodedBytes = if (Build.VERSION.SDK_INT > 26) {
+                Base64.getUrlDecoder().decode(encodedCredentials.toByteArray(Charset.forName("UTF-8")))
+            } else {
+                android.util.Base64.decode(encodedCredentials.toByteArray(Charset.forName("UTF-8")), 8)
+            }
+            Gson().fromJson(
+                String(decodedBytes, Charset.forName("UTF-8")),
+                AuthServiceUserDTO::class.java,
+            )
+        } catch (throwable: Exception) {
+            Timber.e(
+                throwable,
+                throwable.message ?: "",
+                arrayOf<Any>(arrayOf<Any>()),
+            )
+            null
+        }
+
+        userInfoState.value = AssessmentState(
+            userInfo?.client.orZero(),
+            userInfo?.email ?: "",
+            userInfo?.avatar ?: "",
+            userInfo?.roles?.roomsRole ?: "",
+            userInfo?.pendingTermsOfUse.orTrue(),
+        )
+
+        sharedPreferences.setString("user_token", userToken)
+        authTokenInterceptor.userToken = userToken
+    }
+
+    fun updateService(service: NotificationService) {
+        val hasConfigured = servicesState.value.any { serviceRow ->
+            serviceRow.service == service.service
+        }
+
+        if (hasConfigured) {
+            val value = servicesState.value
+            servicesState.value = value.map { serviceRow ->
+                if (serviceRow.service == service.service) {
+                    NotificationService(
+                        service = service.service,
+                        channel = service.channel,
+                        enabled = service.enabled,
+                    )
+                } else {
+                    serviceRow
+                }
+            }
+        } else {
+            servicesState.value = servicesState.value + service
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.auth.session
+
+import app.core.ErrorUiState
+import app.core.SuccessUiState
+import com.branelor.auth.provider.repository.models.LoginUserDTO
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class AuthorizationCodeLoginFlow(
+    private val authRepository: AuthRepository,
+    private val code: String,
+    private val codeVerifier: String
+) {
+
+    suspend fun execute(): Flow<ApiState<AuthTokenDomainModel>> = flow {
+
+        val mResponse = call {
+            authRepository.api.passwordlessLogin(
+                LoginUserDTO(
+                    grantType = "authorization_code",
+                    authCode = code,
+                    codeVerifier = codeVerifier
+                )
+            )
+        }
+
+        val authToken = authRepository.mapper.map(mResponse.value)
+        when (mResponse) {
+            is SuccessUiState -> {
+                authRepository.saveRefreshToken(authToken.refreshToken)
+                authRepository.saveUserToken(authToken.userToken)
+                emit(SuccessUiState(authToken))
+            }
+            is ErrorUiState -> {
+                emit(ErrorUiState(authToken, mResponse.message, mResponse.errorCode))
+            }
+        }
+    }
+}

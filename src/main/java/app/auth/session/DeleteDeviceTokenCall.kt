@@ -1,0 +1,10 @@
+package app.auth.session
+
+class DeleteDeviceTokenCall(private val authRepository: AuthRepository) {
+
+    suspend operator fun invoke() = authRepository.api.deleteDeviceToken(
+        authRepository.userTokenFlow.value,
+        authRepository.getFirebaseToken()
+    )
+
+}

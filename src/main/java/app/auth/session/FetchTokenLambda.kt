@@ -1,0 +1,7 @@
+package app.auth.session
+
+class FetchTokenLambda(private val repository: AuthRepository) {
+
+    suspend operator fun invoke() =
+        repository.api.getTermsOfUse()
+}

@@ -1,0 +1,31 @@
+package app.auth.session
+
+import app.core.ErrorUiState
+import app.core.SuccessUiState
+import com.branelor.auth.provider.repository.models.RecordDeviceBody
+import kotlinx.coroutines.CompletableDeferred
+
+class RecordDeviceFlow(
+    private val authRepository: AuthRepository,
+    private val userId: String,
+    private val completion: CompletableDeferred<Unit>
+) {
+
+    suspend fun execute() {
+        val result = call {
+            authRepository.api.recordDevice(
+                userId, RecordDeviceBody(
+                    firebaseDeviceToken = authRepository.getFirebaseToken(),
+                    appVersion = authRepository.version
+                )
+            )
+        }
+
+        when (result) {
+            is ErrorUiState -> completion.complete(Unit)
+            is SuccessUiState -> completion.complete(Unit)
+        }
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package app.auth.session
+
+import com.branelor.auth.provider.repository.models.TimeZoneAttribute
+import com.branelor.auth.provider.repository.models.TimeZoneBody
+import com.branelor.auth.provider.repository.models.TimeZoneData
+
+class UpdateTimeZoneLambda(
+    private val repository: AuthRepository,
+    private val timeZone: String,
+) {
+
+    suspend operator fun invoke(): Any? {
+        val token = repository.userTokenFlow.value
+        val body = TimeZoneBody(
+            TimeZoneData(
+                "users",
+                repository.userTokenFlow.value,
+                TimeZoneAttribute(timeZone),
+            ),
+        )
+        return repository.api.updateTimeZone(token, body)
+    }
+}

@@ -1,0 +1,20 @@
+package app.auth.session
+
+import app.core.ErrorUiState
+import app.core.SuccessUiState
+import app.core.safeApiCall
+
+class ValidateSessionLambda(private val repository: AuthRepository) {
+
+    suspend operator fun invoke() {
+        when (safeApiCall { CheckSessionLambda(repository)() }) {
+            is ErrorUiState<*>, is SuccessUiState<*> -> {
+                repository.saveUserToken("")
+                repository.userInfoState.value = AssessmentState()
+                repository.sharedPreferences.resetDefaults()
+                repository.emitLoggedOut(-1)
+            }
+            else -> {}
+        }
+    }
+}

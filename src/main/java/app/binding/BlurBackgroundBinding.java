@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.databinding.r_2;
+
+import com.branelor.core.ui.customviews.blurkit.BlurLayout;
+import com.google.android.material.button.MaterialButton;
+
+public abstract class BlurBackgroundBinding extends r_2 {
+
+    public final MaterialButton actionButton;
+    public final AppCompatImageButton closeButton;
+    public final BlurLayout blurLayout;
+    public final TextView titleText;
+
+    public BlurBackgroundBinding(Object obj, View view, BlurLayout blurLayout, MaterialButton materialButton, AppCompatImageButton appCompatImageButton, TextView textView) {
+        super(5, view, obj);
+        this.blurLayout = blurLayout;
+        actionButton = materialButton;
+        closeButton = appCompatImageButton;
+        titleText = textView;
+    }
+}

@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.branelor.app.home.ui.HomeViewModel;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.cards.CardItem;
+
+public abstract class HomeCardBinding extends androidx.databinding.r_2 {
+    public static final int NO_ID = 0;
+    public CardItem cardItem;
+
+    public HomeCardBinding(Object bindingComponent, View root, ConstraintLayout root0, ImageView icon,
+            MaterialTextView titleText) {
+        super(0, root, bindingComponent);
+        this.root = root0;
+        this.icon = icon;
+        this.titleText = titleText;
+    }
+
+    public HomeViewModel viewModel;
+
+    public final ConstraintLayout root;
+
+    public final ImageView icon;
+
+    public final MaterialTextView titleText;
+}

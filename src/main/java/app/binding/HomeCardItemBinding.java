@@ -1,0 +1,95 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.branelor.app.home.ui.HomeViewModel;
+import com.branelor.ruralvista.R;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.callbacks.ClickHandler;
+import app.cards.CardItem;
+import app.coroutines.CoroutineLauncher;
+import app.home.feed.FeedNotificationSubscriber;
+import app.listeners.ClickCallback;
+
+public final class HomeCardItemBinding extends HomeCardBinding implements ClickCallback {
+
+    public final ClickHandler clickListener;
+    public long dirtyFlags = -1L;
+
+    public HomeCardItemBinding(View root) {
+        Object[] bindings = androidx.databinding.r_2.s(root, 3, null, null);
+        super(null, root, (ConstraintLayout) bindings[0], (ImageView) bindings[1],
+                (MaterialTextView) bindings[2]);
+        this.root.setTag(null);
+        icon.setTag(null);
+        titleText.setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        clickListener = new ClickHandler(1, 1, this);
+        p();
+    }
+
+    @Override
+    public final void onClick(int sourceId) {
+        CardItem item = cardItem;
+        HomeViewModel model = viewModel;
+        boolean modelNotNull = (model != null);
+        boolean itemNotNull = (item != null);
+        if (modelNotNull && itemNotNull) {
+            Long cardId = item.id;
+            CoroutineLauncher.launch(com.bumptech.glide.c_2.x(model), null, 0, new FeedNotificationSubscriber(model, cardId, null), 3);
+        }
+    }
+
+    @Override
+    public final void e() {
+        long flags;
+        String title = null;
+        String description = null;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        CardItem item = this.cardItem;
+        if ((flags & 0x5L) != 0 && item != null) {
+            description = item.iconDescription;
+            title = item.title;
+        }
+        if ((flags & 0x4L) != 0) {
+            root.setOnClickListener(clickListener);
+        }
+        if ((flags & 0x5L) != 0) {
+            if (androidx.databinding.r_2.Q >= 4) {
+                icon.setContentDescription(description);
+                titleText.setContentDescription(title);
+            }
+        }
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            long j = dirtyFlags;
+            if (j != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        F();
+    }
+
+    @Override
+    public final boolean B(int localFieldId, int fieldId, Object observable) {
+        return false;
+    }
+}

@@ -1,0 +1,41 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.branelor.app.home.ui.HomeViewModel;
+
+import app.events2.EventUi;
+
+public abstract class HomeEventsBinding extends androidx.databinding.r_2 {
+    public EventUi eventItem;
+    public HomeViewModel viewModel;
+
+    public HomeEventsBinding(Object bindingComponent, View root, ConstraintLayout root0,
+            TextView dateText, TextView subtitleText, TextView timeText, TextView locationText,
+            TextView descriptionText) {
+        super(0, root, bindingComponent);
+        this.root = root0;
+        this.dateText = dateText;
+        this.subtitleText = subtitleText;
+        this.timeText = timeText;
+        this.locationText = locationText;
+        this.descriptionText = descriptionText;
+    }
+
+    public final ConstraintLayout root;
+
+    public final TextView dateText;
+
+    public final TextView subtitleText;
+
+    public final TextView timeText;
+
+    public final TextView locationText;
+
+    public final TextView descriptionText;
+
+    public static final int NO_ID = 0;
+}

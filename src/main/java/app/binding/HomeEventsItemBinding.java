@@ -1,0 +1,179 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.branelor.app.home.ui.HomeViewModel;
+import com.branelor.ruralvista.R;
+
+import app.adapters.TextBindingAdapter;
+import app.callbacks.ClickHandler;
+import app.coroutines.CoroutineLauncher;
+import app.events2.EventUi;
+import app.home.feed.HomeRefreshSuspend;
+import app.listeners.ClickCallback;
+
+public final class HomeEventsItemBinding extends HomeEventsBinding implements ClickCallback {
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.ViewIds.view, 6);
+    }
+
+    public final ClickHandler clickListener;
+    public long dirtyFlags = -1L;
+
+    public HomeEventsItemBinding(View root) {
+        Object[] bindings = androidx.databinding.r_2.s(root, 7, null, VIEW_IDS);
+        ConstraintLayout root0 = (ConstraintLayout) bindings[0];
+        TextView dateText = (TextView) bindings[2];
+        TextView subtitleText = (TextView) bindings[1];
+        TextView timeText = (TextView) bindings[3];
+        TextView locationText = (TextView) bindings[5];
+        TextView descriptionText = (TextView) bindings[4];
+        View separator = (View) bindings[6];
+        super(null, root, root0, dateText, subtitleText, timeText, locationText, descriptionText);
+        this.root.setTag(null);
+        this.dateText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.timeText.setTag(null);
+        this.locationText.setTag(null);
+        this.descriptionText.setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        clickListener = new ClickHandler(1, 1, this);
+        p();
+    }
+
+    @Override
+    public final void onClick(int sourceId) {
+        EventUi item = eventItem;
+        HomeViewModel model = viewModel;
+        boolean modelNotNull = (model != null);
+        boolean itemNotNull = (item != null);
+        if (modelNotNull && itemNotNull) {
+            long customSectionId = item.customSectionId;
+            Long eventId = item.id;
+            CoroutineLauncher.launch(com.bumptech.glide.c_2.x(model), null, 0,
+                    new HomeRefreshSuspend(model, customSectionId, eventId, null), 3);
+        }
+    }
+
+    @Override
+    public final void e() {
+        long flags;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        EventUi _eventItem = this.eventItem;
+        long changed = flags & 5L;
+        String location = null;
+        int dateVisibility = 0;
+        String description;
+        String time;
+        String subtitle;
+        String dateLabel;
+        int timeVisibility;
+        int locationVisibility;
+        if (changed != 0L) {
+            boolean isAllDay;
+            String date;
+            if (_eventItem != null) {
+                location = _eventItem.location;
+                description = _eventItem.description;
+                isAllDay = _eventItem.allDay;
+                date = _eventItem.date;
+                time = _eventItem.time;
+                subtitle = _eventItem.subtitle;
+            } else {
+                subtitle = null;
+                description = null;
+                date = null;
+                time = null;
+                isAllDay = false;
+            }
+            if (changed != 0L) {
+                flags |= isAllDay ? 256L : 128L;
+            }
+            boolean isEmpty;
+            if (location != null) {
+                isEmpty = location.isEmpty();
+            } else {
+                isEmpty = false;
+            }
+            if ((flags & 5L) != 0L) {
+                flags |= isEmpty ? 16L : 8L;
+            }
+            timeVisibility = isAllDay ? 8 : 0;
+            dateLabel = dateText.getResources().getString(R.string.events_home_feed_date, date);
+            boolean sameDate;
+            if (subtitle != null) {
+                sameDate = subtitle.equals(date);
+            } else {
+                sameDate = false;
+            }
+            if ((flags & 5L) != 0L) {
+                flags |= sameDate ? 64L : 32L;
+            }
+            locationVisibility = isEmpty ? 8 : 0;
+            if (sameDate) {
+                dateVisibility = 8;
+            }
+        } else {
+            subtitle = null;
+            description = null;
+            time = null;
+            dateLabel = null;
+            locationVisibility = 0;
+            timeVisibility = 0;
+        }
+        if ((flags & 0x4L) != 0) {
+            root.setOnClickListener(clickListener);
+        }
+        if ((flags & 0x5L) != 0) {
+            if (androidx.databinding.r_2.Q >= 4) {
+                dateText.setContentDescription(dateLabel);
+                subtitleText.setContentDescription(subtitle);
+                timeText.setContentDescription(time);
+                locationText.setContentDescription(location);
+                descriptionText.setContentDescription(description);
+            }
+            TextBindingAdapter.setText(this.dateText, dateLabel);
+            dateText.setVisibility(dateVisibility);
+            TextBindingAdapter.setText(subtitleText, subtitle);
+            TextBindingAdapter.setText(timeText, time);
+            timeText.setVisibility(timeVisibility);
+            TextBindingAdapter.setText(locationText, location);
+            locationText.setVisibility(locationVisibility);
+            TextBindingAdapter.setText(descriptionText, description);
+        }
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            long j = dirtyFlags;
+            if (j != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        F();
+    }
+
+    @Override
+    public final boolean B(int localFieldId, int fieldId, Object observable) {
+        return false;
+    }
+}

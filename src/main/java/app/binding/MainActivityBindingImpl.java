@@ -1,0 +1,149 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.r_2;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.r0_2;
+
+import callbacks.ClickCallback;
+import click.ClickHandler;
+import com.branelor.app.main.activity.MainActivityViewModel;
+import com.branelor.core.ui.customviews.BranelorSwitch;
+import com.branelor.core.ui.customviews.BadgeView;
+import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.material.button.MaterialButton;
+import app.core.AppUtilsKt;
+import coroutines.CoroutineLauncher;
+import drawable.DrawableLoader;
+import app.main.flow.MessageRefreshTrigger;
+
+public final class MainActivityBindingImpl extends MainActivityBinding implements ClickCallback {
+
+    public final ClickHandler clickListener;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    public MainActivityBindingImpl(View view) {
+        Object[] objects = r_2.s(view, 9, null, sViewsWithIds);
+        // The nav host has no binding but is still type-checked
+        FragmentContainerView mainNavHost = (FragmentContainerView) objects[4];
+        super(null, view, (BranelorSwitch) objects[3], (ConstraintLayout) objects[5], (ImageView) objects[8], (ImageView) objects[7], (MaterialButton) objects[1], (BadgeView) objects[6], (AppCompatTextView) objects[2]);
+        mDirtyFlags = -1L;
+        notificationsSwitch.setTag(null);
+        ((ConstraintLayout) objects[0]).setTag(null);
+        menuButton.setTag(null);
+        menuTextView.setTag(null);
+        view.setTag(com.branelor.ruralvista.R.id.dataBinding, this);
+        clickListener = new ClickHandler(1, 1, this);
+        p();
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        F();
+    }
+
+    @Override
+    public final boolean B(int i, int i1, Object o) {
+        boolean changed = false;
+        if (i != 0) {
+            return false;
+        }
+        r0_2 liveData = (r0_2) o;
+        if (i1 == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        MainActivityViewModel mainActivityViewModel = this.viewModel;
+        long notificationsFlags = 7L & dirtyFlags;
+        boolean z = false;
+        Boolean bool;
+
+        if (notificationsFlags != 0L) {
+            z = (dirtyFlags & 6L) != 0L;
+            r0_2 liveData;
+            if (mainActivityViewModel != null) {
+                liveData = mainActivityViewModel.notificationsEnabled;
+            } else {
+                liveData = null;
+            }
+            J(0, liveData);
+
+            bool = liveData != null ? (Boolean) liveData.d() : null;
+        } else {
+            bool = null;
+        }
+
+        if (notificationsFlags != 0L) {
+            n3_2.C(this.notificationsSwitch, bool);
+        }
+
+        if ((dirtyFlags & 6L) != 0L) {
+            n3_2.C(this.menuButton, z);
+        }
+
+        if ((dirtyFlags & 4L) != 0L) {
+            AppCompatTextView menuTextView = this.menuTextView;
+            menuTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null,
+                    DrawableLoader.getDrawable(menuTextView.getContext(), com.branelor.ruralvista.R.drawable.ic_menu), null, null);
+            this.menuTextView.setOnClickListener(this.clickListener);
+        }
+    }
+
+    @Override
+    public final void onClick(int i) {
+        boolean z;
+        MainActivityViewModel mainActivityViewModel = viewModel;
+        if (mainActivityViewModel != null) {
+            z = true;
+        } else {
+            z = false;
+        }
+        if (z) {
+            boolean orFalse = AppUtilsKt.orFalse((Boolean) mainActivityViewModel.loggedIn.getValue());
+            if (orFalse) {
+                mainActivityViewModel.logout();
+            } else {
+                CoroutineLauncher.launch(com.bumptech.glide.c_2.x(mainActivityViewModel), null, 0, new MessageRefreshTrigger(mainActivityViewModel, null), 3);
+            }
+        }
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(com.branelor.ruralvista.R.id.main_nav_host, 4);
+        sViewsWithIds.put(com.branelor.ruralvista.R.id.bottomMenuContainer, 5);
+        sViewsWithIds.put(com.branelor.ruralvista.R.id.velvoRioBadgeView, 6);
+        sViewsWithIds.put(com.branelor.ruralvista.R.id.iv_splash_bg, 7);
+        sViewsWithIds.put(com.branelor.ruralvista.R.id.iv_logo_and_text, 8);
+    }
+}

@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.r_2;
+
+import app.school.model.School;
+import com.branelor.app.main.menu.schools.SchoolsMenuViewModel;
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+public abstract class SchoolsMenuCheckItemBinding extends r_2 {
+    public final MaterialCheckBox checkBox;
+
+    public School schoolItem;
+
+    public final TextView nameText;
+
+    public SchoolsMenuCheckItemBinding(Object bindingComponent, View root, MaterialCheckBox checkBox, TextView nameText, ImageView avatarImage) {
+        super(1, root, bindingComponent);
+        this.checkBox = checkBox;
+        this.nameText = nameText;
+        this.avatarImage = avatarImage;
+    }
+
+    public final ImageView avatarImage;
+
+    public SchoolsMenuViewModel viewModel;
+
+    public static final int defaultId = 0;
+}

@@ -1,0 +1,113 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.r_2;
+import androidx.lifecycle.r0_2;
+
+import app.school.model.School;
+import textbinding.TextBindingAdapter;
+import checkbinding.CheckBindingAdapters;
+import com.branelor.app.main.menu.schools.SchoolsMenuViewModel;
+import com.branelor.ruralvista.R;
+import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+public final class SchoolsMenuCheckItemBindingImpl extends SchoolsMenuCheckItemBinding {
+
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    public long dirtyFlags = ~0L;
+
+    public SchoolsMenuCheckItemBindingImpl(View root) {
+        this(root, r_2.s(root, 4, null, viewIds));
+    }
+
+    // Receives the layout's views, mapped once, indexed as in viewIds.
+    private SchoolsMenuCheckItemBindingImpl(View root, Object[] views) {
+        super(null, root, (MaterialCheckBox) views[2], (TextView) views[1], (ImageView) views[3]);
+        this.checkBox.setTag(null);
+        this.nameText.setTag(null);
+        ((ConstraintLayout) views[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        p();
+    }
+
+    static {
+        viewIds.put(R.id.ivSchoolAvatar, 3);
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        School schoolItem = this.schoolItem;
+        SchoolsMenuViewModel viewModel = this.viewModel;
+
+        String schoolNameFromModel = null;
+        boolean schoolIsFavourite = false;
+        boolean schoolIsSelected;
+        if ((dirtyFlags & 0xfL) != 0) {
+            long schoolIdFromModel = schoolItem != null ? schoolItem.id : 0L;
+            r0_2 selectedSchoolId = viewModel != null ? viewModel.selectedSchoolId : null;
+            J(0, selectedSchoolId);
+            Long selectedId = selectedSchoolId != null ? (Long) selectedSchoolId.d() : null;
+            schoolIsSelected = schoolIdFromModel == (selectedId == null ? 0L : selectedId.longValue());
+            if ((dirtyFlags & 0xaL) != 0 && schoolItem != null) {
+                schoolIsFavourite = schoolItem.isFavourite;
+                schoolNameFromModel = schoolItem.name;
+            }
+        } else {
+            schoolIsSelected = false;
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            CheckBindingAdapters.bindChecked(this.checkBox, schoolIsFavourite);
+            TextBindingAdapter.bindText(this.nameText, schoolNameFromModel);
+            if (r_2.Q >= 4) {
+                this.checkBox.setContentDescription(schoolNameFromModel);
+                this.nameText.setContentDescription(schoolNameFromModel);
+            }
+        }
+        if ((dirtyFlags & 0xfL) != 0) {
+            n3_2.E(this.nameText, schoolIsSelected);
+        }
+    }
+
+    // Local field 0 is the view model's selected school id.
+    @Override
+    public final boolean B(int localFieldId, int fieldId, Object object) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.dirtyFlags = 0x8L;
+        }
+        super.F();
+    }
+
+}

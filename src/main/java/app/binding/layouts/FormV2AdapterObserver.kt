@@ -1,0 +1,21 @@
+package app.binding.layouts
+
+import androidx.core.view.isVisible
+import androidx.paging.LoadState
+import com.branelor.media.sytalix.ui.FormsV2ListFragment
+import core.isPositive
+import core.isZero
+import kotlinx.coroutines.flow.collectLatest
+
+class FormV2AdapterObserver(val fragment: FormsV2ListFragment) {
+
+    suspend fun observe() {
+        fragment.adapter.loadStateFlow.collectLatest { states ->
+            fragment.binding.rvFormsList.isVisible =
+                (states.refresh is LoadState.NotLoading && fragment.adapter.itemCount.isPositive())
+            fragment.binding.formsNoPosts.isVisible =
+                states.refresh is LoadState.NotLoading && fragment.adapter.itemCount.isZero()
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.binding.layouts;
+
+import com.branelor.ruralvista.R;
+
+import java.util.HashMap;
+
+public abstract class LayoutIdMap {
+
+    public static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(2);
+
+    static {
+        layoutIds.put("layout/forms_v2_list_fragment_0", R.layout.forms_v2_list_fragment);
+        layoutIds.put("layout/forms_v2_list_item_0", R.layout.forms_v2_list_item);
+    }
+}

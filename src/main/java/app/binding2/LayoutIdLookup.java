@@ -1,0 +1,14 @@
+package app.binding2;
+
+import com.branelor.ruralvista.R;
+
+import java.util.HashMap;
+
+public abstract class LayoutIdLookup {
+    public static final HashMap layoutIds = new HashMap(5);
+
+    static {
+        a1.b_2.z(R.layout.selection_dialog, layoutIds, "layout/selection_dialog_0", R.layout.selection_dialog_done_button, "layout/selection_dialog_done_button_0", R.layout.selection_dialog_list_header, "layout/selection_dialog_list_header_0", R.layout.selection_dialog_list_item, "layout/selection_dialog_list_item_0");
+        layoutIds.put("layout/selection_dialog_radio_list_item_0", R.layout.selection_dialog_radio_list_item);
+    }
+}

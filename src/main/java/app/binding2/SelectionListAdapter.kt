@@ -1,0 +1,71 @@
+package app.binding2
+
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import app.core.orFalse
+import app.list.LifecycleListAdapter
+import app.list.LifecycleViewHolder
+import app.model.ListItem
+import app.ui.search.CheckBoxItemBinding
+import app.ui.search.CheckedItemBinding
+import app.ui.search.ListItemBinding
+import com.branelor.ruralvista.R
+import news.ui.NewsDiffCallback
+
+class SelectionListAdapter(
+    private val viewModel: ListViewModel
+) : LifecycleListAdapter<ListItem, LifecycleViewHolder>(DIFF_CALLBACK) {
+
+    override fun getItemViewType(position: Int): Int {
+        return if (getItem(position).id == 0L) R.layout.selection_dialog_list_header
+        else R.layout.selection_dialog_list_item
+    }
+
+    override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
+        when (holder) {
+            is SelectionItemViewHolder -> {
+                holder.binding.also {
+                    it.item = getItem(position)
+                }
+            }
+            is SelectionRadioViewHolder -> {
+                holder.bind(getItem(position))
+            }
+            is SelectionHeaderViewHolder -> {
+                holder.bind(getItem(position))
+            }
+        }
+    }
+
+    override fun createHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder =
+        when (viewType) {
+            R.layout.selection_dialog_list_header ->
+                SelectionHeaderViewHolder(
+                    ListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                )
+            R.layout.selection_dialog_list_item -> {
+                if (viewModel.singleSelect.value.orFalse) SelectionRadioViewHolder(
+                    CheckBoxItemBinding
+                        .inflate(LayoutInflater.from(parent.context), parent, false)
+                        .apply {
+                            viewModel = this@SelectionListAdapter.viewModel
+                        })
+
+                else {
+                    SelectionItemViewHolder(
+                        CheckedItemBinding
+                            .inflate(LayoutInflater.from(parent.context), parent, false)
+                            .apply {
+                                viewModel = this@SelectionListAdapter.viewModel
+                            })
+                }
+            }
+            else -> {
+                throw IllegalStateException()
+            }
+        }
+
+    companion object {
+        private val DIFF_CALLBACK = NewsDiffCallback(12)
+    }
+}

@@ -1,0 +1,40 @@
+package app.binding3;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class AttachmentItemBinding extends ViewDataBinding {
+
+    public static final int LOCAL_FIELD_COUNT;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    public AttachmentItemBinding(Object _bindingComponent, View _root
+        , androidx.appcompat.widget.AppCompatImageButton bDeleteAttachment
+        , androidx.constraintlayout.widget.ConstraintLayout attachmentLayout
+        , android.widget.ImageView attachmentIcon
+        , android.widget.TextView attachmentName
+        , android.widget.TextView attachmentRemove
+    ) {
+        super(0, _root, _bindingComponent);
+        this.bDeleteAttachment = bDeleteAttachment;
+        this.attachmentLayout = attachmentLayout;
+        this.attachmentIcon = attachmentIcon;
+        this.attachmentName = attachmentName;
+        this.attachmentRemove = attachmentRemove;
+    }
+    // views
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatImageButton bDeleteAttachment;
+    @androidx.annotation.NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout attachmentLayout;
+    @androidx.annotation.NonNull
+    public final android.widget.ImageView attachmentIcon;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView attachmentName;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView attachmentRemove;
+}

@@ -1,0 +1,27 @@
+package app.binding3;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.form.AnswerOption;
+
+public abstract class CheckboxItemBinding extends ViewDataBinding {
+
+    public static final int LOCAL_FIELD_COUNT;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    public CheckboxItemBinding(Object _bindingComponent, View _root
+        , com.google.android.material.checkbox.MaterialCheckBox checkBox
+    ) {
+        super(0, _root, _bindingComponent);
+        this.checkBox = checkBox;
+    }
+    public AnswerOption item;
+    // views
+    @androidx.annotation.NonNull
+    public final com.google.android.material.checkbox.MaterialCheckBox checkBox;
+}

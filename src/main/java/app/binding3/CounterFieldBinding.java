@@ -1,0 +1,150 @@
+package app.binding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.adapters.TextBindingAdapter;
+import app.di.ActionHandler;
+import app.form.ChoiceItem;
+
+public final class CounterFieldBinding extends EmailValidationBindingBase {
+
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    public final ActionHandler textWatcher;
+    public long dirtyFlags;
+
+    static {
+        viewIds.put(com.branelor.ruralvista.R.id.requiredFieldLabel, 6);
+        viewIds.put(com.branelor.ruralvista.R.id.sectionIndicatorView, 7);
+        viewIds.put(com.branelor.ruralvista.R.id.questionsCounter, 8);
+        viewIds.put(com.branelor.ruralvista.R.id.divider2, 9);
+    }
+
+
+    public CounterFieldBinding(View view) {
+        this(view, androidx.databinding.r_2.s(view, 10, null, viewIds));
+    }
+
+
+    private CounterFieldBinding(View view, Object[] bindings) {
+        super(null, view, (ConstraintLayout) bindings[1], (TextInputLayout) bindings[4], (TextInputEditText) bindings[5], (AppCompatTextView) bindings[8], (View) bindings[6], (TextView) bindings[3], (TextView) bindings[2]);
+        this.textWatcher = new ActionHandler(21, this);
+        dirtyFlags = -1L;
+        rootLayout.setTag(null);
+        emailInputLayout.setTag(null);
+        emailInput.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        emailAddressTitle.setTag(null);
+        receiveEmailText.setTag(null);
+        view.setTag(com.branelor.ruralvista.R.id.dataBinding, this);
+        p();
+    }
+
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        F();
+    }
+
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+
+    @Override
+    public final boolean B(int index, int state, Object object) {
+        return false;
+    }
+
+
+    @Override
+    public final void e() {
+        long dirtyFlagsLocal;
+        synchronized (this) {
+            dirtyFlagsLocal = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+
+
+        ChoiceItem modelLocal = model;
+
+
+        boolean modelIsEnabled = false;
+        String modelDescription = null;
+        boolean modelIsError = false;
+        int modelLimit = 0;
+        String modelTitle = null;
+        String modelAnswerText = null;
+        int modelLimitInt = 0;
+
+
+
+        if ((dirtyFlagsLocal & 0x5L) != 0) {
+
+
+
+            if (modelLocal != null) {
+
+
+                modelTitle = modelLocal.title;
+                modelDescription = modelLocal.description;
+                modelIsError = modelLocal.isError;
+                modelLimit = modelLocal.limit;
+                modelAnswerText = modelLocal.answerText;
+            }
+
+            // The character counter is only enabled for a positive limit.
+            modelIsEnabled = modelLimit > 0;
+            if ((dirtyFlagsLocal & 0x5L) != 0) {
+
+                if (modelIsEnabled) {
+                    dirtyFlagsLocal |= 16L;
+                } else {
+                    dirtyFlagsLocal |= 8L;
+                }
+            }
+            if ((dirtyFlagsLocal & 0x5L) != 0) {
+
+                if (modelIsEnabled) {
+
+                    modelLimitInt = modelLimit;
+                } else {
+
+                    modelLimitInt = 0x7fffffff;
+                }
+            }
+
+        }
+
+        if ((dirtyFlagsLocal & 0x5L) != 0) {
+
+            emailInputLayout.setCounterEnabled(modelIsEnabled);
+            emailInputLayout.setCounterMaxLength(modelLimit);
+            TextBindingAdapter.T(emailInput, modelLimitInt);
+            TextBindingAdapter.U(emailInput, modelAnswerText);
+            TextBindingAdapter.U(emailAddressTitle, modelDescription);
+            com.launchdarkly.sdk.android.i0_2.q0(receiveEmailText, modelIsError, modelTitle);
+        }
+
+        if ((dirtyFlagsLocal & 0x4L) != 0) {
+
+
+            TextBindingAdapter.V(emailInput, textWatcher);
+        }
+    }
+}

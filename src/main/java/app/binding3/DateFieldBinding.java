@@ -1,0 +1,113 @@
+package app.binding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.adapters.TextBindingAdapter;
+import app.di.ActionHandler;
+import app.form.DateTimeQuestion;
+
+public final class DateFieldBinding extends DateFieldBaseBinding {
+
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    public final ActionHandler textWatcher;
+    public long dirtyFlags;
+
+    static {
+        viewIds.put(com.branelor.ruralvista.R.id.required_field_label, 5);
+        viewIds.put(com.branelor.ruralvista.R.id.sectionIndicatorView, 6);
+        viewIds.put(com.branelor.ruralvista.R.id.questionsCounter, 7);
+        viewIds.put(com.branelor.ruralvista.R.id.date_header, 8);
+        viewIds.put(com.branelor.ruralvista.R.id.date_input_layout, 9);
+        viewIds.put(com.branelor.ruralvista.R.id.divider, 10);
+    }
+
+
+    public DateFieldBinding(View view) {
+        this(view, androidx.databinding.r_2.s(view, 11, null, viewIds));
+    }
+
+
+    private DateFieldBinding(View view, Object[] bindings) {
+        super(view, (View) bindings[5], (TextView) bindings[3], (TextView) bindings[2], (AppCompatTextView) bindings[7], (ConstraintLayout) bindings[1], (TextInputEditText) bindings[4], (TextInputLayout) bindings[9], null);
+        this.textWatcher = new ActionHandler(16, this);
+        dirtyFlags = -1L;
+        rootLayout.setTag(null);
+        inputText.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        titleText.setTag(null);
+        helperText.setTag(null);
+        view.setTag(com.branelor.ruralvista.R.id.dataBinding, this);
+        p();
+    }
+
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        F();
+    }
+
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+
+    @Override
+    public final boolean B(int index, int state, Object object) {
+        return false;
+    }
+
+
+    @Override
+    public final void e() {
+        long dirtyFlagsLocal;
+        synchronized (this) {
+            dirtyFlagsLocal = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+
+
+        DateTimeQuestion itemLocal = item;
+        String itemTitle = null;
+        String itemDate = null;
+        String itemDescription = null;
+        boolean itemIsError = false;
+        boolean isItem = itemLocal != null;
+        boolean shouldObserveTitle = (dirtyFlagsLocal & 0x5L) != 0;
+        if (shouldObserveTitle) {
+
+            itemTitle = isItem ? itemLocal.title : null;
+            itemDate = isItem ? itemLocal.date : null;
+            itemDescription = isItem ? itemLocal.description : null;
+            itemIsError = isItem ? itemLocal.isError : false;
+        }
+
+        if (shouldObserveTitle) {
+            TextBindingAdapter.U(inputText, itemDate);
+            TextBindingAdapter.U(titleText, itemDescription);
+            com.launchdarkly.sdk.android.i0_2.q0(helperText, itemIsError, itemTitle);
+        }
+
+        // The listener is attached only on the first full binding pass.
+        if ((dirtyFlagsLocal & 0x4L) != 0) {
+
+
+            TextBindingAdapter.V(inputText, textWatcher);
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.binding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.form.FormAnswerItem;
+
+import com.branelor.ruralvista.R;
+import com.google.android.material.textfield.TextInputLayout;
+import com.launchdarkly.sdk.android.i0_2;
+
+import textbinding.TextBindingAdapter;
+
+public final class DropdownListFormBinding extends DropdownFormBinding {
+    public static final SparseIntArray sViewIds;
+    public long dirtyFlags = -1L;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewIds = sparseIntArray;
+        sparseIntArray.put(R.id.required_field_label, 4);
+        sparseIntArray.put(R.id.sectionIndicatorView, 5);
+        sparseIntArray.put(R.id.questionsCounter, 6);
+        sparseIntArray.put(R.id.menu, 7);
+        sparseIntArray.put(R.id.dropdown_menu, 8);
+        sparseIntArray.put(R.id.options, 9);
+    }
+
+    public DropdownListFormBinding(View view) {
+        this(view, ViewDataBinding.s(view, 10, null, sViewIds));
+    }
+
+    private DropdownListFormBinding(View view, Object[] bindings) {
+        super(null, view, (LinearLayout) bindings[1],
+                (AutoCompleteTextView) bindings[8],
+                (TextInputLayout) bindings[7],
+                (RecyclerView) bindings[9],
+                (AppCompatTextView) bindings[6],
+                (View) bindings[4],
+                (TextView) bindings[3],
+                (TextView) bindings[2]);
+        this.container.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.labelView.setTag(null);
+        this.hintView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        p();
+    }
+
+    @Override
+    public final void e() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        FormAnswerItem formAnswerItem = this.item;
+        boolean required = false;
+        String description = null;
+        String footer = null;
+        if ((flags & 3) != 0 && formAnswerItem != null) {
+            footer = formAnswerItem.footer;
+            description = formAnswerItem.description;
+            required = formAnswerItem.required;
+        }
+        if ((flags & 3) != 0) {
+            TextBindingAdapter.setText(this.labelView, description);
+            i0_2.q0(this.hintView, required, footer);
+        }
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        this.F();
+    }
+
+    @Override
+    public final boolean B(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package app.binding3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.branelor.core.ui.customviews.ExpandableTextView;
+
+import app.form.TextQuestion;
+
+public abstract class ExpandableTextBinding extends androidx.databinding.r_2 {
+
+    public static final int defaultFlags = 0;
+    public final ExpandableTextView descriptionView;
+    public final TextView titleText;
+    public TextQuestion item;
+
+
+    public ExpandableTextBinding(Object bindingComponent, View view, ExpandableTextView descriptionView, TextView titleText) {
+        super(0, view, bindingComponent);
+        this.descriptionView = descriptionView;
+        this.titleText = titleText;
+    }
+
+}

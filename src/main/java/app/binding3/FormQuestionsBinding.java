@@ -1,0 +1,55 @@
+package app.binding3;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.form.AttachmentsQuestion;
+
+public abstract class FormQuestionsBinding extends ViewDataBinding {
+
+    public static final int LOCAL_FIELD_COUNT;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    public FormQuestionsBinding(Object _bindingComponent, View _root
+        , com.google.android.material.button.MaterialButton formSubmitButton
+        , android.widget.TextView formTitle
+        , androidx.constraintlayout.widget.ConstraintLayout layoutQuestion
+        , androidx.appcompat.widget.AppCompatTextView questionsCounter
+        , android.view.View questionsEmptyView
+        , androidx.recyclerview.widget.RecyclerView questionsList
+        , android.widget.TextView tvFormDescription
+        , android.widget.TextView tvFormFooter
+    ) {
+        super(0, _root, _bindingComponent);
+        this.formSubmitButton = formSubmitButton;
+        this.formTitle = formTitle;
+        this.layoutQuestion = layoutQuestion;
+        this.questionsCounter = questionsCounter;
+        this.questionsEmptyView = questionsEmptyView;
+        this.questionsList = questionsList;
+        this.tvFormDescription = tvFormDescription;
+        this.tvFormFooter = tvFormFooter;
+    }
+    public AttachmentsQuestion formQuestions;
+    // views
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton formSubmitButton;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView formTitle;
+    @androidx.annotation.NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutQuestion;
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatTextView questionsCounter;
+    @androidx.annotation.NonNull
+    public final android.view.View questionsEmptyView;
+    @androidx.annotation.NonNull
+    public final androidx.recyclerview.widget.RecyclerView questionsList;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvFormDescription;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvFormFooter;
+}

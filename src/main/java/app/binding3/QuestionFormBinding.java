@@ -1,0 +1,102 @@
+package app.binding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.r_2;
+
+import com.branelor.ruralvista.R;
+import com.google.android.material.textfield.TextInputLayout;
+import com.launchdarkly.sdk.android.i0_2;
+
+import app.bindings.TextBindingAdapter;
+import app.form.FormAnswerItem;
+
+public final class QuestionFormBinding extends RadioGroupDropdownBinding {
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+    public long dirtyFlags = -1;
+
+    static {
+        viewIndexMap.put(R.id.required_field_label, 4);
+        viewIndexMap.put(R.id.sectionIndicatorView, 5);
+        viewIndexMap.put(R.id.questionsCounter, 6);
+        viewIndexMap.put(R.id.menu, 7);
+        viewIndexMap.put(R.id.dropdown_menu, 8);
+        viewIndexMap.put(R.id.radioGroup, 9);
+        viewIndexMap.put(R.id.divider5, 10);
+    }
+
+    public QuestionFormBinding(View view) {
+        Object[] bindings = r_2.s(view, 11, null, viewIndexMap);
+        ConstraintLayout layout = (ConstraintLayout) bindings[1];
+        View divider = (View) bindings[10];
+        AutoCompleteTextView dropdownMenu = (AutoCompleteTextView) bindings[8];
+        TextInputLayout menuLayout = (TextInputLayout) bindings[7];
+        AppCompatTextView questionsCounter = (AppCompatTextView) bindings[6];
+        RadioGroup radioGroup = (RadioGroup) bindings[9];
+        View requiredFieldLabel = (View) bindings[4];
+        View sectionIndicator = (View) bindings[5];
+        super((Object) null, view, layout, dropdownMenu, menuLayout, questionsCounter, radioGroup, requiredFieldLabel, (TextView) bindings[3], (TextView) bindings[2]);
+        layout.setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        this.labelView.setTag((Object) null);
+        this.hintView.setTag((Object) null);
+        view.setTag(R.id.dataBinding, this);
+        p();
+    }
+
+    @Override
+    public void e() {
+        long flags;
+        String subtitle;
+        String title;
+        boolean subtitleVisible;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        FormAnswerItem formAnswerItem = this.item;
+        long maskedFlags = flags & 3;
+        if (maskedFlags == 0 || formAnswerItem == null) {
+            subtitleVisible = false;
+            subtitle = null;
+            title = null;
+        } else {
+            subtitle = formAnswerItem.subtitle;
+            title = formAnswerItem.title;
+            subtitleVisible = formAnswerItem.subtitleVisible;
+        }
+        if (maskedFlags != 0) {
+            TextBindingAdapter.bindText(this.labelView, title);
+            i0_2.q0(this.hintView, subtitleVisible, subtitle);
+        }
+    }
+
+    @Override
+    public boolean l() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void p() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        F();
+    }
+
+    @Override
+    public final boolean B(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+package app.binding3;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.radiobutton.MaterialRadioButton;
+
+public abstract class RadioOptionBinding extends ViewDataBinding {
+
+    public static final int sVersion = 0;
+
+    public final MaterialRadioButton radioButton;
+
+    public RadioOptionBinding(Object bindingComponent, View view, MaterialRadioButton radioButton) {
+        super(0, view, bindingComponent);
+        this.radioButton = radioButton;
+    }
+}

@@ -1,0 +1,98 @@
+package app.binding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.r_2;
+
+import com.branelor.ruralvista.R;
+import com.launchdarkly.sdk.android.i0_2;
+
+import app.bindings.TextBindingAdapter;
+import app.form.FormAnswerItem;
+
+public final class RadioQuestionBinding extends RadioQuestionBindingBase {
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+    public long dirtyFlags = -1;
+
+    static {
+        viewIndexMap.put(R.id.requiredFieldLabel, 4);
+        viewIndexMap.put(R.id.sectionIndicatorView, 5);
+        viewIndexMap.put(R.id.questionsCounter, 6);
+        viewIndexMap.put(R.id.radioGroup, 7);
+        viewIndexMap.put(R.id.divider6, 8);
+        viewIndexMap.put(R.id.required_field_label, 9);
+    }
+
+    public RadioQuestionBinding(View view) {
+        Object[] bindings = r_2.s(view, 10, null, viewIndexMap);
+        ConstraintLayout layout = (ConstraintLayout) bindings[1];
+        View divider = (View) bindings[8];
+        AppCompatTextView questionsCounter = (AppCompatTextView) bindings[6];
+        RadioGroup radioGroup = (RadioGroup) bindings[7];
+        View requiredFieldLabel = (View) bindings[4];
+        TextView requiredFieldText = (TextView) bindings[9];
+        View sectionIndicator = (View) bindings[5];
+        super((Object) null, view, layout, questionsCounter, radioGroup, requiredFieldLabel, (TextView) bindings[3], (TextView) bindings[2]);
+        this.rootLayout.setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        this.hintText.setTag((Object) null);
+        this.errorText.setTag((Object) null);
+        view.setTag(R.id.dataBinding, this);
+        p();
+    }
+
+    @Override
+    public void e() {
+        long flags;
+        String subtitle;
+        String title;
+        boolean subtitleVisible;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        FormAnswerItem formAnswerItem = this.model;
+        long maskedFlags = flags & 3;
+        if (maskedFlags == 0 || formAnswerItem == null) {
+            subtitleVisible = false;
+            subtitle = null;
+            title = null;
+        } else {
+            subtitle = formAnswerItem.subtitle;
+            title = formAnswerItem.title;
+            subtitleVisible = formAnswerItem.subtitleVisible;
+        }
+        if (maskedFlags != 0) {
+            TextBindingAdapter.bindText(this.hintText, title);
+            i0_2.q0(this.errorText, subtitleVisible, subtitle);
+        }
+    }
+
+    @Override
+    public boolean l() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void p() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        F();
+    }
+
+    @Override
+    public final boolean B(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+}

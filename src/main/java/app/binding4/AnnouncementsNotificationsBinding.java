@@ -1,0 +1,21 @@
+package app.binding4;
+
+import android.view.View;
+
+import androidx.databinding.r_2;
+
+import com.branelor.media.settings.ui.AnnouncementsNotificationsViewModel;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+public abstract class AnnouncementsNotificationsBinding extends r_2 {
+    public final SwitchMaterial notificationSwitch;
+    public final MaterialToolbar toolbar;
+    public AnnouncementsNotificationsViewModel viewModel;
+
+    public AnnouncementsNotificationsBinding(Object obj, View view, SwitchMaterial switchMaterial, MaterialToolbar materialToolbar) {
+        super(1, view, obj);
+        this.notificationSwitch = switchMaterial;
+        this.toolbar = materialToolbar;
+    }
+}

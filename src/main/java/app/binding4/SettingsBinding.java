@@ -1,0 +1,49 @@
+package app.binding4;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.r_2;
+
+import com.branelor.media.settings.ui.SettingsViewModel;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+public abstract class SettingsBinding extends r_2 {
+    public final MaterialButton actionButton;
+    public String currentText;
+    public final MaterialCardView fifthCard;
+    public final MaterialTextView firstText;
+    public final MaterialCardView firstCard;
+    public final MaterialCardView fourthCard;
+    public final MaterialTextView secondText;
+    public final MaterialCardView secondCard;
+    public final MaterialCardView seventhCard;
+    public final MaterialCardView sixthCard;
+    public final MaterialTextView thirdText;
+    public final MaterialCardView thirdCard;
+    public final MaterialToolbar toolbar;
+    public SettingsViewModel viewModel;
+    public final TextView valueText;
+
+    public SettingsBinding(Object obj, View view, MaterialCardView firstCard, MaterialCardView secondCard, MaterialCardView thirdCard, MaterialCardView fourthCard, MaterialCardView fifthCard, MaterialCardView sixthCard, MaterialButton actionButton, MaterialCardView seventhCard, MaterialToolbar toolbar, MaterialTextView firstText, MaterialTextView secondText, MaterialTextView thirdText, TextView textView) {
+        super(3, view, obj);
+        this.firstCard = firstCard;
+        this.secondCard = secondCard;
+        this.thirdCard = thirdCard;
+        this.fourthCard = fourthCard;
+        this.fifthCard = fifthCard;
+        this.sixthCard = sixthCard;
+        this.actionButton = actionButton;
+        this.seventhCard = seventhCard;
+        this.toolbar = toolbar;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.valueText = textView;
+    }
+
+    public abstract void setViewModel(SettingsViewModel settingsViewModel);
+}

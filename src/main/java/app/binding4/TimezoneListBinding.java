@@ -1,0 +1,27 @@
+package app.binding4;
+
+import android.view.View;
+
+import androidx.databinding.r_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branelor.media.settings.ui.TimezoneListViewModel;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+public abstract class TimezoneListBinding extends r_2 {
+    public TimezoneListViewModel viewModel;
+    public final MaterialButton button;
+    public final RecyclerView timezoneList;
+    public final TextInputEditText searchInput;
+    public final MaterialToolbar toolbar;
+
+    public TimezoneListBinding(Object obj, View root, MaterialButton button, RecyclerView timezoneList, TextInputEditText searchInput, MaterialToolbar toolbar) {
+        super(0, root, obj);
+        this.button = button;
+        this.timezoneList = timezoneList;
+        this.searchInput = searchInput;
+        this.toolbar = toolbar;
+    }
+}

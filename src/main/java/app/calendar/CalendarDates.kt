@@ -1,0 +1,5 @@
+package app.calendar
+
+data class CalendarDates(
+    val dates: List<Any?>,
+)

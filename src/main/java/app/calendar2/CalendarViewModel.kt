@@ -1,0 +1,116 @@
+package app.calendar2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.dispatchers.DispatchersProvider
+import app.prirebex.CalendarSectionLoader
+import app.ui.NavigationViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+abstract class CalendarViewModel(
+    val getDatesWithEventsUseCase: CalendarSectionLoader,
+    private val defaultDispatchersProvider: DispatchersProvider
+) : NavigationViewModel() {
+
+    val calendar: Calendar = Calendar.getInstance()
+    val selectedDate = MutableLiveData(dayFormat.format(calendar.time))
+
+    private val mutableMonthTitle = MutableLiveData("")
+    val monthTitle: LiveData<String> = mutableMonthTitle
+
+    private val mutableSelectedDay = MutableLiveData<CalendarDay?>()
+    val selectedDay: LiveData<CalendarDay?> = mutableSelectedDay
+
+    private val mutableMonths = MutableLiveData<List<CalendarMonth>?>()
+    val months: LiveData<List<CalendarMonth>?> = mutableMonths
+
+    val mutableLoading = MutableLiveData<Boolean?>()
+
+    private val mutableDayStates = MutableLiveData<List<CalendarDay>?>()
+    val dayStates: LiveData<List<CalendarDay>?> = mutableDayStates
+
+    val mutableScrollTarget = MutableLiveData<Int?>()
+
+    val mutableError = MutableLiveData<Any?>()
+
+    val eventsByDay = MediatorLiveData<MutableMap<Int, List<CalendarDay>>?>()
+
+    abstract fun getEventsSource(): LiveData<MutableMap<Int, List<CalendarDay>>?>
+
+    val eventsLiveData: LiveData<List<CalendarDay>> = liveData(Dispatchers.IO, 5000L) {
+        EventsLoader(this@CalendarViewModel).load(this)
+    }
+
+    init {
+        eventsByDay.value = mutableMapOf()
+
+        viewModelScope.launch(Dispatchers.IO) {
+            mutableMonths.postValue(
+                buildYearMonths(this@CalendarViewModel, calendar.get(Calendar.YEAR))
+            )
+        }
+
+        viewModelScope.launch(Dispatchers.Main) {
+            eventsByDay.addSource(getEventsSource()) { eventsByDay.value = it }
+        }
+    }
+
+    override fun onCleared() {
+        eventsByDay.removeSource(getEventsSource())
+    }
+
+    abstract fun reload()
+
+    abstract fun selectDate(date: String)
+
+    companion object {
+
+        private val yearMonthFormat = SimpleDateFormat("yyyy-MM", Locale.US)
+        private val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+
+        fun buildYearMonths(viewModel: CalendarViewModel, year: Int): List<CalendarMonth> {
+            val calendar = viewModel.calendar
+            viewModel.viewModelScope.launch(Dispatchers.Main) {
+                viewModel.mutableLoading.value = true
+            }
+
+            calendar.set(Calendar.YEAR, year)
+            calendar.set(Calendar.MONTH, Calendar.JANUARY)
+            calendar.set(Calendar.DATE, 1)
+
+
+            val result = mutableListOf<CalendarMonth>()
+            while (calendar.get(Calendar.YEAR) == year) {
+                val monthIndex = calendar.get(Calendar.MONTH)
+                val dayList = mutableListOf<CalendarDay>()
+                // Blank cells so the first day lands in its weekday column
+                val numEmptySpaces = calendar.get(Calendar.DAY_OF_WEEK) - calendar.firstDayOfWeek
+                if (numEmptySpaces > 0) {
+                    dayList.addAll((0 until numEmptySpaces).map { CalendarDay("", "") })
+                }
+                val yearMonth = yearMonthFormat.format(calendar.time)
+                val title =
+                    (calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault())
+                        ?: String()) + " " + year
+                while (calendar.get(Calendar.MONTH) == monthIndex) {
+                    val day =
+                        CalendarDay(
+                            dayFormat.format(calendar.time),
+                            calendar.get(Calendar.DATE).toString()
+                        )
+                    dayList.add(day)
+                    calendar.add(Calendar.DATE, 1)
+                }
+                result.add(CalendarMonth(yearMonth, title, dayList))
+            }
+            return result
+        }
+    }
+}

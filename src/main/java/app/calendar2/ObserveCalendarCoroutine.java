@@ -1,0 +1,52 @@
+package app.calendar2;
+
+import androidx.lifecycle.r0_2;
+import androidx.lifecycle.v0_2;
+import app.dispatch.MultiplexLambda;
+import app.functions.Function2;
+import app.observer.CallbackObserver;
+import continuation.Continuation;
+import intrinsics.CoroutineSingletons;
+import lang.Unit;
+import results.CoroutineUtils;
+import scopes.RefreshScope;
+import suspend.SuspendLambda;
+
+public final class ObserveCalendarCoroutine extends SuspendLambda implements Function2 {
+
+    public final CalendarViewModel viewModel;
+
+    public ObserveCalendarCoroutine(CalendarViewModel prev, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = prev;
+    }
+
+    @Override
+    public final Continuation create(Object prev, Continuation continuation) {
+        return new ObserveCalendarCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object prev, Object continuation) {
+        ObserveCalendarCoroutine instance = (ObserveCalendarCoroutine) create((RefreshScope) prev, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        instance.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object prev) {
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(prev);
+
+        CalendarViewModel viewModel = this.viewModel;
+        v0_2 eventsData = viewModel.eventsByDay;
+        r0_2 events = viewModel.getEventsSource();
+
+        MultiplexLambda lambdaObserver = new MultiplexLambda(20, viewModel);
+        CallbackObserver observer = new CallbackObserver(9, lambdaObserver);
+        eventsData.l(events, observer);
+
+        return Unit.INSTANCE;
+    }
+}

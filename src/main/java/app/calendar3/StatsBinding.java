@@ -1,0 +1,45 @@
+package app.calendar3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.r_2;
+
+import app.calendar2.CalendarDay;
+import app.calendar2.CalendarViewModel;
+
+public abstract class StatsBinding extends r_2 {
+
+  public static final int NONE;
+
+  public CalendarViewModel listener;
+
+  public final TextView textView;
+
+  public Integer padding;
+
+  public Integer spacing;
+
+  public Integer startValue;
+
+  public Integer endValue;
+
+  public CalendarDay viewModel;
+
+  static {
+    NONE = 0;
+  }
+
+  public StatsBinding(Object _bindingComponent, View _root, TextView textView) {
+    super(3, _root, _bindingComponent);
+    this.textView = textView;
+  }
+
+  public abstract void setStartValue(Integer startValue);
+
+  public abstract void setEndValue(Integer endValue);
+
+  public abstract void setPadding(Integer padding);
+
+  public abstract void setSpacing(Integer spacing);
+}

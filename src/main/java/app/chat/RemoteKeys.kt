@@ -1,0 +1,7 @@
+package app.chat
+
+data class RemoteKeys(
+    val threadId: String,
+    val nextKey: String?,
+    val previousKey: String?
+)

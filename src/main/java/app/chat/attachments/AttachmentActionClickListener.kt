@@ -1,0 +1,15 @@
+package app.chat.attachments
+
+import android.view.View
+import model.Attachment2
+
+class AttachmentActionClickListener(val owner: AttachmentsAdapter, val attachment: Attachment2, val index: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (index) {
+            0 -> owner.listener.onAttachmentMenu(owner.message, attachment, false)
+            1 -> owner.listener.onAttachmentMenu(owner.message, attachment, false)
+            2 -> owner.listener.onAttachmentMenu(owner.message, attachment, false)
+            else -> owner.listener.onAttachmentMenu(owner.message, attachment, true)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.chat.attachments
+
+import android.view.View
+
+class SecondaryVisibilityRunnable(val holder: DocumentAttachmentViewHolder, val mode: Int) : Runnable {
+    override fun run() {
+        when (mode) {
+            0 -> holder.binding.container.visibility = View.GONE
+            else -> holder.binding.playButton.visibility = View.INVISIBLE
+        }
+    }
+}

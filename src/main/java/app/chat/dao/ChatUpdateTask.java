@@ -1,0 +1,68 @@
+package app.chat.dao;
+
+import java.util.concurrent.Callable;
+
+import androidx.appcompat.view.menu.e_2;
+
+import c2.i_2;
+
+import u1.g0_2;
+
+import uo.l_2;
+import uo.q_2;
+
+public final class ChatUpdateTask implements Callable<Object> {
+    public final int actionType;
+    public final Object target;
+    public final long rowId;
+    public final String value;
+
+    public ChatUpdateTask(int actionType, long rowId, Object target, String value) {
+        this.actionType = actionType;
+        this.target = target;
+        this.rowId = rowId;
+        this.value = value;
+    }
+
+    @Override
+    public final Object call() {
+        final int actionType = this.actionType;
+        final String value = this.value;
+        final long rowId = this.rowId;
+        final Object target = this.target;
+        switch (actionType) {
+            default: {
+                final l_2 subscriber = (l_2)target;
+                final q_2 handler = subscriber.m;
+                // Only writes while the handler's flag is not set
+                if (handler == null || !handler.e.get()) {
+                    subscriber.i.b.m(value, rowId);
+                }
+                return null;
+            }
+            case 0: {
+                final ChatDao chatDao = (ChatDao)target;
+                final e_2 readAtQuery = chatDao.readAtQuery;
+                final i_2 statement = readAtQuery.c();
+                statement.o0(1, rowId);
+                if (value == null) {
+                    statement.Q(2);
+                }
+                else {
+                    statement.z(2, value);
+                }
+                final g0_2 database = chatDao.database;
+                database.c();
+                try {
+                    statement.K();
+                    chatDao.database.q();
+                }
+                finally {
+                    database.l();
+                    readAtQuery.y(statement);
+                }
+                return fr.l_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.chat.dao;
+
+import com.branelor.chat.provider.repository.local.MessagesListDB;
+
+public final class MessageUpdateQuery extends androidx.appcompat.view.menu.e_2 {
+    public final int queryType;
+
+    public MessageUpdateQuery(MessagesListDB database, int type) {
+        super(database);
+        this.queryType = type;
+    }
+
+    @Override // androidx.appcompat.view.menu.e_2
+    public final String o() {
+        switch (this.queryType) {
+            case 0:
+                return "DELETE FROM MessageEntity WHERE chat_thread_id == ? and status == '3'";
+            case 1:
+                return "UPDATE MessageEntity SET flagged = ? WHERE backendId == ? ";
+            default:
+                return "UPDATE chats SET last_message_read_at = ? WHERE chatThreadId = ?";
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.chat.dao;
+
+import hm.d4_2;
+import hm.j3;
+import hm.y5_2;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import u1.g0_2;
+
+public final class TransactionCallable implements Callable<Object> {
+    public final int kind;
+    public final Object threads;
+    public final Object repository;
+    public final Object participants;
+
+    public TransactionCallable(int kind, Object repository, Object threads, Object participants) {
+        this.kind = kind;
+        this.repository = repository;
+        this.threads = threads;
+        this.participants = participants;
+    }
+
+    @Override
+    public final Object call() {
+        switch (kind) {
+            case 0: {
+                ParticipantsLoader loader = (ParticipantsLoader) this.repository;
+                g0_2 database = loader.database;
+                database.c();
+                try {
+                    loader.threadDao.I((List) this.threads);
+                    loader.membershipDao.I((List) this.participants);
+                    loader.database.q();
+                    return fr.l_2.a;
+                } finally {
+                    database.l();
+                }
+            }
+            default: {
+                d4_2 service = (d4_2) this.repository;
+                service.b.f();
+                j3 component = service.b.J;
+                y5_2.H(component);
+                component.B();
+                throw new IllegalStateException("Unexpected call on client side");
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.chat.messages;
+
+import continuation.ContinuationImpl;
+import coroutines.Continuation;
+
+public final class ChatDelegateContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final DeliveryIdFilter filter;
+
+    public ChatDelegateContinuation(DeliveryIdFilter deliveryIdFilter, Continuation continuation) {
+        super(continuation);
+        filter = deliveryIdFilter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        label |= Integer.MIN_VALUE;
+        return filter.emit(null, this);
+    }
+}

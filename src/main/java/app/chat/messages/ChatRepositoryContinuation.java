@@ -1,0 +1,24 @@
+package app.chat.messages;
+
+import continuation.ContinuationImpl;
+import coroutines.Continuation;
+
+import app.dispatch.StateTransform;
+
+public final class ChatRepositoryContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final StateTransform transform;
+
+    public ChatRepositoryContinuation(StateTransform stateTransform, Continuation continuation) {
+        super(continuation);
+        transform = stateTransform;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        label |= Integer.MIN_VALUE;
+        return transform.apply(null, this);
+    }
+}

@@ -1,0 +1,16 @@
+package app.chat.messaging
+
+internal class ChatMessagesCall(
+    private val repository: ChatThreadRepository,
+    private val chatThreadId: String,
+    private val userId: String
+) {
+    suspend operator fun invoke() = with(receiver = repository) {
+        return@with api.getChatThreadMessages(
+            chatThreadId = chatThreadId,
+            userId = userId,
+            filter = "MESSAGES_FILTER_ATTACHMENTS",
+            lastMessageReadAtFilter = "IGNORE_LAST_MESSAGE_READ_AT"
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package app.chat.messaging
+
+import app.core.ErrorUiState
+import app.core.SuccessResult
+import app.core.SuccessUiState
+import app.core.ValueSource
+import app.core.orZero
+import util.TextBindingAdapter
+
+class FetchChatListCoroutine(
+    private val repository: ChatRealtimeManager,
+    private val threadId: String,
+    private val page: Int
+) {
+    suspend operator fun invoke(): ValueSource {
+        val response =
+            TextBindingAdapter.safeCall(
+                FetchMessagesPageCoroutine(
+                    repository,
+                    threadId,
+                    page
+                )::invoke
+            )
+        return if (response is SuccessResult) {
+            SuccessUiState(
+                repository.mapper.run {
+                    this.toChatList(
+                        chatList = response.data,
+                        tenantId = repository.tenantId
+                    )
+                }
+            )
+        } else {
+            ErrorUiState(
+                repository.mapper.run {
+                    this.toChatList(
+                        chatList = response.data,
+                        tenantId = repository.tenantId
+                    )
+                },
+                response.label,
+                response.count.orZero()
+            )
+        }
+    }
+}

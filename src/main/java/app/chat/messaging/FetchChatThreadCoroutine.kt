@@ -1,0 +1,44 @@
+package app.chat.messaging
+
+import app.core.SuccessResult
+import app.core.SuccessUiState
+import app.core.ErrorUiState
+import app.core.ValueSource
+import app.core.orZero
+import util.TextBindingAdapter
+
+class FetchChatThreadCoroutine(
+    private val repository: ChatRealtimeManager,
+    private val threadId: String
+) {
+    suspend operator fun invoke(): ValueSource {
+        val response =
+            TextBindingAdapter.safeCall(
+                LoadThreadCoroutine(
+                    repository,
+                    threadId
+                )::invoke
+            )
+        return if (response is SuccessResult) {
+            SuccessUiState(
+                repository.mapper.run {
+                    this.toChatThread(
+                        tenantId = repository.tenantId,
+                        chatThreadDTO = response.data
+                    )
+                }
+            )
+        } else {
+            ErrorUiState(
+                repository.mapper.run {
+                    this.toChatThread(
+                        tenantId = repository.tenantId,
+                        chatThreadDTO = response.data
+                    )
+                },
+                response.label,
+                response.count.orZero()
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.chat.messaging
+
+import com.branelor.chat.provider.repository.remote.models.FlagMessageApiDTO
+
+internal class FlagMessageCall(
+    private val repository: ChatThreadRepository,
+    private val messageId: String,
+    private val userId: String?,
+    private val reason: String
+) {
+    suspend operator fun invoke() = with(receiver = repository) {
+        return@with api.flagMessage(
+            messageId = messageId,
+            requestBody = FlagMessageApiDTO(
+                id = messageId,
+                messageId = userId,
+                reason = reason,
+                flaggedBy = userId
+            )
+        )
+    }
+}

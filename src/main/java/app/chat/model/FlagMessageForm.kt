@@ -1,0 +1,6 @@
+package app.chat.model
+
+data class FlagMessageForm(
+    var id: String = "",
+    var reasonType: String = ""
+)

@@ -1,0 +1,14 @@
+package app.chat.model2
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+//contains a message, its sender and its read receipts
+data class MessageAndParticipant (
+    @Embedded
+    val message: MessageEntity?,
+    @Relation(parentColumn = "createdBy",entityColumn = "participantId")
+    val participant: ParticipantEntity?,
+    @Relation(parentColumn = "id", entityColumn = "id")
+    val readReceipts: List<ReporterEntity>
+)

@@ -1,0 +1,18 @@
+package app.chat.paging
+
+import app.chat.messaging.ChatThreadRepository
+import app.chat2.MessageAttachmentMapper
+import app.listing.PageDataSource
+import app.listing.PageDataSourceFactory
+import javax.inject.Inject
+
+class ChatMessagesPagingSourceFactory @Inject constructor(
+    private val repository: ChatThreadRepository,
+    private val mapper: MessageAttachmentMapper,
+) : PageDataSourceFactory<String, app.chat.thread.Message>() {
+    var threadId: String? = null
+
+    override fun createPagingSource(): PageDataSource<String, app.chat.thread.Message> {
+        return ChatMessagesPageSource(repository, mapper, threadId)
+    }
+}

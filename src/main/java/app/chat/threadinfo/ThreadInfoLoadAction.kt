@@ -1,0 +1,26 @@
+package app.chat.threadinfo
+
+import com.branelor.chat.ui.threadinfo.ThreadInfoViewModel
+import mapper.toRecipientUi
+import app.chat.usecase.ChatSuccess
+import app.chat.usecase.ErrorState
+
+suspend fun ThreadInfoViewModel.loadThreadInfo(event: ThreadInfoEvent) {
+    menuFlow().value = stateFlow().value.copy(threadId = (event as ScreenLoadedEvent).threadId)
+    when (val value = getChatThreadUseCase.execute(event.threadId)) {
+        ErrorState -> {}
+        is ChatSuccess -> {
+            menuFlow().value = stateFlow().value.copy(
+                threadUI = value.chat.toThreadUi(),
+                participants = value.chat.participants
+                    .filter { it.userId != roomsInfo.currentUserId }
+                    .map { participant -> participant.toRecipientUi() }
+            )
+        }
+    }
+    datasourceFactory
+        .let { factory ->
+            factory.threadId = event.threadId
+            factory.pageDataSource?.invalidate()
+        }
+}

@@ -1,0 +1,9 @@
+package app.chat.usecase
+
+import app.chat.messaging.ChatThreadRepository
+import tl.DispatchersProvider
+
+internal class ChatUseCaseDependencies(
+    val messagesThreadRepository: ChatThreadRepository,
+    val dispatchersProvider: DispatchersProvider
+) : Action

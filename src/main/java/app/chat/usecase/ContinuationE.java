@@ -1,0 +1,24 @@
+package app.chat.usecase;
+
+import app.di.ActionHandler;
+import coroutines.Continuation;
+import coroutines.impl.BaseContinuation;
+
+public final class ContinuationE extends BaseContinuation {
+    public Object result;
+    public final ActionHandler source;
+    public int state;
+
+    public ContinuationE(ActionHandler actionHandler, Continuation continuation) {
+        super(continuation);
+        this.source = actionHandler;
+    }
+
+    @Override // coroutines.impl.BaseContinuation
+    public final Object resume(Object dataContinuation) {
+        this.result = dataContinuation;
+        // flag the call as a resumption
+        this.state |= Integer.MIN_VALUE;
+        return this.source.resolveState(null, this);
+    }
+}

@@ -1,0 +1,4 @@
+package app.chat.usecase;
+
+public interface ErrorMarker {
+}

@@ -1,0 +1,31 @@
+package app.chat.usecase
+
+import app.chat.thread.Participant
+import app.core.ErrorUiState
+import app.core.SuccessUiState
+
+internal suspend fun ChatUseCaseDependencies.findChatThread(
+    threadId: String,
+    threadName: String,
+    participants: List<Participant>
+): State =
+    when (val chatThreadState =
+        messagesThreadRepository.fetchThreadInfo(threadId, threadName, participants)) {
+        is SuccessUiState -> {
+            ThreadLoadSuccess(chatThreadState.value)
+        }
+
+        is ErrorUiState -> when (val errorCode = chatThreadState.errorCode) {
+            5 -> {
+                Idle
+            }
+
+            else -> {
+                ErrorFailure(errorCode)
+            }
+        }
+
+        else -> {
+            throw IllegalStateException("Illegal state for FindChatThreadUseCase")
+        }
+    }

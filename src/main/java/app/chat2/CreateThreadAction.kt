@@ -1,0 +1,56 @@
+package app.chat2
+
+import app.chat.usecase.ErrorFailure
+import app.chat.usecase.Idle
+import app.chat.usecase.ThreadLoadSuccess
+import app.core.OnceValueHolder
+import com.branelor.chat.ui.MessagesThreadViewModel
+import com.branelor.chat.ui.models.ThreadUI
+import com.branelor.ruralvista.R
+
+internal class CreateThreadAction(
+    private val viewModel: MessagesThreadViewModel,
+    private val participantString: List<String>,
+) {
+
+    suspend fun invoke() {
+        val state =
+            viewModel.findChatThreadUseCase(
+                viewModel.classRepository.selectedClassState.value.value.assignmentId,
+                viewModel.roomInfo.roomId,
+                participantString,
+            )
+        when (state) {
+            is ErrorFailure -> {
+                viewModel.errorBanner.emit(OnceValueHolder(R.string.error_create_thread_banner_content))
+            }
+
+            Idle -> {
+                viewModel.isSending.emit(true)
+                viewModel.onThreadChanged(
+                    ThreadUI(
+                        id = "",
+                        participants = listOf(),
+                    ),
+                )
+            }
+
+            is ThreadLoadSuccess -> {
+                val loadedThread = state.data
+                if (loadedThread == null) {
+                    viewModel.errorBanner.emit(
+                        OnceValueHolder(R.string.error_create_thread_banner_content),
+                    )
+                } else {
+                    viewModel.scrollState.k(false)
+                    viewModel.isSending.emit(false)
+                    val threadUI = viewModel.threadMapper.toThreadUi(loadedThread)
+                    viewModel.onThreadChanged(threadUI)
+                    viewModel.sendText(threadUI.id)
+
+                    viewModel.eventChannel.emit(FetchMessagesState.Event)
+                }
+            }
+        }
+    }
+}

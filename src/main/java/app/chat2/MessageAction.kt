@@ -1,0 +1,5 @@
+package app.chat2
+
+import com.branelor.chat.ui.models.MessageUI
+
+class MessageAction(val message: MessageUI) : ChatActionState()

@@ -1,0 +1,3 @@
+package app.chat2
+
+class MessageIdAction(val messageId: String) : ChatActionState()

@@ -1,0 +1,225 @@
+package app.chat2
+
+import androidx.lifecycle.lifecycleScope
+import app.core.isNotNullOrBlank
+import app.ui.AppUtils
+import com.branelor.chat.ui.MessageFailedBottomSheetDialog
+import com.branelor.chat.ui.MessagesThreadFragment
+import com.branelor.chat.ui.RemoveMessageFlagBottomSheetDialog
+import com.branelor.chat.ui.models.MessageUI
+import com.branelor.ruralvista.R
+import kotlinx.coroutines.launch
+
+public suspend fun MessagesThreadFragment.MessagesThreadEventHandler(event: ChatActionState) {
+
+    when (event) {
+        is MessageIdAction -> {
+
+            val adapter = messagesThreadAdapter
+            val messageId = event.messageId
+
+            val currentList: List<MessageUI?> = adapter.currentList
+            val currentListIterator: Iterator<MessageUI?> = currentList.iterator()
+
+            // Adapter position of the message, -1 when it is not in the list
+            var foundIndex: Int = -1
+            var currentListIndex: Int = 0
+
+            while (true) {
+
+                if (!currentListIterator.hasNext()) {
+
+                    break
+                } else {
+
+                    val currentMessage: MessageUI? = currentListIterator.next()
+
+                    val currentMessageId: String? = currentMessage?.let { it.id }
+
+                    if (currentMessageId == messageId) {
+
+                        foundIndex = currentListIndex
+                        break
+                    }
+                    else {
+
+                        currentListIndex++
+                        continue
+                    }
+                }
+            }
+
+            var index: Int? = null
+
+            if (foundIndex >= 0) {
+
+                index = foundIndex
+            }
+
+            if (index != null) {
+
+                val item: MessageUI? = adapter.getItem(index)
+
+                if (item != null && item.id == messageId) {
+
+                    item.isTranslated = false
+                    adapter.notifyItemChanged(index)
+                }
+            }
+        }
+        is MessageContentAction -> {
+
+            AppUtils.showSnackbarResourceDefault(binding.root, R.string.success_translating_message, false, 12)
+
+            val adapter = messagesThreadAdapter
+            val messageId = event.messageId
+            val context = requireContext()
+            val content = event.content
+
+            val currentList_1: List<MessageUI?> = adapter.currentList
+            val currentList_1Iterator: Iterator<MessageUI?> = currentList_1.iterator()
+
+            // Adapter position of the message, -1 when it is not in the list
+            var foundIndex: Int = -1
+            var currentListIndex_1: Int = 0
+
+            while (true) {
+
+                if (!currentList_1Iterator.hasNext()) {
+
+                    break
+                }
+                else {
+
+                    val currentMessage: MessageUI? = currentList_1Iterator.next()
+
+                    val currentMessageId_1: String? = currentMessage?.let { it.id }
+
+                    if (currentMessageId_1 == messageId) {
+
+                        foundIndex = currentListIndex_1
+                        break
+                    }
+                    else {
+
+                        currentListIndex_1++
+                        continue
+                    }
+                }
+            }
+
+            var index: Int? = null
+
+            if (foundIndex >= 0) {
+
+                index = foundIndex
+            }
+
+            if (index != null) {
+
+                val item: MessageUI? = adapter.getItem(index)
+
+                if (item != null && item.id == messageId) {
+
+                    // Falls back to the "translating" placeholder while no content is available
+                    val translation: String? = content.takeIf { it.isNotNullOrBlank() }
+
+                    val translatingMessage = context.getString(R.string.translating_message)
+
+                    item.contentTranslation = translation ?: translatingMessage
+
+                    item.isTranslated = true
+                    adapter.notifyItemChanged(index)
+                }
+            }
+        }
+        is MessageActionRequested -> {
+
+            val fragmentManager = childFragmentManager
+
+            val onDeleteMessageSelected: () -> Unit = {
+
+                threadViewModel.deleteMessage(event.message)
+            }
+            val onResendMessageSelected: () -> Unit = {
+
+                threadViewModel.retryMessage(event.message)
+            }
+
+            val messageFailedBottomSheetDialog = MessageFailedBottomSheetDialog()
+
+            messageFailedBottomSheetDialog.onDeleteMessageSelected = onDeleteMessageSelected
+            messageFailedBottomSheetDialog.onResendMessageSelected = onResendMessageSelected
+
+            val simpleName = MessageFailedBottomSheetDialog::class.simpleName
+
+            messageFailedBottomSheetDialog.show(fragmentManager, simpleName)
+
+        }
+        is MessageAction -> {
+
+            val fragmentManager = childFragmentManager
+
+            val message = event.message
+
+            val threadViewModel = threadViewModel
+
+            val removeMessageFlagBottomSheetDialog = RemoveMessageFlagBottomSheetDialog()
+
+            removeMessageFlagBottomSheetDialog.message = message
+
+            removeMessageFlagBottomSheetDialog.viewModel = threadViewModel
+
+            val simpleName_1 = RemoveMessageFlagBottomSheetDialog::class.simpleName
+
+            removeMessageFlagBottomSheetDialog.show(fragmentManager, simpleName_1)
+        }
+        is MessageReportRequested -> {
+
+            val threadViewModel_1 = threadViewModel
+            val message_1 = event.message
+            val thread = navArgs.thread
+
+            val reportDirections = ActionMessagesThreadToReportMessage(message_1, thread)
+
+            threadViewModel_1.navigate(reportDirections)
+        }
+        ShowFailedNotificationState -> {
+
+            val root = binding.root
+
+            val string = getString(R.string.error_banner_content)
+
+            AppUtils.showSnackbarMessageDefault(root, string, true, 12)
+
+        }
+        is ShowMaxParticipantsAlertState -> {
+
+            val root_1 = binding.root
+            val string_1 = getString(R.string.max_chat_participants_reached)
+
+            AppUtils.showSnackbarMessageDefault(root_1, string_1, true, 12)
+
+        }
+        is MessageSelected -> {
+
+            val threadViewModel_2 = threadViewModel
+            val message_2 = event.message
+            val thread_1 = navArgs.thread
+
+            val detailsDirections = ActionMessageToDetails(message_2, thread_1)
+
+            threadViewModel_2.navigate(detailsDirections)
+        }
+        FetchMessagesState -> {
+
+            val lifecycleOwner = viewLifecycleOwner
+            lifecycleOwner.lifecycleScope.launch {
+                MessagesThreadLoader(this@MessagesThreadEventHandler)
+            }
+        }
+        else -> {
+
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.chat2
+
+class ReportSuccess(val messageId: String) : ReportResult()

@@ -1,0 +1,68 @@
+package app.chat2;
+
+import app.core.ErrorUiState;
+import app.core.SuccessUiState;
+import app.core.ValueSource;
+
+import com.branelor.chat.ui.MessagesThreadViewModel;
+import com.branelor.chat.ui.models.MessageUI;
+
+import fr.l_2;
+
+import jr.d_2;
+
+import kr.a_2;
+
+import lr.h_2;
+
+import app.functions.p_2;
+
+import uo.g_2;
+
+public final class SendMessageResultCoroutine extends h_2 implements p_2 {
+    public Object receiver;
+    public final MessagesThreadViewModel viewModel;
+    public final MessageUI message;
+
+    public SendMessageResultCoroutine(MessagesThreadViewModel model, MessageUI ui, d_2 completion) {
+        super(2, completion);
+        this.viewModel = model;
+        this.message = ui;
+    }
+
+    @Override
+    public final d_2 h(Object value, d_2 completion) {
+        SendMessageResultCoroutine coroutine = new SendMessageResultCoroutine(this.viewModel, this.message, completion);
+        coroutine.receiver = value;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        SendMessageResultCoroutine coroutine = (SendMessageResultCoroutine) h((ValueSource) p1, (d_2) p2);
+        l_2 unit = l_2.a;
+        coroutine.k(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object k(Object $result) {
+        a_2 coroutine_suspended = a_2.COROUTINE_SUSPENDED;
+        g_2.d0($result);
+        ValueSource result = (ValueSource) receiver;
+        boolean isSuccess = result instanceof SuccessUiState;
+        MessagesThreadViewModel model = this.viewModel;
+        if (isSuccess) {
+            result.getValue();
+            model.threadTitle.i(new ReportSuccess(this.message.getId()));
+            model.isRefreshing.k(Boolean.FALSE);
+        }
+        if (result instanceof ErrorUiState) {
+            result.getValue();
+            ErrorUiState errorState = (ErrorUiState) result;
+            model.threadTitle.i(ErrorState.instance);
+            model.isRefreshing.k(Boolean.FALSE);
+        }
+        return l_2.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.chat2
+
+import com.branelor.chat.ui.MessagesThreadViewModel
+
+class SubmitMessageCoroutine(
+    val model: MessagesThreadViewModel,
+    val event: com.launchdarkly.sdk.android.i0_2,
+    continuation: jr.d_2?,
+) : lr.h_2(2, continuation), rr.p_2 {
+    var cr: Int = 0
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (this.h(p1 as ju.y_2, p2 as jr.d_2) as SubmitMessageCoroutine).k(fr.l_2.a)
+    }
+
+    override fun h(coroutine: Any?, action: jr.d_2?): jr.d_2 {
+        return SubmitMessageCoroutine(this.model, this.event, action)
+    }
+
+    override fun k(any: Any?): Any? {
+        val suspended = kr.a_2.COROUTINE_SUSPENDED
+        when (this.cr) {
+            0 -> {
+                uo.g_2.d0(any)
+                val sendChannel: mu.l1_2 = this.model.eventChannel
+                this.cr = 1
+                if (sendChannel.a(MessageAction((this.event as RemoveMessageFlag).message), this) === suspended) {
+                    return suspended
+                }
+            }
+            1 -> uo.g_2.d0(any)
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return fr.l_2.a
+    }
+}

@@ -1,0 +1,85 @@
+package app.classinfo.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.ruralvista.R;
+import com.google.android.gms.internal.measurement.n3_2;
+
+import ui.classinfo.TeacherUi;
+
+public final class AuthorItemBinding extends InfoItemBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1;
+
+    static {
+        sViewsWithIds.put(R.id.tv_author, 2);
+    }
+
+    public AuthorItemBinding(View root) {
+        this(root, ViewDataBinding.s(root, 3, null, sViewsWithIds));
+    }
+
+    private AuthorItemBinding(View root, Object[] bindings) {
+        super(null, root, (ImageView) bindings[1], (TextView) bindings[2]);
+        this.imageView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean B(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        String url;
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        TeacherUi teacherUi = this.mContentInfo;
+        String imageUrl = null;
+        String imageFallBack = null;
+        if ((dirtyFlags & 5) == 0 || teacherUi == null) {
+            url = null;
+        } else {
+            String url2 = teacherUi.imageUrl;
+            imageUrl = teacherUi.name;
+            imageFallBack = imageUrl;
+            url = url2;
+        }
+        if ((dirtyFlags & 5) != 0) {
+            if (ViewDataBinding.SDK_INT >= 4) {
+                this.imageView.setContentDescription(imageFallBack);
+            }
+            n3_2.H(this.imageView, url, imageFallBack, null, null, null);
+        }
+    }
+}

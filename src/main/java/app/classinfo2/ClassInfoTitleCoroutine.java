@@ -1,0 +1,55 @@
+package app.classinfo2;
+
+import app.classinfo.binding.ClassInfoBinding;
+
+import com.branelor.rooms.classinfo.ui.ClassInfoFragment;
+import com.google.android.material.textview.MaterialTextView;
+
+import continuations.Continuation;
+
+import coroutines.SuspendLambda;
+
+import app.functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import results.CoroutineUtils;
+
+import types.Unit;
+
+public final class ClassInfoTitleCoroutine extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final ClassInfoFragment this$0;
+
+    public ClassInfoTitleCoroutine(ClassInfoFragment classInfoFragment, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = classInfoFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ClassInfoTitleCoroutine classInfoTitleCoroutine = new ClassInfoTitleCoroutine(this.this$0, continuation);
+        classInfoTitleCoroutine.L$0 = obj;
+        return classInfoTitleCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ClassInfoTitleCoroutine classInfoTitleCoroutine = (ClassInfoTitleCoroutine) create((String) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        classInfoTitleCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        String str = (String) this.L$0;
+        int i = ClassInfoFragment.STABLE;
+        MaterialTextView materialTextView = ((ClassInfoBinding) this.this$0.requireBinding()).titleText;
+        materialTextView.setText(str);
+        materialTextView.setContentDescription(str);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,163 @@
+package app.classwork
+
+import app.classwork.list.StreamMessageMapper
+import app.core.ErrorUiState
+import app.core.LoadingUiState
+import app.core.SuccessUiState
+import app.core.blankToZeroString
+import app.core.orZero
+import app.database.queries.GetClassworkUseCase
+import app.init.Success
+import app.listing.PageDataSource
+import app.attachments.AttachmentType
+import app.model.AssessmentStatus
+import app.model.AssessmentUI
+import app.model.AssignmentSubmissionUI
+import app.model.AssignmentUI2
+import app.model.Labeled
+import app.model.SubmissionStatus
+import app.result.isError
+import app.stream.data.StreamAssessment
+import app.stream.data.StreamAssignment
+import app.stream.data.StreamList
+import app.ui.AppUtils
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+internal class ClassworkPagingSource(
+    private val mapper: StreamMessageMapper,
+    private val getClassworkUseCase: GetClassworkUseCase,
+    private val classId: String?,
+) : PageDataSource<StreamList>() {
+
+    override fun toPageList(data: StreamList): MutableList<Labeled> {
+        return data.streamList.map { it.message }.map {
+            when (it) {
+                is StreamAssignment -> {
+                    val assignmentId = it.assignmentId
+                    val title = it.title
+                    val instructions = it.instructions
+                    val attachments = mapper.mapAttachmentList(it.attachments)
+                    val maxPoints = it.maxPoints
+                    val dueCalendar = AppUtils.parseCalendar(it.dueDate)
+                    val isOverdue = !(it.submission.turnedIn) &&
+                        AppUtils.isBeforeNow(AppUtils.parseCalendar(it.dueDate))
+                    // Submission states are matched by their declaration order
+                    val status = when (it.submission.status.ordinal) {
+                        0, 1 -> SubmissionStatus.NONE
+                        2, 3 -> SubmissionStatus.TURNED_IN
+                        4 -> SubmissionStatus.RESUBMISSION_REQUIRED
+                        5, 6, 7 -> SubmissionStatus.GRADED
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                    val submission = AssignmentSubmissionUI(
+                        grade = it.submission.grade,
+                        status = status,
+                    )
+                    val isTranslated = it.isTranslated
+
+                    AssignmentUI2(
+                        id = assignmentId,
+                        title = title,
+                        instructions = instructions,
+                        attachments = attachments,
+                        maxPoints = maxPoints,
+                        dueOn = dueCalendar,
+                        isOverdue = isOverdue,
+                        submission = submission,
+                        googleClassroomId = it.googleClassroomId,
+                        alternateLink = it.alternateLink,
+                        links = it.links,
+                        isTranslated = isTranslated,
+                    )
+                }
+
+                is StreamAssessment -> {
+                    val dueCalendar = AppUtils.parseCalendar(it.dueOn)
+                    val assessmentId = it.assessmentId
+                    val title = it.title
+                    val instructions = it.instructions
+                    val maxPoints = it.maxPoints
+                    val grade = it.submission.grade
+                    val numberOfQuestions = it.questionCount
+                    val submittedOn = AppUtils.parseCalendar(it.submission.submittedOn)
+                    val gradedOn = AppUtils.parseCalendar(it.submission.gradedOn)
+                    val isOverdue = it.submission.submittedOn.isEmpty() &&
+                        AppUtils.isBeforeNow(dueCalendar)
+                    // Assessment states are matched by their declaration order
+                    val status = when (it.submission.status.ordinal) {
+                        0, 1 -> AssessmentStatus.NONE
+                        2 -> AssessmentStatus.STARTED
+                        3 -> AssessmentStatus.TURNED_IN
+                        4, 5 -> AssessmentStatus.GRADED
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                    val isTranslated = it.isTranslated
+
+                    AssessmentUI(
+                        id = assessmentId,
+                        isOverdue = isOverdue,
+                        title = title,
+                        instructions = instructions,
+                        maxPoints = maxPoints.blankToZeroString(),
+                        grade = grade.blankToZeroString(),
+                        questionCount = numberOfQuestions.blankToZeroString(),
+                        dueOn = dueCalendar,
+                        submittedOn = submittedOn,
+                        gradedOn = gradedOn,
+                        status = status,
+                        isTranslated = isTranslated,
+                    )
+                }
+
+                else -> TODO()
+            }
+        }.toMutableList()
+    }
+
+    override fun keyOf(data: StreamList): String {
+        return data.nextPageToken
+    }
+
+    override fun transformPage(list: MutableList<Labeled>): MutableList<Labeled> {
+        return list.map {
+            when (it) {
+                is AssignmentUI2 -> {
+                    it.copy(
+                        attachments = it.attachments.map { attachment ->
+                            attachment.copy(
+                                fileName = if (attachment.type == AttachmentType.LINK &&
+                                    !attachment.fileName.contains("https://drive.google.com")
+                                ) {
+                                    AppUtils.resolveGoogleUrl(attachment.url)
+                                } else {
+                                    attachment.fileName
+                                },
+                            )
+                        },
+                    )
+                }
+
+                is AssessmentUI -> {
+                    it
+                }
+            }
+        }.toMutableList()
+    }
+
+    override fun positionOf(data: StreamList): Int {
+        return data.totalCount.orZero()
+    }
+
+    override fun fetchPageFlow(pageSize: Int, page: String): Flow<Any?> {
+        return flow {
+            emit(LoadingUiState(StreamList()))
+            val result = getClassworkUseCase(classId.toString(), page, pageSize)
+            if (!result.isError()) {
+                emit(SuccessUiState((result as Success).result))
+            } else {
+                emit(ErrorUiState(StreamList()))
+            }
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package app.classwork.list
+
+import strings.blankToZeroString
+import strings.isNotBlank
+import com.branelor.attachments.provider.domain.Attachment
+import com.bumptech.glide.e_2
+import submissions.Submission
+import requests.SubmissionData
+import attachmentsui.AttachmentUI
+import streams.AssessmentStatus
+import app.stream.data.StreamAnnouncement
+import app.stream.data.StreamAssessment
+import app.stream.data.StreamAssignment
+import app.stream.data.StreamDomain
+import streams.StreamType
+import streams.SubmissionStatus
+import nf.AnnouncementUI
+import nf.AssessmentSubmissionStatus
+import nf.AssessmentUI
+import nf.AssignmentSubmissionStatus
+import nf.AssignmentSubmissionUI
+import streamsui.AssignmentUI
+import nf.AuthorUI
+import nf.NewsSummaryItem
+import mappers.OrganizationMapper
+import dates.formatDateOrEmpty
+import dates.formatStoredDateDefault
+import dates.isBeforeNow
+import dates.parseCalendar
+import java.util.Locale
+
+class StreamMessageMapper(
+    private val attachmentsUIDataMapper: OrganizationMapper,
+    private val kind: Int,
+    ) {
+
+    // Every kind maps attachments through the same mapper.
+    private fun List<Attachment>.mapAttachmentList() = when (kind) {
+        0 -> mapTo(ArrayList()) { attachmentsUIDataMapper.mapAttachment(it) }
+        else -> mapTo(ArrayList()) { attachmentsUIDataMapper.mapAttachment(it) }
+    }
+
+    fun toPostUiModel(post: StreamDomain): NewsSummaryItem {
+        val author = AuthorUI(
+            name = "" + post.postedBy.firstName + " " + post.postedBy.lastName,
+            profileThumb = post.postedBy.avatarUrl
+        )
+        val message = post.message
+        val date = when {
+            message.scheduledAt.isNotBlank() ->
+                "${message.scheduledAt.formatStoredDateDefault()} | ${message.scheduledAt.formatDateOrEmpty()}"
+                    .uppercase(Locale.getDefault())
+
+            else ->
+                "${message.createdAt.formatStoredDateDefault()} | ${message.createdAt.formatDateOrEmpty()}"
+                    .uppercase(Locale.getDefault())
+        }
+
+        val st = message.createdAt.formatDateOrEmpty()
+        val attachments = message.attachments.mapAttachmentList()
+
+        val links = message.links.mapTo(arrayListOf()) { link ->
+            AttachmentUI(
+                id = link,
+                fileName = link,
+                fileUrl = link,
+                mimeType =  "LINK",
+                )
+        }.plus(
+            attachments
+        )
+
+        when (post.type) {
+            StreamType.COMPLETE_ASSIGNMENT_ITEM -> {
+                val assignedItem = message as StreamAssignment
+
+                return AssignmentUI(
+                    assignmentId = post.id,
+                    streamId = assignedItem.assignmentId,
+                    author = author,
+                    instructions = assignedItem.instructions,
+                    formattedDate = e_2.D(date),
+                    createdAt = st,
+                    attachments = links,
+                    title = assignedItem.title,
+                    maxPoints = assignedItem.maxPoints,
+                    dueDate = assignedItem.dueDate,
+                    isMissing = (assignedItem.submission.turnedIn == false)
+                            && assignedItem.dueDate.parseCalendar().isBeforeNow(),
+                    submission = with(assignedItem.submission) {
+                        AssignmentSubmissionUI(
+                            grade = grade,
+                            status = when (status) {
+                                 SubmissionStatus.RETURNED,
+                                 SubmissionStatus.RECLAIMED_BY_STUDENT -> AssignmentSubmissionStatus.NONE
+
+                                 SubmissionStatus.SUBMITTED,
+                                 SubmissionStatus.ON_TIME -> AssignmentSubmissionStatus.TURNED_IN
+
+                                 SubmissionStatus.RESUBMISSION_REQUIRED -> AssignmentSubmissionStatus.RESUBMISSION_REQUIRED
+
+                                SubmissionStatus.GRADED,
+                                SubmissionStatus.GradedWithoutSubmit,
+                                SubmissionStatus.APPROVED -> AssignmentSubmissionStatus.GRADED
+                            }
+                        )
+                    },
+                    googleClassroomId = assignedItem.googleClassroomId
+                )
+            }
+
+            StreamType.COMPLETE_ASSESSMENT_ITEM -> {
+                val assessmentItem = message as StreamAssessment
+                val dueDate = assessmentItem.dueOn.parseCalendar()
+                return AssessmentUI(
+                    assessmentId = post.id,
+                    streamId = assessmentItem.assessmentId,
+                    author = author,
+                    instructions = assessmentItem.instructions,
+                    formattedDate = e_2.D(date),
+                    createdAt = st,
+                    attachments = assessmentItem.attachments.mapAttachmentList(),
+                    isMissing = assessmentItem.submission.submittedOn.isEmpty() && dueDate.isBeforeNow(),
+                    title = assessmentItem.title,
+                    maxPoints = assessmentItem.maxPoints.blankToZeroString(),
+                    assessmentSubmission = assessmentItem.submission.grade.blankToZeroString(),
+                    questionCount = assessmentItem.questionCount.blankToZeroString(),
+                    dueDate = dueDate,
+                    startDate = assessmentItem.submission.submittedOn.parseCalendar(),
+                    endDate = assessmentItem.submission.gradedOn.parseCalendar(),
+                    status = with(assessmentItem.submission) {
+                        when (status) {
+                            AssessmentStatus.ON_TIME,
+                            AssessmentStatus.LATE -> AssessmentSubmissionStatus.NONE
+                            AssessmentStatus.SUBMITTED -> AssessmentSubmissionStatus.STARTED
+                            AssessmentStatus.RECLAIMED_BY_STUDENT -> AssessmentSubmissionStatus.TURNED_IN
+                            AssessmentStatus.GRADED,
+                            AssessmentStatus.GradedWithoutSubmit -> AssessmentSubmissionStatus.GRADED
+                        }
+                    }
+                )
+            }
+
+            StreamType.COMPLETE_ANNOUNCEMENT_ITEM -> {
+                val announcementItem = message as StreamAnnouncement
+                return AnnouncementUI(
+                    postId = post.id,
+                    announcementId = announcementItem.id,
+                    author = author,
+                    message = announcementItem.body,
+                    instructions = post.instructions.orEmpty(),
+                    formattedDate = e_2.D(date),
+                    createdAt = st,
+                    attachments = links,
+                    googleClassroomId = announcementItem.googleClassroomId,
+                )
+            }
+
+            StreamType.PARTIAL_ASSIGNMENT_ITEM,
+            StreamType.PARTIAL_ASSESSMENT_ITEM -> {
+                return AnnouncementUI(
+                    postId = post.id,
+                    announcementId = "",
+                    author = AuthorUI(
+                        name = "",
+                        profileThumb = ""
+                    ),
+                    message = "",
+                    formattedDate = "",
+                    createdAt = "",
+                    attachments = emptyList(),
+                    googleClassroomId = ""
+                )
+            }
+        }
+    }
+
+
+    companion object {
+        fun mapSubmission(submission: Submission) = SubmissionData(
+            lmsId = submission.id,
+            grade = submission.grade,
+            attachmentKeys = submission.attachments.map { it.url }
+        )
+
+        fun mapAttachments(attachments: List<Attachment>?): ArrayList<AttachmentUI> {
+            val arrayList = ArrayList<AttachmentUI>()
+            attachments?.map {
+                arrayList.add(
+                    mapAttachment(it)
+                )
+            }
+            return arrayList
+        }
+
+        fun mapAttachment(attachment: Attachment): AttachmentUI {
+            return AttachmentUI(
+                id = attachment.id,
+                fileName = attachment.fileName,
+                fileUrl = attachment.public_url,
+                mimeType = attachment.mime_type,
+                isFlagged = attachment.isFlagged
+            )
+        }
+    }
+}

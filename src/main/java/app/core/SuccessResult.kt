@@ -1,0 +1,23 @@
+package app.core
+
+/**
+ * Generic success result class.
+ *
+ * @property data Expect any to support any data type.
+ */
+data class SuccessResult(
+    override val data: Any?,
+) : ValueDescriptor() {
+    val errorCode = 0
+    val message: String = ""
+
+    override val count: Int
+        get() = errorCode
+
+    override val label: String
+        get() = message
+
+    override fun hashCode(): Int = ((data?.hashCode() ?: 0) * 31 + errorCode) * 31 + message.hashCode()
+
+    override fun toString(): String = "Success(data=$data, errorCode=$errorCode, message=$message)"
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+public abstract class ValueDescriptor {
+
+    public abstract Object getData();
+
+    public abstract int getCount();
+
+    public abstract String getLabel();
+}

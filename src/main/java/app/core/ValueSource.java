@@ -1,0 +1,6 @@
+package app.core;
+
+public abstract class ValueSource {
+
+    public abstract Object getValue();
+}

@@ -1,0 +1,22 @@
+package app.core.result;
+
+import continuation.ContinuationImpl;
+import coroutines.Continuation;
+
+public final class RepositoryFetchContinuation extends ContinuationImpl {
+    public Object result;
+    public final StreamUseCases useCases;
+    public int label;
+
+    public RepositoryFetchContinuation(StreamUseCases streamUseCases, Continuation continuation) {
+        super(continuation);
+        useCases = streamUseCases;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        label |= Integer.MIN_VALUE;
+        return useCases.updateParticipants(null, null, this);
+    }
+}

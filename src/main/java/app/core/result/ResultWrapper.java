@@ -1,0 +1,3 @@
+package app.core.result;
+
+public abstract class ResultWrapper {}

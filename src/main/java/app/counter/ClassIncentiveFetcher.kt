@@ -1,0 +1,23 @@
+package app.counter
+
+import app.init.AppInitializer
+import app.init.Loaded
+import app.school.usecase.CurrentSectionUseCase
+import app.staff.repository.StaffDirectoryRepository
+import fk.isFailure
+import result.Success
+
+class ClassIncentiveFetcher (
+    private val repository: StaffDirectoryRepository,
+    private val currentSectionUseCase: CurrentSectionUseCase
+) {
+    suspend fun fetchIncentives(id: Long?, offset: Int, limit: Int): Any {
+        val sectionId = currentSectionUseCase.getSchoolIds().id
+        val result = repository.dataSource.fetchStaffDirectoryPage(offset, limit, sectionId, userId = id)
+        return if (result.isFailure()) {
+            AppInitializer()
+        } else {
+            Loaded((result as Success).value)
+        }
+    }
+}

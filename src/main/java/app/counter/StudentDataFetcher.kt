@@ -1,0 +1,23 @@
+package app.counter
+
+import app.init.AppInitializer
+import app.init.Loaded
+import app.school.usecase.CurrentSectionUseCase
+import app.staff.repository.StaffDirectoryRepository
+import fk.isFailure
+import result.Success
+
+class StudentDataFetcher (
+    private val repository: StaffDirectoryRepository,
+    private val currentSectionUseCase: CurrentSectionUseCase
+) {
+    suspend fun fetchStudentOverview(name: String?, id: Long?, offset: Int): Any {
+        val sectionId = currentSectionUseCase.getSchoolIds().id
+        val result = repository.dataSource.fetchStaffDirectory(name, id, sectionId)
+        return if (result.isFailure()) {
+            AppInitializer()
+        } else {
+            Loaded((result as Success).value)
+        }
+    }
+}

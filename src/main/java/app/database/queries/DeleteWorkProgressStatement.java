@@ -1,0 +1,22 @@
+package app.database.queries;
+
+import storage.SqlDatabase;
+
+public final class DeleteWorkProgressStatement extends androidx.appcompat.view.menu.e_2 {
+    public final int variant;
+
+    public DeleteWorkProgressStatement(SqlDatabase database, int variant) {
+        super(database);
+        this.variant = variant;
+    }
+
+    @Override
+    public final String o() {
+        switch(variant){
+            case 0:
+                return "DELETE from WorkProgress where work_spec_id=?";
+            default:
+                return "DELETE FROM WorkProgress";
+        }
+    }
+}

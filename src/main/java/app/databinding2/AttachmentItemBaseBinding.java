@@ -1,0 +1,20 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import d5.Attachment2;
+
+public abstract class AttachmentItemBaseBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE = 0;
+    public AttachmentItemBaseBinding(Object obj, View view, View view2, ImageView imageView) {
+        super(0, view, obj);
+        this.mDeleteAttachment = view2;
+        this.mAttachmentIcon = imageView;
+    }
+    public Attachment2 mItem;
+    public final View mDeleteAttachment;
+    public final ImageView mAttachmentIcon;
+}

@@ -1,0 +1,73 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import d5.Attachment2;
+
+import com.branelor.ruralvista.R;
+import com.google.android.gms.internal.measurement.n3_2;
+
+public final class AttachmentItemBinding2 extends AttachmentItemBaseBinding {
+    public long mDirtyFlags = -1;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.b_delete_attachment, 2);
+    }
+    public AttachmentItemBinding2(View view) {
+        Object[] bindings = ViewDataBinding.s(view, 3, null, sViewsWithIds);
+        super(null, view, (View) bindings[2], (ImageView) bindings[1]);
+        this.mAttachmentIcon.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean B(int i, int i2, Object obj) {
+        return false;
+    }
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        long j;
+        String str;
+        String str2;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        Attachment2 attachment2 = this.mItem;
+        if ((j & 3) == 0 || attachment2 == null) {
+            str = null;
+            str2 = null;
+        } else {
+            str = attachment2.url;
+            str2 = attachment2.name;
+        }
+        if ((j & 3) != 0) {
+            if (ViewDataBinding.SDK_INT >= 4) {
+                this.mAttachmentIcon.setContentDescription(str2);
+            }
+            n3_2.K(this.mAttachmentIcon, str);
+        }
+    }
+}

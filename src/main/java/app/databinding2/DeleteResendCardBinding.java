@@ -1,0 +1,72 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.ruralvista.R;
+import com.google.android.material.card.MaterialCardView;
+
+public final class DeleteResendCardBinding extends CardPairBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.cv_resend, 2);
+        sViewsWithIds.put(R.id.cv_delete, 3);
+    }
+
+    public long mDirtyFlags;
+
+    public DeleteResendCardBinding(View someView) {
+        this(someView, ViewDataBinding.s(someView, 4, null, sViewsWithIds));
+    }
+
+    // The views are looked up once and handed over as an array.
+    private DeleteResendCardBinding(View someView, Object[] bindings) {
+        super(null, someView, (MaterialCardView) bindings[3]
+                , (MaterialCardView) bindings[2]
+        );
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        someView.setTag(R.id.dataBinding, this);
+        p();
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        F();
+    }
+
+    @Override
+    public final boolean B(int someInt, int innerInt, Object someObject) {
+        switch (someInt) {
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void e() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

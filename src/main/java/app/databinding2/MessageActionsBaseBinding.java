@@ -1,0 +1,39 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.core.ui.customviews.TimeAgo;
+import com.google.android.material.button.MaterialButton;
+
+import models.Attachment2;
+
+public abstract class MessageActionsBaseBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public Attachment2 model;
+    public final MaterialButton primaryButton;
+    public final MaterialButton secondaryButton;
+    public final ConstraintLayout rootLayout;
+    public final ImageView avatarImage;
+    public final ImageView flaggedIcon;
+    public final TimeAgo timestamp;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public MessageActionsBaseBinding(Object someObject, View someView, MaterialButton pButton,
+            MaterialButton sButton, ConstraintLayout cLayout, ImageView aImage, ImageView fIcon,
+            TimeAgo arrivedAt) {
+        super(0, someView, someObject);
+        this.primaryButton = pButton;
+        this.secondaryButton = sButton;
+        this.rootLayout = cLayout;
+        this.avatarImage = aImage;
+        this.flaggedIcon = fIcon;
+        this.timestamp = arrivedAt;
+    }
+}

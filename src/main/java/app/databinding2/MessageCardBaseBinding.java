@@ -1,0 +1,43 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.core.ui.customviews.TimeAgo;
+import com.google.android.material.button.MaterialButton;
+
+import models.Attachment2;
+
+public abstract class MessageCardBaseBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public Attachment2 model;
+    public final MaterialButton optionsButton;
+    public final CardView card;
+    public final ConstraintLayout rootLayout;
+    public final ImageView avatarImage;
+    public final ImageView flaggedIcon;
+    public final TimeAgo timestamp;
+    public final TextView nameText;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public MessageCardBaseBinding(Object someObject, View someView, MaterialButton mButton,
+            CardView cView, ConstraintLayout cLayout, ImageView aImage, ImageView fIcon,
+            TimeAgo tAgo, TextView nText) {
+        super(0, someView, someObject);
+        this.optionsButton = mButton;
+        this.card = cView;
+        this.rootLayout = cLayout;
+        this.avatarImage = aImage;
+        this.flaggedIcon = fIcon;
+        this.timestamp = tAgo;
+        this.nameText = nText;
+    }
+}

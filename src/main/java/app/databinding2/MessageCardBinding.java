@@ -1,0 +1,102 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.core.ui.customviews.TimeAgo;
+import com.branelor.ruralvista.R;
+import com.google.android.material.button.MaterialButton;
+
+import adapters.TextBindingAdapter;
+import app.attachments3.AttachmentIcons;
+import models.Attachment2;
+
+public final class MessageCardBinding extends MessageCardBaseBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.card, 4);
+        sViewsWithIds.put(R.id.container, 5);
+        sViewsWithIds.put(R.id.iv_flagged_icon, 6);
+        sViewsWithIds.put(R.id.b_options, 7);
+    }
+    public MessageCardBinding(View root) {
+        this(root, ViewDataBinding.s(root, 8, null, sViewsWithIds));
+    }
+    // The views are looked up once and handed over as an array.
+    private MessageCardBinding(View root, Object[] bindings) {
+        super(null, root, (MaterialButton) bindings[7]
+        , (CardView) bindings[4]
+        , (ConstraintLayout) bindings[5]
+        , (ImageView) bindings[1]
+        , (ImageView) bindings[6]
+        , (TimeAgo) bindings[3]
+        , (TextView) bindings[2]
+        );
+        this.mDirtyFlags = -1L;
+        this.avatarImage.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.timestamp.setTag(null);
+        this.nameText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        p();
+    }
+    @Override
+    public final boolean l() {
+        synchronized(this) {
+                if (mDirtyFlags != 0) {
+                    return true;
+                }
+        }
+        return false;
+    }
+    @Override
+    public final void p() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        F();
+    }
+    @Override
+    public final boolean B(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            default: 
+                return false;
+        }
+    }
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized(this) {
+                dirtyFlags = mDirtyFlags;
+                mDirtyFlags = 0L;
+        }
+        String name = null;
+        String createdAt = null;
+        Attachment2 model = this.model;
+        if (((dirtyFlags & 0x3L) != 0)) {
+            if (model != null) {
+                createdAt = model.createdAt;
+                name = model.name;
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (ViewDataBinding.Q >= 4) {
+                this.avatarImage.setContentDescription( name);
+                this.timestamp.setContentDescription( createdAt);
+                this.nameText.setContentDescription( name);
+            }
+            AttachmentIcons.setAttachmentIcon(this.avatarImage, model);
+            TextBindingAdapter.setText(this.timestamp,createdAt);
+            TextBindingAdapter.setText(this.nameText, name);
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.chat.ui.models.RecipientUI;
+import com.branelor.ruralvista.R;
+import com.google.android.gms.internal.measurement.n3_2;
+
+import adapters.TextBindingAdapter;
+
+public final class ParticipantRoleBinding extends RecipientItemBaseBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_participant_role, 3);
+    }
+
+    public long mDirtyFlags;
+
+    public ParticipantRoleBinding(View someView) {
+        this(someView, ViewDataBinding.s(someView, 4, null, sViewsWithIds));
+    }
+
+    // The views are looked up once and handed over as an array.
+    private ParticipantRoleBinding(View someView, Object[] bindings) {
+        super(null, someView, (ImageView) bindings[1]
+                , (TextView) bindings[3]
+                , (TextView) bindings[2]
+        );
+        this.mDirtyFlags = -1L;
+        this.mAvatar.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.mSubtitle.setTag(null);
+        someView.setTag(R.id.dataBinding, this);
+        p();
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        F();
+    }
+
+    @Override
+    public final boolean B(int someInt, int innerInt, Object someObject) {
+        switch (someInt) {
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        String recipientAvatarURL = null;
+        int placeHolderTextColor = 0;
+        String recipientFirstName = null;
+        String recipientFullName = null;
+        int placeHolderBackgroundColor = 0;
+        RecipientUI recipientUIData = mRecipient;
+        if (((dirtyFlags & 0x3L) != 0L)) {
+            if (recipientUIData != null) {
+                recipientAvatarURL = recipientUIData.getAvatarUrl();
+                placeHolderTextColor = recipientUIData.getPlaceHolderFontColor();
+                recipientFirstName = recipientUIData.getFirstName();
+                recipientFullName = recipientUIData.getFullName();
+                placeHolderBackgroundColor = recipientUIData.getPlaceHolderBackgroundColor();
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (ViewDataBinding.Q >= 4) {
+                this.mAvatar.setContentDescription(recipientFirstName);
+                this.mSubtitle.setContentDescription(recipientFullName);
+            }
+            n3_2.H(this.mAvatar, recipientAvatarURL, recipientFullName, null, placeHolderBackgroundColor, placeHolderTextColor);
+            TextBindingAdapter.setText(this.mSubtitle, recipientFullName);
+        }
+    }
+}

@@ -1,0 +1,389 @@
+package app.di
+
+import android.os.ParcelFileDescriptor
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.analytics.AnalyticsTracker
+import app.analytics.EventTracker
+import app.athletics2.AthleticsScoreRepository
+import attachments.repository.AttachmentsQuery
+import app.binding3.ClassesContinuation
+import app.binding3.DateFieldBinding
+import app.binding3.DateQuestionBindingImpl
+import app.binding3.EmailValidationBinding
+import app.binding3.SignatureQuestionBindingImpl
+import app.binding3.TextInputCounterImpl
+import app.binding3.TextQuestionBindingImpl
+import app.chat.attachments.DownloadFileCoroutine
+import app.chat.messaging.ChatRealtimeManager
+import app.chat.messaging.ChatThreadRepository
+import app.chat.messaging.FetchChatThreadCoroutine
+import app.chat.usecase.ChatSuccess
+import app.chat.usecase.ErrorState
+import app.chat.usecase.FailureResult
+import app.chat.usecase.ParticipantSuccess
+import app.chat2.ErrorMessageHandler
+import app.core.ErrorUiState
+import app.core.SuccessUiState
+import app.coroutines.loader.NewsRepository
+import app.dining.DiningRepository
+import app.init.AppInitializer
+import app.init.Success
+import app.livefeed.repository.LiveFeedRepository
+import app.notifications.NotificationRepository
+import app.pages.PagesRemoteLoader
+import app.query.SectionNotificationsLoader
+import app.repository.MessageRepository
+import auth.EmailRequest
+import bindings.BindingModule
+import cache.LocalCache
+import calendar.CalendarRemoteDataSource
+import com.branelor.chat.provider.repository.remote.models.ParticipantDTO
+import com.google.android.gms.internal.measurement.m3_2
+import content.ContentRepositoryImpl
+import context.ContextModule
+import data.DataRepository
+import data.DataRepositoryImpl
+import defaults.DefaultsModule
+import defaults.TypedModule
+import dispatchers.DispatchersProvider
+import documents.repository.DocumentsRepository
+import events.EventsRepository
+import form.TextEntryBindingImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import messages.SentMessageParams
+import model.ChatThread
+import providers.ProviderModule
+import request.ParticipantsRequest
+import result.Failure
+import result.ResultSuccess
+import result.UnknownFailure
+import services.ServiceModule
+import switches.SwitchModule
+import utils.ResultUtils
+import api.EmailVerificationApi
+
+// `kind` tells which dependency `target` holds and which branch each member takes.
+class ActionHandler(
+    kind: Int,
+    target: Any
+) : InverseBindingListener, AttachmentsQuery {
+    val kind: Int = kind
+    val target: Any = target
+
+    constructor(repository: ActionHandler) : this(10, repository) {
+    }
+
+    constructor(remote: EventsRepository) : this(14, remote) {
+    }
+
+    constructor(remote: LiveFeedRepository) : this(24, remote) {
+    }
+
+    constructor(remoteDataSource: DocumentsRepository) : this(11, remoteDataSource) {
+    }
+
+    constructor(remote: NewsRepository) : this(25, remote) {
+    }
+
+    constructor(api: EmailVerificationApi) : this(22, api) {
+    }
+
+    constructor(repository: m3_2) : this(9, repository) {
+    }
+
+    constructor(repository: ChatThreadRepository) : this(5, repository) {
+    }
+
+    constructor(remote: PagesRemoteLoader) : this(28, remote) {
+    }
+
+    constructor(getNotificationsUseCase: SectionNotificationsLoader) : this(
+        27,
+        getNotificationsUseCase
+    ) {
+    }
+
+    constructor(remote: DiningRepository) : this(13, remote) {
+    }
+
+    constructor(branelorAnalytics: EventTracker) : this(6, branelorAnalytics) {
+    }
+
+    constructor(remote: NotificationRepository) : this(26, remote) {
+    }
+
+    constructor() : this(7, CoroutineScope(com.bumptech.glide.c_2.a())) {
+    }
+
+    constructor(repository: ChatRealtimeManager) : this(4, repository) {
+    }
+
+    constructor(calendarRemoteDataSource: CalendarRemoteDataSource) : this(3, calendarRemoteDataSource) {
+    }
+
+    constructor(repository: DataRepository) : this(29, repository) {
+    }
+
+    constructor(cache: LocalCache) : this(23, cache) {
+    }
+
+    constructor(authRepository: MessageRepository) : this(2, authRepository) {
+    }
+
+    constructor(remote: AthleticsScoreRepository) : this(12, remote) {
+    }
+
+    // Copies the edited view text back into the bound model.
+    override fun onChange() {
+        when (kind) {
+            8 -> {
+                val text = TextViewBindingAdapter.getTextString((target as TextEntryBindingImpl).textInput)
+                val binding = target as TextEntryBindingImpl
+                binding.text = text
+                synchronized(binding) {
+                    binding.dirtyFlags = binding.dirtyFlags or 8L
+                }
+                binding.notifyPropertyChanged(36)
+                binding.requestRebind()
+            }
+
+            15 -> markDirty()
+            16 -> {
+                val binding = target as DateFieldBinding
+                val text = TextViewBindingAdapter.getTextString(binding.inputText)
+                val item = binding.item
+                if (item != null) {
+                    item.date = text
+                }
+            }
+
+            17 -> {
+                val binding = target as DateQuestionBindingImpl
+                val text = TextViewBindingAdapter.getTextString(binding.descriptionInputText)
+                val item = binding.item
+                if (item != null) {
+                    item.time = text
+                }
+            }
+
+            18 -> {
+                val binding = target as TextQuestionBindingImpl
+                val text = TextViewBindingAdapter.getTextString(binding.inputText)
+                val question = binding.question
+                if (question != null) {
+                    question.answerText = text
+                }
+            }
+
+            19 -> {
+                val binding = target as SignatureQuestionBindingImpl
+                val text = TextViewBindingAdapter.getTextString(binding.signatureInput)
+                val signature = binding.signature
+                if (signature != null) {
+                    signature.answerText = text
+                }
+            }
+
+            20 -> {
+                val binding = target as TextInputCounterImpl
+                val text = TextViewBindingAdapter.getTextString(binding.inputEditText)
+                val item = binding.item
+                if (item != null) {
+                    item.answerText = text
+                }
+            }
+
+            else -> {
+                val binding = target as ClassesContinuation
+                val text = TextViewBindingAdapter.getTextString(binding.emailInput)
+                val model = binding.model
+                if (model != null) {
+                    model.answerText = text
+                }
+            }
+        }
+    }
+
+    private fun markDirty() {
+        val binding = target as EmailValidationBinding
+        synchronized(binding) {
+            binding.dirtyFlags = binding.dirtyFlags or 2L
+        }
+        binding.requestRebind()
+    }
+
+    fun uploadFile(
+        url: String,
+        descriptor: ParcelFileDescriptor?,
+        listener: ErrorMessageHandler
+    ) {
+        (target as CoroutineScope).launch(
+            Dispatchers.IO,
+            block = DownloadFileCoroutine(
+                descriptor,
+                listener,
+                url,
+                this,
+                null
+            )
+        )
+    }
+
+    // Builds the component with a fresh instance of every module.
+    fun createDependencies(): Any {
+        val contextModule = ContextModule(target as BaseApplication)
+        val providerModule = ProviderModule(null)
+        val bindingModule = BindingModule()
+        val dispatchersProvider = DispatchersProvider()
+        val serviceModule = ServiceModule()
+        val bindingModule2 = BindingModule()
+        val providerModule2 = ProviderModule()
+        val providerModule3 = ProviderModule()
+        val typedModule = TypedModule(23)
+        val providerModule4 = ProviderModule()
+        val switchModule = SwitchModule(0)
+        val defaultsModule = DefaultsModule()
+        val serviceModule2 = ServiceModule()
+        val defaultsModule2 = DefaultsModule()
+        val switchModule2 = SwitchModule(18)
+        val providerModule5 = ProviderModule()
+        val serviceModule3 = ServiceModule()
+        val providerModule6 = ProviderModule()
+        val providerModule7 = ProviderModule()
+        val providerModule8 = ProviderModule()
+        val providerModule9 = ProviderModule()
+        return ComponentImpl(
+            providerModule,
+            contextModule,
+            bindingModule,
+            dispatchersProvider,
+            serviceModule,
+            bindingModule2,
+            providerModule2,
+            providerModule3,
+            typedModule,
+            providerModule4,
+            switchModule,
+            defaultsModule,
+            serviceModule2,
+            defaultsModule2,
+            switchModule2,
+            providerModule5,
+            serviceModule3,
+            providerModule6,
+            providerModule7,
+            providerModule8,
+            providerModule9
+        )
+    }
+
+    suspend fun fetchResult(
+        id: Long,
+        optionalId: Long?,
+        firstFilter: Int?,
+        secondFilter: Int?
+    ): Any {
+        val remoteResult = (target as DiningRepository).fetchMenus(id, optionalId, firstFilter, secondFilter)
+        if (!ResultUtils.isSuccess(remoteResult)) {
+            return Failure(UnknownFailure)
+        }
+        return remoteResult
+    }
+
+    suspend fun fetchParticipant(
+        sectionId: String,
+        chatThreadId: String,
+        includeLeftParticipants: Boolean
+    ): Any {
+        val response = (target as ChatThreadRepository).chatApi.getParticipant(
+            sectionId,
+            chatThreadId,
+            ParticipantsRequest(includeLeftParticipants)
+        )
+        if (!response.isSuccessful) {
+            return FailureResult()
+        }
+        val mData = response.body() ?: ParticipantDTO()
+        return ParticipantSuccess(mData)
+    }
+
+    suspend fun resolveState(chatThreadId: String): Any {
+        val result: Any
+        when (kind) {
+            4 -> {
+                val repository = target as ChatRealtimeManager
+                val remoteResult = withContext(
+                    Dispatchers.IO,
+                    FetchChatThreadCoroutine(repository, chatThreadId, null)
+                )
+                result = if (remoteResult is ErrorUiState) {
+                    ErrorState
+                } else if (remoteResult is SuccessUiState) {
+                    ChatSuccess(remoteResult.value as ChatThread?)
+                } else {
+                    ErrorState
+                }
+            }
+
+            else -> {
+                val remoteResult =
+                    ((target as ActionHandler).target as DocumentsRepository).fetchDocument(chatThreadId)
+                result = if (ResultUtils.isFailure(remoteResult)) {
+                    AppInitializer()
+                } else {
+                    Success((remoteResult as ResultSuccess).data)
+                }
+            }
+        }
+        return result
+    }
+
+    suspend fun unwrapResult(): Any {
+        val result =
+            when (kind) {
+                9 -> {
+                    val remoteResult =
+                        ((target as m3_2).D as ContentRepositoryImpl).fetchContent()
+                    when (remoteResult) {
+                        is Failure -> AppInitializer()
+                        is ResultSuccess -> Success(remoteResult.data)
+                    }
+                }
+
+                else -> {
+                    val remoteResult = (target as DataRepositoryImpl).fetchData()
+                    if (!ResultUtils.isSuccess(remoteResult)) {
+                        AppInitializer()
+                    } else {
+                        Success((remoteResult as ResultSuccess).data)
+                    }
+                }
+            }
+        return result
+    }
+
+    suspend fun sendRequest(email: EmailRequest): Any {
+        val response = (target as MessageRepository).updateAttachment(email)
+        return if (!ResultUtils.isSuccess(response)) {
+            AppInitializer()
+        } else {
+            Success(Unit)
+        }
+    }
+
+    fun trackSentMessage(sentMessageParams: SentMessageParams) {
+        (target as AnalyticsTracker).trackEvent(
+            "SendChatMessage",
+            mapOf(
+                "ClassId" to sentMessageParams.classId,
+                "ProductSection" to sentMessageParams.productSection,
+                "ThreadId" to sentMessageParams.threadId,
+                "MessageType" to sentMessageParams.messageType
+            )
+        )
+    }
+}

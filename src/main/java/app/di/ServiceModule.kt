@@ -1,0 +1,325 @@
+package app.di
+
+import androidx.lifecycle.j1_2
+import assignmentapi.AssignmentSource
+import assignmentdata.AssignmentRepository
+import assignments.AssignmentRepositoryHolder
+import app.athletics3.SharedUtils
+import app.attachments2.AttachmentsHelper
+import branding.BrandRepositoryHolder
+import branding.BrandingDefaults
+import catalog.CatalogRepository
+import catalogapi.CatalogApi
+import catalogapi.CatalogResponseMapper
+import catalogremote.CatalogRemoteSource
+import catalogusecase.CatalogUseCase
+import com.launchdarkly.sdk.android.i0_2
+import remote.api.ResponseMapper
+import common.SharedApi
+import core.RequestContext
+import dispatch.DispatchersProvider
+import documents2.DocumentsPlaceholder
+import entrypoints.ComponentEntry
+import feed.FeedRepository
+import feedapi.FeedApi
+import feedremote.FeedRemoteSource
+import flags.FlagSource
+import generated.GeneratedMarker
+import json.JsonParser
+import app.labels.EnumLabels
+import menu.MenuRepository
+import remote.api.MenusApi
+import menuremote.MenuRemoteSource
+import network.ApiClient
+import organization.OrganizationMapper
+import orgsetup.InitOrganizationUseCase
+import app.chat.dao.ParticipantsLoader
+import participants.ParticipantsLoaderPlaceholder
+import preferences.PreferenceStore
+import providers.ValueProvider
+import records.RecordsRepository
+import recordsapi.RecordsApi
+import recordsremote.RecordsRemoteSource
+import rooms.ItemRoomsMenuWardBinding
+import scoping.CachedProviders
+import section.SectionRepository
+import sectionapi.SectionApi
+import sectionremote.SectionRemoteSource
+import sectionusecase.SectionDetailUseCase
+import sectionusecase.SectionListUseCase
+import shared.SharedRemoteSource
+import app.chat.threadinfo.ClassDataMapper
+import tracking.Tracker
+import wardapi.WardStore
+import wardapi.WardStoreAdapter
+import wardcache.WardCache
+import wardremote.WardRemoteSource
+import app.rooms.wards.WardRepository
+
+class ServiceModule(
+    val component: ComponentImpl,
+    connectionProvider: ParentComponent,
+    val networkStatus: SharedUtils,
+    val logger: OrganizationMapper,
+    val appScope: DocumentsPlaceholder,
+    val application: OrganizationMapper,
+    val retryPolicy: ClassDataMapper,
+    val dispatchersProvider: DocumentsPlaceholder,
+    val connectivity: ClassDataMapper,
+    val repository: DocumentsPlaceholder,
+    val dispatcherProvider: DocumentsPlaceholder,
+    val codec: AttachmentsHelper,
+    val tokenStore: BrandRepositoryHolder,
+    val themeStore: BrandRepositoryHolder,
+    val urlBuilder: InitOrganizationUseCase,
+    val root: BrandRepositoryHolder,
+    val deepLinkHandler: SharedUtils,
+    val launcher: AttachmentsHelper,
+    val versionProvider: BrandRepositoryHolder,
+    val serviceConfig: SharedUtils,
+    val dispatchers: j1_2
+) : ComponentEntry, GeneratedMarker {
+    var provider: ValueProvider = EnumLabels.wrapWithParams(component, this, 3, 1)
+    var provider2: ValueProvider = EnumLabels.wrapWithParams(component, this, 4, 1)
+    var provider3: SwitchingProvider = SwitchingProvider(component, this, 2, 1)
+    var provider4: SwitchingProvider = SwitchingProvider(component, this, 5, 1)
+    var provider5: ValueProvider = EnumLabels.wrapWithParams(component, this, 8, 1)
+    var provider6: ValueProvider = EnumLabels.wrapWithParams(component, this, 7, 1)
+    var provider7: SwitchingProvider = SwitchingProvider(component, this, 6, 1)
+    var provider8: ValueProvider = EnumLabels.wrapWithParams(component, this, 12, 1)
+    var provider9: ValueProvider = CachedProviders.cached(SwitchingProvider(component, this, 11, 1))
+    var provider10: ValueProvider = CachedProviders.cached(SwitchingProvider(component, this, 10, 1))
+    var provider11: ValueProvider = CachedProviders.cached(SwitchingProvider(component, this, 13, 1))
+    var provider12: ValueProvider = CachedProviders.cached(SwitchingProvider(component, this, 14, 1))
+    var provider13: ValueProvider = CachedProviders.cached(SwitchingProvider(component, this, 15, 1))
+    var provider14: SwitchingProvider = SwitchingProvider(component, this, 9, 1)
+    var provider15: ValueProvider = EnumLabels.wrapWithParams(component, this, 17, 1)
+    var provider16: SwitchingProvider = SwitchingProvider(component, this, 16, 1)
+    var provider17: ValueProvider = EnumLabels.wrapWithParams(component, this, 19, 1)
+    var provider18: SwitchingProvider = SwitchingProvider(component, this, 18, 1)
+    var provider19: ValueProvider = EnumLabels.wrapWithParams(component, this, 23, 1)
+    var provider20: ValueProvider = EnumLabels.wrapWithParams(component, this, 22, 1)
+    var provider21: ValueProvider = EnumLabels.wrapWithParams(component, this, 21, 1)
+    var provider22: SwitchingProvider = SwitchingProvider(component, this, 20, 1)
+    var provider23: ValueProvider = EnumLabels.wrapWithParams(component, this, 25, 1)
+    var provider24: SwitchingProvider = SwitchingProvider(component, this, 24, 1)
+    var provider25: SwitchingProvider = SwitchingProvider(component, this, 26, 1)
+    var provider26: SwitchingProvider = SwitchingProvider(component, this, 27, 1)
+    var provider27: SwitchingProvider = SwitchingProvider(component, this, 28, 1)
+    var provider28: SwitchingProvider = SwitchingProvider(component, this, 29, 1)
+    var provider29: ValueProvider = EnumLabels.wrapWithParams(component, this, 31, 1)
+    var provider30: SwitchingProvider = SwitchingProvider(component, this, 30, 1)
+    var provider31: SwitchingProvider = SwitchingProvider(component, this, 32, 1)
+    var provider32: SwitchingProvider = SwitchingProvider(component, this, 33, 1)
+    var provider33: ValueProvider = EnumLabels.wrapWithParams(component, this, 36, 1)
+    var provider34: ValueProvider = EnumLabels.wrapWithParams(component, this, 35, 1)
+    var provider35: SwitchingProvider = SwitchingProvider(component, this, 34, 1)
+    var provider36: ValueProvider = EnumLabels.wrapWithParams(component, this, 39, 1)
+    var provider37: ValueProvider = EnumLabels.wrapWithParams(component, this, 38, 1)
+    var provider38: ValueProvider = EnumLabels.wrapWithParams(component, this, 40, 1)
+    var provider39: SwitchingProvider = SwitchingProvider(component, this, 37, 1)
+    var provider40: ValueProvider = EnumLabels.wrapWithParams(component, this, 43, 1)
+    var provider41: ValueProvider = EnumLabels.wrapWithParams(component, this, 42, 1)
+    var provider42: SwitchingProvider = SwitchingProvider(component, this, 41, 1)
+    var provider43: SwitchingProvider = SwitchingProvider(component, this, 44, 1)
+    var provider44: SwitchingProvider = SwitchingProvider(component, this, 45, 1)
+    var provider45: SwitchingProvider = SwitchingProvider(component, this, 46, 1)
+    var provider46: SwitchingProvider = SwitchingProvider(component, this, 47, 1)
+    var provider47: SwitchingProvider = SwitchingProvider(component, this, 48, 1)
+    var provider48: SwitchingProvider = SwitchingProvider(component, this, 49, 1)
+    var provider49: SwitchingProvider = SwitchingProvider(component, this, 50, 1)
+    var provider50: SwitchingProvider = SwitchingProvider(component, this, 51, 1)
+    var provider51: SwitchingProvider = SwitchingProvider(component, this, 52, 1)
+    var provider52: SwitchingProvider = SwitchingProvider(component, this, 53, 1)
+    var provider53: ValueProvider = EnumLabels.wrapWithParams(component, this, 55, 1)
+    var provider54: SwitchingProvider = SwitchingProvider(component, this, 54, 1)
+    var provider55: SwitchingProvider = SwitchingProvider(component, this, 56, 1)
+    var provider56: SwitchingProvider = SwitchingProvider(component, this, 57, 1)
+    var provider57: SwitchingProvider = SwitchingProvider(component, this, 58, 1)
+    var provider58: SwitchingProvider = SwitchingProvider(component, this, 59, 1)
+    var provider59: ValueProvider = EnumLabels.wrapWithParams(component, this, 61, 1)
+    var provider60: SwitchingProvider = SwitchingProvider(component, this, 60, 1)
+    var provider61: SwitchingProvider = SwitchingProvider(component, this, 62, 1)
+    var provider62: SwitchingProvider = SwitchingProvider(component, this, 63, 1)
+    var provider63: SwitchingProvider = SwitchingProvider(component, this, 64, 1)
+    var provider64: ValueProvider = EnumLabels.wrapWithParams(component, this, 66, 1)
+    var provider65: SwitchingProvider = SwitchingProvider(component, this, 65, 1)
+    var provider66: ValueProvider = EnumLabels.wrapWithParams(component, this, 68, 1)
+    var provider67: SwitchingProvider = SwitchingProvider(component, this, 67, 1)
+    var provider68: ValueProvider = EnumLabels.wrapWithParams(component, this, 71, 1)
+    var provider69: ValueProvider = EnumLabels.wrapWithParams(component, this, 70, 1)
+    var provider70: SwitchingProvider = SwitchingProvider(component, this, 69, 1)
+    var provider71: SwitchingProvider = SwitchingProvider(component, this, 72, 1)
+    var provider72: ValueProvider = EnumLabels.wrapWithParams(component, this, 75, 1)
+    var provider73: ValueProvider = EnumLabels.wrapWithParams(component, this, 74, 1)
+    var provider74: SwitchingProvider = SwitchingProvider(component, this, 73, 1)
+    var provider75: SwitchingProvider = SwitchingProvider(component, this, 76, 1)
+    var provider76: SwitchingProvider = SwitchingProvider(component, this, 77, 1)
+    var provider77: SwitchingProvider = SwitchingProvider(component, this, 78, 1)
+    var provider78: SwitchingProvider = SwitchingProvider(component, this, 1, 1)
+    var provider79: SwitchingProvider = SwitchingProvider(component, this, 0, 1)
+
+    fun sharedSource(): TaggedWrapper {
+        return TaggedWrapper(SharedRemoteSource(provider23.get() as SharedApi, ResponseMapper(JsonParser(), 0)))
+    }
+
+    fun sectionRepository(): SectionRepository {
+        val retrofit = component.apiClientProvider.get() as ApiClient
+        val api: SectionApi = retrofit.create(SectionApi::class.java)
+        i0_2.e(api)
+        val parser = JsonParser()
+        val mapper = ResponseMapper(parser)
+        val remoteSource = SectionRemoteSource(api, mapper)
+        return SectionRepository(remoteSource)
+    }
+
+    companion object {
+        @JvmStatic
+        fun provider37Of(module: ServiceModule): ValueProvider {
+            return module.provider37
+        }
+
+        @JvmStatic
+        fun loggerOf(module: ServiceModule): OrganizationMapper {
+            return module.logger
+        }
+
+        @JvmStatic
+        fun provider73Of(module: ServiceModule): ValueProvider {
+            return module.provider73
+        }
+
+        @JvmStatic
+        fun provider6Of(module: ServiceModule): ValueProvider {
+            return module.provider6
+        }
+
+        @JvmStatic
+        fun provider72Of(module: ServiceModule): ValueProvider {
+            return module.provider72
+        }
+
+        @JvmStatic
+        fun provider69Of(module: ServiceModule): ValueProvider {
+            return module.provider69
+        }
+
+        @JvmStatic
+        fun assignmentRepository(module: ServiceModule): AssignmentRepository {
+            return AssignmentRepository(
+                module.component.requestContextProvider.get() as RequestContext,
+                TaggedWrapper(
+                    AssignmentRepositoryHolder(module.provider2.get() as AssignmentSource, DispatchersProvider())
+                )
+            )
+        }
+
+        @JvmStatic
+        fun recordsRepository(module: ServiceModule): RecordsRepository {
+            val component = module.component
+            val sessionContext = component.sessionContext()
+            val requestContext = component.requestContextProvider.get() as RequestContext
+            val retrofit = component.apiClientProvider.get() as ApiClient
+            val api: RecordsApi = retrofit.create(RecordsApi::class.java)
+            i0_2.e(api)
+            val helper = InitOrganizationUseCase(15)
+            val remoteSource = RecordsRemoteSource(api, helper)
+            val wrapper = TaggedWrapper(remoteSource)
+            return RecordsRepository(wrapper, sessionContext, requestContext)
+        }
+
+        @JvmStatic
+        fun sectionListUseCase(module: ServiceModule): SectionListUseCase {
+            return SectionListUseCase(
+                module.sectionRepository(),
+                module.component.requestContextProvider.get() as RequestContext
+            )
+        }
+
+        @JvmStatic
+        fun catalogUseCase(module: ServiceModule): CatalogUseCase {
+            val component = module.component
+            val requestContext = component.requestContextProvider.get() as RequestContext
+            val retrofit = component.apiClientProvider.get() as ApiClient
+            val api: CatalogApi = retrofit.create(CatalogApi::class.java)
+            i0_2.e(api)
+            val parser = JsonParser()
+            val mapper = CatalogResponseMapper(parser)
+            val remoteSource = CatalogRemoteSource(api, mapper)
+            val wrapper = TaggedWrapper(remoteSource)
+            val repository = CatalogRepository(requestContext, wrapper)
+            val holder = BrandRepositoryHolder(7)
+            return CatalogUseCase(repository, holder)
+        }
+
+        @JvmStatic
+        fun participantsLoader(module: ServiceModule): ParticipantsLoader {
+            val component = module.component
+            return ParticipantsLoader(
+                component.participantsRepository(),
+                component.participantsLoaderPlaceholderProvider.get() as ParticipantsLoaderPlaceholder,
+                BrandingDefaults(),
+                component.preferenceStoreProvider.get() as PreferenceStore,
+                component.flagSourceProvider.get() as FlagSource,
+                component.trackerProvider.get() as Tracker,
+                component.participantsConfig(),
+                DispatchersProvider()
+            )
+        }
+
+        @JvmStatic
+        fun menuBinding(module: ServiceModule): ItemRoomsMenuWardBinding {
+            return ItemRoomsMenuWardBinding(
+                MenuRepository(
+                    module.component.requestContextProvider.get() as RequestContext,
+                    TaggedWrapper(
+                        MenuRemoteSource(module.provider53.get() as MenusApi, ResponseMapper(JsonParser(), 2))
+                    )
+                ),
+                InitOrganizationUseCase(12)
+            )
+        }
+
+        @JvmStatic
+        fun feedRepository(module: ServiceModule): TaggedWrapper {
+            val component = module.component
+            val requestContext = component.requestContextProvider.get() as RequestContext
+            val retrofit = component.apiClientProvider.get() as ApiClient
+            val api: FeedApi = retrofit.create(FeedApi::class.java)
+            i0_2.e(api)
+            val parser = JsonParser()
+            val mapper = ResponseMapper(parser, 3)
+            val remoteSource = FeedRemoteSource(api, mapper)
+            val wrapper = TaggedWrapper(remoteSource)
+            val repository = FeedRepository(requestContext, wrapper)
+            return TaggedWrapper(repository)
+        }
+
+        @JvmStatic
+        fun sectionDetailUseCase(module: ServiceModule): SectionDetailUseCase {
+            return SectionDetailUseCase(
+                module.sectionRepository(),
+                module.component.requestContextProvider.get() as RequestContext
+            )
+        }
+
+        @JvmStatic
+        fun wardBinding(module: ServiceModule): ItemRoomsMenuWardBinding {
+            val component = module.component
+            return ItemRoomsMenuWardBinding(
+                component.sessionContext(),
+                WardRepository(
+                    component.sessionContext(),
+                    WardRemoteSource(
+                        component.wardStoreProvider.get() as WardStore,
+                        BrandingDefaults(),
+                        WardStoreAdapter(component.wardStoreProvider.get() as WardStore, BrandingDefaults()),
+                        TaggedWrapper(component.wardCacheProvider.get() as WardCache)
+                    ),
+                    component.wardConfig()
+                ),
+                AttachmentsHelper()
+            )
+        }
+    }
+}

@@ -1,0 +1,610 @@
+package app.di
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.room.Room
+import app.analytics.AnalyticsTracker
+import api.interceptors.ApiRequestInterceptor
+import api.interceptors.SchoolPathInterceptor
+import app.athletics3.SharedUtils
+import app.attachments2.AttachmentsHelper
+import app.auth.AuthInterceptor
+import app.auth.mapper.UserInfoMapper
+import app.auth.session.AuthApi
+import app.auth.session.AuthHeaderInterceptor
+import app.auth.session.AuthRepository
+import app.badges.socket.BadgeConnector
+import app.badges.socket.BadgesWebSocketFactory
+import app.badges.subscription.BadgeRepository
+import app.badges.subscription.BadgeRepositoryImpl
+import app.badges.subscription.BadgeSocketController
+import app.cache2.SubscriptionCacheStore
+import app.cache2.SubscriptionMemoryCache
+import app.chat.api.ChatApi
+import app.chat.dao.ChatDao
+import app.chat.dao.ChatStatements
+import app.chat.dao.ParticipantsLoader
+import app.chat.messaging.ChatThreadRepository
+import app.config.ManagerFunctions
+import app.connectivity.NetworkStatusHolder
+import app.core.ClassInfoService
+import app.core.CoreModule
+import app.core.EncryptedPrefs
+import app.core.FeatureFlags
+import app.core.IndexedMapper
+import app.core.addTracingInterceptor
+import app.coroutines.DispatchersProvider
+import app.coroutines.TokenAuthenticator
+import app.data.IndexedFactory
+import app.data.dao.DeviceQueryKt
+import app.data.dao.NotificationGroupQueryKt
+import app.data.dao.SchoolQueryKt
+import documents.DocumentService
+import documents.InodeService
+import api.FormsApi
+import app.forms.FormsInteractor
+import app.forms.FormsMemoryCache
+import forms.usecase.FormsPageUseCase
+import api.FormsRepository
+import app.forms2.FormsSearchState
+import app.inject.InstanceProvider
+import app.livefeed.LiveFeedRepository
+import app.livefeed.store.LiveFeedStore
+import app.locale.LanguageCache
+import app.locale.LanguageDataSource
+import app.locale.LanguageRepository
+import app.network.HostnameCheck
+import app.network.InspectorInterceptor
+import app.network.ProfilerInterceptor
+import app.notifications2.GroupsApi
+import app.livefeed.collector.NotificationGroupRepository
+import app.livefeed.collector.NotificationGroupRepositoryImpl
+import app.notifications2.NotificationGroupsUseCase
+import app.fetch.NotificationRepository
+import app.notifications2.NotificationStateCache
+import app.organization.OrganizationMapper
+import app.organization.api.OrganizationApi
+import app.organization.data.LocalOrganizationRepository
+import app.organization.data.RemoteOrganizationRepository
+import app.organization.data.SchoolCache
+import app.organization.data.SchoolPreferences
+import app.organization.data.SchoolPreferencesImpl
+import app.organization.usecase.InitOrganizationUseCase
+import app.permissions.PermissionDialogViewModel
+import app.preferences.SharedPreferenceStore
+import app.repository.MessageRepository
+import app.rooms.classes.ClassesApi
+import app.rooms.classes.ClassesRepository
+import app.rooms.wards.RoomsApi
+import app.rooms.wards.RoomsMapper
+import app.rooms.wards.WardRepository
+import app.security.KeyAliases
+import app.security.KeyScheme
+import app.security.SecurePreferencesFactory
+import app.security.ValueScheme
+import app.streams.remote.StreamsApi
+import app.subscriptions2.SubscriptionDataSource
+import app.subscriptions2.SubscriptionRepository
+import app.subscriptions3.SubscriptionsApi
+import com.branelor.chat.provider.repository.local.MessagesListDB
+import com.branelor.db.BlackHatDb
+import com.bumptech.glide.c_2
+import com.facebook.stetho.okhttp3.StethoInterceptor
+import com.google.gson.Gson
+import com.launchdarkly.sdk.android.i0_2
+import dagger.hilt.android.internal.managers.g_2
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvider<T> {
+    val component: ComponentImpl
+    val id: Int
+
+    override fun get(): T {
+        when (id) {
+            0 -> {
+                val okHttpClient = component.okHttpClientProvider.get() as OkHttpClient
+                val interceptor = component.apiRequestInterceptorProvider.get() as ApiRequestInterceptor
+                // Resolved but not added to this client
+                val profilerInterceptor = component.profilerInterceptorProvider.get() as ProfilerInterceptor
+                val chuckerInterceptor = component.chuckerInterceptorProvider.get() as Interceptor
+                return okHttpClient.newBuilder()
+                    .addInterceptor(interceptor)
+                    .addInterceptor(chuckerInterceptor)
+                    .hostnameVerifier(HostnameCheck(0))
+                    .build() as T
+            }
+            1 -> {
+                val authHeaderInterceptor = component.authHeaderInterceptorProvider.get() as AuthHeaderInterceptor
+                val profilerInterceptor = component.profilerInterceptorProvider.get() as ProfilerInterceptor
+                val authenticator = component.tokenAuthenticatorProvider.get() as TokenAuthenticator
+                val chuckerInterceptor = component.chuckerInterceptorProvider.get() as Interceptor
+                val builder = OkHttpClient.Builder()
+                builder.addTracingInterceptor()
+                builder.addInterceptor(authHeaderInterceptor)
+                builder.authenticator(authenticator)
+                builder.addInterceptor(chuckerInterceptor)
+                builder.addNetworkInterceptor(StethoInterceptor())
+                // Zero disables the timeouts
+                builder.connectTimeout(0L, TimeUnit.SECONDS)
+                builder.readTimeout(0L, TimeUnit.SECONDS)
+                builder.writeTimeout(0L, TimeUnit.SECONDS)
+                builder.callTimeout(0L, TimeUnit.SECONDS)
+                return builder.build() as T
+            }
+            2 -> {
+                return AuthHeaderInterceptor(component.roomsUrlProvider.get() as String) as T
+            }
+            3 -> {
+                component.managerFunctionsProvider.get() as ManagerFunctions
+                return "https://rooms-api.services.schoolapp.example/" as T
+            }
+            4 -> {
+                val manager = component.managerProvider.get() as ManagerFunctions
+                i0_2.e(manager)
+                return manager as T
+            }
+            5 -> return ManagerFunctions() as T
+            6 -> return ProfilerInterceptor() as T
+            7 -> return TokenAuthenticator(component.authRepositoryProvider.get() as AuthRepository) as T
+            8 -> return AuthRepository(
+                component.configIdProvider.get() as Int,
+                component.authApiProvider.get() as AuthApi,
+                component.userInfoMapperProvider.get() as UserInfoMapper,
+                component.authHeaderInterceptorProvider.get() as AuthHeaderInterceptor,
+                component.encryptedPrefsProvider.get() as EncryptedPrefs,
+                DispatchersProvider()
+            ) as T
+            9 -> {
+                component.managerFunctionsProvider.get() as ManagerFunctions
+                return -1 as T
+            }
+            10 -> {
+                val retrofit = component.authRetrofitProvider.get() as Retrofit
+                val authApi = retrofit.create(AuthApi::class.java)
+                i0_2.e(authApi)
+                return authApi as T
+            }
+            11 -> {
+                val url = component.authUrlProvider.get() as String
+                val gsonConverterFactory = component.gsonConverterFactoryProvider.get() as GsonConverterFactory
+                val authHeaderInterceptor = component.authHeaderInterceptorProvider.get() as AuthHeaderInterceptor
+                val profilerInterceptor = component.profilerInterceptorProvider.get() as ProfilerInterceptor
+                val chuckerInterceptor = component.chuckerInterceptorProvider.get() as Interceptor
+                val retrofitBuilder = Retrofit.Builder().baseUrl(url).addConverterFactory(gsonConverterFactory)
+                val clientBuilder = OkHttpClient.Builder()
+                clientBuilder.addInterceptor(chuckerInterceptor)
+                clientBuilder.addInterceptor(authHeaderInterceptor)
+                return retrofitBuilder.client(clientBuilder.build()).build() as T
+            }
+            12 -> {
+                val prefs = component.encryptedPrefsProvider.get() as EncryptedPrefs
+                val defaultUrl = "https://id.learnhub.example/"
+                // A stored empty value falls back to the default URL
+                var url: String? = prefs.getString("auth_url", defaultUrl)
+                if (url!!.length <= 0) {
+                    url = null
+                }
+                if (url == null) {
+                    url = defaultUrl
+                }
+                return prefs.getString("auth_url", url) as T
+            }
+            13 -> return EncryptedPrefs(g_2.a(component.applicationContextModule)) as T
+            14 -> {
+                return GsonConverterFactory.create(Gson()) as T
+            }
+            15 -> {
+                return InspectorInterceptor() as T
+            }
+            16 -> return UserInfoMapper() as T
+            17 -> {
+                return ApiRequestInterceptor(component.currentSchoolUseCase()) as T
+            }
+            18 -> {
+                val context = component.applicationContextModule.a
+                i0_2.e(context)
+                val languageDataSource = LanguageDataSource(context, DispatchersProvider(), IndexedFactory(26))
+                return LanguageRepository(
+                    languageDataSource,
+                    IndexedFactory(27),
+                    component.languageCacheProvider.get() as LanguageCache
+                ) as T
+            }
+            19 -> return LanguageCache() as T
+            20 -> {
+                return NetworkStatusHolder(g_2.a(component.applicationContextModule)) as T
+            }
+            21 -> {
+                val dispatcher = component.ioDispatcherProvider.get() as CoroutineDispatcher
+                return CoroutineScope(c_2.a().plus(dispatcher)) as T
+            }
+            22 -> {
+                val dispatcher = Dispatchers.IO
+                i0_2.e(dispatcher)
+                return dispatcher as T
+            }
+            23 -> {
+                return AnalyticsTracker(
+                    g_2.a(component.applicationContextModule),
+                    component.appScopeProvider.get() as CoroutineScope,
+                    DispatchersProvider()
+                ) as T
+            }
+            24 -> {
+                component.managerFunctionsProvider.get() as ManagerFunctions
+                return "1136KS" as T
+            }
+            25 -> return SwitchingFactory(this, 0) as T
+            26 -> {
+                return ChatThreadRepository(
+                    component.chatApiProvider.get() as ChatApi,
+                    DispatchersProvider(),
+                    component.chatDaoProvider.get() as ChatDao,
+                    component.participantsLoaderProvider.get() as ParticipantsLoader,
+                    component.chatStatementsProvider.get() as ChatStatements,
+                    component.chatSocketClient(),
+                    component.wardRepositoryProvider.get() as WardRepository,
+                    DispatchersProvider(),
+                    component.featureFlagsProvider.get() as FeatureFlags
+                ) as T
+            }
+            27 -> {
+                val retrofit = component.chatRetrofitProvider.get() as Retrofit
+                val chatApi = retrofit.create(ChatApi::class.java)
+                i0_2.e(chatApi)
+                return chatApi as T
+            }
+            28 -> {
+                val gsonConverterFactory = component.gsonConverterFactoryProvider.get() as GsonConverterFactory
+                val url = component.chatUrlProvider.get() as String
+                val okHttpClient = component.sectionsOkHttpClientProvider.get() as OkHttpClient
+                return Retrofit.Builder()
+                    .baseUrl(url)
+                    .addConverterFactory(gsonConverterFactory)
+                    .client(okHttpClient)
+                    .build() as T
+            }
+            29 -> {
+                return (component.encryptedPrefsProvider.get() as EncryptedPrefs).getString("chat_url", null) as T
+            }
+            30 -> {
+                val interceptor = component.apiRequestInterceptorProvider.get() as ApiRequestInterceptor
+                val sectionsRequestInterceptor = component.schoolPathInterceptorProvider.get() as SchoolPathInterceptor
+                val profilerInterceptor = component.profilerInterceptorProvider.get() as ProfilerInterceptor
+                val chuckerInterceptor = component.chuckerInterceptorProvider.get() as Interceptor
+                val okHttpClient = component.okHttpClientProvider.get() as OkHttpClient
+                return okHttpClient.newBuilder()
+                    .addInterceptor(interceptor)
+                    .addInterceptor(sectionsRequestInterceptor)
+                    .addInterceptor(chuckerInterceptor)
+                    .build() as T
+            }
+            31 -> {
+                return SchoolPathInterceptor(component.currentSchoolUseCase()) as T
+            }
+            32 -> {
+                val dataBase = component.messagesListDbProvider.get() as MessagesListDB
+                val chatDao = dataBase.chatDao()
+                i0_2.e(chatDao)
+                return chatDao as T
+            }
+            33 -> {
+                val context: Context = g_2.a(component.applicationContextModule)
+                val applicationContext = context.applicationContext
+                return Room.databaseBuilder(applicationContext, MessagesListDB::class.java, "messages_list.db")
+                    .fallbackToDestructiveMigration()
+                    .build() as T
+            }
+            34 -> {
+                val dataBase = component.messagesListDbProvider.get() as MessagesListDB
+                val participantsLoader = dataBase.participantsLoader()
+                i0_2.e(participantsLoader)
+                return participantsLoader as T
+            }
+            35 -> {
+                val dataBase = component.messagesListDbProvider.get() as MessagesListDB
+                val chatStatements = dataBase.chatStatements()
+                i0_2.e(chatStatements)
+                return chatStatements as T
+            }
+            36 -> {
+                val prefs = component.encryptedPrefsProvider.get() as EncryptedPrefs
+                return prefs.getString("graphql_websockets_url", prefs.getString("ws_chat_url", null)) as T
+            }
+            37 -> {
+                return WardRepository(
+                    component.configIdProvider.get() as Int,
+                    component.roomsApiProvider.get() as RoomsApi,
+                    component.roomsMapperProvider.get() as RoomsMapper,
+                    component.apiRequestInterceptorProvider.get() as ApiRequestInterceptor,
+                    component.encryptedPrefsProvider.get() as EncryptedPrefs
+                ) as T
+            }
+            38 -> {
+                val retrofit = component.roomsRetrofitProvider.get() as Retrofit
+                val roomsApi = retrofit.create(RoomsApi::class.java)
+                i0_2.e(roomsApi)
+                return roomsApi as T
+            }
+            39 -> {
+                val gsonConverterFactory = component.gsonConverterFactoryProvider.get() as GsonConverterFactory
+                val url = component.roomsUrlProvider.get() as String
+                val okHttpClient = component.sectionsOkHttpClientProvider.get() as OkHttpClient
+                return Retrofit.Builder()
+                    .baseUrl(url)
+                    .addConverterFactory(gsonConverterFactory)
+                    .client(okHttpClient)
+                    .build() as T
+            }
+            40 -> return RoomsMapper() as T
+            41 -> return FeatureFlags(g_2.a(component.applicationContextModule)) as T
+            42 -> return SwitchingFactory(this, 1) as T
+            43 -> {
+                val retrofit = component.roomsRetrofitProvider.get() as Retrofit
+                val streamsApi = retrofit.create(StreamsApi::class.java)
+                i0_2.e(streamsApi)
+                return streamsApi as T
+            }
+            44 -> return SwitchingFactory(this, 2) as T
+            45 -> {
+                val badgeRepository = component.badgeRepositoryProvider.get() as BadgeRepository
+                return BadgeSocketController(badgeRepository) as T
+            }
+            46 -> {
+                val url = component.badgesUrlProvider.get() as String
+                val okHttpClient = component.badgesOkHttpClientProvider.get() as OkHttpClient
+                val connectorAuthRepository = component.authRepositoryProvider.get() as AuthRepository
+                val connector = BadgeConnector(url, okHttpClient, connectorAuthRepository)
+                val authRepository = component.authRepositoryProvider.get() as AuthRepository
+                val configId = component.configIdProvider.get() as Int
+                val socketUrl = component.badgesUrlProvider.get() as String
+                val socketOkHttpClient = component.badgesOkHttpClientProvider.get() as OkHttpClient
+                val badgesWebSocketFactory = BadgesWebSocketFactory(socketUrl, socketOkHttpClient)
+                val mapper = AttachmentsHelper()
+                val badgesUrl = component.badgesUrlProvider.get() as String
+                return BadgeRepositoryImpl(
+                    configId,
+                    connector,
+                    badgesWebSocketFactory,
+                    authRepository,
+                    mapper,
+                    badgesUrl
+                ) as T
+            }
+            47 -> {
+                val prefs = component.encryptedPrefsProvider.get() as EncryptedPrefs
+                val defaultUrl = "https://YOUR_APPSYNC_API_ID.appsync-api.us-east-1.amazonaws.com/graphql"
+                // A stored empty value falls back to the default URL
+                var url: String? = prefs.getString("badges_url", defaultUrl)
+                if (url!!.length <= 0) {
+                    url = null
+                }
+                if (url == null) {
+                    url = defaultUrl
+                }
+                return url as T
+            }
+            48 -> {
+                val authRepository = component.authRepositoryProvider.get() as AuthRepository
+                val badgesInterceptor = AuthInterceptor(authRepository)
+                val profilerInterceptor = component.profilerInterceptorProvider.get() as ProfilerInterceptor
+                val chuckerInterceptor = component.chuckerInterceptorProvider.get() as Interceptor
+                val builder = OkHttpClient.Builder()
+                builder.addTracingInterceptor()
+                builder.hostnameVerifier(HostnameCheck(1))
+                builder.addInterceptor(badgesInterceptor)
+                return builder.build() as T
+            }
+            49 -> {
+                return "3.28.0" as T
+            }
+            50 -> {
+                return LiveFeedRepository(
+                    component.schoolDataSource(),
+                    component.liveFeedStoreProvider.get() as LiveFeedStore,
+                    component.appScopeProvider.get() as CoroutineScope,
+                    component.schoolPathInterceptorProvider.get() as SchoolPathInterceptor
+                ) as T
+            }
+            51 -> {
+                val retrofit = component.apiRetrofitProvider.get() as Retrofit
+                val organizationApi = retrofit.create(OrganizationApi::class.java)
+                i0_2.e(organizationApi)
+                val remoteRepository = RemoteOrganizationRepository(organizationApi, OrganizationMapper())
+                val schoolDao = component.schoolDaoProvider.get() as SchoolQueryKt
+                val mapper = IndexedMapper(28)
+                val schoolCache = component.schoolCacheProvider.get() as SchoolCache
+                val schoolPreferences = component.schoolPreferencesProvider.get() as SchoolPreferences
+                val localRepository = LocalOrganizationRepository(schoolDao, mapper, schoolCache, schoolPreferences)
+                return LiveFeedStore(remoteRepository, localRepository) as T
+            }
+            52 -> {
+                val gsonConverterFactory = component.gsonConverterFactoryProvider.get() as GsonConverterFactory
+                val url = component.apiUrlProvider.get() as String
+                val okHttpClient = component.apiOkHttpClientProvider.get() as OkHttpClient
+                return Retrofit.Builder()
+                    .baseUrl(url)
+                    .addConverterFactory(gsonConverterFactory)
+                    .client(okHttpClient)
+                    .build() as T
+            }
+            53 -> {
+                component.managerFunctionsProvider.get() as ManagerFunctions
+                return "https://schoolapp.example/api/" as T
+            }
+            54 -> {
+                val sectionsRequestInterceptor = component.schoolPathInterceptorProvider.get() as SchoolPathInterceptor
+                val profilerInterceptor = component.profilerInterceptorProvider.get() as ProfilerInterceptor
+                val chuckerInterceptor = component.chuckerInterceptorProvider.get() as Interceptor
+                val okHttpClient = component.okHttpClientProvider.get() as OkHttpClient
+                return okHttpClient.newBuilder()
+                    .addInterceptor(sectionsRequestInterceptor)
+                    .addInterceptor(chuckerInterceptor)
+                    .build() as T
+            }
+            55 -> {
+                val db = component.blackHatDbProvider.get() as BlackHatDb
+                val schoolDao = db.schoolDao()
+                i0_2.e(schoolDao)
+                return schoolDao as T
+            }
+            56 -> {
+                val application = g_2.a(component.applicationContextModule)
+                return Room.databaseBuilder(application, BlackHatDb::class.java, "blackhat_db")
+                    .fallbackToDestructiveMigration()
+                    .build() as T
+            }
+            57 -> return SchoolCache() as T
+            58 -> return SchoolPreferencesImpl(component.sharedPreferencesProvider.get() as SharedPreferences) as T
+            59 -> {
+                val context = component.applicationContextModule.a
+                i0_2.e(context)
+                val preferences = SecurePreferencesFactory.create(
+                    KeyAliases.getOrCreate(KeyAliases.DEFAULT_SPEC),
+                    context,
+                    KeyScheme.AES256_SIV,
+                    ValueScheme.AES256_GCM
+                )
+                return preferences as T
+            }
+            60 -> {
+                component.managerFunctionsProvider.get() as ManagerFunctions
+                return 3851L as T
+            }
+            61 -> {
+                return ClassesRepository(
+                    component.apiRequestInterceptorProvider.get() as ApiRequestInterceptor,
+                    component.classesApiProvider.get() as ClassesApi,
+                    SharedUtils(),
+                    component.appScopeProvider.get() as CoroutineScope,
+                    component.featureFlagsProvider.get() as FeatureFlags,
+                    component.encryptedPrefsProvider.get() as EncryptedPrefs
+                ) as T
+            }
+            62 -> {
+                val retrofit = component.roomsRetrofitProvider.get() as Retrofit
+                val classesApi = retrofit.create(ClassesApi::class.java)
+                i0_2.e(classesApi)
+                return classesApi as T
+            }
+            63 -> {
+                val retrofit = component.roomsRetrofitProvider.get() as Retrofit
+                val classInfoService = retrofit.create(ClassInfoService::class.java)
+                i0_2.e(classInfoService)
+                return classInfoService as T
+            }
+            64 -> return PermissionDialogViewModel(component.encryptedPrefsProvider.get() as EncryptedPrefs) as T
+            65 -> {
+                return NotificationGroupsUseCase(
+                    component.notificationGroupRepositoryProvider.get() as NotificationGroupRepository,
+                    NotificationRepository(component.groupsApiProvider.get() as GroupsApi, IndexedMapper(17))
+                ) as T
+            }
+            66 -> {
+                return NotificationGroupRepositoryImpl(
+                    component.deviceDaoProvider.get() as DeviceQueryKt,
+                    component.notificationGroupDaoProvider.get() as NotificationGroupQueryKt,
+                    IndexedMapper(16),
+                    SharedPreferenceStore(component.sharedPreferencesProvider.get() as SharedPreferences),
+                    component.notificationStateCacheProvider.get() as NotificationStateCache
+                ) as T
+            }
+            67 -> {
+                val blackHatDb = component.blackHatDbProvider.get() as BlackHatDb
+                val deviceDao = blackHatDb.deviceDao()
+                i0_2.e(deviceDao)
+                return deviceDao as T
+            }
+            68 -> {
+                val db = component.blackHatDbProvider.get() as BlackHatDb
+                val notificationGroupDao = db.notificationGroupDao()
+                i0_2.e(notificationGroupDao)
+                return notificationGroupDao as T
+            }
+            69 -> return NotificationStateCache() as T
+            70 -> {
+                val retrofit = component.apiRetrofitProvider.get() as Retrofit
+                val groupsApi = retrofit.create(GroupsApi::class.java)
+                i0_2.e(groupsApi)
+                return groupsApi as T
+            }
+            71 -> {
+                val retrofit = component.filesRetrofitProvider.get() as Retrofit
+                val inodeService = retrofit.create(InodeService::class.java)
+                i0_2.e(inodeService)
+                return inodeService as T
+            }
+            72 -> {
+                val url = component.filesUrlProvider.get() as String
+                val gsonConverterFactory = component.gsonConverterFactoryProvider.get() as GsonConverterFactory
+                val okHttpClient = component.okHttpClientProvider.get() as OkHttpClient
+                return Retrofit.Builder()
+                    .baseUrl(url)
+                    .addConverterFactory(gsonConverterFactory)
+                    .client(okHttpClient)
+                    .build() as T
+            }
+            73 -> return "https://files-api.services.schoolapp.example/" as T
+            74 -> {
+                val retrofit = component.apiRetrofitProvider.get() as Retrofit
+                val documentService = retrofit.create(DocumentService::class.java)
+                i0_2.e(documentService)
+                return documentService as T
+            }
+            75 -> {
+                return g_2.c(
+                    component.formsNetworkModule,
+                    component.gsonConverterFactoryProvider.get() as GsonConverterFactory,
+                    component.apiOkHttpClientProvider.get() as OkHttpClient,
+                    component.encryptedPrefsProvider.get() as EncryptedPrefs
+                ) as T
+            }
+            76 -> {
+                return FormsMemoryCache() as T
+            }
+            77 -> {
+                val schoolDataSource = component.schoolDataSource()
+                val formsApi = component.formsApiProvider.get() as FormsApi
+                val coreModule = CoreModule()
+                val pageFormsApi = component.formsApiProvider.get() as FormsApi
+                val pageCoreModule = CoreModule()
+                val formsPageUseCase = FormsPageUseCase(pageFormsApi, pageCoreModule)
+                val formsMemoryCache = component.formsMemoryCacheProvider.get() as FormsMemoryCache
+                val cachedFormsSource = CachedFormsSource(formsMemoryCache)
+                val formsRepository = FormsRepository(formsApi, coreModule, formsPageUseCase, cachedFormsSource)
+                val currentSchoolUseCase = component.currentSchoolUseCase()
+                val formsInteractor = FormsInteractor(schoolDataSource, formsRepository, currentSchoolUseCase)
+                return FormsSearchState(formsInteractor, InitOrganizationUseCase(2)) as T
+            }
+            78 -> return MessageRepository(
+                component.subscriptionDataSourceProvider.get() as SubscriptionDataSource,
+                component.subscriptionCacheStoreProvider.get() as SubscriptionCacheStore
+            ) as T
+            79 -> return SubscriptionRepository(
+                component.subscriptionsApiProvider.get() as SubscriptionsApi,
+                OrganizationMapper()
+            ) as T
+            80 -> {
+                val retrofit = component.authRetrofitProvider.get() as Retrofit
+                val subscriptionsApi = retrofit.create(SubscriptionsApi::class.java)
+                i0_2.e(subscriptionsApi)
+                return subscriptionsApi as T
+            }
+            81 -> return SubscriptionCacheStore(component.subscriptionMemoryCacheProvider.get() as SubscriptionMemoryCache) as T
+            82 -> return SubscriptionMemoryCache() as T
+            else -> throw AssertionError(id)
+        }
+    }
+
+    init {
+        component = component2
+        id = i
+    }
+}

@@ -1,0 +1,24 @@
+package app.dining;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+
+public final class WriteContinuation extends ContinuationImpl {
+   public DiningRepository helper;
+   public Object result;
+   public final DiningRepository owner;
+   public int labelBits;
+
+   public WriteContinuation(DiningRepository owner, Continuation continuation) {
+      super(continuation);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // marks the call as a resumption
+      this.labelBits |= Integer.MIN_VALUE;
+      return this.owner.fetchMenus(0L, null, null, null, this);
+   }
+}

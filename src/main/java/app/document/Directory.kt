@@ -1,0 +1,11 @@
+package app.document
+
+data class Directory(
+    val createdAt: String = "",
+    val directories: List<Directory> = listOf(),
+    val name: String = "",
+    val files: List<Document> = listOf(),
+    val id: Long = 0,
+    val path: List<DirectoryPath> = listOf(),
+    val updatedAt: String = ""
+)

@@ -1,0 +1,6 @@
+package app.document
+
+data class DirectoryPath(
+    val name: String,
+    val path: String
+)

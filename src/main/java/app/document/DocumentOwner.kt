@@ -1,0 +1,8 @@
+package app.document
+
+data class DocumentOwner(
+    val arn: String    = "",
+    val avatar: String = "",
+    val email: String  = "",
+    val name: String   = ""
+)

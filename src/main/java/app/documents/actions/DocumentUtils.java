@@ -1,0 +1,4 @@
+package app.documents.actions;
+
+public final class DocumentUtils {
+}

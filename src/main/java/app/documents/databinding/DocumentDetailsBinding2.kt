@@ -1,0 +1,189 @@
+package app.documents.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.databinding.r_2
+import androidx.lifecycle.r0_2
+import com.branelor.materials.documents.ui.models.DocumentDetail
+import com.branelor.materials.documents.ui.models.Owner
+import com.branelor.ruralvista.R
+import com.google.android.gms.internal.measurement.n3_2
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.textview.MaterialTextView
+import core.orFalse
+import ju.z_2
+
+class DocumentDetailsBinding2 private constructor(container: View, bindings: Array<Any?>) :
+    DocumentDetailsBinding(
+        null, container, bindings[12] as MaterialTextView?, bindings[4] as AppCompatImageView?,
+        bindings[8] as AppCompatImageView?, bindings[10] as MaterialTextView?, bindings[3] as MaterialTextView?,
+        bindings[7] as MaterialTextView?, bindings[2] as MaterialTextView?, bindings[11] as MaterialTextView?,
+        bindings[1] as MaterialToolbar?, bindings[6] as MaterialTextView?, bindings[5] as MaterialTextView?,
+        bindings[9] as MaterialTextView?
+    ) {
+    @JvmField
+    var dirtyFlags: Long = -1L
+
+    constructor(container: View) : this(container, r_2.s(container, 21, null, VIEW_ID_MAP))
+
+    init {
+        titleView.setTag(null)
+        shareButton.setTag(null)
+        downloadButton.setTag(null)
+        nameView.setTag(null)
+        sizeView.setTag(null)
+        dateView.setTag(null)
+        (bindings[0] as CoordinatorLayout).setTag(null)
+        ownerView.setTag(null)
+        typeView.setTag(null)
+        toolbar.setTag(null)
+        extensionView.setTag(null)
+        pathView.setTag(null)
+        descriptionView.setTag(null)
+        container.setTag(R.id.dataBinding, this)
+        p()
+    }
+
+    override fun B(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+        when (localFieldId) {
+            0 -> return onDocumentDetailChange(`object` as r0_2<*>?, fieldId)
+        }
+        return false
+    }
+
+    private fun onDocumentDetailChange(flow: r0_2<*>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) { dirtyFlags = dirtyFlags or 1L
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun l(): Boolean {
+        synchronized(this) {
+            return dirtyFlags != 0L
+        }
+    }
+
+    override fun p() {
+        synchronized(this) {
+            dirtyFlags = 8L
+        }
+        super.F()
+    }
+
+    override fun e() {
+        var flags = 0L
+        var toolbarTitle: String? = null
+        var fileName: String? = null
+        var size: String? = null
+        var fileSize: String? = null
+        var createdAt: String? = null
+        var isFolder = false
+        var hasOwner = false
+        var hasOwnerName = false
+        var hasOwnerEmail = false
+        var hasGroups = false
+        var groups: String? = null
+        var ownerName: String? = null
+        var ownerEmail: String? = null
+        var ownerAvatar: String? = null
+        var fileMetadata: DocumentDetail? = null
+        synchronized(this) {
+            flags = dirtyFlags
+            dirtyFlags = 0
+        }
+        val viewModel = this.viewModel
+        val dirty13 = flags and 13
+        if (dirty13 != 0L) {
+            var liveDataValue: r0_2<*>? = null
+            if (viewModel != null) {
+                liveDataValue = viewModel.documentDetailFlow
+            }
+            J(0, liveDataValue)
+            if (liveDataValue != null) {
+                fileMetadata = liveDataValue.d() as DocumentDetail?
+            }
+            var owner: Owner? = null
+            if (fileMetadata != null) {
+                owner = fileMetadata.owner
+                size = fileMetadata.size
+                createdAt = fileMetadata.createdAt
+                isFolder = fileMetadata.isFolder
+                fileName = fileMetadata.name
+                groups = fileMetadata.groups
+            }
+            if (dirty13 != 0L) {
+                flags = if (isFolder) flags or 32L or 128L else flags or 16L or 64L
+            }
+            if (owner != null) {
+                ownerName = owner.name
+                ownerAvatar = owner.avatar
+                ownerEmail = owner.email
+            }
+            fileSize = nameView.getResources().getString(if (isFolder) R.string.folder_size else R.string.file_size)
+            toolbarTitle = toolbar.getResources().getString(if (isFolder) R.string.folder_title else R.string.file_title)
+            val groupsEmpty = groups?.isEmpty() ?: false
+            val ownerNameEmpty = ownerName?.isEmpty() ?: false
+            hasGroups = !groupsEmpty
+            val ownerEmailEmpty = ownerEmail?.isEmpty() ?: false
+            hasOwnerName = !ownerNameEmpty
+            hasOwnerEmail = !ownerEmailEmpty
+            hasOwner = hasOwnerEmail and hasOwnerName
+        }
+        val dirtySize = flags and 13
+        if (dirtySize != 0L) {
+            z_2.U(titleView, createdAt)
+            n3_2.F(shareButton, hasOwner)
+            n3_2.H(shareButton, ownerAvatar, ownerName, null, null, null)
+            n3_2.F(downloadButton, hasGroups)
+            z_2.U(nameView, fileSize)
+            // Links have no size, so the size label and value are hidden for them
+            nameView?.setVisibility(if (fileMetadata?.mimeType == "link") View.GONE else View.VISIBLE)
+            n3_2.F(dateView, hasGroups)
+            z_2.U(ownerView, fileName)
+            z_2.U(typeView, size)
+            typeView?.setVisibility(if (fileMetadata?.mimeType != "link") View.VISIBLE else View.GONE)
+            toolbar.setTitle(toolbarTitle)
+            n3_2.F(extensionView, hasOwnerEmail)
+            z_2.U(extensionView, ownerEmail)
+            n3_2.F(pathView, hasOwnerName)
+            z_2.U(pathView, ownerName)
+            n3_2.F(descriptionView, hasGroups)
+            z_2.U(descriptionView, groups)
+        }
+        val dirty10 = flags and 10
+        if (dirty10 != 0L) {
+            val label: MaterialTextView? = sizeView
+            if (label != null) {
+                val visibilityText = when {
+                    orFalse(null) -> label.getContext()?.getString(R.string.uploaded_by)
+                    "" == "forms" -> label.getContext()?.getString(R.string.created_by)
+                    else -> label.getContext()?.getString(R.string.uploaded_by)
+                }
+                label.setText(visibilityText)
+            }
+        }
+    }
+
+
+    companion object {
+        // Views that have ids but no binding expressions, with their index in the mapped bindings
+        @JvmField
+        val VIEW_ID_MAP = SparseIntArray()
+
+        init {
+            VIEW_ID_MAP.put(R.id.appBarLayout, 13)
+            VIEW_ID_MAP.put(R.id.cl_staff_container, 14)
+            VIEW_ID_MAP.put(R.id.label_name_tv, 15)
+            VIEW_ID_MAP.put(R.id.label_date_added_tv, 16)
+            VIEW_ID_MAP.put(R.id.label_scheduled_tv, 17)
+            VIEW_ID_MAP.put(R.id.scheduled_tv, 18)
+            VIEW_ID_MAP.put(R.id.label_closed_tv, 19)
+            VIEW_ID_MAP.put(R.id.closed_tv, 20)
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package app.documents.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.r_2;
+import androidx.lifecycle.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.core.OnceValueHolder;
+
+import com.branelor.core.ui.ViewState;
+import com.branelor.core.ui.customviews.WaitProgress;
+import com.branelor.core.ui.customviews.breadcrumb.BreadCrumbView;
+import com.branelor.materials.documents.ui.DocumentsListViewModel;
+import com.branelor.ruralvista.R;
+import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import flows.MenuFlow;
+import flows.ObservableSearchState;
+
+public final class DocumentsListBindingImpl extends DocumentsListBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.appBarLayout, 6);
+        sViewsWithIds.put(R.id.toolbar, 7);
+        sViewsWithIds.put(R.id.swrDocuments, 8);
+        sViewsWithIds.put(R.id.cl_staff_container, 9);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public DocumentsListBindingImpl(android.view.View view) {
+        this(view, r_2.s(view, 10, null, sViewsWithIds));
+    }
+
+    private DocumentsListBindingImpl(android.view.View view, Object[] objArr) {
+        super(null, view, (MaterialButton) objArr[4], (WaitProgress) objArr[5], (RecyclerView) objArr[2], (SwipeRefreshLayout) objArr[8], (BreadCrumbView) objArr[3], (MaterialToolbar) objArr[7], (MaterialTextView) objArr[1]);
+        AppBarLayout appBarLayout = (AppBarLayout) objArr[6];
+        ConstraintLayout container = (ConstraintLayout) objArr[9];
+        MaterialButton back = (MaterialButton) objArr[4];
+        ((MaterialButton) back).setTag(null);
+        CoordinatorLayout root = (CoordinatorLayout) objArr[0];
+        ((CoordinatorLayout) root).setTag(null);
+        WaitProgress wait = (WaitProgress) objArr[5];
+        ((WaitProgress) wait).setTag(null);
+        RecyclerView list = (RecyclerView) objArr[2];
+        ((RecyclerView) list).setTag(null);
+        BreadCrumbView crumb = (BreadCrumbView) objArr[3];
+        ((BreadCrumbView) crumb).setTag(null);
+        MaterialTextView title = (MaterialTextView) objArr[1];
+        ((MaterialTextView) title).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        p();
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.mDirtyFlags = 16;
+        }
+        F();
+    }
+
+    @Override
+    public final boolean B(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0: {
+                r0_2 inFolderData = (r0_2) object;
+                boolean changed = false;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 1;
+                        changed = true;
+                    }
+                }
+                return changed;
+            }
+            case 1: {
+                r0_2 viewStateData = (r0_2) object;
+                return onChangeLoadingState(fieldId);
+            }
+            case 2: {
+                MenuFlow flagData = (MenuFlow) object;
+                return onChangeFlagFlow(fieldId);
+            }
+            default:
+                return false;
+        }
+    }
+
+    public final boolean onChangeFlagFlow(int index) {
+        if (index == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 4;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeLoadingState(int index) {
+        if (index == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        DocumentsListViewModel viewModel = this.mViewModel;
+        int paddingBottom = 1;
+        Boolean flag = null;
+        Boolean inFolder;
+        float dimension;
+        boolean loading;
+        boolean visible;
+        int label;
+        if ((dirtyFlags & 0x1fL) != 0L) {
+            long folderFlags = dirtyFlags & 0x19L;
+            if (folderFlags != 0L) {
+                r0_2 inFolderData;
+                if (viewModel != null) {
+                    inFolderData = viewModel.isInFolder;
+                } else {
+                    inFolderData = null;
+                }
+                J(0, inFolderData);
+                if (inFolderData != null) {
+                    inFolder = (Boolean) inFolderData.d();
+                } else {
+                    inFolder = null;
+                }
+                boolean inFolderValue = r_2.H(inFolder);
+                if (folderFlags != 0L) {
+                    dirtyFlags |= inFolderValue ? 64L : 32L;
+                }
+                dimension = this.recyclerView.getResources()
+                        .getDimension(inFolderValue ? R.dimen.bottom_menu_height_minus_32
+                        : R.dimen.bottom_menu_height);
+            } else {
+                inFolder = null;
+                dimension = 0.0F;
+            }
+            if ((dirtyFlags & 0x1aL) != 0L) {
+                r0_2 viewStateData;
+                if (viewModel != null) {
+                    viewStateData = viewModel.viewState;
+                } else {
+                    viewStateData = null;
+                }
+                J(1, viewStateData);
+                OnceValueHolder holder;
+                if (viewStateData != null) {
+                    holder = (OnceValueHolder) viewStateData.d();
+                } else {
+                    holder = null;
+                }
+                ViewState viewState;
+                if (holder != null) {
+                    viewState = (ViewState) holder.value;
+                } else {
+                    viewState = null;
+                }
+                if (viewState != null) {
+                    label = viewState.getLabel();
+                    loading = viewState.isLoading();
+                } else {
+                    loading = false;
+                    label = 0;
+                }
+            } else {
+                loading = false;
+                label = 0;
+            }
+            if ((dirtyFlags & 0x1cL) != 0L) {
+                ObservableSearchState flagFlow;
+                if (viewModel != null) {
+                    flagFlow = viewModel.flagFlow;
+                } else {
+                    flagFlow = null;
+                }
+                com.bumptech.glide.d_2.B(this, 2, flagFlow);
+                if (flagFlow != null) {
+                    flag = (Boolean) flagFlow.getValue();
+                }
+                visible = !r_2.H(flag);
+            } else {
+                flag = null;
+                visible = false;
+            }
+        } else {
+            flag = null;
+            inFolder = null;
+            visible = false;
+            dimension = 0.0F;
+            label = 0;
+            loading = false;
+        }
+        if ((dirtyFlags & 0x19L) != 0L) {
+            n3_2.G(this.backButton, inFolder);
+            View paddedView = this.recyclerView;
+            // Rounds to whole pixels; a non-zero fraction still takes one pixel in its direction
+            int rounded = (int) (0.5F + dimension);
+            if (rounded != 0) {
+                paddingBottom = rounded;
+            } else if (dimension == 0.0F) {
+                paddingBottom = 0;
+            } else if (!(dimension > 0.0F)) {
+                paddingBottom = -1;
+            }
+            paddedView.setPadding(paddedView.getPaddingLeft(), paddedView.getPaddingTop(), paddedView.getPaddingRight(), paddingBottom);
+            n3_2.G(this.breadCrumbView, inFolder);
+        }
+        if ((dirtyFlags & 0x1aL) != 0L) {
+            n3_2.F(this.progress, loading);
+            this.progress.setText(label);
+        }
+        if ((dirtyFlags & 0x1cL) != 0L) {
+            n3_2.G(this.recyclerView, visible);
+            n3_2.G(this.titleView, flag);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.events
+
+import android.transition.TransitionManager
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.events2.EventUi
+import app.main.menu.MultiItemDiffCallback
+import app.session2.ChatUIListAdapter
+import com.branelor.media.events.ui.EventsViewModel
+import com.branelor.ruralvista.R
+
+class EventsAdapter(
+    private val viewModel: EventsViewModel,
+    private val recyclerView: RecyclerView
+) : ChatUIListAdapter<EventUi, EventsViewHolder>(DIFF_CALLBACK) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventsViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.events_list_item, parent, false)
+        return EventsViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: EventsViewHolder, position: Int) {
+        getItem(position)?.let { eventUi ->
+            with(holder.binding) {
+                detailsHandler = eventUi
+                viewModel = this@EventsAdapter.viewModel
+            }
+            holder.itemView.setOnClickListener {
+                TransitionManager.beginDelayedTransition(recyclerView)
+                viewModel.selectEvent(eventUi.eventId)
+            }
+        }
+    }
+
+    companion object {
+        val DIFF_CALLBACK = MultiItemDiffCallback(24)
+    }
+}

@@ -1,0 +1,14 @@
+package app.events
+
+import app.database.queries.collectLatest
+import com.branelor.media.events.ui.EventsFragment
+
+class EventsStateCollector(private val fragment: EventsFragment) {
+    suspend fun collect() {
+        with(fragment) {
+            eventsViewModel.pagedEvents.collectLatest {
+                adapter.submitData(it)
+            }
+        }
+    }
+}

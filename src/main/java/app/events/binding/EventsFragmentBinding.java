@@ -1,0 +1,43 @@
+package app.events.binding;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.r_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.branelor.calendar.ui.CalendarView;
+import com.branelor.media.events.ui.EventsViewModel;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textview.MaterialTextView;
+
+public abstract class EventsFragmentBinding extends r_2 {
+
+    public final AppBarLayout appBar;
+    public final CalendarView calendar;
+    public final CoordinatorLayout coordinator;
+    public final MaterialToolbar toolbar;
+    /**
+     * The display container for the event cells
+     */
+    public final RecyclerView eventsList;
+    public final SwipeRefreshLayout refreshLayout;
+    /**
+     * Indicates to the user that there are no matching events
+     */
+    public final MaterialTextView emptyText;
+    public EventsViewModel viewModel;
+
+    public EventsFragmentBinding(Object _bindingComponent, View _root, AppBarLayout appBar, CalendarView calendar, CoordinatorLayout coordinator, MaterialToolbar toolbar, RecyclerView eventsList, SwipeRefreshLayout refreshLayout, MaterialTextView emptyText) {
+        super(2, _root, _bindingComponent);
+        this.appBar = appBar;
+        this.calendar = calendar;
+        this.coordinator = coordinator;
+        this.toolbar = toolbar;
+        this.eventsList = eventsList;
+        this.refreshLayout = refreshLayout;
+        this.emptyText = emptyText;
+    }
+}

@@ -1,0 +1,18 @@
+package app.events2
+
+data class EventUI(
+    val id: Long = 0,
+    val title: String = "",
+    val venue: String = "",
+    val description: String = "",
+    val all_day: Boolean = false,
+    val formatted_start: String = "",
+    val formatted_end: String = "",
+    val latitude: String = "",
+    val longitude: String = "",
+    var expanded: Boolean = false,
+    val startDate: String = "",
+    val endDate: String = "",
+    val parsedTime: String = "",
+    val customSectionId: Long = 0
+)

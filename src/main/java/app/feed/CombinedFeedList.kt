@@ -1,0 +1,7 @@
+package app.feed
+
+data class CombinedFeedList (
+    val elements: List<*> = emptyList<Any>(),
+    val totalPages:Int = 1,
+    var totalCount:Int = 20
+)

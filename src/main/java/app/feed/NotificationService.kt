@@ -1,0 +1,3 @@
+package app.feed
+
+data class NotificationService(val service: String, val channel: String, val enabled: Boolean)

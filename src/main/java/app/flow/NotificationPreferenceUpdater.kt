@@ -1,0 +1,29 @@
+package app.flow
+
+import app.core.ErrorUiState
+import app.core.SuccessUiState
+import app.core.ValueSource
+import app.core.orFalse
+import app.feed.NotificationService
+import com.branelor.auth.provider.repository.models.NotificationPreferenceResponseDTO
+import com.branelor.media.settings.ui.AnnouncementsNotificationsViewModel
+
+internal suspend fun AnnouncementsNotificationsViewModel.update(
+    value: ValueSource<NotificationPreferenceResponseDTO?>,
+) {
+    if (value is SuccessUiState) {
+        val dto = value.value
+        authRepository.registerFcm(
+            NotificationService(
+                service = dto?.service.orEmpty(),
+                channel = dto?.channel.orEmpty(),
+                enabled = dto?.enabled.orFalse()
+            )
+        )
+    }
+
+    if (value is ErrorUiState) {
+        mutableEmailEnabled.value = authRepository.notificationGroups.value
+            .any { it.service == "rooms-announcements" && it.channel == "email" && it.enabled }
+    }
+}

@@ -1,0 +1,16 @@
+package app.flow
+
+import com.branelor.media.settings.ui.NotificationsViewModel
+import kotlinx.coroutines.flow.collectLatest
+
+class ObserveSettingsFlowCoroutine(
+    private val viewModel: NotificationsViewModel,
+) {
+
+    suspend fun observe() {
+        viewModel
+            .authRepository
+            .fcmTokenFlow
+            .collectLatest(ObserveSettingsBlock(viewModel))
+    }
+}

@@ -1,0 +1,7 @@
+package app.flow
+
+import com.branelor.media.settings.ui.SettingsViewModel
+
+suspend fun selectSchool(model: SettingsViewModel, schoolId: Long) {
+    model.defaultSchoolIdUseCase.setDefaultSchool(schoolId)
+}

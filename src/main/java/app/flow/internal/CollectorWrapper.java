@@ -1,0 +1,29 @@
+package app.flow.internal;
+
+import app.dispatch.TransformFlow;
+import app.session2.LoadParams;
+import fr.l_2;
+import jr.d_2;
+import kr.a_2;
+import mu.h_2;
+import mu.i_2;
+
+public final class CollectorWrapper implements h_2 {
+    public final h_2 collector;
+    public final int index;
+    public final RepositoryPagingSource pagingSource;
+    public final LoadParams loadParams;
+
+    public CollectorWrapper(TransformFlow upstream, RepositoryPagingSource pagingSource, int index, LoadParams loadParams) {
+        this.collector = upstream;
+        this.pagingSource = pagingSource;
+        this.index = index;
+        this.loadParams = loadParams;
+    }
+
+    @Override
+    public Object c(i_2 downstream, d_2 continuation) {
+        Object result = this.collector.c(new PageLoader(downstream, this.pagingSource, this.index, this.loadParams), continuation);
+        return result == a_2.COROUTINE_SUSPENDED ? result : l_2.a;
+    }
+}

@@ -1,0 +1,3 @@
+package app.form
+
+data class SelectedAnswers(val selected: List<AnswerOption>)

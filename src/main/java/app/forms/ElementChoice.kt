@@ -1,0 +1,7 @@
+package app.forms
+
+data class ElementChoice(
+    val questionId: Int,
+    val id: String,
+    val title: String
+)

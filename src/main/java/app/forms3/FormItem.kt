@@ -1,0 +1,6 @@
+package app.forms3
+
+data class FormItem(
+    val id: Long,
+    val name: String
+)

@@ -1,0 +1,5 @@
+package app.functions;
+
+public interface Function0 extends app.lambda.Function {
+    Object invoke();
+}

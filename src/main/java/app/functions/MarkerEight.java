@@ -1,0 +1,4 @@
+package app.functions;
+
+public interface MarkerEight extends app.lambda.Function {
+}

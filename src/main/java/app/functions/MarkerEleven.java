@@ -1,0 +1,4 @@
+package app.functions;
+
+public interface MarkerEleven extends app.lambda.Function {
+}

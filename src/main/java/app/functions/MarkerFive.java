@@ -1,0 +1,4 @@
+package app.functions;
+
+public interface MarkerFive extends app.lambda.Function {
+}

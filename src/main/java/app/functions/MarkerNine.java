@@ -1,0 +1,4 @@
+package app.functions;
+
+public interface MarkerNine extends app.lambda.Function {
+}

@@ -1,0 +1,4 @@
+package app.functions;
+
+public interface MarkerOne extends app.lambda.Function {
+}

@@ -1,0 +1,4 @@
+package app.functions;
+
+public interface MarkerSix extends app.lambda.Function {
+}

@@ -1,0 +1,4 @@
+package app.functions;
+
+public interface MarkerTen extends app.lambda.Function {
+}

@@ -1,0 +1,4 @@
+package app.functions;
+
+public interface MarkerTwo extends app.lambda.Function {
+}

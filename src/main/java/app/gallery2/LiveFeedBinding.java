@@ -1,0 +1,44 @@
+package app.gallery2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.branelor.media.livefeed.ui.LiveFeedViewModel;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+public abstract class LiveFeedBinding extends ViewDataBinding {
+
+    public final AppBarLayout appBarLayout;
+
+    public final MaterialTextView emptyText;
+
+    public final RecyclerView recyclerView;
+
+    public final SwipeRefreshLayout refreshLayout;
+
+    public final Toolbar toolbar;
+
+    public LiveFeedViewModel viewModel;
+
+    public LiveFeedBinding(
+        View view,
+        Toolbar toolbar,
+        RecyclerView recyclerView,
+        SwipeRefreshLayout swipeRefreshLayout,
+        AppBarLayout appBarLayout,
+        MaterialTextView materialTextView,
+        Object obj
+    ) {
+        super(2, view, obj);
+        this.toolbar = toolbar;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = swipeRefreshLayout;
+        this.appBarLayout = appBarLayout;
+        this.emptyText = materialTextView;
+    }
+}

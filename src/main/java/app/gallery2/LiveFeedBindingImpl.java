@@ -1,0 +1,131 @@
+package app.gallery2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.school.model.School;
+import app.school.model.Section;
+
+import com.branelor.media.livefeed.ui.LiveFeedViewModel;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+public final class LiveFeedBindingImpl extends LiveFeedBinding {
+
+    public static final SparseIntArray viewIdsMap;
+
+    // Bit 1: school changed, bit 2: section changed, bit 8: full rebind.
+    public long dirtyFlags = -1L;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdsMap = sparseIntArray;
+        sparseIntArray.put(com.branelor.ruralvista.R.ViewIds.toolbar, 2);
+        viewIdsMap.put(com.branelor.ruralvista.R.ViewIds.srl_pagination_fragment, 3);
+        viewIdsMap.put(com.branelor.ruralvista.R.ViewIds.tv_live_feed_no_posts, 4);
+        viewIdsMap.put(com.branelor.ruralvista.R.ViewIds.rv_live_feed_list, 5);
+    }
+
+    public LiveFeedBindingImpl(View view) {
+        this(view, ViewDataBinding.s(view, 6, null, viewIdsMap));
+    }
+
+    private LiveFeedBindingImpl(View view, Object[] views) {
+        super(
+            view,
+            (Toolbar) views[1],
+            (RecyclerView) views[5],
+            (SwipeRefreshLayout) views[3],
+            (AppBarLayout) views[2],
+            (MaterialTextView) views[4],
+            null
+        );
+        this.toolbar.setTag(null);
+        ((CoordinatorLayout) views[0]).setTag(null);
+        view.setTag(com.branelor.ruralvista.R.ViewIds.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean B(int localFieldId, int fieldId, Object object) {
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                return false;
+            }
+            return onViewModelChanged(fieldId);
+        }
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        LiveFeedViewModel liveFeedViewModel = this.viewModel;
+        String subtitle = null;
+        String title = null;
+        if ((15 & flags) != 0) {
+            if ((flags & 13) != 0) {
+                r0_2 schoolData = liveFeedViewModel != null ? liveFeedViewModel.school : null;
+                updateLiveDataRegistration(0, schoolData);
+                School school = schoolData != null ? (School) schoolData.d() : null;
+                subtitle = school != null ? school.name : null;
+            }
+            if ((flags & 14) != 0) {
+                r0_2 sectionData = liveFeedViewModel != null ? liveFeedViewModel.section : null;
+                updateLiveDataRegistration(1, sectionData);
+                Section section = sectionData != null ? (Section) sectionData.d() : null;
+                if (section != null) {
+                    title = section.name;
+                }
+            }
+        }
+        if ((flags & 13) != 0) {
+            this.toolbar.setSubtitle(subtitle);
+        }
+        if ((flags & 14) != 0) {
+            this.toolbar.setTitle(title);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    public final boolean onViewModelChanged(int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,65 @@
+package app.gallery2;
+
+import app.database.queries.ClickHandler;
+import app.livefeed3.LiveFeedUI;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.branelor.core.ui.customviews.ExpandableTextView;
+import com.google.android.material.tabs.TabLayout;
+
+public abstract class LiveFeedListItemBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE;
+
+    public final ImageView avatarImage;
+
+    public final ConstraintLayout container;
+
+    public final ExpandableTextView descriptionText;
+
+    public final ViewPager2 pager;
+
+    public LiveFeedUI pageModel;
+
+    public final TabLayout tabLayout;
+
+    public ClickHandler viewModel;
+
+    public final TextView subtitleText;
+
+    public final TextView titleText;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public LiveFeedListItemBinding(
+        Object obj,
+        View view,
+        ImageView imageView,
+        ConstraintLayout constraintLayout,
+        TabLayout tabLayout,
+        TextView textView,
+        ExpandableTextView expandableTextView,
+        TextView textView2,
+        ViewPager2 viewPager2
+    ) {
+        super(0, view, obj);
+        this.avatarImage = imageView;
+        this.container = constraintLayout;
+        this.tabLayout = tabLayout;
+        this.titleText = textView;
+        this.descriptionText = expandableTextView;
+        this.subtitleText = textView2;
+        this.pager = viewPager2;
+    }
+
+    public abstract void bindState(ClickHandler clickHandler);
+}

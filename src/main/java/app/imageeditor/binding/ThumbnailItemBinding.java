@@ -1,0 +1,38 @@
+package app.imageeditor.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.r_2;
+
+import com.branelor.imageeditor.ImageEditorViewModel;
+
+import editor.ImageEdit;
+
+/**
+ * Shared thumbnail item binding base class.
+ */
+public abstract class ThumbnailItemBinding extends r_2 {
+
+
+    public static final int NO_ID = 0;
+
+    public final ConstraintLayout rootLayout;
+
+    public final ImageView thumbnail;
+
+    public final ImageView warningIcon;
+
+    public ImageEditorViewModel viewModel;
+
+    public ImageEdit item;
+
+    public ThumbnailItemBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, ImageView thumbnail, ImageView warningIcon) {
+        super(NO_ID, root, bindingComponent);
+        this.rootLayout = rootLayout;
+        this.thumbnail = thumbnail;
+        this.warningIcon = warningIcon;
+    }
+
+}

@@ -1,0 +1,133 @@
+package app.imageeditor.binding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.r_2;
+
+import com.branelor.imageeditor.ImageEditorViewModel;
+import com.branelor.ruralvista.R;
+
+import callbacks.ImageClickListener;
+import editor.ImageEdit;
+import app.callbacks.ClickHandler;
+import utils.DrawableLoader;
+
+/**
+ * Thumbnail item binding implementation.
+ */
+public final class ThumbnailItemBindingImpl extends ThumbnailItemBinding implements ImageClickListener {
+
+    public static final SparseIntArray viewsWithIds;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.iv_warning, 2);
+    }
+
+    public final ClickHandler clickListener;
+
+    public long dirtyFlags = -1L;
+
+    public ThumbnailItemBindingImpl(View view) {
+        this(view, r_2.s(view, 3, null, viewsWithIds));
+    }
+
+    private ThumbnailItemBindingImpl(View view, Object[] objects) {
+        super(null, view, (ConstraintLayout) objects[0], (ImageView) objects[1], (ImageView) objects[2]);
+        rootLayout.setTag(null);
+        thumbnail.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        clickListener = new ClickHandler(1, 6, this);
+        p();
+    }
+
+    @Override
+    public final boolean B(int index, int field, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        F();
+    }
+
+    /**
+     * Selects the bound image in the view model when the item is clicked.
+     *
+     * @param sourceId id of the click source.
+     */
+    @Override
+    public final void onClick(int sourceId) {
+        ImageEdit item = this.item;
+        ImageEditorViewModel viewModel = this.viewModel;
+
+        if (viewModel != null) {
+            viewModel.selectImage(item);
+        }
+    }
+
+    @Override
+    public final void e() {
+        // Track dirty state synchronously
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        final ImageEdit item = this.item;
+
+        // Retrieve selected from item.
+        boolean selected = false;
+        String description = null;
+        if ((dirtyFlags & 5L) != 0L) {
+            if (item != null) {
+                selected = item.selected;
+                description = item.imageDescription;
+            }
+
+            if ((dirtyFlags & 5L) != 0L) {
+                if (selected) {
+                    dirtyFlags |= 16L;
+                } else {
+                    dirtyFlags |= 8L;
+                }
+            }
+        }
+
+        // Change thumbnail border depending on selected state
+        final Drawable thumbnailDrawable = !selected ? null : DrawableLoader.getDrawable(
+                thumbnail.getContext(),
+                R.drawable.selected_thumbnail_border
+        );
+
+        if ((4L & dirtyFlags) != 0L) {
+            this.rootLayout.setOnClickListener(clickListener);
+        }
+
+        // Set thumbnail border and image description
+        if ((dirtyFlags & 5L) != 0L) {
+            thumbnail.setBackground(thumbnailDrawable);
+            if (r_2.Q >= 4) {
+                thumbnail.setContentDescription(description);
+            }
+        }
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+}

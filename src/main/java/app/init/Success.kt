@@ -1,0 +1,5 @@
+package app.init
+
+data class Success(
+    val result: Any?,
+): BaseInitializer()

@@ -1,0 +1,5 @@
+package app.json
+
+import com.google.gson.reflect.TypeToken
+
+class StringListTypeToken : TypeToken<List<String?>>()

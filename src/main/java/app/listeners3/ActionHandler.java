@@ -1,0 +1,6 @@
+package app.listeners3;
+
+public interface ActionHandler {
+
+    void onIndexSelected(final int i);
+}

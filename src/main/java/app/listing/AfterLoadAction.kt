@@ -1,0 +1,45 @@
+package app.listing
+
+import app.core.ErrorUiState
+import app.core.LoadingUiState
+import app.core.SuccessUiState
+import app.core.ValueSource
+import app.loadparams.AfterLoadParams
+import app.session2.DataCallbackAdapter
+import kotlinx.coroutines.flow.FlowCollector
+
+class AfterLoadAction<T : Any>(
+    private val dataSource: PageDataSource<T>,
+    private val callback: DataCallbackAdapter<T>,
+    private val params: AfterLoadParams<String>
+) : FlowCollector<ValueSource> {
+
+    override suspend fun emit(value: ValueSource) {
+        when (value) {
+            is SuccessUiState -> {
+                val pageList = dataSource.toPageList(value.value!!)
+                val page = dataSource.transformPage(pageList)
+                val position = dataSource.positionOf(value.value!!)
+                val key = dataSource.keyOf(value.value!!)
+                val nextPageKey = key.takeIf {
+                    it.isNotBlank() && page.isNotEmpty()
+                }
+                callback.deliverBatch(position, nextPageKey, page)
+                val successUiState = SuccessUiState(Any())
+                dataSource.initialResult.i(successUiState)
+                dataSource.pageResult.i(successUiState)
+            }
+            is ErrorUiState -> {
+                dataSource.retryAction = { dataSource.loadAfter(params, callback) }
+                val errorUiState = ErrorUiState(Any(), message = value.message, errorCode = value.errorCode)
+                dataSource.initialResult.i(errorUiState)
+                dataSource.pageResult.i(errorUiState)
+            }
+            else -> {
+                val loadingUiState = LoadingUiState(Any())
+                dataSource.initialResult.i(loadingUiState)
+                dataSource.pageResult.i(loadingUiState)
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.listing
+
+import app.core.ErrorUiState
+import app.core.LoadingUiState
+import app.core.SuccessUiState
+import app.core.ValueSource
+import app.paging.LoadParams
+import app.session2.InitialLoadCallback
+import kotlinx.coroutines.flow.FlowCollector
+
+class InitialLoadAction<T : Any>(
+    private val dataSource: PageDataSource<T>,
+    private val callback: InitialLoadCallback<T>,
+    private val params: LoadParams<String>
+) : FlowCollector<ValueSource> {
+
+    override suspend fun emit(value: ValueSource) {
+        when (value) {
+            is SuccessUiState -> {
+                dataSource.retryAction = null
+                val pageList = dataSource.toPageList(value.value!!)
+                val page = dataSource.transformPage(pageList)
+                val key = dataSource.keyOf(value.value!!)
+                val nextPageKey = key.takeIf { it.isNotBlank() }
+                callback.onResult(nextPageKey, page)
+                dataSource.initialResult.i(SuccessUiState(Any()))
+            }
+            is ErrorUiState -> {
+                dataSource.retryAction = { dataSource.loadInitial(params, callback) }
+                val errorUiState = ErrorUiState(Any(), message = value.message, errorCode = value.errorCode)
+                dataSource.initialResult.i(errorUiState)
+            }
+            else -> {
+                dataSource.initialResult.i(LoadingUiState(Any()))
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.listing
+
+import androidx.lifecycle.r0_2
+import androidx.lifecycle.w0_2
+import app.core.ValueSource
+import app.loadparams.AfterLoadParams
+import app.paging.LoadParams
+import app.session2.DataCallbackAdapter
+import app.session2.DataSourceBase
+import app.session2.InitialLoadCallback
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+abstract class PageDataSource<T : Any> : DataSourceBase<T, String>() {
+    open suspend fun transformPage(pageList: List<T>): List<T> {
+        return pageList
+    }
+
+    abstract fun toPageList(value: Any): ArrayList<T>
+
+    abstract fun keyOf(value: Any): String
+
+    abstract fun positionOf(value: Any): Int
+
+    private val supervisorJob: CompletableJob = SupervisorJob()
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + supervisorJob)
+    val initialResult = w0_2<ValueSource>()
+    val pageResult = w0_2<ValueSource>()
+    val initialState: r0_2<ValueSource> = initialResult
+    val pageState: r0_2<ValueSource> = pageResult
+    var retryAction: (() -> Unit)? = null
+
+    abstract fun fetchPageFlow(
+        requestedLoadSize: Int,
+        key: String
+    ): Flow<ValueSource>
+
+    override fun invalidate() {
+        super.invalidate()
+        scope.cancel()
+    }
+
+    override fun loadInitial(
+        params: LoadParams<String>,
+        callback: InitialLoadCallback<T>
+    ) {
+        scope.launch(Dispatchers.IO) {
+            fetchPageFlow(params.requestedLoadSize, params.key).collect(
+                InitialLoadAction(this@PageDataSource, callback, params)
+            )
+        }
+    }
+
+    // Loading earlier pages is not supported.
+    override fun loadBefore(
+        params: LoadParams<String>,
+        callback: InitialLoadCallback<T>
+    ) {
+    }
+
+    override fun loadAfter(params: AfterLoadParams<String>, callback: DataCallbackAdapter<T>) {
+        scope.launch(Dispatchers.IO) {
+            fetchPageFlow(20, "").collect(
+                AfterLoadAction(this@PageDataSource, callback, params)
+            )
+        }
+    }
+}

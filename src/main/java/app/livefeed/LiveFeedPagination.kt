@@ -1,0 +1,5 @@
+package app.livefeed
+
+import app.pagination.PageNumberParser
+
+class LiveFeedPagination(val basePaginationDataMapper: PageNumberParser)

@@ -1,0 +1,24 @@
+package app.livefeed.store
+
+import app.network.result.isSuccess
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
+import result.Result
+import result.Success
+
+class LiveFeedSyncAction(private val store: LiveFeedStore, private val organizationId: Long) {
+
+    suspend operator fun invoke(scope: FlowCollector<Result<List<Menu>>>) {
+        val initialResult = store.loadLiveFeed(organizationId)
+
+        if (initialResult.isSuccess) {
+            val menu = store.local.cache.menu.asStateFlow().map { rooms -> Success(rooms) }
+            scope.emitAll(menu)
+        } else {
+            scope.emit(initialResult)
+        }
+    }
+
+}

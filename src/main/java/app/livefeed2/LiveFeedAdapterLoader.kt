@@ -1,0 +1,31 @@
+package app.livefeed2
+
+import android.view.View
+import androidx.paging.LoadState
+import app.core.EventObserver
+import app.core.isPositive
+import com.branelor.media.livefeed.ui.LiveFeedFragment
+import kotlinx.coroutines.flow.collectLatest
+
+class LiveFeedAdapterLoader( private val fragment: LiveFeedFragment) {
+
+    suspend fun load() {
+        fragment.liveFeedAdapter.loadStateFlow.collectLatest {
+            when(it.refresh){
+                is LoadState.NotLoading -> {
+
+                    if (fragment.liveFeedAdapter.itemCount.isPositive()) fragment.liveFeedViewModel.selectedArticleId.observe(
+                        fragment.viewLifecycleOwner,
+                        EventObserver(LiveFeedCallback(fragment, 0))
+                    )
+
+                    fragment.binding.rvLiveFeedList.visibility =
+                        if (!fragment.liveFeedAdapter.snapshot().isEmpty()) View.VISIBLE else View.GONE
+                    fragment.binding.tvLiveFeedNoPosts.visibility =
+                        if (fragment.liveFeedAdapter.snapshot().isEmpty()) View.VISIBLE else View.GONE
+                }
+                else -> {}
+            }
+        }
+    }
+}

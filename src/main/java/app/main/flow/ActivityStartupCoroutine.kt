@@ -1,0 +1,21 @@
+package app.main.flow
+
+import androidx.lifecycle.viewModelScope
+import com.branelor.app.main.activity.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class ActivityStartupCoroutine(private val activity: MainActivity) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.viewModel.topLevelDestinationIds.value?.let {}
+            ?: run {
+                activity.viewModel.viewModelScope.launch(block = ModelLoadCoroutine(activity.viewModel))
+                activity.viewModel.currentSchoolUseCase.selectDefaultSchool()
+            }
+
+        activity.viewModel.topLevelDestinationIds.value?.run {
+            activity.navigateTo(item.destinationId, null)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.main.flow
+
+import com.branelor.app.main.activity.MainActivityViewModel
+import kotlinx.coroutines.CoroutineScope
+
+class BadgeStateCollector(private val model: MainActivityViewModel) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.messageFlow.emit(BadgeUpdate)
+    }
+}

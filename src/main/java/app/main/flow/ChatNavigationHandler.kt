@@ -1,0 +1,35 @@
+package app.main.flow
+
+import com.branelor.app.main.activity.MainActivityViewModel
+import ju.z_2
+import kotlinx.coroutines.CoroutineScope
+import rooms.MessageType
+
+/**
+ * 处理消息、作业和公告事件的导航逻辑。
+ */
+class ChatNavigationHandler(
+    private val model: MainActivityViewModel,
+    private val item: z_2,
+) {
+
+    suspend fun invoke(scope: CoroutineScope) {
+        val threadId = item.H()
+        model.selectThread(threadId)
+        val classId = item.w()
+        model.classesRepository.selectClassById(classId)
+        when (item) {
+            is ChatMessageEvent -> {
+                model.savedArgs?.putString("chatThreadId", item.threadId)
+                model.classesRepository.selectTab(MessageType.MESSAGES)
+            }
+            is ClassworkEvent -> {
+                model.classesRepository.selectTab(MessageType.CLASSWORK)
+            }
+            is AnnouncementEvent -> {
+                model.savedArgs?.putString("announcementId", item.announcementId)
+                model.classesRepository.selectTab(MessageType.STREAMS)
+            }
+        }
+    }
+}

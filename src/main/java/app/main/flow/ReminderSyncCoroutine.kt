@@ -1,0 +1,33 @@
+package app.main.flow
+
+import com.branelor.app.core.isPositiveLong
+import app.init.BaseInitializer
+import app.school.model.FeedType
+import com.branelor.app.main.activity.MainActivityViewModel
+import com.branelor.ruralvista.R
+import kotlinx.coroutines.CoroutineScope
+
+class ReminderSyncCoroutine(private val model: MainActivityViewModel) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val result = model.initOrganizationUseCase.initialize()
+        if (result !is BaseInitializer.Success) {
+            model.errorEvent.postValue(R.string.error_splashscreen)
+            return
+        }
+        if (model.lastRefreshTime.isPositiveLong()) {
+            model.schoolsUseCase.getSchools().let { r ->
+                if (r is BaseInitializer.Success) {
+                    r.result.firstOrNull { it.id == model.lastRefreshTime }?.let { s ->
+                        model.currentSchoolUseCase.selectSchool(model.lastRefreshTime)
+                        s.sections.firstOrNull { it.type == FeedType.NOTIFICATIONS }?.let {
+                            model.currentSectionUseCase.persistSchool(it.id)
+                        }
+                    }
+                }
+            }
+            model.lastRefreshTime = 0L
+            return
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.media.feed;
+
+public interface FeedMarker {
+}

@@ -1,0 +1,88 @@
+package app.media.feed
+
+import android.Manifest
+import android.view.View
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import app.core.orFalse
+import app.items.ListItem
+import app.notifications.areNotificationChannelsEnabled
+import app.school.model.FeedType
+import app.school.model.School
+import com.branelor.media.combined.feed.ui.CombinedFeedFragment
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class FeedStateHandler(private val fragment: CombinedFeedFragment) : (School) -> Unit {
+    override fun invoke(school: School) {
+        fragment.binding.permissionEmbedded.isVisible = false
+        if (!school.settings.isHomeScreenEnabled) {
+            fragment.binding.permissionEmbedded.apply {
+                val areNotificationsEnabled = areNotificationChannelsEnabled(
+                    NotificationManagerCompat.from(
+                        fragment.requireActivity()
+                    )
+                )
+                this.isVisible = areNotificationsEnabled.not()
+                if (this.isVisible) {
+                    this.smallDialog =
+                        fragment.viewModel.schoolAppRepository.wasPermissionRequested(Manifest.permission.POST_NOTIFICATIONS)
+                }
+                if (areNotificationsEnabled) {
+                    fragment.lifecycleScope.launch {
+                        fragment.requestPermissionEmbedded(this@apply)
+                    }
+                } else {
+                    onAcceptClickListener = { fragment.requestNotificationPermission() }
+                    onCancelClickListener = { this.isVisible = false }
+                }
+                fragment.lifecycleScope.launch {
+                    fragment.viewModel.hideNotificationPrompt.collectLatest { hidden ->
+                        val embedded = fragment.binding.permissionEmbedded
+                        val notificationsEnabled = areNotificationChannelsEnabled(
+                            NotificationManagerCompat.from(
+                                fragment.requireActivity()
+                            )
+                        )
+                        val isHomeScreenEnabled =
+                            fragment.viewModel.currentSchoolState.value?.settings?.isHomeScreenEnabled
+                        embedded.visibility =
+                            if (!notificationsEnabled && !isHomeScreenEnabled.orFalse()) {
+                                View.GONE.takeIf { hidden } ?: View.VISIBLE
+                            } else {
+                                View.GONE
+                            }
+                    }
+                }
+            }
+        }
+    }
+}
+
+class FeedSectionsHandler(private val fragment: CombinedFeedFragment) : (School) -> Unit {
+    override fun invoke(school: School) {
+        val combinedFeed = school.feeds.firstOrNull { it.type == FeedType.COMBINED_FEED } ?: return
+        val selectedFeed = school.feeds.firstOrNull {
+            it.type == FeedType.LIVE_FEED || it.type == FeedType.NEWS
+        }
+        // Prefer the live feed or news section, otherwise use the combined feed itself
+        val feedId = selectedFeed?.id ?: combinedFeed.id
+        val dataSource = fragment.viewModel.feedDataSource
+        // Reload the paged feed only when the selected feed changes
+        if (dataSource.currentFeedId != feedId) {
+            dataSource.currentFeedId = feedId
+            dataSource.pagingSource?.invalidate()
+        }
+        fragment.viewModel.setFilterList(combinedFeed.filters)
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            fragment.observeFeed()
+        }
+    }
+}
+
+class FeedItemClickHandler(private val fragment: CombinedFeedFragment) : (ListItem) -> Unit {
+    override fun invoke(item: ListItem) {
+        fragment.viewModel.onItemClick(item)
+    }
+}

@@ -1,0 +1,6 @@
+package app.menu
+
+data class Disclaimer(
+    val fdaStatement: String,
+    val mobileLinkText: String
+)

@@ -1,0 +1,7 @@
+package app.menu
+
+data class Menus(
+    val menus: List<Menu>,
+    val totalPages: Int,
+    val disclaimer: Disclaimer
+)

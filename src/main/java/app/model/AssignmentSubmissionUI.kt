@@ -1,0 +1,6 @@
+package app.model
+
+data class AssignmentSubmissionUI(
+    val grade: String,
+    val status: SubmissionStatus
+)

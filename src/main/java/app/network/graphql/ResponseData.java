@@ -1,0 +1,23 @@
+package app.network.graphql;
+
+import streams.ResponseBody;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Data class representing an HTTP response.
+ * <p>
+ * It helps encapsulate the HTTP status code, headers, and body content of a response.
+ */
+public final class ResponseData {
+    public final ResponseBody body;
+    public final List headers;
+    public final int statusCode;
+
+    public ResponseData(int statusCode, ArrayList headers, ResponseBody body) {
+        this.statusCode = statusCode;
+        this.headers = headers;
+        this.body = body;
+    }
+}

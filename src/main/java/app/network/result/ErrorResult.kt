@@ -1,0 +1,7 @@
+package app.network.result
+
+class ErrorResult(cause: Exception) : Result {
+    val cause: Throwable = cause
+
+    override val id: String? get() = null
+}

@@ -1,0 +1,6 @@
+package app.news
+
+data class NewsArticles(
+    val articles: List<NewsArticle>,
+    val totalPages: Int,
+)

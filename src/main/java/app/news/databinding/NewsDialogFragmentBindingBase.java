@@ -1,0 +1,36 @@
+package app.news.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.media.news.ui.model.NewsUI;
+
+public abstract class NewsDialogFragmentBindingBase extends ViewDataBinding {
+	public final ConstraintLayout clAuthor;
+	public final ImageView ivNewsListItemAuthorAvatar;
+	public final ImageView ivNewsListItemCover;
+	public final NestedScrollView nsvNewsDialogFragment;
+	public final TextView tvNewsListItemAuthor;
+	public final TextView tvNewsListItemDate;
+	public final TextView tvNewsTitle;
+	public final WebView wvNewsDialogFragment;
+	public NewsUI mNewsItem;
+
+	public NewsDialogFragmentBindingBase( Object _bindingComponent, View _root, ConstraintLayout clAuthor, ImageView ivNewsListItemAuthorAvatar, ImageView ivNewsListItemCover, NestedScrollView nsvNewsDialogFragment, TextView tvNewsListItemAuthor, TextView tvNewsListItemDate, TextView tvNewsTitle, WebView wvNewsDialogFragment ) {
+		super( 0, _root, _bindingComponent );
+		this.clAuthor = clAuthor;
+		this.ivNewsListItemAuthorAvatar = ivNewsListItemAuthorAvatar;
+		this.ivNewsListItemCover = ivNewsListItemCover;
+		this.nsvNewsDialogFragment = nsvNewsDialogFragment;
+		this.tvNewsListItemAuthor = tvNewsListItemAuthor;
+		this.tvNewsListItemDate = tvNewsListItemDate;
+		this.tvNewsTitle = tvNewsTitle;
+		this.wvNewsDialogFragment = wvNewsDialogFragment;
+	}
+}

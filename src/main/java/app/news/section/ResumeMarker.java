@@ -1,0 +1,4 @@
+package app.news.section;
+
+public interface ResumeMarker {
+}

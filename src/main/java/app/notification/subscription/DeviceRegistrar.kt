@@ -1,0 +1,28 @@
+package app.notification.subscription
+
+import app.init.AppInitializer
+import app.init.BaseInitializer
+import app.init.Success
+import app.livefeed.collector.NotificationGroupRepository
+import app.chat.threadinfo.ClassDataMapper
+
+class DeviceRegistrar(
+    private val sku: String,
+    private val repository: NotificationGroupRepository,
+    private val firebaseProvider: ClassDataMapper
+) {
+    suspend fun registerDevice(
+    ): BaseInitializer {
+        val firebaseTokenResult = with(firebaseProvider){ fetchFirebaseToken() }
+        if (firebaseTokenResult !is Success) return AppInitializer()
+
+        val installationIdResult = with(firebaseProvider){ fetchInstallationId() }
+        if (installationIdResult !is Success) return AppInitializer()
+
+        val firebaseToken = firebaseTokenResult.result
+        val deviceId = sku + installationIdResult.result
+        val result = repository.upsertDevice(firebaseToken, deviceId, sku)
+
+        return if (result.isSuccess()) Success(result.value) else AppInitializer()
+    }
+}

@@ -1,0 +1,35 @@
+package app.notification.subscription
+
+import androidx.recyclerview.widget.j_2
+import app.di.ActionHandler
+import app.init.Success
+import app.livefeed.collector.NotificationGroupRepository
+import app.notification.NotificationGroup
+import result.Failure
+import result.NotFoundStatus
+
+class GroupSubscriber(
+    private val repository: NotificationGroupRepository,
+    private val getNotificationGroupsUseCase: j_2,
+    private val getNotificationDeviceUseCase: ActionHandler
+) {
+    suspend fun subscribeToGroup(
+        groupId: Long,
+        subscribed: Boolean
+    ): SubscriptionResult {
+        val device = getNotificationDeviceUseCase()
+        if (device !is Success) return SubscriptionFailure(SubscriptionError.UNKNOWN)
+        val response = if (!subscribed) {
+            repository.updateGroupSubscription(groupId, device.result.id)
+        } else {
+            val allGroups = getNotificationGroupsUseCase.g()
+            if (allGroups !is Success) return SubscriptionFailure(SubscriptionError.UNKNOWN)
+            val currentGroup = allGroups.result.find { it.groupId == groupId }
+            if (currentGroup !is NotificationGroup) return SubscriptionFailure(SubscriptionError.UNKNOWN)
+            currentGroup.let { group -> repository.updateGroupSubscriptionState(device.result.id, group) }
+        }
+        return if (response.isSuccess()) SubscriptionSuccess else
+            if ((response as Failure).value is NotFoundStatus) SubscriptionFailure(SubscriptionError.NOT_FOUND)
+            else SubscriptionFailure(SubscriptionError.UNKNOWN)
+    }
+}

@@ -1,0 +1,32 @@
+package app.notification.subscription
+
+import androidx.recyclerview.widget.j_2
+import app.init.AppInitializer
+import app.init.BaseInitializer
+import app.init.Success
+import app.notification.NotificationGroup
+import app.sort.SortComparator
+
+class GroupsByOrganizationUseCase(
+    private val getSchoolsUseCase: j_2,
+    private val getNotificationGroupsUseCase: j_2
+) {
+    suspend fun getGroupsByOrganization(
+    ): BaseInitializer {
+        val schoolsResult = getSchoolsUseCase.g()
+        val groupsResult = getNotificationGroupsUseCase.g()
+        if (schoolsResult !is Success || groupsResult !is Success ) return AppInitializer()
+
+        val groupsByOrg = mutableMapOf<Long, MutableList<NotificationGroup>>()
+        groupsResult.result.forEach { group ->
+            groupsByOrg.getOrPut(group.organizationId) { mutableListOf() }.add(group)
+        }
+
+        val returningGroups = mutableListOf<NotificationGroup>()
+        schoolsResult.result.sortedWith(SortComparator(DefaultComparisonParamList)).forEach { school ->
+            groupsByOrg[school.id]?.let { returningGroups.addAll(it) }
+        }
+
+        return if (returningGroups.isNotEmpty()) Success(returningGroups) else AppInitializer()
+    }
+}

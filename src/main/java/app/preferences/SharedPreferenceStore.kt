@@ -1,0 +1,7 @@
+package app.preferences
+
+import android.content.SharedPreferences
+
+internal class SharedPreferenceStore(private val preferences: SharedPreferences) : PreferenceStore {
+
+}

@@ -1,0 +1,21 @@
+package app.prirebex
+
+import app.calendar.CalendarRepository
+import app.common.isSuccess
+import app.init.AppInitializer
+import app.school.usecase.CurrentSectionUseCase
+import result.Success
+
+class CalendarSectionLoader(
+    private val currentSectionUseCase: CurrentSectionUseCase,
+    private val calendarRepository: CalendarRepository
+) : SectionEventsSource {
+    override suspend fun fetchSectionEvents(items: List<Any?>, page: Int): Any {
+        val sectionId = currentSectionUseCase.getSchoolIds().id
+        val result = calendarRepository.dataSource.loadEvents(sectionId, items, page)
+        if (!result.isSuccess()) {
+            return AppInitializer()
+        }
+        return app.init.Success((result as Success<*>).value)
+    }
+}

@@ -1,0 +1,3 @@
+package app.qualalix
+
+internal data class ClassIncentivesFailure(val error: String) : ClassIncentivesResult

@@ -1,0 +1,3 @@
+package app.qualalix
+
+internal data class NotesError(val code: Int, val errorMsg: String) : NotesResult

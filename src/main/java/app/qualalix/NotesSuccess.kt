@@ -1,0 +1,5 @@
+package app.qualalix
+
+import pbis.PbisNote
+
+internal data class NotesSuccess(val notes: List<PbisNote>) : NotesResult

@@ -1,0 +1,3 @@
+package app.qualalix
+
+internal data class StudentIncentivesFailure(val error: String) : StudentIncentivesResult

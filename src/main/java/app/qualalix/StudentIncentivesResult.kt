@@ -1,0 +1,3 @@
+package app.qualalix
+
+internal sealed interface StudentIncentivesResult

@@ -1,0 +1,3 @@
+package app.qualalix
+
+internal data class UiFailure(val error: String = "") : UiResult

@@ -1,0 +1,23 @@
+package app.query
+
+import app.init.AppInitializer
+import app.init.Loaded
+import app.notifications.NotificationRepository
+import app.school.usecase.CurrentSectionUseCase
+import fk.isSuccess
+import result.Success
+
+class SectionNotificationsLoader(
+    private val currentSectionUseCase: CurrentSectionUseCase,
+    private val notificationsRepository: NotificationRepository
+) {
+    suspend fun loadNotifications(offset: Int?, limit: Int?): Any {
+        val sectionId = currentSectionUseCase.getSchoolIds().id
+        val result = notificationsRepository.dataSource.fetchNotifications(sectionId, offset, limit)
+        return if (!result.isSuccess()) {
+            AppInitializer()
+        } else {
+            Loaded((result as Success).value)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.registry;
+
+public final class EmptyContext extends app.context.CoroutineUtils {
+    public static final EmptyContext INSTANCE = new EmptyContext();
+}

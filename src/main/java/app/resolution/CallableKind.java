@@ -1,0 +1,8 @@
+package app.resolution;
+
+public enum CallableKind {
+    FUNCTION,
+    PROPERTY,
+    PROPERTY_GETTER,
+    PROPERTY_SETTER
+}

@@ -1,0 +1,5 @@
+package app.resolution;
+
+public interface ClassResolver {
+    ResolvedClass resolveClass(app.naming.AssignmentRepositoryHolder assignmentRepositoryHolder);
+}

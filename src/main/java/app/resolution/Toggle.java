@@ -1,0 +1,5 @@
+package app.resolution;
+
+public interface Toggle {
+    Boolean isEnabled();
+}

@@ -1,0 +1,37 @@
+package app.rooms
+
+data class RoomsUser(
+    val userId: String,
+    val districtId: String,
+    val clientId: String,
+    val initials: String,
+    val firstName: String,
+    val lastName: String,
+    val fullName: String,
+    val email: String,
+    val avatarUrl: String,
+    val entityType: String,
+    val updatedAt: String,
+    val archivedAt: String,
+    val timeZone: String,
+    val notificationPreferences: List<Any>,
+) {
+    constructor() : this(
+        "",
+        "",
+        "",
+        "",
+        "",
+        "",
+        "",
+        "",
+        "",
+        "",
+        "",
+        "",
+        "",
+        emptyList(),
+    )
+
+    val isGuardian get() = entityType == "guardian"
+}

@@ -1,0 +1,42 @@
+package app.rooms.wards
+
+import api.interceptors.ApiRequestInterceptor
+import app.core.EncryptedPrefs
+import app.rooms.RoomsUser
+import app.rooms.Ward
+import app.rooms.mapper.RoomsMapper
+import kotlinx.coroutines.flow.MutableStateFlow
+import yv.c_2
+
+class WardRepository(
+    val index: Int,
+    val api: RoomsApi,
+    val mapper: RoomsMapper,
+    val roomsRequestInterceptor: ApiRequestInterceptor,
+    val sharedPreferencesManager: EncryptedPrefs
+) {
+    val userState = MutableStateFlow(RoomsUser())
+    val currentUser = userState
+    val wardList = MutableStateFlow<List<Ward>>(emptyList())
+    val wards = wardList
+    val selectedWardState = MutableStateFlow(Ward())
+    val selectedWard = selectedWardState
+
+
+    fun selectWard(ward: Ward) {
+        c_2.a.g("WARD: $ward")
+        if (selectedWardState.value != ward) {
+            selectedWardState.value = ward
+            roomsRequestInterceptor.wardId = ward.userId
+            sharedPreferencesManager.setString(
+                "last_selected_ward",
+                ward.userId
+            )
+        }
+    }
+
+    fun selectWardById(wardId: String) {
+        val ward = wardList.value.first { it.userId == wardId }
+        selectWard(ward)
+    }
+}

@@ -1,0 +1,15 @@
+package app.school.usecase
+
+import app.database.queries.first
+import app.livefeed.store.LiveFeedStore
+
+class SetDefaultSchoolUseCase(
+    private val repository: LiveFeedStore
+) {
+
+    suspend fun setDefaultSchool(schoolId: Long) {
+        val currentSchoolId = repository.defaultSchoolId.first()
+        if (schoolId == currentSchoolId) return
+        repository.setDefaultSchoolId(schoolId)
+    }
+}

@@ -1,0 +1,4 @@
+package app.school.usecase;
+
+public interface SyncBridge {
+}

@@ -1,0 +1,24 @@
+package app.school.usecase;
+
+import app.flow.MappingCollector;
+import coroutines.Continuation;
+import coroutines.impl.BaseContinuation;
+
+public final class SyncContinuationH extends BaseContinuation {
+    public Object result;
+    public final MappingCollector source;
+    public int state;
+
+    public SyncContinuationH(MappingCollector mappingCollector, Continuation continuation) {
+        super(continuation);
+        this.source = mappingCollector;
+    }
+
+    @Override
+    public final Object resume(Object dataContinuation) {
+        this.result = dataContinuation;
+        // flag the call as a resumption
+        this.state |= Integer.MIN_VALUE;
+        return this.source.emit(null, this);
+    }
+}

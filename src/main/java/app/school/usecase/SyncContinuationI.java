@@ -1,0 +1,25 @@
+package app.school.usecase;
+
+import coroutines.Continuation;
+import coroutines.impl.BaseContinuation;
+
+public final class SyncContinuationI extends BaseContinuation {
+    public SchoolSelector owner;
+    public Object result;
+    public final SchoolSelector source;
+    public int state;
+    public long timestamp;
+
+    public SyncContinuationI(SchoolSelector schoolSelector, Continuation continuation) {
+        super(continuation);
+        this.source = schoolSelector;
+    }
+
+    @Override
+    public final Object resume(Object dataContinuation) {
+        this.result = dataContinuation;
+        // flag the call as a resumption
+        this.state |= Integer.MIN_VALUE;
+        return this.source.persistSchool(0L, this);
+    }
+}

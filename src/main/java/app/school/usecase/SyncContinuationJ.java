@@ -1,0 +1,26 @@
+package app.school.usecase;
+
+import app.school.model.FeedType;
+import coroutines.Continuation;
+import coroutines.impl.BaseContinuation;
+
+public final class SyncContinuationJ extends BaseContinuation {
+    public FeedType kind;
+    public SchoolSelector owner;
+    public Object result;
+    public final SchoolSelector source;
+    public int state;
+
+    public SyncContinuationJ(SchoolSelector schoolSelector, Continuation continuation) {
+        super(continuation);
+        this.source = schoolSelector;
+    }
+
+    @Override
+    public final Object resume(Object dataContinuation) {
+        this.result = dataContinuation;
+        // flag the call as a resumption
+        this.state |= Integer.MIN_VALUE;
+        return this.source.switchFeed(null, this);
+    }
+}

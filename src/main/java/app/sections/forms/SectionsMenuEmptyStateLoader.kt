@@ -1,0 +1,15 @@
+package app.sections.forms
+
+import app.forms.FormList
+import app.init.Success
+import com.branelor.app.main.menu.sections.SectionsMenuViewModel
+import util.CheckBindingAdapters
+
+suspend fun loadEmptyState(viewModel: SectionsMenuViewModel) {
+    val result = viewModel.formsPageLoader.loadFormsPage("", 1, 1)
+    if (!CheckBindingAdapters.isSuccess(result)) {
+        return
+    }
+    val formList = (result as Success).result as FormList
+    viewModel.emptyStateFlow.value = formList.forms.isEmpty()
+}

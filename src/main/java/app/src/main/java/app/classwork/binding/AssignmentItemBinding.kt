@@ -1,0 +1,118 @@
+package app.classwork.binding
+
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import android.text.style.StyleSpan
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.ViewDataBinding
+import app.classwork.state.ClassworkConstants
+import app.core.AppUtils
+import com.branelor.attachments.expandable.list.ExpandableAttachmentList
+import com.branelor.core.ui.customviews.ExpandableTextView
+import com.branelor.ruralvista.R
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.chip.Chip
+import com.google.android.material.textview.MaterialTextView
+
+class AssignmentItemBinding private constructor(
+    view: View,
+    bindings: Array<Any?>
+) : AssignmentBindingBase(
+    null,
+    view,
+    bindings[9] as ExpandableAttachmentList,
+    bindings[6] as MaterialButton,
+    bindings[11] as MaterialButton,
+    bindings[4] as Chip,
+    bindings[12] as ImageView,
+    bindings[2] as MaterialTextView,
+    bindings[10] as TextView,
+    bindings[7] as ExpandableTextView,
+    bindings[1] as MaterialTextView,
+    bindings[8] as TextView,
+    bindings[5] as TextView
+) {
+    @JvmField
+    var mDirtyFlags: Long
+
+    constructor(view: View) : this(view, ViewDataBinding.s(view, 13, null, viewsWithIds))
+
+    init {
+        // The chip has no binding expression and is only type-checked
+        bindings[3] as Chip
+        mDirtyFlags = -1.toLong()
+        (bindings[0] as MaterialCardView).setTag(null)
+        dueDateText.setTag(null)
+        pointsText.setTag(null)
+        view.setTag(R.id.dataBinding, this)
+        invalidateAll()
+    }
+
+    public override fun executeBindings() {
+        val dirtyFlags = synchronized(this) {
+            val dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+            dirtyFlags
+        }
+        val a = assignment
+        if (dirtyFlags and 0x5.toLong() != 0L.toLong()) {
+            val tvDueDate = dueDateText
+            val a2 = a!!
+            var dueOnDateTime = tvDueDate.resources.getString(R.string.due_date_time, *arrayOf<Any?>(AppUtils.formatCalendar(a2.dueOn), AppUtils.formatCalendarDefault(a2.dueOn)))
+            val list = ClassworkConstants.list
+            // An unparseable due date leaves the text empty
+            if (AppUtils.formatCalendar(a2.dueOn) == "Unknown") {
+                dueOnDateTime = ""
+            }
+            tvDueDate.text = dueOnDateTime
+            val mTextPointsCount = pointsText
+            if (a2.maxPoints.length > 0) {
+                val points = SpannableStringBuilder()
+                val maxPoints = a2.maxPoints
+                points.append(mTextPointsCount.resources.getQuantityString(R.plurals.points, Integer.parseInt(maxPoints), maxPoints))
+                points.setSpan(StyleSpan(1), 0, maxPoints.length, 33)
+                mTextPointsCount.text = SpannedString.valueOf(points)
+                mTextPointsCount.contentDescription = points.toString()
+            }
+        }
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return mDirtyFlags != 0L
+        }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4
+        }
+        requestRebind()
+    }
+
+    public override fun B(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+        return false
+    }
+
+    companion object {
+        @JvmField
+        val viewsWithIds = SparseIntArray()
+
+        init {
+            viewsWithIds.put(R.id.chip4, 3)
+            viewsWithIds.put(R.id.chip_read_only, 4)
+            viewsWithIds.put(R.id.tv_title, 5)
+            viewsWithIds.put(R.id.b_collapse, 6)
+            viewsWithIds.put(R.id.tv_instructions, 7)
+            viewsWithIds.put(R.id.tv_see_more, 8)
+            viewsWithIds.put(R.id.attachments, 9)
+            viewsWithIds.put(R.id.tv_google_classroom, 10)
+            viewsWithIds.put(R.id.btn_add_score_line, 11)
+            viewsWithIds.put(R.id.iv_clock, 12)
+        }
+    }
+}

@@ -1,0 +1,321 @@
+package app.classwork.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.g_2
+import androidx.lifecycle.r0_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.adapters.TextBindingAdapter
+import app.callbacks.ClickHandler
+import app.classwork.state.AssignmentDetails
+import app.core.LoadingUiState
+import app.core.SuccessUiState
+import app.core.ValueSource
+import app.functions.CountedItems
+import app.session2.ItemList
+import app.teacher.Teacher
+import classwork.ClassworkActionHandler
+import classwork.ClassworkCloseAction
+import classwork.PageSelectionListener
+import com.branelor.core.ui.customviews.PlaceHolderView
+import com.branelor.core.ui.customviews.WaitListProgress
+import com.branelor.ruralvista.R
+import com.google.android.gms.internal.measurement.n3_2
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.chip.Chip
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textview.MaterialTextView
+
+class ClassworkListBinding private constructor(
+    view: View,
+    bindings: Array<Any?>
+) : ClassworkBindingBase(
+    null,
+    view,
+    bindings[3] as Chip,
+    bindings[16] as ImageView,
+    bindings[4] as MaterialTextView,
+    bindings[6] as ConstraintLayout,
+    bindings[10] as RecyclerView,
+    bindings[2] as SwipeRefreshLayout,
+    bindings[9] as TabLayout,
+    bindings[1] as MaterialTextView,
+    bindings[5] as WaitListProgress
+), ClassworkActionHandler, PageSelectionListener {
+    @JvmField
+    var mDirtyFlags: Long
+    @JvmField
+    val closeAction: ClassworkCloseAction
+    @JvmField
+    val clickListener: ClickHandler
+
+    constructor(view: View) : this(view, ViewDataBinding.s(view, 17, null, viewsWithIds))
+
+    // Serves both the chip click and the pull-to-refresh callback
+    override fun onItemSelected(index: Int) {
+        val vm = viewModel
+        if (vm != null) {
+            vm.actions.onClick.invoke()
+        }
+    }
+
+    public override fun executeBindings() {
+        var dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+        var mAttachValue = false
+        var observable = false
+        var systemType = false
+        var mainTeacherName: String? = null
+        val vm = viewModel
+        val l = dirtyFlags and 0x7F.toLong()
+        if (l != 0L.toLong()) {
+            val l2 = dirtyFlags and 0x66.toLong()
+            if (l2 != 0L.toLong()) {
+                val lvs = vm?.loadingState
+                J(1, lvs)
+                val vs = lvs?.d() as ValueSource?
+                mAttachValue = vs is LoadingUiState
+                observable = vs is SuccessUiState
+                if (l2 != 0L.toLong()) {
+                    val loadingFlag: Long
+                    if (mAttachValue) {
+                        loadingFlag = 256.toLong()
+                    } else {
+                        loadingFlag = 128.toLong()
+                    }
+                    dirtyFlags = dirtyFlags or loadingFlag
+                }
+                if (dirtyFlags and 0x66.toLong() != 0L.toLong()) {
+                    val successFlag: Long
+                    if (observable) {
+                        successFlag = 4096.toLong()
+                    } else {
+                        successFlag = 2048.toLong()
+                    }
+                    dirtyFlags = dirtyFlags or successFlag
+                }
+            }
+            val l3 = dirtyFlags and 0x68.toLong()
+            if (l3 != 0L.toLong()) {
+                val lad = vm?.details
+                J(3, lad)
+                val adv = lad?.d() as AssignmentDetails?
+                val teacher = adv?.data as Teacher?
+                mainTeacherName = teacher?.name
+            } else {
+                mainTeacherName = null
+            }
+            val l4 = dirtyFlags and 0x71.toLong()
+            if (l4 != 0L.toLong()) {
+                val liv = vm?.countedItems
+                J(4, liv)
+                val itemsv = liv?.d() as CountedItems?
+                systemType = (itemsv?.count ?: 0) > 0
+                if (l4 != 0L.toLong()) {
+                    val countFlag: Long
+                    if (systemType) {
+                        countFlag = 1024.toLong()
+                    } else {
+                        countFlag = 512.toLong()
+                    }
+                    dirtyFlags = dirtyFlags or countFlag
+                }
+            } else {
+                systemType = false
+            }
+        }
+        var chipVisible: Boolean
+        if (dirtyFlags and 0x400.toLong() != 0L.toLong()) {
+            val lvs2 = vm?.listState
+            J(0, lvs2)
+            val vs2 = lvs2?.d() as ValueSource?
+            chipVisible = vs2 is SuccessUiState
+        } else {
+            chipVisible = false
+        }
+        var itemList: Boolean
+        if (dirtyFlags and 0x1100.toLong() != 0L.toLong()) {
+            val li = vm?.items
+            J(2, li)
+            val list = li?.d() as ItemList?
+            itemList = if (list != null) {
+                list.isEmpty()
+            } else {
+                false
+            }
+        } else {
+            itemList = false
+        }
+        val l5 = dirtyFlags and 0x66.toLong()
+        var lselectable = false
+        if (l5 != 0L.toLong()) {
+            if (mAttachValue && itemList) {
+                lselectable = itemList
+            } else {
+                lselectable = false
+            }
+            if (!observable) {
+                itemList = false
+            }
+        } else {
+            itemList = false
+        }
+        val l6 = dirtyFlags and 0x71.toLong()
+        if (l6 == 0L.toLong() || !systemType) {
+            chipVisible = false
+        }
+        if (l6 != 0L.toLong()) {
+            n3_2.F(chip, chipVisible)
+        }
+        if (dirtyFlags and 0x40.toLong() != 0L.toLong()) {
+            chip.setOnClickListener(clickListener)
+            refreshLayout.setOnRefreshListener(g_2(2, refreshLayout, closeAction))
+        }
+        if (l5 != 0L.toLong()) {
+            n3_2.F(emptyPlaceholder, itemList)
+            n3_2.F(emptyHint, itemList)
+            n3_2.F(placeholder, lselectable)
+        }
+        if (dirtyFlags and 0x68.toLong() != 0L.toLong()) {
+            TextBindingAdapter.setText(teacherName, mainTeacherName)
+        }
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return mDirtyFlags != 0L
+        }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 64
+        }
+        requestRebind()
+    }
+
+    public override fun B(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+        when (localFieldId) {
+            0 -> {
+                return onChangeListState(observable as r0_2<*>?, fieldId)
+            }
+            1 -> {
+                observable as r0_2<*>?
+                return onChangeListLoadingState(fieldId)
+            }
+            2 -> {
+                observable as r0_2<*>?
+                return onChangeEmptyState(fieldId)
+            }
+            3 -> {
+                observable as r0_2<*>?
+                return onChangeSearchState(fieldId)
+            }
+            4 -> {
+                observable as r0_2<*>?
+                return onChangeAssignmentDetails(fieldId)
+            }
+        }
+        return false
+    }
+
+    private fun onChangeListState(listState: r0_2<*>?, fieldId: Int): Boolean {
+        var i = false
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x1.toLong()
+            }
+            i = true
+        }
+        return i
+    }
+
+    fun onChangeListLoadingState(fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x2.toLong()
+            }
+            return true
+        }
+        return false
+    }
+
+    fun onChangeEmptyState(fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x4.toLong()
+            }
+            return true
+        }
+        return false
+    }
+
+    fun onChangeSearchState(fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x8.toLong()
+            }
+            return true
+        }
+        return false
+    }
+
+    fun onChangeAssignmentDetails(fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x10.toLong()
+            }
+            return true
+        }
+        return false
+    }
+
+    companion object {
+        @JvmField
+        val viewsWithIds = SparseIntArray()
+
+        init {
+            viewsWithIds.put(R.id.toolbar, 7)
+            viewsWithIds.put(R.id.tv_title, 8)
+            viewsWithIds.put(R.id.tabLayout_assignments, 9)
+            viewsWithIds.put(R.id.rv_assignments, 10)
+            viewsWithIds.put(R.id.iv_avatar, 11)
+            viewsWithIds.put(R.id.tv_teacher, 12)
+            viewsWithIds.put(R.id.tv_date, 13)
+            viewsWithIds.put(R.id.tv_title_placeholder, 14)
+            viewsWithIds.put(R.id.tv_instructions, 15)
+            viewsWithIds.put(R.id.ivTranslatedByGoogle, 16)
+        }
+    }
+
+    init {
+        // Views without binding expressions are only type-checked
+        bindings[11] as PlaceHolderView
+        bindings[7] as AppBarLayout
+        bindings[13] as PlaceHolderView
+        bindings[15] as PlaceHolderView
+        bindings[12] as PlaceHolderView
+        bindings[8] as MaterialTextView
+        bindings[14] as PlaceHolderView
+        closeAction = ClassworkCloseAction(this)
+        clickListener = ClickHandler(2, 5, this)
+        mDirtyFlags = -1.toLong()
+        chip.setTag(null)
+        (bindings[0] as CoordinatorLayout).setTag(null)
+        emptyPlaceholder.setTag(null)
+        emptyHint.setTag(null)
+        refreshLayout.setTag(null)
+        teacherName.setTag(null)
+        placeholder.setTag(null)
+        view.setTag(R.id.dataBinding, this)
+        invalidateAll()
+    }
+}

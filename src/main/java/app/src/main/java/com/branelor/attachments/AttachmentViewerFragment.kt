@@ -1,0 +1,59 @@
+package com.branelor.attachments
+
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.branelor.ruralvista.R
+import app.attachments.binding.AttachmentViewBinding
+import model.Attachment2
+import app.attachments3.AttachmentWebViewClient
+
+class AttachmentViewerFragment :
+    Hilt_AttachmentViewerFragment<AttachmentViewBinding>() {
+
+    companion object {
+        const val initialPosition = 0
+    }
+
+    override val layoutId = R.layout.attachment_viewer_fragment
+
+    override val viewModel: AttachmentViewViewModel by viewModels()
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.webView.clearHistory()
+        binding.webView.destroy()
+    }
+
+    override fun initViews() {
+
+        with(viewModel) {
+
+            val attachmentsList =
+                (requireArguments().getParcelableArray("attachments") as Array<Attachment2>?)?.toList()
+                    ?: emptyList()
+            val position = requireArguments().getInt("position")
+
+            currentAttachment.k(attachmentsList[position])
+
+            attachments.i(attachmentsList)
+
+            if (attachmentsList.size > 1) {
+                hasNext.i(position < attachmentsList.size - 1)
+                hasPrevious.i(position > 0)
+            }
+
+            with(binding) {
+
+                webViewClient = AttachmentWebViewClient(this@AttachmentViewerFragment)
+
+                setViewModel(this@AttachmentViewerFragment.viewModel)
+            }
+        }
+    }
+
+    override fun setupToolbar() {
+        binding.toolbar.setNavigationOnClickListener {
+            findNavController().popBackStack()
+        }
+    }
+}

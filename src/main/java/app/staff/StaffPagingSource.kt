@@ -1,0 +1,65 @@
+package app.staff
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import app.binding.isError
+import app.counter.ClassIncentiveFetcher
+import app.counter.StudentDataFetcher
+import app.init.Success
+import app.organization.InitOrganizationUseCase
+import app.staff.model.StaffPage
+
+class StaffPagingSource(
+    private val staffUIDataMapper: InitOrganizationUseCase,
+    private val searchStaffMembersUseCase: StudentDataFetcher,
+    private val getStaffMembersUseCase: ClassIncentiveFetcher,
+    private val filterId: Long?,
+    private val query: String?
+) : PagingSource<Int, Any>() {
+
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+        return state.anchorPosition?.let { anchorPosition ->
+            state.closestPageToPosition(anchorPosition)?.run {
+                prevKey?.plus(1) ?: nextKey?.minus(1)
+            }
+        }
+    }
+
+    private fun previousPageKey(page: Int) = page.takeIf { it > 1 }?.minus(1)
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+        val page = params.key ?: 1
+
+        val staffPageResult = when {
+            query?.isNotEmpty() == true -> searchStaffMembersUseCase.fetchStudentOverview(
+                searchCriteria = query,
+                secondaryFilterId = filterId,
+                pageSize = params.loadSize
+            )
+
+            else -> getStaffMembersUseCase.fetchIncentives(
+                secondaryFilterId = filterId,
+                page = page,
+                pageSize = params.loadSize
+            )
+        }
+
+        if (staffPageResult.isError()) {
+            return LoadResult.Error(Exception())
+        }
+
+        staffPageResult as Success<*>
+        val data = (staffPageResult.result as StaffPage)
+        val mappedData = staffUIDataMapper.mapStaffMembers(data.staffMembers)
+        val prevKey = previousPageKey(page)
+        val nextKey = if (page < (data.totalPages)) page + 1 else null
+        val itemsBefore = (previousPageKey(page) ?: 0) * params.loadSize
+
+        return LoadResult.Page(
+            data = mappedData,
+            prevKey = prevKey,
+            nextKey = nextKey,
+            itemsBefore = itemsBefore,
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package app.staff.databinding;
+
+import android.view.View;
+
+import androidx.databinding.r_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.branelor.media.staff.ui.StaffViewModel;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textview.MaterialTextView;
+
+public abstract class StaffFragmentBinding extends r_2 {
+
+    public final RecyclerView staffList;
+    public final SwipeRefreshLayout refreshLayout;
+    public final MaterialToolbar toolbar;
+    public final MaterialTextView emptyText;
+
+    public StaffViewModel mViewModel;
+
+    public StaffFragmentBinding(Object obj, View view, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, MaterialToolbar materialToolbar, MaterialTextView materialTextView) {
+        super(2, view, obj);
+        this.staffList = recyclerView;
+        this.refreshLayout = swipeRefreshLayout;
+        this.toolbar = materialToolbar;
+        this.emptyText = materialTextView;
+    }
+}

@@ -1,0 +1,167 @@
+package app.staff.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.r_2;
+import androidx.lifecycle.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.branelor.media.staff.ui.StaffViewModel;
+import com.branelor.ruralvista.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.school.model.School;
+import app.school.model.Section;
+
+public final class StaffFragmentBindingImpl extends StaffFragmentBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.appBarLayout, 2);
+        sViewsWithIds.put(R.id.srl_pagination_fragment, 3);
+        sViewsWithIds.put(R.id.cl_staff_container, 4);
+        sViewsWithIds.put(R.id.txt_empty_results, 5);
+        sViewsWithIds.put(R.id.rv_staff_list, 6);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public StaffFragmentBindingImpl(View view) {
+        this(view, r_2.s(view, 7, null, sViewsWithIds));
+    }
+
+    private StaffFragmentBindingImpl(View view, Object[] objArr) {
+        super(null, view, (RecyclerView) objArr[6], (SwipeRefreshLayout) objArr[3], (MaterialToolbar) objArr[1], (MaterialTextView) objArr[5]);
+        AppBarLayout appBarLayout = (AppBarLayout) objArr[2];
+        ConstraintLayout container = (ConstraintLayout) objArr[4];
+        CoordinatorLayout root = (CoordinatorLayout) objArr[0];
+        ((CoordinatorLayout) root).setTag(null);
+        MaterialToolbar toolbar = (MaterialToolbar) objArr[1];
+        ((MaterialToolbar) toolbar).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        p();
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.mDirtyFlags = 8;
+        }
+        F();
+    }
+
+    @Override
+    public final boolean B(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0: {
+                r0_2 currentSchool = (r0_2) object;
+                boolean changed = false;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 1;
+                        changed = true;
+                    }
+                }
+                return changed;
+            }
+            case 1: {
+                r0_2 currentSection = (r0_2) object;
+                return onChangeCurrentSection(fieldId);
+            }
+            default:
+                return false;
+        }
+    }
+
+    public final boolean onChangeCurrentSection(int index) {
+        if (index == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        StaffViewModel viewModel = this.mViewModel;
+        String schoolName;
+        String sectionName = null;
+        if ((dirtyFlags & 0xF) != 0) {
+            if ((dirtyFlags & 0xD) != 0) {
+                r0_2 currentSchool;
+                if (viewModel != null) {
+                    currentSchool = viewModel.currentSchool;
+                } else {
+                    currentSchool = null;
+                }
+                J(0, currentSchool);
+                School school;
+                if (currentSchool != null) {
+                    school = (School) currentSchool.d();
+                } else {
+                    school = null;
+                }
+                if (school != null) {
+                    schoolName = school.name;
+                } else {
+                    schoolName = null;
+                }
+            } else {
+                schoolName = null;
+            }
+            if ((dirtyFlags & 0xE) != 0) {
+                r0_2 currentSection;
+                if (viewModel != null) {
+                    currentSection = viewModel.currentSection;
+                } else {
+                    currentSection = null;
+                }
+                J(1, currentSection);
+                Section section;
+                if (currentSection != null) {
+                    section = (Section) currentSection.d();
+                } else {
+                    section = null;
+                }
+                if (section != null) {
+                    sectionName = section.name;
+                }
+            }
+        } else {
+            schoolName = null;
+        }
+
+        if ((dirtyFlags & 0xD) != 0) {
+            this.toolbar.setSubtitle(schoolName);
+        }
+
+        if ((dirtyFlags & 0xE) != 0) {
+            this.toolbar.setTitle(sectionName);
+        }
+    }
+}

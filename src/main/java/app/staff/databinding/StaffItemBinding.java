@@ -1,0 +1,43 @@
+package app.staff.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.r_2;
+
+import com.branelor.media.staff.ui.StaffViewModel;
+import com.branelor.media.staff.ui.model.StaffMemberUI;
+import com.google.android.material.textview.MaterialTextView;
+
+public abstract class StaffItemBinding extends r_2 {
+
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public final ImageView avatarImage;
+    public final ConstraintLayout rootLayout;
+    public final MaterialTextView firstNameText;
+    public final MaterialTextView lastNameText;
+    public final MaterialTextView titleText;
+
+    public StaffMemberUI mStaffMember;
+    public int mStateVersion;
+    public StaffViewModel mViewModel;
+
+    public StaffItemBinding(Object obj, View view, ImageView imageView, ConstraintLayout constraintLayout, MaterialTextView firstNameText, MaterialTextView lastNameText, MaterialTextView titleText) {
+        super(0, view, obj);
+        this.avatarImage = imageView;
+        this.rootLayout = constraintLayout;
+        this.firstNameText = firstNameText;
+        this.lastNameText = lastNameText;
+        this.titleText = titleText;
+    }
+
+    public abstract void setStaffMember(StaffMemberUI model);
+
+    public abstract void setViewModel(StaffViewModel viewModel);
+}

@@ -1,0 +1,123 @@
+package app.staff.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.r_2;
+
+import com.branelor.media.staff.ui.StaffViewModel;
+import com.branelor.media.staff.ui.model.StaffMemberUI;
+import com.branelor.ruralvista.R;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.callbacks.ClickHandler;
+
+import staffclick.StaffClickListener;
+
+import textbinding.TextBindingAdapter;
+
+import imageloading.DrawableLoader;
+
+public final class StaffItemBindingImpl extends StaffItemBinding implements StaffClickListener {
+
+    public long mDirtyFlags = -1L;
+    public final ClickHandler clickHandler;
+
+    public StaffItemBindingImpl(android.view.View view) {
+        this(view, r_2.s(view, 5, null, null));
+    }
+
+    private StaffItemBindingImpl(android.view.View view, Object[] objArr) {
+        super(null, view, (ImageView) objArr[1], (ConstraintLayout) objArr[0], (MaterialTextView) objArr[2], (MaterialTextView) objArr[3], (MaterialTextView) objArr[4]);
+        ImageView avatarImage = (ImageView) objArr[1];
+        ((ImageView) avatarImage).setTag(null);
+        ConstraintLayout rootLayout = (ConstraintLayout) objArr[0];
+        ((ConstraintLayout) rootLayout).setTag(null);
+        MaterialTextView firstName = (MaterialTextView) objArr[2];
+        ((MaterialTextView) firstName).setTag(null);
+        MaterialTextView lastName = (MaterialTextView) objArr[3];
+        ((MaterialTextView) lastName).setTag(null);
+        MaterialTextView title = (MaterialTextView) objArr[4];
+        ((MaterialTextView) title).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        this.clickHandler = new ClickHandler(1, 13, this);
+        p();
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.mDirtyFlags = 8;
+        }
+        F();
+    }
+
+    @Override
+    public final boolean B(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        StaffMemberUI staff = this.mStaffMember;
+        String avatar = null;
+        String last = null;
+        String title = null;
+        String first = null;
+
+        if ((dirtyFlags & 10) != 0) {
+            if (staff != null) {
+                avatar = staff.getAvatar();
+                last = staff.getLast();
+                title = staff.getTitle();
+                first = staff.getFirst();
+            }
+        }
+        if ((dirtyFlags & 10) != 0) {
+            DrawableLoader.loadAvatar(this.avatarImage, avatar, first, last);
+            TextBindingAdapter.setText(this.firstNameText, first);
+            TextBindingAdapter.setText(this.lastNameText, last);
+            TextBindingAdapter.setText(this.titleText, title);
+        }
+        if ((dirtyFlags & 8) != 0) {
+            this.rootLayout.setOnClickListener(this.clickHandler);
+        }
+    }
+
+    @Override
+    public final void setStaffMember(StaffMemberUI staffMember) {
+        this.mStaffMember = staffMember;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        super.d(34);
+        F();
+    }
+
+    @Override
+    public final void setViewModel(StaffViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        super.d(46);
+        F();
+    }
+}

@@ -1,0 +1,3 @@
+package app.staff.ui;
+
+public interface Marker {}

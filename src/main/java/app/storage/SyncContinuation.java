@@ -1,0 +1,27 @@
+package app.storage;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+
+public final class SyncContinuation extends ContinuationImpl {
+   public SectionLoader helper;
+   public String name;
+   public String key;
+   public boolean flag;
+   public Object result;
+   public final SectionLoader owner;
+   public int labelBits;
+
+   public SyncContinuation(SectionLoader owner, Continuation continuation) {
+      super(continuation);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // marks the call as a resumption
+      this.labelBits |= Integer.MIN_VALUE;
+      return this.owner.loadSections(null, null, false, this);
+   }
+}

@@ -1,0 +1,31 @@
+package app.stream.data
+
+import common.FragmentViewModelProvider
+
+data class StreamAssessment(
+    val id: String,
+    val termId: String,
+    val classId: String,
+    val state: String,
+    private val links: List<String>,
+    val districtId: String,
+    private val createdAt: String,
+    private val scheduledAt: String,
+    val updatedAt: String,
+    val deletedAt: String,
+    private val attachments: List<String>,
+    val title: String,
+    val instructions: String,
+    val dueOn: String,
+    val maxPoints: String,
+    val questionCount: String,
+    val submission: StreamAssessmentSubmission,
+    // State
+    val isTranslated: Boolean,
+) : FragmentViewModelProvider() {
+
+    override fun attachments() = attachments
+    override fun createdAt() = createdAt
+    override fun links() = links
+    override fun scheduledAt() = scheduledAt
+}

@@ -1,0 +1,34 @@
+package app.stream.data
+
+import common.FragmentViewModelProvider
+
+data class StreamAssignment(
+    val id: String,
+    val termId: String,
+    val classId: String,
+    val state: String,
+    private val links: List<String>,
+    val districtId: String,
+    private val createdAt: String,
+    private val scheduledAt: String,
+    val updatedAt: String,
+    val deletedAt: String,
+    private val attachments: List<String>,
+    val dueDate: String,
+    val fileRequired: Boolean,
+    val instructions: String,
+    val maxPoints: String,
+    val title: String,
+    val submission: StreamAssignmentSubmission,
+    // State
+    val isTranslated: Boolean,
+    // Google
+    val googleClassroomId: String,
+    val alternateLink : String,
+) : FragmentViewModelProvider() {
+
+    override fun attachments() = attachments
+    override fun createdAt() = createdAt
+    override fun links() = links
+    override fun scheduledAt() = scheduledAt
+}

@@ -1,0 +1,7 @@
+package app.stream.data
+
+data class StreamDetails(
+    val stream : StreamDomain,
+    val className : String,
+    val ward : StreamWard
+)

@@ -1,0 +1,19 @@
+package app.streams.ui
+
+import androidx.navigation.fragment.findNavController
+import androidx.paging.PagingData
+import app.streams.models.StreamUI
+import com.branelor.rooms.streams.ui.StreamsFragment
+
+internal suspend fun announcementOpenCoroutine(
+    fragment: StreamsFragment,
+    pagingData: PagingData<StreamUI>
+) {
+    fragment.adapter.submitData(pagingData)
+    val openedFromNotification =
+        fragment.arguments?.getString("announcementId")
+    openedFromNotification?.let { id ->
+        fragment.arguments?.clear()
+        fragment.findNavController().navigate(AnnouncementDetailsAction(id))
+    }
+}

@@ -1,0 +1,10 @@
+package app.streams.ui
+
+import com.branelor.rooms.streams.ui.StreamsFragment
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun streamsFlowCoroutine(fragment: StreamsFragment) {
+    fragment.viewModel.pagedPosts.collectLatest { pagingData ->
+        announcementOpenCoroutine(fragment, pagingData)
+    }
+}

@@ -1,0 +1,13 @@
+package app.streams.ui
+
+import com.branelor.rooms.streams.ui.StreamsFragment
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun streamsFlowsCoroutine(fragment: StreamsFragment) {
+    fragment.viewModel.eventFlow.collectLatest { valueSource ->
+        streamsTranslationCoroutine(fragment, valueSource)
+    }
+    fragment.viewModel.userFlow.collectLatest { enabled ->
+        streamsPermissionCoroutine(fragment, enabled)
+    }
+}

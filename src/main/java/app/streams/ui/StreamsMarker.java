@@ -1,0 +1,4 @@
+package app.streams.ui;
+
+public interface StreamsMarker {
+}

@@ -1,0 +1,23 @@
+package app.streams.ui
+
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.view.isVisible
+import app.core.AppUtils
+import com.branelor.rooms.streams.ui.StreamsFragment
+
+internal suspend fun streamsPermissionCoroutine(
+    fragment: StreamsFragment,
+    enabled: Boolean
+) {
+    val embedded = StreamsFragment.bindingOf(fragment).permissionView
+    if (AppUtils.areNotificationChannelsEnabled(
+            NotificationManagerCompat.from(fragment.requireActivity())
+        )
+    ) {
+        embedded.isVisible = false
+        return
+    }
+
+    embedded.isVisible =
+        fragment.viewModel.hasNoActiveSubscription() && !enabled
+}

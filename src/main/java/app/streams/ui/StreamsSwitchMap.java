@@ -1,0 +1,4 @@
+package app.streams.ui;
+
+public abstract class StreamsSwitchMap {
+}

@@ -1,0 +1,44 @@
+package app.streams.ui
+
+import android.view.View
+import app.core.AppUtils
+import app.core.ErrorUiState
+import app.core.SuccessUiState
+import app.core.ValueSource
+import app.streams.models.StreamUI
+import com.branelor.rooms.streams.ui.StreamsFragment
+import com.branelor.ruralvista.R
+
+internal suspend fun streamsTranslationCoroutine(
+    fragment: StreamsFragment,
+    valueSource: ValueSource<*>
+) {
+    when (valueSource) {
+
+        is ErrorUiState -> {
+            StreamsFragment.bindingOf(fragment).progressBar.visibility = View.GONE
+        }
+
+        is SuccessUiState -> {
+            val streamUI = valueSource.data as StreamUI
+
+            StreamsFragment.bindingOf(fragment).progressBar.visibility = View.GONE
+            val binding = fragment.binding
+            val rootView = binding.root
+            val resources = fragment.resources
+            val template = resources.getString(R.string.success_translating_post)
+            val formattedMessage = String.format(template, streamUI.language.name)
+            AppUtils.showSnackbarMessageDefault(
+                rootView,
+                formattedMessage,
+                false,
+                14
+            )
+            fragment.adapter.updateItem(streamUI)
+        }
+
+        else -> {
+            StreamsFragment.bindingOf(fragment).progressBar.visibility = View.VISIBLE
+        }
+    }
+}

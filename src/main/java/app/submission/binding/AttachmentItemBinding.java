@@ -1,0 +1,38 @@
+package app.submission.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.models.Attachment2;
+
+import com.branelor.submit.assignment.SubmitAssignmentViewModel;
+import com.google.android.material.button.MaterialButton;
+
+public abstract class AttachmentItemBinding extends ViewDataBinding {
+    public static final int STATIC_INIT;
+
+    public final MaterialButton deleteButton;
+    public final ImageView icon;
+    public final TextView nameText;
+
+    public SubmitAssignmentViewModel viewModel;
+    public Integer position;
+    public Attachment2 attachment;
+
+    static {
+        STATIC_INIT = 0;
+    }
+
+    public AttachmentItemBinding(Object _bindingComponent, View _root, MaterialButton deleteButton, ImageView icon, TextView nameText) {
+        super(1, _root, _bindingComponent);
+        this.deleteButton = deleteButton;
+        this.icon = icon;
+        this.nameText = nameText;
+    }
+
+    public abstract void setPosition(Integer position);
+
+}

@@ -1,0 +1,19 @@
+package app.submit.assignment
+
+import androidx.work.WorkManager
+import com.branelor.submit.assignment.SubmitAssignmentFragment
+
+class SubmitAssignmentDismissAction(val fragment: SubmitAssignmentFragment, val caseId: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        return when (caseId) {
+            0 -> {
+                fragment.viewModel.discardChanges()
+                com.bumptech.glide.e_2.n(fragment).o()
+                Unit
+            }
+            else -> {
+                WorkManager.getInstance(fragment.requireContext())
+            }
+        }
+    }
+}

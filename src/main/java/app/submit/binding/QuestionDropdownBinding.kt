@@ -1,0 +1,112 @@
+package app.submit.binding
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.databinding.r_2
+import androidx.lifecycle.r0_2
+import app.collect.CombineFlowFunction
+import app.livedata.toLiveData
+import app.question.ui.QuestionChoiceUI
+import app.assessments.models.QuestionType
+import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel
+import com.branelor.ruralvista.R
+import com.branelor.ruralvista.R.id as ViewIds
+
+class QuestionDropdownBinding private constructor(
+  root: View,
+  bindings: Array<Any?>,
+) : SubmitTextBinding(root, null) {
+
+  private var dirtyFlags: Long = -1L
+
+  val dropdownView: AppCompatTextView =
+    bindings[0] as AppCompatTextView
+
+  init {
+    dropdownView.tag = null
+    root.setTag(ViewIds.dataBinding, this)
+    p()
+  }
+
+  constructor(root: View) : this(root, bind(root))
+
+  companion object {
+    private fun bind(root: View): Array<Any?> {
+      return r_2.s(root, 1, null, null)
+    }
+  }
+
+  override fun B(
+    localFieldId: Int,
+    fieldId: Int,
+    other: Any?,
+  ): Boolean {
+    if (localFieldId != 0) return false
+    other as r0_2
+    if (fieldId == 0) {
+      synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
+      return true
+    }
+    return false
+  }
+
+  override fun setText(text: String?) {
+    this.text = text
+    synchronized(this) { dirtyFlags = dirtyFlags or 0x2L }
+    d(29)
+    F()
+  }
+
+  override fun e() {
+    val flags: Long
+    val text: String?
+    val model: SubmitAssessmentViewModel?
+    var question: QuestionChoiceUI?
+    synchronized(this) {
+      flags = dirtyFlags
+      dirtyFlags = 0
+    }
+    text = this.text
+    model = viewModel
+    question = null
+    if (flags and 0xFL != 0L) {
+      val liveData = if (model != null) {
+        val answers = model.answersState
+        CombineFlowFunction(10, answers, text).toLiveData()
+      } else {
+        null
+      }
+      J(0, liveData)
+      question = liveData?.d() as QuestionChoiceUI?
+    }
+    if (flags and 0xFL != 0L) {
+      val view = dropdownView
+      val selectedCount = question!!.choices.count { it.selected }
+      // Single choice shows the selected answer, otherwise the number of selected choices
+      val displayed: CharSequence
+      if (selectedCount <= 0) {
+        displayed = view.resources.getText(R.string.select_an_option)
+      } else if (question.type == QuestionType.QUESTION_TYPE_SINGLE_CHOICE) {
+        displayed = question.choices.first { it.selected }.title
+      } else {
+        displayed = view.resources.getString(
+          R.string.choices_selected_text,
+          selectedCount,
+        )
+      }
+      view.text = displayed
+      view.contentDescription = displayed
+    }
+  }
+
+  override fun l(): Boolean {
+    synchronized(this) {
+      return dirtyFlags != 0L
+    }
+  }
+
+  override fun p() {
+    synchronized(this) { dirtyFlags = 0x8L }
+    F()
+  }
+}

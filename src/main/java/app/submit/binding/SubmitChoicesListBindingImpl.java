@@ -1,0 +1,105 @@
+package app.submit.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.databinding.r_2;
+import androidx.lifecycle.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.database.queries.ItemSectionsMenuBinding;
+
+import com.branelor.ruralvista.R;
+
+public final class SubmitChoicesListBindingImpl extends SubmitChoicesListBinding {
+    public static final ItemSectionsMenuBinding includeBindings;
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+
+    public SubmitChoicesListBindingImpl(View root) {
+        this(root, r_2.s(root, 4, includeBindings, viewIdMap));
+    }
+
+    private SubmitChoicesListBindingImpl(View root, Object[] views) {
+        super((Object)null, root, (SubmitQuestionHeaderBinding)views[1], (RecyclerView)views[2], (AppCompatSpinner)views[3]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout)views[0]).setTag((Object)null);
+        r_2 header = this.headerBinding;
+        if (header != null) {
+            header.L = this;
+        }
+
+        root.setTag(R.id.dataBinding, this);
+        this.p();
+    }
+
+    @Override
+    public final boolean B(int localFieldId, int fieldId, Object object) {
+        boolean changed = false;
+        if (localFieldId != 0) {
+            return false;
+        }
+
+        SubmitQuestionHeaderBinding header = (SubmitQuestionHeaderBinding)object;
+        if (fieldId == 0) {
+            synchronized(this) {
+                this.dirtyFlags |= 1L;
+                changed = true;
+            }
+        }
+
+        return changed;
+    }
+
+    @Override
+    public final void I(j0_2 owner) {
+        super.I(owner);
+        this.headerBinding.I(owner);
+    }
+
+    @Override
+    public final void e() {
+        synchronized(this) {
+            this.dirtyFlags = 0L;
+        }
+
+        this.headerBinding.g();
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized(this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        if (this.headerBinding.l()) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final void p() {
+        synchronized(this) {
+            this.dirtyFlags = 8L;
+        }
+
+        this.headerBinding.p();
+        this.F();
+    }
+
+    static {
+        ItemSectionsMenuBinding layouts = new ItemSectionsMenuBinding(4);
+        includeBindings = layouts;
+        layouts.setIncludes(new int[]{1}, new int[]{R.layout.submit_question_header}, new String[]{"submit_question_header"});
+        SparseIntArray ids = new SparseIntArray();
+        viewIdMap = ids;
+        ids.put(R.id.rv_choices, 2);
+        viewIdMap.put(R.id.spinner, 3);
+    }
+}

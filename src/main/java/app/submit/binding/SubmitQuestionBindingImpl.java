@@ -1,0 +1,97 @@
+package app.submit.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.databinding.r_2;
+
+import app.question.ui.AnswerChoiceUI;
+
+import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
+import com.branelor.ruralvista.R;
+
+import checkboxes.CheckBindingAdapters;
+import results.ResultUtils;
+import textviews.TextBindingAdapter;
+
+public final class SubmitQuestionBindingImpl extends SubmitQuestionBinding {
+    public final AppCompatCheckBox checkBox;
+    public long dirtyFlags;
+
+    public SubmitQuestionBindingImpl(View root) {
+        this(root, r_2.s(root, 1, null, null));
+    }
+
+    private SubmitQuestionBindingImpl(View root, Object[] views) {
+        super(root, (Object)null);
+        this.dirtyFlags = -1L;
+        this.checkBox = (AppCompatCheckBox)views[0];
+        this.checkBox.setTag((Object)null);
+        root.setTag(R.id.dataBinding, this);
+        this.p();
+    }
+
+    @Override
+    public final boolean B(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setQuestion(AnswerChoiceUI question) {
+        this.question = question;
+        synchronized(this) {
+            this.dirtyFlags |= 1L;
+        }
+
+        this.d(19);
+        this.F();
+    }
+
+    @Override
+    public final void e() {
+        long flags;
+        synchronized(this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        boolean submitted = false;
+        AnswerChoiceUI question = this.question;
+        SubmitAssessmentViewModel viewModel = this.viewModel;
+        long changed = 7L & flags;
+        String title = null;
+        boolean selected = false;
+        if (changed != 0L && (flags & 5L) != 0L && question != null) {
+            title = question.title;
+            selected = question.selected;
+        }
+
+        if ((flags & 5L) != 0L) {
+            CheckBindingAdapters.setChecked(this.checkBox, selected);
+            TextBindingAdapter.setText(this.checkBox, title);
+            if (Q >= 4) {
+                this.checkBox.setContentDescription(title);
+            }
+        }
+
+        if (changed != 0L) {
+            ResultUtils.bindAnswerChoice(this.checkBox, question, viewModel, submitted);
+        }
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized(this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void p() {
+        synchronized(this) {
+            this.dirtyFlags = 4L;
+        }
+
+        this.F();
+    }
+}

@@ -1,0 +1,140 @@
+package app.submit.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.r_2;
+import androidx.lifecycle.j0_2;
+
+import app.database.queries.ItemSectionsMenuBinding;
+import app.question.ui.QuestionTextUI;
+
+import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
+import com.branelor.ruralvista.R;
+import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+import results.ResultUtils;
+import textviews.TextBindingAdapter;
+
+public final class SubmitQuestionEditBindingImpl extends SubmitQuestionEditBinding {
+    public static final ItemSectionsMenuBinding includeBindings;
+    public long dirtyFlags;
+
+    public SubmitQuestionEditBindingImpl(View root) {
+        this(root, r_2.s(root, 5, includeBindings, null));
+    }
+
+    private SubmitQuestionEditBindingImpl(View root, Object[] views) {
+        super((Object)null, root, (TextInputEditText)views[2], (SubmitQuestionHeaderBinding)views[4], (TextInputLayout)views[1], (MaterialTextView)views[3]);
+        this.dirtyFlags = -1L;
+        this.answerInput.setTag((Object)null);
+        ((LinearLayout)views[0]).setTag((Object)null);
+        r_2 header = this.headerBinding;
+        if (header != null) {
+            header.L = this;
+        }
+
+        this.answerLayout.setTag((Object)null);
+        this.hintView.setTag((Object)null);
+        root.setTag(R.id.dataBinding, this);
+        this.p();
+    }
+
+    @Override
+    public final boolean B(int localFieldId, int fieldId, Object object) {
+        boolean changed = false;
+        if (localFieldId != 0) {
+            return false;
+        }
+
+        SubmitQuestionHeaderBinding header = (SubmitQuestionHeaderBinding)object;
+        if (fieldId == 0) {
+            synchronized(this) {
+                this.dirtyFlags |= 1L;
+                changed = true;
+            }
+        }
+
+        return changed;
+    }
+
+    @Override
+    public final void I(j0_2 owner) {
+        super.I(owner);
+        this.headerBinding.I(owner);
+    }
+
+    @Override
+    public final void e() {
+        long flags;
+        synchronized(this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        QuestionTextUI item = this.item;
+        SubmitAssessmentViewModel viewModel = this.viewModel;
+        long changed = 14L & flags;
+        String answer = null;
+        boolean hintVisible = false;
+        if (changed != 0L && (flags & 10L) != 0L) {
+            String charLimit = null;
+            if (item != null) {
+                charLimit = item.charLimit;
+                answer = item.answer;
+            }
+
+            if (charLimit != null) {
+                hintVisible = charLimit.isEmpty();
+            }
+
+            hintVisible ^= true;
+        }
+
+        if ((flags & 10L) != 0L) {
+            TextBindingAdapter.setText(this.answerInput, answer);
+            n3_2.F(this.hintView, hintVisible);
+            ResultUtils.bindHint(this.hintView, item, this.answerLayout);
+        }
+
+        if (changed != 0L) {
+            ResultUtils.bindAnswerLayout(viewModel, item, this.answerLayout);
+        }
+
+        this.headerBinding.g();
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized(this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        if (this.headerBinding.l()) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final void p() {
+        synchronized(this) {
+            this.dirtyFlags = 8L;
+        }
+
+        this.headerBinding.p();
+        this.F();
+    }
+
+    static {
+        ItemSectionsMenuBinding layouts = new ItemSectionsMenuBinding(5);
+        includeBindings = layouts;
+        layouts.setIncludes(new int[]{4}, new int[]{R.layout.submit_question_header}, new String[]{"submit_question_header"});
+    }
+}

@@ -1,0 +1,49 @@
+package app.sytalix.binding;
+
+import android.view.View;
+
+import androidx.databinding.r_2;
+
+import com.branelor.media.sytalix.ui.FormsV2ListViewModel;
+
+import forms.FormUi;
+
+/**
+ * FormsItemBinding is the base binding class for forms.
+ *
+ * The class handles the binding between XML layout components and
+ * the ViewModel for a single form item in the user interface.
+ *
+ * Fields include:
+ * - `handler`: The form item shown by this binding.
+ * - `viewModel`: Provides access to the ViewModel for the forms view.
+ */
+public abstract class FormsItemBinding extends r_2 {
+
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    // MARK: - Fields
+
+    /** ViewModel of the forms list. */
+    public FormsV2ListViewModel viewModel;
+
+    /** The form item shown by this binding. */
+    public FormUi handler;
+
+    // MARK: - Constructor
+
+    /**
+     * Constructor for the FormsItemBinding class.
+     *
+     * @param _bindingComponent The binding component.
+     * @param _root The root view.
+     */
+    public FormsItemBinding(Object _bindingComponent, View _root) {
+        super(0, _root, _bindingComponent);
+    }
+
+}

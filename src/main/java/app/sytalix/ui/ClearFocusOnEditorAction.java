@@ -1,0 +1,71 @@
+package app.sytalix.ui;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+public final class ClearFocusOnEditorAction implements TextView.OnEditorActionListener {
+    public final int kind;
+    public final BaseQuestionViewHolder target;
+
+    public ClearFocusOnEditorAction(BaseQuestionViewHolder target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    // Clears focus on the "done" action (6) or when the back key (4) is released (action 1).
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
+        switch (this.kind) {
+            default:
+                if (actionId != 6) {
+                    if (keyEvent == null) {
+                        return false;
+                    }
+                    if (keyEvent.getKeyCode() != 4) {
+                        return false;
+                    }
+                    if (keyEvent.getAction() != 1) {
+                        return false;
+                    }
+                    ((TextAnswerViewHolder) target).binding.answerInput.clearFocus();
+                    return true;
+                }
+                ((TextAnswerViewHolder) target).binding.answerInput.clearFocus();
+                return true;
+
+            case 1:
+                if (actionId != 6) {
+                    if (keyEvent == null) {
+                        return false;
+                    }
+                    if (keyEvent.getKeyCode() != 4) {
+                        return false;
+                    }
+                    if (keyEvent.getAction() != 1) {
+                        return false;
+                    }
+                    ((TextQuestionViewHolder2) target).viewBinding.answerInput.clearFocus();
+                    return true;
+                }
+                ((TextQuestionViewHolder2) target).viewBinding.answerInput.clearFocus();
+                return true;
+
+            case 0:
+                if (actionId != 6) {
+                    if (keyEvent == null) {
+                        return false;
+                    }
+                    if (keyEvent.getKeyCode() != 4) {
+                        return false;
+                    }
+                    if (keyEvent.getAction() != 1) {
+                        return false;
+                    }
+                    ((TextQuestionViewHolder) target).binding.answerInput.clearFocus();
+                    return true;
+                }
+                ((TextQuestionViewHolder) target).binding.answerInput.clearFocus();
+                return true;
+        }
+    }
+}

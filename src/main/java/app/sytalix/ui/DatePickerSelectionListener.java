@@ -1,0 +1,15 @@
+package app.sytalix.ui;
+
+import app.classwork.list.MultiCaseLambda;
+
+import com.google.android.material.datepicker.s_2;
+
+public final class DatePickerSelectionListener implements s_2 {
+    public final int index;
+    public final rr.l_2 listener;
+
+    public DatePickerSelectionListener(int index, MultiCaseLambda listener) {
+        this.index = index;
+        this.listener = listener;
+    }
+}

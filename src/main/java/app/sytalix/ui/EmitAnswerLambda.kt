@@ -1,0 +1,17 @@
+package app.sytalix.ui
+
+import app.forms.BrandElement
+import com.branelor.media.sytalix.details.FormV2DetailsViewModel
+import kotlinx.coroutines.CoroutineScope
+
+class EmitAnswerLambda(
+    private val viewModel: FormV2DetailsViewModel,
+    private val answer: BrandElement
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel._navigation.emit(
+            answer
+        )
+    }
+
+}

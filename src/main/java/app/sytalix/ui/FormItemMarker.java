@@ -1,0 +1,5 @@
+package app.sytalix.ui;
+
+public interface FormItemMarker
+{
+}

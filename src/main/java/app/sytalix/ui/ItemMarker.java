@@ -1,0 +1,3 @@
+package app.sytalix.ui;
+
+public interface ItemMarker {}

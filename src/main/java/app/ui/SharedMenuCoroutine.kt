@@ -1,0 +1,9 @@
+package app.ui
+
+import app.core.OnceValueHolder
+import com.branelor.core.ui.SharedMenuViewModel
+
+suspend fun enterGroups(viewModel: SharedMenuViewModel) {
+
+    viewModel.menuFlow.a(OnceValueHolder("Enter Groups"))
+}

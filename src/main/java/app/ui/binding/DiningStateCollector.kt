@@ -1,0 +1,13 @@
+package app.ui.binding
+
+import app.database.queries.FlowUtils
+import com.branelor.media.dining.ui.DiningFragment
+
+/**
+ * Collects the dining items flow: updates the adapter when paged data arrives.
+ */
+public suspend fun collectDiningState(fragment: DiningFragment) {
+    FlowUtils.collect(fragment.getDiningViewModel().getPagedItems()) { pagingData ->
+        fragment.diningAdapter.submitData(pagingData)
+    }
+}

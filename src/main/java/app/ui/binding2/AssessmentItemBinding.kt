@@ -1,0 +1,275 @@
+package app.ui.binding2
+
+import adapters.TextBindingAdapter
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import android.text.style.StyleSpan
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.ViewDataBinding
+import valtabex.SubmitAssessmentDirections
+import callbacks.ItemBindingCallback
+import com.branelor.attachments.expandable.list.ExpandableAttachmentList
+import com.branelor.core.ui.customviews.ExpandableTextView
+import com.branelor.ruralvista.R
+import com.bumptech.glide.d_2
+import com.google.android.gms.internal.measurement.n3_2
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.chip.Chip
+import com.google.android.material.textview.MaterialTextView
+import common.AppUtils
+import flow.ObservableSearchState
+import app.callbacks.ClickHandler
+import nf.AssessmentSubmissionStatus
+import app.athletics3.SharedUtils
+import state.AssessmentState
+
+class AssessmentItemBinding private constructor(view: View, os: Array<Any?>) : StreamItemBinding(null, view,
+    os[4] as ExpandableAttachmentList,
+    os[11] as MaterialButton,
+    os[8] as MaterialButton,
+    os[1] as ImageView,
+    os[2] as TextView,
+    os[3] as TextView,
+    os[7] as MaterialTextView,
+    os[13] as ExpandableTextView,
+    os[5] as MaterialTextView,
+    os[6] as MaterialTextView,
+    os[14] as TextView,
+    os[12] as ExpandableTextView
+), ItemBindingCallback {
+
+    var mDirtyFlags: Long = -1L
+
+    val mClickCallback: ClickHandler
+
+    val mExpandIcon: ImageView
+
+    constructor(view: View) : this(view, ViewDataBinding.s(view, 17, null, AssessmentItemBinding.sViewsWithIds))
+
+    init {
+        // Type checks for mapped views the base class does not keep
+        os[10] as Chip
+        os[15] as ConstraintLayout
+        os[16] as ImageView
+        this.attachmentList.setTag(null)
+        this.collapseButton.setTag(null)
+        this.icon.setTag(null)
+        (os[0] as MaterialCardView).setTag(null)
+        this.mExpandIcon = os[9] as ImageView
+        this.mExpandIcon.setTag(null)
+        this.titleText.setTag(null)
+        this.subtitleText.setTag(null)
+        this.authorText.setTag(null)
+        this.dateText.setTag(null)
+        this.statusText.setTag(null)
+        view.setTag(R.id.dataBinding, this)
+
+        mClickCallback = ClickHandler(1, 16, this)
+
+        invalidateAll()
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return if (mDirtyFlags != 0L) {
+                true
+            } else {
+                false
+            }
+        }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 8
+        }
+        requestRebind()
+    }
+
+    override fun B(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+        return if (localFieldId != 0) {
+            false
+        } else {
+            onChangeStreamsUiStateSearchState(obj as ObservableSearchState?, fieldId)
+        }
+    }
+
+    private fun onChangeStreamsUiStateSearchState(
+        observableSearchState: ObservableSearchState?, fieldId: Int
+    ): Boolean {
+        return if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x1L
+            }
+            true
+        } else {
+            false
+        }
+    }
+
+    override fun onItemClick(sourceId: Int) {
+        val streamsUiState = streamsUiState
+        val streamsViewModel = viewModel
+
+        streamsViewModel?.let {
+            val assessment = streamsUiState!!
+            when (assessment.submissionStatus) {
+                AssessmentSubmissionStatus.GRADED -> {
+                    streamsViewModel.navigate(
+                        SharedUtils.createAssessmentModel(
+                            assessment.id,
+                            assessment.title,
+                            assessment.grade,
+                            assessment.maxPoints,
+                            assessment.questionCount
+                        )
+                    )
+                }
+                else -> {
+                    streamsViewModel.navigate(
+                        SubmitAssessmentDirections(
+                            assessment.id, assessment.title
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    override fun executeBindings() {
+        var dirtyFlags: Long
+        var authorName: String? = null
+        var date: String? = null
+        var hasAttachments = false
+        var expandIconVisibility = 0
+        var authorAvatar: String? = null
+        var isViewOnly = false
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+        val streamsUiState = streamsUiState
+        val streamsViewModel = viewModel
+        if (dirtyFlags and 0xfL != 0L) {
+            if (dirtyFlags and 0xaL != 0L) {
+                val author = streamsUiState?.author
+                val attachments = streamsUiState?.attachments
+                val expanded = streamsUiState?.isExpanded ?: false
+                date = streamsUiState?.date
+                author?.let {
+                    authorAvatar = it.avatar
+                    authorName = it.name
+                }
+
+                val isEmpty = attachments?.isEmpty() ?: false
+
+                if (dirtyFlags and 0xaL != 0L) {
+                    dirtyFlags = if (expanded) dirtyFlags or 32L else dirtyFlags or 16L
+                }
+                hasAttachments = !isEmpty
+                expandIconVisibility = if (expanded) 0 else 8
+            }
+
+            val accessFlow = streamsViewModel?.authFlow
+            d_2.B(this, 0, accessFlow)
+            val assessmentState = accessFlow?.value as AssessmentState?
+
+            isViewOnly = assessmentState?.isViewOnly() ?: false
+        }
+
+        if (dirtyFlags and 0xaL != 0L) {
+            n3_2.F(this.attachmentList, hasAttachments)
+            n3_2.H(this.icon, authorAvatar, authorName, null, null, null)
+            this.mExpandIcon.setVisibility(expandIconVisibility)
+            TextBindingAdapter.bindText(this.titleText, authorName)
+            TextBindingAdapter.bindText(this.subtitleText, date)
+
+            val assessment = streamsUiState!!
+            val dateString: String
+            val submissionStatus = assessment.submissionStatus
+            val resources = authorText.resources
+            if (submissionStatus == AssessmentSubmissionStatus.GRADED) {
+                val gradedDate = AppUtils.formatCalendar(assessment.gradedOn)
+                val gradedTime = AppUtils.formatCalendarDefault(assessment.gradedOn)
+                dateString = resources.getString(R.string.graded_date, *arrayOf(gradedDate, gradedTime))
+            } else if (submissionStatus == AssessmentSubmissionStatus.TURNED_IN) {
+                val submittedDate = AppUtils.formatCalendar(assessment.submittedOn)
+                val submittedTime = AppUtils.formatCalendarDefault(assessment.submittedOn)
+                dateString = resources.getString(R.string.submitted_date, *arrayOf(submittedDate, submittedTime))
+            } else {
+                val dueDate = AppUtils.formatCalendar(assessment.dueOn)
+                val dueTime = AppUtils.formatCalendarDefault(assessment.dueOn)
+                dateString = resources.getString(R.string.due_date_time, *arrayOf(dueDate, dueTime))
+            }
+            authorText.text = dateString
+
+            if (assessment.maxPoints.isNotEmpty()) {
+                val pointsBuilder = SpannableStringBuilder()
+                val isGraded = submissionStatus == AssessmentSubmissionStatus.GRADED
+                val grade = assessment.grade
+                if (isGraded) {
+                    pointsBuilder.append(grade).append("/")
+                }
+                val maxPoints = assessment.maxPoints
+                pointsBuilder.append(
+                    dateText.resources.getQuantityString(
+                        R.plurals.points, maxPoints.toInt(), maxPoints
+                    )
+                )
+                pointsBuilder.setSpan(
+                    StyleSpan(1), 0, if (isGraded) grade.length else maxPoints.length, 33
+                )
+                val pointsText = SpannedString.valueOf(pointsBuilder)
+                dateText.text = pointsText
+                dateText.setContentDescription(pointsText.toString())
+            }
+
+            if (assessment.questionCount.isNotEmpty()) {
+                val questionsBuilder = SpannableStringBuilder()
+                val questionCount = assessment.questionCount
+                questionsBuilder.append(statusText.resources.getQuantityString(R.plurals.questions, questionCount.toInt(), questionCount))
+                questionsBuilder.setSpan(StyleSpan(1), 0, questionCount.length, 33)
+                statusText.text = SpannedString.valueOf(questionsBuilder)
+            }
+            if (ViewDataBinding.Q >= 4) {
+                icon.setContentDescription(authorName)
+                titleText.setContentDescription(authorName)
+                subtitleText.setContentDescription(date)
+            }
+        }
+
+        if (dirtyFlags and 0x8L != 0L) {
+            this.collapseButton.setOnClickListener(this.mClickCallback)
+        }
+
+        if (dirtyFlags and 0xfL != 0L) {
+            val button = collapseButton
+            val assessment = streamsUiState!!
+            button.visibility = if (assessment.submissionStatus == AssessmentSubmissionStatus.TURNED_IN || isViewOnly) 4 else 0
+            val text = when (assessment.submissionStatus.ordinal) {
+                1 -> button.resources.getText(R.string.resume)
+                3 -> button.resources.getText(R.string.view)
+                else -> button.resources.getText(R.string.start)
+            }
+
+            button.text = text
+        }
+    }
+
+    companion object {
+        val sViewsWithIds = SparseIntArray().apply {
+            put(R.id.chip4, 10)
+            put(R.id.b_options, 11)
+            put(R.id.tv_title, 12)
+            put(R.id.tv_instructions, 13)
+            put(R.id.tv_see_more, 14)
+            put(R.id.cl_date, 15)
+            put(R.id.imageView, 16)
+        }
+    }
+}

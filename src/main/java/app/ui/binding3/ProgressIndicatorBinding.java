@@ -1,0 +1,59 @@
+package app.ui.binding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.core.ui.customviews.WaitProgress;
+
+import com.branelor.ruralvista.R.ViewIds;
+
+public final class ProgressIndicatorBinding extends LoadingBinding {
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   public long mDirtyFlags = -1L;
+
+   static {
+      sViewsWithIds.put(ViewIds.progress_indicator_container, 1);
+   }
+
+   public ProgressIndicatorBinding(View root) {
+      Object[] views = ViewDataBinding.s(root, 2, null, sViewsWithIds);
+      WaitProgress progress = (WaitProgress)views[1];
+      super(null, root);
+      ((ConstraintLayout)views[0]).setTag(null);
+      root.setTag(ViewIds.dataBinding, this);
+      this.invalidateAll();
+   }
+
+   @Override
+   public final boolean B(int localFieldId, int fieldId, Object value) {
+      return false;
+   }
+
+   @Override
+   public final void executeBindings() {
+      synchronized(this) {
+         this.mDirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized(this) {
+         if (this.mDirtyFlags != 0L) {
+            return true;
+         }
+         return false;
+      }
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.mDirtyFlags = 1L;
+      }
+      this.requestRebind();
+   }
+}

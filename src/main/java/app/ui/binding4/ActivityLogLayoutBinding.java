@@ -1,0 +1,27 @@
+package app.ui.binding4;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.r_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branelor.core.ui.customviews.WaitListProgress;
+
+public abstract class ActivityLogLayoutBinding extends r_2 {
+    public final ConstraintLayout rootLayout;
+    public final RecyclerView activityList;
+    public final AppCompatTextView emptyText;
+    public final AppCompatTextView noMoreText;
+    public final WaitListProgress loadingProgress;
+
+    public ActivityLogLayoutBinding(Object bindingComponent, View view, ConstraintLayout rootLayout, RecyclerView activityList, AppCompatTextView emptyText, AppCompatTextView noMoreText, WaitListProgress loadingProgress) {
+        super(0, view, bindingComponent);
+        this.rootLayout = rootLayout;
+        this.activityList = activityList;
+        this.emptyText = emptyText;
+        this.noMoreText = noMoreText;
+        this.loadingProgress = loadingProgress;
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui.bindings;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.r_2;
+
+import com.branelor.core.ui.customviews.ExpandableTextView;
+import com.branelor.ruralvista.R;
+
+import news.NewsItemModel;
+
+public final class ExpandableTextItemBindingImpl extends ExpandableTextItemBindingBase
+{
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        (sViewsWithIds = new SparseIntArray()).put(R.id.tv_date, 2);
+        ExpandableTextItemBindingImpl.sViewsWithIds.put(R.id.view_vertical_line, 3);
+    }
+
+    public ExpandableTextItemBindingImpl(final View view) {
+        final Object[] bindings = r_2.s(view, 4, null, sViewsWithIds);
+        final TextView dateText = (TextView)bindings[2];
+        final ExpandableTextView descriptionView = (ExpandableTextView)bindings[1];
+        final View verticalLine = (View)bindings[3];
+        super(null, view, dateText, descriptionView);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout)bindings[0]).setTag((Object)null);
+        this.descriptionView.setTag((Object)null);
+        view.setTag(R.id.dataBinding, (Object)this);
+        this.p();
+    }
+
+    @Override
+    public final boolean B(final int n, final int n2, final Object o) {
+        return false;
+    }
+
+    @Override
+    public final void e() {
+        final long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final NewsItemModel item = super.item;
+        final long changed = dirtyFlags & 0x3L;
+        final String description = changed != 0L && item != null ? item.description : null;
+        if (changed != 0L) {
+            this.descriptionView.setExpandableText(description);
+        }
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        this.F();
+    }
+}

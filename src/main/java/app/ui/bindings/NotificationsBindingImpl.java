@@ -1,0 +1,132 @@
+package app.ui.bindings;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.r_2;
+import androidx.lifecycle.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.branelor.media.notifications.ui.NotificationsViewModel;
+import com.branelor.ruralvista.R;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.school.model.School;
+import app.school.model.Section;
+
+public final class NotificationsBindingImpl extends NotificationsBindingBase {
+   public static final SparseIntArray viewsWithIds = new SparseIntArray();
+   public long dirtyFlags = -1L;
+
+   static {
+      viewsWithIds.put(R.id.srl_pagination_fragment, 2);
+      viewsWithIds.put(R.id.cl_notifications_container, 3);
+      viewsWithIds.put(R.id.tv_empty_results, 4);
+      viewsWithIds.put(R.id.rv_notifications, 5);
+   }
+
+   public NotificationsBindingImpl(View root) {
+      Object[] views = r_2.s(root, 6, null, viewsWithIds);
+      ConstraintLayout notificationsContainer = (ConstraintLayout)views[3];
+      super(null, root, (Toolbar)views[1], (RecyclerView)views[5], (SwipeRefreshLayout)views[2], (MaterialTextView)views[4]);
+      ((CoordinatorLayout)views[0]).setTag((Object)null);
+      this.toolbar.setTag((Object)null);
+      root.setTag(R.id.dataBinding, this);
+      this.p();
+   }
+
+   @Override
+   public final boolean B(int localFieldId, int fieldId, Object object) {
+      boolean changed = false;
+      switch(localFieldId) {
+      case 0:
+         r0_2 sectionData = (r0_2)object;
+         if(fieldId != 0) {
+            return false;
+         }
+
+         synchronized(this) {
+            this.dirtyFlags |= 1L;
+         }
+
+         changed = true;
+         break;
+      default:
+         changed = false;
+         break;
+      case 1:
+         r0_2 schoolData = (r0_2)object;
+         changed = this.onSchoolChanged(fieldId);
+      }
+
+      return changed;
+   }
+
+   public final boolean onSchoolChanged(int fieldId) {
+      if (fieldId == 0) {
+         synchronized(this) {
+            this.dirtyFlags |= 2L;
+            return true;
+         }
+      }
+      return false;
+   }
+
+   @Override
+   public final void e() {
+      long dirtyFlags;
+      synchronized(this) {
+         dirtyFlags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      NotificationsViewModel viewModel = this.viewModel;
+      String subtitle = null;
+      String title = null;
+      if ((0xfL & dirtyFlags) != 0L) {
+         // 0xd marks section changes, 0xe marks school changes
+         if ((dirtyFlags & 0xdL) != 0L) {
+            r0_2 sectionData = viewModel != null ? viewModel.selectedSection : null;
+            J(0, sectionData);
+            Section section = sectionData != null ? (Section)sectionData.d() : null;
+            subtitle = section != null ? section.name : null;
+         }
+         if ((dirtyFlags & 0xeL) != 0L) {
+            r0_2 schoolData = viewModel != null ? viewModel.selectedSchool : null;
+            J(1, schoolData);
+            School school = schoolData != null ? (School)schoolData.d() : null;
+            if (school != null) {
+               title = school.name;
+            }
+         }
+      }
+      if ((0xdL & dirtyFlags) != 0L) {
+         this.toolbar.setSubtitle(subtitle);
+      }
+      if ((dirtyFlags & 0xeL) != 0L) {
+         this.toolbar.setTitle(title);
+      }
+   }
+
+   @Override
+   public final boolean l() {
+      synchronized(this) {
+         if (this.dirtyFlags != 0L) {
+            return true;
+         }
+         return false;
+      }
+   }
+
+   @Override
+   public final void p() {
+      synchronized(this) {
+         this.dirtyFlags = 8L;
+      }
+      this.F();
+   }
+}

@@ -1,0 +1,5 @@
+package app.ui.callbacks;
+
+public interface PositionListener {
+    void onIndexSelected(int position);
+}

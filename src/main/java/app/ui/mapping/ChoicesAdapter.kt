@@ -1,0 +1,61 @@
+package app.ui.mapping
+
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import app.assessments.models.QuestionType
+import app.list.LifecycleListAdapter
+import app.list.LifecycleViewHolder
+import app.question.ui.AnswerChoiceUI
+import app.question.ui.NewsAuthorItem
+import app.submit.binding.SubmitAssessmentBinding
+import app.submit.binding.SubmitQuestionBinding
+import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel
+import news.ui.NewsDiffCallback
+
+class ChoicesAdapter(private val viewModel: SubmitAssessmentViewModel) : LifecycleListAdapter<AnswerChoiceUI>(DIFF_CALLBACK) {
+    lateinit var question: NewsAuthorItem
+
+    override fun createHolder(parent: RecyclerView, viewType: Int) = when (question.type) {
+        QuestionType.QUESTION_TYPE_SINGLE_CHOICE -> {
+            SingleChoiceViewHolder(
+                SubmitAssessmentBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+            ).also { holder ->
+                holder.singleChoiceBinding.viewModel = viewModel
+            }
+        }
+
+        else -> MultiChoiceViewHolder(
+            SubmitQuestionBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            ).apply {
+                this.viewModel = this@ChoicesAdapter.viewModel
+            }
+        )
+    }
+
+    override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
+        getItem(position)?.let {
+            if (holder is SingleChoiceViewHolder) {
+                with(holder.singleChoiceBinding) {
+                    question = it
+                    viewModel?.getAnswerChoiceState(it)?.observe(holder) { enabled -> setEnabled(enabled) }
+                }
+            } else if (holder is MultiChoiceViewHolder) {
+                with(holder.multiChoiceBinding) {
+                    this.question = it
+                    viewModel?.getAnswerChoiceState(it)?.observe(holder) { enabled -> setEnabled(enabled) }
+                }
+            }
+        }
+    }
+
+    companion object {
+        private val DIFF_CALLBACK = NewsDiffCallback<AnswerChoiceUI>()
+    }
+}

@@ -1,0 +1,4 @@
+package app.ui.markers;
+
+public interface Marker {
+}

@@ -1,0 +1,5 @@
+package app.ui.model
+
+data class AuthorUI(
+    val userId: String
+)

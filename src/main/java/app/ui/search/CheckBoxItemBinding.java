@@ -1,0 +1,25 @@
+package app.ui.search;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import app.binding2.ListViewModel;
+
+import model.ListItem;
+
+public abstract class CheckBoxItemBinding extends ViewDataBinding {
+   public static final int noFlags = 0;
+   public final MaterialCheckBox checkBox;
+   public ListItem mItem;
+   public ListViewModel mViewModel;
+
+   public CheckBoxItemBinding(Object bindingComponent, View root, MaterialCheckBox checkBox) {
+      super(1, root, bindingComponent);
+      this.checkBox = checkBox;
+   }
+
+   public abstract void setViewModel(ListViewModel viewModel);
+}

@@ -1,0 +1,124 @@
+package app.ui.search;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatCheckedTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.r0_2;
+
+import java.util.List;
+
+import ju.z_2;
+
+import app.binding2.ListViewModel;
+import app.callbacks.ClickHandler;
+
+import com.branelor.ruralvista.R.ViewIds;
+
+import listeners.ItemActions;
+
+import model.ListItem;
+
+public final class CheckedItemBindingImpl extends CheckedItemBinding implements ItemActions {
+   public long mDirtyFlags = -1L;
+   public final ClickHandler mClickCallback;
+
+   public CheckedItemBindingImpl(View root) {
+      super(null, root, (AppCompatCheckedTextView)ViewDataBinding.s(root, 1, null, null)[0]);
+      this.checkedText.setTag(null);
+      root.setTag(ViewIds.dataBinding, this);
+      this.mClickCallback = new ClickHandler(1, 17, this);
+      this.invalidateAll();
+   }
+
+   @Override
+   public final boolean B(int localFieldId, int fieldId, Object value) {
+      boolean changed = false;
+      if (localFieldId != 0) {
+         return false;
+      }
+      r0_2 liveData = (r0_2)value;
+      if (fieldId == 0) {
+         synchronized(this) {
+            this.mDirtyFlags |= 1L;
+            changed = true;
+         }
+      }
+      return changed;
+   }
+
+   @Override
+   public final void onClick(int sourceId) {
+      ListItem item = this.mItem;
+      ListViewModel viewModel = this.mViewModel;
+      if (viewModel != null) {
+         r0_2 singleChoice = viewModel.singleChoice;
+         if (singleChoice != null) {
+            Boolean single = (Boolean)singleChoice.d();
+            r0_2 selectionLocked = viewModel.selectionLocked;
+            if (selectionLocked != null) {
+               Boolean locked = (Boolean)selectionLocked.d();
+               viewModel.toggleItem(single, locked, item);
+            }
+         }
+      }
+   }
+
+   @Override
+   public final void executeBindings() {
+      long dirtyFlags;
+      synchronized(this) {
+         dirtyFlags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+      }
+      ListItem item = this.mItem;
+      ListViewModel viewModel = this.mViewModel;
+      long checkFlags = 0xfL & dirtyFlags;
+      boolean checked = false;
+      List selected = null;
+      String text = null;
+      if (checkFlags != 0L) {
+         text = (dirtyFlags & 0xaL) != 0L && item != null ? item.name : null;
+         r0_2 selectedItems;
+         if (viewModel != null) {
+            selectedItems = viewModel.selectedItems;
+         } else {
+            selectedItems = null;
+         }
+         this.updateLiveDataRegistration(0, selectedItems);
+         if (selectedItems != null) {
+            selected = (List)selectedItems.d();
+         }
+         if (selected != null) {
+            checked = selected.contains(item);
+         }
+      }
+      if (checkFlags != 0L) {
+         this.checkedText.setChecked(checked);
+      }
+      if ((8L & dirtyFlags) != 0L) {
+         this.checkedText.setOnClickListener(this.mClickCallback);
+      }
+      if ((dirtyFlags & 0xaL) != 0L) {
+         z_2.U(this.checkedText, text);
+      }
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized(this) {
+         if (this.mDirtyFlags != 0L) {
+            return true;
+         }
+         return false;
+      }
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.mDirtyFlags = 8L;
+      }
+      this.requestRebind();
+   }
+}

@@ -1,0 +1,16 @@
+package app.ui.search;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import model.ListItem;
+
+public abstract class ListItemBinding extends ViewDataBinding {
+   public static final int noFlags = 0;
+   public ListItem mItem;
+
+   public ListItemBinding(View root, Object bindingComponent) {
+      super(0, root, bindingComponent);
+   }
+}

@@ -1,0 +1,23 @@
+package app.ui.search;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.binding2.ListViewModel;
+
+public abstract class SelectionBarBinding extends ViewDataBinding {
+   public static final int noFlags = 0;
+   public final MaterialButton actionButton;
+   public final LinearLayout container;
+   public ListViewModel mViewModel;
+
+   public SelectionBarBinding(Object bindingComponent, View root, MaterialButton actionButton, LinearLayout container) {
+      super(0, root, bindingComponent);
+      this.actionButton = actionButton;
+      this.container = container;
+   }
+}

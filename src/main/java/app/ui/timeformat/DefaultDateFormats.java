@@ -1,0 +1,4 @@
+package app.ui.timeformat;
+
+public final class DefaultDateFormats extends DateFormatPatterns {
+}

@@ -1,0 +1,44 @@
+package app.velvorio
+
+import android.graphics.drawable.shapes.RoundRectShape
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.rooms.RoomsUser
+import app.ui.AppUtils
+import app.ui.views.TextDrawable
+import app.ui.views.TextDrawableBuilder
+import com.branelor.classsectionmenu.VelvoRioFragment
+import com.branelor.ruralvista.R
+import com.bumptech.glide.Glide
+
+suspend fun bindProfile(profile: RoomsUser, fragment: VelvoRioFragment) {
+    val binding      = fragment.binding
+    val profileImage = binding.ivVelvoRioUserProfilePicture
+    val photoUrl     = profile.avatarUrl
+    val strokeInPx = AppUtils.dpToPx(8)
+    val imageViewSizePx = AppUtils.dpToPx(18)
+    val cornerRadiusInPx = AppUtils.dpToPx(6)
+    val initials     = profile.initials
+
+    Glide
+        .with(profileImage.context)
+        .load(photoUrl)
+        .transform(rg.h_2(), rg.y_2(strokeInPx))
+        .r(TextDrawable(TextDrawableBuilder().apply {
+            fontSize = imageViewSizePx
+            color = ContextCompat.getColor(profileImage.context, R.color.primaryPurple)
+            radius = cornerRadiusInPx.toFloat()
+            shape = RoundRectShape(FloatArray(8) { cornerRadiusInPx.toFloat() }, null, null)
+            textColor = -1
+            text = initials
+        }))
+        .into(profileImage)
+
+    binding.tvVelvoRioUserName.text = profile.fullName
+    binding.tvVelvoRioUserEmail.text = profile.email
+
+    val isGuardian = profile.isGuardian()
+    listOf(binding.tvVelvoRioStudentTitle, binding.vDivider, binding.rvVelvoRioWardsSelector, binding.vDivider2).forEach {
+        it.visibility = if (isGuardian) View.VISIBLE else View.GONE
+    }
+}

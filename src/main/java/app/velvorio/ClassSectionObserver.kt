@@ -1,0 +1,17 @@
+package app.velvorio
+
+import android.view.View
+import com.branelor.classsectionmenu.VelvoRioFragment
+import core.isPositive
+import utils.collectFlow
+
+internal suspend fun VelvoRioFragment.classSectionObserver() {
+   collectFlow(viewModel.classSection) {
+       if (it.isPositive()) {
+           binding.tvVelvoRioFeaturesState.visibility = View.VISIBLE
+           binding.tvVelvoRioFeaturesState.text = w().getText(it)
+       } else {
+           binding.tvVelvoRioFeaturesState.visibility = View.GONE
+       }
+   }
+}

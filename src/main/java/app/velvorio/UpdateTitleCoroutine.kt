@@ -1,0 +1,16 @@
+package app.velvorio
+
+import classinfo.AssignmentDetails
+import com.branelor.classsectionmenu.VelvoRioFragment
+import com.branelor.ruralvista.R
+import app.core.OnceValueHolder
+
+class UpdateTitleCoroutine(private val fragment: VelvoRioFragment) : suspend (OnceValueHolder<AssignmentDetails>) -> Unit {
+
+    override suspend fun invoke(value: OnceValueHolder<AssignmentDetails>) {
+        fragment.binding.tvSelectedClass.text = value.take().title.ifEmpty {
+            fragment.getString(R.string.select_class)
+        }
+        fragment.updateClassSelection(false)
+    }
+}

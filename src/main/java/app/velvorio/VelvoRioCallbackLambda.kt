@@ -1,0 +1,62 @@
+package app.velvorio
+
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.fragment.findNavController
+import app.ui.menu.ItemMenuClassUI
+import classroom.AssignmentDetails
+import classroom.MessageType
+import com.branelor.classsectionmenu.VelvoRioFragment
+import kotlinx.coroutines.launch
+
+class VelvoRioCallbackLambda(
+    private val fragment: VelvoRioFragment,
+    private val type: Int
+) : Function1<Any?, Unit> {
+    override fun invoke(input: Any?) {
+        when (type) {
+            0 -> {
+                val classItem = input as ItemMenuClassUI
+                val viewModel = fragment.viewModel
+                if (viewModel.selectedRoomName.length > 0) { 
+                    viewModel.setClasses(emptyList()) 
+                    val studentId = viewModel.selectedRoomName
+                    if (studentId.length > 0) {
+                        viewModel.viewModelScope.launch {
+                            viewModel.roomsInfoRepository.selectStudent(studentId)
+                            val classesRepository = viewModel.classesRepository
+                            classesRepository.classes.value =
+                                classesRepository.classesByWard[viewModel.selectedRoomName] ?: emptyList()
+                        }
+                    }
+                }
+                val selectedClass = AssignmentDetails(name = classItem.className, id = classItem.classId)
+                viewModel.selectedClassTitle.value = selectedClass.id
+                viewModel.viewModelScope.launch {
+                    viewModel.classesRepository.selectClassById(selectedClass.id)
+                }
+                viewModel.viewModelScope.launch {
+                    viewModel.eventChannel.emit(false)
+                }
+            }
+            1 -> {
+                val sectionType = input as MessageType
+                fragment.lifecycleScope.launch {
+                    val viewModel = fragment.viewModel
+                    viewModel.viewModelScope.launch {
+                        viewModel.classesRepository.selectTab(sectionType)
+                    }
+                }
+            }
+            else -> { 
+                val builder = input as NavOptionsBuilder
+                builder.restoreState = false 
+                builder.popUpTo(fragment.findNavController().graph.findStartDestination().id) {
+                    saveState = true
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.velvorio;
+
+public interface VelvoRioMarker {
+}

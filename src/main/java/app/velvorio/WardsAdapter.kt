@@ -1,0 +1,37 @@
+package app.velvorio
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.chat2.ClickDispatcher
+import com.branelor.classsectionmenu.VelvoRioViewModel
+import com.branelor.ruralvista.R
+import databinding.ItemRoomsMenuWardBinding
+import app.main.menu.MultiItemDiffCallback
+import app.ui.menu.ItemMenuWardUI
+import views.AppUtils
+import views.loadAvatar
+
+class WardsAdapter(private val viewModel: VelvoRioViewModel) : ListAdapter<ItemMenuWardUI, WardViewHolder>(DIFF_CALLBACK) {
+
+    var selectedPosition = RecyclerView.NO_POSITION
+
+    override fun onBindViewHolder(holder: WardViewHolder, position: Int) {
+        val card = getItem(position)
+        if (card.isSelected) holder.adapter.selectedPosition = holder.f()
+        holder.binding.ivVelvoRioWardProfilePic.loadAvatar(AppUtils.dpToPx(24), card.avatarUrl, card.initials)
+        holder.binding.ivVelvoRioWardProfilePic.setBackgroundResource(if (card.isSelected) R.drawable.bg_stroke_white_circle else 0)
+        holder.binding.tvVelvoRioWardNameItem.text = card.firstName
+        holder.binding.root.setOnClickListener(ClickDispatcher(2, holder.adapter, holder, card))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = WardViewHolder(
+        this,
+        ItemRoomsMenuWardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    )
+
+    companion object {
+        private val DIFF_CALLBACK = MultiItemDiffCallback<ItemMenuWardUI>(18)
+    }
+}

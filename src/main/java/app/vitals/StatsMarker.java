@@ -1,0 +1,4 @@
+package app.vitals;
+
+public interface StatsMarker {
+}

@@ -1,0 +1,5 @@
+package app.vitals;
+
+public interface ValueProvider {
+   Double read();
+}

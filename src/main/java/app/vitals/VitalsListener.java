@@ -1,0 +1,5 @@
+package app.vitals;
+
+public interface VitalsListener {
+   void onVitals(VitalInfo info);
+}

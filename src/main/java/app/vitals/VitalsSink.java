@@ -1,0 +1,7 @@
+package app.vitals;
+
+public interface VitalsSink {
+   void recordValue(double value);
+
+   void attachListener(VitalsListener listener);
+}

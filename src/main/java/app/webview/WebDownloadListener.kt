@@ -1,0 +1,30 @@
+package app.webview
+
+import android.app.DownloadManager
+import android.content.Context
+import android.net.Uri
+import android.os.Environment
+import android.webkit.DownloadListener
+import android.webkit.URLUtil
+
+import com.branelor.core.ui.webview.WebViewFragment
+import com.bumptech.glide.e_2
+
+class WebDownloadListener(private val fragment: WebViewFragment) : DownloadListener {
+    override fun onDownloadStart(
+        url: String?,
+        userAgent: String?,
+        contentDisposition: String?,
+        mimetype: String?,
+        contentLength: Long
+    ) {
+        val request = DownloadManager.Request(Uri.parse(url))
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+        val fileName = URLUtil.guessFileName(url, contentDisposition, mimetype)
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
+        val dm = fragment.c0()
+            .getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        dm.enqueue(request)
+        e_2.n(fragment).p()
+    }
+}

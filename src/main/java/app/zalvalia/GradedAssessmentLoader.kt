@@ -1,0 +1,115 @@
+package app.zalvalia
+
+import app.assessments.models.Question
+import app.assessments.models.Results
+import app.core.ErrorUiState
+import app.core.OnceValueHolder
+import app.core.SuccessUiState
+import app.core.ValueSource
+import app.core.blankToZeroString
+import app.sort.SortComparator
+import assessment.ChoiceQuestionResultUI
+import assessment.QuestionChoiceUI
+import assessment.ResultType
+import assessment.TextQuestionResultUI
+import com.branelor.rooms.assessments.zalvalia.GradedAssessmentViewModel
+import com.branelor.ruralvista.R
+
+class GradedAssessmentLoader(private val model: GradedAssessmentViewModel) : Function1<ValueSource<Results>, Unit>  {
+
+    override fun invoke(result: ValueSource<Results>) {
+        when (result) {
+            is SuccessUiState -> {
+                val resultsList = result.value as Results
+
+                val uiQuestions = resultsList.questionResults
+                    .sortedWith(SortComparator(17))
+                    .mapIndexed { index, questionResult ->
+
+                        val givenPoints = blankToZeroString(questionResult.pointsGiven).toInt()
+                        val maximumPoints = blankToZeroString(questionResult.question.points).toInt()
+
+                        val resultType = when {
+                            givenPoints == 0 -> ResultType.INCORRECT
+                            givenPoints < maximumPoints -> ResultType.PARTIAL_CREDIT
+                            else -> ResultType.CORRECT
+                        }
+
+                        val questionNumber = index + 1
+
+                        val questionTitle = "$questionNumber. ${questionResult.question.title}"
+
+                        when (questionResult.question.type) {
+                            Question.QuestionType.OPEN_ENDED_TEXT,
+                            Question.QuestionType.OPEN_ENDED_NUMBERS -> {
+                                TextQuestionResultUI(
+                                    id = questionResult.question.questionId,
+                                    type = questionResult.question.type,
+                                    pointsGiven = givenPoints,
+                                    pointsPossible = maximumPoints,
+                                    questionTitle = questionTitle,
+                                    questionDescription = questionResult.question.description,
+                                    reviewMessage = ClassesRepository.mapReviewer(questionResult.reviewer),
+                                    feedbackMessage = questionResult.feedback,
+                                    isAutoGraded = questionResult.autoGraded,
+                                    result = resultType,
+                                    answerText = questionResult.answerText
+                                )
+                            }
+
+                            Question.QuestionType.MULTIPLE_CHOICE_SINGLE_SELECT,
+                            Question.QuestionType.MULTIPLE_CHOICE_MULTIPLE_SELECT -> {
+
+                                val correctOptions = questionResult.question.choices
+                                    .filter { overrideChoice -> overrideChoice.correct }
+                                    .asSequence()
+                                    .map { map ->
+                                        QuestionChoiceUI(map.choiceId, map.title)
+                                    }
+                                    .toList()
+
+                                val selectedOptions = questionResult.selectedChoices.asSequence()
+                                    .map { map ->
+                                        QuestionChoiceUI(map.choiceId, map.title)
+                                    }
+                                    .toList()
+
+                                ChoiceQuestionResultUI(
+                                    id = questionResult.question.questionId,
+                                    type = questionResult.question.type,
+                                    pointsGiven = givenPoints,
+                                    pointsPossible = maximumPoints,
+                                    questionTitle = questionTitle,
+                                    questionDescription = questionResult.question.description,
+                                    reviewMessage = ClassesRepository.mapReviewer(questionResult.reviewer),
+                                    feedbackMessage = questionResult.feedback,
+                                    isAutoGraded = questionResult.autoGraded,
+                                    result = resultType,
+                                    correctOptions = correctOptions,
+                                    selectedOptions = selectedOptions
+                                )
+                            }
+                        }
+                    }
+
+                model.mutableQuestions.value = uiQuestions
+                if (model.mutableQuestions.value.isEmpty()) {
+                    model.mutableLoading.value = true
+                }
+            }
+
+            is ErrorUiState -> {
+                val message =
+                    model.application.getString(R.string.unable_to_load_content)
+                model.mutableError.value = OnceValueHolder(message)
+                model.mutableLoading.value = true
+            }
+
+            // Any other state is still loading
+            else -> {
+                model.mutableLoadingEvent.value = OnceValueHolder(Any())
+                model.mutableLoading.value = false
+            }
+        }
+    }
+}

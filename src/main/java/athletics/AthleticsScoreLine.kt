@@ -1,0 +1,7 @@
+package athletics
+
+data class AthleticsScoreLine(
+    val id: String,
+    val isPrimary: Boolean,
+    val text: String
+)

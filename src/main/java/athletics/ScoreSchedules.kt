@@ -1,0 +1,6 @@
+package athletics
+
+class ScoreSchedules(
+    val scoresSchedules: List<AthleticsScoreSchedule>,
+    val count: Int
+)

@@ -1,0 +1,54 @@
+package athletics3
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.text.style.ReplacementSpan
+import com.branelor.ruralvista.R
+import common.FragmentViewModelProvider
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import app.ui.AppUtils
+
+class CircleBadgeSpan(context: FragmentContextWrapper?) : ReplacementSpan() {
+    var backgroundColor = 0
+    var textColor = 0
+
+    init {
+        if (context != null) {
+            backgroundColor = AppUtils.resolveThemeColor(context, R.attr.colorSurface)
+            textColor = AppUtils.resolveThemeColor(context, com.facebook.stetho.R.attr.colorPrimary)
+        }
+    }
+
+    override fun draw(
+        canvas: Canvas,
+        text: CharSequence,
+        start: Int,
+        end: Int,
+        x: Float,
+        top: Int,
+        y: Int,
+        bottom: Int,
+        paint: Paint
+    ) {
+        paint.setColor(backgroundColor)
+        val width = FragmentViewModelProvider.roundToInt(paint.measureText(text, start, end))
+        canvas.drawCircle(
+            width / 2f,
+            (top - 1 + bottom) / 2f * 1.15f,
+            26f,
+            paint
+        )
+        paint.setColor(textColor)
+        canvas.drawText(text, start, end, x, y.toFloat(), paint)
+    }
+
+    override fun getSize(
+        paint: Paint,
+        text: CharSequence,
+        start: Int,
+        end: Int,
+        fm: Paint.FontMetricsInt?
+    ): Int {
+        return FragmentViewModelProvider.roundToInt(paint.measureText(text, start, end))
+    }
+}

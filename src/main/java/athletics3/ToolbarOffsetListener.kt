@@ -1,0 +1,30 @@
+package athletics3
+
+import appbar.OffsetChangedListener
+import com.branelor.core.ui.BaseFragmentVM
+import com.branelor.media.athletics.ui.AthleticsFragment
+import com.branelor.media.events.ui.EventsFragment
+import com.google.android.material.appbar.AppBarLayout
+
+class ToolbarOffsetListener(
+    val viewModel: BaseFragmentVM,
+    val kind: Int
+) : OffsetChangedListener {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
+        if (kind == 0) {
+            val athleticsFragment = viewModel as AthleticsFragment
+            if (appBarLayout != null && Math.abs(verticalOffset) == appBarLayout.totalScrollRange) {
+                athleticsFragment.viewModel.calendarState.setValue(
+                    Pair(false, false)
+                )
+            }
+        } else {
+            val eventsFragment = viewModel as EventsFragment
+            if (appBarLayout != null && Math.abs(verticalOffset) == appBarLayout.totalScrollRange) {
+                eventsFragment.viewModel.calendarState.setValue(
+                    Pair(false, false)
+                )
+            }
+        }
+    }
+}

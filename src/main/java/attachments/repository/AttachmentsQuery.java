@@ -1,0 +1,4 @@
+package attachments.repository;
+
+public interface AttachmentsQuery {
+}

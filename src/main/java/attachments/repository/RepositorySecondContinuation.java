@@ -1,0 +1,32 @@
+package attachments.repository;
+
+import java.util.List;
+
+import jr.Continuation;
+
+import lr.ContinuationImpl;
+
+public final class RepositorySecondContinuation extends ContinuationImpl {
+   public AttachmentsRepository owner;
+   public List attachments;
+   public Object lastResult;
+   public int label;
+   public final AttachmentsRepository repository;
+
+
+   public RepositorySecondContinuation(AttachmentsRepository repository, Continuation completion) {
+      super(completion);
+      this.repository = repository;
+   }
+
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.lastResult = result;
+      int label = this.label;
+      int flag = Integer.MIN_VALUE;
+      label |= flag;
+      this.label = label;
+      return this.repository.deleteAttachments((List)null, this);
+   }
+}

@@ -1,0 +1,68 @@
+package audio
+
+import android.content.Context
+import android.media.MediaPlayer
+import android.net.Uri
+
+import app.core.orFalse
+import app.core.orZero
+
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.TimeUnit
+
+class AudioPlayer(val context: Context) {
+    private var mediaPlayer: MediaPlayer? = null
+    var progressScheduler: ScheduledExecutorService? = null
+    var progressTask: Runnable? = null
+    var progressBinder: SeekBarController? = null
+    val isPlaying: Boolean get() = mediaPlayer?.isPlaying.orFalse()
+
+    fun setSource(uri: Uri) {
+        mediaPlayer?.let {
+            it.release()
+            mediaPlayer = null
+        }
+        if (mediaPlayer == null) {
+            mediaPlayer = MediaPlayer().apply {
+                setOnCompletionListener(CompletionListener(audioPlayer = this@AudioPlayer))
+            }
+        }
+        try {
+            mediaPlayer?.setDataSource(context, uri)
+        } catch (_: Exception) {
+        }
+        try {
+            mediaPlayer?.prepare()
+        } catch (_: Exception) {
+        }
+        mediaPlayer?.duration.takeIf { duration -> duration?.let { it > 0 }.orFalse()}.orZero().also { maxLength ->
+            progressBinder?.also { binder ->
+                binder.seekBar.max = maxLength
+                binder.setProgress(0)
+            }
+        }
+    }
+
+    fun pause() {
+        mediaPlayer?.takeIf { it.isPlaying }?.pause()
+    }
+
+    fun play() {
+        mediaPlayer?.takeUnless { isPlaying }?.apply {
+            start()
+            if (progressScheduler == null) {
+                progressScheduler = Executors.newSingleThreadScheduledExecutor()
+            }
+            if (progressTask == null) {
+                // Pushes the current playback position to the seek bar
+                progressTask = Runnable {
+                    progressBinder?.setProgress(mediaPlayer?.currentPosition.orZero())
+                }
+            }
+            progressTask?.let {
+                progressScheduler?.scheduleAtFixedRate(it, 0L, 100L, TimeUnit.MILLISECONDS)
+            }
+        }
+    }
+}

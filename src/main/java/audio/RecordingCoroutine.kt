@@ -1,0 +1,7 @@
+package audio
+
+class RecordingCoroutine(
+    val recorder: AudioRecorder
+) {
+    suspend operator fun invoke() = recorder.recordToFile()
+}

@@ -1,0 +1,57 @@
+package behavior
+
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding4.TimeAgoLayoutBinding
+import com.branelor.ruralvista.R
+import kotlin.math.abs
+import app.list.LifecycleListAdapter
+import app.list.LifecycleViewHolder
+import app.ui.model.PbisIncentiveUI
+import news.ui.NewsDiffCallback
+
+class BehaviorLogAdapter : LifecycleListAdapter<PbisIncentiveUI, LogItemViewHolder>(
+    DIFF_CALLBACK
+) {
+
+    companion object {
+        val DIFF_CALLBACK = NewsDiffCallback<PbisIncentiveUI>()
+    }
+
+    override fun onBindViewHolder(holder: LogItemViewHolder, position: Int) {
+        val item = getItem(position)
+        holder.binding.apply {
+            timeAgo.text = item.createdAt
+            primaryText.apply {
+                // Unknown incentive types leave the text untouched
+                when (item.type) {
+                    "INCENTIVE_REWARD" -> text = String.format(
+                        context.getString(
+                            R.string.rewards_incentive_text_log,
+                            abs(item.value)
+                        )
+                    )
+                    "INCENTIVE_POSITIVE" -> text = String.format(
+                        context.getString(
+                            R.string.positive_incentive_text_log,
+                            item.value
+                        )
+                    )
+                    "INCENTIVE_NEGATIVE" -> text = String.format(
+                        context.getString(
+                            R.string.negative_incentive_text_log,
+                            abs(item.value)
+                        )
+                    )
+                }
+            }
+            secondaryText.text = item.title
+        }
+    }
+
+    override fun createHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder {
+        val binding = TimeAgoLayoutBinding
+            .inflate(LayoutInflater.from(parent.context), parent, false)
+        return LogItemViewHolder(binding)
+    }
+}

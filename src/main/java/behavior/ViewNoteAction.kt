@@ -1,0 +1,5 @@
+package behavior
+
+import app.ui.model.PbisNoteUI
+
+class ViewNoteAction(val note: PbisNoteUI) : NoteAction

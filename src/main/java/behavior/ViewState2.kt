@@ -1,0 +1,16 @@
+package behavior
+
+import app.ui.model.PbisIncentiveUI
+import app.ui.model.PbisNoteUI
+import app.ui.model.PbisStudentUI
+import app.ui.model.RedeemableRewardUI
+import state.ResultStatus
+
+data class ViewState(
+    val viewStatus: ViewStatus = ResultStatus.IDLE,
+    val rewardsList: List<RedeemableRewardUI> = emptyList(),
+    val student: PbisStudentUI? = null,
+    val notes: List<PbisNoteUI> = emptyList(),
+    val incentiveList: List<PbisIncentiveUI> = emptyList(),
+    val translated: Boolean = false
+)

@@ -1,0 +1,3 @@
+package breadcrumbs
+
+data class BreadCrumb(val title: String?, val tag: Long?)

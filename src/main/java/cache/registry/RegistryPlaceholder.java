@@ -1,0 +1,4 @@
+package cache.registry;
+
+public final class RegistryPlaceholder {
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface IndexListener {
+   void onIndexChanged(int index);
+}

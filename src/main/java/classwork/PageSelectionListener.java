@@ -1,0 +1,5 @@
+package classwork;
+
+public interface PageSelectionListener {
+    void onItemSelected(int i);
+}

@@ -1,0 +1,3 @@
+package com.branelor.api.provider.socket
+
+class SocketAbortedException : Exception()

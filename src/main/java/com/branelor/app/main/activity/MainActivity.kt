@@ -1,0 +1,194 @@
+package com.branelor.app.main.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavHostController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.navOptions
+import app.badges.subscription.BadgeSocketController
+import com.branelor.core.ui.SharedMenuViewModel
+import com.branelor.ruralvista.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.MainActivityBinding
+import extensions.collectWithLifecycle
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import main.RoomsMenuState
+import services.ActivityServices
+
+@AndroidEntryPoint
+class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
+
+    val viewModel: MainActivityViewModel by viewModels()
+    private lateinit var navController: NavHostController
+    @Inject
+    lateinit var badgesNotifier: BadgeSocketController
+    @Inject
+    lateinit var activityServices: ActivityServices
+    private val sharedMenuViewModel by viewModels<SharedMenuViewModel>()
+
+    private var currentDestination: Int? = null
+    private val activityResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        }
+    val topLevelDestinationIds = listOf(
+        R.id.homeFragment, R.id.combinedFeedFragment, R.id.liveFeedFragment,
+        R.id.newsFragment, R.id.eventsFragment, R.id.athleticsFragment,
+        R.id.staffFragment, R.id.diningFragment, R.id.formsV2Fragment,
+        R.id.formsFragment, R.id.notificationsFragment, R.id.pagesFragment,
+        R.id.documentsFragment
+    )
+    private val homeDestinationIds =
+        listOf(R.id.homeFragment, R.id.combinedFeedFragment)
+    val contentDestinationIds = listOf(
+        R.id.loginFragment, R.id.classworkListFragment, R.id.messagesFragment,
+        R.id.streams_fragment, R.id.materialsFragment, R.id.classInfoFragment,
+        R.id.behaviorFragment, R.id.roomsFormsFragment
+    )
+    private val allTopLevelIds = arrayListOf<Int>().apply {
+        addAll(topLevelDestinationIds)
+        addAll(contentDestinationIds)
+    }
+    var wasNavigating = false
+    private val onBackPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            if (!navController.popBackStack()) finish()
+        }
+    }
+    private val noBottomBarIds = listOf(R.id.loginFragment, R.id.emptyFragment)
+    private val menuGraphIds = listOf(
+        R.id.media_menu_graph, R.id.rooms_menu_nav_graph,
+        R.id.media_menu_fragment, R.id.rooms_menu_fragment
+    )
+
+    // Opens the destination of the selected menu section, falling back to the streams graph.
+    fun openSelectedSection() {
+        val bundle = Bundle()
+        if (viewModel.selectedMenuItem.value == null && !viewModel.roomsSession.value.isLoggedIn) {
+            viewModel.resetRoomsNavigation()
+        }
+        val destination = viewModel.selectedMenuItem.value?.section?.destinationId
+            ?: R.id.streams_nav_graph
+        navigateTo(destination, bundle)
+    }
+
+    override fun getLayoutId() = R.layout.main_activity
+
+    override fun initViews() {
+        window.setBackgroundDrawable(null)
+        if (!this::navController.isInitialized) {
+            val navHost = supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+            navController = navHost.navController
+            navController.graph = navController.navInflater.inflate(R.navigation.main_navigation_graph)
+        }
+
+        binding.notificationsSwitch.setSwitchChangedListener { }
+
+        viewModel.skipSplash.collectWithLifecycle(this) { }
+
+        viewModel.label.observe(this) { }
+
+        lifecycleScope.launch { }
+
+        lifecycleScope.launch { }
+
+        navController.addOnDestinationChangedListener { _, _, _ -> }
+
+        viewModel.menuGraphIds.collectWithLifecycle(this) { }
+        viewModel.menuVisibility.collectWithLifecycle(this) { }
+        sharedMenuViewModel.selectedItem.collectWithLifecycle(this) { }
+
+        viewModel.backPressed.observe(this) { }
+
+        viewModel.invalidateMenuGraphs.observe(this) { }
+
+        lifecycleScope.launch { }
+
+        viewModel.presentLoadingDialog.collectWithLifecycle(this) { }
+        viewModel.pendingNavigation.collectWithLifecycle(this) { }
+        viewModel.removeCompletedProcess.observe(this) { }
+        binding.menuButton.setOnClickListener { }
+        viewModel.roomsSession.collectWithLifecycle(this, Lifecycle.State.CREATED) { }
+        viewModel.adEventUrlResponse.observe(this) { }
+        viewModel.badgeCount(lifecycleScope).collectWithLifecycle(this) { }
+    }
+
+    override fun bindViewModel() {
+        binding.viewModel = viewModel
+    }
+
+    fun navigateTo(destination: Int, args: Bundle?) {
+        val currentDest = navController.currentDestination?.id ?: 0
+        if (destination in menuGraphIds) {
+            val menuArgs = Bundle()
+            currentDestination?.let { menuArgs.putInt("destination", it) }
+            navController.navigate(destination, menuArgs, null, null)
+        } else {
+            currentDestination = destination
+            if (currentDest in noBottomBarIds) {
+                if (destination != R.id.login_nav_graph) {
+                    binding.velvoRioBadgeView.visibility = View.GONE
+                    viewModel.updateVelvoRio(RoomsMenuState.HIDDEN)
+                }
+                navController.navigate(destination, args, navOptions {
+                    popUpTo(navController.graph.id) {
+                        inclusive = true
+                    }
+                })
+            } else {
+                currentDestination = destination
+                navController.navigate(destination, args, navOptions {
+                    popUpTo(navController.graph.startDestinationId)
+                })
+            }
+        }
+        viewModel.navigated.value = false
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == RESULT_OK) {
+            viewModel.navigated.value = false
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        badgesNotifier.disconnect()
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        if (viewModel.roomsAvailable.value == true && viewModel.roomsEnabled.value &&
+            !viewModel.roomsSession.value.isLoggedIn
+        ) {
+            viewModel.updateVelvoRio(RoomsMenuState.HIDDEN)
+        } else if (navController.currentDestination?.id != R.id.login_nav_graph) {
+            viewModel.updateVelvoRio(RoomsMenuState.VISIBLE)
+        }
+        super.onResume()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putInt("currentDestination", currentDestination ?: 0)
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun initIntentData() {
+        viewModel.handleIntentExtras(
+            intent.getStringExtra("secondary_organization_id") ?: "",
+            intent.getStringExtra("content") ?: "",
+            intent.getStringExtra("content_type") ?: ""
+        )
+    }
+}

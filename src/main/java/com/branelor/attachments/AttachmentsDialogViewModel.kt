@@ -1,0 +1,267 @@
+package com.branelor.attachments
+
+import android.graphics.BitmapFactory
+import android.webkit.MimeTypeMap
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.attachments2.AttachmentsHelper
+import app.attachments3.AttachmentCountUpdateJob
+import app.attachments3.BitmapUploadTask
+import app.attachments3.CreateAttachmentRequestTask
+import app.attachments3.CreateAttachmentTask
+import app.attachments3.DocumentCountUpdateJob
+import app.attachments3.DocumentItem
+import app.attachments3.EmitUpdateJob
+import app.attachments3.LinkAttachment
+import app.attachments3.SubmitLinkJob
+import app.attachments3.VideoAttachment
+import app.attachments3.AttachmentsUiState
+import app.core.AppUtils
+import app.core.BaseViewModel
+import app.extensions.isPositive
+import app.extensions.isZero
+import app.database.queries.FlowUtils
+import app.imageeditor.ui.ImageEdit
+import app.domain.AttachmentType
+import app.repository.AttachmentsRepository
+import com.branelor.attachments.provider.domain.Attachment
+import com.branelor.attachments.provider.repository.models.CreateAttachmentRequestDTO
+import com.branelor.ruralvista.R
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
+
+private const val FORMS_PATH = "forms_attachments"
+private const val MAX_LINK_LIMIT = 10
+private const val MAX_ATTACHMENTS = 10
+
+class AttachmentsDialogViewModel(
+    private val repository: AttachmentsRepository,
+    private val mapper: AttachmentsHelper
+) : BaseViewModel<AttachmentsUiState>() {
+    var imageLimit: Int = 0
+    var documentLimit: Int = 0
+    var attachmentLimit: Int = 0
+
+    val attachmentList = MutableLiveData<ArrayList<Attachment>>()
+
+    private val _attachmentAdded = MutableLiveData<Attachment>()
+    val attachmentAdded: LiveData<Attachment> = _attachmentAdded
+
+    private val _allImagesSelected = MutableLiveData<Boolean>(false)
+    val allImagesSelected = _allImagesSelected
+
+    val links = MutableLiveData<ArrayList<LinkAttachment>>(arrayListOf())
+
+    private val _linkAdded = MutableLiveData<LinkAttachment>()
+    val linkAdded: LiveData<LinkAttachment> = _linkAdded
+
+    private val _attachmentLimitReached = MutableLiveData<Boolean>(false)
+    val attachmentLimitReached: LiveData<Boolean> = _attachmentLimitReached
+
+    val folderPath = MutableLiveData<String>()
+
+    private val isLoading = MutableLiveData<Boolean>()
+    private val _isSubmitting = MutableLiveData<Boolean>()
+    val isSubmitting: LiveData<Boolean> = _isSubmitting
+
+    private val _linkFlag = MutableLiveData<Boolean>(false)
+    val linkFlag: LiveData<Boolean> = _linkFlag
+
+    private val _isEnabled = MutableLiveData<Boolean>(true)
+    val isEnabled: LiveData<Boolean> = _isEnabled
+
+    private val _isUploading = MutableLiveData<Boolean>(false)
+    val isUploading: LiveData<Boolean> = _isUploading
+
+    val messages = MutableLiveData<String>()
+
+    private val _messageEvent = MutableLiveData<Int>()
+    val messageEvent: LiveData<Int> = _messageEvent
+
+    override fun createInitialState(): AttachmentsUiState {
+        return AttachmentsUiState(false, false)
+    }
+
+    fun addLink(link: LinkAttachment) {
+        val isLimitReached = checkAttachmentLimit(links.value)
+        if (!isLimitReached) {
+            links.value?.add(link)
+            _linkAdded.value = link
+            _linkFlag.value = true
+        }
+        checkAttachmentLimit(links.value)
+    }
+
+    fun checkAttachmentLimit(list: ArrayList<LinkAttachment>?): Boolean {
+        val size = list?.size ?: 0
+        return if (size < MAX_LINK_LIMIT) {
+            _attachmentLimitReached.value = false
+            false
+        } else {
+            _attachmentLimitReached.value = true
+            true
+        }
+    }
+
+    fun uploadAttachment(
+        imageInputStream: InputStream?,
+        mediaName: String?,
+        attachment: Any,
+        fileName: String,
+        contentLength: Long?
+    ) {
+        val shouldSave = folderPath.value?.contains(FORMS_PATH)
+        if (shouldSave == true) {
+            when (attachment) {
+                is ImageEdit -> {
+                    val caption = attachment.imageDescription
+                    imageInputStream?.takeIf { isPlainFileName(fileName) }?.let {
+                        val bitmap = BitmapFactory.decodeStream(it)
+                        AppUtils.saveBitmapToFile(bitmap, fileName, mediaName)
+                    }
+
+                    val mimeType = getMimeType(fileName)
+
+                    val formImage = Attachment(
+                        folderPath = mediaName,
+                        fileName = fileName,
+                        mime_type = mimeType,
+                        descriptionText = caption,
+                        isUploaded = false,
+                        attachmentSize = contentLength!!
+                    )
+
+                    _attachmentAdded.value = formImage
+                    validateAttachment(formImage)
+                }
+                is DocumentItem -> {
+                    // Save file to local storage
+                    imageInputStream?.takeIf { isPlainFileName(fileName) }?.let {
+                        val destinationPath = mediaName + "/" + fileName
+                        saveStreamToFile(it, destinationPath)
+                    }
+
+                    val mimeType = getMimeType(fileName)
+
+                    val formDoc = Attachment(
+                        folderPath = mediaName,
+                        fileName = fileName,
+                        mime_type = mimeType,
+                        isUploaded = false,
+                        attachmentSize = contentLength!!
+                    )
+
+                    _attachmentAdded.value = formDoc
+                    validateAttachment(formDoc)
+                }
+            }
+
+        } else {
+            when (attachment) {
+                is ImageEdit -> {
+                    val caption = attachment.imageDescription
+                    val path = folderPath.value ?: ""
+                    val mimeType = getMimeType(fileName)
+                    val dto = CreateAttachmentRequestDTO(
+                        fileName,
+                        mimeType,
+                        caption
+                    )
+
+                    val response = repository.createAttachment(path, dto)
+                    FlowUtils.transformWith(
+                        BitmapUploadTask(this, imageInputStream, fileName, mediaName),
+                        response
+                    ).launchIn(viewModelScope)
+                }
+                is VideoAttachment -> {
+                    viewModelScope.launch {
+                        CreateAttachmentRequestTask(this@AttachmentsDialogViewModel, fileName)
+                    }
+                }
+                is DocumentItem -> {
+                    viewModelScope.launch {
+                        CreateAttachmentTask(
+                            this@AttachmentsDialogViewModel,
+                            imageInputStream,
+                            fileName,
+                            mediaName
+                        )
+                    }
+                }
+            }
+
+        }
+
+    }
+
+    private fun isPlainFileName(name: String): Boolean {
+        return name.isNotEmpty() && name != "." && name != ".." && File(name).name == name
+    }
+
+    private fun saveStreamToFile(inputStream: InputStream, destinationPath: String) {
+        inputStream.use { input ->
+            FileOutputStream(File(destinationPath)).use { output ->
+                input.copyTo(output)
+            }
+        }
+    }
+
+
+    fun validateAttachment(attachment: Attachment) {
+        val list = attachmentList.value
+        val isLimitReached =
+            if (attachmentLimit.isPositive() && list != null && list.size > MAX_ATTACHMENTS) true else false
+        if (isLimitReached) return
+        val duplicate =
+            attachmentList.value?.any { it.fileName == attachment.fileName } ?: false
+        if (duplicate) showErrorMessage(R.string.attachment_already_added) else showSuccessMessage(R.string.forms_success_message)
+    }
+
+    private fun getMimeType(path: String): String {
+        val extension = path.substring(path.lastIndexOf('.') + 1)
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
+            ?: "application/octet-stream"
+    }
+
+
+    fun updateSelectedAttachments(list: ArrayList<Attachment>?) {
+        if (imageLimit.isPositive()) {
+            val isAllImages = list?.filter {
+                AttachmentType.findFileType(it.mime_type) == AttachmentType.IMAGE
+            }?.size == imageLimit
+            _allImagesSelected.value = isAllImages
+        }
+
+        if (documentLimit.isPositive()) {
+            viewModelScope.launch {
+                DocumentCountUpdateJob(this@AttachmentsDialogViewModel, list)
+            }
+        }
+
+        if (imageLimit.isZero() && documentLimit.isZero()) {
+            viewModelScope.launch {
+                AttachmentCountUpdateJob(this@AttachmentsDialogViewModel, list)
+            }
+        }
+    }
+
+    fun showErrorMessage(message: Int) {
+        _isSubmitting.postValue(false)
+        viewModelScope.launch {
+            EmitUpdateJob(this@AttachmentsDialogViewModel, message)
+        }
+    }
+
+    fun showSuccessMessage(message: Int) {
+        _isSubmitting.postValue(false)
+        viewModelScope.launch {
+            SubmitLinkJob(this@AttachmentsDialogViewModel, message)
+        }
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.branelor.attachments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import app.attachments.binding.GoogleDriveLinkBinding
+import app.callbacks.LinkCallback
+import app.home.feed.DialogClickListener
+import app.listeners2.MultiTextWatcher
+import com.branelor.ruralvista.R
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class GoogleDriveLinkBottomSheetDialog : Hilt_GoogleDriveLinkBottomSheetDialog() {
+
+    var viewModelFactory: LinkCallback? = null
+
+    private lateinit var binding: GoogleDriveLinkBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(
+            DialogFragment.STYLE_NORMAL,
+            R.style.ThemeOverlay_Branelor_BottomSheetDialog_NoResize
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val inflater = LayoutInflater.from(requireContext())
+        binding = DataBindingUtil.inflate(inflater, R.layout.google_drive_link_dialog_fragment, null, false)
+        return binding.root
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.apply {
+            linkInput.addTextChangedListener(
+                MultiTextWatcher(1, this@GoogleDriveLinkBottomSheetDialog)
+            )
+
+            addLinkButton.setOnClickListener(
+                DialogClickListener(3, this@GoogleDriveLinkBottomSheetDialog)
+            )
+        }
+    }
+
+    companion object {
+        const val DEFAULT_STYLE = DialogFragment.STYLE_NORMAL
+    }
+}

@@ -1,0 +1,58 @@
+package com.branelor.attachments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import app.attachments.binding.LinkDialogBinding
+import app.callbacks.LinkCallback
+import app.home.feed.DialogClickListener
+import app.listeners2.MultiTextWatcher
+import com.branelor.ruralvista.R
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class InsertLinkBottomSheetDialog : Hilt_InsertLinkBottomSheetDialog() {
+
+    var viewModelFactory: LinkCallback? = null
+
+    private lateinit var binding: LinkDialogBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(
+            DialogFragment.STYLE_NORMAL,
+            R.style.ThemeOverlay_Branelor_BottomSheetDialog_NoResize
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val inflater = LayoutInflater.from(requireContext())
+        binding = DataBindingUtil.inflate(inflater, R.layout.insert_link_dialog_fragment, null, false)
+        return binding.root
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.apply {
+
+            linkInput.addTextChangedListener(
+                MultiTextWatcher(2, this@InsertLinkBottomSheetDialog)
+            )
+
+            addLinkButton.setOnClickListener(
+                DialogClickListener(4, this@InsertLinkBottomSheetDialog)
+            )
+        }
+    }
+
+    companion object {
+        const val DEFAULT_STYLE = DialogFragment.STYLE_NORMAL
+    }
+}

@@ -1,0 +1,20 @@
+package com.branelor.attachments.provider.domain
+
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import kotlinx.parcelize.Parcelize
+
+@Keep
+@Parcelize
+data class Attachment(
+    val id: String = "",
+    val presigned_url: String = "",
+    val public_url: String = "",
+    val fileName: String = "",
+    val mime_type: String = "",
+    val alt_text: String = "",
+    val isFlagged: Boolean,
+    val fileSize: Long = 0,
+) : Parcelable

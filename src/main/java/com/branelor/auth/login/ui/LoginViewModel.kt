@@ -1,0 +1,181 @@
+package com.branelor.auth.login.ui
+
+import app.analytics.EventTracker
+import android.app.Application
+import android.webkit.CookieManager
+import android.webkit.WebStorage
+import android.webkit.WebView
+import androidx.annotation.StringRes
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import auth.AuthRepository
+import app.ui.NavigationViewModel
+import app.rooms.classes.ClassesViewModel
+import com.branelor.auth.login.ui.adapters.CountryCode
+import common.EncryptedSharedPreferencesManager
+import common.FlagManager
+import common.isNotBlank
+import common.orFalse
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dispatchers.DispatchersProvider
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import app.rooms.wards.WardRepository
+
+@HiltViewModel
+class LoginViewModel @Inject constructor(
+    private val application: Application,
+    private val appScope: CoroutineScope,
+    private val analytics: EventTracker,
+    private val authRepository: AuthRepository,
+    private val classesRepository: ClassesViewModel,
+    private val roomsInfoRepository: WardRepository,
+    private val flagManager: FlagManager,
+    private val retryLimit: Int,
+    private val dispatchersProvider: DispatchersProvider,
+    private val delayMillis: Long,
+    private val sharedPreferencesManager: EncryptedSharedPreferencesManager
+) : NavigationViewModel() {
+
+    private val mutableErrorMessage = MutableLiveData<String?>()
+    val errorMessage: LiveData<String?> = mutableErrorMessage
+
+    private val mutableLoading = MutableLiveData<Boolean?>(null)
+    val loading: LiveData<Boolean?> = mutableLoading
+
+    private val mutableSuccess = MutableLiveData<Boolean?>()
+    val success: LiveData<Boolean?> = mutableSuccess
+
+    private val mutableNavigation = MutableLiveData<String?>()
+    val navigation: LiveData<String?> = mutableNavigation
+
+    private val mutableSnackbar = MutableLiveData<String?>()
+    val snackbar: LiveData<String?> = mutableSnackbar
+
+    private val isSending = MutableStateFlow(false)
+    val isBusy: LiveData<Boolean> = isSending.asLiveData()
+
+    private val loadingFlow = MutableStateFlow(false)
+    val loadingState: StateFlow<Boolean> = loadingFlow
+
+    private val selectedCountry = MutableStateFlow(CountryCode())
+    val selectedCountryFlow: StateFlow<CountryCode> = selectedCountry
+
+    private val countryCodes = MutableStateFlow<List<CountryCode>>(emptyList())
+
+    private val phoneNumberState = MutableStateFlow<String?>(null)
+
+    private val loginAvailable = MutableStateFlow(true)
+
+    /**
+     * Always emits true; repeated values are skipped.
+     */
+    val buttonEnabled: LiveData<Boolean> =
+        (loginAvailable as Flow<Boolean>).distinctUntilChanged().asLiveData()
+
+    init {
+        // Resume the session automatically when a refresh token is stored
+        if (loginAvailable.value &&
+            !authRepository.preferences.getString("refresh_token", null).isNullOrBlank()
+        ) {
+            showLoading()
+            authRepository.resetLoginState()
+            authRepository.refreshSession()
+                .onEach {
+                    mutableLoading.value = false
+                    mutableSuccess.value = true
+                }
+                .catch { showError(it.message.orEmpty(), true) }
+                .launchIn(viewModelScope)
+        }
+    }
+
+    fun sendVerificationCode(phoneNumber: String? = null, verificationCode: String? = null) {
+        showLoading()
+        authRepository.resetLoginState()
+        // Fall back to the last used phone number when none is given
+        val fullPhoneNumber = (if (phoneNumber.isNotBlank()) phoneNumber else null)
+            ?: phoneNumberState.value.orEmpty()
+        phoneNumberState.value = fullPhoneNumber
+        authRepository.loginWithPhone(fullPhoneNumber, verificationCode)
+            .onEach {
+                mutableLoading.value = false
+                if (verificationCode == null) {
+                    mutableNavigation.value = fullPhoneNumber
+                }
+            }
+            .catch { e ->
+                showError(e.message.orEmpty(), false)
+            }
+            .launchIn(viewModelScope)
+    }
+
+    fun launchRequest(getToken: String?) {
+        showLoading()
+        appScope.launch(dispatchersProvider.io) {
+            authRepository.setupLoginFlow(getToken, this@LoginViewModel)
+        }
+    }
+
+    /**
+     * Clears the web storage, the cookies and the WebView's history, cache and form data
+     *
+     * @param view The WebView to clear
+     */
+    fun clearWebData(view: WebView) {
+        if (authRepository.loginResult.setting.get().orFalse()) {
+            return
+        }
+        WebStorage.getInstance().deleteAllData()
+        CookieManager.getInstance().apply {
+            removeAllCookies(null)
+            flush()
+            setAcceptCookie(true)
+            setAcceptThirdPartyCookies(view, true)
+            view.clearHistory()
+            view.clearCache(true)
+            view.clearFormData()
+            view.clearSslPreferences()
+        }
+    }
+
+    /**
+     * Get a localized string from the resources
+     *
+     * @param resId The string resource ID
+     * @return The localized string
+     */
+    fun getLocalizedString(@StringRes resId: Int): String {
+        return application.getString(resId)
+    }
+
+    /**
+     * Shows the error message
+     */
+    fun showError(message: String, shouldLogout: Boolean) {
+        mutableLoading.value = false
+        mutableErrorMessage.value = message
+        if (shouldLogout) {
+            authRepository.logout(viewModelScope)
+        }
+    }
+
+    /**
+     * Shows the loading view
+     */
+    fun showLoading() {
+        if (!mutableLoading.value.orFalse()) {
+            mutableLoading.value = true
+        }
+    }
+}

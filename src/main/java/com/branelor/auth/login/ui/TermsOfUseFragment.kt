@@ -1,0 +1,83 @@
+package com.branelor.auth.login.ui
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebSettings
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import base.observeWithLifecycle
+import com.branelor.auth.databinding.TermsOfUseFragmentBinding
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class TermsOfUseFragment : Hilt_TermsOfUseFragment() {
+
+    private var binding: TermsOfUseFragmentBinding? = null
+    private val viewModel: TermsOfUseViewModel by viewModels()
+
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            requireActivity().finish()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return TermsOfUseFragmentBinding.inflate(layoutInflater, container, false).let {
+            binding = it
+            it.root
+        }
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding?.wvTermsOfUse?.setInitialScale(1)
+        binding?.wvTermsOfUse?.settings?.apply {
+            javaScriptEnabled = true
+            builtInZoomControls = true
+            displayZoomControls = false
+            useWideViewPort = true
+            loadWithOverviewMode = true
+            layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+            userAgentString =
+                "Mozilla/5.0 (Linux; Android 10) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/89.0.4389.105 Mobile Safari/537.36"
+        }
+        lifecycleScope.launch {
+            viewModel.text.collect { html ->
+                binding?.wvTermsOfUse?.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
+            }
+        }
+
+        binding?.btnAcceptTermsOfUse?.setOnClickListener {
+            viewModel.acceptTermsOfUse()
+        }
+
+        binding?.wvTermsOfUse?.setOnScrollChangeListener { v, _, _, _, _ ->
+            // Enable accepting once the end of the terms is reached
+            if (!v.canScrollVertically(1)) {
+                binding?.btnAcceptTermsOfUse?.isEnabled = true
+            }
+        }
+
+        binding?.btnClose?.setOnClickListener {
+            requireActivity().supportFragmentManager.popBackStack()
+        }
+
+        requireActivity()
+            .onBackPressedDispatcher
+            .addCallback(viewLifecycleOwner, backPressedCallback)
+
+        viewModel.events.observeWithLifecycle(viewLifecycleOwner) { directions ->
+            findNavController().navigate(directions)
+        }
+    }
+}

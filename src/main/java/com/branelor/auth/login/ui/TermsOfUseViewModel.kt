@@ -1,0 +1,52 @@
+package com.branelor.auth.login.ui
+
+import androidx.lifecycle.viewModelScope
+import auth.AuthRepository
+import app.ui.NavigationViewModel
+import common.EncryptedSharedPreferencesManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class TermsOfUseViewModel @Inject constructor(
+    private val authRepository: AuthRepository,
+    private val sharedPreferences: EncryptedSharedPreferencesManager
+) : NavigationViewModel() {
+
+    private val mutableAccepted = MutableStateFlow(false)
+
+    val accepted: StateFlow<Boolean> = mutableAccepted
+
+    private val mutableText = MutableStateFlow("")
+
+    val text: StateFlow<String> = mutableText
+
+    private val mutableChecked = MutableStateFlow(false)
+
+    val checked: StateFlow<Boolean> = mutableChecked
+
+    private val mutableError = MutableStateFlow<String?>(null)
+
+    val error: StateFlow<String?> = mutableError
+
+    init {
+        authRepository.getTermsOfUse()
+            .onEach {
+                // store the response in the shared preferences
+                sharedPreferences.termsOfUseAccepted = it.accepted_TERMS_OF_USE
+                mutableAccepted.value = it.accepted_TERMS_OF_USE
+            }
+            .launchIn(viewModelScope)
+    }
+
+    fun acceptTermsOfUse() {
+        viewModelScope.launch {
+            mutableAccepted.value = true
+        }
+    }
+}

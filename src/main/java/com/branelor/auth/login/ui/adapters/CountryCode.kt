@@ -1,0 +1,28 @@
+package com.branelor.auth.login.ui.adapters
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.activity.result.a_2
+import androidx.annotation.Keep
+
+@Keep
+data class CountryCode(
+    val name: String = "",
+    val flagDrawable: Int = 0,
+    val countryCodeNumber: String = "",
+    val countryCode: String = ""
+) : Parcelable {
+    companion object {
+        @JvmField
+        @Suppress("unused")
+        val CREATOR: Parcelable.Creator<CountryCode> = a_2(13)
+    }
+
+    override fun describeContents(): Int = 0
+    override fun writeToParcel(out: Parcel, flags: Int) = with(out) {
+        out.writeString(name)
+        out.writeInt(flagDrawable)
+        out.writeString(countryCodeNumber)
+        out.writeString(countryCode)
+    }
+}

@@ -1,0 +1,43 @@
+package com.branelor.auth.provider.repository.models
+
+import androidx.annotation.Keep
+import json.SerialField
+
+@Keep
+data class NotificationPreferenceResponseDTO(
+    @field:SerialField("service") val service: String? = null,
+    @field:SerialField("channel") val channel: String? = null,
+    @field:SerialField("enabled") val enabled: Boolean? = null
+) {
+    override fun toString(): String {
+        return "NotificationPreferenceResponseDTO(" +
+            "service=$service, " +
+            "channel=$channel, " +
+            "enabled=$enabled" +
+            ")"
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        } else if (other !is NotificationPreferenceResponseDTO) {
+            return false
+        }
+        if (this.service != other.service) {
+            return false
+        }
+        if (this.channel != other.channel) {
+            return false
+        }
+        if (this.enabled != other.enabled) {
+            return false
+        }
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return ((((this.service?.hashCode() ?: 0) * 31) +
+        (this.channel?.hashCode() ?: 0)) * 31) +
+            (this.enabled?.hashCode() ?: 0)
+    }
+}

@@ -1,0 +1,10 @@
+package com.branelor.chat.provider.repository.remote.models
+
+import androidx.annotation.Keep
+import xp.SerializedName
+
+@Keep
+data class DataDTO(
+    @SerializedName("monitorIDs")
+    val monitorIDs: MonitorIDsDTO? = null
+)

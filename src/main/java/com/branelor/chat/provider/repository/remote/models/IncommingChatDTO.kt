@@ -1,0 +1,12 @@
+package com.branelor.chat.provider.repository.remote.models
+
+import androidx.annotation.Keep
+import xp.SerializedName
+
+@Keep
+data class IncommingChatDTO(
+    @SerializedName("identifier")
+    val identifier: String?,
+    @SerializedName("message")
+    val message: ChatThreadDTO?
+)

@@ -1,0 +1,143 @@
+package com.branelor.chat.ui
+
+import ui.members.ChatListAdapter
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.branelor.ruralvista.R
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.MessagesListFragmentBinding
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class MessagesListFragment : BaseFragment<MessagesListFragmentBinding>() {
+
+    private lateinit var adapter: ChatListAdapter
+
+    private val viewModel: MessagesListViewModel by viewModels()
+
+    private var isFirstLoad = false
+
+    override fun getLayoutId(): Int = R.layout.messages_list_fragment
+
+    override fun getBaseViewModel() = viewModel
+
+    override fun setUpViews() {
+        binding.root.announceForAccessibility(getString(R.string.title_messages_list_fragment))
+        viewModel.threads.observeWithLifecycle(
+            owner = viewLifecycleOwner,
+            doOnChange = { size ->
+                setActionBarSubTitle("($size)")
+            }
+        )
+
+        adapter = ChatListAdapter(viewModel)
+        adapter.addLoadStateListener {
+            if (isFirstLoad) {
+                binding.messagesList.scrollToPosition(0)
+                isFirstLoad = false
+            }
+        }
+
+        val linearLayoutManager = LinearLayoutManager(context)
+
+        binding.messagesList.layoutManager = linearLayoutManager
+
+        val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
+        ContextCompat.getDrawable(requireContext(), R.drawable.divider)?.apply {
+            DrawableCompat.setTint(
+                this,
+                ResourcesCompat.getColor(resources, R.color.purple30, null))
+            divider.setDrawable(this)
+        }
+        binding.messagesList.addItemDecoration(divider)
+
+        binding.messagesList.adapter = adapter
+
+        binding.scrollButton.setOnClickListener { viewModel.onScrollButtonClicked() }
+
+        viewModel.uiState.observe(
+            viewLifecycleOwner,
+        ) { uiState ->
+            when (uiState) {
+                is MessagesListUiState.ShowToast -> {
+                    showError(UiText.DynamicString(uiState.message))
+                }
+
+                MessagesListUiState.Default -> {
+                }
+
+                is MessagesListUiState.ScrollDown -> {
+                    binding.messagesList.post {
+                        adapter.itemCount.let {
+                            if (it < 0) return@post
+
+                            binding.messagesList.smoothScrollToPosition(it)
+                        }
+                    }
+                }
+
+                is MessagesListUiState.ShowDiscardPendingMessagesDialog -> viewModel.discardPendingMessages(
+                    uiState.pendingMessages
+                )
+
+                is MessagesListUiState.ShowDiscardFilesDialog -> {
+                    viewModel.discardKeepingFiles(uiState.pendingFiles)
+                }
+
+                is MessagesListUiState.OnNewMessageReceived -> {
+                    binding.messagesList.smoothScrollToPosition(0)
+                }
+
+                MessagesListUiState.Finish -> {
+                    requireActivity().finish()
+                }
+
+                MessagesListUiState.ShowReplyRecipientError -> {
+                    showError(UiText.StringResource(R.string.message_reply_recipient_error))
+                }
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.startedEvent.collect {
+                if (it) {
+                    binding.messagesList.scrollToPosition(0)
+                }
+            }
+        }
+
+        viewModel.unreadCount.observeWithLifecycle(
+            this,
+            doOnChange = {
+                if (it > 0) {
+                    adapter.notifyItemChanged(0)
+                }
+            }
+        )
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.threads.collect {
+                if (linearLayoutManager.findFirstVisibleItemPosition() == 0) {
+                    binding.messagesList.scrollToPosition(0)
+                }
+            }
+        }
+
+        registerResultListener("messages_list_fragment_key") { _, _ ->
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun bindViewModel() {
+        binding.viewModel = viewModel
+    }
+
+    override fun loadClassData() {
+        viewModel.loadMessagesListData()
+    }
+}

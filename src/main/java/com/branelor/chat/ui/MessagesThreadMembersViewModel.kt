@@ -1,0 +1,34 @@
+package com.branelor.chat.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.ui.NavigationViewModel
+import chat.AppMessageMapper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import repository.MessagesThreadRepository
+import rooms.RoomsInfoRepository
+
+@HiltViewModel
+class MessagesThreadMembersViewModel @Inject constructor(
+    roomsInfoRepository: RoomsInfoRepository,
+    private val messagesThreadRepository: MessagesThreadRepository,
+    private val mapper: AppMessageMapper,
+) : NavigationViewModel() {
+
+    private val roomInfo = roomsInfoRepository.info.value
+
+    private val membersState = MutableLiveData<List<Any>>(emptyList())
+
+    val membersStateView: LiveData<List<Any>> = membersState
+
+    fun loadThreadMembers(threadId: String) {
+        viewModelScope.launch {
+            membersState.value = mapper.mapMembers(
+                messagesThreadRepository.getThreadMembers(threadId, roomInfo)
+            )
+        }
+    }
+}

@@ -1,0 +1,281 @@
+package com.branelor.chat.ui
+
+import analytics.MessageDetailAnalytics
+import android.webkit.MimeTypeMap
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.map
+import attachment.Attachment2
+import attachments.AttachmentsRepository
+import app.ui.NavigationViewModel
+import chat.AppMessageMapper
+import chat.ThreadStatus
+import classes.ClassRepository
+import com.branelor.chat.ui.models.MessageUI
+import com.branelor.chat.ui.models.ThreadUI
+import common.FeatureFlagManager
+import app.core.OnceValueHolder
+import common.isPositive
+import common.orFalse
+import common.orZero
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dispatchers.DispatchersProvider
+import app.android.DocumentType
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import locale.CurrentLocaleProvider
+import locale.GetCurrentLocale
+import mappers.AttachmentsUIDataMapper
+import paging.ThreadLoader
+import repository.MessagesThreadRepository
+import rooms.RoomsInfoRepository
+import threads.FindChatThreadUseCase
+import threads.ThreadFinder
+import usecase.ResendMessageUseCase
+import usecase.SendMessageUseCase
+
+@HiltViewModel
+class MessagesThreadViewModel @Inject constructor(
+    roomsInfoRepository: RoomsInfoRepository,
+    private val messagesThreadRepository: MessagesThreadRepository,
+    private val classRepository: ClassRepository,
+    private val attachmentsRepository: AttachmentsRepository,
+    private val mapper: AppMessageMapper,
+    private val dataMapper: DispatchersProvider,
+    private val flagManager: FeatureFlagManager,
+    private val dispatchersProvider: DispatchersProvider,
+    findChatThreadUseCase: FindChatThreadUseCase,
+    private val sendMessageUseCase: SendMessageUseCase,
+    private val createChatThreadUseCase: CreateChatThreadUseCase,
+    private val resendMessageUseCase: ResendMessageUseCase,
+    private val analytics: MessageDetailAnalytics,
+    private val attachmentsUIDataMapper: AttachmentsUIDataMapper,
+    getCurrentLocale: GetCurrentLocale
+) : NavigationViewModel() {
+
+    private val findChatThreadUseCase: ThreadFinder = findChatThreadUseCase
+    private val getCurrentLocale: CurrentLocaleProvider = getCurrentLocale
+
+    val dispatchers: DispatchersProvider = dispatchersProvider
+    private val roomInfo = roomsInfoRepository.info.value
+
+    // Falls back to no limit when the flag is missing or not positive
+    private val maxParticipants = MutableStateFlow(
+        flagManager.intFlag("chat_max_participants")
+            .takeIf { it.isPositive }
+            ?: Int.MAX_VALUE
+    )
+
+    private val isSending = MutableStateFlow(false)
+    private val attachmentsState = MutableStateFlow(OnceValueHolder(0))
+    private val attachmentsLive = attachmentsState.asLiveData(Dispatchers.IO)
+
+    private val threadUI = MutableStateFlow<ThreadUI?>(null)
+
+    private val currentThread = MutableLiveData(ThreadStatus.NewThread)
+
+    val threadStatusLive: LiveData<ThreadStatus> = currentThread
+
+    private val isNewThread = threadStatusLive.map { it == ThreadStatus.NewThread }
+    private val errorState = MutableLiveData<Any>()
+    val errors: LiveData<Any> = errorState
+    private val loadingState = MutableLiveData<Boolean>()
+    private val draftChanges = MutableLiveData("")
+    private val draftSource = MutableLiveData<String>()
+    private val draftMerged = MediatorLiveData<String>()
+
+    private val isRefreshing = MutableLiveData(false)
+    val isRefreshingLive: LiveData<Boolean> = isRefreshing
+    private val messagesState = MutableLiveData<List<MessageUI>>()
+    private val messages = messagesState
+
+    private val selectedFiles = MutableLiveData<List<Attachment2>>()
+
+    private val unreadCount = MutableLiveData<Int>()
+    val unreadCountLive: LiveData<Int> = unreadCount
+
+    private val eventsFlow = MutableSharedFlow<MessageDetailEvent>()
+    val events = eventsFlow.asSharedFlow()
+
+    private val threadTitle = MutableLiveData<String>()
+    val threadTitleLive: LiveData<String> = threadTitle
+
+    private val scrollState = MutableLiveData<Any?>()
+    val scrollStateLive = scrollState
+
+    private val isSearching = MutableLiveData(false)
+    val isSearchingLive = isSearching
+
+    private val pendingUpload2 = MutableLiveData<Any?>()
+    private val pendingUploadLive = MediatorLiveData<Any?>()
+    val pendingUpload: LiveData<Any?> = pendingUploadLive
+
+    init {
+        draftMerged.addSource(draftSource) { draftMerged.value = it }
+        viewModelScope.launch {
+            threadUI.filterNotNull().collect { threadTitle.value = it.title }
+        }
+    }
+
+    val draftMergedLive: LiveData<String> = draftMerged
+
+    private val participantsState = MutableStateFlow<List<Any>>(emptyList())
+    val participantsStateLive: StateFlow<List<Any>> = participantsState
+
+    private val menuState = MutableLiveData<Any?>()
+    val menuStateLive = menuState
+
+    private val selectedAttachments = MutableLiveData<List<Attachment2>>()
+    val selectedAttachmentsLive: LiveData<List<Attachment2>> = selectedAttachments
+
+    private fun getMimeType(fileName: String): String {
+        val extension = fileName.substring(fileName.lastIndexOf('.') + 1)
+        val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
+            ?: if (DocumentType.isSupported(extension)) DocumentType.getMimeType(extension) else null
+        // Report WAV files as audio/wav
+        val wavMimeType = if (mimeType == "audio/x-wav") "audio/wav" else null
+        return wavMimeType ?: mimeType ?: DocumentType.UNDEFINED.defaultMimeTypes.first().mimeType
+    }
+
+    @OptIn(ExperimentalPagingApi::class)
+    suspend fun observeThreadState(): Flow<PagingData<MessageUI>> {
+        val threadId = threadUI.value?.id.orEmpty()
+        val lastRead = threadUI.value?.lastMessageReadAt.orZero()
+        val languageCode = getCurrentLocale().code
+        val translationCode = languageCode.takeIf { threadUI.value?.translateMessages.orFalse() }
+        return Pager(
+            config = PagingConfig(pageSize = 20),
+            remoteMediator = ThreadLoader(
+                repository = messagesThreadRepository,
+                flagManager = flagManager,
+                threadId = threadId,
+                lastRead = lastRead,
+                translationCode = translationCode
+            ),
+            pagingSourceFactory = { messagesThreadRepository.messagesPagingSource() }
+        ).flow
+            .map { pagingData -> pagingData.map { mapper.toMessageUI(it) } }
+            .cachedIn(viewModelScope)
+    }
+
+    override fun markThreadRead() {
+        messagesThreadRepository.markThreadAsRead(threadUI.value?.id.orEmpty())
+    }
+
+    fun addAttachment(attachment: Attachment2) {
+        val list = mutableListOf<Attachment2>().apply {
+            addAll(selectedAttachments.value.orEmpty())
+        }
+        when (list.size < 10) {
+            true -> if (!list.contains(attachment)) list.add(attachment)
+
+            else -> viewModelScope.launch { eventsFlow.emit(MessageDetailEvent.ShowMaxDocumentsBanner) }
+        }
+        selectedAttachments.value = list
+    }
+
+    fun handleAction(action: MessageDetailEvent) {
+        when (action) {
+            is MessageDetailEvent.ShowOriginalText -> handleSelection(action.message)
+            is MessageDetailEvent.TranslateMessage -> viewModelScope.launch(dispatchersProvider.io()) {
+                translate(action)
+            }
+
+            is MessageDetailEvent.FlagMessageEvent -> viewModelScope.launch {
+                eventsFlow.emit(action)
+            }
+
+            is MessageDetailEvent.MessageDetails -> viewModelScope.launch {
+                eventsFlow.emit(action)
+            }
+
+            MessageDetailEvent.SendMessage -> viewModelScope.launch {
+                messagesThreadRepository.sendPendingMessages(threadUI.value?.id.orEmpty())
+            }
+
+            is MessageDetailEvent.RemoveMessageFlag -> viewModelScope.launch {
+                removeFlag(action)
+            }
+
+            is MessageDetailEvent.OpenFailedMessageOptions -> viewModelScope.launch {
+                eventsFlow.emit(action)
+            }
+
+            is MessageDetailEvent.ShowErrorBannerEffect -> viewModelScope.launch {
+                eventsFlow.emit(action)
+            }
+
+            is MessageDetailEvent.FailedToSendMessageState -> viewModelScope.launch {
+                eventsFlow.emit(MessageDetailEvent.ShowErrorBanner)
+            }
+
+            else -> Unit
+        }
+    }
+
+    private suspend fun removeFlag(action: MessageDetailEvent.RemoveMessageFlag) {
+        messagesThreadRepository.removeDoNotTranslateFlagForMessage(flaggedResponseId = action.flagId)
+    }
+
+    private suspend fun translate(action: MessageDetailEvent.TranslateMessage) {
+        messagesThreadRepository.translateMessage(action.message, getCurrentLocale().code)
+    }
+
+    fun triggerThreadSearch(param: String) {
+        val classId = classRepository.selectedClass.value.data.id
+        messagesThreadRepository.searchThreads(classId, param, roomInfo.id)
+    }
+
+    fun resendMessage(messageUI: MessageUI) {
+        viewModelScope.launch(dispatchersProvider.io()) {
+            resendMessageUseCase(messageUI)
+        }
+    }
+
+    private fun handleSelection(s: String) {
+        if (isSending.value) viewModelScope.launch {
+            sendThreadMessage(s)
+        } else viewModelScope.launch {
+            sendMessageText(s)
+        }
+    }
+
+    fun refresh() {
+        viewModelScope.launch {
+            isRefreshing.value = true
+            messagesThreadRepository.refreshThread(threadUI.value?.id.orEmpty())
+            isRefreshing.value = false
+        }
+    }
+
+    fun loadThread(ui: ThreadUI) {
+        viewModelScope.launch {
+            threadUI.value = ui
+        }
+    }
+
+    private suspend fun sendMessageText(s: String) {
+        sendMessageUseCase(threadUI.value?.id.orEmpty(), s)
+    }
+
+    private suspend fun sendThreadMessage(s: String) {
+        createChatThreadUseCase(s)
+    }
+}

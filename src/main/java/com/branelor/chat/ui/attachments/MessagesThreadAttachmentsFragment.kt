@@ -1,0 +1,83 @@
+package com.branelor.chat.ui.attachments
+
+import ui.members.AttachmentListAdapter
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.x_2
+import app.ui.AppUtils
+import app.ui.NavigationViewModel
+import c.c_2
+import com.branelor.chat.ui.models.MessageUI
+import com.branelor.ruralvista.R
+import databinding.MessagesThreadAttachmentsFragmentBinding
+import app.di.ActionHandler
+import app.attachments.AttachmentActionListener
+import models.Attachment
+import app.chat.attachments.MessagesThreadAttachmentsFragmentArgs
+
+class MessagesThreadAttachmentsFragment :
+    Hilt_MessagesThreadAttachmentsFragment<MessagesThreadAttachmentsFragmentBinding>(), AttachmentActionListener {
+
+    private val navArgs: MessagesThreadAttachmentsFragmentArgs by navArgs()
+    private val adapter = AttachmentListAdapter(this)
+    private val viewModel by viewModels<MessagesThreadAttachmentsViewModel>()
+    private val fileDownloader = ActionHandler()
+    private var attachmentUrl: String = ""
+    private val fileLauncher =
+        registerForActivityResult(c_2()) { result ->
+            fileDownloader.onDocumentCreated(attachmentUrl, result)
+        }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+    override fun getLayoutId() = R.layout.messages_thread_attachments_fragment
+
+    override fun initData() {
+        val factory = viewModel.datasourceFactory
+        val threadId = navArgs.threadId
+        if (factory.chatThreadId != threadId) {
+            factory.chatThreadId = threadId
+        }
+        factory.dataSource?.invalidate()
+    }
+
+    override fun initViews() {
+        with(binding) {
+            mRecyclerView.adapter = adapter
+            mRecyclerView.addItemDecoration(x_2(mRecyclerView.context))
+            viewModel.pagedList.observe(viewLifecycleOwner) {
+                adapter.submitList(it)
+            }
+
+            mToolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        }
+    }
+
+    override fun provideViewModel(): NavigationViewModel = viewModel
+
+    override fun openAttachmentViewer(attachment: Attachment) {
+        val navController = findNavController()
+        val attachments: Collection<Attachment> = listOf(attachment)
+        val bundle = Bundle()
+        bundle.putParcelableArray("attachments", attachments.toTypedArray())
+        bundle.putInt("position", DEFAULT_POSITION)
+        navController.navigate(R.id.attachment_graph, bundle, null, null)
+    }
+
+    override fun openAttachment(attachment: Attachment) {
+        attachmentUrl = attachment.url
+        val fileName = attachment.name
+        val mimeType = attachment.mimeType
+        AppUtils.createDocument(fileLauncher, fileName, mimeType)
+    }
+
+    override fun onAttachmentMenu(message: MessageUI, attachment: Attachment, canReport: Boolean) {}
+
+    override fun onAttachmentPreview(attachment: Attachment) {}
+
+    override fun onAttachmentRemove(attachment: Attachment) {}
+}

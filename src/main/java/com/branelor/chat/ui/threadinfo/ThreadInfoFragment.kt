@@ -1,0 +1,148 @@
+package com.branelor.chat.ui.threadinfo
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.x_2
+import app.attachments.AttachmentActionListener
+import app.chat.threadinfo.ScreenLoadedEvent
+import app.chat.threadinfo.ThreadInfoFragmentArgs
+import app.chat.threadinfo.ThreadInfoNavigationAction
+import app.chat.threadinfo.ThreadInfoState
+import app.chat.threadinfo.ThreadInfoUI
+import app.chat.threadinfo.TranslationToggledEvent
+import app.contracts.CreateDocumentContract
+import app.databinding.FragmentThreadInfoBinding
+import app.di.ActionHandler
+import app.media.Attachment2
+import app.ui.AppUtils
+import com.branelor.chat.ui.models.MessageUI
+import com.branelor.ruralvista.R
+import com.google.android.material.snackbar.Snackbar
+import dagger.hilt.android.AndroidEntryPoint
+import ui.members.AttachmentListAdapter
+import ui.members.RecipientAdapter
+
+@AndroidEntryPoint
+class ThreadInfoFragment : Hilt_ThreadInfoFragment(), AttachmentActionListener {
+
+    private var binding: FragmentThreadInfoBinding? = null
+    private val viewModel: ThreadInfoViewModel by viewModels()
+    private val navArgs: ThreadInfoFragmentArgs by navArgs()
+    private val threadAdapter = AttachmentListAdapter(this)
+    private val attachmentAdapter = RecipientAdapter()
+    private val mediaAdapter = ActionHandler()
+    private var selectedUrl: String = ""
+    private val attachmentPickerLauncher =
+        registerForActivityResult(CreateDocumentContract()) { contentUri ->
+            contentUri ?: return@registerForActivityResult
+            AppUtils.saveFile(requireContext(), contentUri, selectedUrl)
+        }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return FragmentThreadInfoBinding.inflate(inflater, container, false).also {
+            binding = it
+        }.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.dispatchAction(ScreenLoadedEvent(navArgs.threadId))
+        setupToolbar()
+        setupAttachmentRecyclerView()
+        observeAttachmentsList()
+        setupCharacterRecyclerView()
+        observeState()
+        observeActions()
+        setupListeners()
+    }
+
+    private fun setupToolbar() {
+        binding!!.toolbar.setNavigationOnClickListener { close() }
+    }
+
+    private fun setupAttachmentRecyclerView() {
+        binding!!.rvMedia.adapter = threadAdapter
+        binding!!.rvMedia.h(x_2(binding!!.rvMedia.context))
+    }
+
+    private fun setupCharacterRecyclerView() {
+        binding!!.rvRecipients.adapter = attachmentAdapter
+    }
+
+    private fun observeAttachmentsList() {
+        viewModel.pagedList.observe(viewLifecycleOwner) { threadAdapter.submitList(it) }
+    }
+
+    private fun observeState() {
+        AppUtils.observeWithLifecycle(viewModel.state, viewLifecycleOwner) { render(it) }
+    }
+
+    private fun observeActions() {
+        AppUtils.observeWithLifecycle(viewModel.events, viewLifecycleOwner) { handleAction(it) }
+    }
+
+    private fun setupListeners() {
+        binding!!.btnSubtitle.setOnClickListener { openWardSelector() }
+        binding!!.scMute.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.dispatchAction(TranslationToggledEvent(isChecked, navArgs.threadId))
+        }
+    }
+
+    override fun onAttachmentDownload(attachment: Attachment2) {
+        selectedUrl = attachment.url
+        AppUtils.createDocument(attachmentPickerLauncher, attachment.name, attachment.contentType)
+    }
+
+    override fun onMessageAttachmentClick(message: MessageUI, attachment: Attachment2, showPopup: Boolean) {
+    }
+
+    override fun onAttachmentRemove(attachment: Attachment2) {
+    }
+
+    override fun onAttachmentPreview(attachment: Attachment2) {
+    }
+
+    override fun onAttachmentOpen(attachment: Attachment2) {
+        findNavController().navigate(
+            R.id.attachment_graph, bundleOf("attachments" to listOf(attachment).toTypedArray(), "position" to 0), null, null
+        )
+    }
+
+    private fun openWardSelector() {
+        findNavController().navigate(
+            ThreadInfoFragmentDirections.threadInfoFragmentToWardSelectorFragment()
+        )
+    }
+
+    private fun close() {
+        findNavController().navigateUp()
+    }
+
+    private fun render(state: ThreadInfoState) {
+        state.thread?.let(::bindChatThreadUI)
+    }
+
+    private fun handleAction(action: ThreadInfoNavigationAction) {
+        when (action) {
+            is ThreadInfoNavigationAction.AttachmentSaved ->
+                Snackbar.make(binding!!.root, R.string.snack_download_success, Snackbar.LENGTH_SHORT).show()
+        }
+    }
+
+    private fun bindChatThreadUI(chat: ThreadInfoUI) {
+        binding!!.toolbar.title = chat.title
+        binding!!.btnSubtitle.text = chat.subtitle
+        attachmentAdapter.submitList(chat.recipients)
+        binding!!.scMute.isChecked = chat.isTranslationEnabled
+    }
+}

@@ -1,0 +1,72 @@
+package com.branelor.classsectionmenu
+
+import androidx.lifecycle.viewModelScope
+import badges.BadgesNotifier
+import classes.ClassesRepository
+import flowsharing.FlowSharing
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.ui.NavigationViewModel
+import roomsinfo.RoomsInfoRepository
+import app.chat.threadinfo.ClassDataMapper
+
+class VelvoRioViewModel(
+    val roomsInfoRepository: RoomsInfoRepository,
+    val classesRepository: ClassesRepository,
+    val mapper: ClassDataMapper,
+    val badgesNotifier: BadgesNotifier,
+) : NavigationViewModel() {
+
+    val roomsInfoState = roomsInfoRepository.roomsInfoState
+
+    var selectedRoomName = ""
+
+    val roomsState = roomsInfoRepository
+        .rooms
+        .map { mapper.map(it) }
+        .stateIn(viewModelScope, FlowSharing.sharingStarted, emptyList())
+
+    val classesFlow = classesRepository.selectedClass
+    val classes = classesFlow
+
+    val selectedClass = MutableStateFlow("")
+    val editableRooms = MutableStateFlow<List<Any>>(emptyList())
+    val editableRoomsState = editableRooms.asStateFlow()
+
+    val _isLoading = MutableStateFlow(false)
+    val isLoading = _isLoading.asStateFlow()
+
+    val _menuEvents = MutableSharedFlow<Unit>()
+    val menuEvents = _menuEvents.asSharedFlow()
+
+    val _wards = MutableStateFlow<List<Any>>(emptyList())
+    val wards = _wards.asStateFlow()
+
+    val menuState = combine(
+        classes,
+        editableRoomsState,
+        wards
+    ) { _, rooms, wards ->
+        rooms.size + wards.size
+    }.stateIn(viewModelScope, FlowSharing.sharingStarted, 0)
+
+    val _events = MutableSharedFlow<Unit>()
+    val events = _events.asSharedFlow()
+
+    init {
+        selectedRoomName = roomsInfoRepository.selectedRoom.value.name
+        selectedClass.value = classes.value.data.id
+    }
+
+    fun setClasses(classIds: List<String?>) {
+        viewModelScope.launch {
+            editableRooms.value = classIds.filterNotNull()
+        }
+    }
+}

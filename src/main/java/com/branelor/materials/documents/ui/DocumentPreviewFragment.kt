@@ -1,0 +1,84 @@
+package com.branelor.materials.documents.ui
+
+import android.net.Uri
+import android.view.View
+import android.widget.MediaController
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import app.ui.NavigationViewModel
+import com.branelor.materials.documents.ui.models.DocumentOptions
+import com.branelor.ruralvista.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.documents.databinding.DocumentPreviewBinding
+import documents2.DocumentPreviewFragmentArgs
+import documents2.DocumentPreviewHandler
+import documents2.DocumentPreviewWebViewClient
+import documents.MediaPreviewWebViewClient
+import app.android.DocumentType
+import app.android.DownloadEnqueuer
+import app.core.EventObserver
+import app.chat2.MenuClickListener
+import navigation.NavigationClickListener
+
+@AndroidEntryPoint
+class DocumentPreviewFragment :
+    Hilt_DocumentPreviewFragment<DocumentPreviewBinding>() {
+
+    private val args: DocumentPreviewFragmentArgs by navArgs()
+
+    private val viewModel: DocumentPreviewViewModel by viewModels()
+
+    override fun getLayoutResId() = R.layout.document_preview_fragment
+
+    override fun bindViewModel() {
+        binding.options = args.document
+        val documentType = args.document.mimeType ?: DocumentType.UNDEFINED.toString()
+        if (DocumentType.VIDEO matches documentType || DocumentType.AUDIO matches documentType) {
+            binding.webViewClient = MediaPreviewWebViewClient()
+            binding.webView.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
+            binding.videoView.setVideoURI(Uri.parse(args.document.url))
+            MediaController(context).apply {
+                setAnchorView(binding.videoView)
+                setMediaPlayer(binding.videoView)
+                binding.videoView.setMediaController(this)
+            }
+            binding.videoView.showContextMenu()
+            binding.videoView.start()
+        } else {
+            binding.videoView.visibility = View.GONE
+            binding.webViewClient = DocumentPreviewWebViewClient(this, binding)
+        }
+        binding.apply {
+            toolbar.setNavigationOnClickListener(NavigationClickListener(22, this@DocumentPreviewFragment))
+            toolbar.menu.apply {
+                findItem(R.id.menu_more)
+                    .setOnMenuItemClickListener(MenuClickListener(this@DocumentPreviewFragment, 1))
+            }
+            viewModel.viewStateFlow.observe(
+                viewLifecycleOwner,
+                EventObserver(DocumentPreviewHandler(this@DocumentPreviewFragment, 2))
+            )
+        }
+    }
+
+    override fun getViewModel(): NavigationViewModel = viewModel
+
+    lateinit var downloadFileManager: DownloadEnqueuer
+
+    lateinit var documentOptions: DocumentOptions
+
+    val moreMenuListener = DocumentPreviewHandler(this, 0)
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val activity = requireActivity()
+        downloadFileManager.receiver?.let { activity.unregisterReceiver(it) }
+        downloadFileManager.receiver = null
+    }
+
+    companion object {
+
+        const val DEFAULT_VALUE = 0
+    }
+}

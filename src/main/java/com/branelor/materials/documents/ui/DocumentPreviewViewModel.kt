@@ -1,0 +1,18 @@
+package com.branelor.materials.documents.ui
+
+import androidx.lifecycle.asLiveData
+import app.ui.NavigationViewModel
+import app.rooms.classes.ClassesViewModel
+import com.branelor.core.ui.ViewState
+import com.branelor.ruralvista.R
+import app.core.OnceValueHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class DocumentPreviewViewModel(classesRepository: ClassesViewModel) : NavigationViewModel() {
+
+    val viewState = MutableStateFlow(OnceValueHolder(ViewState(showLoading = R.string.loading_progress)))
+    val viewStateFlow = viewState.asLiveData()
+
+    val classesFlow = classesRepository.selectedClass
+
+}

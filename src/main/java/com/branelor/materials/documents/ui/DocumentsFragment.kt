@@ -1,0 +1,198 @@
+package com.branelor.materials.documents.ui
+
+import app.documents.list.DocumentsListAdapter
+import android.app.SearchManager
+import android.content.Context
+import android.view.MenuItem
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.widget.SearchView
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import base.BaseViewModel
+import base.setupWithLifecycle
+import com.branelor.core.ui.SharedMenuViewModel
+import com.branelor.materials.documents.ui.models.DocumentFolder
+import com.branelor.materials.documents.ui.models.DocumentOptions
+import com.branelor.ruralvista.R
+import app.core.EventObserver
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.DocumentsFragmentBinding
+import documents.DocumentsOptionsListener
+import app.android.DownloadEnqueuer
+import javax.inject.Inject
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.chat.threadinfo.ClassDataMapper
+
+@AndroidEntryPoint
+class DocumentsFragment :
+    Hilt_DocumentsFragment<DocumentsFragmentBinding>() {
+    lateinit var viewModelFactory: ClassDataMapper
+
+    @Inject
+    lateinit var downloadFileManager: DownloadEnqueuer
+
+    private lateinit var adapter: DocumentsListAdapter
+
+    private val documentsViewModel by viewModels<DocumentsListViewModel>()
+
+    private val sharedMenuViewModel by activityViewModels<SharedMenuViewModel>()
+
+    lateinit var searchView: SearchView
+    lateinit var searchItem: MenuItem
+    lateinit var documentOptions: DocumentOptions
+
+    private var pendingId: Long = 0
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        downloadFileManager.unregister(requireActivity())
+    }
+
+    companion object {
+        private const val DEFAULT_INDEX = 0
+    }
+
+    override fun getViewModel(): BaseViewModel {
+        return documentsViewModel
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.documents_fragment
+    }
+
+    override fun createAdapter() {
+        if (!::adapter.isInitialized) {
+            adapter = DocumentsListAdapter(documentsViewModel) { folder: DocumentFolder ->
+                documentsViewModel.openFolder(folder.folderId)
+            }
+        }
+    }
+
+
+    private val clickListener: (Long) -> Unit = { pendingId = it }
+
+
+    override fun observeState() {
+
+        binding.toolbar.menu.findItem(R.id.menu_view_details).setOnMenuItemClickListener {
+            binding.optionsView.isVisible = !binding.optionsView.isVisible
+            true
+        }
+
+
+        if (pendingId != 0L) {
+            lifecycleScope.launch {
+                documentsViewModel.openFolder(pendingId)
+                pendingId = 0
+            }
+        }
+
+        combine(sharedMenuViewModel.menuState, documentsViewModel.uiState) { _, _ ->
+            documentsViewModel.refresh()
+        }.stateIn(lifecycleScope, SharingStarted.Eagerly, "")
+
+        documentsViewModel.currentFolderIdFlow.observe(viewLifecycleOwner) {
+            documentsViewModel.openFolder(it)
+        }
+
+        lifecycleScope.launch {
+            documentsViewModel.flagFlow.collect {
+                binding.refreshLayout.isRefreshing = it
+            }
+        }
+
+        documentsViewModel.currentFolder.observe(viewLifecycleOwner) {
+            binding.recyclerView.scrollToPosition(0)
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            documentsViewModel.foldersFlow.collect {
+                adapter.notifyDataSetChanged()
+            }
+        }
+
+
+        documentsViewModel.viewState.observe(viewLifecycleOwner, EventObserver { viewState ->
+            binding.refreshLayout.isRefreshing = viewState.loading
+        }
+
+        )
+
+
+        searchItem = binding.toolbar.menu.findItem(R.id.menu_search)
+        searchItem.isVisible = !documentsViewModel.sharedPreferencesManager.isSearchHidden()
+
+        searchView = searchItem.actionView as SearchView
+
+        // Setup Searchable
+
+        val searchManager = requireActivity().getSystemService(Context.SEARCH_SERVICE) as SearchManager
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(requireActivity().componentName))
+
+        searchView.setupWithLifecycle(lifecycle) {
+            documentsViewModel.refresh()
+        }
+
+        searchItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
+            override fun onMenuItemActionExpand(item: MenuItem): Boolean = true
+
+            override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
+                documentsViewModel.refresh()
+                return true
+            }
+        })
+
+    }
+
+
+    override fun bindViews() {
+        binding.apply {
+            viewModel = documentsViewModel
+
+            lifecycleOwner = this@DocumentsFragment
+
+
+            // wire up swipe refresh layout
+            binding.refreshLayout.apply {
+                setOnRefreshListener {
+                    isRefreshing = false
+                    documentsViewModel.refresh(
+                        forceRefresh = true,
+                        showLoading = false
+                    )
+                }
+            }
+
+            // wire up main recycler view
+            if (recyclerView.adapter !is DocumentsListAdapter) {
+                recyclerView.adapter = adapter
+            }
+
+            viewLifecycleOwner.apply {
+                requireActivity().onBackPressedDispatcher.addCallback(
+                    this,
+                    object : OnBackPressedCallback(true) {
+                        override fun handleOnBackPressed() {
+                            documentsViewModel.navigateUp()
+                        }
+                    }
+                )
+            }
+
+            backButton.setOnClickListener {
+                findNavController().navigateUp()
+            }
+
+            binding.optionsView.setListener(DocumentsOptionsListener(this@DocumentsFragment))
+        }
+
+    }
+
+
+}

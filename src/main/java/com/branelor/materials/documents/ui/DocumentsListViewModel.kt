@@ -1,0 +1,231 @@
+package com.branelor.materials.documents.ui
+
+import androidx.annotation.StringRes
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import classes.ClassesRepository
+import com.branelor.core.ui.ViewState
+import com.branelor.materials.documents.ui.models.DocumentFolder
+import com.branelor.ruralvista.R
+import common.Event
+import common.SharedPreferencesManager
+import common.isEmptyOrNull
+import common.isValidId
+import directory.GetDirectory
+import directory.SearchDirectory
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.chat.threadinfo.ClassDataMapper
+import rooms.RoomsInfoRepository
+import timber.log.Timber
+import app.school.usecase.CurrentSchoolUseCase
+import app.school.usecase.CurrentSectionUseCase
+
+class DocumentsListViewModel(
+    classesRepository: ClassesRepository,
+    private val getDirectory: GetDirectory,
+    private val searchDirectory: SearchDirectory,
+    private val mapper: ClassDataMapper,
+    roomsInfoRepository: RoomsInfoRepository,
+    val sharedPreferencesManager: SharedPreferencesManager,
+    private val currentSchoolUseCase: CurrentSchoolUseCase,
+    private val currentSectionUseCase: CurrentSectionUseCase,
+) : BaseViewModel() {
+
+    private val foldersState = MutableStateFlow<List<DocumentFolder>>(emptyList())
+    val foldersFlow = foldersState
+
+    val flagState = MutableStateFlow(false)
+    val flagFlow = flagState
+
+
+    private val currentFolderState = MutableStateFlow(DocumentFolder())
+    val currentFolder = currentFolderState.asLiveData().distinctUntilChanged()
+
+
+    private val currentFolderIdState = MutableStateFlow(-1L)
+    val currentFolderIdFlow = currentFolderIdState.filter { it.isValidId }.asLiveData().distinctUntilChanged()
+
+    private fun List<DocumentFolder>.withFolder(folder: DocumentFolder): List<DocumentFolder> {
+        val foundIndex = indexOfFirst { it.folderId == folder.folderId }
+        return if (foundIndex == -1) {
+            this + folder
+        } else {
+            this
+        }
+    }
+
+    fun navigateUp() {
+        if (!foldersState.value.isEmptyOrNull()) {
+            foldersState.value.getOrNull(foldersState.value.lastIndex - 1)?.let {
+                viewModelScope.launch {
+                    currentFolderState.emit(it)
+                }
+            }
+        } else {
+            requestGroups()
+        }
+    }
+
+    fun openFolder(folderId: Long) {
+        if (folderId.isValidId) {
+            viewModelScope.launch {
+                currentFolderState.emit(DocumentFolder(folderId))
+            }
+        } else {
+            if (folderId == -1L) {
+                navigateUp()
+            }
+        }
+    }
+
+    private suspend fun setCurrentFolderId(id: Long) {
+        if (currentFolderIdState.value != id) {
+            currentFolderIdState.emit(id)
+        }
+    }
+
+    private suspend fun setViewState(
+        loading: Boolean = true,
+        hasError: Boolean = false,
+        @StringRes errorMessageStringId: Int = R.string.loading_progress
+    ) {
+        Event(
+            ViewState(
+                loading = loading,
+                hasError = hasError,
+                errorMessageStringId = errorMessageStringId
+            )
+        ).also {
+            viewStateMutable.emit(it)
+        }
+    }
+
+    fun refresh(
+        forceRefresh: Boolean = true,
+        showLoading: Boolean = false,
+    ) {
+        viewModelScope.launch {
+            if (!initialized) {
+                return@launch
+            }
+            if (showLoading) {
+                setViewState(
+                    loading = true,
+                    hasError = false,
+                    errorMessageStringId = R.string.loading_progress
+                )
+            }
+            when (val currentResponse = getDirectory(forceRefresh = true)) {
+                is Error -> {
+                    Timber.e("LOAD DATA Error ${currentResponse.error.message}")
+                    setViewState(
+                        loading = false,
+                        hasError = true,
+                        errorMessageStringId = R.string.files_loading_error
+                    )
+
+
+                }
+
+                is Pending -> {
+                    Timber.d("LOAD DATA Pending")
+                    setViewState(
+                        loading = true,
+                        hasError = false,
+                        errorMessageStringId = R.string.loading_progress
+                    )
+                }
+
+                is Ready -> Timber.d("LOAD DATA Ready")
+            }
+            when (val currentResponse = getDirectory(forceRefresh = false)) {
+                is Error -> {
+                    Timber.e("VIEW DATA Error ${currentResponse.error.message}")
+                    setViewState(
+                        loading = false,
+                        hasError = true,
+                        errorMessageStringId = R.string.files_loading_error
+                    )
+                }
+
+                is Pending -> {
+                    Timber.d("VIEW DATA Pending")
+                    mapper(currentResponse.data).also { result ->
+                        foldersState.emit(
+                            result.folders
+                        )
+                        currentFolderState.emit(result.currentFolder)
+                    }
+                    setViewState(
+                        loading = true,
+                        hasError = false,
+                        errorMessageStringId = R.string.loading_progress
+                    )
+                }
+
+                is Ready -> {
+                    Timber.d("VIEW DATA Ready")
+                    if (foldersState.value == currentResponse.data.toFolders()
+                        || getDirectory.currentId.isValidId
+                    ) {
+                        setCurrentFolderId(getDirectory.currentId)
+                        setViewState(
+                            loading = false,
+                            hasError = false,
+                            errorMessageStringId = R.string.loading_progress
+                        )
+                    }
+                    mapper(currentResponse.data).also { result ->
+                        foldersState.emit(result.folders)
+                    }
+                    setCurrentFolderId(getDirectory.currentId)
+
+                }
+            }
+        }
+    }
+
+    private var initialized = false
+
+    val uiState = combine(
+        roomsInfoRepository.schoolFlow,
+        roomsInfoRepository.sectionFlow,
+        classesRepository.classesFlow,
+    ) { school, section, classes ->
+        "$school$section$classes"
+    }.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.Eagerly,
+        initialValue = ""
+    )
+
+    private val viewStateMutable = MutableStateFlow(
+        Event(
+            ViewState(
+                errorMessageStringId = R.string.loading_progress,
+            )
+        )
+    )
+    val viewState = viewStateMutable.asLiveData()
+
+    init {
+        viewModelScope.launch {
+            classesRepository.classesFlow.collect { classes ->
+                if (!initialized && classes.isNotEmpty()) {
+                    initialized = true
+                    refresh(
+                        forceRefresh = true,
+                        showLoading = true
+                    )
+                }
+            }
+        }
+    }
+}

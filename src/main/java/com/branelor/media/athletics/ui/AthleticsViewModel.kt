@@ -1,0 +1,77 @@
+package com.branelor.media.athletics.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import app.calendar2.CalendarViewModel
+import app.chat.threadinfo.ClassDataMapper
+import app.dispatchers.DispatchersProvider
+import app.observer.ListItem
+import app.school.model.Filter
+import app.school.usecase.CurrentSchoolUseCase
+import app.school.usecase.CurrentSectionUseCase
+import app.prirebex.CalendarSectionLoader
+import app.session2.AthleticsDataSourceFactory
+import kotlinx.coroutines.flow.Flow
+
+class AthleticsViewModel(
+    private val athleticsDataSourceFactory: AthleticsDataSourceFactory,
+    getDatesWithEventsUseCase: CalendarSectionLoader,
+    private val mapper: ClassDataMapper,
+    defaultDispatchersProvider: DispatchersProvider,
+    currentSchoolUseCase: CurrentSchoolUseCase,
+    currentSectionUseCase: CurrentSectionUseCase
+) : CalendarViewModel(getDatesWithEventsUseCase, defaultDispatchersProvider) {
+
+    private val mutableEvents = MutableLiveData<List<ListItem>?>()
+    override val eventsSource: LiveData<List<Filter>>
+        get() = filters
+    val events4 = mutableEvents
+    private val mutableGames = MutableLiveData<List<ListItem>?>()
+    val games = mutableGames
+    private val mutableScores = MutableLiveData<List<ListItem>?>()
+    val scores = mutableScores
+    private val mutableFilters = MutableLiveData<List<Filter>>()
+    val filters = mutableFilters
+    private val mutableItems = MutableLiveData<List<Filter>>()
+    // first: loading, second: reload requested
+    private val mutableIsLoading = MutableLiveData(Pair(false, false))
+    val isLoading = mutableIsLoading
+
+    val currentSchool = currentSchoolUseCase.schoolsFlow().asLiveData()
+    val currentSection = currentSectionUseCase.schoolsFlow().asLiveData()
+
+    val pagingData: Flow<PagingData<ListItem>> = Pager(
+        PagingConfig(
+            pageSize = 20,
+            enablePlaceholders = false, initialLoadSize = 20
+        )
+    ) {
+        athleticsDataSourceFactory.create()
+    }.flow.cachedIn(viewModelScope)
+
+    override fun reload() {
+        mutableIsLoading.value = (Pair(false, true))
+    }
+
+    override fun onDateSelected(selectedDate: String) {
+        athleticsDataSourceFactory.apply {
+            updateFilters(selectedFilterIds)
+            updateDate(selectedDate)
+            invalidate()
+        }
+    }
+
+    fun applyFilters(newSelectedFilters: List<ListItem>) {
+        mutableFilters.postValue(mutableItems.value?.filter { filter ->
+            newSelectedFilters.any { it.itemId == filter.itemId }
+        } ?: emptyList())
+    }
+
+    var selectedFilterIds = ArrayList<Int?>()
+}

@@ -1,0 +1,79 @@
+package com.branelor.media.combined.feed.ui
+
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.feed.binding.CombinedFeedFragmentBinding
+import app.media.feed.CombinedFeedAdapter
+import app.ui.NavigationViewModel
+import c.b_2
+import c.c_2
+import com.branelor.core.ui.SharedMenuViewModel
+import com.branelor.ruralvista.R
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class CombinedFeedFragment :
+    Hilt_CombinedFeedFragment<CombinedFeedFragmentBinding>() {
+    lateinit var adapter: CombinedFeedAdapter
+    val viewModel: CombinedFeedViewModel by viewModels()
+    private val sharedMenuViewModel: SharedMenuViewModel by activityViewModels()
+
+    private val permissionLauncher =
+        registerForActivityResult(b_2(0)) { permissions ->
+            viewModel.getNotificationGroupsUseCase(permissions)
+        }
+    private val pickerLauncher =
+        registerForActivityResult(c_2()) { }
+
+    override fun getBaseViewModel(): NavigationViewModel = viewModel
+
+    override fun getLayoutId() = R.layout.combined_feed_fragment
+
+    override fun initAdapter() {
+        adapter = CombinedFeedAdapter(viewModel)
+    }
+
+    override fun setupRecyclerView() {
+        binding.apply {
+            this.viewModel = this@CombinedFeedFragment.viewModel
+            recyclerView.adapter = adapter
+            toolbar.setOnMenuItemClickListener {
+                if (it.itemId == R.id.action_schools) {
+                    sharedMenuViewModel.menuClickedLiveData.value = true
+                    true
+                } else {
+                    false
+                }
+            }
+            recyclerView.addItemDecoration(
+                DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).also {
+                    ContextCompat.getDrawable(requireContext(), R.drawable.divider)
+                        ?.let { drawable -> it.setDrawable(drawable) }
+
+                }
+            )
+        }
+    }
+
+    override fun observeData() {
+        viewModel.currentSchoolState.observe(viewLifecycleOwner) {
+            if (!viewModel.feedItems.value.isNullOrEmpty()) {
+                // when school is switched, refresh the feed from the new school
+                adapter.refresh()
+            }
+        }
+        viewModel.currentSchoolState.observe(viewLifecycleOwner) { }
+
+        binding.swipeRefreshLayout.apply {
+            setOnRefreshListener {
+                adapter.refresh()
+            }
+        }
+    }
+
+    companion object {
+        const val defaultIndex = 0
+    }
+}

@@ -1,0 +1,51 @@
+package com.branelor.media.combined.feed.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import androidx.recyclerview.widget.j_2
+import app.feed.datasource.CombinedFeedDataSourceFactory
+import app.feed.mapper.CombinedFeedItemListMapper
+import app.feed.model.ListItem
+import app.school.repository.SchoolAppRepository
+import app.school.usecase.CurrentSchoolUseCase
+import app.ui.NavigationViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class CombinedFeedViewModel @Inject constructor(
+    private val combinedFeedDataSourceFactory: CombinedFeedDataSourceFactory,
+    val schoolAppRepository: SchoolAppRepository,
+    private val mapper: CombinedFeedItemListMapper,
+    currentSchoolUseCase: CurrentSchoolUseCase,
+    val getNotificationGroupsUseCase: j_2
+) : NavigationViewModel() {
+    val selectedFeedItem = MutableLiveData<ListItem?>()
+    private val _feedItems = MutableLiveData<List<ListItem>>()
+    val feedItems: LiveData<List<ListItem>> = _feedItems
+    val schoolFlow = schoolAppRepository.schoolScrollPosition
+
+    val currentSchoolState =
+        currentSchoolUseCase().asLiveData()
+
+    val pagedFeed = Pager(PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20)) { combinedFeedDataSourceFactory }
+        .flow
+        .cachedIn(viewModelScope)
+
+    fun selectFeedItem(
+        feedItem: ListItem?
+    ) {
+        selectedFeedItem.value =
+            feedItems.value?.find { feedItemsList -> feedItem?.id == feedItemsList.id }
+
+        if (selectedFeedItem.value?.id != combinedFeedDataSourceFactory.startKey) {
+            combinedFeedDataSourceFactory.startKey = selectedFeedItem.value?.id
+            combinedFeedDataSourceFactory.pagingSource?.invalidate()
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.branelor.media.forms.ui
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import com.branelor.media.forms.provider.repository.api.models.FormResponse
+import com.branelor.media.forms.provider.repository.api.models.FormsRequestResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.school.usecase.CurrentSectionUseCase
+import app.ui.NavigationViewModel
+import app.repository2.FeedRepository
+
+@HiltViewModel
+class FormsViewModel @Inject constructor(
+    private val repository: FeedRepository,
+    currentSectionUseCase: CurrentSectionUseCase
+) : NavigationViewModel() {
+
+    val currentSection = currentSectionUseCase.schoolId().asLiveData()
+
+    private val _response = MutableLiveData<FormsRequestResponse>()
+    val response = _response
+
+    private val _fields = MutableLiveData<FormStep>()
+    val fields = _fields
+
+    private val _intro = MutableLiveData<Boolean>()
+    val intro = _intro
+
+    private val _conclusion = MutableLiveData<FormMessageState?>()
+
+    private val _mediatorLive = MediatorLiveData<FormMessageState>()
+    val mediatorLive = _mediatorLive
+
+    init {
+        _mediatorLive.addSource(_conclusion.map { it }) {
+            viewModelScope.launch {
+                delay(300)
+                _mediatorLive.value = it
+            }
+        }
+    }
+}
+
+data class FormMessageState(
+    val show: Boolean = false,
+    val formData: FormResponse? = null,
+    val index: Int? = null,
+    val max: Int = FormStep.FIRST_OR_FINISH_STEP,
+    val direction: Int? = null
+)

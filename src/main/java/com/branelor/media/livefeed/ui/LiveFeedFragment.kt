@@ -1,0 +1,95 @@
+package com.branelor.media.livefeed.ui
+
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.paging.LoadState
+import androidx.paging.map
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.RecyclerView
+import com.branelor.ruralvista.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.gallery2.LiveFeedBinding
+import kotlinx.coroutines.launch
+import app.livefeed2.LiveFeedAdapter
+
+@AndroidEntryPoint
+internal class LiveFeedFragment : Hilt_LiveFeedFragment<LiveFeedBinding>() {
+    private val viewModel: LiveFeedViewModel by viewModels()
+
+    override fun getViewModel() = this.viewModel
+
+    override fun getLayoutId() = R.layout.live_feed_fragment
+
+    private lateinit var liveFeedAdapter: LiveFeedAdapter
+
+    override fun setupViews() {
+        viewModel.currentSectionState.observe(viewLifecycleOwner) { currentSection ->
+            when (currentSection) {
+                else -> { /*do nothing*/
+                }
+            }
+        }
+        with(binding) {
+            with(rvLiveFeed) {
+                addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
+                    ContextCompat.getDrawable(requireContext(), R.drawable.divider)?.let {
+                        setDrawable(it)
+                    }
+                })
+                adapter = liveFeedAdapter
+            }
+            toolbar.setOnMenuItemClickListener { menuItem ->
+                when (menuItem.itemId) {
+                    R.id.action_gallery -> {
+                        findNavController().navigate(
+                            NavGraphDirections.actionGlobalGalleryGraph(
+                                GalleryArgs.FeedGalleryType
+                            )
+                        )
+                        true
+                    }
+                    else -> false
+                }
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            liveFeedAdapter.loadStateFlow.collect { loadState ->
+                when (loadState.refresh is LoadState.Loading) {
+                    true -> binding.pbLoading.show()
+                    false -> binding.pbLoading.hide()
+                }
+            }
+        }
+        // Scroll back to the top when new items arrive at the start of the list
+        liveFeedAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                if (positionStart == 0) {
+                    binding.rvLiveFeed.scrollToPosition(0)
+                }
+            }
+        })
+        viewModel.selectedArticle.observe(viewLifecycleOwner) { article ->
+            when (article) {
+                null -> { /* Do nothing */
+                }
+                else -> {
+                }
+            }
+        }
+    }
+
+    override fun bindViewModel() {
+        binding.viewModel = viewModel
+    }
+
+    override fun initAdapterAndCollect() {
+        liveFeedAdapter = LiveFeedAdapter(viewModel)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.pagedFeed.collect { pagingData ->
+                liveFeedAdapter.submitData(pagingData.map { it })
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.branelor.media.livefeed.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import datasource.LiveFeedDataSourceFactory
+import app.chat.threadinfo.ClassDataMapper
+import app.school.model.Filter
+import app.ui.NavigationViewModel
+import app.school.usecase.CurrentSchoolUseCase
+import app.school.usecase.CurrentSectionUseCase
+
+class LiveFeedViewModel(
+    private val liveFeedDataSourceFactory: LiveFeedDataSourceFactory,
+    private val mapper: ClassDataMapper,
+    currentSchoolUseCase: CurrentSchoolUseCase,
+    private val currentSectionUseCase: CurrentSectionUseCase,
+) : NavigationViewModel() {
+
+    val currentSchoolState = currentSchoolUseCase.schoolsFlow().asLiveData()
+    val currentSectionState = currentSectionUseCase.schoolIdsFlow().asLiveData()
+
+    private val _selectedArticleId = MutableLiveData<Long?>()
+    val selectedArticleId: LiveData<Long?> = _selectedArticleId
+
+    private val _selectedArticle = MutableLiveData<Filter?>()
+    val selectedArticle: LiveData<Filter?> = _selectedArticle
+
+    val articles = MutableLiveData<List<Filter>>()
+
+    val pagedFeed = Pager(
+        config = PagingConfig(pageSize = 20, enablePlaceholders = false, prefetchDistance = 20, maxSize = 50),
+        pagingSourceFactory = { liveFeedDataSourceFactory.getFeed(currentSectionUseCase.getCurrentSchools(), CurrentProfile.getType()) },
+    ).flow.cachedIn(viewModelScope)
+
+    fun selectArticle(id: Long?) {
+        _selectedArticle.value = articles.value?.firstOrNull {
+            id == it.id
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.branelor.media.news.ui
+
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.f0_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.DividerItemDecoration
+
+import com.branelor.ruralvista.R
+
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.launch
+
+import newsbinding.NewsFragmentBinding
+
+import news.ui.NewsAdapter
+import news.ui.NewsFragmentObserver
+
+import app.sytalix.ui.FunctionObserverAdapter
+
+class NewsFragment : Hilt_NewsFragment<NewsFragmentBinding>() {
+
+    val newsViewModel: NewsViewModel by viewModels()
+    private val fragmentBinding get() = binding
+
+    lateinit var newsAdapter: NewsAdapter
+    override fun getLayoutId() = R.layout.news_fragment
+    override fun getViewModel() = newsViewModel
+
+ override fun initAdapter() {
+        newsAdapter = NewsAdapter(newsViewModel)
+        viewLifecycleOwner.lifecycleScope.launch {
+            newsViewModel.newsPagingFlow.collectLatest { newsAdapter.submitData(it) }
+        }
+    }
+
+    override fun setupViews() = fragmentBinding.run {
+        newsViewModel.currentSection.observe(viewLifecycleOwner, FunctionObserverAdapter(3, NewsFragmentObserver(0, this@NewsFragment)))
+        val itemDecorator = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
+        ContextCompat.getDrawable(requireContext(), R.drawable.divider)?.let { itemDecorator.setDrawable(it) }
+        newsAdapter = NewsAdapter(newsViewModel)
+        newsList.run {
+            adapter = newsAdapter
+            addItemDecoration(itemDecorator)
+        }
+        toolbar.menu
+        toolbar.setOnMenuItemClickListener(f0_2(14, this@NewsFragment))
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            newsAdapter.loadStateFlow
+                .distinctUntilChangedBy { it.refresh }
+                .collectLatest { loadStates ->
+                    if (loadStates.refresh is LoadState.NotLoading) newsList.scrollToPosition(0)
+                }
+        }
+        newsViewModel.selectedNews.observe(viewLifecycleOwner, FunctionObserverAdapter(3, NewsFragmentObserver(1, this@NewsFragment)))
+    }
+
+    override fun bindViewModel() {
+        binding.run {
+            viewModel = newsViewModel
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.branelor.media.news.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+
+import app.ui.binding.SwitchLambda
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import mapper.NewsMapper
+
+import app.school.model.Filter
+
+import newsdata.NewsDataSourceFactory
+
+import pager.PagedStream
+
+import paging.PageSettings
+
+import results.ResultUtils
+
+import app.ui.NavigationViewModel
+
+import app.school.usecase.CurrentSchoolUseCase
+import app.school.usecase.CurrentSectionUseCase
+
+@HiltViewModel
+class NewsViewModel @Inject constructor(
+    val newsDataSourceFactory: NewsDataSourceFactory,
+    val mapper: NewsMapper,
+    currentSchoolUseCase: CurrentSchoolUseCase,
+    currentSectionUseCase: CurrentSectionUseCase,
+
+    ) : NavigationViewModel() {
+
+    val currentSchool = currentSchoolUseCase().asLiveData()
+    val currentSection = currentSectionUseCase().asLiveData()
+
+    private val mutableSelectedNews = MutableLiveData<Filter?>()
+    val selectedNews: MutableLiveData<Filter?> = mutableSelectedNews
+
+    fun selectNewsById(newsId: Long?) {
+        mutableSelectedNews.value = mutableNewsList.value?.find { newsId == it.id }
+    }
+
+    private val mutableNewsList = MutableLiveData<List<Filter>>()
+
+    val newsPagingFlow = ResultUtils.cacheIn(
+        PagedStream(PageSettings(20, 0, false, 20, 0, 50), SwitchLambda(9, this)).flow,
+        viewModelScope,
+    )
+
+}

@@ -1,0 +1,18 @@
+package com.branelor.media.news.ui.model
+
+import androidx.annotation.Keep
+import feed.FeedItem
+
+@Keep
+data class NewsUI(
+    var id: Long = 0,
+    var title: String? = "",
+    var content: String? = "",
+    var content_text: String = "",
+    var time_ago: String = "",
+    var author: String = "",
+    var author_avatar: String = "",
+    var cover_image: String = "",
+    var link: String = "",
+    var gallery_images: List<String> = listOf(),
+) : FeedItem(id)

@@ -1,0 +1,42 @@
+package com.branelor.media.settings.ui
+
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.binding4.AnnouncementsNotificationsBinding
+import app.ui.NavigationViewModel
+import com.branelor.ruralvista.R
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class AnnouncementsNotificationsFragment :
+    BaseFragment<AnnouncementsNotificationsBinding>() {
+    private val viewModel by viewModels<AnnouncementsNotificationsViewModel>()
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override val layoutResId: Int
+        get() = R.layout.announcements_notifications_fragment
+
+    override fun setupListeners() {
+        binding.toolbar.setNavigationOnClickListener {
+            findNavController().navigateUp()
+        }
+
+        binding.notificationSwitch.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.emailEnabled.value = isChecked
+        }
+
+    }
+
+    override fun bindViewModel() {
+        binding.apply {
+            viewModel = this@AnnouncementsNotificationsFragment.viewModel
+        }
+    }
+
+    override fun getNavigationViewModel(): NavigationViewModel {
+        return viewModel
+    }
+}

@@ -1,0 +1,20 @@
+package com.branelor.media.settings.ui
+
+import app.auth.session.AuthRepository
+import app.ui.NavigationViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class AnnouncementsNotificationsViewModel(
+    private val authRepository: AuthRepository
+) : NavigationViewModel() {
+
+    private val mutableEmailEnabled = MutableStateFlow(false)
+    val emailEnabled = mutableEmailEnabled
+
+    init {
+        val services = authRepository.servicesFlow.value
+        mutableEmailEnabled.value = services.any {
+            it.service == "rooms-announcements" && it.channel == "email" && it.enabled
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.branelor.media.settings.ui
+
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.NotificationManagerCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.binding4.NotificationsBinding
+import app.ui.NavigationViewModel
+import app.ui.AppUtils
+import com.branelor.ruralvista.R
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class NotificationsSettingsFragment : BaseFragment<NotificationsBinding>() {
+
+    private val viewModel by viewModels<NotificationsViewModel>()
+    @Inject
+    lateinit var notificationPreferences: PermissionChecker
+
+    private val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { refreshSubscriptions() }
+
+    private val settingsLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { refreshSubscriptions() }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override val layoutResId: Int
+        get() = R.layout.notifications_settings_fragment
+
+    override fun setupListeners() {
+
+        binding.apply {
+            this.viewModel = this@NotificationsSettingsFragment.viewModel
+        }
+
+        viewModel.schoolsState.observe(viewLifecycleOwner) {
+        }
+
+        binding.cvMissingNotifications.visibility =
+            if (AppUtils.areNotificationChannelsEnabled(NotificationManagerCompat.from(requireActivity())))
+                View.GONE
+            else View.VISIBLE
+
+        binding.toolbar.setNavigationOnClickListener {
+            findNavController().navigateUp()
+        }
+
+        viewModel.subscriptionGroups.observe(viewLifecycleOwner) {
+        }
+
+        binding.firstCard.setOnClickListener {
+        }
+
+        binding.secondCard.setOnClickListener {
+        }
+
+        lifecycleScope.launch { observeSchools() }
+        lifecycleScope.launch { observeSettings() }
+    }
+
+    override fun bindViewModel() {
+        binding.apply {
+            this.viewModel = this.viewModel
+        }
+    }
+
+    override fun getNavigationViewModel(): NavigationViewModel {
+        return viewModel
+    }
+
+    fun refreshSubscriptions() {
+        lifecycleScope.launch {
+            binding.cvMissingNotifications.visibility =
+                if (AppUtils.areNotificationChannelsEnabled(NotificationManagerCompat.from(requireActivity())))
+                    View.GONE
+                else View.VISIBLE
+        }
+    }
+
+    private suspend fun observeSchools() {
+    }
+
+    private suspend fun observeSettings() {
+    }
+}

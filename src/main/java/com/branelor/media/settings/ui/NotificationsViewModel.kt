@@ -1,0 +1,140 @@
+package com.branelor.media.settings.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.auth.session.AuthRepository
+import app.core.SharedPreferencesManager
+import app.core.SuccessUiState
+import app.core.ErrorUiState
+import app.core.orZero
+import app.notification.subscription.DeviceRegistrar
+import app.notification.subscription.GroupSubscriber
+import app.notification.subscription.SubscriptionError
+import app.notification.subscription.SubscriptionFailure
+import app.school.usecase.SyncMarker
+import app.feed.ListItem
+import app.mapper.BrandRepositoryHolder
+import app.ui.NavigationViewModel
+import com.branelor.ruralvista.R
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+class NotificationsViewModel(
+    private val mapper: BrandRepositoryHolder,
+    private val sharedPreferencesManager: SharedPreferencesManager,
+    private val authRepository: AuthRepository,
+    private val schoolsUseCase: SyncMarker,
+    private val getSubscriptionsUseCase: GetSubscriptionsUseCase,
+    private val getNotificationGroupsUseCase: SyncMarker,
+    private val groupSubscriptionUseCase: GroupSubscriber,
+    private val createNotificationDeviceUseCase: DeviceRegistrar
+) : NavigationViewModel() {
+
+    init {
+        schoolsUseCase().filterNotNull().asLiveData()
+    }
+
+    val userFlow = authRepository.loginResult
+
+    private val mutableResult = MutableLiveData<SuccessUiState>()
+    val result = mutableResult
+
+    val schoolsState = schoolsUseCase().filterNotNull().map { it.isNotEmpty() }.asLiveData()
+    val subscriptionGroups = getNotificationGroupsUseCase().filterNotNull()
+        .map { buildSubscriptionGroups(it) }.asLiveData()
+    private val mutableSearchText = MutableStateFlow("")
+    val searchText = mutableSearchText
+
+    private val mutableIsSaving = MutableStateFlow(false)
+    val isSaving = mutableIsSaving
+    private val mutableCanSave = MutableStateFlow(false)
+    val canSave = mutableCanSave
+
+
+    init {
+        viewModelScope.launch {
+            initOrganization()
+        }
+        viewModelScope.launch {
+            observeAttachments()
+        }
+        viewModelScope.launch {
+            observeChatMessages()
+        }
+    }
+
+    private suspend fun buildSubscriptionGroups(list: List<ListItem>): List<ListItem> {
+        val final = mutableListOf<ListItem>()
+        val schools = (schoolsUseCase.fetch() as? Success)?.result ?: return final
+
+        schools.forEach { school ->
+            val groups = list.filter { it.schoolId == school.id }
+            if (groups.isNotEmpty()) {
+                final.add(ListItem(title = school.name, id = school.id))
+                final.addAll(groups)
+            }
+        }
+        return final
+    }
+
+    private suspend fun loadNotificationGroups(): List<ListItem> {
+        val result = getNotificationGroupsUseCase.fetch()
+        if (result !is Success) return emptyList()
+        return result.result.map { mapper.map(it) }
+    }
+
+    private suspend fun applySubscriptionChanges(
+        initialSubscriptions: List<ListItem>,
+        finalSubscriptions: List<ListItem>,
+    ): Any {
+        val toSubscribe = finalSubscriptions.filter { it !in initialSubscriptions }
+        val toUnsubscribe = initialSubscriptions.filter { it !in finalSubscriptions }
+
+        var hasFailed404 = false
+
+        toUnsubscribe.forEach { group ->
+            if (hasFailed404) return@forEach
+            val r =
+                groupSubscriptionUseCase.subscribeToGroup(group.id, wantsSubscription = false)
+            if (r is SubscriptionFailure && r.failure == SubscriptionError.NOT_FOUND) {
+                hasFailed404 = true
+            }
+        }
+
+        toSubscribe.forEach { group ->
+            if (hasFailed404) return@forEach
+            val r = groupSubscriptionUseCase.subscribeToGroup(group.id, wantsSubscription = true)
+            if (r is SubscriptionFailure && r.failure == SubscriptionError.NOT_FOUND) {
+                hasFailed404 = true
+            }
+        }
+
+        // A NOT_FOUND result means the device is unknown: register it again and retry the subscriptions
+        if (hasFailed404) {
+            val r = createNotificationDeviceUseCase()
+            if (r !is Success) { return ErrorUiState(R.string.something_went_wrong_try_again) }
+            toSubscribe.forEach { group ->
+                val retry = groupSubscriptionUseCase.subscribeToGroup(group.id, wantsSubscription = true)
+                if (retry is SubscriptionFailure) {
+                    return ErrorUiState(R.string.something_went_wrong_try_again)
+                }
+            }
+        }
+
+        return SuccessUiState(
+            R.string.success_notifications_subscription.takeIf { toSubscribe.isNotEmpty() }.orZero()
+        )
+    }
+
+    private suspend fun initOrganization() {
+    }
+
+    private suspend fun observeAttachments() {
+    }
+
+    private suspend fun observeChatMessages() {
+    }
+}

@@ -1,0 +1,102 @@
+package com.branelor.media.settings.ui
+
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.ui.NavigationViewModel
+import base.SafeClickListener
+import base.observe
+import com.branelor.ruralvista.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding4.SettingsBinding
+import kotlinx.coroutines.launch
+import settings.SettingsAction
+
+@AndroidEntryPoint
+class SettingsFragment : Hilt_SettingsFragment<SettingsBinding>() {
+
+    lateinit var versionName: String
+
+    private val settingsViewModel: SettingsViewModel by viewModels()
+
+    override fun getViewModel(): NavigationViewModel = settingsViewModel
+
+    override fun getLayoutResId(): Int = R.layout.settings_fragment
+
+    override fun bindData() {
+        binding.apply {
+            viewModel = settingsViewModel
+            debugVersion = versionName
+        }
+    }
+
+    override fun setUpViews() {
+        binding.viewModel = settingsViewModel
+        observeListeners()
+        observeUiState()
+    }
+
+    private fun observeListeners() {
+        settingsViewModel.currentLocale.observe(viewLifecycleOwner) {
+            binding.invalidateAll()
+        }
+        binding.mtb.setNavigationOnClickListener { popBack(true) }
+
+        settingsViewModel.defaultSchool.observe(viewLifecycleOwner) {
+            binding.invalidateAll()
+        }
+        binding.schoolsMenuItem.setOnClickListener {
+            settingsViewModel.onAction(SettingsAction.SelectSchool)
+        }
+
+        // Observed only to keep the mapped data active
+        settingsViewModel.notificationGroups.observe(viewLifecycleOwner) { }
+
+        settingsViewModel.hasMultipleSchools.observe(viewLifecycleOwner) {
+            binding.schoolsMenuItem.isVisible = it
+        }
+
+        observe(settingsViewModel.events, viewLifecycleOwner) { directions ->
+            findNavController().navigate(directions)
+        }
+
+        observe(settingsViewModel.uiState, viewLifecycleOwner) {
+            binding.invalidateAll()
+        }
+
+        binding.notificationsMenuItem.setOnClickListener(
+            SafeClickListener { settingsViewModel.onAction(SettingsAction.OpenNotifications) },
+        )
+        binding.languageMenuItem.setOnClickListener(
+            SafeClickListener { settingsViewModel.onAction(SettingsAction.OpenLanguage) },
+        )
+        binding.timezoneMenuItem.setOnClickListener(
+            SafeClickListener { settingsViewModel.onAction(SettingsAction.OpenTimezone) },
+        )
+        binding.accountMenuItem.setOnClickListener {
+            settingsViewModel.onAction(SettingsAction.OpenAccount)
+        }
+        binding.privacyMenuItem.setOnClickListener {
+            settingsViewModel.onAction(SettingsAction.OpenPrivacyPolicy)
+        }
+        binding.logoutMenuItem.setOnClickListener {
+            settingsViewModel.onAction(SettingsAction.Logout)
+        }
+
+        // Observed only to keep the mapped data active
+        settingsViewModel.notificationsEnabled.observe(viewLifecycleOwner) { }
+
+        settingsViewModel.schools.observe(viewLifecycleOwner) {
+            binding.invalidateAll()
+        }
+    }
+
+    private fun observeUiState() {
+        lifecycleScope.launch {
+            settingsViewModel.refreshingState.collect {
+                binding.invalidateAll()
+            }
+        }
+    }
+}

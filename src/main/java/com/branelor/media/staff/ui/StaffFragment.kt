@@ -1,0 +1,84 @@
+package com.branelor.media.staff.ui
+
+import android.view.MenuItem
+
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+
+import app.staff.databinding.StaffFragmentBinding
+import app.ui.NavigationViewModel
+import app.ui.observeWithLifecycle
+import staff.SpacingItemDecoration
+import staff.StaffListAdapter
+import com.branelor.ruralvista.R
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class StaffFragment : Hilt_StaffFragment<StaffFragmentBinding>() {
+    lateinit var adapter: StaffListAdapter
+
+    private val staffViewModel: StaffViewModel by viewModels()
+
+    private var searchView: SearchView? = null
+
+    private var searchQuery: String = ""
+
+    private var searchJob: Job? = null
+
+    private var searchMenuItem: MenuItem? = null
+
+    override fun getLayoutId() = R.layout.staff_fragment
+
+    override fun initAdapter() {
+        adapter = StaffListAdapter(staffViewModel)
+    }
+
+    override fun getViewModel(): NavigationViewModel = staffViewModel
+
+    override fun bindViews() {
+        with(getBinding()) {
+            viewModel = staffViewModel
+            staffList.adapter = adapter
+            staffList.addItemDecoration(SpacingItemDecoration())
+            toolbar.setOnMenuItemClickListener { menuItem ->
+                searchMenuItem = menuItem
+                searchView = menuItem.actionView as? SearchView
+                searchView?.setQuery(searchQuery, false)
+                true
+            }
+        }
+    }
+
+    override fun observeData() {
+        staffViewModel.currentSection.observe(viewLifecycleOwner) {
+            staffViewModel.setCurrentSchool(it)
+        }
+
+        staffViewModel.state.observeWithLifecycle(viewLifecycleOwner) {
+            searchMenuItem?.collapseActionView()
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            staffViewModel.staff.collectLatest {
+                adapter.submitData(it)
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            adapter.loadStateFlow.collectLatest {
+                if (it.refresh !is LoadState.Loading) {
+                    getBinding().calendarRefreshLayout.isRefreshing = false
+                }
+            }
+        }
+
+        with(getBinding().calendarRefreshLayout) {
+            setOnRefreshListener {
+                adapter.refresh()
+            }
+        }
+    }
+}

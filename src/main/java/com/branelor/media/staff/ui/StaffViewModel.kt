@@ -1,0 +1,59 @@
+package com.branelor.media.staff.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+
+import app.chat.threadinfo.ClassDataMapper
+
+import app.staff.StaffPagingProvider
+
+import app.ui.NavigationViewModel
+
+import app.school.usecase.CurrentSchoolUseCase
+import app.school.usecase.CurrentSectionUseCase
+
+import app.model.ListItem
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+class StaffViewModel @Inject constructor(
+    private val staffDataSourceFactory: StaffPagingProvider,
+    private val mapper: ClassDataMapper,
+    currentSchoolUseCase: CurrentSchoolUseCase,
+    currentSectionUseCase: CurrentSectionUseCase
+) : NavigationViewModel() {
+
+    val currentSchool = currentSchoolUseCase.schoolsFlow().asLiveData()
+    val currentSection = currentSectionUseCase.schoolIdsFlow().asLiveData()
+
+    private val filterState = MutableStateFlow<ListItem?>(null)
+    val state: StateFlow<ListItem?> = filterState
+
+    val pagingEvents = MutableLiveData<Boolean>()
+
+    val staff = Pager(
+        config = PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20),
+        pagingSourceFactory = { staffDataSourceFactory.create(mapper) }
+    ).flow.cachedIn(viewModelScope)
+
+    fun setCurrentSchool(item: ListItem?) {
+        viewModelScope.launch {
+            filterState.emit(item)
+        }
+
+        // Apply the selected section as the list filter and reload the current page source
+        val sectionId = item?.id
+        if (sectionId != staffDataSourceFactory.filterId) {
+            staffDataSourceFactory.filterId = sectionId
+        }
+        staffDataSourceFactory.pagingSource?.invalidate()
+    }
+}

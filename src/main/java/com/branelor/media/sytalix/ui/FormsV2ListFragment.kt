@@ -1,0 +1,71 @@
+package com.branelor.media.sytalix.ui
+
+import android.app.SearchManager
+import android.content.Context
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import app.binding.layouts.FormV2ListAdapter
+import app.binding.layouts.FormV2SearchListener
+import app.sytalix.binding.FormsListBinding
+import app.ui.NavigationViewModel
+import com.branelor.ruralvista.R
+import ju.z0
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class FormsV2ListFragment :
+    Hilt_FormsV2ListFragment<FormsListBinding>() {
+
+    lateinit var adapter: FormV2ListAdapter
+
+    lateinit var searchView: SearchView
+
+    var searchJob: z0? = null
+
+    val formsViewModel: FormsV2ListViewModel by viewModels()
+
+    override val layoutId: Int
+        get() = R.layout.forms_v2_list_fragment
+
+    override val viewModel: NavigationViewModel
+        get() = formsViewModel
+
+    override fun bindViewModel() {
+        binding.setViewModel(formsViewModel)
+    }
+
+    override fun setupViews() {
+        searchView = binding.toolbar.menu.findItem(R.id.menu_search).actionView as SearchView
+        searchView?.run {
+            val searchManager = requireActivity().getSystemService(
+                Context.SEARCH_SERVICE
+            ) as SearchManager
+            setSearchableInfo(
+                searchManager.getSearchableInfo(
+                    requireActivity().componentName
+                )
+            )
+
+            setOnQueryTextListener(FormV2SearchListener(this@FormsV2ListFragment))
+        }
+        adapter = FormV2ListAdapter(formsViewModel)
+        binding.recyclerView.adapter = adapter
+        viewLifecycleOwner.lifecycleScope.launch {
+            formsViewModel.formsFlow.collectLatest { adapter.submitData(it) }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            adapter.loadStateFlow.collectLatest {
+                binding.refreshLayout.isRefreshing = it.refresh is LoadState.Loading
+            }
+        }
+        binding.refreshLayout.setOnRefreshListener {
+            adapter.refresh()
+        }
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+}

@@ -1,0 +1,30 @@
+package com.branelor.pbis.behavior
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import base.NavigationFragment
+import behavior.BehaviorLogAdapter
+import com.branelor.ruralvista.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding4.ActivityLogLayoutBinding
+
+@AndroidEntryPoint
+class BehaviorActivityLogFragment :
+    NavigationFragment<ActivityLogLayoutBinding>() {
+    override fun getLayoutResId() = R.layout.behavior_activity_log_fragment
+    override val viewModel: BehaviorViewModel by viewModels({ requireParentFragment() })
+
+    private lateinit var adapter: BehaviorLogAdapter
+
+    override fun setupUi() {
+        adapter = BehaviorLogAdapter()
+        viewModel.loadData()
+
+        lifecycleScope.launchWhenStarted {
+            viewModel.viewStateFlow.collect { state ->
+                adapter.submitList(state.pbisActivities)
+            }
+        }
+        binding.activityList.adapter = adapter
+    }
+}

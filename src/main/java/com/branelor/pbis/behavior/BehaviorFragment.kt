@@ -1,0 +1,58 @@
+package com.branelor.pbis.behavior
+
+import androidx.fragment.app.viewModels
+import base.NavigationFragment
+import base.observeWithLifecycle
+import behavior.TabsPagerAdapter
+import app.classwork.list.ClassworkTabSelectedListener
+import com.branelor.ruralvista.R
+import com.google.android.material.tabs.TabLayoutMediator
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding4.ClassTabsLayoutBinding
+import app.ui.model.BehaviorTab
+
+@AndroidEntryPoint
+class BehaviorFragment : NavigationFragment<ClassTabsLayoutBinding>() {
+    override fun getLayoutResId() = R.layout.behavior_fragment
+    override val viewModel: BehaviorViewModel by viewModels()
+
+    override fun setupBinding() {
+        binding.run {
+            viewModel = this@BehaviorFragment.viewModel
+            lifecycleOwner = this@BehaviorFragment
+        }
+    }
+
+    override fun setupUi() {
+        binding.titleView.announceForAccessibility(
+            getString(R.string.title_behavior_fragment)
+        )
+        viewModel.state.observeWithLifecycle(viewLifecycleOwner) { state ->
+            binding.titleView.text = state
+        }
+
+        // The notes tab is only offered when the signed-in user has assessments.
+        val pagerItems = if (this.viewModel.authRepository.userInfoState.value.hasAssessments()) {
+            arrayListOf(
+                BehaviorTab(R.string.student_overview, StudentOverviewFragment()),
+                BehaviorTab(R.string.notes_tab_title, StudentNotesFragment()),
+                BehaviorTab(R.string.activity_log_tab_title, BehaviorActivityLogFragment())
+            )
+        } else {
+            arrayListOf(
+                BehaviorTab(R.string.student_overview, StudentOverviewFragment()),
+                BehaviorTab(R.string.activity_log_tab_title, BehaviorActivityLogFragment())
+            )
+        }
+        binding.run {
+            pager.adapter = TabsPagerAdapter(this@BehaviorFragment, pagerItems)
+            pager.isUserInputEnabled = false
+            TabLayoutMediator(tabs, pager) { tab, position ->
+                tab.text = getString(pagerItems[position].title)
+            }.attach()
+            tabs.addOnTabSelectedListener(
+                ClassworkTabSelectedListener(this@BehaviorFragment)
+            )
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.branelor.pbis.behavior
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import base.NavigationFragment
+import behavior.RewardAdapter
+import com.branelor.ruralvista.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding4.StudentOverviewLayoutBinding
+
+@AndroidEntryPoint
+class StudentOverviewFragment :
+    NavigationFragment<StudentOverviewLayoutBinding>() {
+    override fun getLayoutResId() = R.layout.student_overview_fragment
+    override val viewModel: BehaviorViewModel by viewModels({ requireParentFragment() })
+
+    private lateinit var adapter: RewardAdapter
+
+    override fun setupUi() {
+        adapter = RewardAdapter()
+        viewModel.loadData()
+
+        lifecycleScope.launchWhenStarted {
+            viewModel.viewStateFlow.collect { state ->
+                adapter.submitList(state.incentives)
+            }
+        }
+
+        binding.refreshLayout.setOnRefreshListener {
+            viewModel.loadData()
+        }
+        binding.rewardsList.adapter = adapter
+    }
+}

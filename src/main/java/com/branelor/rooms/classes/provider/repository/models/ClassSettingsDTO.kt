@@ -1,0 +1,9 @@
+package com.branelor.rooms.classes.provider.repository.models
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class ClassSettingsDTO(
+    @SerializedName("settings") val settings: SettingsDTO? = null
+)

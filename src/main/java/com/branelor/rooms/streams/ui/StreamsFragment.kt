@@ -1,0 +1,109 @@
+package com.branelor.rooms.streams.ui
+
+import adapters.StreamsAdapter
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.z_2
+import base.BaseViewModel
+import base.collectWithLifecycle
+import com.branelor.ruralvista.R
+import com.google.android.material.tabs.TabLayout
+import contract.LaunchContract
+import contract.RequestContract
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding2.StreamsFragmentBinding
+import app.core.EventObserver
+import java.util.Locale
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
+
+    lateinit var adapter: StreamsAdapter
+
+    val viewModel: StreamsViewModel by viewModels()
+
+    val openLauncher = registerForActivityResult(LaunchContract(0)) {
+        adapter.refresh()
+    }
+
+    val pickLauncher = registerForActivityResult(RequestContract()) {
+        adapter.refresh()
+    }
+
+    override fun getLayoutId(): Int = R.layout.streams_fragment
+
+    override fun getModel(): BaseViewModel = viewModel
+
+    override fun bindViews() {
+
+        binding.streamsLayout.announceForAccessibility(getString(R.string.title_stream_fragment))
+        adapter = StreamsAdapter(viewModel)
+        binding.streamsList.adapter = adapter
+
+        binding.streamsList.i(z_2(1, this))
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.streams.collectLatest { adapter.submitData(it) }
+        }
+
+        binding.scrollTopButton.setOnClickListener {
+            binding.streamsList.smoothScrollToPosition(0)
+        }
+
+        val swipeRefresh = binding.swipeRefresh
+        swipeRefresh.setOnRefreshListener {
+            swipeRefresh.isRefreshing = false
+            viewModel.cancelPendingRequests()
+            adapter.refresh()
+        }
+
+        viewModel.eventState.collectWithLifecycle(viewLifecycleOwner) { active ->
+            if (active) adapter.refresh()
+        }
+
+        binding.tabLayout.getTabAt(viewModel.selectedType)?.select()
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                viewModel.selectedType = tab.position
+                viewModel.mutableSelectedStreamType.value = viewModel.streamTypes[tab.position]
+                adapter.refresh()
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            adapter.loadStateFlow.collect { loadStates ->
+                binding.swipeRefresh.isRefreshing = loadStates.refresh is LoadState.Loading
+            }
+        }
+
+        viewModel.headerTitle.collectWithLifecycle(viewLifecycleOwner) { title ->
+            activity?.title = title
+        }
+
+        viewModel.selectedClassEvents.observe(viewLifecycleOwner, EventObserver { adapter.refresh() })
+
+        viewModel.badges.observe(viewLifecycleOwner) {
+            adapter.notifyDataSetChanged()
+        }
+
+        binding.executePendingBindings()
+
+        binding.languageIcon.isVisible = Locale.getDefault().language != "en"
+    }
+
+    override fun bindModel() = with(binding) {
+        streamsViewModel = viewModel
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

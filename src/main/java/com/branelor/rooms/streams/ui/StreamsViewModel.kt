@@ -1,0 +1,155 @@
+package com.branelor.rooms.streams.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import app.AppRepository
+import auth.AuthRepository
+import app.badges.subscription.BadgeSocketController
+import badgetype.BadgeType
+import base.BaseViewModel
+import classes.ClassesRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import event.Event
+import java.util.HashSet
+import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.core.result.ResultMarker
+import roomsinfo.RoomsInfoRepository
+import nf.AnnouncementUI
+import nf.ScrolledItemUI
+import streammodel.StreamListItem
+import nf.StreamListType
+import app.streams.StreamPagingSourceFactory
+import app.subscriptions.Subscriptions
+import subscriptions.GetSubscriptionsUseCase
+import app.core.result.StreamUseCases
+import work.WorkRunner
+import workimpl.WorkManagerHolder
+
+@OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel
+class StreamsViewModel @Inject constructor(
+    authRepository: AuthRepository,
+    private val streamsDataSourceFactory: StreamPagingSourceFactory,
+    private val classesRepository: ClassesRepository,
+    private val badgesNotifier: BadgeSocketController,
+    private val appRepository: AppRepository,
+    workManager: WorkManagerHolder,
+    roomsInfoRepository: RoomsInfoRepository,
+    getSubscriptionsUseCase: GetSubscriptionsUseCase,
+    private val translatePostUseCase: StreamUseCases
+) : BaseViewModel() {
+
+    var selectedType: Int = 0
+
+    private val workManager: WorkRunner = workManager
+
+    private val subscriptions = getSubscriptionsUseCase
+
+    val appConfig = appRepository.appConfig
+
+    private val mutableMessages = MutableSharedFlow<Boolean>()
+    val messages = mutableMessages.asSharedFlow()
+
+    val streams = Pager(
+        PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20)
+    ) { streamsDataSourceFactory.create() }.flow.cachedIn(viewModelScope)
+
+    private val mutableBadges = MediatorLiveData<Int>()
+    val badges: LiveData<Int> = mutableBadges
+
+    val pendingRequests = HashSet<ScrolledItemUI>()
+
+    init {
+        refreshBadges()
+        mutableBadges.addSource(badgesNotifier.badges.asLiveData()) { mutableBadges.value = it }
+        viewModelScope.launch {
+            mutableMessages.emit(hasNoActiveSubscription())
+        }
+    }
+
+    val eventFlow = MutableStateFlow(false)
+    val eventState: StateFlow<Boolean> = eventFlow
+
+    val count = MutableLiveData(0)
+
+    val streamTypes = arrayOf(
+        StreamListType.ALL_POSTS,
+        StreamListType.ANNOUNCEMENTS,
+        StreamListType.CLASSWORK
+    )
+
+    val mutableSelectedStreamType = MutableLiveData(streamTypes[selectedType])
+    val selectedStreamType: LiveData<StreamListType> = mutableSelectedStreamType
+
+    val headerTitle = combine(
+        roomsInfoRepository.roomsInfo,
+        roomsInfoRepository.roomName,
+        classesRepository.selectedClass
+    ) { _, roomName, _ -> roomName.toString() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    val selectedClassEvents = classesRepository.selectedClass
+        .filterNotNull()
+        .map { Event(it.content) }
+        .asLiveData()
+
+    val noActiveSubscription = classesRepository.classList
+        .mapLatest { hasNoActiveSubscription() }
+        .asLiveData()
+
+    val user = authRepository.user
+
+    suspend fun hasNoActiveSubscription(): Boolean {
+        val subscriptionsTask = subscriptions()
+        return if (subscriptionsTask is ResultMarker.Success<*>) {
+            (subscriptionsTask.result as Subscriptions).let {
+                !(it.mediaSubscription.value || it.roomsSubscription.value)
+            }
+        } else {
+            false
+        }
+    }
+
+    fun addPendingRequest(position: Int, itemError: StreamListItem) {
+        if (itemError is AnnouncementUI) {
+            if (pendingRequests.find { request -> request.position == position } == null)
+                this.pendingRequests.add(ScrolledItemUI(position, itemError))
+        }
+    }
+
+    fun cancelPendingRequests() {
+        streamsDataSourceFactory.currentSource?.invalidate()
+        this.eventFlow.value = false
+        this.pendingRequests.clear()
+    }
+
+    fun refreshBadges() {
+        val classId = classesRepository.selectedClass.value.content.id
+        val badgeType = BadgeType.STREAM
+        badgesNotifier.subscribe(classId, "stream", viewModelScope)
+    }
+
+    fun onStreamClicked(streamUI: StreamListItem) {
+        viewModelScope.launch {
+            translatePostUseCase(streamUI)
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package com.branelor.submit.assignment
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import assignment.SubmissionAction
+import app.submit.assignment.ViewSubmissionHistoryAction
+import attachments.AttachmentsRepository
+import classes.ClassesRepository
+import com.branelor.ruralvista.R
+import com.google.android.gms.internal.measurement.CreateChatThreadUseCase
+import app.submit.content.SubmissionRepository
+import app.core.OnceValueHolder
+import core.orFalse
+import dagger.hilt.android.lifecycle.HiltViewModel
+import data.AssignmentsRepository
+import details.AssignmentDetails
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
+import app.classwork.list.StreamMessageMapper
+import media.Attachment
+import media.AttachmentType
+import app.chat.messaging.ChatThreadRepository
+import app.rooms.RoomsUser
+import session.AuthRepository
+import app.ui.ObservableViewModel
+import usecase.SendMessageUseCase
+import app.rooms.wards.WardRepository
+
+@HiltViewModel
+class SubmitAssignmentViewModel @Inject constructor(
+    private val application: Application,
+    private val authRepository: AuthRepository,
+    private val submitAssignmentRepository: SubmissionRepository,
+    private val classesRepository: ClassesRepository,
+    private val messageThreadRepository: ChatThreadRepository,
+    private val createChatThreadUseCase: CreateChatThreadUseCase,
+    private val sendMessageUseCase: SendMessageUseCase,
+    roomsInfoRepository: WardRepository,
+    private val mapper: StreamMessageMapper,
+    private val attachmentsRepository: AttachmentsRepository,
+    private val assignmentsRepository: AssignmentsRepository
+) : ObservableViewModel() {
+    private val roomUser =
+        roomsInfoRepository.roomsUser.value as RoomsUser
+
+    private val _attachmentsChanged = MutableLiveData<Boolean>()
+    val attachmentsChanged: LiveData<Boolean> = _attachmentsChanged
+
+    private val _isLoading = MutableLiveData<Boolean>()
+    val isLoading: LiveData<Boolean> = _isLoading
+
+    private val _errorMessage = MutableLiveData<Int>()
+    val errorMessage: LiveData<Int> = _errorMessage
+
+    private val _events = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_LATEST)
+    val events = _events.asSharedFlow()
+
+    val assignmentUI = MutableStateFlow(AssignmentUI())
+    val assignment = assignmentUI.asLiveData()
+
+    private val _isSubmitted = MutableLiveData<Boolean>()
+    val isSubmitted: LiveData<Boolean> = _isSubmitted
+
+    val submitTitleFlow = MutableStateFlow(application.getString(R.string.submit_assignment))
+    val submitTitle = submitTitleFlow.asLiveData()
+
+    val submitAction = MutableLiveData(SubmissionAction.TurnIn)
+
+    private val _assignmentTitle = MutableLiveData<String>()
+    val assignmentTitle: LiveData<String> = _assignmentTitle
+
+    val selectedClassTitle = MutableLiveData<String>()
+
+    init {
+        // Created but never read.
+        MutableLiveData<Any>()
+    }
+
+    val attachmentsFlow = MutableStateFlow<List<Attachment>>(emptyList())
+    val attachments = attachmentsFlow.asLiveData()
+
+    var assignmentDetails = AssignmentDetails()
+
+    init {
+        // Created but never read.
+        MutableLiveData<Any>()
+    }
+
+    private val _messageSent = MutableLiveData<OnceValueHolder<Boolean>>()
+    val messageSent: LiveData<OnceValueHolder<Boolean>> = _messageSent
+
+    private val submitEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_LATEST)
+
+    val currentUser = authRepository.currentUser.asLiveData()
+
+    private val _selectedTabIndex = MutableLiveData(-1)
+    val selectedTabIndex: LiveData<Int> = _selectedTabIndex
+
+    val threadId = MutableStateFlow("")
+
+    val selectedSubmission = MutableLiveData<SubmissionUI>()
+
+    private val _readOnly = MutableLiveData(false)
+    val readOnly: LiveData<Boolean> = _readOnly
+
+    fun selectAssignment(assignmentId: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            assignmentUI.value = assignmentsRepository.getAssignment(assignmentId)
+        }
+    }
+
+    fun checkForChanges() {
+        _attachmentsChanged.postValue(
+            assignmentDetails.courseName != (selectedClassTitle.value ?: "") ||
+                    assignmentDetails.attachmentsUI != (attachments.value ?: emptyList())
+        )
+    }
+
+    fun discardUnsubmittedAttachments() {
+        if (!isSubmitted.value.orFalse()) {
+            attachments.value?.takeIf { it.isNotEmpty() }?.let { list ->
+                val filesAttached =
+                    list.filter { attachment -> attachment.type == AttachmentType.FILE }.map { item ->
+                        item.id
+                    }
+                attachmentsRepository.deleteAttachments("assignments", filesAttached)
+                    .launchIn(GlobalScope)
+            }
+        }
+    }
+
+    fun sendMessage(message: String) {
+        viewModelScope.launch {
+            sendMessageUseCase(threadId.value, message)
+            onMessageSent()
+        }
+    }
+
+    fun showError(message: Int) {
+        _isLoading.postValue(false)
+        _errorMessage.postValue(message)
+    }
+
+    fun onMessageSent() {
+        _messageSent.value = OnceValueHolder(true)
+    }
+
+    fun openSubmission(submission: SubmissionUI) {
+        selectedSubmission.value = submission
+        navigate(
+            ViewSubmissionHistoryAction(
+                submission = submission,
+                assignmentDueDate = assignmentUI.value.dueDate
+            )
+        )
+    }
+
+    override fun onCleared() {
+        threadId.value.takeIf { it.isNotEmpty() }?.let {
+            messageThreadRepository.leaveThread(it)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun openThread(
+            viewModel: SubmitAssignmentViewModel,
+            threadId: String
+        ) {
+            viewModel.threadId.value = threadId
+            val senderId = viewModel.classesRepository.currentSender.value.peekContent().id
+            val userId = viewModel.roomUser.userId
+
+            viewModel.messageThreadRepository.observeThread(senderId, threadId, userId)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.branelor.submit.assignment.provider.repository.models
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class AttachmentDTO(
+    @SerializedName("id")
+    val id: String? = null,
+    @SerializedName("fileName")
+    val fileName: String? = null,
+    @SerializedName("url")
+    val url: String? = null,
+    @SerializedName("mimeType")
+    val mimeType: String? = null,
+    @SerializedName("altText")
+    val altText: String? = null,
+    @SerializedName("isFlagged")
+    val isFlagged: Boolean
+)

@@ -1,0 +1,4 @@
+package coroutine.state;
+
+public interface CoroutineTag {
+}

@@ -1,0 +1,31 @@
+package coroutine.state;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+import store.ResultStore;
+
+public final class SuspendingContinuationB extends ContinuationImpl {
+
+    public Object savedState;
+
+    public ResultStore resultStore;
+
+    public Object result;
+
+    public final CoroutineRepository repository;
+
+    public int label;
+
+    public SuspendingContinuationB(CoroutineRepository coroutineRepository, Continuation continuation) {
+        this.repository = coroutineRepository;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call in the state machine.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.fetchAll(this);
+    }
+}

@@ -1,0 +1,36 @@
+package coroutine.state;
+
+import app.notification.NotificationGroup;
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+import store.ItemStore;
+
+public final class SuspendingContinuationF extends ContinuationImpl {
+
+    public Object savedState;
+
+    public NotificationGroup group;
+
+    public ItemStore itemStore;
+
+    public long savedId;
+
+    public Object result;
+
+    public final CoroutineRepository repository;
+
+    public int label;
+
+    public SuspendingContinuationF(CoroutineRepository coroutineRepository, Continuation continuation) {
+        this.repository = coroutineRepository;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call in the state machine.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.fetchForGroup(0L, null, this);
+    }
+}

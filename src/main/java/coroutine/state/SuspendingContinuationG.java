@@ -1,0 +1,35 @@
+package coroutine.state;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+import store.ItemStore;
+
+public final class SuspendingContinuationG extends ContinuationImpl {
+
+    public Object savedState;
+
+    public ItemStore itemStore;
+
+    public long firstId;
+
+    public long secondId;
+
+    public Object result;
+
+    public final CoroutineRepository repository;
+
+    public int label;
+
+    public SuspendingContinuationG(CoroutineRepository coroutineRepository, Continuation continuation) {
+        this.repository = coroutineRepository;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call in the state machine.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.fetchByIds(0L, 0L, this);
+    }
+}

@@ -1,0 +1,22 @@
+package coroutines.resume;
+
+import continuations.Continuation;
+import coroutines.BaseContinuationImpl;
+
+public final class FirstResumeStepContinuation extends BaseContinuationImpl {
+   public int label;
+   public Object result;
+   public final ResumeStep this$0;
+
+   public FirstResumeStepContinuation(ResumeStep resumeStep, Continuation completion) {
+      super(completion);
+      this.this$0 = resumeStep;
+   }
+
+   @Override
+   public final Object resume(Object value) {
+      this.result = value;
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.run(null, this);
+   }
+}

@@ -1,0 +1,23 @@
+package coroutines.resume;
+
+import continuations.Continuation;
+import coroutines.BaseContinuationImpl;
+
+public final class StateMachineContinuation extends BaseContinuationImpl {
+   public int label;
+   public Object result;
+   public final StateMachine this$0;
+   public StateMachine nextState;
+
+   public StateMachineContinuation(StateMachine stateMachine, Continuation completion) {
+      super(completion);
+      this.this$0 = stateMachine;
+   }
+
+   @Override
+   public final Object resume(Object value) {
+      this.result = value;
+      this.label |= Integer.MIN_VALUE;
+      return StateMachine.advance(this.this$0, this);
+   }
+}

@@ -1,0 +1,55 @@
+package documents2
+
+import com.branelor.materials.documents.ui.DocumentsListViewModel
+import com.branelor.ruralvista.R
+import core.orZeroLong
+import extensions.isError
+import app.init.Success
+
+suspend fun DocumentsListViewModel.documentsListFolderSelectLambda(folderId: String) {
+    val parentFolderId = currentFolderLiveData.value?.id.toString()
+
+    val response = searchDirectory.loadSections(
+        parentFolderId,
+        folderId,
+        sharedPreferencesManager.directoryFlag()
+    )
+    if (response.isError()) {
+        flagState.emit(foldersState.value.isEmpty())
+        setViewState(false, true, R.string.no_documents_error)
+    } else {
+        setViewState(false)
+        val currentFolderId = currentFolderIdState.value
+
+        /**
+         * At the default folder id (-1) the loaded folder is mapped as a root folder
+         * and the empty flag follows its documents and the folder stack.
+         */
+        if (currentFolderId == -1L) {
+            val loadedFolder = mapper.toDocumentFolder((response as Success).result, true)
+            loadedFolder.id = currentFolderLiveData.value?.id.orZeroLong()
+            loadedFolder.folderName = currentFolderLiveData.value?.folderName
+            setCurrentFolderId(-2L)
+
+            flagState.emit(
+                loadedFolder.documents.isEmpty() && foldersState.value.isEmpty()
+            )
+            currentFolderState.emit(loadedFolder)
+            foldersState.emit(withFolder(foldersState.value, loadedFolder))
+        }
+        /**
+         * At any other folder id the loaded folder is mapped as a nested folder
+         * and the empty flag is cleared.
+         */
+        else {
+            val updatedFolders = foldersState.value
+            val loadedFolder = mapper.toDocumentFolder((response as Success).result, false)
+            loadedFolder.id = currentFolderLiveData.value?.id.orZeroLong()
+            loadedFolder.folderName = currentFolderLiveData.value?.folderName
+            setCurrentFolderId(-2L)
+            flagState.emit(false)
+            currentFolderState.emit(loadedFolder)
+            foldersState.emit(withFolder(updatedFolders, loadedFolder))
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package forms.usecase
+
+import app.forms.FormVisibility
+import app.school.usecase.CurrentSchoolUseCase
+import extensions.isSuccess
+import forms.data.FormRepository
+import locale.GetCurrentLocaleUseCase
+import app.init.AppInitializer
+import app.init.BaseInitializer
+import result.Success
+
+class MenuFormsUseCase(
+    private val currentSchoolUseCase: CurrentSchoolUseCase,
+    private val formsV2Repository: FormRepository,
+    private val getCurrentLocaleUseCase: GetCurrentLocaleUseCase
+) {
+    suspend fun loadMenuForms(page: Int, pageSize: Int): BaseInitializer<List<DocumentV2>> =
+        currentSchoolUseCase.getSchoolsOnce().id.let { schoolId ->
+
+            formsV2Repository.fetchForms(
+                FormVisibility.VISIBLE_ON_MENU,
+                schoolId,
+                query = null,
+                page = page,
+                pageSize = pageSize,
+                serverSupportedLocale = getCurrentLocaleUseCase().code
+            ).let { result ->
+                if (!result.isSuccess) return AppInitializer()
+                Success(result.value)
+            }
+        }
+}

@@ -1,0 +1,29 @@
+package news.paging;
+
+import app.session2.LoadParams;
+
+import continuations.BaseContinuation;
+
+import coroutines.Continuation;
+
+public final class RequestContinuation extends BaseContinuation {
+    public final NewsArticlePagingSource owner;
+    public LoadParams request;
+    public Object result;
+    public int labelBits;
+    public int count;
+    public NewsArticlePagingSource step;
+
+    public RequestContinuation(NewsArticlePagingSource owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object value) {
+        result = value;
+        // flag the call as a resumption
+        labelBits |= Integer.MIN_VALUE;
+        return owner.load(null, this);
+    }
+}

@@ -1,0 +1,4 @@
+package news.ui;
+
+public interface Marker {
+}

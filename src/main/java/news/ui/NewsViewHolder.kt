@@ -1,0 +1,42 @@
+package news.ui
+
+import android.view.View
+import androidx.lifecycle.q1_2
+import androidx.recyclerview.widget.RecyclerView
+import app.classwork.list.MultiCaseLambda
+import app.news.databinding.NewsCardBindingBase
+import app.news.databinding.NewsCardBindingImpl
+import app.ui.AppUtils
+import app.ui.ThrottledClickListener
+import com.branelor.media.news.ui.model.NewsUI
+import com.bumptech.glide.Glide
+import image.CropTransformation
+import image.RoundedCornerTransformation
+
+class NewsViewHolder(val binding: NewsCardBindingBase) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(
+        newsArticle: NewsUI?,
+        action: MultiCaseLambda
+    ) {
+        (binding as NewsCardBindingImpl).newsItem = newsArticle
+
+        ThrottledClickListener(q1_2(8, newsArticle, action)).also {
+            binding.rootLayout.setOnClickListener(it)
+            binding.titleText.setOnClickListener(it)
+        }
+
+        AppUtils.loadInitialsAvatar(binding.authorAvatar, newsArticle?.author_avatar, newsArticle?.author)
+        if (newsArticle?.cover_image.isNullOrBlank()) {
+            Glide.with(binding.root.context).clear(binding.coverImage)
+            binding.coverImage.visibility = View.GONE
+        } else {
+            binding.coverImage.visibility = View.VISIBLE
+            Glide.with(binding.root.context).load(newsArticle?.cover_image)
+                .transform(CropTransformation(), RoundedCornerTransformation(AppUtils.dpToPx(4)))
+                .into(binding.coverImage)
+        }
+
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,6 @@
+package nf
+
+data class AssignmentSubmissionUI(
+    val grade: String,
+    val status: AssignmentSubmissionStatus
+)

@@ -1,0 +1,6 @@
+package nf
+
+data class AuthorUI(
+    val name: String,
+    val avatar: String
+)

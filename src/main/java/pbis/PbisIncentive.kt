@@ -1,0 +1,10 @@
+package pbis
+
+data class PbisIncentive(
+    val id: String,
+    val title: String,
+    val value: Int,
+    val type: String,
+    val icon: String,
+    val createdAt: String
+)

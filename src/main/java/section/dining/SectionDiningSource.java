@@ -1,0 +1,4 @@
+package section.dining;
+
+public interface SectionDiningSource {
+}

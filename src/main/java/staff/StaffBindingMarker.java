@@ -1,0 +1,4 @@
+package staff;
+
+public interface StaffBindingMarker {
+}

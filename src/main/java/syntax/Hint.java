@@ -1,0 +1,4 @@
+package syntax;
+
+public interface Hint {
+}

@@ -1,0 +1,7 @@
+package syntax;
+
+import dispatchers.DispatchersProvider;
+
+public interface KeyedElement extends Combinator {
+    DispatchersProvider getKey();
+}

@@ -1,0 +1,7 @@
+package syntax;
+
+/**
+ * An abstract symbol.
+ */
+public interface RemoteSymbol extends Symbol {
+}

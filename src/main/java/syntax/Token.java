@@ -1,0 +1,3 @@
+package syntax;
+
+public interface Token {}

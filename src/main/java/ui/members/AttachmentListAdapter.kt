@@ -1,0 +1,85 @@
+package ui.members
+
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import app.attachments.AttachmentActionListener
+import app.databinding2.AttachmentDownloadBinding
+import app.databinding2.DownloadBindingBase
+import app.list.AsyncPagedAdapter
+import app.main.menu.MultiItemDiffCallback
+import app.model.Attachment2
+import com.branelor.ruralvista.R
+
+class AttachmentListAdapter(
+    private val listener: AttachmentActionListener
+) :
+    AsyncPagedAdapter<Attachment2, AttachmentViewHolder>(DIFF_CALLBACK) {
+
+    override fun onBindViewHolder(holder: AttachmentViewHolder, position: Int) {
+        bindAttachment(holder, position)
+    }
+
+    // Payload 1 marks a finished download, payload 2 a failed one
+    override fun onBindViewHolder(
+        holder: AttachmentViewHolder,
+        position: Int,
+        payloads: List<Any>
+    ) {
+        val attachmentHolder = holder
+        if (payloads.isNotEmpty()) {
+            payloads.forEach { payload ->
+                when {
+                    payload == 1 -> {
+                        attachmentHolder.binding.attachmentDownloadButton.setSuccess()
+                    }
+                    payload == 2 -> {
+                        attachmentHolder.binding.attachmentDownloadButton.setError()
+                    }
+                }
+            }
+        } else {
+            bindAttachment(attachmentHolder, position)
+        }
+    }
+
+    override fun createViewHolder(parent: RecyclerView, viewType: Int): AttachmentViewHolder {
+        val layoutInflater = LayoutInflater.from(parent.context)
+        val binding: DownloadBindingBase =
+            DownloadBindingBase.inflate(
+                layoutInflater, parent, false
+            )
+
+        return AttachmentViewHolder(
+            binding,
+            listener
+        )
+    }
+
+    private fun bindAttachment(holder: AttachmentViewHolder, position: Int) {
+        val attachment = getItem2(position) ?: return
+        val attachmentLayoutBinding = holder.binding as AttachmentDownloadBinding
+        attachmentLayoutBinding.attachment = attachment
+
+        holder.binding.attachmentDownloadButton.setInitial()
+
+        holder.binding.root.setOnClickListener { holder.listener.onRowClicked(attachment, holder) }
+
+        holder.binding.attachmentDownloadButton.setInitLoadingClick {
+            holder.listener.onDownloadClicked(attachment, holder)
+        }
+    }
+
+    fun markAsDownloaded(url: String) {
+        val index = currentList?.indexOfFirst { it.url == url } ?: return
+        notifyItemChanged(index, 1)
+    }
+
+    fun markAsFailed(url: String) {
+        val index = currentList?.indexOfFirst { it.url == url } ?: return
+        notifyItemChanged(index, 2)
+    }
+
+    companion object {
+        private val DIFF_CALLBACK = MultiItemDiffCallback<Attachment2>(11)
+    }
+}

@@ -1,0 +1,7 @@
+package ui.members
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding2.FlaggedMessageBaseBinding
+
+class ParticipantViewHolder(val binding: FlaggedMessageBaseBinding) :
+    RecyclerView.ViewHolder(binding.root)

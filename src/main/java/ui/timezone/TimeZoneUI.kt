@@ -1,0 +1,7 @@
+package ui.timezone
+
+data class TimeZoneUI(
+    val name: String,
+    val utcOffset: Int,
+    val canonicalName: Boolean
+)

@@ -1,0 +1,4 @@
+package util.marker;
+
+public interface ScreenMarker {
+}

@@ -1,0 +1,29 @@
+package valtabex
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.mapping.ChoicesAdapter
+import app.ui.mapping.DropdownChoicesAdapter
+import app.submit.binding.SubmitChoicesSpinnerBinding
+
+/**
+ * SingleChoiceViewHolder that will either display a spinner or
+ * list layout depending on the size of the choices. It will display the
+ * spinner if the size is greater than 4, and list layout otherwise.
+ * @param adapter The adapter that manages feed items.
+ * @param binding The underlying view binder.
+ */
+class SingleChoiceViewHolder(val adapter: QuestionAdapter, val binding: SubmitChoicesSpinnerBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    val rvAdapter = ChoicesAdapter(binding.viewModel!!)
+
+    val spinnerAdapter = DropdownChoicesAdapter(binding.viewModel!!)
+
+    init {
+        binding.choicesList.adapter = rvAdapter
+        binding.choiceSpinner.adapter = spinnerAdapter
+        val observer = binding.root.viewTreeObserver
+        observer.addOnGlobalLayoutListener(
+            androidx.appcompat.view.menu.f_2(3, this),
+        )
+    }
+}

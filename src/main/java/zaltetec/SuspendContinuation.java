@@ -1,0 +1,35 @@
+package zaltetec;
+
+import coroutines.Continuation;
+
+import coroutinesimpl.ContinuationBase;
+
+import app.session2.LoadParams;
+
+public final class SuspendContinuation extends ContinuationBase {
+
+    public ZalteTecSource savedSource;
+
+    public int savedInt;
+
+    public int index;
+    public final ZalteTecSource owner;
+
+    public Object result;
+
+    public LoadParams flowCollector;
+
+    public SuspendContinuation(ZalteTecSource zalteTecSource, Continuation continuation) {
+        super(continuation);
+        this.owner = zalteTecSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object firstResult) {
+        int previous = this.index;
+        this.result = firstResult;
+        // The sign bit tells load that it is being resumed
+        this.index = (previous |= Integer.MIN_VALUE);
+        return owner.load(null, this);
+    }
+}
