@@ -6,7 +6,7 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
-import app.ui.AppUtils
+import app.ui.sanitizeFileName
 
 class DownloadEnqueuer() {
     lateinit var downloadManager: DownloadManager
@@ -21,7 +21,7 @@ class DownloadEnqueuer() {
                 DownloadManager.ACTION_DOWNLOAD_COMPLETE
             )
         )
-        AppUtils.sanitizeFileName(fileName).let { fileName0 ->
+        fileName.sanitizeFileName().let { fileName0 ->
             downloadId = downloadManager.enqueue(
                 DownloadManager.Request(Uri.parse(fileUrl)).setAllowedOverRoaming(true).setNotificationVisibility(
                     DownloadManager.Request.VISIBILITY_VISIBLE

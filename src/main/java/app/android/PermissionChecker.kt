@@ -1,24 +1,24 @@
 package app.android
 
 import android.content.pm.PackageManager
-import androidx.fragment.app.a0_2
-import c0.f_2
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 
 class PermissionChecker() : Marker {
     fun checkPermission(
-        fragment: a0_2,
+        fragment: Fragment,
         permission: String,
         requestPermission: (String) -> Unit,
         permissionGranted: () -> Unit,
         shouldShowRequestPermissionRationale: (String) -> Unit,
     ) {
-        val hasPermission = f_2.a(
-            fragment.c0(),
+        val hasPermission = ContextCompat.checkSelfPermission(
+            fragment.requireContext(),
             permission
         ) == PackageManager.PERMISSION_GRANTED
         if (hasPermission) {
             permissionGranted()
-        } else if (fragment.i0(permission)) {
+        } else if (fragment.shouldShowRequestPermissionRationale(permission)) {
             shouldShowRequestPermissionRationale(permission)
         } else {
             requestPermission(permission)

@@ -4,15 +4,15 @@ package app.core
  * Error result.
  */
 data class ErrorResult(
-    override val data: Any?,
+    private val data: Any?,
     val errorCode: Int,
     val message: String,
 ) : ValueDescriptor() {
-    override val count: Int
-        get() = errorCode
+    override fun getData(): Any? = data
 
-    override val label: String
-        get() = message
+    override fun getCount(): Int = errorCode
+
+    override fun getLabel(): String = message
 
     override fun hashCode(): Int = ((data?.hashCode() ?: 0) * 31 + message.hashCode()) * 31 + errorCode
 

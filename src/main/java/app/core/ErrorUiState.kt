@@ -9,8 +9,7 @@ data class ErrorUiState(
     val errorCode: Int = 0,
     val stringRes: Int = 0,
 ) : ValueSource() {
-    override val value: Any?
-        get() = data
+    override fun getValue(): Any? = data
 
     override fun toString(): String =
         "Error(data=$data, message=$message, errorCode=$errorCode, stringRes=$stringRes)"

@@ -7,13 +7,11 @@ data class ExceptionResult(
     val message: String,
 ) : ValueDescriptor() {
     val errorCode = 99999
-    override val data: Any? = null
+    override fun getData(): Any? = null
 
-    override val count: Int
-        get() = errorCode
+    override fun getCount(): Int = errorCode
 
-    override val label: String
-        get() = message
+    override fun getLabel(): String = message
 
     override fun hashCode(): Int = (errorCode * 31 + message.hashCode()) * 31 + (data?.hashCode() ?: 0)
 

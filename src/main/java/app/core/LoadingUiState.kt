@@ -6,8 +6,7 @@ package app.core
 data class LoadingUiState(
     val data: Any?,
 ) : ValueSource() {
-    override val value: Any?
-        get() = data
+    override fun getValue(): Any? = data
 
     override fun toString(): String = "Loading(data=$data)"
 }

@@ -3,17 +3,17 @@ package app.core;
 /**
  * Hands out its value once; later calls get null.
  */
-public final class OnceValueHolder {
+public final class OnceValueHolder<T> {
 
-    public final Object value;
+    public final T value;
     public boolean taken;
 
-    public OnceValueHolder(Object value) {
+    public OnceValueHolder(T value) {
         this.value = value;
         this.taken = false;
     }
 
-    public final Object take() {
+    public final T take() {
         if (taken) {
             return null;
         } else {

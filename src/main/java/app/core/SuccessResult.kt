@@ -6,16 +6,16 @@ package app.core
  * @property data Expect any to support any data type.
  */
 data class SuccessResult(
-    override val data: Any?,
+    private val data: Any?,
 ) : ValueDescriptor() {
     val errorCode = 0
     val message: String = ""
 
-    override val count: Int
-        get() = errorCode
+    override fun getData(): Any? = data
 
-    override val label: String
-        get() = message
+    override fun getCount(): Int = errorCode
+
+    override fun getLabel(): String = message
 
     override fun hashCode(): Int = ((data?.hashCode() ?: 0) * 31 + errorCode) * 31 + message.hashCode()
 

@@ -9,8 +9,7 @@ data class SuccessUiState(
     val message: String = ""
     val stringRes: Int = 0
 
-    override val value: Any?
-        get() = data
+    override fun getValue(): Any? = data
 
     override fun hashCode(): Int = ((data?.hashCode() ?: 0) * 31 + message.hashCode()) * 31 + stringRes
 

@@ -1,12 +1,12 @@
 package com.branelor.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LinksResponse(
-    @b_2("first") val first: String? = null,
-    @b_2("last") val last: String? = null,
-    @b_2("next") val next: String? = null,
-    @b_2("previous") val previous: String? = null,
+    @SerializedName("first") val first: String? = null,
+    @SerializedName("last") val last: String? = null,
+    @SerializedName("next") val next: String? = null,
+    @SerializedName("previous") val previous: String? = null,
 )

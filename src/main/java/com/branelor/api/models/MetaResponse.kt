@@ -1,9 +1,9 @@
 package com.branelor.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 open class MetaResponse(
-    @b_2("links") val links: LinksResponse? = null,
+    @SerializedName("links") val links: LinksResponse? = null,
 )

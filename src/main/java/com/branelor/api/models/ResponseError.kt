@@ -1,11 +1,11 @@
 package com.branelor.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ResponseError(
-    @b_2("error") val error: String,
-    @b_2("code") val code: Int,
-    @b_2("message") val message: String,
+    @SerializedName("error") val error: String,
+    @SerializedName("code") val code: Int,
+    @SerializedName("message") val message: String,
 )

@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.addTextChangedListener
 import com.branelor.ruralvista.R
-import app.ui.AppUtils
+import app.ui.dpToPx
 import app.ui.StyleableAttrs
 import views.DividerMode
 
@@ -25,8 +25,8 @@ class OtpView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private var itemWidth: Int = AppUtils.dpToPx(40)
-    private var itemHeight: Int = AppUtils.dpToPx(56)
+    private var itemWidth: Int = dpToPx(40)
+    private var itemHeight: Int = dpToPx(56)
     var length: Int = 6
         private set
     private var dividerWidth: Int = 8
@@ -99,7 +99,7 @@ class OtpView @JvmOverloads constructor(
     private fun setUpOtp(attrs: AttributeSet?) {
         dividerDrawable = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
-            setSize(AppUtils.dpToPx(dividerWidth), AppUtils.dpToPx(1))
+            setSize(dpToPx(dividerWidth), dpToPx(1))
             setColor(Color.TRANSPARENT)
         }
         showDividers = SHOW_DIVIDER_MIDDLE
@@ -203,7 +203,7 @@ class OtpView @JvmOverloads constructor(
                 GradientDrawable().apply {
                     shape = GradientDrawable.RECTANGLE
                     setColor(separatorColor)
-                    setSize(AppUtils.dpToPx(separatorWidth), AppUtils.dpToPx(separatorHeight))
+                    setSize(dpToPx(separatorWidth), dpToPx(separatorHeight))
                 }
             )
             addView(this)

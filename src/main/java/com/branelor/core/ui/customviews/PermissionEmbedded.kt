@@ -11,8 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.branelor.ruralvista.R
 import com.google.android.material.card.MaterialCardView
-import app.dispatch.DocumentsDialogAction
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.ui.StyleableAttrs
 
 class PermissionEmbedded @JvmOverloads constructor(
@@ -118,7 +117,7 @@ class PermissionEmbedded @JvmOverloads constructor(
         }
 
     private var acceptClickListener: () -> Unit = {}
-    private var cancelClickListener: () -> Unit = DocumentsDialogAction(23, this)
+    private var cancelClickListener: () -> Unit = { visibility = View.GONE }
 
     init {
         if (!isInEditMode) {
@@ -182,11 +181,11 @@ class PermissionEmbedded @JvmOverloads constructor(
     }
 
     fun setLargeDrawable(@DrawableRes drawable: Int) {
-        largeDrawable = DrawableLoader.getDrawable(context, drawable)
+        largeDrawable = AppCompatResources.getDrawable(context, drawable)
     }
 
     fun setSmallDrawable(@DrawableRes drawable: Int) {
-        smallDrawable = DrawableLoader.getDrawable(context, drawable)
+        smallDrawable = AppCompatResources.getDrawable(context, drawable)
     }
 
     fun setOnAcceptClickListener(click: () -> Unit) {

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AnimationUtils
-import colors.ColorResources
+import androidx.core.content.ContextCompat
 import com.branelor.ruralvista.R
-import random.RandomSource
+import kotlin.random.Random
 import app.ui.StyleableAttrs
 
 class PlaceHolderView(context: Context, attrs: AttributeSet?) :
@@ -25,7 +25,7 @@ class PlaceHolderView(context: Context, attrs: AttributeSet?) :
                 )
 
                 setBackgroundTintList(
-                    ColorResources.getColorStateList(context, R.color.softGray)
+                    ContextCompat.getColorStateList(context, R.color.softGray)
                 )
 
                 val isRandomViewEnabled =
@@ -33,7 +33,7 @@ class PlaceHolderView(context: Context, attrs: AttributeSet?) :
 
                 visibility = if (isRandomViewEnabled.not()) View.VISIBLE
                 else {
-                    if (RandomSource.instance.random().nextBoolean()) View.VISIBLE else View.GONE
+                    if (Random.nextBoolean()) View.VISIBLE else View.GONE
                 }
 
                 startAnimation(AnimationUtils.loadAnimation(context, R.anim.placeholder))

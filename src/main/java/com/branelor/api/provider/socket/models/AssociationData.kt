@@ -1,11 +1,11 @@
 package com.branelor.api.provider.socket.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AssociationData(
-    @b_2("id") val id: String = "",
-    @b_2("title") val title: String = "",
-    @b_2("type") val type: String = "",
+    @SerializedName("id") val id: String = "",
+    @SerializedName("title") val title: String = "",
+    @SerializedName("type") val type: String = "",
 )

@@ -1,15 +1,15 @@
 package com.branelor.api.provider.socket.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FlagMessage(
-    @b_2("chat_thread_id") val threadId: String,
-    @b_2("action") val action: String = "update",
-    @b_2("chat_thread_message_id") val chatThreadMessageId: String,
-    @b_2("additional_info") val additionalInfo: String? = null,
-    @b_2("reason") val reason: String = "",
-    @b_2("reason_type") val reasonType: String? = null,
-    @b_2("type") val type: String = "flag",
+    @SerializedName("chat_thread_id") val threadId: String,
+    @SerializedName("action") val action: String = "update",
+    @SerializedName("chat_thread_message_id") val chatThreadMessageId: String,
+    @SerializedName("additional_info") val additionalInfo: String? = null,
+    @SerializedName("reason") val reason: String = "",
+    @SerializedName("reason_type") val reasonType: String? = null,
+    @SerializedName("type") val type: String = "flag",
 )

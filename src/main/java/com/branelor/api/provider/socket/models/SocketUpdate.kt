@@ -1,11 +1,11 @@
 package com.branelor.api.provider.socket.models
 
 import androidx.annotation.Keep
-import iv.i_2
+import okio.ByteString
 
 @Keep
 data class SocketUpdate(
     val message: Message? = null,
-    val byteString: i_2? = null,
+    val byteString: ByteString? = null,
     val exception: Throwable? = null
 )

@@ -1,12 +1,12 @@
 package com.branelor.api.provider.socket.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Subscribe(
-    @field:b_2("channel") val channel: String,
-    @field:b_2("chat_subscription_id") val chatSubscription: String? = null,
-    @field:b_2("chat_thread_id") val threadSubscription: String? = null,
-    @field:b_2("messages") val messages: String? = null
+    @field:SerializedName("channel") val channel: String,
+    @field:SerializedName("chat_subscription_id") val chatSubscription: String? = null,
+    @field:SerializedName("chat_thread_id") val threadSubscription: String? = null,
+    @field:SerializedName("messages") val messages: String? = null
 )

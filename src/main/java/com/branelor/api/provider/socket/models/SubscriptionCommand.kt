@@ -1,10 +1,10 @@
 package com.branelor.api.provider.socket.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SubscriptionCommand(
-    @field:b_2("identifier") val identifier: String,
-    @field:b_2("command") val command: String = "subscribe"
+    @field:SerializedName("identifier") val identifier: String,
+    @field:SerializedName("command") val command: String = "subscribe"
 )

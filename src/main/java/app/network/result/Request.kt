@@ -1,0 +1,6 @@
+package app.network.result
+
+/**
+ * A request sent to a network operation's channel.
+ */
+interface Request

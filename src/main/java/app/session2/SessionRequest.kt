@@ -1,0 +1,6 @@
+package app.session2
+
+/**
+ * A session request that a [app.network.result.Request] carries.
+ */
+interface SessionRequest
