@@ -1,13 +1,306 @@
 package app.chat.messaging
 
+import app.chat.DispatchersProvider
+import app.chat.RemoteKeys
 import app.chat.api.ChatApi
 import app.chat.dao.ChatDao
+import app.chat.dao.ChatStatements
+import app.chat.dao.ParticipantsLoader
+import app.chat.model2.ParticipantChatThreadCrossRef
+import app.chat.thread.ChatThread
+import app.chat.thread.MessageThread
+import app.chat.thread.Participant
+import app.core.ErrorResult
+import app.core.ErrorUiState
+import app.core.ExceptionResult
+import app.core.FeatureFlags
+import app.core.SuccessResult
+import app.core.SuccessUiState
+import app.core.ValueSource
+import app.core.differsFrom
+import app.core.isNotEmptyList
+import app.core.isNotNullOrBlank
+import app.core.orFalse
+import app.logging.ChatLogger
+import app.network.result.safeApiCall
+import app.network.result.safeUiCall
+import app.rooms.wards.WardRepository
+import app.message.SocketFactory
+import app.message.SocketSession
+import com.branelor.chat.provider.domain.models.Message
+import com.branelor.chat.provider.repository.remote.models.BodyDTO
+import com.branelor.chat.provider.repository.remote.models.ChatThreadDTO
+import com.branelor.chat.provider.repository.remote.models.ChatThreadMessagesDTO
+import com.branelor.chat.provider.repository.remote.models.LastMessageReadAtDTO
+import com.branelor.chat.provider.repository.remote.models.MercurySubscriptionDisconnectCommand
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import java.util.UUID
 
 /**
  * Dependencies shared by the chat thread calls and collectors in this package.
  */
-internal data class ChatThreadRepository(
+class ChatThreadRepository(
     val api: ChatApi,
     val mapper: DispatchersProvider,
-    val messagesThreadDao: ChatDao
-)
+    val messagesThreadDao: ChatDao,
+    private val messagesListDao: ParticipantsLoader,
+    private val remoteKeysDao: ChatStatements,
+    private val webSocketFactory: SocketFactory,
+    roomsInfoRepository: WardRepository,
+    private val dispatchersProvider: DispatchersProvider,
+    private val flagManager: FeatureFlags
+) {
+
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val subscriptions: HashMap<String, SocketSession> = hashMapOf()
+
+    private val _thread = MutableStateFlow<ChatThread?>(null)
+    val thread = _thread
+
+    private val _lastRead = MutableStateFlow<MessageThread?>(null)
+
+    private val connectionId = UUID.randomUUID()
+    private val gson = Gson()
+    private val messagesListState = MutableStateFlow(0)
+    val readState = messagesListState
+
+    private var messageState = 0
+
+    private val currentUserInfo = roomsInfoRepository.currentUser.value.userId
+
+    suspend fun flagMessage(message: Message) {
+        if (message.id.isNotNullOrBlank()) {
+            messagesThreadDao.flagMessageQuery(message.id, message.isFlagged)
+        }
+    }
+
+    fun handleLastMessageRead(message: String) {
+        val body = gson.fromJson(message, BodyDTO::class.java)
+        val readObject = gson.fromJson(body.payload, LastMessageReadAtDTO::class.java)!!
+        scope.launch {
+            updateLastRead(readObject)
+        }
+        messagesListState.value = ++messageState
+    }
+
+    suspend fun fetchThread(postId: String, threadInfo: List<Participant>): ValueSource {
+        return when (val result = safeApiCall { api.getChatThread(postId, threadInfo) }) {
+            is SuccessResult<*> -> {
+                val threadObj = mapper.toChatThread(
+                    currentUserInfo, result.data as ChatThreadDTO
+                )
+                saveThreadName(threadObj.id, threadObj.name)
+                saveChatThread(threadObj)
+                SuccessUiState(threadObj)
+            }
+
+            is ErrorResult -> ErrorUiState(
+                null, null, result.code, 10, 0
+            )
+
+            is ExceptionResult -> ErrorUiState(
+                null, null, result.code, 10, 0
+            )
+        }
+    }
+
+    suspend fun deleteRemoteKeys(id: String) {
+        remoteKeysDao.deleteRemoteKeys(id)
+    }
+
+    private fun logError(e: Throwable?) {
+        ChatLogger.debug("Error occurred : ${e?.message}")
+    }
+
+    suspend fun fetchMessages(threadId: String, state: String, limit: Long, sentAt: String): ValueSource {
+        val result = safeUiCall { api.getFilteredChatThreadMessages(threadId, state, limit, sentAt) }
+        when (result) {
+            is SuccessUiState<*> -> {
+                val threadMessagesList = mapper.toChatThreadMessages(result.data as ChatThreadMessagesDTO)
+                val participantsList = mutableListOf<Participant>()
+
+                val participants = (result.data as ChatThreadMessagesDTO?)?.participants ?: emptyList()
+                participantsList.addAll(participants.map { mapper.toParticipant(it) })
+
+                val name =
+                    if (participants.isNotEmptyList()) participants.takeIf { it.isNotEmpty() }?.firstOrNull()?.let { participant ->
+                        "${participant.firstName} ${participant.lastName}"
+                    } ?: "" else participants.sortedBy { it.firstName }
+                        .joinToString { "${it.firstName} ${it.lastName}" }
+
+                saveThreadName(threadId, name)
+                insertMessages(threadMessagesList.messages)
+                insertParticipants(participantsList)
+                participantsList.forEach { participant ->
+                    val message = LastMessageReadAtDTO(threadId, participant.userId, participant.lastMessageReadAt)
+                    scope.launch {
+                        updateLastRead(message)
+                    }
+                }
+                return SuccessUiState(threadMessagesList)
+            }
+
+            else -> return ErrorUiState(null, null, 0, 14, 0)
+        }
+    }
+
+    suspend fun fetchThreadInfo(postId: String, state: String, threadInfo: List<Participant>): ValueSource {
+        val result = safeApiCall { api.getChatThreadInfo(postId, state, threadInfo) }
+        return when(result) {
+            is SuccessResult<*> -> SuccessUiState<ChatThread>(mapper.toChatThread(currentUserInfo, result.data as ChatThreadDTO))
+            is ErrorResult -> ErrorUiState(
+                null, null, result.code, 10, 0
+            )
+            is ExceptionResult -> ErrorUiState(
+                null, null, result.code, 10, 0
+            )
+        }
+    }
+
+    suspend fun getThread(id: String): Message {
+        return mapper.toMessage(messagesThreadDao.findMessage(id))
+    }
+
+    suspend fun insertMessage(message: Message): Long {
+        messagesThreadDao.insertParticipant(
+            mapper.toParticipantEntity(
+                message.chatThreadId, message.createdBy, emptyList()
+            )
+        )
+
+        return messagesThreadDao.insertMessageEntity(mapper.toMessageEntity(message))
+    }
+
+    suspend fun insertMessages(messages: List<Message>) {
+        messagesThreadDao.insertMessages(messages.map { mapper.toMessageEntity(it) })
+        for (message in messages) {
+            messagesThreadDao.insertParticipant(
+                mapper.toParticipantEntity(
+                    message.chatThreadId, message.createdBy, emptyList()
+                )
+            )
+        }
+    }
+
+    suspend fun insertParticipants(participantList: List<Participant>) {
+        messagesThreadDao.fillParticipants(participantList.map { participant ->
+            mapper.toParticipantEntity("", participant, participantList)
+        })
+    }
+
+    suspend fun insertRemoteKeys(threadId: String?, prevKey: String?, nextKey: String?) {
+        remoteKeysDao.insertRemoteKeys(RemoteKeys(threadId, prevKey, nextKey))
+    }
+
+    fun subscribeToThread(
+        classId: String, chatThreadId: String, userId: String
+    ) {
+        scope.launch {
+            deleteRemoteKeys(chatThreadId)
+        }
+        scope.launch {
+            connectToThread(chatThreadId, classId, userId)
+        }
+    }
+
+    private suspend fun connectToThread(chatThreadId: String, classId: String, userId: String) {
+        val session = webSocketFactory.create(classId, chatThreadId, userId, connectionId.toString())
+        subscriptions[chatThreadId] = session
+        session.listen(
+            onMessage = { message -> flagMessage(message) },
+            onLastMessageRead = { body -> handleLastMessageRead(body) },
+            onError = { error -> logError(error) }
+        )
+    }
+
+    suspend fun getRemoteKeys(threadId: String?): RemoteKeys? {
+        return remoteKeysDao.getRemoteKeys(threadId)
+    }
+
+    suspend fun updateLastRead(messageUpdateDto: LastMessageReadAtDTO) {
+        messagesListDao.updateLastRead(messageUpdateDto)
+    }
+
+    suspend fun saveChatThread(chatThread: ChatThread) {
+        val chatEntity = mapper.toChatEntity(chatThread)
+        val participants = chatThread.participants.map { participant ->
+            mapper.toParticipantEntity(chatThread.id, participant, chatThread.participants)
+        }
+        messagesListDao.insertChatWithParticipants(listOf(chatEntity), participants)
+        messagesListDao.insertCrossRefs(participants.map { ParticipantChatThreadCrossRef(chatEntity.id, it.id) })
+    }
+
+    suspend fun setMessageFlagged(message: Message, flagged: Boolean): ValueSource {
+        return when (val result = safeApiCall { api.flagMessage(message.id, flagged) }) {
+            is SuccessResult<*> -> SuccessUiState(null)
+            is ErrorResult -> ErrorUiState(null, null, result.code, 10, 0)
+            is ExceptionResult -> ErrorUiState(null, null, result.code, 10, 0)
+        }
+    }
+
+    fun saveThreadName(threadId: String?, name: String?) {
+        if (threadId.isNotNullOrBlank()) {
+            val current = _lastRead.value
+            // Only publish when the name actually changed
+            if (name.differsFrom(current?.name)) {
+                _lastRead.value = MessageThread(threadId ?: "", name ?: "")
+            }
+        }
+    }
+
+    fun unsubscribeFromThread(chatThreadId: String) {
+        // The socket is closed only when its last subscriber leaves
+        val removed = subscriptions[chatThreadId]?.let { socketSession ->
+            if (--socketSession.subscriberCount == 0) {
+                try {
+                    socketSession.client?.apply {
+                        webSocket?.close(1000, null)
+                        webSocket = null
+                        job.cancel(null)
+                    }
+                    socketSession.client = null
+                    true
+                } catch (e: Exception) {
+                    false
+                }
+            } else {
+                false
+            }
+        }
+        if (removed.orFalse()) {
+            subscriptions[chatThreadId]?.let {
+                val message = Gson().toJson(
+                    MercurySubscriptionDisconnectCommand(disconnectFrom = connectionId.toString())
+                )
+                it.send(message.replace("\\\\n", ""))
+            }
+            subscriptions.remove(chatThreadId)
+            scope.launch {
+                deleteRemoteKeys(chatThreadId)
+            }
+        }
+    }
+
+    fun translateMessage(messageId: String, language: String) =
+        flow { emit(api.translateMessage(messageId, language)) }.flowOn(dispatchersProvider.io)
+
+    fun onMessageStatusChanged(message: Message) {
+        when (message.status) {
+            1 -> {
+                subscriptions[message.chatThreadId]?.let { socketSession ->
+                    socketSession.subscriberCount++
+                }
+            }
+            2, 3 -> {
+                unsubscribeFromThread(message.chatThreadId)
+            }
+        }
+    }
+}
