@@ -2,13 +2,12 @@ package app.binding4;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
-
+import androidx.databinding.ViewDataBinding;
 import com.branelor.media.settings.ui.MessagesNotificationsViewModel;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-public abstract class MessagesNotificationsBinding extends r_2 {
+public abstract class MessagesNotificationsBinding extends ViewDataBinding {
     public final SwitchMaterial notificationSwitch;
     public final MaterialToolbar toolbar;
     public MessagesNotificationsViewModel viewModel;

@@ -5,8 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.r_2;
-
+import androidx.databinding.ViewDataBinding;
 import com.branelor.media.settings.ui.MessagesNotificationsViewModel;
 import com.branelor.ruralvista.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -38,7 +37,7 @@ public final class MessagesNotificationsBindingImpl extends MessagesNotification
     }
 
     public MessagesNotificationsBindingImpl(View view) {
-        this(view, r_2.s(view, 9, null, viewIds));
+        this(view, ViewDataBinding.s(view, 9, null, viewIds));
     }
 
     private MessagesNotificationsBindingImpl(View view, Object[] bindings) {
@@ -88,7 +87,7 @@ public final class MessagesNotificationsBindingImpl extends MessagesNotification
             MenuFlow menuFlow = messagesNotificationsViewModel != null ? messagesNotificationsViewModel.chatEnabled : null;
             com.bumptech.glide.d_2.B(this, 0, menuFlow);
             Boolean enabled = menuFlow != null ? (Boolean) menuFlow.getValue() : null;
-            checked = r_2.H(enabled);
+            checked = ViewDataBinding.H(enabled);
         }
         if (changedFlags != 0) {
             CheckBindingAdapters.setChecked(this.notificationSwitch, checked);

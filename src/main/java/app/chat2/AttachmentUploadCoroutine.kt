@@ -28,7 +28,7 @@ class AttachmentUploadCoroutine(
     }
 
     override fun k(any: Any?): Any? {
-        uo.g_2.d0(any)
+        kotlin.ResultKt.throwOnFailure(any)
         val model: MessagesThreadViewModel = this.fragment.threadViewModel
         val stream: InputStream = this.inputStream
         val directoryPath: String? = AppUtils.getPicturesDirectoryPath(this.fragment)

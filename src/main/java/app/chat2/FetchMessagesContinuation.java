@@ -3,23 +3,21 @@ package app.chat2;
 import app.core.ValueSource;
 import app.fetching.FetchMessagesInvoker;
 
-import jr.d_2;
-
-import lr.c_2;
-
-public final class FetchMessagesContinuation extends c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class FetchMessagesContinuation extends ContinuationImpl {
     public ValueSource result;
     public Object data;
     public int label;
     public final FetchMessagesInvoker invoker;
 
-    public FetchMessagesContinuation(FetchMessagesInvoker invoker, d_2 completion) {
+    public FetchMessagesContinuation(FetchMessagesInvoker invoker, Continuation completion) {
         super(completion);
         this.invoker = invoker;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.data = obj;
         this.label |= Integer.MIN_VALUE;
         return this.invoker.emit(null, this);

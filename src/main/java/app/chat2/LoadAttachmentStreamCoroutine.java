@@ -5,40 +5,32 @@ import android.net.Uri;
 
 import com.branelor.chat.ui.MessagesThreadFragment;
 
-import fr.l_2;
-
+import kotlin.Unit;
 import java.io.InputStream;
 
-import jr.d_2;
-
+import kotlin.coroutines.Continuation;
 import ju.h0_2;
-import ju.y_2;
-
-import kr.a_2;
-
-import lr.h_2;
-
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ou.q_2;
 
-import app.functions.p_2;
-
-import uo.g_2;
-
+import kotlin.jvm.functions.Function2;
 import wr.l0_2;
 
-public final class LoadAttachmentStreamCoroutine extends h_2 implements p_2 {
+public final class LoadAttachmentStreamCoroutine extends SuspendLambda implements Function2 {
     public Object receiver;
     public final MessagesThreadFragment fragment;
     public final Uri uri;
 
-    public LoadAttachmentStreamCoroutine(MessagesThreadFragment fragment, Uri uri, d_2 completion) {
+    public LoadAttachmentStreamCoroutine(MessagesThreadFragment fragment, Uri uri, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.uri = uri;
     }
 
     @Override
-    public final d_2 h(Object value, d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         LoadAttachmentStreamCoroutine coroutine = new LoadAttachmentStreamCoroutine(fragment, uri, completion);
         coroutine.receiver = value;
         return coroutine;
@@ -46,24 +38,24 @@ public final class LoadAttachmentStreamCoroutine extends h_2 implements p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        LoadAttachmentStreamCoroutine coroutine = (LoadAttachmentStreamCoroutine) h((y_2) p1, (d_2) p2);
-        l_2 unit = l_2.a;
-        coroutine.k(unit);
+        LoadAttachmentStreamCoroutine coroutine = (LoadAttachmentStreamCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         try {
-            a_2 coroutine_suspended = a_2.COROUTINE_SUSPENDED;
-            g_2.d0($result);
-            y_2 scope = (y_2) receiver;
+            CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure($result);
+            CoroutineScope scope = (CoroutineScope) receiver;
             ContentResolver contentResolver = fragment.a0().getContentResolver();
             InputStream stream = contentResolver.openInputStream(uri);
             fragment.getViewModel().dispatchers.getClass();
             pu.d_2 ioDispatcher = h0_2.a;
             l0_2.x(scope, q_2.a, 0, new ClassesContinuation(fragment, stream, uri, null), 2);
-            return l_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

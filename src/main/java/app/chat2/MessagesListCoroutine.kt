@@ -23,7 +23,7 @@ class MessagesListCoroutine(
     }
 
     override fun k(any: Any?): Any? {
-        uo.g_2.d0(any)
+        kotlin.ResultKt.throwOnFailure(any)
         val value: r1.g0_2 = this.loadStates as r1.g0_2
         val noMessages: View = MessagesListFragment.getBinding(this.fragment).tvNoMessages
         val showNoMessages: Boolean = value.a is r1.a2_2 && isZero(this.fragment.adapter.a())

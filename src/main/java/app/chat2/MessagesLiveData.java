@@ -1,24 +1,23 @@
 package app.chat2;
 
-import androidx.lifecycle.u1_2;
-import androidx.lifecycle.w0_2;
-
-public final class MessagesLiveData extends u1_2 {
-    public final w0_2 loadingData;
-    public final w0_2 errorData;
-    public final w0_2 errorLive;
-    public final w0_2 loadingLive;
-    public final w0_2 messageData;
-    public final w0_2 messageLive;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+public final class MessagesLiveData extends ViewModel {
+    public final MutableLiveData loadingData;
+    public final MutableLiveData errorData;
+    public final MutableLiveData errorLive;
+    public final MutableLiveData loadingLive;
+    public final MutableLiveData messageData;
+    public final MutableLiveData messageLive;
 
     public MessagesLiveData() {
-        w0_2 loading = new w0_2();
+        MutableLiveData loading = new MutableLiveData();
         this.loadingData = loading;
-        w0_2 error = new w0_2();
+        MutableLiveData error = new MutableLiveData();
         this.errorData = error;
         this.errorLive = error;
         this.loadingLive = loading;
-        w0_2 message = new w0_2();
+        MutableLiveData message = new MutableLiveData();
         this.messageData = message;
         this.messageLive = message;
     }

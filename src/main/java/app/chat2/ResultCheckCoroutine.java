@@ -4,27 +4,20 @@ import app.core.ErrorUiState;
 import app.core.SuccessUiState;
 import app.core.ValueSource;
 
-import fr.l_2;
-
-import jr.d_2;
-
-import kr.a_2;
-
-import lr.h_2;
-
-import app.functions.p_2;
-
-import uo.g_2;
-
-public final class ResultCheckCoroutine extends h_2 implements p_2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+public final class ResultCheckCoroutine extends SuspendLambda implements Function2 {
     public Object resultValue;
 
-    public ResultCheckCoroutine(d_2 completion) {
+    public ResultCheckCoroutine(Continuation completion) {
         super(2, completion);
     }
 
     @Override
-    public final d_2 h(Object value, d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         ResultCheckCoroutine coroutine = new ResultCheckCoroutine(completion);
         coroutine.resultValue = value;
         return coroutine;
@@ -32,16 +25,16 @@ public final class ResultCheckCoroutine extends h_2 implements p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ResultCheckCoroutine coroutine = (ResultCheckCoroutine) h((ValueSource) p1, (d_2) p2);
-        l_2 unit = l_2.a;
-        coroutine.k(unit);
+        ResultCheckCoroutine coroutine = (ResultCheckCoroutine) create((ValueSource) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object $result) {
-        a_2 coroutine_suspended = a_2.COROUTINE_SUSPENDED;
-        g_2.d0($result);
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure($result);
         ValueSource result = (ValueSource) resultValue;
         if (result instanceof SuccessUiState) {
             result.getValue();
@@ -50,6 +43,6 @@ public final class ResultCheckCoroutine extends h_2 implements p_2 {
             result.getValue();
             ErrorUiState errorState = (ErrorUiState) result;
         }
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,31 +7,24 @@ import app.core.ValueSource;
 import com.branelor.chat.ui.MessagesThreadViewModel;
 import com.branelor.chat.ui.models.MessageUI;
 
-import fr.l_2;
-
-import jr.d_2;
-
-import kr.a_2;
-
-import lr.h_2;
-
-import app.functions.p_2;
-
-import uo.g_2;
-
-public final class SendMessageResultCoroutine extends h_2 implements p_2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+public final class SendMessageResultCoroutine extends SuspendLambda implements Function2 {
     public Object receiver;
     public final MessagesThreadViewModel viewModel;
     public final MessageUI message;
 
-    public SendMessageResultCoroutine(MessagesThreadViewModel model, MessageUI ui, d_2 completion) {
+    public SendMessageResultCoroutine(MessagesThreadViewModel model, MessageUI ui, Continuation completion) {
         super(2, completion);
         this.viewModel = model;
         this.message = ui;
     }
 
     @Override
-    public final d_2 h(Object value, d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         SendMessageResultCoroutine coroutine = new SendMessageResultCoroutine(this.viewModel, this.message, completion);
         coroutine.receiver = value;
         return coroutine;
@@ -39,16 +32,16 @@ public final class SendMessageResultCoroutine extends h_2 implements p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        SendMessageResultCoroutine coroutine = (SendMessageResultCoroutine) h((ValueSource) p1, (d_2) p2);
-        l_2 unit = l_2.a;
-        coroutine.k(unit);
+        SendMessageResultCoroutine coroutine = (SendMessageResultCoroutine) create((ValueSource) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object $result) {
-        a_2 coroutine_suspended = a_2.COROUTINE_SUSPENDED;
-        g_2.d0($result);
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure($result);
         ValueSource result = (ValueSource) receiver;
         boolean isSuccess = result instanceof SuccessUiState;
         MessagesThreadViewModel model = this.viewModel;
@@ -63,6 +56,6 @@ public final class SendMessageResultCoroutine extends h_2 implements p_2 {
             model.threadTitle.i(ErrorState.instance);
             model.isRefreshing.k(Boolean.FALSE);
         }
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

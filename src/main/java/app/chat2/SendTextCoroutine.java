@@ -6,31 +6,24 @@ import app.core.ValueSource;
 
 import com.branelor.chat.ui.MessagesThreadViewModel;
 
-import fr.l_2;
-
-import jr.d_2;
-
-import kr.a_2;
-
-import lr.h_2;
-
-import app.functions.p_2;
-
-import uo.g_2;
-
-public final class SendTextCoroutine extends h_2 implements p_2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+public final class SendTextCoroutine extends SuspendLambda implements Function2 {
     public Object receiver;
     public final MessagesThreadViewModel viewModel;
     public final String text;
 
-    public SendTextCoroutine(MessagesThreadViewModel model, String s, d_2 completion) {
+    public SendTextCoroutine(MessagesThreadViewModel model, String s, Continuation completion) {
         super(2, completion);
         this.viewModel = model;
         this.text = s;
     }
 
     @Override
-    public final d_2 h(Object value, d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         SendTextCoroutine coroutine = new SendTextCoroutine(this.viewModel, this.text, completion);
         coroutine.receiver = value;
         return coroutine;
@@ -38,16 +31,16 @@ public final class SendTextCoroutine extends h_2 implements p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        SendTextCoroutine coroutine = (SendTextCoroutine) h((ValueSource) p1, (d_2) p2);
-        l_2 unit = l_2.a;
-        coroutine.k(unit);
+        SendTextCoroutine coroutine = (SendTextCoroutine) create((ValueSource) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object $result) {
-        a_2 coroutine_suspended = a_2.COROUTINE_SUSPENDED;
-        g_2.d0($result);
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure($result);
         ValueSource result = (ValueSource) receiver;
         boolean isSuccess = result instanceof SuccessUiState;
         MessagesThreadViewModel model = this.viewModel;
@@ -62,6 +55,6 @@ public final class SendTextCoroutine extends h_2 implements p_2 {
             model.messagesState.i(ErrorState.instance);
             model.isRefreshing.k(Boolean.FALSE);
         }
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,29 +2,22 @@ package app.chat2;
 
 import com.branelor.chat.ui.MessagesListFragment;
 
-import fr.l_2;
-
-import jr.d_2;
-
-import kr.a_2;
-
-import lr.h_2;
-
-import app.functions.p_2;
-
-import uo.g_2;
-
-public final class SetSubtitleCoroutine extends h_2 implements p_2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+public final class SetSubtitleCoroutine extends SuspendLambda implements Function2 {
     public Object receiver;
     public final MessagesListFragment fragment;
 
-    public SetSubtitleCoroutine(MessagesListFragment fragment, d_2 completion) {
+    public SetSubtitleCoroutine(MessagesListFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final d_2 h(Object value, d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         SetSubtitleCoroutine coroutine = new SetSubtitleCoroutine(fragment, completion);
         coroutine.receiver = value;
         return coroutine;
@@ -32,18 +25,18 @@ public final class SetSubtitleCoroutine extends h_2 implements p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        SetSubtitleCoroutine coroutine = (SetSubtitleCoroutine) h((String) p1, (d_2) p2);
-        l_2 unit = l_2.a;
-        coroutine.k(unit);
+        SetSubtitleCoroutine coroutine = (SetSubtitleCoroutine) create((String) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object $result) {
-        a_2 coroutine_suspended = a_2.COROUTINE_SUSPENDED;
-        g_2.d0($result);
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure($result);
         String subtitle = (String) receiver;
         MessagesListFragment.getBinding(fragment).subtitleText.setText(subtitle);
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

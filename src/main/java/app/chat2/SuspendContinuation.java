@@ -2,22 +2,20 @@ package app.chat2;
 
 import app.collect.BranchingCollector;
 
-import jr.d_2;
-
-import lr.c_2;
-
-public final class SuspendContinuation extends c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final BranchingCollector invoker;
 
-    public SuspendContinuation(BranchingCollector invoker, d_2 completion) {
+    public SuspendContinuation(BranchingCollector invoker, Continuation completion) {
         super(completion);
         this.invoker = invoker;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.invoker.emit(null, this);

@@ -2,22 +2,20 @@ package app.chat2;
 
 import app.dispatch.StateTransform;
 
-import jr.d_2;
-
-import lr.c_2;
-
-public final class SuspendedWorkContinuation extends c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class SuspendedWorkContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final StateTransform invoker;
 
-    public SuspendedWorkContinuation(StateTransform invoker, d_2 completion) {
+    public SuspendedWorkContinuation(StateTransform invoker, Continuation completion) {
         super(completion);
         this.invoker = invoker;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.invoker.emit(null, this);

@@ -21,14 +21,14 @@ class ThreadSourceCoroutine(
         val suspended = kr.a_2.COROUTINE_SUSPENDED
         when (this.cr) {
             0 -> {
-                uo.g_2.d0(any)
+                kotlin.ResultKt.throwOnFailure(any)
                 val sendChannel: mu.l1_2 = this.model.eventChannel
                 this.cr = 1
                 if (sendChannel.a(MessageActionRequested((this.event as OpenFailedMessageOptions).message), this) === suspended) {
                     return suspended
                 }
             }
-            1 -> uo.g_2.d0(any)
+            1 -> kotlin.ResultKt.throwOnFailure(any)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return fr.l_2.a

@@ -6,11 +6,9 @@ import app.session2.MessagesRepository;
 
 import com.branelor.chat.ui.MessagesThreadViewModel;
 
-import jr.d_2;
-
-import lr.c_2;
-
-public final class ViewModelContinuation extends c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class ViewModelContinuation extends ContinuationImpl {
     public MessagesThreadViewModel model;
     public MessagesRepository repository;
     public ChatThreadRepository dataSource;
@@ -21,13 +19,13 @@ public final class ViewModelContinuation extends c_2 {
     public int label;
     public final MessagesThreadViewModel viewModel;
 
-    public ViewModelContinuation(MessagesThreadViewModel model, d_2 completion) {
+    public ViewModelContinuation(MessagesThreadViewModel model, Continuation completion) {
         super(completion);
         this.viewModel = model;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.viewModel.observeThreadState(this);

@@ -21,8 +21,7 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
-import yv.c_2
-
+import timber.log.Timber
 class SocketConnection(
     private val scope: CoroutineScope,
     private val commands: List<String>,
@@ -88,7 +87,7 @@ class SocketConnection(
     }
 
     private suspend fun dispatchMessage(webSocket: WebSocket, text: String) {
-        c_2.a.a(text)
+        Timber.a.a(text)
 
         val message = Message.parse(text)
 

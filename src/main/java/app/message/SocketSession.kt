@@ -1,7 +1,6 @@
 package app.message
 
-import yv.c_2
-
+import timber.log.Timber
 class SocketSession(webSocketListener: SocketClient) {
 
     private var listener: SocketClient? = webSocketListener
@@ -11,7 +10,7 @@ class SocketSession(webSocketListener: SocketClient) {
     private var sequence = 1
 
     fun sendCommand(messageCommand: String) {
-        c_2.a.g("Create Socket Command: $messageCommand")
+        Timber.a.g("Create Socket Command: $messageCommand")
         listener?.webSocket?.send(messageCommand)
     }
 }

@@ -13,81 +13,79 @@ import com.branelor.chat.provider.repository.remote.models.ParticipantListDTO
 import com.branelor.chat.provider.repository.remote.models.TranslateMessageRequestDTO
 import com.branelor.chat.provider.repository.remote.models.TranslateMessageResponseDTO
 
-import vv.o0_2
-
-import xv.a_2
-import xv.f_2
-import xv.n_2
-import xv.o_2
-import xv.s_2
-import xv.t_2
-
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 interface ChatApi {
 
-    @f_2("v1/chat_threads/{chat_thread_id}/messages")
+    @GET("v1/chat_threads/{chat_thread_id}/messages")
     suspend fun getChatThreadMessages(
-        @s_2("chat_thread_id") chatThreadId: String,
-        @t_2("page_token") nextPageToken: String,
-        @t_2("filter") filter: String,
-        @t_2("updateLastMessageReadAt") update: String
-    ): o0_2<ChatThreadMessagesDTO>
+        @Path("chat_thread_id") chatThreadId: String,
+        @Query("page_token") nextPageToken: String,
+        @Query("filter") filter: String,
+        @Query("updateLastMessageReadAt") update: String
+    ): Response<ChatThreadMessagesDTO>
 
-    @f_2("v1/chat_threads/{chat_thread_id}/messages")
+    @GET("v1/chat_threads/{chat_thread_id}/messages")
     suspend fun getFilteredChatThreadMessages(
-        @s_2("chat_thread_id") chatThreadId: String,
-        @t_2("page_token") nextPageToken: String,
-        @t_2("filter") filter: String,
-        @t_2("updateLastMessageReadAt") update: String,
-        @t_2("focusedEpoch") lastMessageReadAt: Long,
-        @t_2("languageToTranslate") languageToTranslate: String
-    ): o0_2<ChatThreadMessagesDTO>
+        @Path("chat_thread_id") chatThreadId: String,
+        @Query("page_token") nextPageToken: String,
+        @Query("filter") filter: String,
+        @Query("updateLastMessageReadAt") update: String,
+        @Query("focusedEpoch") lastMessageReadAt: Long,
+        @Query("languageToTranslate") languageToTranslate: String
+    ): Response<ChatThreadMessagesDTO>
 
-    @f_2("v1/classes/[class_id]/attendees")
-    suspend fun getAttendees(): o0_2<ParticipantListDTO>
+    @GET("v1/classes/[class_id]/attendees")
+    suspend fun getAttendees(): Response<ParticipantListDTO>
 
-    @o_2("v1/chat_threads/{chat_thread_id}/messages")
+    @POST("v1/chat_threads/{chat_thread_id}/messages")
     suspend fun postChatMessage(
-        @s_2("chat_thread_id") chatThreadId: String,
-        @a_2 requestBody: CreateChatThreadDTO
-    ): o0_2<Any>
+        @Path("chat_thread_id") chatThreadId: String,
+        @Body requestBody: CreateChatThreadDTO
+    ): Response<Any>
 
-    @o_2("v1/chat_threads")
+    @POST("v1/chat_threads")
     suspend fun createChatThread(
-        @a_2 body: CreateChatThreadRequestBodyDTO
-    ): o0_2<ChatThreadDTO>
+        @Body body: CreateChatThreadRequestBodyDTO
+    ): Response<ChatThreadDTO>
 
-    @o_2("v1/chat_threads/find")
+    @POST("v1/chat_threads/find")
     suspend fun findChatThread(
-        @a_2 body: FindChatThreadRequestBodyDTO
-    ): o0_2<ChatThreadDTO>
+        @Body body: FindChatThreadRequestBodyDTO
+    ): Response<ChatThreadDTO>
 
-    @o_2("v1/messages/mark_as_read")
+    @POST("v1/messages/mark_as_read")
     suspend fun markMessageAsRead(
-        @a_2 body: MarkMessageAsReadRequestDTO
-    ): o0_2<Void>
+        @Body body: MarkMessageAsReadRequestDTO
+    ): Response<Void>
 
-    @o_2("v1/messages/{message_id}/flag")
+    @POST("v1/messages/{message_id}/flag")
     suspend fun flagMessage(
-        @s_2("message_id") messageId: String,
-        @a_2 body: FlagMessageApiDTO
-    ): o0_2<Any>
+        @Path("message_id") messageId: String,
+        @Body body: FlagMessageApiDTO
+    ): Response<Any>
 
-    @n_2("v1/message_flags/{message_flag_id}/remove")
+    @PATCH("v1/message_flags/{message_flag_id}/remove")
     suspend fun removeMessageFlag(
-        @s_2("message_flag_id") messageFlagId: String
-    ): o0_2<Any>
+        @Path("message_flag_id") messageFlagId: String
+    ): Response<Any>
 
-    @o_2("v1/messages/{message_id}/translate")
+    @POST("v1/messages/{message_id}/translate")
     suspend fun translateMessage(
-        @s_2("message_id") messageId: String,
-        @a_2 body: TranslateMessageRequestDTO
-    ): o0_2<TranslateMessageResponseDTO>
+        @Path("message_id") messageId: String,
+        @Body body: TranslateMessageRequestDTO
+    ): Response<TranslateMessageResponseDTO>
 
-    @n_2("v1/chat_threads/{chat_thread_id}/participants/{participantId}")
+    @PATCH("v1/chat_threads/{chat_thread_id}/participants/{participantId}")
     suspend fun updateParticipant(
-        @s_2("chat_thread_id") chatThreadId: String,
-        @s_2("participantId") participantId: String,
-        @a_2 body: UpdateParticipantRequestBodyDTO
-    ): o0_2<ParticipantDTO>
+        @Path("chat_thread_id") chatThreadId: String,
+        @Path("participantId") participantId: String,
+        @Body body: UpdateParticipantRequestBodyDTO
+    ): Response<ParticipantDTO>
 
 }

@@ -3,22 +3,20 @@ package app.chat.api
 import com.branelor.chat.provider.repository.remote.models.ChatListDTO
 import com.branelor.chat.provider.repository.remote.models.ChatThreadDTO
 
-import vv.o0_2
-
-import xv.f_2
-import xv.s_2
-import xv.t_2
-
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 interface ChatThreadApi {
 
-    @f_2("v1/classes/[class_id]/chat_threads")
+    @GET("v1/classes/[class_id]/chat_threads")
     suspend fun getChatThreads(
-        @t_2("page_token") pageToken: String,
-        @t_2("page_size") pageSize: Int
-    ): o0_2<ChatListDTO>
+        @Query("page_token") pageToken: String,
+        @Query("page_size") pageSize: Int
+    ): Response<ChatListDTO>
 
-    @f_2("v1/chat_threads/{id}")
+    @GET("v1/chat_threads/{id}")
     suspend fun getChatThread(
-        @s_2("id") chatThreadId: String
-    ): o0_2<ChatThreadDTO>
+        @Path("id") chatThreadId: String
+    ): Response<ChatThreadDTO>
 }

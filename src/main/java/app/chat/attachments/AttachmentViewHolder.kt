@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.AudioMessageBaseBinding
 import app.main.menu.ViewClickDispatcher
 import com.branelor.ruralvista.R
-import d0.d_2
+import androidx.core.content.ContextCompat
 import model.Attachment2
 
 class AttachmentViewHolder(val owner: AttachmentsAdapter, val binding: AudioMessageBaseBinding): RecyclerView.ViewHolder(binding.root) {
@@ -15,7 +15,7 @@ class AttachmentViewHolder(val owner: AttachmentsAdapter, val binding: AudioMess
         timestamp.visibility = View.GONE
         binding.optionsButton.setOnClickListener(AttachmentActionClickListener(owner, attachment, 0))
         if (owner.gravity == AttachmentGravity.END) {
-            this.binding.card.setCardBackgroundColor(d_2.a(this.binding.root.context, R.color.purple20))
+            this.binding.card.setCardBackgroundColor(ContextCompat.a(this.binding.root.context, R.color.purple20))
             this.binding.optionsButton.visibility = View.GONE
         }
         with(this.binding) {

@@ -14,7 +14,7 @@ class DownloadFileCoroutine(val descriptor: ParcelFileDescriptor?, val callback:
 
     // Copies the response body into the file descriptor, then posts the result on the main dispatcher
     override fun k(value: Any?): Any? {
-        uo.g_2.d0(value)
+        kotlin.ResultKt.throwOnFailure(value)
         if (descriptor == null) callback.onError("FileDescriptor is null")
         var connection: HttpURLConnection? = null
         var inputStream: InputStream? = null

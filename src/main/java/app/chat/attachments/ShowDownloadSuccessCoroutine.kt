@@ -13,7 +13,7 @@ class ShowDownloadSuccessCoroutine(val state: MessageErrorCallback, val url: Str
     override fun invoke(p1: Any?, p2: Any?): Any? = (h(p1, p2 as jr.d_2) as ShowDownloadSuccessCoroutine).k(Unit)
 
     override fun k(value: Any?): Any? {
-        uo.g_2.d0(value)
+        kotlin.ResultKt.throwOnFailure(value)
         with(state as ErrorMessageHandler) {
             when (kind) {
                 0 -> {

@@ -2,8 +2,7 @@ package app.chat.dao;
 
 import app.database.queries.DatabaseCallable;
 
-import c2.i_2;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.Callable;
@@ -14,8 +13,7 @@ import ql.o_2;
 
 import app.session2.q1_2;
 
-import u1.g0_2;
-
+import androidx.room.RoomDatabase;
 import uj.g1_2;
 
 import uo.w_2;
@@ -49,7 +47,7 @@ public final class CertificateCheckTask implements Callable<Object> {
             case 0: {
                 ChatDao chatDao = (ChatDao) this.extra;
                 androidx.appcompat.view.menu.e_2 flagQuery = chatDao.flagMessageQuery;
-                i_2 statement = flagQuery.c();
+                SupportSQLiteStatement statement = flagQuery.c();
                 statement.o0(1, flag);
                 String id = (String) this.packageName;
                 if (id == null) {
@@ -57,7 +55,7 @@ public final class CertificateCheckTask implements Callable<Object> {
                 } else {
                     statement.z(2, id);
                 }
-                g0_2 database = chatDao.database;
+                RoomDatabase database = chatDao.database;
                 database.c();
                 try {
                     statement.K();

@@ -1,13 +1,12 @@
 package app.chat.dao
 
-import c2.i_2
+import androidx.sqlite.db.SupportSQLiteStatement
 import app.chat.ChatEntity
 import com.branelor.chat.provider.repository.local.MessagesListDB
 import app.chat.model2.ParticipantChatThreadCrossRef
 import app.chat.model2.ParticipantEntity
-import u1.l_2
-
-class ChatEntityInsert(val participantsLoader: ParticipantsLoader, __db: MessagesListDB, val id: Int) : l_2(__db, 1) {
+import androidx.room.EntityInsertionAdapter
+class ChatEntityInsert(val participantsLoader: ParticipantsLoader, __db: MessagesListDB, val id: Int) : EntityInsertionAdapter(__db, 1) {
     override fun o(): String {
         when (this.id) {
             0 ->
@@ -19,7 +18,7 @@ class ChatEntityInsert(val participantsLoader: ParticipantsLoader, __db: Message
         }
     }
 
-    override fun F(stmt: i_2, value: Any) {
+    override fun F(stmt: SupportSQLiteStatement, value: Any) {
         when (this.id) {
             0 -> {
                 val chatEntity = value as ChatEntity

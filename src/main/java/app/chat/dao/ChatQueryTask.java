@@ -19,17 +19,15 @@ import com.bumptech.glide.c_2;
 
 import ju.z_2;
 
-import o.b_2;
-
-import u1.g0_2;
-import u1.l0_2;
-
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 public final class ChatQueryTask implements Callable<Object> {
-    public final l0_2 statement;
+    public final RoomSQLiteQuery statement;
     public final int queryType;
     public final ChatDao database;
 
-    public ChatQueryTask(final ChatDao database, final l0_2 statement, final int queryType) {
+    public ChatQueryTask(final ChatDao database, final RoomSQLiteQuery statement, final int queryType) {
         this.queryType = queryType;
         this.database = database;
         this.statement = statement;
@@ -37,7 +35,7 @@ public final class ChatQueryTask implements Callable<Object> {
 
     private ArrayList<MessageAndParticipant> loadMessages() {
         final ChatDao chatDao = this.database;
-        final g0_2 database = chatDao.database;
+        final RoomDatabase database = chatDao.database;
         database.c();
         try {
             final Cursor cursor = c_2.R(database, this.statement, true);
@@ -69,8 +67,8 @@ public final class ChatQueryTask implements Callable<Object> {
                 final int reporterLastNameColumn = z_2.y(cursor, "flag_details_reporter_last_name");
                 final int reporterFriendlyIdColumn = z_2.y(cursor, "flag_details_reporter_friendly_id");
                 final int reporterUserIdColumn = z_2.y(cursor, "flag_details_reporter_user_id");
-                final b_2 participantMap = new b_2();
-                final b_2 receiptMap = new b_2();
+                final ArrayMap participantMap = new ArrayMap();
+                final ArrayMap receiptMap = new ArrayMap();
                 // Collect the keys first so related rows can be loaded in bulk
                 while (cursor.moveToNext()) {
                     String key;
@@ -315,10 +313,10 @@ public final class ChatQueryTask implements Callable<Object> {
     public final Object call() {
         final int queryType = this.queryType;
         final ChatDao chatDao = this.database;
-        final l0_2 statement = this.statement;
+        final RoomSQLiteQuery statement = this.statement;
         switch (queryType) {
             default: {
-                final g0_2 database = chatDao.database;
+                final RoomDatabase database = chatDao.database;
                 database.c();
                 try {
                     final Cursor cursor = c_2.R(database, statement, true);
@@ -340,7 +338,7 @@ public final class ChatQueryTask implements Callable<Object> {
                         final int sentByColumn = z_2.y(cursor, "sent_by");
                         final int threadTypeColumn = z_2.y(cursor, "thread_type");
                         final int lastMessageReadAtColumn = z_2.y(cursor, "last_message_read_at");
-                        final b_2 participantMap = new b_2();
+                        final ArrayMap participantMap = new ArrayMap();
                         while (cursor.moveToNext()) {
                             final String threadKey = cursor.getString(threadIdColumn);
                             if (participantMap.getOrDefault(threadKey, null) == null) {
@@ -447,7 +445,7 @@ public final class ChatQueryTask implements Callable<Object> {
                 return loadMessages();
             }
             case 0: {
-                final g0_2 database = chatDao.database;
+                final RoomDatabase database = chatDao.database;
                 database.c();
                 try {
                     final Cursor cursor = c_2.R(database, statement, true);
@@ -479,8 +477,8 @@ public final class ChatQueryTask implements Callable<Object> {
                         final int reporterLastNameColumn = z_2.y(cursor, "flag_details_reporter_last_name");
                         final int reporterFriendlyIdColumn = z_2.y(cursor, "flag_details_reporter_friendly_id");
                         final int reporterUserIdColumn = z_2.y(cursor, "flag_details_reporter_user_id");
-                        final b_2 participantMap = new b_2();
-                        final b_2 receiptMap = new b_2();
+                        final ArrayMap participantMap = new ArrayMap();
+                        final ArrayMap receiptMap = new ArrayMap();
                         while (cursor.moveToNext()) {
                             String key;
                             if (!cursor.isNull(createdByColumn)) {

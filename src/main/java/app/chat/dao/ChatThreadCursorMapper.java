@@ -16,14 +16,13 @@ import java.util.List;
 
 import ju.z_2;
 
-import u1.g0_2;
-import u1.l0_2;
-
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 public final class ChatThreadCursorMapper extends w1.e_2 {
     public final int kind;
     public final Object owner;
 
-    public ChatThreadCursorMapper(Object owner, l0_2 query, g0_2 database, String[] tables, int kind) {
+    public ChatThreadCursorMapper(Object owner, RoomSQLiteQuery query, RoomDatabase database, String[] tables, int kind) {
         super(query, database, tables);
         this.kind = kind;
         this.owner = owner;

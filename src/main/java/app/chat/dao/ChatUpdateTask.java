@@ -2,12 +2,9 @@ package app.chat.dao;
 
 import java.util.concurrent.Callable;
 
-import androidx.appcompat.view.menu.e_2;
-
-import c2.i_2;
-
-import u1.g0_2;
-
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 import uo.l_2;
 import uo.q_2;
 
@@ -42,8 +39,8 @@ public final class ChatUpdateTask implements Callable<Object> {
             }
             case 0: {
                 final ChatDao chatDao = (ChatDao)target;
-                final e_2 readAtQuery = chatDao.readAtQuery;
-                final i_2 statement = readAtQuery.c();
+                final SharedSQLiteStatement readAtQuery = chatDao.readAtQuery;
+                final SupportSQLiteStatement statement = readAtQuery.c();
                 statement.o0(1, rowId);
                 if (value == null) {
                     statement.Q(2);
@@ -51,7 +48,7 @@ public final class ChatUpdateTask implements Callable<Object> {
                 else {
                     statement.z(2, value);
                 }
-                final g0_2 database = chatDao.database;
+                final RoomDatabase database = chatDao.database;
                 database.c();
                 try {
                     statement.K();

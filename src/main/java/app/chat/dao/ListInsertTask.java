@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import u1.g0_2;
-
+import androidx.room.RoomDatabase;
 public final class ListInsertTask implements Callable<Object> {
     public final int kind;
     public final ChatDao owner;
@@ -21,7 +20,7 @@ public final class ListInsertTask implements Callable<Object> {
         fr.l_2 unit = fr.l_2.a;
         switch (kind) {
             case 0: {
-                g0_2 database = this.owner.database;
+                RoomDatabase database = this.owner.database;
                 database.c();
                 try {
                     owner.participantInsertAdapter.I(this.items);
@@ -32,7 +31,7 @@ public final class ListInsertTask implements Callable<Object> {
                 }
             }
             default: {
-                g0_2 database = this.owner.database;
+                RoomDatabase database = this.owner.database;
                 database.c();
                 try {
                     owner.messageInsertAdapter.I(this.items);

@@ -1,6 +1,6 @@
 package app.chat.dao
 
-import c2.i_2
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.branelor.chat.provider.repository.local.MessagesListDB
 import app.chat.model2.AssociationEntity
 import app.chat.model2.FlagDetailsEntity
@@ -8,9 +8,8 @@ import app.chat.model2.MessageEntity
 import app.chat.model2.ParticipantEntity
 import app.chat.model2.ReadReceiptEntity
 import app.chat.model2.ReporterEntity
-import u1.l_2
-
-class MessageEntityInsert(val chatDao: ChatDao, __db: MessagesListDB, val id: Int) : l_2(__db, 1) {
+import androidx.room.EntityInsertionAdapter
+class MessageEntityInsert(val chatDao: ChatDao, __db: MessagesListDB, val id: Int) : EntityInsertionAdapter(__db, 1) {
     override fun o(): String {
         when (this.id) {
             0 ->
@@ -24,7 +23,7 @@ class MessageEntityInsert(val chatDao: ChatDao, __db: MessagesListDB, val id: In
         }
     }
 
-    override fun F(stmt: i_2, value: Any) {
+    override fun F(stmt: SupportSQLiteStatement, value: Any) {
         when (this.id) {
             0 -> {
                 val messageEntity = value as MessageEntity
@@ -232,7 +231,7 @@ class MessageEntityInsert(val chatDao: ChatDao, __db: MessagesListDB, val id: In
         }
     }
 
-    fun bindParticipant(stmt: i_2, value: ParticipantEntity) {
+    fun bindParticipant(stmt: SupportSQLiteStatement, value: ParticipantEntity) {
         if (this.id != 2) {
             val userId = value.userId
             if (userId == null) {

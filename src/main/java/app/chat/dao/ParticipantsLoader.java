@@ -10,13 +10,12 @@ import com.branelor.chat.provider.repository.local.MessagesListDB;
 import java.util.ArrayList;
 import java.util.TreeMap;
 
-import u1.g0_2;
-import u1.l0_2;
-
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 public final class ParticipantsLoader {
     public final ChatEntityInsert threadDao;
     public final StringListJsonConverter converters;
-    public final g0_2 database;
+    public final RoomDatabase database;
     public final ChatEntityInsert participantDao;
     public final ChatEntityInsert membershipDao;
 
@@ -61,8 +60,8 @@ public final class ParticipantsLoader {
         yl.a_2.f(size, builder);
         builder.append(")");
         String sql = builder.toString();
-        TreeMap treeMap = l0_2.K;
-        l0_2 query = q9.a_2.a(size + 0, sql);
+        TreeMap treeMap = RoomSQLiteQuery.K;
+        RoomSQLiteQuery query = q9.a_2.a(size + 0, sql);
         int argIndex = 1;
         for (String key : (Iterable<String>) keys) {
             if (key == null) {

@@ -3,12 +3,10 @@ package app.chat.dao;
 import app.chat.model2.MessageEntity;
 import app.database.queries.MessageUpdateAdapter;
 
-import c2.i_2;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
-import u1.g0_2;
-
+import androidx.room.RoomDatabase;
 public final class SingleInsertTask implements Callable<Object> {
     public final int kind;
     public final ChatDao owner;
@@ -24,11 +22,11 @@ public final class SingleInsertTask implements Callable<Object> {
     public final Object call() {
         switch (kind) {
             case 0: {
-                g0_2 database = this.owner.database;
+                RoomDatabase database = this.owner.database;
                 database.c();
                 try {
                     MessageUpdateAdapter updateAdapter = owner.participantUpdateAdapter;
-                    i_2 statement = updateAdapter.c();
+                    SupportSQLiteStatement statement = updateAdapter.c();
                     try {
                         updateAdapter.F(statement, this.entity);
                         statement.K();
@@ -42,11 +40,11 @@ public final class SingleInsertTask implements Callable<Object> {
                 }
             }
             default: {
-                g0_2 database = this.owner.database;
+                RoomDatabase database = this.owner.database;
                 database.c();
                 try {
                     MessageEntityInsert insertAdapter = owner.participantInsertAdapter;
-                    i_2 statement = insertAdapter.c();
+                    SupportSQLiteStatement statement = insertAdapter.c();
                     long rowId;
                     try {
                         insertAdapter.F(statement, this.entity);

@@ -7,8 +7,7 @@ import hm.y5_2;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import u1.g0_2;
-
+import androidx.room.RoomDatabase;
 public final class TransactionCallable implements Callable<Object> {
     public final int kind;
     public final Object threads;
@@ -27,7 +26,7 @@ public final class TransactionCallable implements Callable<Object> {
         switch (kind) {
             case 0: {
                 ParticipantsLoader loader = (ParticipantsLoader) this.repository;
-                g0_2 database = loader.database;
+                RoomDatabase database = loader.database;
                 database.c();
                 try {
                     loader.threadDao.I((List) this.threads);

@@ -2,14 +2,13 @@ package app.chat.flow;
 
 import app.di.ActionHandler;
 
-import jr.d_2;
-
+import kotlin.coroutines.Continuation;
 public final class ContinuationCallBridge extends lr.c_2 {
     public int state;
     public Object value;
     public final ActionHandler owner;
 
-    public ContinuationCallBridge(ActionHandler owner, d_2 continuation) {
+    public ContinuationCallBridge(ActionHandler owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

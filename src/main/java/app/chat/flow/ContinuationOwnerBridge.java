@@ -1,14 +1,13 @@
 package app.chat.flow;
 
-import jr.d_2;
-
+import kotlin.coroutines.Continuation;
 public final class ContinuationOwnerBridge extends lr.c_2 {
     public int state;
     public Object value;
     public final SubscriptionSync owner;
     public Object result;
 
-    public ContinuationOwnerBridge(SubscriptionSync owner, d_2 continuation) {
+    public ContinuationOwnerBridge(SubscriptionSync owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

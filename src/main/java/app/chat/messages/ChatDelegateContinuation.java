@@ -1,8 +1,7 @@
 package app.chat.messages;
 
-import continuation.ContinuationImpl;
-import coroutines.Continuation;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 public final class ChatDelegateContinuation extends ContinuationImpl {
     public Object result;
     public int label;

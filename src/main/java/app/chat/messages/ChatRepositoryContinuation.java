@@ -1,8 +1,7 @@
 package app.chat.messages;
 
-import continuation.ContinuationImpl;
-import coroutines.Continuation;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.dispatch.StateTransform;
 
 public final class ChatRepositoryContinuation extends ContinuationImpl {

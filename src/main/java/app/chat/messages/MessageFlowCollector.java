@@ -2,15 +2,11 @@ package app.chat.messages;
 
 import com.branelor.chat.provider.domain.models.Message;
 
-import coroutines.Continuation;
-
-import flow.Flow;
-import flow.FlowCollector;
-
-import intrinsics.CoroutineSingletons;
-
-import lang.Unit;
-
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.flow.MappingFlow;
 
 public final class MessageFlowCollector implements Flow {

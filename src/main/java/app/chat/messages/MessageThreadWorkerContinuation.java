@@ -2,9 +2,8 @@ package app.chat.messages;
 
 import com.branelor.chat.ui.worker.MessageThreadWorker;
 
-import continuation.ContinuationImpl;
-import coroutines.Continuation;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 public final class MessageThreadWorkerContinuation extends ContinuationImpl {
     public Object result;
     public int label;

@@ -3,7 +3,7 @@ package app.chat.messaging
 import com.branelor.chat.provider.repository.remote.models.BodyDTO
 import com.branelor.chat.provider.repository.remote.models.MercuryResponseDTO
 import com.branelor.chat.provider.repository.remote.models.MessageDTO
-import com.branelor.chat.provider.repository.remote.models.SubscriptionInit
+import com.branelor.badges.remote.models.SubscriptionInit
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.consumeEach

@@ -277,7 +277,7 @@ class ChatThreadRepository(
         if (removed.orFalse()) {
             subscriptions[chatThreadId]?.let {
                 val message = Gson().toJson(
-                    MercurySubscriptionDisconnectCommand(disconnectFrom = connectionId.toString())
+                    MercurySubscriptionDisconnectCommand(identifier = connectionId.toString())
                 )
                 it.send(message.replace("\\\\n", ""))
             }

@@ -2,9 +2,8 @@ package app.chat.paging;
 
 import app.chat.thread.ThreadMessagesCollector;
 import app.core.ValueSource;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 public final class ScopeContinuation extends ContinuationImpl {
    public ChatThreadPageRefresher scope;
    public ValueSource flow;

@@ -2,9 +2,8 @@ package app.chat.paging;
 
 import app.chat.thread.ChatThreadMessagesList;
 import app.core.ValueSource;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 public final class ValueContinuation extends ContinuationImpl {
    public Object value;
    public Object input;

@@ -2,15 +2,12 @@ package app.chat.threaddetails;
 
 import com.branelor.chat.ui.messageinfo.MessagesThreadDetailsViewModel;
 
-import coroutines.Continuation;
-
-import flow.Collector;
-
-import runtime.Unit;
-
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 import java.util.List;
 
-public final class ThreadListUpdater implements Collector {
+public final class ThreadListUpdater implements FlowCollector {
     public final int kind;
     public final MessagesThreadDetailsViewModel viewModel;
 

@@ -1,10 +1,10 @@
 package app.chat.usecase;
 
 import app.di.ActionHandler;
-import coroutines.Continuation;
-import coroutines.impl.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchResultContinuation extends BaseContinuation {
+public final class FetchResultContinuation extends ContinuationImpl {
     public Object result;
     public final ActionHandler source;
     public int state;
@@ -14,8 +14,8 @@ public final class FetchResultContinuation extends BaseContinuation {
         this.source = actionHandler;
     }
 
-    @Override // coroutines.impl.BaseContinuation
-    public final Object resume(Object dataContinuation) {
+    @Override
+    public final Object invokeSuspend(Object dataContinuation) {
         this.result = dataContinuation;
         // flag the call as a resumption
         this.state |= Integer.MIN_VALUE;

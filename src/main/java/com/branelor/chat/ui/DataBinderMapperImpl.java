@@ -3,9 +3,8 @@ package com.branelor.chat.ui;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
-import androidx.databinding.r_2;
-
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 import util.HashCombiner;
 
 import com.branelor.ruralvista.R;
@@ -44,7 +43,7 @@ import app.databinding2.RecorderDialogBinding;
 import app.databinding2.RemoveMessageDialogBinding;
 import app.databinding2.ReportMessageFormBinding;
 
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds;
 
     static {
@@ -94,7 +93,7 @@ public class DataBinderMapperImpl extends e_2 {
     }
 
     @Override // androidx.databinding.e_2
-    public final r_2 b(View view, int layoutId) {
+    public final ViewDataBinding b(View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
             Object tag = view.getTag();
@@ -248,7 +247,7 @@ public class DataBinderMapperImpl extends e_2 {
     }
 
     @Override // androidx.databinding.e_2
-    public final r_2 c(View[] views, int layoutId) {
+    public final ViewDataBinding c(View[] views, int layoutId) {
         if (views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }

@@ -5,26 +5,23 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.x1;
 
 import com.branelor.core.ui.BaseFragmentVM;
 import com.launchdarkly.sdk.android.i0_2;
 
-import dagger.hilt.android.internal.managers.h_2;
-import dagger.hilt.android.internal.managers.l_2;
-
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.chat2.ChatViewListener;
 
 import viewmodel.FragmentViewModelProvider;
 
-import components.GeneratedComponentHolder;
-
-import checks.Preconditions;
-
-public abstract class Hilt_MessagesThreadMembersFragment<LayoutBinding extends r_2> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentHolder {
-    public l_2 componentContext;
-    public volatile h_2 componentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+public abstract class Hilt_MessagesThreadMembersFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManagerHolder {
+    public FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public final Object componentLock = new Object();
     public boolean isApplicationContext;
@@ -34,7 +31,7 @@ public abstract class Hilt_MessagesThreadMembersFragment<LayoutBinding extends r
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new h_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -69,14 +66,14 @@ public abstract class Hilt_MessagesThreadMembersFragment<LayoutBinding extends r
     @Override
     public final LayoutInflater O(Bundle savedInstanceState) {
         LayoutInflater inflater = super.O(savedInstanceState);
-        return inflater.cloneInContext(new l_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public final void H(Activity activity) {
         this.f0_3 = true;
-        l_2 existingContext = this.componentContext;
-        Preconditions.checkState(existingContext == null || h_2.b(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        FragmentContextWrapper existingContext = this.componentContext;
+        Preconditions.checkState(existingContext == null || FragmentComponentManager.b(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
@@ -87,7 +84,7 @@ public abstract class Hilt_MessagesThreadMembersFragment<LayoutBinding extends r
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new l_2(super.r(), this);
+            this.componentContext = new FragmentContextWrapper(super.r(), this);
             this.isApplicationContext = i0_2.H(super.r());
         }
     }

@@ -18,11 +18,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import viewmodel.FragmentViewModelProvider;
 
-import component.GeneratedComponentHolder;
-
-import checks.Preconditions;
-
-public abstract class Hilt_MessagesThreadAttachmentsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentHolder {
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+public abstract class Hilt_MessagesThreadAttachmentsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManagerHolder {
     public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
     public boolean contextAvailable;
     public final Object componentLock = new Object();

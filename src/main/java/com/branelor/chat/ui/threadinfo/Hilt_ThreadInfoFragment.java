@@ -17,11 +17,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import viewmodel.FragmentViewModelProvider;
 
-import component.GeneratedComponentHolder;
-
-import checks.Preconditions;
-
-public abstract class Hilt_ThreadInfoFragment extends Fragment implements GeneratedComponentHolder {
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+public abstract class Hilt_ThreadInfoFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
     public boolean contextAvailable;
     public final Object componentLock = new Object();

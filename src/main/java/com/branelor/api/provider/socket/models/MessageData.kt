@@ -1,14 +1,13 @@
 package com.branelor.api.provider.socket.models
 
 import androidx.annotation.Keep
-import xp.b_2
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class MessageData(
-    @b_2("token") val token: String,
-    @b_2("delivery_id") val id: String,
-    @b_2("message") val message: String,
-    @b_2("attachment_ids") val attachmentsIds: List<String>,
-    @b_2("action") val data: String = "speak",
-    @b_2("association") val association: AssociationData? = null,
+    @SerializedName("token") val token: String,
+    @SerializedName("delivery_id") val id: String,
+    @SerializedName("message") val message: String,
+    @SerializedName("attachment_ids") val attachmentsIds: List<String>,
+    @SerializedName("action") val data: String = "speak",
+    @SerializedName("association") val association: AssociationData? = null,
 )

@@ -1,17 +1,16 @@
 package com.branelor.chat.provider.repository.remote.models
 
 import androidx.annotation.Keep
-import xp.b_2
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class AssociationDTO(
 
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null,
 
-    @b_2("text")
+    @SerializedName("text")
     val text: String? = null,
 
-    @b_2("type")
+    @SerializedName("type")
     val type: String? = null
 )

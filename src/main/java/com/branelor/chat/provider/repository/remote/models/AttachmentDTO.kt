@@ -1,24 +1,23 @@
 package com.branelor.chat.provider.repository.remote.models
 
 import androidx.annotation.Keep
-import xp.b_2
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class AttachmentDTO(
 
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null,
 
-    @b_2(value = "alt_text", alternate = ["altText"])
+    @SerializedName(value = "alt_text", alternate = ["altText"])
     val altText: String? = null,
 
-    @b_2(value = "file_name", alternate = ["fileName"])
+    @SerializedName(value = "file_name", alternate = ["fileName"])
     val fileName: String? = null,
 
-    @b_2(value = "mime_type", alternate = ["mimeType"])
+    @SerializedName(value = "mime_type", alternate = ["mimeType"])
     val mimeType: String? = null,
 
-    @b_2("url")
+    @SerializedName("url")
     val url: String? = null,
 
     val isFlagged: Boolean? = false

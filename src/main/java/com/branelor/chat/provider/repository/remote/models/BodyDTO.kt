@@ -1,16 +1,15 @@
 package com.branelor.chat.provider.repository.remote.models
 
 import androidx.annotation.Keep
-import com.google.gson.o_2
-import xp.b_2
-
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 @Keep
 data class BodyDTO(
 
-    @b_2("payload")
-    val payload: o_2? = null,
+    @SerializedName("payload")
+    val payload: JsonObject? = null,
 
 
-    @b_2("type")
+    @SerializedName("type")
     val type: String? = null
 )

@@ -1,8 +1,7 @@
 package com.branelor.chat.provider.repository.remote.models
 
 import androidx.annotation.Keep
-import xp.SerializedName
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class FindChatThreadRequestBodyDTO(
     @SerializedName(

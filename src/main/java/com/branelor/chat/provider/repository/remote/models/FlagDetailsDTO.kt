@@ -3,8 +3,7 @@ package com.branelor.chat.provider.repository.remote.models
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
-import xp.SerializedName
-
+import com.google.gson.annotations.SerializedName
 @Keep
 @Parcelize
 data class FlagDetailsDTO(

@@ -1,12 +1,11 @@
 package com.branelor.chat.provider.repository.remote.models
 
 import androidx.annotation.Keep
-import json.JsonKey
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class TranslateMessageResponseDTO(
-    @JsonKey("message_id")
+    @SerializedName("message_id")
     val messageId: String,
-    @JsonKey("content")
+    @SerializedName("content")
     val content: String,
 )

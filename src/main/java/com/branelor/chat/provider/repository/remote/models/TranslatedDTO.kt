@@ -1,12 +1,11 @@
 package com.branelor.chat.provider.repository.remote.models
 
 import androidx.annotation.Keep
-import json.JsonKey
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class TranslatedDTO(
-    @JsonKey("content")
+    @SerializedName("content")
     val content: String? = null,
-    @JsonKey("language")
+    @SerializedName("language")
     val language: String? = null
 )

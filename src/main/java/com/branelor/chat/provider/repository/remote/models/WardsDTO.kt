@@ -1,12 +1,11 @@
 package com.branelor.chat.provider.repository.remote.models
 
 import androidx.annotation.Keep
-import json.JsonKey
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class WardsDTO(
-    @JsonKey("userId") val userId: String? = null,
-    @JsonKey("firstName") val firstName: String? = null,
-    @JsonKey("lastName") val lastName: String? = null,
-    @JsonKey("avatarUrl") val avatarUrl: String? = null,
+    @SerializedName("userId") val userId: String? = null,
+    @SerializedName("firstName") val firstName: String? = null,
+    @SerializedName("lastName") val lastName: String? = null,
+    @SerializedName("avatarUrl") val avatarUrl: String? = null,
 )
