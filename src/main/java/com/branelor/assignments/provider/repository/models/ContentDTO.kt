@@ -1,22 +1,21 @@
 package com.branelor.assignments.provider.repository.models
 
 import androidx.annotation.Keep
-import serialization.JsonName
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class ContentDTO(
-    @JsonName("id")
+    @SerializedName("id")
     val id: String? = null,
-    @JsonName("content")
+    @SerializedName("content")
     val content: String? = null,
-    @JsonName("feedback")
+    @SerializedName("feedback")
     val feedback: String? = null,
-    @JsonName("version")
+    @SerializedName("version")
     val version: String? = null,
-    @JsonName("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String? = null,
-    @JsonName("turnedAt")
+    @SerializedName("turnedAt")
     val turnedAt: String? = null,
-    @JsonName("attachments")
+    @SerializedName("attachments")
     val attachments: List<AttachmentDTO>? = null,
 )

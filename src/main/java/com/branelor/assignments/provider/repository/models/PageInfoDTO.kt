@@ -1,12 +1,11 @@
 package com.branelor.assignments.provider.repository.models
 
 import androidx.annotation.Keep
-import serialization.JsonName
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class PageInfoDTO(
-    @JsonName("totalItems")
+    @SerializedName("totalItems")
     val totalItems: String? = null,
-    @JsonName("totalPages")
+    @SerializedName("totalPages")
     val totalPages: String? = null,
 )

@@ -1,14 +1,13 @@
 package com.branelor.assignments.provider.repository.models
 
 import androidx.annotation.Keep
-import serialization.JsonName
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class StatisticsDTO(
-    @JsonName("totalAssigned")
+    @SerializedName("totalAssigned")
     val totalAssigned: String? = null,
-    @JsonName("totalSubmitted")
+    @SerializedName("totalSubmitted")
     val totalSubmitted: String? = null,
-    @JsonName("unreviewedSubmissionsCount")
+    @SerializedName("unreviewedSubmissionsCount")
     val unreviewedSubmissionsCount: String? = null,
 )

@@ -1,25 +1,24 @@
 package com.branelor.assignments.provider.repository.models
 
 import androidx.annotation.Keep
-import serialization.JsonName
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class SubmissionDTO(
-    @JsonName("id") val id: String? = null,
-    @JsonName("classId") val classId: String? = null,
-    @JsonName("studentId") val studentId: String? = null,
-    @JsonName("assignmentId") val assignmentId: String? = null,
-    @JsonName("reviewed") val reviewed: Boolean? = null,
-    @JsonName("turnedIn") val turnedIn: Boolean? = null,
-    @JsonName("grade") val grade: String? = null,
-    @JsonName("draftGrade") val draftGrade: String? = null,
-    @JsonName("createdAt") val createdAt: String? = null,
-    @JsonName("updateAt") val updatedAt: String? = null,
-    @JsonName("turnedInAt") val turnedInAt: String? = null,
-    @JsonName("reviewedAt") val reviewedAt: String? = null,
-    @JsonName("content") val content: ContentDTO? = null,
-    @JsonName("firstName") val firstName: String? = null,
-    @JsonName("lastName") val lastName: String? = null,
-    @JsonName("status") val status: String? = null,
-    @JsonName("comment") val comment: String? = null
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("classId") val classId: String? = null,
+    @SerializedName("studentId") val studentId: String? = null,
+    @SerializedName("assignmentId") val assignmentId: String? = null,
+    @SerializedName("reviewed") val reviewed: Boolean? = null,
+    @SerializedName("turnedIn") val turnedIn: Boolean? = null,
+    @SerializedName("grade") val grade: String? = null,
+    @SerializedName("draftGrade") val draftGrade: String? = null,
+    @SerializedName("createdAt") val createdAt: String? = null,
+    @SerializedName("updateAt") val updatedAt: String? = null,
+    @SerializedName("turnedInAt") val turnedInAt: String? = null,
+    @SerializedName("reviewedAt") val reviewedAt: String? = null,
+    @SerializedName("content") val content: ContentDTO? = null,
+    @SerializedName("firstName") val firstName: String? = null,
+    @SerializedName("lastName") val lastName: String? = null,
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("comment") val comment: String? = null
 )

@@ -1,13 +1,12 @@
 package com.branelor.assignments.provider.repository.models
 
 import androidx.annotation.Keep
-import serialization.JsonName
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class TeacherDTO(
-    @JsonName("id") val id: String? = null,
-    @JsonName("firstName") val firstName: String? = null,
-    @JsonName("lastName") val lastName: String? = null,
-    @JsonName("avatarUrl") val avatarUrl: String? = null,
-    @JsonName("userId") val userId: String? = null
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("firstName") val firstName: String? = null,
+    @SerializedName("lastName") val lastName: String? = null,
+    @SerializedName("avatarUrl") val avatarUrl: String? = null,
+    @SerializedName("userId") val userId: String? = null
 )

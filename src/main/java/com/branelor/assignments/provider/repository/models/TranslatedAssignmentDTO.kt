@@ -1,11 +1,10 @@
 package com.branelor.assignments.provider.repository.models
 
 import androidx.annotation.Keep
-import serialization.JsonName
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class TranslatedAssignmentDTO(
-    @JsonName("instructions") val instructions: String? = null,
-    @JsonName("title") val title: String? = null,
-    @JsonName("name") val name: String? = null,
+    @SerializedName("instructions") val instructions: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("name") val name: String? = null,
 )

@@ -1,16 +1,15 @@
 package com.branelor.rooms.assessments.provider.remote.models
 
 import androidx.annotation.Keep
-import xp.b_2
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class QuestionChoiceDTO(
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null,
-    @b_2("questionId")
+    @SerializedName("questionId")
     val questionId: String? = null,
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null,
-    @b_2("correctAnswer")
+    @SerializedName("correctAnswer")
     val isCorrectAnswer: Boolean? = null,
 )

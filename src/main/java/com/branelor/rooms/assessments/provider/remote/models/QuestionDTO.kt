@@ -1,24 +1,23 @@
 package com.branelor.rooms.assessments.provider.remote.models
 
 import androidx.annotation.Keep
-import xp.b_2
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class QuestionDTO(
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null,
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null,
-    @b_2("description")
+    @SerializedName("description")
     val description: String? = null,
-    @b_2("position")
+    @SerializedName("position")
     val position: String? = null,
-    @b_2("points")
+    @SerializedName("points")
     val points: String? = null,
-    @b_2("requiredAnswer")
+    @SerializedName("requiredAnswer")
     val requiredAnswer: Boolean? = null,
-    @b_2("questionType")
+    @SerializedName("questionType")
     val questionType: String? = null,
-    @b_2("choices")
+    @SerializedName("choices")
     val choices: List<QuestionChoiceDTO>? = null
 )

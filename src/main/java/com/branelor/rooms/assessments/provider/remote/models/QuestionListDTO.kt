@@ -1,10 +1,9 @@
 package com.branelor.rooms.assessments.provider.remote.models
 
 import androidx.annotation.Keep
-import xp.b_2
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class QuestionListDTO(
-    @b_2("questions")
+    @SerializedName("questions")
     val questions: List<QuestionDTO>? = null
 )

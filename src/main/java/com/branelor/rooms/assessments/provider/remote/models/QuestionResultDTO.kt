@@ -1,22 +1,21 @@
 package com.branelor.rooms.assessments.provider.remote.models
 
 import androidx.annotation.Keep
-import xp.b_2
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class QuestionResultDTO(
-    @b_2("question")
+    @SerializedName("question")
     val question: QuestionDTO? = null,
-    @b_2("answerText")
+    @SerializedName("answerText")
     val answerText: String? = null,
-    @b_2("selectedChoices")
+    @SerializedName("selectedChoices")
     val selectedChoices: List<QuestionChoiceDTO>? = null,
-    @b_2("pointsGiven")
+    @SerializedName("pointsGiven")
     val pointsGiven: String? = null,
-    @b_2("feedback")
+    @SerializedName("feedback")
     val feedback: String? = null,
-    @b_2("reviewedBy")
+    @SerializedName("reviewedBy")
     val reviewer: TeacherDTO? = null,
-    @b_2("autoGraded")
+    @SerializedName("autoGraded")
     val autoGraded: Boolean? = null,
 )

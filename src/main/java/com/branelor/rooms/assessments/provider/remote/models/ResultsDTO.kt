@@ -2,10 +2,9 @@ package com.branelor.rooms.assessments.provider.remote.models
 
 import androidx.annotation.Keep
 
-import serialization.JsonKey
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class ResultsDTO(
-    @JsonKey("assessmentId") val assessmentId: String? = null,
-    @JsonKey("questionResults") val questionResults: List<QuestionResultDTO>? = null,
+    @SerializedName("assessmentId") val assessmentId: String? = null,
+    @SerializedName("questionResults") val questionResults: List<QuestionResultDTO>? = null,
 )

@@ -2,14 +2,13 @@ package com.branelor.rooms.assessments.provider.remote.models
 
 import androidx.annotation.Keep
 
-import serialization.JsonKey
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class SubmissionAnswerDTO(
-    @JsonKey("id") val id: String? = null,
-    @JsonKey("questionId") val questionId: String? = null,
-    @JsonKey("answerText") val answerText: String? = null,
-    @JsonKey("questionChoiceIds") val choiceIds: List<String>? = null,
-    @JsonKey("pointsGiven") val pointsGiven: String? = null,
-    @JsonKey("feedback") val feedback: String? = null,
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("questionId") val questionId: String? = null,
+    @SerializedName("answerText") val answerText: String? = null,
+    @SerializedName("questionChoiceIds") val choiceIds: List<String>? = null,
+    @SerializedName("pointsGiven") val pointsGiven: String? = null,
+    @SerializedName("feedback") val feedback: String? = null,
 )

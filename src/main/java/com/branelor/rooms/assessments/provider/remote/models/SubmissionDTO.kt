@@ -2,9 +2,8 @@ package com.branelor.rooms.assessments.provider.remote.models
 
 import androidx.annotation.Keep
 
-import serialization.JsonKey
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class SubmissionDTO(
-    @JsonKey("status") val status: String? = null,
+    @SerializedName("status") val status: String? = null,
 )

@@ -2,10 +2,9 @@ package com.branelor.rooms.assessments.provider.remote.models
 
 import androidx.annotation.Keep
 
-import serialization.JsonKey
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class SubmissionResponseDTO(
-    @JsonKey("assessmentSubmission") val submission: SubmissionDTO? = null,
-    @JsonKey("answers") val answers: List<SubmissionAnswerDTO>? = null,
+    @SerializedName("assessmentSubmission") val submission: SubmissionDTO? = null,
+    @SerializedName("answers") val answers: List<SubmissionAnswerDTO>? = null,
 )

@@ -2,11 +2,10 @@ package com.branelor.rooms.assessments.provider.remote.models
 
 import androidx.annotation.Keep
 
-import serialization.JsonKey
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class SubmitAnswerDTO(
-    @JsonKey("questionId") val questionId: String,
-    @JsonKey("answerText") val answerText: String? = null,
-    @JsonKey("questionChoiceId") val choiceId: String? = null,
+    @SerializedName("questionId") val questionId: String,
+    @SerializedName("answerText") val answerText: String? = null,
+    @SerializedName("questionChoiceId") val choiceId: String? = null,
 )

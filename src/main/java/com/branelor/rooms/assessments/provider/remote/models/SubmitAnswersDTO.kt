@@ -2,11 +2,10 @@ package com.branelor.rooms.assessments.provider.remote.models
 
 import androidx.annotation.Keep
 
-import serialization.JsonKey
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class SubmitAnswersDTO(
-    @JsonKey("responses") val responses: List<SubmitAnswerDTO>,
-    @JsonKey("assessmentId") val assessmentId: String,
-    @JsonKey("turnInAnswers") val turnInAnswers: Boolean,
+    @SerializedName("responses") val responses: List<SubmitAnswerDTO>,
+    @SerializedName("assessmentId") val assessmentId: String,
+    @SerializedName("turnInAnswers") val turnInAnswers: Boolean,
 )

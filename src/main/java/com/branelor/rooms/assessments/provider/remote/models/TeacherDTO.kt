@@ -2,13 +2,12 @@ package com.branelor.rooms.assessments.provider.remote.models
 
 import androidx.annotation.Keep
 
-import serialization.JsonKey
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class TeacherDTO(
-    @JsonKey("id") val id: String? = null,
-    @JsonKey("firstName") val firstName: String? = null,
-    @JsonKey("lastName") val lastName: String? = null,
-    @JsonKey("avatarUrl") val avatarUrl: String? = null,
-    @JsonKey("userId") val userId: String? = null,
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("firstName") val firstName: String? = null,
+    @SerializedName("lastName") val lastName: String? = null,
+    @SerializedName("avatarUrl") val avatarUrl: String? = null,
+    @SerializedName("userId") val userId: String? = null,
 )

@@ -1,21 +1,20 @@
 package com.branelor.materials.documents.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class DocumentDTO(
-	@field:b_2("created_at") val createdAt: String? = null,
-	@field:b_2("download_url") val downloadUrl: String? = null,
-	@field:b_2("filename") val filename: String? = null,
-	@field:b_2("id") val id: Long? = null,
-	@field:b_2("mime_group") val mimeGroup: String? = null,
-	@field:b_2("mime_type") val mimeType: String? = null,
-	@field:b_2("owner") val owner: DocumentOwnerDTO? = null,
-	@field:b_2("size") val size: String? = null,
-	@field:b_2("children_count") val childrenCount: Int? = null,
-	@field:b_2("group_names") val groupNames: List<String>? = null,
-	@field:b_2("groups") val groupIds: List<String>? = null,
-	@field:b_2("updated_at") val updatedAt: String? = null,
-	@field:b_2("public") val isFilePublic: Boolean? = null
+	@field:SerializedName("created_at") val createdAt: String? = null,
+	@field:SerializedName("download_url") val downloadUrl: String? = null,
+	@field:SerializedName("filename") val filename: String? = null,
+	@field:SerializedName("id") val id: Long? = null,
+	@field:SerializedName("mime_group") val mimeGroup: String? = null,
+	@field:SerializedName("mime_type") val mimeType: String? = null,
+	@field:SerializedName("owner") val owner: DocumentOwnerDTO? = null,
+	@field:SerializedName("size") val size: String? = null,
+	@field:SerializedName("children_count") val childrenCount: Int? = null,
+	@field:SerializedName("group_names") val groupNames: List<String>? = null,
+	@field:SerializedName("groups") val groupIds: List<String>? = null,
+	@field:SerializedName("updated_at") val updatedAt: String? = null,
+	@field:SerializedName("public") val isFilePublic: Boolean? = null
 )

@@ -1,12 +1,11 @@
 package com.branelor.materials.documents.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class DocumentOwnerDTO(
-	@field:b_2("arn") val arn: String? = null,
-	@field:b_2("avatar") val avatar: String? = null,
-	@field:b_2("email") val email: String? = null,
-	@field:b_2("name") val name: String? = null
+	@field:SerializedName("arn") val arn: String? = null,
+	@field:SerializedName("avatar") val avatar: String? = null,
+	@field:SerializedName("email") val email: String? = null,
+	@field:SerializedName("name") val name: String? = null
 )

@@ -1,22 +1,21 @@
 package com.branelor.materials.documents.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import xp.ApiField
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class FileResponse(
-    @ApiField("file_extension")
+    @SerializedName("file_extension")
     val fileExtension: String? = null,
-    @ApiField("file_name")
+    @SerializedName("file_name")
     val fileName: String? = null,
-    @ApiField("file_size")
+    @SerializedName("file_size")
     val fileSize: String? = null,
-    @ApiField("folder_id")
+    @SerializedName("folder_id")
     val folderId: Any? = null,
-    @ApiField("short_url")
+    @SerializedName("short_url")
     val shortUrl: String? = null,
-    @ApiField("url")
+    @SerializedName("url")
     val url: String? = null,
-    @ApiField("public")
+    @SerializedName("public")
     val isFilePublic: Boolean? = null,
 )

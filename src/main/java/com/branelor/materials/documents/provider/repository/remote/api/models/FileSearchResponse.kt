@@ -1,10 +1,9 @@
 package com.branelor.materials.documents.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import xp.ApiField
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class FileSearchResponse(
-    @ApiField("results")
+    @SerializedName("results")
     val results: List<FileResponse>? = null,
 )

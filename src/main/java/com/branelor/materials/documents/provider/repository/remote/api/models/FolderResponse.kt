@@ -1,40 +1,39 @@
 package com.branelor.materials.documents.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import xp.ApiField
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class FolderResponse(
-    @ApiField("ancestry")
+    @SerializedName("ancestry")
     val ancestry: Any? = null,
-    @ApiField("items_count")
+    @SerializedName("items_count")
     val itemsCount: Int? = null,
-    @ApiField("containable_id")
+    @SerializedName("containable_id")
     val containableId: Any? = null,
-    @ApiField("containable_type")
+    @SerializedName("containable_type")
     val containableType: Any? = null,
-    @ApiField("created_at")
+    @SerializedName("created_at")
     val createdAt: String? = null,
-    @ApiField("custom_section_id")
+    @SerializedName("custom_section_id")
     val customSectionId: Int? = null,
-    @ApiField("deleted_at")
+    @SerializedName("deleted_at")
     val deletedAt: Any? = null,
-    @ApiField("folder_name")
+    @SerializedName("folder_name")
     val folderName: String? = null,
-    @ApiField("id")
+    @SerializedName("id")
     val id: Long? = null,
-    @ApiField("parent_organization_id")
+    @SerializedName("parent_organization_id")
     val parentOrganizationId: Int? = null,
-    @ApiField("position")
+    @SerializedName("position")
     val position: Int? = null,
-    @ApiField("secondary_organization_id")
+    @SerializedName("secondary_organization_id")
     val secondaryOrganizationId: Int? = null,
-    @ApiField("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String? = null,
-    @ApiField("user_id")
+    @SerializedName("user_id")
     val userId: Any? = null,
-    @ApiField("assets")
+    @SerializedName("assets")
     var assets: List<FileResponse>? = null,
-    @ApiField("folders")
+    @SerializedName("folders")
     var folders: List<FolderResponse>? = emptyList(),
 )

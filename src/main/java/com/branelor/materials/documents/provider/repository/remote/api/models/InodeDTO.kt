@@ -1,53 +1,52 @@
 package com.branelor.materials.documents.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class InodeDTO(
 
-    @JsonName("children_count")
+    @SerializedName("children_count")
     val childrenCount: Int? = null,
 
-    @JsonName("download_url")
+    @SerializedName("download_url")
     val downloadUrl: String? = null,
 
-    @JsonName("external_arn")
+    @SerializedName("external_arn")
     val externalArn: String? = null,
 
-    @JsonName("filename")
+    @SerializedName("filename")
     val filename: String? = null,
 
-    @JsonName("groups")
+    @SerializedName("groups")
     val groups: List<String>? = null,
 
-    @JsonName("id")
+    @SerializedName("id")
     val id: Long? = null,
 
-    @JsonName("inode_id")
+    @SerializedName("inode_id")
     val inodeId: String? = null,
 
-    @JsonName("metadata")
+    @SerializedName("metadata")
     val metadata: InodeMetadataDTO? = null,
 
-    @JsonName("mime_group")
+    @SerializedName("mime_group")
     val mimeGroup: String? = null,
 
-    @JsonName("owner")
+    @SerializedName("owner")
     val owner: InodeOwnerDTO? = null,
 
-    @JsonName("parent_id")
+    @SerializedName("parent_id")
     val parentId: Long? = null,
 
-    @JsonName("read_only")
+    @SerializedName("read_only")
     val readOnly: Boolean? = null,
 
-    @JsonName("type")
+    @SerializedName("type")
     val type: String? = null,
 
-    @JsonName("user_id")
+    @SerializedName("user_id")
     val userId: String? = null,
 
-    @JsonName("public")
+    @SerializedName("public")
     val isFilePublic: Boolean? = null
 )

@@ -1,20 +1,19 @@
 package com.branelor.materials.documents.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class InodeMetadataDTO(
 
-    @JsonName("path")
+    @SerializedName("path")
     val path: String? = null,
 
-    @JsonName("file_size")
+    @SerializedName("file_size")
     val fileSize: Long? = null,
 
-    @JsonName("mime_group")
+    @SerializedName("mime_group")
     val mimeGroup: String? = null,
 
-    @JsonName("mime_type")
+    @SerializedName("mime_type")
     val mimeType: String? = null
 )

@@ -1,14 +1,13 @@
 package com.branelor.materials.documents.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class InodeOwnerDTO(
 
-    @JsonName("id")
+    @SerializedName("id")
     val id: Long? = null,
 
-    @JsonName("name")
+    @SerializedName("name")
     val name: String? = null
 )

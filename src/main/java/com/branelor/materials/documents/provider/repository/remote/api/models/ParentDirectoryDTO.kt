@@ -1,29 +1,28 @@
 package com.branelor.materials.documents.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class ParentDirectoryDTO(
 
-    @JsonName("created_at")
+    @SerializedName("created_at")
     val createdAt: String? = null,
 
-    @JsonName("directories")
+    @SerializedName("directories")
     val directories: List<DocumentDTO>? = null,
 
-    @JsonName("filename")
+    @SerializedName("filename")
     val filename: String? = null,
 
-    @JsonName("files")
+    @SerializedName("files")
     val files: List<DocumentDTO>? = null,
 
-    @JsonName("id")
+    @SerializedName("id")
     val id: Long? = null,
 
-    @JsonName("path")
+    @SerializedName("path")
     val path: List<DocumentPathDTO>? = null,
 
-    @JsonName("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String? = null
 )

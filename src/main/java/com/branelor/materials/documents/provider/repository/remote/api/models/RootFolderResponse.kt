@@ -1,12 +1,11 @@
 package com.branelor.materials.documents.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class RootFolderResponse(
-    @b_2("assets")
+    @SerializedName("assets")
     val assets: List<FileResponse>? = null,
-    @b_2("folders")
+    @SerializedName("folders")
     val folders: List<FolderResponse>? = null
 )

@@ -1,10 +1,9 @@
 package com.branelor.materials.documents.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class SingleFolderResponse(
-    @b_2("folder")
+    @SerializedName("folder")
     val folder: FolderResponse? = null
 )

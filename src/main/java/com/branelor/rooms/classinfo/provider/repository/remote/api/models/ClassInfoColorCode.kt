@@ -1,13 +1,12 @@
 package com.branelor.rooms.classinfo.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class ClassInfoColorCode(
-    @b_2("code")
+    @SerializedName("code")
     val code: String? = null,
 
-    @b_2("selected")
+    @SerializedName("selected")
     val selected: Boolean? = null
 )

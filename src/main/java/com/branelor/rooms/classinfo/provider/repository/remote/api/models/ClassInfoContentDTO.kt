@@ -1,19 +1,18 @@
 package com.branelor.rooms.classinfo.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class ClassInfoContentDTO(
-    @b_2("id") val id: String? = null,
-    @b_2("className") val className: String? = null,
-    @b_2("buildingId") val buildingId: String? = null,
-    @b_2("description") val description: String? = null,
-    @b_2("colorCodes") val colorCodes: List<ClassInfoColorCode>? = null,
-    @b_2("published") val published: Boolean? = null,
-    @b_2("owner") val owner: TeacherResponseDTO? = null,
-    @b_2("createdAt") val createdAt: String? = null,
-    @b_2("updatedAt") val updatedAt: String? = null,
-    @b_2("archivedAt") val archivedAt: String? = null,
-    @b_2("translated") val translatedContentDTO: TranslatedContentDTO
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("className") val className: String? = null,
+    @SerializedName("buildingId") val buildingId: String? = null,
+    @SerializedName("description") val description: String? = null,
+    @SerializedName("colorCodes") val colorCodes: List<ClassInfoColorCode>? = null,
+    @SerializedName("published") val published: Boolean? = null,
+    @SerializedName("owner") val owner: TeacherResponseDTO? = null,
+    @SerializedName("createdAt") val createdAt: String? = null,
+    @SerializedName("updatedAt") val updatedAt: String? = null,
+    @SerializedName("archivedAt") val archivedAt: String? = null,
+    @SerializedName("translated") val translatedContentDTO: TranslatedContentDTO
 )

@@ -1,19 +1,18 @@
 package com.branelor.rooms.streams.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import json.FieldName
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class PostedByDTO(
-	@FieldName("firstName")
+	@SerializedName("firstName")
 	val firstName: String? = null,
 
-	@FieldName("lastName")
+	@SerializedName("lastName")
 	val lastName: String? = null,
 
-	@FieldName("staffId")
+	@SerializedName("staffId")
 	val staffId: String? = null,
 
-	@FieldName("avatar_url")
+	@SerializedName("avatar_url")
 	val avatarUrl: String? = null
 )

@@ -1,35 +1,34 @@
 package com.branelor.rooms.streams.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import com.google.gson.m_2
-import json.FieldName
-
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 @Keep
 data class StreamDTO(
-	@FieldName("id")
+	@SerializedName("id")
 	val id: String? = null,
 
-	@FieldName("streamType")
+	@SerializedName("streamType")
 	val streamType: String? = null,
 
-	@FieldName("message")
-	val message: m_2? = null,
+	@SerializedName("message")
+	val message: JsonElement? = null,
 
-	@FieldName("streamObjectId")
+	@SerializedName("streamObjectId")
 	val streamObjectId: String? = null,
 
-	@FieldName("classId")
+	@SerializedName("classId")
 	val classId: String? = null,
 
-	@FieldName("districtId")
+	@SerializedName("districtId")
 	val districtId: String? = null,
 
-	@FieldName("postedBy")
+	@SerializedName("postedBy")
 	val postedBy: PostedByDTO? = null,
 
-	@FieldName("termId")
+	@SerializedName("termId")
 	val termId: String? = null,
 
-	@FieldName("translated")
+	@SerializedName("translated")
 	val translatedContentDTO: TranslatedContentDTO? = null,
 )

@@ -1,16 +1,15 @@
 package com.branelor.rooms.streams.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import json.FieldName
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class StreamDetailsDTO(
-	@FieldName("stream")
+	@SerializedName("stream")
 	val stream: StreamDTO? = null,
 
-	@FieldName("className")
+	@SerializedName("className")
 	val className: String? = null,
 
-	@FieldName("ward")
+	@SerializedName("ward")
 	val ward: StreamWardDTO? = null
 )

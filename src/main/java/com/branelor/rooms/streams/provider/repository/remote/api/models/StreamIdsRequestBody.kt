@@ -1,10 +1,9 @@
 package com.branelor.rooms.streams.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import json.FieldName
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class StreamIdsRequestBody(
-    @FieldName("streamIds") val streamIds: List<String>,
-    @FieldName("classId") val classId: String
+    @SerializedName("streamIds") val streamIds: List<String>,
+    @SerializedName("classId") val classId: String
 )

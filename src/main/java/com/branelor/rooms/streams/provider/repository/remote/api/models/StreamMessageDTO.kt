@@ -1,8 +1,7 @@
 package com.branelor.rooms.streams.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import serialization.SerializedName
-
+import com.google.gson.annotations.SerializedName
 @Keep
 sealed class StreamMessageDTO {
     // Read-only to callers; the fields are filled in by deserialization.
