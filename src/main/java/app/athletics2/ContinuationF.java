@@ -1,9 +1,9 @@
 package app.athletics2;
 
-import coroutines.Continuation;
-import coroutines.impl.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationF extends BaseContinuation {
+public final class ContinuationF extends ContinuationImpl {
     public AthleticsScoreRepository owner;
     public Object result;
     public final AthleticsScoreRepository source;
@@ -15,7 +15,7 @@ public final class ContinuationF extends BaseContinuation {
     }
 
     @Override
-    public final Object resume(Object dataContinuation) {
+    public final Object invokeSuspend(Object dataContinuation) {
         this.result = dataContinuation;
         // flag the call as a resumption
         this.state |= Integer.MIN_VALUE;

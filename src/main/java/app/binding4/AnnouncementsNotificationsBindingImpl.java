@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.media.settings.ui.AnnouncementsNotificationsViewModel;
 import com.branelor.ruralvista.R;
@@ -38,7 +38,7 @@ public final class AnnouncementsNotificationsBindingImpl extends AnnouncementsNo
     }
 
     public AnnouncementsNotificationsBindingImpl(View view) {
-        this(view, r_2.s(view, 9, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, viewIds));
     }
 
     private AnnouncementsNotificationsBindingImpl(View view, Object[] bindings) {
@@ -55,11 +55,11 @@ public final class AnnouncementsNotificationsBindingImpl extends AnnouncementsNo
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.notificationSwitch.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -75,7 +75,7 @@ public final class AnnouncementsNotificationsBindingImpl extends AnnouncementsNo
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -86,9 +86,9 @@ public final class AnnouncementsNotificationsBindingImpl extends AnnouncementsNo
         long changedFlags = dirtyFlags & 7;
         if (changedFlags != 0) {
             MenuFlow menuFlow = announcementsNotificationsViewModel != null ? announcementsNotificationsViewModel.emailEnabled : null;
-            com.bumptech.glide.d_2.B(this, 0, menuFlow);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, menuFlow);
             Boolean enabled = menuFlow != null ? (Boolean) menuFlow.getValue() : null;
-            checked = r_2.H(enabled);
+            checked = ViewDataBinding.safeUnbox(enabled);
         }
         if (changedFlags != 0) {
             CheckBindingAdapters.setChecked(this.notificationSwitch, checked);
@@ -96,17 +96,17 @@ public final class AnnouncementsNotificationsBindingImpl extends AnnouncementsNo
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        F();
+        requestRebind();
     }
 }

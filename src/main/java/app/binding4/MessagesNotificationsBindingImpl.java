@@ -86,7 +86,7 @@ public final class MessagesNotificationsBindingImpl extends MessagesNotification
         long changedFlags = dirtyFlags & 7;
         if (changedFlags != 0) {
             MenuFlow menuFlow = messagesNotificationsViewModel != null ? messagesNotificationsViewModel.chatEnabled : null;
-            com.bumptech.glide.d_2.B(this, 0, menuFlow);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, menuFlow);
             Boolean enabled = menuFlow != null ? (Boolean) menuFlow.getValue() : null;
             checked = r_2.H(enabled);
         }

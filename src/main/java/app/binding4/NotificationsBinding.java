@@ -2,14 +2,14 @@ package app.binding4;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.media.settings.ui.NotificationsViewModel;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-public abstract class NotificationsBinding extends r_2 {
+public abstract class NotificationsBinding extends ViewDataBinding {
     public final MaterialCardView fifthCard;
     public final MaterialTextView fifthText;
     public final MaterialCardView firstCard;
@@ -26,7 +26,7 @@ public abstract class NotificationsBinding extends r_2 {
     public final MaterialTextView sixthText;
 
     public NotificationsBinding(Object obj, View view, MaterialCardView firstCard, MaterialCardView secondCard, MaterialCardView thirdCard, MaterialCardView fourthCard, MaterialCardView fifthCard, MaterialToolbar toolbar, MaterialTextView firstText, MaterialTextView secondText, MaterialTextView thirdText, MaterialTextView fourthText, MaterialTextView fifthText, MaterialTextView sixthText, MaterialTextView seventhText) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.firstCard = firstCard;
         this.secondCard = secondCard;
         this.thirdCard = thirdCard;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.r0_2;
 
 import com.branelor.media.settings.ui.NotificationsViewModel;
@@ -64,7 +64,7 @@ public final class NotificationsBindingImpl extends NotificationsBinding impleme
     }
 
     public NotificationsBindingImpl(View view) {
-        this(view, r_2.s(view, 29, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 29, null, viewIds));
     }
 
     private NotificationsBindingImpl(View view, Object[] bindings) {
@@ -95,11 +95,11 @@ public final class NotificationsBindingImpl extends NotificationsBinding impleme
         view.setTag(R.id.dataBinding, this);
         this.firstClickListener = new ClickHandler(2, 12, this);
         this.secondClickListener = new ClickHandler(1, 12, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -144,7 +144,7 @@ public final class NotificationsBindingImpl extends NotificationsBinding impleme
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         long dirtyFlags;
         String str = null;
         synchronized (this) {
@@ -167,7 +167,7 @@ public final class NotificationsBindingImpl extends NotificationsBinding impleme
             }
             if ((dirtyFlags & 14) != 0) {
                 MenuFlow menuFlow = notificationsViewModel != null ? notificationsViewModel.searchText : null;
-                com.bumptech.glide.d_2.B(this, 1, menuFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, menuFlow);
                 if (menuFlow != null) {
                     str = (String) menuFlow.getValue();
                 }
@@ -186,17 +186,17 @@ public final class NotificationsBindingImpl extends NotificationsBinding impleme
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        F();
+        requestRebind();
     }
 }

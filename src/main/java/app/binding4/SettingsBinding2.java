@@ -257,7 +257,7 @@ public final class SettingsBinding2 extends SettingsBinding
                     userStateFlow = null;
                 }
 
-                com.bumptech.glide.d_2.B(this, 0, userStateFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, userStateFlow);
                 if (userStateFlow != null) {
                     gestureLabelValue = (Boolean) userStateFlow.getValue();
                 }

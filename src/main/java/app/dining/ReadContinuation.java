@@ -1,7 +1,7 @@
 package app.dining;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class ReadContinuation extends ContinuationImpl {
    public DiningRepository helper;

@@ -2,11 +2,11 @@ package news.paging;
 
 import app.session2.LoadParams;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class RequestContinuation extends BaseContinuation {
+public final class RequestContinuation extends ContinuationImpl {
     public final NewsArticlePagingSource owner;
     public LoadParams request;
     public Object result;

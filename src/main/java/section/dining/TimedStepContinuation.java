@@ -1,10 +1,10 @@
 package section.dining;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class TimedStepContinuation extends BaseContinuation {
+public final class TimedStepContinuation extends ContinuationImpl {
 
     public final SectionDiningFetcher owner;
     public Object result;

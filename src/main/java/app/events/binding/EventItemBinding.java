@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.events2.EventUi;
 
@@ -14,7 +14,7 @@ import com.branelor.core.ui.customviews.ExpandableTextView;
 import com.branelor.media.events.ui.EventsViewModel;
 import com.google.android.material.button.MaterialButton;
 
-public abstract class EventItemBinding extends r_2 {
+public abstract class EventItemBinding extends ViewDataBinding {
 
     public static final int NO_ID;
 
@@ -36,7 +36,7 @@ public abstract class EventItemBinding extends r_2 {
     public EventsViewModel viewModel;
 
     public EventItemBinding(Object _bindingComponent, View _root, MaterialButton shareButton, MaterialButton addButton, MaterialButton deleteButton, ConstraintLayout container, LinearLayout detailsBox, ImageView iconStart, ImageView iconEnd, TextView titleText, ExpandableTextView descriptionText, TextView dateText, TextView timeText, TextView locationText, TextView statusText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.shareButton = shareButton;
         this.addButton = addButton;
         this.deleteButton = deleteButton;

@@ -3,7 +3,7 @@ package app.events.binding;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 
-public abstract class EventsFragmentBinding extends r_2 {
+public abstract class EventsFragmentBinding extends ViewDataBinding {
 
     public final AppBarLayout appBar;
     public final CalendarView calendar;
@@ -31,7 +31,7 @@ public abstract class EventsFragmentBinding extends r_2 {
     public EventsViewModel viewModel;
 
     public EventsFragmentBinding(Object _bindingComponent, View _root, AppBarLayout appBar, CalendarView calendar, CoordinatorLayout coordinator, MaterialToolbar toolbar, RecyclerView eventsList, SwipeRefreshLayout refreshLayout, MaterialTextView emptyText) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.appBar = appBar;
         this.calendar = calendar;
         this.coordinator = coordinator;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.r0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -37,7 +37,7 @@ public final class EventsFragmentBindingImpl extends EventsFragmentBinding {
     public long dirtyFlags;
 
     public EventsFragmentBindingImpl(View root) {
-        this(root, r_2.s(root, 9, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     // The views are looked up once and then handed to the base constructor.
@@ -52,11 +52,11 @@ public final class EventsFragmentBindingImpl extends EventsFragmentBinding {
         this.coordinator.setTag(null);
         this.toolbar.setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public boolean B(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -90,7 +90,7 @@ public final class EventsFragmentBindingImpl extends EventsFragmentBinding {
     }
 
     @Override
-    public void e() {
+    protected void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -145,17 +145,17 @@ public final class EventsFragmentBindingImpl extends EventsFragmentBinding {
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        F();
+        requestRebind();
     }
 }

@@ -1,8 +1,9 @@
 package app.events.usecases;
 
-import jr.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StreamsContinuation extends lr.c_2 {
+public final class StreamsContinuation extends ContinuationImpl {
     public String key;
     public int count;
     public SectionEventsUseCase source;
@@ -10,7 +11,7 @@ public final class StreamsContinuation extends lr.c_2 {
     public int page;
     public final SectionEventsUseCase owner;
 
-    public StreamsContinuation(SectionEventsUseCase owner, d_2 completion) {
+    public StreamsContinuation(SectionEventsUseCase owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -19,7 +20,7 @@ public final class StreamsContinuation extends lr.c_2 {
     public int stateBits;
 
     @Override
-    public final Object k(Object iv) {
+    public final Object invokeSuspend(Object iv) {
         result = iv;
         stateBits |= Integer.MIN_VALUE;
         return owner.loadEvents(null, null, 0, 0, this);

@@ -20,7 +20,7 @@ public abstract class CombinedFeedFragmentBinding extends ViewDataBinding {
     public final MaterialTextView noPostsText;
 
     public CombinedFeedFragmentBinding(Object obj, View view, Toolbar toolbar, PermissionEmbedded permissionEmbedded, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, MaterialTextView materialTextView) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.toolbar = toolbar;
         this.permissionEmbedded = permissionEmbedded;
         this.recyclerView = recyclerView;

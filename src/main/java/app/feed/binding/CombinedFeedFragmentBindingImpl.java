@@ -39,11 +39,11 @@ public final class CombinedFeedFragmentBindingImpl extends CombinedFeedFragmentB
         this.toolbar.setTag(null);
         coordinatorLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         final long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -52,11 +52,11 @@ public final class CombinedFeedFragmentBindingImpl extends CombinedFeedFragmentB
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class CombinedFeedFragmentBindingImpl extends CombinedFeedFragmentB
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

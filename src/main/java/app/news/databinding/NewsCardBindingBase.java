@@ -19,7 +19,7 @@ public abstract class NewsCardBindingBase extends ViewDataBinding {
 	public NewsUI mNewsItem;
 
 	public NewsCardBindingBase( Object _bindingComponent, View _root, ConstraintLayout clRoot, ImageView ivNewsListItemAuthorAvatar, ImageView ivNewsListItemCover, TextView tvNewsListItemAuthor, TextView tvNewsListItemDate, TextView tvNewsTitle ) {
-		super( 0, _root, _bindingComponent );
+		super( _bindingComponent, _root, 0 );
 		this.clRoot = clRoot;
 		this.ivNewsListItemAuthorAvatar = ivNewsListItemAuthorAvatar;
 		this.ivNewsListItemCover = ivNewsListItemCover;

@@ -23,7 +23,7 @@ public abstract class NewsDialogFragmentBindingBase extends ViewDataBinding {
 	public NewsUI mNewsItem;
 
 	public NewsDialogFragmentBindingBase( Object _bindingComponent, View _root, ConstraintLayout clAuthor, ImageView ivNewsListItemAuthorAvatar, ImageView ivNewsListItemCover, NestedScrollView nsvNewsDialogFragment, TextView tvNewsListItemAuthor, TextView tvNewsListItemDate, TextView tvNewsTitle, WebView wvNewsDialogFragment ) {
-		super( 0, _root, _bindingComponent );
+		super( _bindingComponent, _root, 0 );
 		this.clAuthor = clAuthor;
 		this.ivNewsListItemAuthorAvatar = ivNewsListItemAuthorAvatar;
 		this.ivNewsListItemCover = ivNewsListItemCover;

@@ -20,7 +20,7 @@ public abstract class NewsFragmentBindingBase extends ViewDataBinding {
 	public NewsViewModel mViewModel;
 
 	public NewsFragmentBindingBase( Object _bindingComponent, View _root, CoordinatorLayout clNewsFragment, RecyclerView rvNews, SwipeRefreshLayout srlNewsFragment, MaterialToolbar topAppBar, MaterialTextView tvNewsFragmentNoPosts ) {
-		super( 2, _root, _bindingComponent );
+		super( _bindingComponent, _root, 2 );
 		this.clNewsFragment = clNewsFragment;
 		this.rvNews = rvNews;
 		this.srlNewsFragment = srlNewsFragment;

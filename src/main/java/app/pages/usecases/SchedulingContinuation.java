@@ -1,15 +1,15 @@
 package app.pages.usecases;
 
-import jr.d_2;
+import kotlin.coroutines.Continuation;
 
-import lr.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SchedulingContinuation extends c_2 {
+public final class SchedulingContinuation extends ContinuationImpl {
     public PagesUseCase source;
     public long delay;
     public final PagesUseCase owner;
 
-    public SchedulingContinuation(PagesUseCase owner, d_2 completion) {
+    public SchedulingContinuation(PagesUseCase owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -18,7 +18,7 @@ public final class SchedulingContinuation extends c_2 {
     public int stateBits;
 
     @Override
-    public final Object k(Object iv) {
+    public final Object invokeSuspend(Object iv) {
         result = iv;
         stateBits |= Integer.MIN_VALUE;
         return owner.loadPages(this);

@@ -1,11 +1,11 @@
 package app.school.usecase;
 
 import app.collect.BranchingCollector;
-import coroutines.Continuation;
-import coroutines.impl.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import flow.Collector;
 
-public final class SyncContinuationB extends BaseContinuation {
+public final class SyncContinuationB extends ContinuationImpl {
     public Collector session;
     public Object result;
     public final BranchingCollector source;
@@ -18,7 +18,7 @@ public final class SyncContinuationB extends BaseContinuation {
     }
 
     @Override
-    public final Object resume(Object dataContinuation) {
+    public final Object invokeSuspend(Object dataContinuation) {
         this.result = dataContinuation;
         // flag the call as a resumption
         this.state |= Integer.MIN_VALUE;

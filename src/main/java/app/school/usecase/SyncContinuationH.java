@@ -1,10 +1,10 @@
 package app.school.usecase;
 
 import app.flow.MappingCollector;
-import coroutines.Continuation;
-import coroutines.impl.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SyncContinuationH extends BaseContinuation {
+public final class SyncContinuationH extends ContinuationImpl {
     public Object result;
     public final MappingCollector source;
     public int state;
@@ -15,7 +15,7 @@ public final class SyncContinuationH extends BaseContinuation {
     }
 
     @Override
-    public final Object resume(Object dataContinuation) {
+    public final Object invokeSuspend(Object dataContinuation) {
         this.result = dataContinuation;
         // flag the call as a resumption
         this.state |= Integer.MIN_VALUE;

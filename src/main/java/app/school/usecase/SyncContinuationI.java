@@ -1,9 +1,9 @@
 package app.school.usecase;
 
-import coroutines.Continuation;
-import coroutines.impl.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SyncContinuationI extends BaseContinuation {
+public final class SyncContinuationI extends ContinuationImpl {
     public SchoolSelector owner;
     public Object result;
     public final SchoolSelector source;
@@ -16,7 +16,7 @@ public final class SyncContinuationI extends BaseContinuation {
     }
 
     @Override
-    public final Object resume(Object dataContinuation) {
+    public final Object invokeSuspend(Object dataContinuation) {
         this.result = dataContinuation;
         // flag the call as a resumption
         this.state |= Integer.MIN_VALUE;

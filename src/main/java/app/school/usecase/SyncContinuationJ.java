@@ -1,10 +1,10 @@
 package app.school.usecase;
 
 import app.school.model.FeedType;
-import coroutines.Continuation;
-import coroutines.impl.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SyncContinuationJ extends BaseContinuation {
+public final class SyncContinuationJ extends ContinuationImpl {
     public FeedType kind;
     public SchoolSelector owner;
     public Object result;
@@ -17,7 +17,7 @@ public final class SyncContinuationJ extends BaseContinuation {
     }
 
     @Override
-    public final Object resume(Object dataContinuation) {
+    public final Object invokeSuspend(Object dataContinuation) {
         this.result = dataContinuation;
         // flag the call as a resumption
         this.state |= Integer.MIN_VALUE;

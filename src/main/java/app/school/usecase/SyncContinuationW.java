@@ -1,10 +1,10 @@
 package app.school.usecase;
 
 import androidx.recyclerview.widget.j_2;
-import coroutines.Continuation;
-import coroutines.impl.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SyncContinuationW extends BaseContinuation {
+public final class SyncContinuationW extends ContinuationImpl {
     public Object result;
     public final j_2 source;
     public int state;
@@ -15,7 +15,7 @@ public final class SyncContinuationW extends BaseContinuation {
     }
 
     @Override
-    public final Object resume(Object dataContinuation) {
+    public final Object invokeSuspend(Object dataContinuation) {
         this.result = dataContinuation;
         // flag the call as a resumption
         this.state |= Integer.MIN_VALUE;

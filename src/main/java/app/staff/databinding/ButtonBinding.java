@@ -2,11 +2,11 @@ package app.staff.databinding;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class ButtonBinding extends r_2 {
+public abstract class ButtonBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -19,7 +19,7 @@ public abstract class ButtonBinding extends r_2 {
     public final MaterialButton button;
 
     public ButtonBinding(Object obj, View view, MaterialButton button) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.button = button;
     }
 }

@@ -2,7 +2,7 @@ package app.staff.databinding;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.ruralvista.R;
 import com.google.android.material.button.MaterialButton;
@@ -12,7 +12,7 @@ public final class ButtonBindingImpl extends ButtonBinding {
     public long mDirtyFlags = -1L;
 
     public ButtonBindingImpl(android.view.View view) {
-        this(view, r_2.s(view, 1, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 1, null, null));
     }
 
     private ButtonBindingImpl(android.view.View view, Object[] objArr) {
@@ -20,11 +20,11 @@ public final class ButtonBindingImpl extends ButtonBinding {
         MaterialButton button = (MaterialButton) objArr[0];
         ((MaterialButton) button).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -34,20 +34,20 @@ public final class ButtonBindingImpl extends ButtonBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

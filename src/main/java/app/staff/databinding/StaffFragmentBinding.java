@@ -2,7 +2,7 @@ package app.staff.databinding;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -10,7 +10,7 @@ import com.branelor.media.staff.ui.StaffViewModel;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 
-public abstract class StaffFragmentBinding extends r_2 {
+public abstract class StaffFragmentBinding extends ViewDataBinding {
 
     public final RecyclerView staffList;
     public final SwipeRefreshLayout refreshLayout;
@@ -20,7 +20,7 @@ public abstract class StaffFragmentBinding extends r_2 {
     public StaffViewModel mViewModel;
 
     public StaffFragmentBinding(Object obj, View view, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, MaterialToolbar materialToolbar, MaterialTextView materialTextView) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.staffList = recyclerView;
         this.refreshLayout = swipeRefreshLayout;
         this.toolbar = materialToolbar;

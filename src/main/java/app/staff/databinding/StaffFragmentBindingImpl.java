@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.r0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -34,7 +34,7 @@ public final class StaffFragmentBindingImpl extends StaffFragmentBinding {
     public long mDirtyFlags = -1L;
 
     public StaffFragmentBindingImpl(View view) {
-        this(view, r_2.s(view, 7, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     private StaffFragmentBindingImpl(View view, Object[] objArr) {
@@ -46,11 +46,11 @@ public final class StaffFragmentBindingImpl extends StaffFragmentBinding {
         MaterialToolbar toolbar = (MaterialToolbar) objArr[1];
         ((MaterialToolbar) toolbar).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -60,15 +60,15 @@ public final class StaffFragmentBindingImpl extends StaffFragmentBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 r0_2 currentSchool = (r0_2) object;
@@ -101,7 +101,7 @@ public final class StaffFragmentBindingImpl extends StaffFragmentBinding {
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

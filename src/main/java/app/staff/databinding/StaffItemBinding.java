@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.media.staff.ui.StaffViewModel;
 import com.branelor.media.staff.ui.model.StaffMemberUI;
 import com.google.android.material.textview.MaterialTextView;
 
-public abstract class StaffItemBinding extends r_2 {
+public abstract class StaffItemBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -29,7 +29,7 @@ public abstract class StaffItemBinding extends r_2 {
     public StaffViewModel mViewModel;
 
     public StaffItemBinding(Object obj, View view, ImageView imageView, ConstraintLayout constraintLayout, MaterialTextView firstNameText, MaterialTextView lastNameText, MaterialTextView titleText) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.avatarImage = imageView;
         this.rootLayout = constraintLayout;
         this.firstNameText = firstNameText;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.media.staff.ui.StaffViewModel;
 import com.branelor.media.staff.ui.model.StaffMemberUI;
@@ -25,7 +25,7 @@ public final class StaffItemBindingImpl extends StaffItemBinding implements Staf
     public final ClickHandler clickHandler;
 
     public StaffItemBindingImpl(android.view.View view) {
-        this(view, r_2.s(view, 5, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, null));
     }
 
     private StaffItemBindingImpl(android.view.View view, Object[] objArr) {
@@ -42,11 +42,11 @@ public final class StaffItemBindingImpl extends StaffItemBinding implements Staf
         ((MaterialTextView) title).setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.clickHandler = new ClickHandler(1, 13, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -56,20 +56,20 @@ public final class StaffItemBindingImpl extends StaffItemBinding implements Staf
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -108,7 +108,7 @@ public final class StaffItemBindingImpl extends StaffItemBinding implements Staf
             this.mDirtyFlags |= 2;
         }
         super.d(34);
-        F();
+        requestRebind();
     }
 
     @Override
@@ -118,6 +118,6 @@ public final class StaffItemBindingImpl extends StaffItemBinding implements Staf
             this.mDirtyFlags |= 4;
         }
         super.d(46);
-        F();
+        requestRebind();
     }
 }

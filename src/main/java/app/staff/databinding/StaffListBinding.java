@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.staff.ui.ButtonsViewModel;
 
-public abstract class StaffListBinding extends r_2 {
+public abstract class StaffListBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -29,7 +29,7 @@ public abstract class StaffListBinding extends r_2 {
     public ButtonsViewModel mAdapter;
 
     public StaffListBinding(Object obj, View view, RecyclerView recyclerView, ImageView ivEmptyIcon, TextView tvEmptyTitle, TextView tvEmptySubtitle, TextView tvStaffCount, TextView tvSortOption, TextView tvFilterByTabs, TextView tvFilterByStatus) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.recyclerView = recyclerView;
         this.ivEmptyIcon = ivEmptyIcon;
         this.tvEmptyTitle = tvEmptyTitle;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.r0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -30,7 +30,7 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase {
    }
 
    public NotificationsBindingImpl(View root) {
-      Object[] views = r_2.s(root, 6, null, viewsWithIds);
+      Object[] views = ViewDataBinding.mapBindings(null, root, 6, null, viewsWithIds);
       ConstraintLayout notificationsContainer = (ConstraintLayout)views[3];
       super(null, root, (Toolbar)views[1], (RecyclerView)views[5], (SwipeRefreshLayout)views[2], (MaterialTextView)views[4]);
       ((CoordinatorLayout)views[0]).setTag((Object)null);
@@ -40,7 +40,7 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase {
    }
 
    @Override
-   public final boolean B(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       switch(localFieldId) {
       case 0:
@@ -77,7 +77,7 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase {
    }
 
    @Override
-   public final void e() {
+   protected final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.dirtyFlags;
@@ -113,7 +113,7 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase {
    }
 
    @Override
-   public final boolean l() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -123,10 +123,10 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase {
    }
 
    @Override
-   public final void p() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 8L;
       }
-      this.F();
+      this.requestRebind();
    }
 }

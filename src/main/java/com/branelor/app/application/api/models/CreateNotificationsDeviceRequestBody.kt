@@ -1,14 +1,14 @@
 package com.branelor.app.application.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CreateNotificationsDeviceRequestBody(
-    @b_2("token")
+    @SerializedName("token")
     private val token: String = "",
-    @b_2("uuid")
+    @SerializedName("uuid")
     private val uuid: String = "",
-    @b_2("platform")
+    @SerializedName("platform")
     private val platform: String = "Android"
 )

@@ -1,12 +1,12 @@
 package com.branelor.app.application.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class NotificationsDeviceResponse(
-    @b_2("success")
+    @SerializedName("success")
     val isSuccess: Boolean = false,
-    @b_2("data")
+    @SerializedName("data")
     val data: NotificationsDeviceResponseData? = null,
 )

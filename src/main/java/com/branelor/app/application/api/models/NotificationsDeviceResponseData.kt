@@ -1,12 +1,12 @@
 package com.branelor.app.application.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class NotificationsDeviceResponseData(
-    @b_2("id")
+    @SerializedName("id")
     val id: Long? = null,
-    @b_2("isEnable_notifications")
+    @SerializedName("isEnable_notifications")
     val notificationsEnabled: Boolean? = null,
 )

@@ -1,12 +1,12 @@
 package com.branelor.app.home.provider.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class HomeMetaResponse(
-    @b_2("school_name")
+    @SerializedName("school_name")
     val schoolName: String? = null,
-    @b_2("logo_url")
+    @SerializedName("logo_url")
     val logoUrl: String? = null
 )

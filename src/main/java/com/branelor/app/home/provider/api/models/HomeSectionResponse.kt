@@ -1,12 +1,12 @@
 package com.branelor.app.home.provider.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class HomeSectionResponse(
-    @b_2("home")
+    @SerializedName("home")
     val home: HomeFeedResponse? = null,
-    @b_2("meta")
+    @SerializedName("meta")
     val meta: HomeMetaResponse = HomeMetaResponse()
 )

@@ -1,26 +1,26 @@
 package com.branelor.app.home.provider.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MenuResponse(
-    @b_2("id")
+    @SerializedName("id")
     var id: Long? = null,
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null,
-    @b_2("breakfast")
+    @SerializedName("breakfast")
     var breakfast: String? = null,
-    @b_2("lunch")
+    @SerializedName("lunch")
     var lunch: String? = null,
-    @b_2("dinner")
+    @SerializedName("dinner")
     var dinner: String? = null,
-    @b_2("date")
+    @SerializedName("date")
     var date: String? = null,
-    @b_2("month")
+    @SerializedName("month")
     var month: String? = null,
-    @b_2("dayOfWeek")
+    @SerializedName("dayOfWeek")
     var dayOfWeek: String? = null,
-    @b_2("dayOfMonth")
+    @SerializedName("dayOfMonth")
     var dayOfMonth: String? = null
 )

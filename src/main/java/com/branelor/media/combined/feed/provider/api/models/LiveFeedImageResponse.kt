@@ -1,15 +1,15 @@
 package com.branelor.media.combined.feed.provider.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LiveFeedImageResponse(
-    @b_2("id") val id: Long? = null,
-    @b_2("url") val url:String? = null,
-    @b_2("alt_text") val altText:String? = null,
-    @b_2("height") val height:Int? = null,
-    @b_2("width") val width:Int? = null,
+    @SerializedName("id") val id: Long? = null,
+    @SerializedName("url") val url:String? = null,
+    @SerializedName("alt_text") val altText:String? = null,
+    @SerializedName("height") val height:Int? = null,
+    @SerializedName("width") val width:Int? = null,
 
 
     )

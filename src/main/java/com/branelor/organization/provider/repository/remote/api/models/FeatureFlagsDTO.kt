@@ -1,12 +1,12 @@
 package com.branelor.organization.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FeatureFlagsDTO(
 
-    @b_2("forms_service_enabled")
+    @SerializedName("forms_service_enabled")
     val isFormsEnabled: Boolean? = null
 
 )

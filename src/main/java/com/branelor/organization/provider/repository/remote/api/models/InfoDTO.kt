@@ -2,17 +2,17 @@ package com.branelor.organization.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
 import app.school.model.LinksColor
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class InfoDTO(
 
-    @b_2("school_name")
+    @SerializedName("school_name")
     val schoolName: String? = null,
 
-    @b_2("primary_color")
+    @SerializedName("primary_color")
     val primaryColor: PrimaryColorDTO? = null,
 
-    @b_2("links_color")
+    @SerializedName("links_color")
     val linksColor: LinksColor? = null,
 )

@@ -1,10 +1,10 @@
 package com.branelor.organization.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LinksDTO(
-    @b_2("forms")
+    @SerializedName("forms")
     val forms: String? = null
 )

@@ -1,11 +1,11 @@
 package com.branelor.organization.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LogoDTO(
 
-    @b_2("url")
+    @SerializedName("url")
     val url: String? = null,
 )

@@ -1,18 +1,18 @@
 package com.branelor.organization.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PrimaryColorDTO(
 
-    @b_2("a")
+    @SerializedName("a")
     val alpha: Int? = null,
 
-    @b_2("hex")
+    @SerializedName("hex")
     val hex: String? = null,
 
-    @b_2("hex8")
+    @SerializedName("hex8")
     val hex8: String? = null,
 
 )

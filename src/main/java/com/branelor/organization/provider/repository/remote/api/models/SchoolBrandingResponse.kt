@@ -1,13 +1,13 @@
 package com.branelor.organization.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SchoolBrandingResponse(
-    @b_2("id") val id: Long? = null,
-    @b_2("secondary_organization_id") val schoolId: Long? = null,
-    @b_2("secondary_organization_name") val schoolName: String? = null,
-    @b_2("logo") val logo: LogoDTO? = null,
-    @b_2("info") val info: InfoDTO? = null
+    @SerializedName("id") val id: Long? = null,
+    @SerializedName("secondary_organization_id") val schoolId: Long? = null,
+    @SerializedName("secondary_organization_name") val schoolName: String? = null,
+    @SerializedName("logo") val logo: LogoDTO? = null,
+    @SerializedName("info") val info: InfoDTO? = null
 )

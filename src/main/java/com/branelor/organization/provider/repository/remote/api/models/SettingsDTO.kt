@@ -1,9 +1,9 @@
 package com.branelor.organization.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SettingsDTO(
-    @b_2("mobile") val mobile: MobileDTO? = null,
+    @SerializedName("mobile") val mobile: MobileDTO? = null,
 )

@@ -3,10 +3,10 @@ package com.branelor.media.athletics.provider.repository.remote.api.models
 import androidx.annotation.Keep
 import com.branelor.api.models.MetaResponse
 import java.util.ArrayList
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AthleticsResponse(
-    @b_2("scores_schedules") val scoresSchedules: ArrayList<AthleticsScoreScheduleResponse>? = null,
-    @b_2("meta") val meta : MetaResponse? = null
+    @SerializedName("scores_schedules") val scoresSchedules: ArrayList<AthleticsScoreScheduleResponse>? = null,
+    @SerializedName("meta") val meta : MetaResponse? = null
 )

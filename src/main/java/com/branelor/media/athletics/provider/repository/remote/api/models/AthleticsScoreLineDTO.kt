@@ -1,11 +1,11 @@
 package com.branelor.media.athletics.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AthleticsScoreLineDTO(
-    @b_2("id") val id: String? = null,
-    @b_2("is_primary") val isPrimary: Boolean? = null,
-    @b_2("text") val text: String? = null
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("is_primary") val isPrimary: Boolean? = null,
+    @SerializedName("text") val text: String? = null
 )

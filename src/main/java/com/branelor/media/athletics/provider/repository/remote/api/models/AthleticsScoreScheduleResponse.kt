@@ -2,25 +2,25 @@ package com.branelor.media.athletics.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
 import java.util.ArrayList
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AthleticsScoreScheduleResponse(
-    @b_2("id") val id: Long? = 0L,
-    @b_2("away_score") val awayScore: String? = null,
-    @b_2("away_team") val awayTeam: String? = null,
-    @b_2("home_score") val homeScore: String? = null,
-    @b_2("home_team") val homeTeam: String? = null,
-    @b_2("title") val title: String? = null,
-    @b_2("address") val address: String? = null,
-    @b_2("formatted_date") val formattedDate: String? = null,
-    @b_2("day") val day: String? = null,
-    @b_2("month") val month: String? = null,
-    @b_2("year") val year: String? = null,
-    @b_2("time") val time: String? = null,
-    @b_2("latitude") val latitude: String? = null,
-    @b_2("longitude") val longitude: String? = null,
-    @b_2("versus") val isVersus: Boolean? = false,
-    @b_2("multi_line") val multiLine: Boolean? = false,
-    @b_2("score_lines") val scoreLines: ArrayList<AthleticsScoreLineDTO>? = null
+    @SerializedName("id") val id: Long? = 0L,
+    @SerializedName("away_score") val awayScore: String? = null,
+    @SerializedName("away_team") val awayTeam: String? = null,
+    @SerializedName("home_score") val homeScore: String? = null,
+    @SerializedName("home_team") val homeTeam: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("address") val address: String? = null,
+    @SerializedName("formatted_date") val formattedDate: String? = null,
+    @SerializedName("day") val day: String? = null,
+    @SerializedName("month") val month: String? = null,
+    @SerializedName("year") val year: String? = null,
+    @SerializedName("time") val time: String? = null,
+    @SerializedName("latitude") val latitude: String? = null,
+    @SerializedName("longitude") val longitude: String? = null,
+    @SerializedName("versus") val isVersus: Boolean? = false,
+    @SerializedName("multi_line") val multiLine: Boolean? = false,
+    @SerializedName("score_lines") val scoreLines: ArrayList<AthleticsScoreLineDTO>? = null
 )

@@ -2,12 +2,12 @@ package com.branelor.media.dining.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
 import com.branelor.api.models.MetaResponse
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DiningMetaResponse (
-    @b_2("queries")
+    @SerializedName("queries")
     val queries: List<QueriesResponse>? = null,
-    @b_2("disclaimer")
+    @SerializedName("disclaimer")
     val disclaimer: DisclaimerResponse? = null,
 ) : MetaResponse()

@@ -1,12 +1,12 @@
 package com.branelor.media.dining.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DisclaimerResponse (
-    @b_2("fda_statement")
+    @SerializedName("fda_statement")
     val fdaStatement: String? = null,
-    @b_2("mobile_link_text")
+    @SerializedName("mobile_link_text")
     val mobileLinkText: String? = null,
 )

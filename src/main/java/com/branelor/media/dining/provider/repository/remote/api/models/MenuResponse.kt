@@ -1,14 +1,14 @@
 package com.branelor.media.dining.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MenuResponse (
-    @b_2("id") var id: Long? = 0L,
-    @b_2("name") var name: String? = null,
-    @b_2("breakfast") var breakfast: String? = null,
-    @b_2("lunch") var lunch: String? = null,
-    @b_2("dinner") var dinner: String? = null,
-    @b_2("date") var date: String? = null
+    @SerializedName("id") var id: Long? = 0L,
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("breakfast") var breakfast: String? = null,
+    @SerializedName("lunch") var lunch: String? = null,
+    @SerializedName("dinner") var dinner: String? = null,
+    @SerializedName("date") var date: String? = null
 )

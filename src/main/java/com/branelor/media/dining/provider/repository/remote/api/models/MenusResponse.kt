@@ -1,11 +1,11 @@
 package com.branelor.media.dining.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MenusResponse (
-    @b_2("menus")
+    @SerializedName("menus")
     val menus: List<MenuResponse>? = null,
-    @b_2("meta") val meta: DiningMetaResponse? = null,
+    @SerializedName("meta") val meta: DiningMetaResponse? = null,
 )

@@ -1,26 +1,26 @@
 package com.branelor.media.events.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class EventDTO(
-    @b_2("id")
+    @SerializedName("id")
     val id: Long? = null,
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null,
-    @b_2("venue")
+    @SerializedName("venue")
     val venue: String? = null,
-    @b_2("description")
+    @SerializedName("description")
     val description: String? = null,
-    @b_2("all_day")
+    @SerializedName("all_day")
     val allDay: Boolean? = null,
-    @b_2("formatted_start")
+    @SerializedName("formatted_start")
     val formattedStart: String? = null,
-    @b_2("formatted_end")
+    @SerializedName("formatted_end")
     val formattedEnd: String? = null,
-    @b_2("latitude")
+    @SerializedName("latitude")
     val latitude: String? = null,
-    @b_2("longitude")
+    @SerializedName("longitude")
     val longitude: String? = null
 )

@@ -2,12 +2,12 @@ package com.branelor.media.events.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
 import com.branelor.api.models.MetaResponse
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class EventsListResponse(
-    @b_2("events")
+    @SerializedName("events")
     val events: List<EventDTO>? = null,
-    @b_2("meta")
+    @SerializedName("meta")
     val meta: MetaResponse? = null
 )

@@ -1,18 +1,18 @@
 package com.branelor.media.livefeed.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LiveFeedImageResponse(
-    @b_2("id")
+    @SerializedName("id")
     val id: Long? = null,
-    @b_2("url")
+    @SerializedName("url")
     val url: String? = null,
-    @b_2("alt_text")
+    @SerializedName("alt_text")
     val altText: String? = null,
-    @b_2("height")
+    @SerializedName("height")
     val height: Int? = null,
-    @b_2("width")
+    @SerializedName("width")
     val width: Int? = null,
 )

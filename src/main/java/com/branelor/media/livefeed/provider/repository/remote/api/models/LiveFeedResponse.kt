@@ -1,21 +1,21 @@
 package com.branelor.media.livefeed.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LiveFeedResponse(
-    @b_2("id")
+    @SerializedName("id")
     val id: Long? = null,
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null,
-    @b_2("author")
+    @SerializedName("author")
     val author: String? = null,
-    @b_2("time_ago")
+    @SerializedName("time_ago")
     val timeAgo: String? = null,
-    @b_2("avatar")
+    @SerializedName("avatar")
     val avatar: String? = null,
-    @b_2("live_feed_images")
+    @SerializedName("live_feed_images")
     val liveFeedImages: List<LiveFeedImageResponse>? = null,
 ) {
     override fun toString(): String {

@@ -1,10 +1,10 @@
 package com.branelor.media.settings.provider.repository.remote.retrofit.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DeviceDataDTO(
-    @b_2("id") val id: Long? = null,
-    @b_2("isEnable_notifications") val notificationsEnabled: Boolean? = null
+    @SerializedName("id") val id: Long? = null,
+    @SerializedName("isEnable_notifications") val notificationsEnabled: Boolean? = null
 )

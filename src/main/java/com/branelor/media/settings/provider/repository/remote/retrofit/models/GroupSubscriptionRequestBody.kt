@@ -1,9 +1,9 @@
 package com.branelor.media.settings.provider.repository.remote.retrofit.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class GroupSubscriptionRequestBody(
-    @b_2("group") val group: SubscriptionGroupDTO
+    @SerializedName("group") val group: SubscriptionGroupDTO
 )

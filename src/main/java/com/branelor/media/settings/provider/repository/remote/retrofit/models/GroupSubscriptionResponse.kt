@@ -1,7 +1,7 @@
 package com.branelor.media.settings.provider.repository.remote.retrofit.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
-data class GroupSubscriptionResponse(@b_2("success") val isSuccess: Boolean? = null)
+data class GroupSubscriptionResponse(@SerializedName("success") val isSuccess: Boolean? = null)

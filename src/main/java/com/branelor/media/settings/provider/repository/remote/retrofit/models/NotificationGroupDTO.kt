@@ -1,11 +1,11 @@
 package com.branelor.media.settings.provider.repository.remote.retrofit.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class NotificationGroupDTO(
-    @b_2("id") val id: Long? = null,
-    @b_2("name") val name: String? = null,
-    @b_2("org_id") val orgId: Long? = null
+    @SerializedName("id") val id: Long? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("org_id") val orgId: Long? = null
 )

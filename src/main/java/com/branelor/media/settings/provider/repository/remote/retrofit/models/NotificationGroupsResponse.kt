@@ -1,7 +1,7 @@
 package com.branelor.media.settings.provider.repository.remote.retrofit.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
-data class NotificationGroupsResponse(@b_2("groups") val groups: List<NotificationGroupDTO>? = null)
+data class NotificationGroupsResponse(@SerializedName("groups") val groups: List<NotificationGroupDTO>? = null)

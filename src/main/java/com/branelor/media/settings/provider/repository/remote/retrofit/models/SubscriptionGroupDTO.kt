@@ -1,7 +1,7 @@
 package com.branelor.media.settings.provider.repository.remote.retrofit.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
-data class SubscriptionGroupDTO(@b_2("name") val name: String)
+data class SubscriptionGroupDTO(@SerializedName("name") val name: String)
