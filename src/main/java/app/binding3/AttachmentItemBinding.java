@@ -19,7 +19,7 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
         , android.widget.TextView attachmentName
         , android.widget.TextView attachmentRemove
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.bDeleteAttachment = bDeleteAttachment;
         this.attachmentLayout = attachmentLayout;
         this.attachmentIcon = attachmentIcon;

@@ -53,12 +53,12 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -78,5 +78,10 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
 
             app.attachments3.AttachmentIcons.setAttachmentIcon(this.attachmentIcon, (java.lang.String) null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -27,7 +27,7 @@ public final class AttachmentDownloadBinding extends DownloadBindingBase {
     }
 
     public AttachmentDownloadBinding(View view) {
-        this(view, ViewDataBinding.s(view, 6, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     private AttachmentDownloadBinding(View view, Object[] boundViews) {
@@ -43,12 +43,12 @@ public final class AttachmentDownloadBinding extends DownloadBindingBase {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags;
         boolean showProgress;
         String name;
@@ -122,5 +122,10 @@ public final class AttachmentDownloadBinding extends DownloadBindingBase {
             this.mDirtyFlags = 4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import d5.Attachment2;
 public abstract class AttachmentItemBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     public AttachmentItemBaseBinding(Object obj, View view, View view2, ImageView imageView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.mDeleteAttachment = view2;
         this.mAttachmentIcon = imageView;
     }

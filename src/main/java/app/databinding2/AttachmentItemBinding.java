@@ -27,7 +27,7 @@ public final class AttachmentItemBinding extends MessageTextBindingBase {
     }
 
     public AttachmentItemBinding(View view) {
-        this(view, ViewDataBinding.s(view, 8, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
     private AttachmentItemBinding(View view, Object[] boundViews) {
@@ -39,12 +39,12 @@ public final class AttachmentItemBinding extends MessageTextBindingBase {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -63,5 +63,10 @@ public final class AttachmentItemBinding extends MessageTextBindingBase {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

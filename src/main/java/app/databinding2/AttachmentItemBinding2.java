@@ -19,7 +19,10 @@ public final class AttachmentItemBinding2 extends AttachmentItemBaseBinding {
         sViewsWithIds.put(R.id.b_delete_attachment, 2);
     }
     public AttachmentItemBinding2(View view) {
-        Object[] bindings = ViewDataBinding.s(view, 3, null, sViewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
+    }
+
+    private AttachmentItemBinding2(View view, Object[] bindings) {
         super(null, view, (View) bindings[2], (ImageView) bindings[1]);
         this.mAttachmentIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -43,11 +46,11 @@ public final class AttachmentItemBinding2 extends AttachmentItemBaseBinding {
         requestRebind();
     }
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
     @Override // androidx.databinding.ViewDataBinding
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long j;
         String str;
         String str2;
@@ -69,5 +72,10 @@ public final class AttachmentItemBinding2 extends AttachmentItemBaseBinding {
             }
             n3_2.K(this.mAttachmentIcon, str);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

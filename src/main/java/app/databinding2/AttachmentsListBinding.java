@@ -20,9 +20,12 @@ public final class AttachmentsListBinding extends AttachmentsToolbarBaseBinding 
         sViewsWithIds.put(R.id.rv_attachments, 3);
     }
     public AttachmentsListBinding(View view) {
-        Object[] bindings = ViewDataBinding.s(view, 4, null, sViewsWithIds);
-        AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
+    }
+
+    private AttachmentsListBinding(View view, Object[] bindings) {
         super(null, view, (RecyclerView) bindings[3], (MaterialToolbar) bindings[2]);
+        AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
         ((CoordinatorLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -44,13 +47,18 @@ public final class AttachmentsListBinding extends AttachmentsToolbarBaseBinding 
         requestRebind();
     }
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
     @Override // androidx.databinding.ViewDataBinding
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

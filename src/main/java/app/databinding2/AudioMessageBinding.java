@@ -33,7 +33,7 @@ public final class AudioMessageBinding extends AudioMessageBaseBinding {
         sViewsWithIds.put(R.id.b_options_sent, 8);
     }
     public AudioMessageBinding(View root) {
-        this(root, ViewDataBinding.s(root, 9, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
     // The views are looked up once and handed over as an array.
     private AudioMessageBinding(View root, Object[] bindings) {

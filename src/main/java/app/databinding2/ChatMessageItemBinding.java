@@ -28,7 +28,7 @@ public final class ChatMessageItemBinding extends ChatListItemBinding implements
         sViewsWithIds.put(R.id.tv_profile, 6);
     }
     public ChatMessageItemBinding(View view) {
-        Object[] bindings = ViewDataBinding.s(view, 7, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds);
         super(null, view, (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[3], (TimeAgo) bindings[2], (BadgeView) bindings[5]);
         this.mAvatar.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];

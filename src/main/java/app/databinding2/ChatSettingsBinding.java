@@ -32,7 +32,7 @@ public final class ChatSettingsBinding extends ChatSettingsBaseBinding {
         sViewsWithIds.put(R.id.rvAttachments, 12);
     }
     public ChatSettingsBinding(View view) {
-        Object[] bindings = ViewDataBinding.s(view, 13, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 13, null, sViewsWithIds);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
         CardView attachmentsCard = (CardView) bindings[9];
         CardView membersCard = (CardView) bindings[5];

@@ -23,7 +23,7 @@ public final class DeleteResendCardBinding extends CardPairBinding {
     public long mDirtyFlags;
 
     public DeleteResendCardBinding(View someView) {
-        this(someView, ViewDataBinding.s(someView, 4, null, sViewsWithIds));
+        this(someView, ViewDataBinding.mapBindings(null, someView, 4, null, sViewsWithIds));
     }
 
     // The views are looked up once and handed over as an array.

@@ -25,7 +25,7 @@ public final class FlagMessageBinding extends TextBindingBase {
     }
 
     public FlagMessageBinding(View view) {
-        this(view, ViewDataBinding.s(view, 7, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     private FlagMessageBinding(View view, Object[] boundViews) {

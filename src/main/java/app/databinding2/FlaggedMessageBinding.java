@@ -18,7 +18,7 @@ public final class FlaggedMessageBinding extends FlaggedMessageBaseBinding {
         sViewsWithIds.put(R.id.body, 2);
     }
     public FlaggedMessageBinding(View view) {
-        Object[] bindings = ViewDataBinding.s(view, 3, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds);
         super(null, view, (AppCompatTextView) bindings[2], (FloatingActionButton) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -19,7 +19,7 @@ public final class LabelBinding extends LabelBindingBase {
     }
 
     public LabelBinding(View view) {
-        this(view, ViewDataBinding.s(view, 2, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, sViewsWithIds));
     }
 
     private LabelBinding(View view, Object[] boundViews) {

@@ -20,7 +20,7 @@ public final class MembersListBinding extends MembersToolbarBaseBinding {
         sViewsWithIds.put(R.id.rv_members, 3);
     }
     public MembersListBinding(View view) {
-        Object[] bindings = ViewDataBinding.s(view, 4, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
         super(null, view, (RecyclerView) bindings[3], (MaterialToolbar) bindings[2]);
         ((CoordinatorLayout) bindings[0]).setTag(null);

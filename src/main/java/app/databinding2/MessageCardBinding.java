@@ -29,7 +29,7 @@ public final class MessageCardBinding extends MessageCardBaseBinding {
         sViewsWithIds.put(R.id.b_options, 7);
     }
     public MessageCardBinding(View root) {
-        this(root, ViewDataBinding.s(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
     // The views are looked up once and handed over as an array.
     private MessageCardBinding(View root, Object[] bindings) {

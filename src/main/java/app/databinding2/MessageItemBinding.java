@@ -35,7 +35,7 @@ public final class MessageItemBinding extends MessageThreadBindingBase {
     }
 
     public MessageItemBinding(View view) {
-        this(view, ViewDataBinding.s(view, 12, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 12, null, sViewsWithIds));
     }
 
     private MessageItemBinding(View view, Object[] boundViews) {

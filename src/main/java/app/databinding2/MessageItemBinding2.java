@@ -39,7 +39,7 @@ public final class MessageItemBinding2 extends MessageItemBaseBinding {
         sViewsWithIds.put(R.id.b_options, 15);
     }
     public MessageItemBinding2(View root) {
-        this(root, ViewDataBinding.s(root, 16, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 16, null, sViewsWithIds));
     }
     // The views are looked up once and handed over as an array.
     private MessageItemBinding2(View root, Object[] bindings) {

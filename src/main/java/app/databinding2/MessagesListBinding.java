@@ -34,7 +34,7 @@ public final class MessagesListBinding extends MessagesListBindingBase {
     }
 
     public MessagesListBinding(View view) {
-        this(view, ViewDataBinding.s(view, 9, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds));
     }
 
     private MessagesListBinding(View view, Object[] boundViews) {

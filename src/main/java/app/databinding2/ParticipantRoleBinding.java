@@ -26,7 +26,7 @@ public final class ParticipantRoleBinding extends RecipientItemBaseBinding {
     public long mDirtyFlags;
 
     public ParticipantRoleBinding(View someView) {
-        this(someView, ViewDataBinding.s(someView, 4, null, sViewsWithIds));
+        this(someView, ViewDataBinding.mapBindings(null, someView, 4, null, sViewsWithIds));
     }
 
     // The views are looked up once and handed over as an array.

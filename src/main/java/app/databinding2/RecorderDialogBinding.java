@@ -35,7 +35,7 @@ public final class RecorderDialogBinding extends RecorderDialogBaseBinding {
         sViewsWithIds.put(R.id.record_close_modal_button, 12);
     }
     public RecorderDialogBinding(View root) {
-        this(root, ViewDataBinding.s(root, 13, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 13, null, sViewsWithIds));
     }
     // The views are looked up once and handed over as an array.
     private RecorderDialogBinding(View root, Object[] bindings) {

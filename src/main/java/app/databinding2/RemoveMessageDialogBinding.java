@@ -19,7 +19,7 @@ public final class RemoveMessageDialogBinding extends RemoveMessageBaseBinding {
         sViewsWithIds.put(R.id.btn_remove_flag, 3);
     }
     public RemoveMessageDialogBinding(View view) {
-        Object[] bindings = ViewDataBinding.s(view, 4, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds);
         MaterialButton removeFlagButton = (MaterialButton) bindings[3];
         TextView bodyText = (TextView) bindings[2];
         TextView titleText = (TextView) bindings[1];

@@ -39,7 +39,7 @@ public final class ReportMessageFormBinding extends ReportMessageBaseBinding {
         sViewsWithIds.put(R.id.btn_submit_report, 15);
     }
     public ReportMessageFormBinding(View view) {
-        Object[] bindings = ViewDataBinding.s(view, 16, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 16, null, sViewsWithIds);
         MaterialButton submitButton = (MaterialButton) bindings[15];
         RequiredFieldTextInputEditText reportText = (RequiredFieldTextInputEditText) bindings[13];
         ImageView flaggedIcon = (ImageView) bindings[3];

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.media.forms.ui.FormsViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-public abstract class FormsBinding extends r_2 {
+public abstract class FormsBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
     public final MaterialButton actionButton;
     public final ConstraintLayout formsContainer;
@@ -24,7 +24,7 @@ public abstract class FormsBinding extends r_2 {
     public FormsViewModel mViewModel;
 
     public FormsBinding(Object obj, View view, AppBarLayout app_bar_layout, MaterialButton action_button, ConstraintLayout forms_container, FrameLayout forms_frame, CoordinatorLayout forms_coordinator_layout, TextView primary_text, TextView secondary_text, TextView tertiary_text) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.appBarLayout = app_bar_layout;
         this.actionButton = action_button;
         this.formsContainer = forms_container;

@@ -1,9 +1,9 @@
 package app.gallery
 
 import android.os.Bundle
-import navigation.FragmentArgs
+import androidx.navigation.NavArgs
 
-data class GalleryActivityArgs(val images: Array<String>?, val position: Int) : FragmentArgs {
+data class GalleryActivityArgs(val images: Array<String>?, val position: Int) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -2,7 +2,7 @@ package app.gallery;
 
 import android.os.Bundle;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 public final class GalleryFragmentArgs implements NavDirections {
     public final int actionId;

@@ -34,7 +34,7 @@ public abstract class LiveFeedBinding extends ViewDataBinding {
         MaterialTextView materialTextView,
         Object obj
     ) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;
         this.refreshLayout = swipeRefreshLayout;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -27,10 +27,10 @@ public final class LiveFeedBindingImpl extends LiveFeedBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdsMap = sparseIntArray;
-        sparseIntArray.put(com.branelor.ruralvista.R.ViewIds.toolbar, 2);
-        viewIdsMap.put(com.branelor.ruralvista.R.ViewIds.srl_pagination_fragment, 3);
-        viewIdsMap.put(com.branelor.ruralvista.R.ViewIds.tv_live_feed_no_posts, 4);
-        viewIdsMap.put(com.branelor.ruralvista.R.ViewIds.rv_live_feed_list, 5);
+        sparseIntArray.put(com.branelor.ruralvista.R.id.toolbar, 2);
+        viewIdsMap.put(com.branelor.ruralvista.R.id.srl_pagination_fragment, 3);
+        viewIdsMap.put(com.branelor.ruralvista.R.id.tv_live_feed_no_posts, 4);
+        viewIdsMap.put(com.branelor.ruralvista.R.id.rv_live_feed_list, 5);
     }
 
     public LiveFeedBindingImpl(View view) {
@@ -49,12 +49,12 @@ public final class LiveFeedBindingImpl extends LiveFeedBinding {
         );
         this.toolbar.setTag(null);
         ((CoordinatorLayout) views[0]).setTag(null);
-        view.setTag(com.branelor.ruralvista.R.ViewIds.dataBinding, this);
+        view.setTag(com.branelor.ruralvista.R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
@@ -71,7 +71,7 @@ public final class LiveFeedBindingImpl extends LiveFeedBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -82,13 +82,13 @@ public final class LiveFeedBindingImpl extends LiveFeedBinding {
         String title = null;
         if ((15 & flags) != 0) {
             if ((flags & 13) != 0) {
-                r0_2 schoolData = liveFeedViewModel != null ? liveFeedViewModel.school : null;
+                LiveData schoolData = liveFeedViewModel != null ? liveFeedViewModel.school : null;
                 updateLiveDataRegistration(0, schoolData);
                 School school = schoolData != null ? (School) schoolData.d() : null;
                 subtitle = school != null ? school.name : null;
             }
             if ((flags & 14) != 0) {
-                r0_2 sectionData = liveFeedViewModel != null ? liveFeedViewModel.section : null;
+                LiveData sectionData = liveFeedViewModel != null ? liveFeedViewModel.section : null;
                 updateLiveDataRegistration(1, sectionData);
                 Section section = sectionData != null ? (Section) sectionData.d() : null;
                 if (section != null) {
@@ -127,5 +127,10 @@ public final class LiveFeedBindingImpl extends LiveFeedBinding {
             this.dirtyFlags |= 2L;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -51,7 +51,7 @@ public abstract class LiveFeedListItemBinding extends ViewDataBinding {
         TextView textView2,
         ViewPager2 viewPager2
     ) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.avatarImage = imageView;
         this.container = constraintLayout;
         this.tabLayout = tabLayout;

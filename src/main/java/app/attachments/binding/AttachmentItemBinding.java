@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import model.Attachment2;
 
-public abstract class AttachmentItemBinding extends r_2 {
+public abstract class AttachmentItemBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
     public Attachment2 iconModel;
@@ -16,7 +16,7 @@ public abstract class AttachmentItemBinding extends r_2 {
     public final TextView nameView;
 
     public AttachmentItemBinding(Object n2VMState, View root, ImageView iconView, TextView nameView) {
-        super(0, root, n2VMState);
+        super(n2VMState, root, 0);
         this.iconView = iconView;
         this.nameView = nameView;
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.attachments3.AttachmentIcons;
 
@@ -18,27 +18,30 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(com.branelor.ruralvista.R.ViewIds.tv_attachment_name, 2);
+        viewsWithIds.put(com.branelor.ruralvista.R.id.tv_attachment_name, 2);
     }
 
     public AttachmentItemBindingImpl(View view) {
-        Object[] os = r_2.s(view, 3, null, viewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewsWithIds));
+    }
 
+    private AttachmentItemBindingImpl(View view, Object[] os) {
         super(null, view, (ImageView) os[1], (TextView) os[2]);
+
         this.iconView.setTag(null);
         ((ConstraintLayout) os[0]).setTag(null);
 
-        view.setTag(com.branelor.ruralvista.R.ViewIds.dataBinding, this);
-        p();
+        view.setTag(com.branelor.ruralvista.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -52,7 +55,7 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -62,10 +65,15 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        F();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -5,13 +5,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.attachments.AttachmentViewViewModel;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public abstract class AttachmentViewBinding extends r_2 {
+public abstract class AttachmentViewBinding extends ViewDataBinding {
     public WebViewClient webViewClient;
     public AttachmentViewViewModel viewModel;
     public final FloatingActionButton floatingButton;
@@ -20,7 +20,7 @@ public abstract class AttachmentViewBinding extends r_2 {
     public final WebView webView;
 
     public AttachmentViewBinding(Object n2VMState, View root, FloatingActionButton floatingButton, ProgressBar progressBar, MaterialToolbar toolbar, WebView webView) {
-        super(3, root, n2VMState);
+        super(n2VMState, root, 3);
         this.floatingButton = floatingButton;
         this.progressBar = progressBar;
         this.toolbar = toolbar;

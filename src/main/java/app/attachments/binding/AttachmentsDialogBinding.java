@@ -3,12 +3,12 @@ package app.attachments.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.attachments.AttachmentsDialogViewModel;
 import com.google.android.material.button.MaterialButton;
 
-public abstract class AttachmentsDialogBinding extends r_2 {
+public abstract class AttachmentsDialogBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
     public AttachmentsDialogViewModel viewModel;
@@ -21,7 +21,7 @@ public abstract class AttachmentsDialogBinding extends r_2 {
     public final TextView titleView;
 
     public AttachmentsDialogBinding(Object bindingComponent, View root, MaterialButton saveButton, MaterialButton downloadButton, MaterialButton retryButton, MaterialButton removeButton, MaterialButton cancelButton, MaterialButton confirmButton, TextView titleView) {
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.saveButton = saveButton;
         this.downloadButton = downloadButton;
         this.retryButton = retryButton;

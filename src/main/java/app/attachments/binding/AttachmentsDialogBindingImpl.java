@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
-import androidx.lifecycle.r0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import app.attachments3.AttachmentsUiState;
 
@@ -24,11 +24,15 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(com.branelor.ruralvista.R.ViewIds.tv_title, 8);
+        viewsWithIds.put(com.branelor.ruralvista.R.id.tv_title, 8);
     }
 
     public AttachmentsDialogBindingImpl(View view) {
-        Object[] os = r_2.s(view, 9, null, viewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, viewsWithIds));
+    }
+
+    private AttachmentsDialogBindingImpl(View view, Object[] os) {
+        super(null, view, (MaterialButton) os[4], (MaterialButton) os[5], (MaterialButton) os[6], (MaterialButton) os[7], (MaterialButton) os[2], (MaterialButton) os[3], (TextView) os[1]);
         MaterialButton saveButton = (MaterialButton) os[4];
         MaterialButton downloadButton = (MaterialButton) os[5];
         MaterialButton retryButton = (MaterialButton) os[6];
@@ -38,7 +42,6 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
         TextView titleView = (TextView) os[1];
         TextView weird8 = (TextView) os[8];
 
-        super(null, view, saveButton, downloadButton, retryButton, removeButton, cancelButton, confirmButton, titleView);
 
         this.saveButton.setTag(null);
         this.downloadButton.setTag(null);
@@ -50,12 +53,12 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
         ((ConstraintLayout) os[0]).setTag(null);
         this.titleView.setTag(null);
 
-        view.setTag(com.branelor.ruralvista.R.ViewIds.dataBinding, this);
-        p();
+        view.setTag(com.branelor.ruralvista.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean isInScope = false;
         switch (localFieldId) {
             case 0: {
@@ -69,22 +72,22 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
                 break;
             }
             case 1: {
-                r0_2 isUploadingLiveData = (r0_2) object;
+                LiveData isUploadingLiveData = (LiveData) object;
                 isInScope = onChangeViewModelLoading(fieldId);
                 break;
             }
             case 2: {
-                r0_2 messagesLiveData = (r0_2) object;
+                LiveData messagesLiveData = (LiveData) object;
                 isInScope = onChangeViewModelCount(fieldId);
                 break;
             }
             case 3: {
-                r0_2 isEnabledLiveData = (r0_2) object;
+                LiveData isEnabledLiveData = (LiveData) object;
                 isInScope = onChangeViewModelVisible(fieldId);
                 break;
             }
             case 4: {
-                r0_2 allImagesSelectedLiveData = (r0_2) object;
+                LiveData allImagesSelectedLiveData = (LiveData) object;
                 isInScope = onChangeViewModelEnabled(fieldId);
                 break;
             }
@@ -137,7 +140,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         long dirtyFlags;
         ObservableSearchState uiStateFlow;
         boolean isDocsLimitReached = false;
@@ -160,7 +163,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
                 } else {
                     uiStateFlow = null;
                 }
-                com.bumptech.glide.d_2.B(this, 0, uiStateFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiStateFlow);
                 if (uiStateFlow != null) {
                     attachmentsUiState = (AttachmentsUiState) uiStateFlow.getValue();
                 } else {
@@ -172,45 +175,45 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
                 notReachedAttachmentLoadingLimit = !isDocsLimitReached;
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                r0_2 isUploadingLiveData = null;
+                LiveData isUploadingLiveData = null;
                 if (localViewModel != null) {
                     isUploadingLiveData = localViewModel.isUploadingLive;
                 }
-                J(1, isUploadingLiveData);
+                updateLiveDataRegistration(1, isUploadingLiveData);
                 if (isUploadingLiveData != null) {
                     isAllBorrowed = (Boolean) isUploadingLiveData.d();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                r0_2 window = null;
+                LiveData window = null;
                 if (localViewModel != null) {
                     window = localViewModel.messages;
                 }
-                J(2, window);
+                updateLiveDataRegistration(2, window);
                 if (window != null) {
                     title = (String) window.d();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                r0_2 progressBarIsEnabled = null;
+                LiveData progressBarIsEnabled = null;
                 if (localViewModel != null) {
                     progressBarIsEnabled = localViewModel.isEnabledLive;
                 }
-                J(3, progressBarIsEnabled);
+                updateLiveDataRegistration(3, progressBarIsEnabled);
                 if (progressBarIsEnabled != null) {
                     isEnabledBool = (Boolean) progressBarIsEnabled.d();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                r0_2 container = null;
+                LiveData container = null;
                 if (localViewModel != null) {
                     container = localViewModel.allImagesSelectedLive;
                 }
-                J(4, container);
+                updateLiveDataRegistration(4, container);
                 if (container != null) {
                     isAllImagesSelectedBool = (Boolean) container.d();
                 }
-                isFinalSelected = !r_2.H(isAllImagesSelectedBool);
+                isFinalSelected = !ViewDataBinding.safeUnbox(isAllImagesSelectedBool);
             }
         }
         if ((0x70L & dirtyFlags) != 0) {
@@ -228,7 +231,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
             n3_2.F(this.confirmButton, isAllBorrowed);
         }
         if ((0x64L & dirtyFlags) != 0) {
-            if (r_2.Q >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 this.titleView.setContentDescription(title);
             }
             TextBindingAdapter.bindText(this.titleView, title);
@@ -236,7 +239,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -246,11 +249,16 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         // 0x40 marks every binding as dirty
         synchronized (this) {
             this.dirtyFlags = 64L;
         }
-        F();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.core.ui.customviews.RequiredFieldTextInputEditText;
 import com.google.android.material.button.MaterialButton;
@@ -17,42 +17,45 @@ public final class GoogleDriveLinkBindingImpl extends GoogleDriveLinkBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(com.branelor.ruralvista.R.ViewIds.tv_title, 1);
-        viewsWithIds.put(com.branelor.ruralvista.R.ViewIds.google_drive_link_subtitle, 2);
-        viewsWithIds.put(com.branelor.ruralvista.R.ViewIds.til_google_drive_link_text, 3);
-        viewsWithIds.put(com.branelor.ruralvista.R.ViewIds.tie_google_drive_link, 4);
-        viewsWithIds.put(com.branelor.ruralvista.R.ViewIds.b_add_link, 5);
+        viewsWithIds.put(com.branelor.ruralvista.R.id.tv_title, 1);
+        viewsWithIds.put(com.branelor.ruralvista.R.id.google_drive_link_subtitle, 2);
+        viewsWithIds.put(com.branelor.ruralvista.R.id.til_google_drive_link_text, 3);
+        viewsWithIds.put(com.branelor.ruralvista.R.id.tie_google_drive_link, 4);
+        viewsWithIds.put(com.branelor.ruralvista.R.id.b_add_link, 5);
     }
 
     public GoogleDriveLinkBindingImpl(View view) {
-        Object[] os = r_2.s(view, 6, null, viewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewsWithIds));
+    }
+
+    private GoogleDriveLinkBindingImpl(View view, Object[] os) {
+        super(null, view, (MaterialButton) os[5], (RequiredFieldTextInputEditText) os[4]);
         MaterialButton addLinkButton = (MaterialButton) os[5];
         MaterialTextView googleDriveLinkSubtitle = (MaterialTextView) os[2];
         RequiredFieldTextInputEditText tieGoogleDriveLink = (RequiredFieldTextInputEditText) os[4];
         TextInputLayout tilGoogleDriveLinkText = (TextInputLayout) os[3];
         MaterialTextView titleView = (MaterialTextView) os[1];
 
-        super(null, view, addLinkButton, tieGoogleDriveLink);
         ((ConstraintLayout) os[0]).setTag(null);
 
-        view.setTag(com.branelor.ruralvista.R.ViewIds.dataBinding, this);
-        p();
+        view.setTag(com.branelor.ruralvista.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -62,10 +65,15 @@ public final class GoogleDriveLinkBindingImpl extends GoogleDriveLinkBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        F();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -2,7 +2,7 @@ package app.attachments.binding;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -11,25 +11,28 @@ public final class ListWithTextBindingImpl extends ListWithTextBinding {
     public long dirtyFlags = -1;
 
     public ListWithTextBindingImpl(View[] views) {
-        Object[] frameLayout = r_2.x(views, 2, null);
+        this(views, ViewDataBinding.mapBindings(null, views, 2, null, null));
+    }
+
+    private ListWithTextBindingImpl(View[] views, Object[] frameLayout) {
         super(null, views[0], (RecyclerView) frameLayout[0], (MaterialTextView) frameLayout[1]);
         this.recyclerView.setTag(null);
         this.emptyText.setTag(null);
         for(View v : views) {
-            v.setTag(com.branelor.ruralvista.R.ViewIds.dataBinding,this);
+            v.setTag(com.branelor.ruralvista.R.id.dataBinding,this);
         }
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -39,15 +42,20 @@ public final class ListWithTextBindingImpl extends ListWithTextBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

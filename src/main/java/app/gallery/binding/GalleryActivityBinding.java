@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public abstract class GalleryActivityBinding extends r_2 {
+public abstract class GalleryActivityBinding extends ViewDataBinding {
 
     public final CoordinatorLayout coordinatorLayout;
     public final FloatingActionButton closeButton;
@@ -17,7 +17,7 @@ public abstract class GalleryActivityBinding extends r_2 {
     public final ViewPager2 galleryPager;
 
     public GalleryActivityBinding(Object _bindingComponent, View _root, CoordinatorLayout coordinatorLayout, FloatingActionButton closeButton, TextView counterText, ViewPager2 galleryPager) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.coordinatorLayout = coordinatorLayout;
         this.closeButton = closeButton;
         this.counterText = counterText;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.branelor.ruralvista.R;
@@ -18,16 +18,16 @@ public final class GalleryActivityBindingImpl extends GalleryActivityBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.constraintLayout, 1);
-        sViewsWithIds.put(R.ViewIds.tv_gallery_counter, 2);
-        sViewsWithIds.put(R.ViewIds.vp_gallery_activity, 3);
-        sViewsWithIds.put(R.ViewIds.fab_gallery_activity_close, 4);
+        sViewsWithIds.put(R.id.constraintLayout, 1);
+        sViewsWithIds.put(R.id.tv_gallery_counter, 2);
+        sViewsWithIds.put(R.id.vp_gallery_activity, 3);
+        sViewsWithIds.put(R.id.fab_gallery_activity_close, 4);
     }
 
     public long dirtyFlags;
 
     public GalleryActivityBindingImpl(View root) {
-        this(root, r_2.s(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     // The views are looked up once and then handed to the base constructor.
@@ -37,34 +37,39 @@ public final class GalleryActivityBindingImpl extends GalleryActivityBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
         this.dirtyFlags = -1L;
         this.coordinatorLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        p();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean B(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void e() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        F();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -2,16 +2,16 @@ package app.gallery.binding;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.jsibbold.zoomage.ZoomageView;
 
-public abstract class ZoomImageBinding extends r_2 {
+public abstract class ZoomImageBinding extends ViewDataBinding {
 
     public final ZoomageView zoomImage;
 
     public ZoomImageBinding(Object _bindingComponent, View _root, ZoomageView zoomImage) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.zoomImage = zoomImage;
     }
 }

@@ -2,7 +2,7 @@ package app.gallery.binding;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.ruralvista.R;
 import com.jsibbold.zoomage.ZoomageView;
@@ -12,37 +12,42 @@ public final class ZoomImageBindingImpl extends ZoomImageBinding {
     public long dirtyFlags;
 
     public ZoomImageBindingImpl(View root) {
-        super(null, root, (ZoomageView) r_2.s(root, 1, null, null)[0]);
+        super(null, root, (ZoomageView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         this.dirtyFlags = -1L;
         this.zoomImage.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        p();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean B(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void e() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        F();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

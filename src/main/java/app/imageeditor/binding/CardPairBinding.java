@@ -2,11 +2,11 @@ package app.imageeditor.binding;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-public abstract class CardPairBinding extends r_2 {
+public abstract class CardPairBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
 
@@ -15,7 +15,7 @@ public abstract class CardPairBinding extends r_2 {
     public final MaterialCardView secondCard;
 
     public CardPairBinding(Object bindingComponent, View root, MaterialCardView firstCard, MaterialCardView secondCard) {
-        super(NO_ID, root, bindingComponent);
+        super(bindingComponent, root, NO_ID);
         this.firstCard = firstCard;
         this.secondCard = secondCard;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.ruralvista.R;
 import com.google.android.material.card.MaterialCardView;
@@ -27,7 +27,7 @@ public final class CardPairBindingImpl extends CardPairBinding {
     public long dirtyFlags = -1L;
 
     public CardPairBindingImpl(View view) {
-        this(view, r_2.s(view, 4, null, viewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewsWithIds));
     }
 
     private CardPairBindingImpl(View view, Object[] objects) {
@@ -36,11 +36,11 @@ public final class CardPairBindingImpl extends CardPairBinding {
         TextView titleView = (TextView) objects[1];
         ((ConstraintLayout) objects[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,26 +50,31 @@ public final class CardPairBindingImpl extends CardPairBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int index, int field, Object obj) {
+    protected final boolean onFieldChange(int index, Object obj, int field) {
         return false;
     }
 
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         // Track dirty state synchronously
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

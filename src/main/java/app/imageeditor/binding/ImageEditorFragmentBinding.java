@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelor.imageeditor.ImageEditorViewModel;
@@ -17,7 +17,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 /**
  * Shared ImageEditorFragment binding base class
  */
-public abstract class ImageEditorFragmentBinding extends r_2 {
+public abstract class ImageEditorFragmentBinding extends ViewDataBinding {
 
     public final MaterialButton saveButton;
 
@@ -55,7 +55,7 @@ public abstract class ImageEditorFragmentBinding extends r_2 {
             MaterialToolbar toolbar,
             TextView emptyText
     ) {
-        super(1, root, _bindingComponent);
+        super(_bindingComponent, root, 1);
         this.saveButton = saveButton;
         this.cancelButton = cancelButton;
         this.deleteButton = deleteButton;

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.r_2;
-import androidx.lifecycle.r0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelor.imageeditor.ImageEditorViewModel;
@@ -38,7 +38,7 @@ public final class ImageEditorFragmentBindingImpl extends ImageEditorFragmentBin
     public long dirtyFlags = -1L;
 
     public ImageEditorFragmentBindingImpl(View view) {
-        this(view, r_2.s(view, 11, null, viewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 11, null, viewsWithIds));
     }
 
     private ImageEditorFragmentBindingImpl(View view, Object[] objects) {
@@ -55,11 +55,11 @@ public final class ImageEditorFragmentBindingImpl extends ImageEditorFragmentBin
         emptyText.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -69,24 +69,24 @@ public final class ImageEditorFragmentBindingImpl extends ImageEditorFragmentBin
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int index, int field, Object obj) {
+    protected final boolean onFieldChange(int index, Object obj, int field) {
         switch (index) {
             case 0:
-                return onChangeViewModelIsFetchError((r0_2) obj, field);
+                return onChangeViewModelIsFetchError((LiveData) obj, field);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelIsFetchError(r0_2 liveData, int field) {
+    private boolean onChangeViewModelIsFetchError(LiveData liveData, int field) {
         if (field == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -97,7 +97,7 @@ public final class ImageEditorFragmentBindingImpl extends ImageEditorFragmentBin
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         // Track dirty state synchronously
         long dirtyFlags;
         synchronized (this) {
@@ -112,13 +112,13 @@ public final class ImageEditorFragmentBindingImpl extends ImageEditorFragmentBin
 
         // Retrieve the fetch error state from viewModel (if any)
         if ((dirtyFlags & 7L) != 0L) {
-            final r0_2 viewModelIsFetchError = viewModel != null
+            final LiveData viewModelIsFetchError = viewModel != null
                     ? viewModel.isFetchError : null;
 
-            J(0, viewModelIsFetchError);
+            updateLiveDataRegistration(0, viewModelIsFetchError);
 
             final boolean viewModelIsFetchErrorVal =
-                    r_2.H(viewModelIsFetchError != null
+                    ViewDataBinding.safeUnbox(viewModelIsFetchError != null
                             ? (Boolean) viewModelIsFetchError.d() : null);
 
             if ((dirtyFlags & 7L) != 0L) {
@@ -141,5 +141,10 @@ public final class ImageEditorFragmentBindingImpl extends ImageEditorFragmentBin
             this.altTextLayout.setVisibility(fetchErrorVisibility);
             this.emptyText.setVisibility(fetchErrorVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -3,14 +3,14 @@ package app.imageeditor.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.imageeditor.ImageEditorViewModel;
 
 /**
  * Shared ImageEditorItem binding base class.
  */
-public abstract class ImageEditorItemBinding extends r_2 {
+public abstract class ImageEditorItemBinding extends ViewDataBinding {
 
     public static final int INCLUDE_INDEX = 0;
 
@@ -21,7 +21,7 @@ public abstract class ImageEditorItemBinding extends r_2 {
     public Integer position;
 
     public ImageEditorItemBinding(Object bindingComponent, View root, ConstraintLayout rootLayout) {
-        super(INCLUDE_INDEX, root, bindingComponent);
+        super(bindingComponent, root, INCLUDE_INDEX);
         this.rootLayout = rootLayout;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.imageeditor.ImageEditorViewModel;
 import com.branelor.ruralvista.R;
@@ -31,7 +31,7 @@ public final class ImageEditorItemBindingImpl extends ImageEditorItemBinding imp
 
 
     public ImageEditorItemBindingImpl(View view) {
-        this(view, r_2.s(view, 2, null, viewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, viewsWithIds));
     }
 
     private ImageEditorItemBindingImpl(View view, Object[] objects) {
@@ -41,20 +41,20 @@ public final class ImageEditorItemBindingImpl extends ImageEditorItemBinding imp
         view.setTag(R.id.dataBinding, this);
 
         clickListener = new ClickHandler(1, 6, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int index, int field, Object obj) {
+    protected final boolean onFieldChange(int index, Object obj, int field) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        F();
+        requestRebind();
     }
 
     /**
@@ -68,8 +68,8 @@ public final class ImageEditorItemBindingImpl extends ImageEditorItemBinding imp
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        d(46);
-        F();
+        notifyPropertyChanged(46);
+        requestRebind();
     }
 
     /**
@@ -89,7 +89,7 @@ public final class ImageEditorItemBindingImpl extends ImageEditorItemBinding imp
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         // Track dirty state synchronously
         long dirtyFlags;
         synchronized (this) {
@@ -105,12 +105,17 @@ public final class ImageEditorItemBindingImpl extends ImageEditorItemBinding imp
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

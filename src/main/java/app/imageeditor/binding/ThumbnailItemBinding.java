@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.imageeditor.ImageEditorViewModel;
 
@@ -13,7 +13,7 @@ import editor.ImageEdit;
 /**
  * Shared thumbnail item binding base class.
  */
-public abstract class ThumbnailItemBinding extends r_2 {
+public abstract class ThumbnailItemBinding extends ViewDataBinding {
 
 
     public static final int NO_ID = 0;
@@ -29,7 +29,7 @@ public abstract class ThumbnailItemBinding extends r_2 {
     public ImageEdit item;
 
     public ThumbnailItemBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, ImageView thumbnail, ImageView warningIcon) {
-        super(NO_ID, root, bindingComponent);
+        super(bindingComponent, root, NO_ID);
         this.rootLayout = rootLayout;
         this.thumbnail = thumbnail;
         this.warningIcon = warningIcon;

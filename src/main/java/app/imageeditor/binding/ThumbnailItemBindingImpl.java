@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.imageeditor.ImageEditorViewModel;
 import com.branelor.ruralvista.R;
@@ -33,7 +33,7 @@ public final class ThumbnailItemBindingImpl extends ThumbnailItemBinding impleme
     public long dirtyFlags = -1L;
 
     public ThumbnailItemBindingImpl(View view) {
-        this(view, r_2.s(view, 3, null, viewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewsWithIds));
     }
 
     private ThumbnailItemBindingImpl(View view, Object[] objects) {
@@ -42,20 +42,20 @@ public final class ThumbnailItemBindingImpl extends ThumbnailItemBinding impleme
         thumbnail.setTag(null);
         view.setTag(R.id.dataBinding, this);
         clickListener = new ClickHandler(1, 6, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int index, int field, Object obj) {
+    protected final boolean onFieldChange(int index, Object obj, int field) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        F();
+        requestRebind();
     }
 
     /**
@@ -74,7 +74,7 @@ public final class ThumbnailItemBindingImpl extends ThumbnailItemBinding impleme
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         // Track dirty state synchronously
         long dirtyFlags;
         synchronized (this) {
@@ -115,19 +115,24 @@ public final class ThumbnailItemBindingImpl extends ThumbnailItemBinding impleme
         // Set thumbnail border and image description
         if ((dirtyFlags & 5L) != 0L) {
             thumbnail.setBackground(thumbnailDrawable);
-            if (r_2.Q >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 thumbnail.setContentDescription(description);
             }
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

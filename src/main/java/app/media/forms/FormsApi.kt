@@ -2,7 +2,7 @@ package app.media.forms
 
 import com.branelor.media.forms.provider.repository.api.models.FormsRequestResponse
 import com.branelor.media.forms.provider.repository.api.models.SubmitFormResponse
-import com.google.gson.internal.l_2
+import com.google.gson.internal.LinkedTreeMap
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -20,6 +20,6 @@ interface FormsApi {
     @POST
     suspend fun submitForm(
         @Url url: String,
-        @Body body: l_2
+        @Body body: LinkedTreeMap<String, Any>
     ): Response<SubmitFormResponse>
 }

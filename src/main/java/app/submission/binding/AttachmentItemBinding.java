@@ -27,7 +27,7 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
     }
 
     public AttachmentItemBinding(Object _bindingComponent, View _root, MaterialButton deleteButton, ImageView icon, TextView nameText) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.deleteButton = deleteButton;
         this.icon = icon;
         this.nameText = nameText;

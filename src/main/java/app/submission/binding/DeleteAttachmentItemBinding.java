@@ -72,7 +72,7 @@ public final class DeleteAttachmentItemBinding extends AttachmentItemBinding imp
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -100,7 +100,7 @@ public final class DeleteAttachmentItemBinding extends AttachmentItemBinding imp
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         String nameAttachment;
         long dirtyFlags;
         synchronized (this) {
@@ -124,5 +124,10 @@ public final class DeleteAttachmentItemBinding extends AttachmentItemBinding imp
         if ((dirtyFlags & 8) != 0) {
             this.mboundView02.setOnClickListener(this.mboundView0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -21,7 +21,7 @@ public abstract class ExpandableAttachmentsBinding extends ViewDataBinding {
     public final AppCompatTextView tvInstructionsTitle;
 
     public ExpandableAttachmentsBinding(Object _bindingComponent, View _root, ExpandableAttachmentList attachmentList2, MaterialButton button2, MaterialToolbar toolbar2, AppCompatTextView tvAttachmentTitle2, TextView tvDueDate2, ExpandableTextView tvInstructions2, AppCompatTextView tvInstructionsTitle2) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.attachmentList = attachmentList2;
         this.button = button2;
         this.toolbar = toolbar2;

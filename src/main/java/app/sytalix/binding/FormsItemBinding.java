@@ -2,7 +2,7 @@ package app.sytalix.binding;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.media.sytalix.ui.FormsV2ListViewModel;
 
@@ -18,7 +18,7 @@ import forms.FormUi;
  * - `handler`: The form item shown by this binding.
  * - `viewModel`: Provides access to the ViewModel for the forms view.
  */
-public abstract class FormsItemBinding extends r_2 {
+public abstract class FormsItemBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -43,7 +43,7 @@ public abstract class FormsItemBinding extends r_2 {
      * @param _root The root view.
      */
     public FormsItemBinding(Object _bindingComponent, View _root) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.callbacks.ClickHandler;
 
@@ -33,7 +33,7 @@ public final class FormsItemBindingImpl extends FormsItemBinding implements Clic
     public long dirtyFlags;
 
     public FormsItemBindingImpl(View view) {
-        this(view, r_2.s(view, 3, null, SPARSE_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, SPARSE_IDS));
     }
 
     private FormsItemBindingImpl(View view, Object[] objects) {
@@ -46,16 +46,16 @@ public final class FormsItemBindingImpl extends FormsItemBinding implements Clic
         statusText.setTag(null);
         view.setTag(com.branelor.ruralvista.R.id.dataBinding, this);
         clickListener = new ClickHandler(1, 11, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         long mask;
         synchronized (this) {
             mask = dirtyFlags;
@@ -77,7 +77,7 @@ public final class FormsItemBindingImpl extends FormsItemBinding implements Clic
 
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) return false;
         }
@@ -86,10 +86,15 @@ public final class FormsItemBindingImpl extends FormsItemBinding implements Clic
 
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        F();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -3,7 +3,7 @@ package app.sytalix.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
  * <p>This abstract class is part of the databinding framework that binds layout
  * components to the screen's ViewModel.</p>
  */
-public abstract class FormsListBinding extends r_2 {
+public abstract class FormsListBinding extends ViewDataBinding {
 
     // region Views
 
@@ -63,7 +63,7 @@ public abstract class FormsListBinding extends r_2 {
     public FormsListBinding(View _root, Toolbar toolbar, RecyclerView recyclerView,
                             SwipeRefreshLayout refreshLayout, MaterialTextView emptyText,
                             Object _bindingComponent) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.emptyText = emptyText;
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;

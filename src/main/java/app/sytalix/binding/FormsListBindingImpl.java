@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.r_2;
-import androidx.lifecycle.r0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -31,7 +31,7 @@ public final class FormsListBindingImpl extends FormsListBinding {
     public long dirtyFlags;
 
     public FormsListBindingImpl(View view) {
-        this(view, r_2.s(view, 6, null, SPARSE_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, SPARSE_IDS));
     }
 
     private FormsListBindingImpl(View view, Object[] args) {
@@ -42,16 +42,16 @@ public final class FormsListBindingImpl extends FormsListBinding {
         toolbar.setTag(null);
         ((CoordinatorLayout) args[0]).setTag(null);
         view.setTag(com.branelor.ruralvista.R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int id, Object schoolSource) {
+    protected final boolean onFieldChange(int localFieldId, Object schoolSource, int id) {
         boolean changed = false;
 
         if (localFieldId != 0) return false;
 
-        r0_2 currentSchool = (r0_2) schoolSource;
+        LiveData currentSchool = (LiveData) schoolSource;
 
         if (id == 0) {
             synchronized (this) {
@@ -64,7 +64,7 @@ public final class FormsListBindingImpl extends FormsListBinding {
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -77,8 +77,8 @@ public final class FormsListBindingImpl extends FormsListBinding {
 
         String schoolName = null;
         if (requiredFlags != 0) {
-            r0_2 currentSchool = (viewModel != null) ? viewModel.currentSchool : null;
-            J(0, currentSchool);
+            LiveData currentSchool = (viewModel != null) ? viewModel.currentSchool : null;
+            updateLiveDataRegistration(0, currentSchool);
             School school = (currentSchool != null) ? (School) currentSchool.d() : null;
 
             if (school != null)
@@ -92,7 +92,7 @@ public final class FormsListBindingImpl extends FormsListBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) return false;
         }
@@ -100,11 +100,15 @@ public final class FormsListBindingImpl extends FormsListBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        F();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -2,11 +2,11 @@ package app.sytalix.ui
 
 import android.os.Bundle
 import app.common.containsArgument
-import app.core.FragmentArgs
+import androidx.navigation.NavArgs
 
 data class ESignatureEmailValidationFragmentArgs(
     val formUniqueId: String
-) : FragmentArgs {
+) : NavArgs {
     @Suppress("unused", "DEPRECATION", "MemberVisibilityCanBePrivate")
     companion object {
         @JvmStatic

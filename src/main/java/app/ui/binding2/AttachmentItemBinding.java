@@ -27,7 +27,7 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
 
     public AttachmentItemBinding(Object _bindingComponent, View _root,
             ExpandableAttachmentList attachmentList, MaterialButton chip, ImageView icon, TextView title, TextView detailText, TextView moreText, ExpandableTextView descriptionText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.attachmentList = attachmentList;
         this.expandButton = chip;
         this.icon = icon;

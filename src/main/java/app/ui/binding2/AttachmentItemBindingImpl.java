@@ -45,12 +45,12 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
     }
 
     @Override
-    public final boolean B(int index, int fieldIndex, Object changedObject) {
+    protected final boolean onFieldChange(int index, Object changedObject, int fieldIndex) {
         return false;
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -128,5 +128,10 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
         AttachmentItemBindingImpl.sViewsWithIds.put(com.branelor.ruralvista.R.id.b_options, 7);
         AttachmentItemBindingImpl.sViewsWithIds.put(com.branelor.ruralvista.R.id.tv_status, 8);
         AttachmentItemBindingImpl.sViewsWithIds.put(com.branelor.ruralvista.R.id.tv_see_more, 9);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

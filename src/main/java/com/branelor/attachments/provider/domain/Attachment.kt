@@ -4,10 +4,9 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import kotlinx.parcelize.Parcelize
+import android.os.Parcel
 
 @Keep
-@Parcelize
 data class Attachment(
     val id: String = "",
     val presigned_url: String = "",
@@ -17,4 +16,32 @@ data class Attachment(
     val alt_text: String = "",
     val isFlagged: Boolean,
     val fileSize: Long = 0,
-) : Parcelable
+) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(id)
+        dest.writeString(presigned_url)
+        dest.writeString(public_url)
+        dest.writeString(fileName)
+        dest.writeString(mime_type)
+        dest.writeString(alt_text)
+        dest.writeInt(if (isFlagged) 1 else 0)
+        dest.writeLong(fileSize)
+    }
+
+    companion object CREATOR : Parcelable.Creator<Attachment> {
+        override fun createFromParcel(source: Parcel): Attachment = Attachment(
+            source.readString()!!,
+            source.readString()!!,
+            source.readString()!!,
+            source.readString()!!,
+            source.readString()!!,
+            source.readString()!!,
+            source.readInt() != 0,
+            source.readLong()
+        )
+
+        override fun newArray(size: Int): Array<Attachment?> = arrayOfNulls(size)
+    }
+}

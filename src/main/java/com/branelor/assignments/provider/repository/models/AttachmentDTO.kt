@@ -1,20 +1,20 @@
 package com.branelor.assignments.provider.repository.models
 
 import androidx.annotation.Keep
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AttachmentDTO(
-    @JsonName("id")
+    @SerializedName("id")
     val id: String? = null,
-    @JsonName("fileName")
+    @SerializedName("fileName")
     val fileName: String? = null,
-    @JsonName("url")
+    @SerializedName("url")
     val url: String? = null,
-    @JsonName("mimeType")
+    @SerializedName("mimeType")
     val mimeType: String? = null,
-    @JsonName("altText")
+    @SerializedName("altText")
     val altText: String? = null,
-    @JsonName("isFlagged")
+    @SerializedName("isFlagged")
     val isFlagged: Boolean,
 )

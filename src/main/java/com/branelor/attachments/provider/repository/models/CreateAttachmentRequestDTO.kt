@@ -2,11 +2,11 @@ package com.branelor.attachments.provider.repository.models
 
 import androidx.annotation.Keep
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CreateAttachmentRequestDTO(
-    @JsonKey(value = "file_name") val file_name: String? = null,
-    @JsonKey(value = "mime_type") val mime_type: String? = null,
-    @JsonKey(value = "alt_text") val alt_text: String? = null,
+    @SerializedName("file_name") val file_name: String? = null,
+    @SerializedName("mime_type") val mime_type: String? = null,
+    @SerializedName("alt_text") val alt_text: String? = null,
 )

@@ -2,15 +2,15 @@ package com.branelor.attachments.provider.repository.models
 
 import androidx.annotation.Keep
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CreateAttachmentResponse(
-    @JsonKey(value = "id") val id: String? = null,
-    @JsonKey(value = "presignedUrl") val presigned_url: String? = null,
-    @JsonKey(value = "publicUrl") val public_url: String? = null,
-    @JsonKey(value = "fileName") val file_name: String? = null,
-    @JsonKey(value = "mimeType") val mime_type: String? = null,
-    @JsonKey(value = "alt_text") val alt_text: String? = null,
-    @JsonKey(value = "isFlagged") val isFlagged: Boolean,
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("presignedUrl") val presigned_url: String? = null,
+    @SerializedName("publicUrl") val public_url: String? = null,
+    @SerializedName("fileName") val file_name: String? = null,
+    @SerializedName("mimeType") val mime_type: String? = null,
+    @SerializedName("alt_text") val alt_text: String? = null,
+    @SerializedName("isFlagged") val isFlagged: Boolean,
 )

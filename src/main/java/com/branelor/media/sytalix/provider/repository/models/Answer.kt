@@ -1,11 +1,11 @@
 package com.branelor.media.sytalix.provider.repository.models
 
 import androidx.annotation.Keep
-import uj.JsonClass
-import xp.SerializedName
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.google.gson.annotations.SerializedName
 
 @Keep
-@JsonClass(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class Answer(
     @SerializedName("element_id")
     val elementId: Int,

@@ -1,7 +1,7 @@
 package com.branelor.media.sytalix.provider.repository.models
 
 import androidx.annotation.Keep
-import xp.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Attributes(

@@ -3,16 +3,16 @@ package com.branelor.media.sytalix.provider.repository.models
 import androidx.annotation.Keep
 import com.github.jasminb.jsonapi.annotations.Id
 import com.github.jasminb.jsonapi.annotations.Type
-import uj.i0_2
-import uj.x_2
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
 @Type("element_choice")
-@x_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
 data class ElementChoiceDTO(
     @Id
-    @i0_2("id")
+    @JsonProperty("id")
     val id: String? = null,
-    @i0_2("title")
+    @JsonProperty("title")
     val title: String? = null
 )

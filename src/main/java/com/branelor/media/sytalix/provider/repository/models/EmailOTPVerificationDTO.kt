@@ -1,12 +1,12 @@
 package com.branelor.media.sytalix.provider.repository.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class EmailOTPVerificationDTO(
-    @field:b_2("email")
+    @field:SerializedName("email")
     val email: String = "",
-    @field:b_2("otp")
+    @field:SerializedName("otp")
     val otp: String = ""
 )

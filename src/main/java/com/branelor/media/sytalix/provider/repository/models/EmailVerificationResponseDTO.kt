@@ -1,10 +1,10 @@
 package com.branelor.media.sytalix.provider.repository.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class EmailVerificationResponseDTO(
-    @field:b_2("success")
+    @field:SerializedName("success")
     val success: Boolean = false
 )

@@ -4,27 +4,27 @@ import androidx.annotation.Keep
 import com.github.jasminb.jsonapi.annotations.Id
 import com.github.jasminb.jsonapi.annotations.Relationship
 import com.github.jasminb.jsonapi.annotations.Type
-import uj.i0_2
-import uj.x_2
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
 @Type("element")
-@x_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
 data class FormElementDTO(
     @Id
-    @i0_2("id")
+    @JsonProperty("id")
     val id: String? = null,
-    @i0_2("title")
+    @JsonProperty("title")
     val title: String? = null,
-    @i0_2("position")
+    @JsonProperty("position")
     val position: Int? = null,
-    @i0_2("config")
+    @JsonProperty("config")
     val config: Config? = null,
-    @i0_2("element_type")
+    @JsonProperty("element_type")
     val elementType: String? = null,
-    @i0_2("section_id")
+    @JsonProperty("section_id")
     val sectionId: Int? = null,
     @Relationship("element_choices")
-    @i0_2("element_choices")
+    @JsonProperty("element_choices")
     val elementChoices: List<ElementChoiceDTO>? = null
 )

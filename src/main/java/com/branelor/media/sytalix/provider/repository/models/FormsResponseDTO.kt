@@ -4,37 +4,37 @@ import androidx.annotation.Keep
 import com.github.jasminb.jsonapi.annotations.Id
 import com.github.jasminb.jsonapi.annotations.Relationship
 import com.github.jasminb.jsonapi.annotations.Type
-import jsonmapping.ApiField
-import jsonmapping.JsonIgnoreUnknown
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
 @Type(value = "form")
-@JsonIgnoreUnknown(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
 data class FormsResponseDTO(
     @Id
-    @ApiField("id")
+    @JsonProperty("id")
     val id: String? = null,
-    @ApiField("name")
+    @JsonProperty("name")
     val name: String? = null,
-    @ApiField("status")
+    @JsonProperty("status")
     val status: String? = null,
-    @ApiField("secondary_organization_id")
+    @JsonProperty("secondary_organization_id")
     val secondaryOrganizationId: String? = null,
-    @ApiField("close_date")
+    @JsonProperty("close_date")
     val closeDate: String? = null,
-    @ApiField("url")
+    @JsonProperty("url")
     val url: String? = null,
-    @ApiField("created_at")
+    @JsonProperty("created_at")
     val createdAt: String? = null,
-    @ApiField("unique_id")
+    @JsonProperty("unique_id")
     val uniqueId: String? = null,
-    @ApiField("settings")
+    @JsonProperty("settings")
     val settings: Settings? = null,
-    @ApiField("brand_id")
+    @JsonProperty("brand_id")
     val brandId: String? = null,
-    @ApiField("description")
+    @JsonProperty("description")
     val description: String? = null,
     @Relationship("icon")
-    @ApiField("icon")
+    @JsonProperty("icon")
     val icon: IconDTO? = null
 )

@@ -3,24 +3,24 @@ package com.branelor.media.sytalix.provider.repository.models
 import androidx.annotation.Keep
 import com.github.jasminb.jsonapi.annotations.Id
 import com.github.jasminb.jsonapi.annotations.Type
-import jsonmapping.ApiField
-import jsonmapping.JsonIgnoreUnknown
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
 @Type(value = "icon")
-@JsonIgnoreUnknown(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
 data class IconDTO(
     @Id
-    @ApiField("id")
+    @JsonProperty("id")
     val id: String? = null,
-    @ApiField("name")
+    @JsonProperty("name")
     val name: String? = null,
-    @ApiField("black_image_url")
+    @JsonProperty("black_image_url")
     val blackImageUrl: String? = null,
-    @ApiField("black_svg")
+    @JsonProperty("black_svg")
     val blackSVG: String? = null,
-    @ApiField("white_image_url")
+    @JsonProperty("white_image_url")
     val whiteImageUrl: String? = null,
-    @ApiField("white_svg")
+    @JsonProperty("white_svg")
     val whiteSVG: String? = null
 )

@@ -1,16 +1,16 @@
 package com.branelor.media.sytalix.provider.repository.models
 
 import androidx.annotation.Keep
-import jsonmapping.ApiField
-import jsonmapping.JsonIgnoreUnknown
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
-@JsonIgnoreUnknown(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
 data class Settings(
-    @ApiField("school_website_visibility")
+    @JsonProperty("school_website_visibility")
     val schoolWebsiteVisibility: Boolean?,
-    @ApiField("school_mobile_app_visibility")
+    @JsonProperty("school_mobile_app_visibility")
     val schoolMobileAppVisibility: Boolean?,
-    @ApiField("school_app_menu_visibility")
+    @JsonProperty("school_app_menu_visibility")
     val schoolAppMenuVisibility: Boolean?
 )

@@ -1,14 +1,14 @@
 package com.branelor.media.sytalix.provider.repository.models
 
 import androidx.annotation.Keep
-import jsonmapping.JsonIgnoreUnknown
-import serialization.SerializedField
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.google.gson.annotations.SerializedName
 
-@JsonIgnoreUnknown(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
 data class SubmitFormResponse(
-    @SerializedField("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @SerializedField("type")
+    @SerializedName("type")
     val type: String? = null
 )

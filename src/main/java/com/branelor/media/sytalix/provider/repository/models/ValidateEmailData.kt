@@ -1,10 +1,10 @@
 package com.branelor.media.sytalix.provider.repository.models
 
 import androidx.annotation.Keep
-import serialization.SerializedField
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ValidateEmailData(
-    @SerializedField("attributes")
+    @SerializedName("attributes")
     val attributes: Any,
 )

@@ -1,9 +1,9 @@
 package com.branelor.media.sytalix.provider.repository.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ValidateEmailFormBody(
-    @b_2("data") val data: ValidateEmailData
+    @SerializedName("data") val data: ValidateEmailData
 )

@@ -1,37 +1,37 @@
 package com.branelor.media.forms.provider.repository.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FormResponse(
-    @b_2("id")
+    @SerializedName("id")
     val id: Long? = null,
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
 
-    @b_2("font_color")
+    @SerializedName("font_color")
     val fontColor: String? = null,
 
-    @b_2("url")
+    @SerializedName("url")
     val url: String? = null,
 
-    @b_2("version")
+    @SerializedName("version")
     val version: String? = null,
 
-    @b_2("fields")
+    @SerializedName("fields")
     val fields: List<FormFieldResponse>? = null,
 
-    @b_2("intro_message_title")
+    @SerializedName("intro_message_title")
     val introTitle: String? = null,
 
-    @b_2("intro_message_description")
+    @SerializedName("intro_message_description")
     val introDescription: String? = null,
 
-    @b_2("conclusion_message_title")
+    @SerializedName("conclusion_message_title")
     val conclusionTitle: String? = null,
 
-    @b_2("conclusion_message_description")
+    @SerializedName("conclusion_message_description")
     val conclusionDescription: String? = null,
 )

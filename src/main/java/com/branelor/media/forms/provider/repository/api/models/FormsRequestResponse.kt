@@ -1,10 +1,10 @@
 package com.branelor.media.forms.provider.repository.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FormsRequestResponse(
-    @b_2("form")
+    @SerializedName("form")
     val form: com.branelor.media.forms.provider.repository.api.models.FormResponse? = null
 )

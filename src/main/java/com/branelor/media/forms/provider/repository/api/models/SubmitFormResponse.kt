@@ -1,10 +1,10 @@
 package com.branelor.media.forms.provider.repository.api.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SubmitFormResponse(
-    @b_2("success")
+    @SerializedName("success")
     val isSuccess: Boolean = false
 )

@@ -1,25 +1,25 @@
 package com.branelor.rooms.streams.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import json.FieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AttachmentDTO(
-	@FieldName("id")
+	@SerializedName("id")
 	val id: String? = null,
 
-	@FieldName("fileName")
+	@SerializedName("fileName")
 	val fileName: String? = null,
 
-	@FieldName("url")
+	@SerializedName("url")
 	val url: String? = null,
 
-	@FieldName("mimeType")
+	@SerializedName("mimeType")
 	val mimeType: String? = null,
 
-	@FieldName("altText")
+	@SerializedName("altText")
 	val altText: String? = null,
 
-	@FieldName("is_flagged")
+	@SerializedName("is_flagged")
 	val isFlagged: Boolean
 )
