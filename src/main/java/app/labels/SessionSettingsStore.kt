@@ -1,7 +1,7 @@
 package app.labels
 
 import app.coroutines.RefreshScope
-import app.functions.Function1
+import kotlin.jvm.functions.Function1
 import app.store.SettingsDataStore
 
 public class SessionSettingsStore(

@@ -7,16 +7,16 @@ import com.branelor.auth.login.ui.adapters.CountryCode;
 import com.branelor.auth.login.ui.adapters.LoginPhoneFragment;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.session2.FragmentBinding;
 
-import base.Unit;
+import kotlin.Unit;
 import content.ColorResources;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import graphics.DrawableLoader;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import results.CoroutineUtils;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 public final class CountryCodeCoroutine extends SuspendLambda implements Function2 {
   public Object country;
@@ -46,7 +46,7 @@ public final class CountryCodeCoroutine extends SuspendLambda implements Functio
   public final Object invokeSuspend(Object res) {
 
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    CoroutineUtils.throwOnFailure(res);
+    ResultKt.throwOnFailure(res);
     res = (CountryCode)this.country;
     FragmentBinding binding = null;
       if (((CountryCode)res).getName().length() > 0) {

@@ -9,12 +9,12 @@ import com.branelor.ruralvista.R;
 
 import java.util.List;
 
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import app.functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import results.CoroutineUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class ClassAccessCheckCoroutine extends SuspendLambda implements Function2 {
     public Object result;
@@ -43,7 +43,7 @@ public final class ClassAccessCheckCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ValueSource valueSource = (ValueSource) this.result;
         if (valueSource instanceof ErrorUiState) {
             valueSource.getValue();

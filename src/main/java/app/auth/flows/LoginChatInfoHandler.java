@@ -3,14 +3,14 @@ package app.auth.flows;
 import app.auth.session.AuthRepository;
 import app.core.ErrorUiState;
 import app.core.ValueSource;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import com.branelor.auth.login.ui.LoginViewModel;
 import com.branelor.ruralvista.R;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import results.CoroutineUtils;
-import suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class LoginChatInfoHandler extends SuspendLambda implements Function2 {
 
@@ -40,7 +40,7 @@ public final class LoginChatInfoHandler extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object loggedIn) {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(loggedIn);
+        ResultKt.throwOnFailure(loggedIn);
         ValueSource chatState = (ValueSource) this.result;
 
         if (chatState instanceof ErrorUiState) {

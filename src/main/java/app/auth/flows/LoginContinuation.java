@@ -1,8 +1,8 @@
 package app.auth.flows;
 
 import app.dispatch.StateTransform;
-import continuation.Continuation;
-import suspend.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoginContinuation extends ContinuationImpl {
 

@@ -7,15 +7,15 @@ import app.ui.NavigateUpAction;
 
 import com.branelor.auth.login.ui.LoginFragment;
 
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import app.functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import logging.LoggerHolder;
 import navigation.ActionEntry;
 import navigation.Destination;
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 import text.HashCombiner;
 import transitions.DrawableLoader;
 
@@ -47,7 +47,7 @@ public final class LoginNavigationCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         Integer destinationId;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ClassesContinuation classesContinuation = (ClassesContinuation) this.result;
         if (classesContinuation instanceof NavigateToAction) {
             Destination destination = com.bumptech.glide.e_2.n(this.fragment).currentDestination();

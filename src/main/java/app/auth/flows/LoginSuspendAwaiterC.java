@@ -2,8 +2,8 @@ package app.auth.flows;
 
 import app.dispatch.StateTransform;
 
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class LoginSuspendAwaiterC extends ContinuationImpl {
     public Object result;

@@ -7,12 +7,12 @@ import app.core.ValueSource;
 import com.branelor.auth.login.ui.LoginViewModel;
 import com.branelor.ruralvista.R;
 
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import app.functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import results.CoroutineUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class RememberedEmailCoroutine extends SuspendLambda implements Function2 {
     public Object result;
@@ -41,7 +41,7 @@ public final class RememberedEmailCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ValueSource valueSource = (ValueSource) this.result;
         if (valueSource instanceof SuccessUiState) {
             valueSource.getValue();

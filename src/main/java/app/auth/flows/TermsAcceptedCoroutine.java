@@ -5,12 +5,12 @@ import app.core.OnceValueHolder;
 
 import com.branelor.auth.login.ui.TermsOfUseFragment;
 
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import app.functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import results.CoroutineUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class TermsAcceptedCoroutine extends SuspendLambda implements Function2 {
     public Object result;
@@ -40,7 +40,7 @@ public final class TermsAcceptedCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         Boolean bool;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         OnceValueHolder onceValueHolder = (OnceValueHolder) this.result;
         if (onceValueHolder == null) {
             bool = null;

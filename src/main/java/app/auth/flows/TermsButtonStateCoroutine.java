@@ -8,12 +8,12 @@ import app.session2.TermsOfUseBinding;
 import com.branelor.auth.login.ui.TermsOfUseFragment;
 import com.google.android.material.button.MaterialButton;
 
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import app.functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import results.CoroutineUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class TermsButtonStateCoroutine extends SuspendLambda implements Function2 {
     public boolean enabled;
@@ -42,7 +42,7 @@ public final class TermsButtonStateCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = this.enabled;
         TermsOfUseFragment TermsOfUseFragment = this.fragment;
         TermsOfUseBinding binding = TermsOfUseFragment.binding;

@@ -3,14 +3,14 @@ package app.auth.flows;
 import app.core.ErrorUiState;
 import app.core.SuccessUiState;
 import app.core.ValueSource;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import com.branelor.auth.login.ui.TermsOfUseViewModel;
 import com.branelor.auth.provider.repository.models.TermsOfUseDTO;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import results.CoroutineUtils;
-import suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class TermsOfUseAcceptHandler extends SuspendLambda implements Function2 {
 
@@ -40,7 +40,7 @@ public final class TermsOfUseAcceptHandler extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object term) {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(term);
+        ResultKt.throwOnFailure(term);
         ValueSource termsState = (ValueSource) this.result;
 
         TermsOfUseViewModel viewModel = this.viewModel;

@@ -3,14 +3,14 @@ package app.auth.flows;
 import app.auth.session.AuthRepository;
 import app.core.ErrorUiState;
 import app.core.OnceValueHolder;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import com.branelor.auth.login.ui.TermsOfUseViewModel;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import results.CoroutineUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import scopes.RefreshScope;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class TermsOfUseLoadHandler extends SuspendLambda implements Function2 {
 
@@ -37,7 +37,7 @@ public final class TermsOfUseLoadHandler extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object term) {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(term);
+        ResultKt.throwOnFailure(term);
 
         TermsOfUseViewModel viewModel = this.viewModel;
         AuthRepository authRepository = viewModel.authRepository;

@@ -4,15 +4,15 @@ import app.auth.session.AuthRepository;
 import app.core.ErrorUiState;
 import app.core.SuccessUiState;
 import app.core.ValueSource;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import builders.CoroutineLauncher;
 import com.branelor.auth.login.ui.TermsOfUseViewModel;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import results.CoroutineUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import scopes.RefreshScope;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class TermsOfUseStateHandler extends SuspendLambda implements Function2 {
 
@@ -42,7 +42,7 @@ public final class TermsOfUseStateHandler extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object term) {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(term);
+        ResultKt.throwOnFailure(term);
         ValueSource termsState = (ValueSource) this.result;
 
         if (termsState instanceof SuccessUiState) {

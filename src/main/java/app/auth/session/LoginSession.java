@@ -8,7 +8,7 @@ import app.auth.mapper.UserInfoMapper;
 import app.auth.model.UserInfo;
 import app.media.forms.FormsApi;
 import app.repository2.FeedRepository;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.resume.SuspendContinuation;
 
 import java.io.Serializable;

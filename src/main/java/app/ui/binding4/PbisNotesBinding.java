@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelor.core.ui.customviews.WaitListProgress;
 import com.google.android.material.textview.MaterialTextView;
-import com.branelor.ruralvista.R.ViewIds;
+import com.branelor.ruralvista.R;
 
 public final class PbisNotesBinding extends PbisNotesLayoutBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();

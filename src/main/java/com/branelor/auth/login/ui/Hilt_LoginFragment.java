@@ -5,23 +5,23 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.a0_2;
-import androidx.lifecycle.x1;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.launchdarkly.sdk.android.i0_2;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import dagger.hilt.android.internal.managers.h_2;
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.auth.flows.LoginUiEffect;
 
 import viewmodels.FragmentViewModelProvider;
 
-public abstract class Hilt_LoginFragment extends a0_2 implements GeneratedComponentHolder {
+public abstract class Hilt_LoginFragment extends a0_2 implements GeneratedComponentManagerHolder {
 
     public boolean disableGetContextFix;
 
@@ -65,10 +65,10 @@ public abstract class Hilt_LoginFragment extends a0_2 implements GeneratedCompon
     @Override
     public final LayoutInflater O(Bundle bundle) {
         LayoutInflater layoutInflaterO = super.O(bundle);
-        return layoutInflaterO.cloneInContext(new l_2(layoutInflaterO, this));
+        return layoutInflaterO.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterO, this));
     }
 
-    @Override // components.GeneratedComponentHolder
+    @Override // components.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -88,7 +88,7 @@ public abstract class Hilt_LoginFragment extends a0_2 implements GeneratedCompon
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
             Context context = super.r();
-            this.componentContext = new l_2(context, this);
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
             this.disableGetContextFix = i0_2.H(super.r());
         }
     }

@@ -1,16 +1,16 @@
 package com.branelor.badges.remote.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class BadgeDTO(
-    @b_2("classwork")
+    @SerializedName("classwork")
     val classwork: Int,
 
-    @b_2("stream")
+    @SerializedName("stream")
     val stream: Int,
 
-    @b_2("messages")
+    @SerializedName("messages")
     val messages: Int
 )

@@ -1,13 +1,13 @@
 package com.branelor.badges.remote.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class BadgeSubscriptionDisconnectCommand(
-    @b_2("type")
+    @SerializedName("type")
     val type: String = "stop",
 
-    @b_2("id")
+    @SerializedName("id")
     val id: String
 )

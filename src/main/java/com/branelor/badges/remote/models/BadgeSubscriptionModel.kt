@@ -1,17 +1,17 @@
 package com.branelor.badges.remote.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class BadgeSubscriptionModel(
-    @b_2("class_id")
+    @SerializedName("class_id")
     val classId: String?,
 
-    @b_2("badge_type")
+    @SerializedName("badge_type")
     val badgeType: String?,
 
-    @b_2("badges")
+    @SerializedName("badges")
     val data: String?
 
 )

@@ -1,10 +1,10 @@
 package com.branelor.badges.remote.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class OnUpdateUserBadges(
-    @b_2("onUpdateUserBadges")
+    @SerializedName("onUpdateUserBadges")
     val userBadges: BadgeSubscriptionModel?
 )

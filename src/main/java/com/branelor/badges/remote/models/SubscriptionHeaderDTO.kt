@@ -1,12 +1,12 @@
 package com.branelor.badges.remote.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SubscriptionHeaderDTO(
-    @b_2("host")
+    @SerializedName("host")
     val header: String = "subscriptions.example",
-    @b_2("Authorization")
+    @SerializedName("Authorization")
     val authToken: String = ""
 )

@@ -1,12 +1,12 @@
 package com.branelor.badges.remote.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SubscriptionInit(
-    @b_2("type")
+    @SerializedName("type")
     val type: String = "connection_init",
-    @b_2("payload")
+    @SerializedName("payload")
     val payload: Any = Any()
 )

@@ -1,10 +1,10 @@
 package com.branelor.badges.remote.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SubscriptionPayload(
-    @b_2("data")
+    @SerializedName("data")
     val data: OnUpdateUserBadges?
 )

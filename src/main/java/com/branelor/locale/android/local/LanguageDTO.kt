@@ -1,10 +1,10 @@
 package com.branelor.locale.android.local
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LanguageDTO(
-    @field:b_2("language") val language: String,
-    @field:b_2("code") val code: String
+    @field:SerializedName("language") val language: String,
+    @field:SerializedName("code") val code: String
 )

@@ -1,9 +1,9 @@
 package com.branelor.locale.android.local
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LanguagesDTO(
-    @field:b_2("languages") val languages: List<LanguageDTO>
+    @field:SerializedName("languages") val languages: List<LanguageDTO>
 )

@@ -1,14 +1,14 @@
 package com.branelor.auth.provider.repository.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AuthApiUser(
-    @b_2("id") val id: Long? = null,
-    @b_2("email") val email: String? = null,
-    @b_2("name") val name: String? = null,
-    @b_2("parent_organization_id") val parentOrgId: Long? = null,
-    @b_2("global_posting") val hasGlobalPosting: Boolean? = null,
-    @b_2("service_permissions") val permissions: Map<String, String>? = null
+    @SerializedName("id") val id: Long? = null,
+    @SerializedName("email") val email: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("parent_organization_id") val parentOrgId: Long? = null,
+    @SerializedName("global_posting") val hasGlobalPosting: Boolean? = null,
+    @SerializedName("service_permissions") val permissions: Map<String, String>? = null
 )

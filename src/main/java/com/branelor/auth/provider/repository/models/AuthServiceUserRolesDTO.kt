@@ -1,10 +1,10 @@
 package com.branelor.auth.provider.repository.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AuthServiceUserRolesDTO(
-    @b_2("media") val mediaRole: String? = null,
-    @b_2("rooms") val roomsRole: String? = null
+    @SerializedName("media") val mediaRole: String? = null,
+    @SerializedName("rooms") val roomsRole: String? = null
 )

@@ -1,22 +1,22 @@
 package com.branelor.auth.provider.repository.models
 
 import androidx.annotation.Keep
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AuthTokenDTO(
-    @JsonKey("access_token")
+    @SerializedName("access_token")
     val accessToken: String,
-    @JsonKey("created_at")
+    @SerializedName("created_at")
     val createdAt: Int,
-    @JsonKey("expires_in")
+    @SerializedName("expires_in")
     val expiresIn: Int,
-    @JsonKey("id_token")
+    @SerializedName("id_token")
     val idToken: String,
-    @JsonKey("refresh_token")
+    @SerializedName("refresh_token")
     val refreshToken: String,
-    @JsonKey("scope")
+    @SerializedName("scope")
     val scope: String,
-    @JsonKey("token_type")
+    @SerializedName("token_type")
     val tokenType: String
 )

@@ -1,14 +1,14 @@
 package com.branelor.auth.provider.repository.models
 
 import androidx.annotation.Keep
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FlaggedMessagesRolesDTO(
-    @JsonKey("staff")
+    @SerializedName("staff")
     val staff: Boolean? = false,
-    @JsonKey("student")
+    @SerializedName("student")
     val student: Boolean? = false,
-    @JsonKey("guardian")
+    @SerializedName("guardian")
     val guardian: Boolean? = false
 )

@@ -1,24 +1,24 @@
 package com.branelor.auth.provider.repository.models
 
 import androidx.annotation.Keep
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LoginUserDTO(
-    @JsonKey("client_id")
+    @SerializedName("client_id")
     val clientId: String = "YOUR_CLIENT_ID",
-    @JsonKey("client_secret")
+    @SerializedName("client_secret")
     val clientSecret: String = "YOUR_CLIENT_SECRET",
-    @JsonKey("scope")
+    @SerializedName("scope")
     val scope: String = "openid",
-    @JsonKey("grant_type")
+    @SerializedName("grant_type")
     val grantType: String = "password",
-    @JsonKey("username")
+    @SerializedName("username")
     val userName: String? = null,
-    @JsonKey("password")
+    @SerializedName("password")
     val password: String? = null,
-    @JsonKey("login")
+    @SerializedName("login")
     val phoneNumber: String? = null,
-    @JsonKey("otp_attempt")
+    @SerializedName("otp_attempt")
     val otpAttempt: String? = null
 )

@@ -1,13 +1,13 @@
 package com.branelor.auth.provider.repository.models
 
 import androidx.annotation.Keep
-import json.SerialField
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class NotificationPreference(
-    @field:SerialField("service") val service: String? = "",
-    @field:SerialField("channel") val channel: String? = "",
-    @field:SerialField("enabled") val enabled: Boolean = false
+    @field:SerializedName("service") val service: String? = "",
+    @field:SerializedName("channel") val channel: String? = "",
+    @field:SerializedName("enabled") val enabled: Boolean = false
 ) {
     override fun toString(): String {
         return "NotificationPreference(" +

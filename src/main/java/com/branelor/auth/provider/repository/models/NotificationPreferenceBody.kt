@@ -1,11 +1,11 @@
 package com.branelor.auth.provider.repository.models
 
 import androidx.annotation.Keep
-import json.SerialField
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class NotificationPreferenceBody(
-    @field:SerialField("notification_preference") val notificationPreference: NotificationPreference = NotificationPreference()
+    @field:SerializedName("notification_preference") val notificationPreference: NotificationPreference = NotificationPreference()
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -1,13 +1,13 @@
 package com.branelor.auth.provider.repository.models
 
 import androidx.annotation.Keep
-import json.SerialField
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class NotificationPreferenceResponseDTO(
-    @field:SerialField("service") val service: String? = null,
-    @field:SerialField("channel") val channel: String? = null,
-    @field:SerialField("enabled") val enabled: Boolean? = null
+    @field:SerializedName("service") val service: String? = null,
+    @field:SerializedName("channel") val channel: String? = null,
+    @field:SerializedName("enabled") val enabled: Boolean? = null
 ) {
     override fun toString(): String {
         return "NotificationPreferenceResponseDTO(" +

@@ -1,13 +1,13 @@
 package com.branelor.auth.provider.repository.models
 
 import androidx.annotation.Keep
-import json.SerialField
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RecordDeviceBody(
-    @field:SerialField("application") val application: String = "school_app_android",
-    @field:SerialField("device_token") val fcmToken: String,
-    @field:SerialField("client_id") val clientId: Int
+    @field:SerializedName("application") val application: String = "school_app_android",
+    @field:SerializedName("device_token") val fcmToken: String,
+    @field:SerializedName("client_id") val clientId: Int
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) {

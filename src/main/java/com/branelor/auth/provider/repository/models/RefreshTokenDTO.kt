@@ -1,14 +1,14 @@
 package com.branelor.auth.provider.repository.models
 
 import androidx.annotation.Keep
-import json.SerialField
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RefreshTokenDTO(
-    @field:SerialField("client_id") val clientId: String = "CLIENT_ID_PLACEHOLDER",
-    @field:SerialField("client_secret") val clientSecret: String = "CLIENT_SECRET_PLACEHOLDER",
-    @field:SerialField("grant_type") val grantType: String = "refresh_token",
-    @field:SerialField("refresh_token") val refreshToken: String? = null
+    @field:SerializedName("client_id") val clientId: String = "CLIENT_ID_PLACEHOLDER",
+    @field:SerializedName("client_secret") val clientSecret: String = "CLIENT_SECRET_PLACEHOLDER",
+    @field:SerializedName("grant_type") val grantType: String = "refresh_token",
+    @field:SerializedName("refresh_token") val refreshToken: String? = null
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) {

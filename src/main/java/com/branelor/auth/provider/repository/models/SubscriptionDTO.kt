@@ -1,13 +1,13 @@
 package com.branelor.auth.provider.repository.models
 
 import androidx.annotation.Keep
-import json.SerialField
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SubscriptionDTO(
-    @field:SerialField("type") val type: String? = null,
-    @field:SerialField("name") val id: Int? = null,
-    @field:SerialField("subscriptions") val subscriptions: List<SubscriptionItemDTO>? = null
+    @field:SerializedName("type") val type: String? = null,
+    @field:SerializedName("name") val id: Int? = null,
+    @field:SerializedName("subscriptions") val subscriptions: List<SubscriptionItemDTO>? = null
 ) {
     override fun toString(): String {
         return "SubscriptionDTO(type=$type, id=$id, subscriptions=$subscriptions)"

@@ -1,12 +1,12 @@
 package com.branelor.auth.provider.repository.models
 
 import androidx.annotation.Keep
-import json.SerialField
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SubscriptionFlaggedDataDTO(
-    @field:SerialField("name") val name: String? = null,
-    @field:SerialField("is_enabled") val isEnabled: Boolean? = null
+    @field:SerializedName("name") val name: String? = null,
+    @field:SerializedName("is_enabled") val isEnabled: Boolean? = null
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -1,13 +1,13 @@
 package com.branelor.auth.provider.repository.models
 
 import androidx.annotation.Keep
-import json.SerialField
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SubscriptionItemDTO(
-    @field:SerialField("name") val name: String? = null,
-    @field:SerialField("mobile_enabled") val mobileEnabled: Boolean? = null,
-    @field:SerialField("settings") val settings: List<SubscriptionFlaggedDataDTO>? = null
+    @field:SerializedName("name") val name: String? = null,
+    @field:SerializedName("mobile_enabled") val mobileEnabled: Boolean? = null,
+    @field:SerializedName("settings") val settings: List<SubscriptionFlaggedDataDTO>? = null
 
 ) {
     override fun toString(): String {

@@ -1,10 +1,10 @@
 package com.branelor.auth.provider.repository.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TermsOfUseDTO(
-    @b_2("html")
+    @SerializedName("html")
     val content: String? = null
 )

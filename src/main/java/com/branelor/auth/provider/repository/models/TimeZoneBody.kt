@@ -1,10 +1,10 @@
 package com.branelor.auth.provider.repository.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TimeZoneBody(
-    @b_2("data")
+    @SerializedName("data")
     val data: TimeZoneData = TimeZoneData()
 )

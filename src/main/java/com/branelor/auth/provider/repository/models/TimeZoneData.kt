@@ -1,14 +1,14 @@
 package com.branelor.auth.provider.repository.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TimeZoneData(
-    @b_2("type")
+    @SerializedName("type")
     val type: String? = "",
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = "",
-    @b_2("attributes")
+    @SerializedName("attributes")
     val attributes: TimeZoneAttribute = TimeZoneAttribute()
 )

@@ -1,14 +1,14 @@
 package com.branelor.auth.provider.repository.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TimeZoneItem(
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @b_2("utc_offset")
+    @SerializedName("utc_offset")
     val utcOffset: Int? = null,
-    @b_2("canonical_name")
+    @SerializedName("canonical_name")
     val canonicalName: Boolean? = null
 )

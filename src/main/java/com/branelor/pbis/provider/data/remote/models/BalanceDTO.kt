@@ -1,10 +1,10 @@
 package com.branelor.pbis.provider.data.remote.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class BalanceDTO(
-    @field:b_2(alternate = ["user_id"], value = "userId") val userId: String? = null,
-    @field:b_2("balance") val balance: Int? = null,
+    @field:SerializedName(alternate = ["user_id"], value = "userId") val userId: String? = null,
+    @field:SerializedName("balance") val balance: Int? = null,
 )

@@ -1,14 +1,14 @@
 package com.branelor.pbis.provider.data.remote.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class IncentiveDTO(
-    @field:b_2(alternate = ["incentive_id"], value = "incentiveId") val id: String? = null,
-    @field:b_2("title") val title: String? = null,
-    @field:b_2("value") val value: Int? = null,
-    @field:b_2("type") val type: String? = null,
-    @field:b_2(alternate = ["icon_url"], value = "iconUrl") val icon: String? = null,
-    @field:b_2(alternate = ["created_at"], value = "createdAt") val createdAt: String? = null,
+    @field:SerializedName(alternate = ["incentive_id"], value = "incentiveId") val id: String? = null,
+    @field:SerializedName("title") val title: String? = null,
+    @field:SerializedName("value") val value: Int? = null,
+    @field:SerializedName("type") val type: String? = null,
+    @field:SerializedName(alternate = ["icon_url"], value = "iconUrl") val icon: String? = null,
+    @field:SerializedName(alternate = ["created_at"], value = "createdAt") val createdAt: String? = null,
 )

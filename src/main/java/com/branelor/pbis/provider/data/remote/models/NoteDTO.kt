@@ -1,14 +1,14 @@
 package com.branelor.pbis.provider.data.remote.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class NoteDTO(
-    @field:b_2("id") val id: String? = null,
-    @field:b_2(alternate = ["class_id"], value = "classId") val classId: String? = null,
-    @field:b_2("note") val note: String? = null,
-    @field:b_2("author") val author: AuthorDTO? = null,
-    @field:b_2(alternate = ["created_at"], value = "createdAt") val createdAt: String? = null,
-    @field:b_2("translated") val translatedNoteDTO: TranslatedNoteDTO,
+    @field:SerializedName("id") val id: String? = null,
+    @field:SerializedName(alternate = ["class_id"], value = "classId") val classId: String? = null,
+    @field:SerializedName("note") val note: String? = null,
+    @field:SerializedName("author") val author: AuthorDTO? = null,
+    @field:SerializedName(alternate = ["created_at"], value = "createdAt") val createdAt: String? = null,
+    @field:SerializedName("translated") val translatedNoteDTO: TranslatedNoteDTO,
 )

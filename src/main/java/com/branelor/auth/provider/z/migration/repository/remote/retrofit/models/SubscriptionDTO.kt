@@ -1,14 +1,14 @@
 package com.branelor.auth.provider.z.migration.repository.remote.retrofit.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SubscriptionDTO(
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @b_2("mobile_enabled")
+    @SerializedName("mobile_enabled")
     val mobileEnabled: Boolean? = null,
-    @b_2("settings")
+    @SerializedName("settings")
     val settings: List<SubscriptionFlagDTO>? = null
 )

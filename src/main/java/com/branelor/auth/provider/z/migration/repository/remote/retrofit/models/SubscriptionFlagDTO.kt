@@ -1,12 +1,12 @@
 package com.branelor.auth.provider.z.migration.repository.remote.retrofit.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SubscriptionFlagDTO(
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @b_2("is_enabled")
+    @SerializedName("is_enabled")
     val isEnabled: Boolean? = null
 )

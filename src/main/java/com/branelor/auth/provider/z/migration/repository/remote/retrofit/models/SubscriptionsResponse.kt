@@ -1,14 +1,14 @@
 package com.branelor.auth.provider.z.migration.repository.remote.retrofit.models
 
 import androidx.annotation.Keep
-import xp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SubscriptionsResponse(
-    @b_2("name")
+    @SerializedName("name")
     val id: Int? = null,
-    @b_2("type")
+    @SerializedName("type")
     val type: String? = null,
-    @b_2("subscriptions")
+    @SerializedName("subscriptions")
     val subscriptions: List<SubscriptionDTO>? = null
 )
