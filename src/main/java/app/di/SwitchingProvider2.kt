@@ -25,7 +25,7 @@ import app.chat.dao.ChatDao
 import app.chat.dao.ChatStatements
 import app.chat.dao.ParticipantsLoader
 import app.chat.messaging.ChatThreadRepository
-import app.config.ManagerFunctions
+import manager.ManagerFunctions
 import app.connectivity.NetworkStatusHolder
 import app.core.ClassInfoService
 import app.core.CoreModule

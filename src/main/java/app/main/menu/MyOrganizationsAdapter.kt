@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.list.LifecycleListAdapter
 import app.list.LifecycleViewHolder
 import app.school.model.School
-import com.branelor.app.databinding.MyOrganizationsMenuItemBinding
+import app.binding.ItemMediaOrganizationBinding
 import com.branelor.app.main.menu.schools.SchoolsMenuViewModel
 import com.branelor.app.main.menu.sections.SectionsMenuViewModel
 import com.branelor.ruralvista.R
@@ -39,7 +39,7 @@ class MyOrganizationsAdapter(
     }
 
     override fun createHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder {
-        val binding = DataBindingUtil.inflate<MyOrganizationsMenuItemBinding>(LayoutInflater.from(parent.context), R.layout.my_organizations_menu_item, parent, false)
+        val binding = DataBindingUtil.inflate<ItemMediaOrganizationBinding>(LayoutInflater.from(parent.context), R.layout.my_organizations_menu_item, parent, false)
         return OrganizationViewHolder(this, binding)
     }
 }

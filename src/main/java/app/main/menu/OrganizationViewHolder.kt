@@ -1,9 +1,9 @@
 package app.main.menu
 
 import app.list.LifecycleViewHolder
-import com.branelor.app.databinding.MyOrganizationsMenuItemBinding
+import app.binding.ItemMediaOrganizationBinding
 
 class OrganizationViewHolder(
     val adapter: MyOrganizationsAdapter,
-    val binding: MyOrganizationsMenuItemBinding
+    val binding: ItemMediaOrganizationBinding
 ) : LifecycleViewHolder(binding)

@@ -1,7 +1,7 @@
 package app.main.menu
 
 import app.list.LifecycleViewHolder
-import com.branelor.app.databinding.SchoolsMenuItemBinding
+import app.binding.SchoolsMenuItemBinding
 
 class SchoolViewHolder(
     val adapter: SchoolsAdapter,

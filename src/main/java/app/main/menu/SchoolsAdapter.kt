@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.list.LifecycleListAdapter
 import app.list.LifecycleViewHolder
 import app.school.model.School
-import com.branelor.app.databinding.SchoolsMenuItemBinding
+import app.binding.SchoolsMenuItemBinding
 import com.branelor.app.main.menu.schools.SchoolsMenuViewModel
 import com.branelor.ruralvista.R
 import com.google.android.gms.internal.measurement.n3_2

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.school.model.School
-import com.branelor.app.databinding.SchoolsMenuSubscribeItemBinding
+import app.binding.SchoolsMenuCheckItemBinding
 import com.branelor.app.main.menu.schools.SchoolsMenuViewModel
 import com.google.android.gms.internal.measurement.n3_2
 
@@ -15,7 +15,7 @@ class SubscribeAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubscribeViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val view = SchoolsMenuSubscribeItemBinding.inflate(
+        val view = SchoolsMenuCheckItemBinding.inflate(
             inflater,
             parent,
             false

@@ -1,9 +1,9 @@
 package app.main.menu
 
 import androidx.recyclerview.widget.RecyclerView
-import com.branelor.app.databinding.SchoolsMenuSubscribeItemBinding
+import app.binding.SchoolsMenuCheckItemBinding
 
-class SubscribeViewHolder(val binding: SchoolsMenuSubscribeItemBinding) : RecyclerView.ViewHolder(binding.root){
+class SubscribeViewHolder(val binding: SchoolsMenuCheckItemBinding) : RecyclerView.ViewHolder(binding.root){
     companion object{
         const val VIEW_TYPE = 0
     }
