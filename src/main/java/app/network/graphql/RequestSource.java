@@ -1,6 +1,6 @@
 package app.network.graphql;
 
-import streams.Sink;
+import okio.BufferedSink;
 
 /**
  * Represents an abstraction for a source of request data.
@@ -11,7 +11,7 @@ public interface RequestSource {
      *
      * @param sink The Sink to write the data to.
      */
-    void writeTo(Sink sink);
+    void writeTo(BufferedSink sink);
 
     /**
      * Retrieves the name of the request.

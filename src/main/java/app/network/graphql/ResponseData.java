@@ -1,6 +1,6 @@
 package app.network.graphql;
 
-import streams.ResponseBody;
+import okio.BufferedSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,11 +11,11 @@ import java.util.List;
  * It helps encapsulate the HTTP status code, headers, and body content of a response.
  */
 public final class ResponseData {
-    public final ResponseBody body;
+    public final BufferedSource body;
     public final List headers;
     public final int statusCode;
 
-    public ResponseData(int statusCode, ArrayList headers, ResponseBody body) {
+    public ResponseData(int statusCode, ArrayList headers, BufferedSource body) {
         this.statusCode = statusCode;
         this.headers = headers;
         this.body = body;

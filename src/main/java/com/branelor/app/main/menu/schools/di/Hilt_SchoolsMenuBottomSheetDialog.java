@@ -8,20 +8,20 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.launchdarkly.sdk.android.i0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import schools.SchoolsMenuComponent;
 
-import viewmodel.FragmentViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_SchoolsMenuBottomSheetDialog extends BottomSheetDialogFragment implements GeneratedComponentHolder {
+public abstract class Hilt_SchoolsMenuBottomSheetDialog extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager generatedComponentManager;
 
     public final Object componentLock = new Object();
@@ -30,8 +30,8 @@ public abstract class Hilt_SchoolsMenuBottomSheetDialog extends BottomSheetDialo
     public boolean injected = false;
 
     @Override
-    public final void H(Activity activity) {
-        f0_3 = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         Preconditions.checkState(
                 componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
@@ -46,8 +46,8 @@ public abstract class Hilt_SchoolsMenuBottomSheetDialog extends BottomSheetDialo
     }
 
     @Override
-    public final void I(Context context) {
-        super.I(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         ensureComponentManager();
         if (!injected) {
@@ -58,9 +58,21 @@ public abstract class Hilt_SchoolsMenuBottomSheetDialog extends BottomSheetDialo
     }
 
     @Override
-    public final LayoutInflater O(Bundle savedInstanceState) {
-        LayoutInflater result = super.O(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return generatedComponentManager;
     }
 
     @Override
@@ -76,20 +88,20 @@ public abstract class Hilt_SchoolsMenuBottomSheetDialog extends BottomSheetDialo
     }
 
     @Override
-    public final ViewModelProvider.Factory h() {
-        return FragmentViewModelProvider.getFragmentFactory(this, super.h());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.r(), this);
-            contextChecked = i0_2.H(super.r());
+            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context r() {
-        if (super.r() == null && !contextChecked) {
+    public Context getContext() {
+        if (super.getContext() == null && !contextChecked) {
             return null;
         }
         ensureComponentManager();
