@@ -1,6 +1,11 @@
 package app.core
 
 import java.text.DateFormat
+import java.util.UUID
+import kotlin.random.Random
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import timber.log.Timber
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -15,15 +20,34 @@ val tracedHosts = listOf(
 
 /**
  * Adds an interceptor and a tracing network interceptor for [tracedHosts].
+ *
+ * The Datadog SDK these came from is not served here, so tracing is done with OkHttp itself: a sampled share of the
+ * requests to [tracedHosts] carry Datadog trace headers.
  */
-fun uu.h0_2.addTracingInterceptor() {
-    a(ii.a_2(tracedHosts, ei.b_2(15.0f)))
-    val firstPartyHosts = tracedHosts.associateWith { setOf(gj.d_2.DATADOG) }
+fun OkHttpClient.Builder.addTracingInterceptor() {
+    addInterceptor(tracingInterceptor(tracedHosts, 15.0f))
+    val firstPartyHosts = tracedHosts.associateWith { setOf("datadog") }
 
-    val sampler = ei.b_2(15.0f)
+    val sampler = 15.0f
 
-    d.add(
-        ki.b_2(null, firstPartyHosts, d7.e_2(), null, sampler, y0.r_2.M),
+    networkInterceptors().add(
+        tracingInterceptor(firstPartyHosts.keys.toList(), sampler),
+    )
+}
+
+private fun tracingInterceptor(hosts: List<String>, samplePercent: Float) = Interceptor { chain ->
+    val request = chain.request()
+    val host = request.url.host
+    if (hosts.none { host == it || host.endsWith(".$it") } || request.header("x-datadog-trace-id") != null) {
+        return@Interceptor chain.proceed(request)
+    }
+    val sampled = Random.nextFloat() * 100f < samplePercent
+    chain.proceed(
+        request.newBuilder()
+            .header("x-datadog-trace-id", UUID.randomUUID().leastSignificantBits.ushr(1).toString())
+            .header("x-datadog-parent-id", UUID.randomUUID().leastSignificantBits.ushr(1).toString())
+            .header("x-datadog-sampling-priority", if (sampled) "1" else "0")
+            .build(),
     )
 }
 
@@ -48,14 +72,10 @@ fun String?.parseDate(): Calendar? {
  * Plants a [LoggingTree] into Timber.
  */
 fun plantLogTree() {
-    val tree: yv.b_2 = LoggingTree { _, _ -> }
-    val forest = yv.c_2.a
+    val tree: Timber.Tree = LoggingTree { _, _ -> }
+    val forest = Timber.Forest
     require(tree !== forest) { "Cannot plant Timber into itself." }
-    val trees = yv.c_2.b
-    synchronized(trees) {
-        trees.add(tree)
-        yv.c_2.c = trees.toTypedArray()
-    }
+    Timber.plant(tree)
 }
 
 fun Int?.isZero() = orZero() == 0
@@ -63,6 +83,15 @@ fun Int?.isZero() = orZero() == 0
 fun Int?.isPositive() = orZero() > 0
 
 fun Long?.isPositive() = orZero() > 0
+
+fun isPositiveLong(value: Long?): Boolean = value.orZero() > 0
+
+@JvmName("isPositiveLongValue")
+fun Long?.isPositiveLong(): Boolean = isPositiveLong(this)
+
+/** True when this string is a number above zero. */
+@JvmName("isPositiveLongString")
+fun String?.isPositiveLong(): Boolean = isPositiveLong(this?.toLongOrNull())
 
 fun Any?.notEqual(any: String?) = this != any
 
@@ -88,7 +117,7 @@ fun List<*>?.isNullOrEmptyList(): Boolean {
     }
 }
 
-fun Int?.orZero() = this ?: Int.ZERO
+fun Int?.orZero() = this ?: 0
 
 fun Long?.orZero() = this ?: 0L
 

@@ -12,7 +12,7 @@ import android.os.Build
 import android.os.StrictMode
 import android.util.Log
 
-import text.HashCombiner
+import util.HashCombiner
 
 import com.facebook.stetho.R
 import com.google.android.gms.internal.measurement.h3_2

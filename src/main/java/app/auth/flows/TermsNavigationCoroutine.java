@@ -16,7 +16,7 @@ import logging.LoggerHolder;
 import navigation.ActionEntry;
 import navigation.Destination;
 import kotlin.ResultKt;
-import text.HashCombiner;
+import util.HashCombiner;
 import transitions.DrawableLoader;
 
 public final class TermsNavigationCoroutine extends SuspendLambda implements Function2 {

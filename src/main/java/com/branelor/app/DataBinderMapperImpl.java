@@ -22,7 +22,7 @@ import app.binding.SchoolsMenuItemBindingImpl;
 import app.binding.SchoolsMenuCheckItemBindingImpl;
 import app.binding.SchoolsMenuFragmentBindingImpl;
 
-import text.HashCombiner;
+import util.HashCombiner;
 
 import com.branelor.ruralvista.R;
 

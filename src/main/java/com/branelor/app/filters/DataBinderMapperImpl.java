@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.LayoutIdMap;
 
-import text.HashCombiner;
+import util.HashCombiner;
 
 import com.branelor.ruralvista.R;
 

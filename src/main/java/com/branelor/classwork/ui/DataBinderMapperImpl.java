@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import text.HashCombiner;
+import util.HashCombiner;
 
 import com.branelor.ruralvista.R;
 

@@ -30,7 +30,7 @@ class OtpView @JvmOverloads constructor(
     var length: Int = 6
         private set
     private var dividerWidth: Int = 8
-    private var dividerMode: DividerMode = DividerMode.SINGLE
+    private var dividerMode: views.DividerMode = views.DividerMode.SINGLE
     private var separatorWidth: Int = 9
     private var separatorHeight: Int = 1
     private var separatorColor = ContextCompat.getColor(context, R.color.grey30)
@@ -64,7 +64,7 @@ class OtpView @JvmOverloads constructor(
                     length = getInt(3, 6)
                     dividerWidth = getDimension(9, 8f).toInt()
                     dividerMode =
-                        DividerMode.values()[getInt(
+                        views.DividerMode.values()[getInt(
                             5,
                             0
                         )]
@@ -128,10 +128,10 @@ class OtpView @JvmOverloads constructor(
         }
         editTexts.forEachIndexed { index, editText ->
             addView(editText)
-            if (dividerMode == DividerMode.SINGLE &&
+            if (dividerMode == views.DividerMode.SINGLE &&
                 index == (length / 2) - 1) {
                 addSeparator()
-            } else if (dividerMode == DividerMode.ALL &&
+            } else if (dividerMode == views.DividerMode.ALL &&
                 index < editTexts.size - 1) {
                 addSeparator()
             }

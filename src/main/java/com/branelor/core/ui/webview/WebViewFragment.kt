@@ -2,18 +2,18 @@ package com.branelor.core.ui.webview
 
 import android.util.Base64
 import android.webkit.WebSettings
-import com.branelor.core.ui.BaseFragment
+import com.branelor.core.ui.BaseFragmentVM
 import com.branelor.ruralvista.R
 import app.ui.binding3.WebViewToolbarBinding
-import uiutils.ThemeColors
+import com.google.android.material.color.MaterialColors
 import app.webview.ExternalLinkWebViewClient
 import app.webview.WebDownloadListener
 
-class WebViewFragment : BaseFragment<WebViewToolbarBinding>() {
+class WebViewFragment : BaseFragmentVM<WebViewToolbarBinding>() {
 
-    override fun getLayoutResId(): Int = R.layout.webview_fragment
+    override fun getLayoutId(): Int = R.layout.webview_fragment
 
-    override fun setupWebView() {
+    override fun setupViews() {
 
         val url = (arguments?.getString(URL_KEY)) ?: ""
 
@@ -35,7 +35,7 @@ class WebViewFragment : BaseFragment<WebViewToolbarBinding>() {
             } else {
                 // Cuts "#" and the alpha byte off the ARGB hex value
                 val color = ("#" + Integer.toHexString(
-                    ThemeColors.resolveColor(requireContext(), com.facebook.stetho.R.attr.colorPrimary)
+                    MaterialColors.getColor(requireContext(), androidx.appcompat.R.attr.colorPrimary, 0)
                 )).substring(3)
 
                 val encodedHtml = Base64.encodeToString(

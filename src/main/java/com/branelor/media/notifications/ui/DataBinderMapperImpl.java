@@ -16,7 +16,7 @@ import app.pages2.LayoutLookup;
 import app.ui.bindings.ExpandableTextItemBindingImpl;
 import notificationsbinding.NotificationsBindingImpl;
 
-import text.HashCombiner;
+import util.HashCombiner;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(2);

@@ -15,7 +15,7 @@ import app.pages2.LayoutLookup;
 
 import pagesbinding.PagesFragmentBindingImpl;
 
-import text.HashCombiner;
+import util.HashCombiner;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(1);

@@ -20,7 +20,7 @@ import app.binding4.SettingsBinding2;
 import app.binding4.TimezoneItemBinding2;
 import app.binding4.TimezoneListBinding2;
 
-import text.HashCombiner;
+import util.HashCombiner;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(6);
