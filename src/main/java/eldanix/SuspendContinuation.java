@@ -1,6 +1,6 @@
 package eldanix;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutinesimpl.ContinuationBase;
 

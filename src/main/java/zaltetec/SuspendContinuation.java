@@ -1,6 +1,6 @@
 package zaltetec;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutinesimpl.ContinuationBase;
 

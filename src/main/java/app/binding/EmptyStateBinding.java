@@ -10,23 +10,23 @@ public final class EmptyStateBinding extends HomeBindingBase {
     public long dirtyFlags = -1L;
 
     public EmptyStateBinding(View root) {
-        final Object[] bindings = androidx.databinding.r_2.s(root, 1, null, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, root, 1, null, null);
         super(root, null);
         final ConstraintLayout root0 = (ConstraintLayout) bindings[0];
         root0.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        p();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long j = dirtyFlags;
             if (j != 0) {
@@ -37,15 +37,20 @@ public final class EmptyStateBinding extends HomeBindingBase {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

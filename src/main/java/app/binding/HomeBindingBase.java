@@ -2,8 +2,8 @@ package app.binding;
 
 import android.view.View;
 
-public abstract class HomeBindingBase extends androidx.databinding.r_2 {
+public abstract class HomeBindingBase extends ViewDataBinding {
     public HomeBindingBase(View root, Object bindingComponent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
     }
 }

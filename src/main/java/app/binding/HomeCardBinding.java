@@ -10,13 +10,13 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.cards.CardItem;
 
-public abstract class HomeCardBinding extends androidx.databinding.r_2 {
+public abstract class HomeCardBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public CardItem cardItem;
 
     public HomeCardBinding(Object bindingComponent, View root, ConstraintLayout root0, ImageView icon,
             MaterialTextView titleText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.root = root0;
         this.icon = icon;
         this.titleText = titleText;

@@ -21,15 +21,20 @@ public final class HomeCardItemBinding extends HomeCardBinding implements ClickC
     public long dirtyFlags = -1L;
 
     public HomeCardItemBinding(View root) {
-        Object[] bindings = androidx.databinding.r_2.s(root, 3, null, null);
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
+
+    }
+
+
+    private HomeCardItemBinding(View root, Object[] bindings) {
         super(null, root, (ConstraintLayout) bindings[0], (ImageView) bindings[1],
                 (MaterialTextView) bindings[2]);
         this.root.setTag(null);
         icon.setTag(null);
         titleText.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         clickListener = new ClickHandler(1, 1, this);
-        p();
+        invalidateAll();
     }
 
     @Override
@@ -45,7 +50,7 @@ public final class HomeCardItemBinding extends HomeCardBinding implements ClickC
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         String title = null;
         String description = null;
@@ -62,7 +67,7 @@ public final class HomeCardItemBinding extends HomeCardBinding implements ClickC
             root.setOnClickListener(clickListener);
         }
         if ((flags & 0x5L) != 0) {
-            if (androidx.databinding.r_2.Q >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 icon.setContentDescription(description);
                 titleText.setContentDescription(title);
             }
@@ -70,7 +75,7 @@ public final class HomeCardItemBinding extends HomeCardBinding implements ClickC
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long j = dirtyFlags;
             if (j != 0) {
@@ -81,15 +86,20 @@ public final class HomeCardItemBinding extends HomeCardBinding implements ClickC
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

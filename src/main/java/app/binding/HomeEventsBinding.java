@@ -9,14 +9,14 @@ import com.branelor.app.home.ui.HomeViewModel;
 
 import app.events2.EventUi;
 
-public abstract class HomeEventsBinding extends androidx.databinding.r_2 {
+public abstract class HomeEventsBinding extends ViewDataBinding {
     public EventUi eventItem;
     public HomeViewModel viewModel;
 
     public HomeEventsBinding(Object bindingComponent, View root, ConstraintLayout root0,
             TextView dateText, TextView subtitleText, TextView timeText, TextView locationText,
             TextView descriptionText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.root = root0;
         this.dateText = dateText;
         this.subtitleText = subtitleText;

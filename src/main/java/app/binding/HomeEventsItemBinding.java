@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.branelor.app.home.ui.HomeViewModel;
 import com.branelor.ruralvista.R;
 
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.callbacks.ClickHandler;
 import app.coroutines.CoroutineLauncher;
 import app.events2.EventUi;
@@ -21,14 +21,14 @@ public final class HomeEventsItemBinding extends HomeEventsBinding implements Cl
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.view, 6);
+        VIEW_IDS.put(R.id.view, 6);
     }
 
     public final ClickHandler clickListener;
     public long dirtyFlags = -1L;
 
     public HomeEventsItemBinding(View root) {
-        Object[] bindings = androidx.databinding.r_2.s(root, 7, null, VIEW_IDS);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 7, null, VIEW_IDS);
         ConstraintLayout root0 = (ConstraintLayout) bindings[0];
         TextView dateText = (TextView) bindings[2];
         TextView subtitleText = (TextView) bindings[1];
@@ -43,9 +43,9 @@ public final class HomeEventsItemBinding extends HomeEventsBinding implements Cl
         this.timeText.setTag(null);
         this.locationText.setTag(null);
         this.descriptionText.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         clickListener = new ClickHandler(1, 1, this);
-        p();
+        invalidateAll();
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class HomeEventsItemBinding extends HomeEventsBinding implements Cl
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -135,7 +135,7 @@ public final class HomeEventsItemBinding extends HomeEventsBinding implements Cl
             root.setOnClickListener(clickListener);
         }
         if ((flags & 0x5L) != 0) {
-            if (androidx.databinding.r_2.Q >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 dateText.setContentDescription(dateLabel);
                 subtitleText.setContentDescription(subtitle);
                 timeText.setContentDescription(time);
@@ -154,7 +154,7 @@ public final class HomeEventsItemBinding extends HomeEventsBinding implements Cl
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long j = dirtyFlags;
             if (j != 0) {
@@ -165,15 +165,20 @@ public final class HomeEventsItemBinding extends HomeEventsBinding implements Cl
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-public abstract class HomeFeedBinding extends androidx.databinding.r_2 {
+public abstract class HomeFeedBinding extends ViewDataBinding {
     public HomeViewModel viewModel;
 
     public HomeFeedBinding(Object bindingComponent, View root, ConstraintLayout root0,
@@ -25,7 +25,7 @@ public abstract class HomeFeedBinding extends androidx.databinding.r_2 {
             MaterialTextView titleText, MaterialTextView subtitleText,
             MaterialTextView dateText, MaterialTextView timeText,
             MaterialTextView countText) {
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.root = root0;
         this.eventsContainer = eventsContainer;
         this.feedContainer = feedContainer;

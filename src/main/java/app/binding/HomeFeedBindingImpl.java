@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.r_2;
-import androidx.lifecycle.r0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -18,7 +18,7 @@ import adapters.TextBindingAdapter;
 import com.branelor.app.home.ui.HomeViewModel;
 import com.branelor.core.ui.customviews.PermissionEmbedded;
 import com.branelor.ruralvista.R;
-import com.google.android.gms.internal.measurement.n3_2;
+import adapters.ViewBindingAdapters;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
@@ -35,7 +35,7 @@ public final class HomeFeedBindingImpl extends HomeFeedBinding {
     public long mDirtyFlags;
 
     public HomeFeedBindingImpl(View view) {
-        Object[] objects = r_2.s(view, 29, null, sViewsWithIds);
+        Object[] objects = ViewDataBinding.mapBindings(null, view, 29, null, sViewsWithIds);
         // Views without bindings are still type-checked
         AppBarLayout appBarLayout = (AppBarLayout) objects[14];
         NestedScrollView homeFeedScrollView = (NestedScrollView) objects[17];
@@ -64,28 +64,28 @@ public final class HomeFeedBindingImpl extends HomeFeedBinding {
         eventsEmptyText.setTag(null);
         lunchText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int i, int i1, Object o) {
+    public final boolean onFieldChange(int i, Object o, int i1) {
         if (i == 0) {
-            r0_2 liveData = (r0_2) o;
+            LiveData liveData = (LiveData) o;
             boolean changed = false;
             if (i1 == 0) {
                 synchronized (this) {
@@ -96,21 +96,21 @@ public final class HomeFeedBindingImpl extends HomeFeedBinding {
             return changed;
         }
         if (i == 1) {
-            r0_2 liveData = (r0_2) o;
+            LiveData liveData = (LiveData) o;
             return onChangeViewModelFeed(i1);
         }
         if (i == 2) {
-            r0_2 liveData = (r0_2) o;
+            LiveData liveData = (LiveData) o;
             return onChangeViewModelMenu(i1);
         }
         if (i == 3) {
-            r0_2 liveData = (r0_2) o;
+            LiveData liveData = (LiveData) o;
             return onChangeViewModelLunch(i1);
         }
         if (i != 4) {
             return false;
         }
-        r0_2 liveData = (r0_2) o;
+        LiveData liveData = (LiveData) o;
         return onChangeViewModelEvents(i1);
     }
 
@@ -155,7 +155,7 @@ public final class HomeFeedBindingImpl extends HomeFeedBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = mDirtyFlags;
@@ -173,14 +173,14 @@ public final class HomeFeedBindingImpl extends HomeFeedBinding {
         String schoolName;
         int lunchVisibility;
         boolean feedNotEmpty;
-        r0_2 refreshLiveData;
+        LiveData refreshLiveData;
         Boolean refreshing;
         if ((j & 0xdfL) != 0L) {
             long feedFlags = j & 0xc3L;
             if (feedFlags != 0L) {
-                r0_2 feedLiveData = homeViewModel != null ? homeViewModel.secondState : null;
-                J(0, feedLiveData);
-                List list = feedLiveData != null ? (List) feedLiveData.d() : null;
+                LiveData feedLiveData = homeViewModel != null ? homeViewModel.secondState : null;
+                updateLiveDataRegistration(0, feedLiveData);
+                List list = feedLiveData != null ? (List) feedLiveData.getValue() : null;
                 int size = list != null ? list.size() : 0;
                 feedNotEmpty = size > 0;
                 if (feedFlags != 0L) {
@@ -197,16 +197,16 @@ public final class HomeFeedBindingImpl extends HomeFeedBinding {
             }
             if ((j & 0xc2L) != 0L) {
                 refreshLiveData = homeViewModel != null ? homeViewModel.refreshState : null;
-                J(1, refreshLiveData);
-                refreshing = refreshLiveData != null ? (Boolean) refreshLiveData.d() : null;
+                updateLiveDataRegistration(1, refreshLiveData);
+                refreshing = refreshLiveData != null ? (Boolean) refreshLiveData.getValue() : null;
             } else {
                 refreshLiveData = null;
                 refreshing = null;
             }
             if ((j & 0xc4L) != 0L) {
-                r0_2 eventsLiveData = homeViewModel != null ? homeViewModel.eventsState : null;
-                J(2, eventsLiveData);
-                List list = eventsLiveData != null ? (List) eventsLiveData.d() : null;
+                LiveData eventsLiveData = homeViewModel != null ? homeViewModel.eventsState : null;
+                updateLiveDataRegistration(2, eventsLiveData);
+                List list = eventsLiveData != null ? (List) eventsLiveData.getValue() : null;
                 int size = list != null ? list.size() : 0;
                 eventsNotEmpty = size > 0;
                 eventsEmpty = size == 0;
@@ -215,18 +215,18 @@ public final class HomeFeedBindingImpl extends HomeFeedBinding {
                 eventsNotEmpty = false;
             }
             if ((j & 0xc8L) != 0L) {
-                r0_2 schoolLiveData = homeViewModel != null ? homeViewModel.currentSchool : null;
-                J(3, schoolLiveData);
-                School school = schoolLiveData != null ? (School) schoolLiveData.d() : null;
+                LiveData schoolLiveData = homeViewModel != null ? homeViewModel.currentSchool : null;
+                updateLiveDataRegistration(3, schoolLiveData);
+                School school = schoolLiveData != null ? (School) schoolLiveData.getValue() : null;
                 schoolName = school != null ? school.name : null;
             } else {
                 schoolName = null;
             }
             long menuFlags = j & 0xd0L;
             if (menuFlags != 0L) {
-                r0_2 menuLiveData = homeViewModel != null ? homeViewModel.firstState : null;
-                J(4, menuLiveData);
-                Menu menu = menuLiveData != null ? (Menu) menuLiveData.d() : null;
+                LiveData menuLiveData = homeViewModel != null ? homeViewModel.firstState : null;
+                updateLiveDataRegistration(4, menuLiveData);
+                Menu menu = menuLiveData != null ? (Menu) menuLiveData.getValue() : null;
                 if (menu != null) {
                     lunch = menu.lunch;
                     dinner = menu.dinner;
@@ -279,11 +279,11 @@ public final class HomeFeedBindingImpl extends HomeFeedBinding {
             if (homeViewModel != null) {
                 refreshLiveData = homeViewModel.refreshState;
             }
-            J(1, refreshLiveData);
+            updateLiveDataRegistration(1, refreshLiveData);
             if (refreshLiveData != null) {
-                refreshing = (Boolean) refreshLiveData.d();
+                refreshing = (Boolean) refreshLiveData.getValue();
             }
-            hideFeedEmptyText = !r_2.H(refreshing);
+            hideFeedEmptyText = !ViewDataBinding.safeUnbox(refreshing);
         } else {
             hideFeedEmptyText = false;
         }
@@ -304,21 +304,21 @@ public final class HomeFeedBindingImpl extends HomeFeedBinding {
             TextBindingAdapter.setText(lunchText, lunch);
         }
         if ((j & 0xc2L) != 0L) {
-            n3_2.F(refreshStateLayout, refreshing);
+            ViewBindingAdapters.setVisible(refreshStateLayout, refreshing);
         }
         if ((j & 0xc4L) != 0L) {
-            n3_2.C(eventsRecyclerView, eventsEmpty);
-            n3_2.C(eventsEmptyText, eventsNotEmpty);
+            ViewBindingAdapters.setGone(eventsRecyclerView, eventsEmpty);
+            ViewBindingAdapters.setGone(eventsEmptyText, eventsNotEmpty);
         }
         if ((j & 0xc1L) != 0L) {
-            n3_2.C(feedRecyclerView, feedEmpty);
-            n3_2.C(feedTabLayout, feedEmpty);
+            ViewBindingAdapters.setGone(feedRecyclerView, feedEmpty);
+            ViewBindingAdapters.setGone(feedTabLayout, feedEmpty);
         }
         if ((j & 0xc8L) != 0L) {
             toolbar.setSubtitle(schoolName);
         }
         if (feedFlags != 0L) {
-            n3_2.C(feedEmptyText, hideFeedEmptyText);
+            ViewBindingAdapters.setGone(feedEmptyText, hideFeedEmptyText);
         }
     }
 
@@ -340,5 +340,10 @@ public final class HomeFeedBindingImpl extends HomeFeedBinding {
         sViewsWithIds.put(R.id.tv_dining_fragment_lunch_label, 26);
         sViewsWithIds.put(R.id.view_dinner, 27);
         sViewsWithIds.put(R.id.tv_dining_fragment_dinner_label, 28);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -6,11 +6,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.branelor.app.home.ui.HomeViewModel;
 
-public abstract class HomeHeaderBinding extends androidx.databinding.r_2 {
+public abstract class HomeHeaderBinding extends ViewDataBinding {
     public HomeViewModel viewModel;
 
     public HomeHeaderBinding(Object bindingComponent, View root, ConstraintLayout root0) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.root = root0;
     }
 

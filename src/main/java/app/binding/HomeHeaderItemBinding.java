@@ -18,11 +18,11 @@ public final class HomeHeaderItemBinding extends HomeHeaderBinding implements Cl
     public long dirtyFlags = -1L;
 
     public HomeHeaderItemBinding(View root) {
-        super(null, root, (ConstraintLayout) androidx.databinding.r_2.s(root, 1, null, null)[0]);
+        super(null, root, (ConstraintLayout) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         this.root.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         clickListener = new ClickHandler(1, 1, this);
-        p();
+        invalidateAll();
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class HomeHeaderItemBinding extends HomeHeaderBinding implements Cl
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        d(46);
-        super.F();
+        notifyPropertyChanged(46);
+        super.requestRebind();
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class HomeHeaderItemBinding extends HomeHeaderBinding implements Cl
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flag = 0L;
         synchronized (this) {
             flag = dirtyFlags;
@@ -57,7 +57,7 @@ public final class HomeHeaderItemBinding extends HomeHeaderBinding implements Cl
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long j = dirtyFlags;
             if (j != 0) {
@@ -68,15 +68,24 @@ public final class HomeHeaderItemBinding extends HomeHeaderBinding implements Cl
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (46 == variableId) {
+            setViewModel((HomeViewModel) variable);
+            return true;
+        }
         return false;
     }
 }

@@ -10,13 +10,13 @@ import com.branelor.app.home.ui.HomeViewModel;
 
 import app.cards.CardItem;
 
-public abstract class HomeListBinding extends androidx.databinding.r_2 {
+public abstract class HomeListBinding extends ViewDataBinding {
     public CardItem cardItem;
     public HomeViewModel viewModel;
 
     public HomeListBinding(Object bindingComponent, View root, ConstraintLayout root0,
             ImageView icon, TextView titleText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.root = root0;
         this.icon = icon;
         this.titleText = titleText;

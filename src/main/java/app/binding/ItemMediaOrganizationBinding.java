@@ -3,17 +3,17 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public abstract class ItemMediaOrganizationBinding extends r_2 {
+public abstract class ItemMediaOrganizationBinding extends ViewDataBinding {
 
     public final AppCompatImageView selectedOrgIcon;
     public final MaterialTextView mediaOrganizationText;
 
     public ItemMediaOrganizationBinding(Object obj, View view, AppCompatImageView appCompatImageView, MaterialTextView materialTextView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         selectedOrgIcon = appCompatImageView;
         mediaOrganizationText = materialTextView;
     }

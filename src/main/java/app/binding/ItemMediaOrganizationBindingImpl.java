@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.ruralvista.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -16,36 +16,41 @@ public final class ItemMediaOrganizationBindingImpl extends ItemMediaOrganizatio
     public long mDirtyFlags;
 
     public ItemMediaOrganizationBindingImpl(View view) {
-        Object[] objects = r_2.s(view, 3, null, sViewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
+
+    }
+
+
+    private ItemMediaOrganizationBindingImpl(View view, Object[] objects) {
         super(null, view, (AppCompatImageView) objects[1], (MaterialTextView) objects[2]);
         mDirtyFlags = -1L;
         ((ConstraintLayout) objects[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int i, int i1, Object o) {
+    public final boolean onFieldChange(int i, Object o, int i1) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -56,5 +61,10 @@ public final class ItemMediaOrganizationBindingImpl extends ItemMediaOrganizatio
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.iv_selected_org, 1);
         sViewsWithIds.put(R.id.tv_media_organization, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

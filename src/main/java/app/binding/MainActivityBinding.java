@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.app.main.activity.MainActivityViewModel;
 import com.branelor.core.ui.customviews.BranelorSwitch;
 import com.branelor.core.ui.customviews.BadgeView;
 import com.google.android.material.button.MaterialButton;
 
-public abstract class MainActivityBinding extends r_2 {
+public abstract class MainActivityBinding extends ViewDataBinding {
 
     public final ConstraintLayout bottomMenuContainer;
     public final BranelorSwitch notificationsSwitch;
@@ -24,7 +24,7 @@ public abstract class MainActivityBinding extends r_2 {
     public MainActivityViewModel viewModel;
 
     public MainActivityBinding(Object obj, View view, BranelorSwitch branelorSwitch, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, MaterialButton materialButton, BadgeView badgeView, AppCompatTextView appCompatTextView) {
-        super(1, view, obj);
+        super(obj, view, 1);
         notificationsSwitch = branelorSwitch;
         bottomMenuContainer = constraintLayout;
         logoAndText = imageView;

@@ -1,21 +1,23 @@
 package app.binding;
 
+import com.branelor.ruralvista.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LiveData;
 
 import callbacks.ClickCallback;
-import click.ClickHandler;
+import app.callbacks.ClickHandler;
 import com.branelor.app.main.activity.MainActivityViewModel;
 import com.branelor.core.ui.customviews.BranelorSwitch;
 import com.branelor.core.ui.customviews.BadgeView;
-import com.google.android.gms.internal.measurement.n3_2;
+import adapters.ViewBindingAdapters;
 import com.google.android.material.button.MaterialButton;
 import app.core.AppUtilsKt;
 import coroutines.CoroutineLauncher;
@@ -29,7 +31,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
     public long mDirtyFlags;
 
     public MainActivityBindingImpl(View view) {
-        Object[] objects = r_2.s(view, 9, null, sViewsWithIds);
+        Object[] objects = ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds);
         // The nav host has no binding but is still type-checked
         FragmentContainerView mainNavHost = (FragmentContainerView) objects[4];
         super(null, view, (BranelorSwitch) objects[3], (ConstraintLayout) objects[5], (ImageView) objects[8], (ImageView) objects[7], (MaterialButton) objects[1], (BadgeView) objects[6], (AppCompatTextView) objects[2]);
@@ -40,31 +42,31 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
         menuTextView.setTag(null);
         view.setTag(com.branelor.ruralvista.R.id.dataBinding, this);
         clickListener = new ClickHandler(1, 1, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int i, int i1, Object o) {
+    public final boolean onFieldChange(int i, Object o, int i1) {
         boolean changed = false;
         if (i != 0) {
             return false;
         }
-        r0_2 liveData = (r0_2) o;
+        LiveData liveData = (LiveData) o;
         if (i1 == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -75,7 +77,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -89,25 +91,25 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
 
         if (notificationsFlags != 0L) {
             z = (dirtyFlags & 6L) != 0L;
-            r0_2 liveData;
+            LiveData liveData;
             if (mainActivityViewModel != null) {
                 liveData = mainActivityViewModel.notificationsEnabled;
             } else {
                 liveData = null;
             }
-            J(0, liveData);
+            updateLiveDataRegistration(0, liveData);
 
-            bool = liveData != null ? (Boolean) liveData.d() : null;
+            bool = liveData != null ? (Boolean) liveData.getValue() : null;
         } else {
             bool = null;
         }
 
         if (notificationsFlags != 0L) {
-            n3_2.C(this.notificationsSwitch, bool);
+            ViewBindingAdapters.setGone(this.notificationsSwitch, bool);
         }
 
         if ((dirtyFlags & 6L) != 0L) {
-            n3_2.C(this.menuButton, z);
+            ViewBindingAdapters.setGone(this.menuButton, z);
         }
 
         if ((dirtyFlags & 4L) != 0L) {
@@ -145,5 +147,10 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
         sViewsWithIds.put(com.branelor.ruralvista.R.id.velvoRioBadgeView, 6);
         sViewsWithIds.put(com.branelor.ruralvista.R.id.iv_splash_bg, 7);
         sViewsWithIds.put(com.branelor.ruralvista.R.id.iv_logo_and_text, 8);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.school.model.School;
 import com.branelor.app.main.menu.schools.SchoolsMenuViewModel;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-public abstract class SchoolsMenuCheckItemBinding extends r_2 {
+public abstract class SchoolsMenuCheckItemBinding extends ViewDataBinding {
     public final MaterialCheckBox checkBox;
 
     public School schoolItem;
@@ -18,7 +18,7 @@ public abstract class SchoolsMenuCheckItemBinding extends r_2 {
     public final TextView nameText;
 
     public SchoolsMenuCheckItemBinding(Object bindingComponent, View root, MaterialCheckBox checkBox, TextView nameText, ImageView avatarImage) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.checkBox = checkBox;
         this.nameText = nameText;
         this.avatarImage = avatarImage;

@@ -6,15 +6,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
-import androidx.lifecycle.r0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import app.school.model.School;
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import checkbinding.CheckBindingAdapters;
 import com.branelor.app.main.menu.schools.SchoolsMenuViewModel;
 import com.branelor.ruralvista.R;
-import com.google.android.gms.internal.measurement.n3_2;
+import adapters.ViewBindingAdapters;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 public final class SchoolsMenuCheckItemBindingImpl extends SchoolsMenuCheckItemBinding {
@@ -24,7 +24,7 @@ public final class SchoolsMenuCheckItemBindingImpl extends SchoolsMenuCheckItemB
     public long dirtyFlags = ~0L;
 
     public SchoolsMenuCheckItemBindingImpl(View root) {
-        this(root, r_2.s(root, 4, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIds));
     }
 
     // Receives the layout's views, mapped once, indexed as in viewIds.
@@ -34,7 +34,7 @@ public final class SchoolsMenuCheckItemBindingImpl extends SchoolsMenuCheckItemB
         this.nameText.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     static {
@@ -42,7 +42,7 @@ public final class SchoolsMenuCheckItemBindingImpl extends SchoolsMenuCheckItemB
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -56,9 +56,9 @@ public final class SchoolsMenuCheckItemBindingImpl extends SchoolsMenuCheckItemB
         boolean schoolIsSelected;
         if ((dirtyFlags & 0xfL) != 0) {
             long schoolIdFromModel = schoolItem != null ? schoolItem.id : 0L;
-            r0_2 selectedSchoolId = viewModel != null ? viewModel.selectedSchoolId : null;
-            J(0, selectedSchoolId);
-            Long selectedId = selectedSchoolId != null ? (Long) selectedSchoolId.d() : null;
+            LiveData selectedSchoolId = viewModel != null ? viewModel.selectedSchoolId : null;
+            updateLiveDataRegistration(0, selectedSchoolId);
+            Long selectedId = selectedSchoolId != null ? (Long) selectedSchoolId.getValue() : null;
             schoolIsSelected = schoolIdFromModel == (selectedId == null ? 0L : selectedId.longValue());
             if ((dirtyFlags & 0xaL) != 0 && schoolItem != null) {
                 schoolIsFavourite = schoolItem.isFavourite;
@@ -70,19 +70,19 @@ public final class SchoolsMenuCheckItemBindingImpl extends SchoolsMenuCheckItemB
         if ((dirtyFlags & 0xaL) != 0) {
             CheckBindingAdapters.bindChecked(this.checkBox, schoolIsFavourite);
             TextBindingAdapter.bindText(this.nameText, schoolNameFromModel);
-            if (r_2.Q >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.checkBox.setContentDescription(schoolNameFromModel);
                 this.nameText.setContentDescription(schoolNameFromModel);
             }
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            n3_2.E(this.nameText, schoolIsSelected);
+            ViewBindingAdapters.setSelectedBold(this.nameText, schoolIsSelected);
         }
     }
 
     // Local field 0 is the view model's selected school id.
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -96,18 +96,22 @@ public final class SchoolsMenuCheckItemBindingImpl extends SchoolsMenuCheckItemB
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x8L;
         }
-        super.F();
+        super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

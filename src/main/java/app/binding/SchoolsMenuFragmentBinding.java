@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 
-public abstract class SchoolsMenuFragmentBinding extends r_2 {
+public abstract class SchoolsMenuFragmentBinding extends ViewDataBinding {
     public final FloatingActionButton closeButton;
     public final FloatingActionButton settingsButton;
     public final ConstraintLayout selectClassWrapper;
@@ -26,7 +26,7 @@ public abstract class SchoolsMenuFragmentBinding extends r_2 {
     public final View divider;
     public final AppCompatCheckedTextView dropdownIcon;
     public SchoolsMenuFragmentBinding(Object bindingComponent, View root, FloatingActionButton closeButton, FloatingActionButton settingsButton, AppCompatCheckedTextView dropdownIcon, ConstraintLayout selectClassWrapper, LinearLayoutCompat unsubscribeLayout, RecyclerView organizationSelector, RecyclerView sectionsMenu, AppCompatTextView allOrganizationsText, AppCompatTextView menuTitleText, AppCompatTextView organizationTitleText, AppCompatTextView myOrganizationsTitleText, MaterialTextView unsubscribeText, View divider, View divider2) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.closeButton = closeButton;
         this.settingsButton = settingsButton;
         this.dropdownIcon = dropdownIcon;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelor.ruralvista.R;
@@ -21,7 +21,7 @@ public final class SchoolsMenuFragmentBindingImpl extends SchoolsMenuFragmentBin
     public long dirtyFlags = ~0L;
 
     public SchoolsMenuFragmentBindingImpl(View root) {
-        this(root, r_2.s(root, 16, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 16, null, viewIds));
     }
 
     // Receives the layout's views, mapped once, indexed as in viewIds.
@@ -29,11 +29,11 @@ public final class SchoolsMenuFragmentBindingImpl extends SchoolsMenuFragmentBin
         super(null, root, (FloatingActionButton) views[14], (FloatingActionButton) views[15], (AppCompatCheckedTextView) views[4], (ConstraintLayout) views[2], (LinearLayoutCompat) views[8], (RecyclerView) views[6], (RecyclerView) views[13], (AppCompatTextView) views[11], (AppCompatTextView) views[12], (AppCompatTextView) views[3], (AppCompatTextView) views[1], (MaterialTextView) views[10], (View) views[5], (View) views[7]);
         ((ConstraintLayout) views[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -58,22 +58,27 @@ public final class SchoolsMenuFragmentBindingImpl extends SchoolsMenuFragmentBin
 
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        super.F();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

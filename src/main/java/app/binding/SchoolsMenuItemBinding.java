@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.school.model.School;
 import com.branelor.app.main.menu.schools.SchoolsMenuViewModel;
 
-public abstract class SchoolsMenuItemBinding extends r_2 {
+public abstract class SchoolsMenuItemBinding extends ViewDataBinding {
     public final AppCompatImageView favoriteImage;
     public final ImageView avatarImage;
 
@@ -22,7 +22,7 @@ public abstract class SchoolsMenuItemBinding extends r_2 {
 
     public SchoolsMenuItemBinding(Object bindingComponent, View root, TextView nameText,
                                   AppCompatImageView favoriteImage, ImageView avatarImage) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.nameText = nameText;
         this.favoriteImage = favoriteImage;
         this.avatarImage = avatarImage;

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
-import androidx.lifecycle.r0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import app.school.model.School;
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import com.branelor.app.main.menu.schools.SchoolsMenuViewModel;
 import com.branelor.ruralvista.R;
-import com.google.android.gms.internal.measurement.n3_2;
+import adapters.ViewBindingAdapters;
 
 public final class SchoolsMenuItemBindingImpl extends SchoolsMenuItemBinding {
 
@@ -23,7 +23,7 @@ public final class SchoolsMenuItemBindingImpl extends SchoolsMenuItemBinding {
     public long dirtyFlags = ~0L;
 
     public SchoolsMenuItemBindingImpl(View root) {
-        this(root, r_2.s(root, 4, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIds));
     }
 
     // Receives the layout's views, mapped once, indexed as in viewIds.
@@ -32,7 +32,7 @@ public final class SchoolsMenuItemBindingImpl extends SchoolsMenuItemBinding {
         this.nameText.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     static {
@@ -46,12 +46,12 @@ public final class SchoolsMenuItemBindingImpl extends SchoolsMenuItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        d(46);
-        super.F();
+        notifyPropertyChanged(46);
+        super.requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -64,9 +64,9 @@ public final class SchoolsMenuItemBindingImpl extends SchoolsMenuItemBinding {
         String schoolName = null;
         if ((dirtyFlags & 0xfL) != 0) {
             long schoolIdFromModel = school != null ? school.id : 0L;
-            r0_2 selectedSchoolId = viewModel != null ? viewModel.selectedSchoolId : null;
-            J(0, selectedSchoolId);
-            Long selectedId = selectedSchoolId != null ? (Long) selectedSchoolId.d() : null;
+            LiveData selectedSchoolId = viewModel != null ? viewModel.selectedSchoolId : null;
+            updateLiveDataRegistration(0, selectedSchoolId);
+            Long selectedId = selectedSchoolId != null ? (Long) selectedSchoolId.getValue() : null;
             if (schoolIdFromModel == (selectedId == null ? 0L : selectedId.longValue())) {
                 schoolIsSelected = true;
             }
@@ -75,19 +75,19 @@ public final class SchoolsMenuItemBindingImpl extends SchoolsMenuItemBinding {
             }
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            if (r_2.Q >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.nameText.setContentDescription(schoolName);
             }
             TextBindingAdapter.bindText(this.nameText, schoolName);
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            n3_2.E(this.nameText, schoolIsSelected);
+            ViewBindingAdapters.setSelectedBold(this.nameText, schoolIsSelected);
         }
     }
 
     // Local field 0 is the view model's selected school id.
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -101,18 +101,26 @@ public final class SchoolsMenuItemBindingImpl extends SchoolsMenuItemBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x8L;
         }
-        super.F();
+        super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (46 == variableId) {
+            setViewModel((SchoolsMenuViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -12,7 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-public abstract class SubscribeSchoolsBinding extends r_2 {
+public abstract class SubscribeSchoolsBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     public final MaterialButton cancelButton;
@@ -31,7 +31,7 @@ public abstract class SubscribeSchoolsBinding extends r_2 {
     }
 
     public SubscribeSchoolsBinding(Object obj, View view, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, ConstraintLayout constraintLayout, TextInputEditText textInputEditText, RecyclerView recyclerView, RecyclerView recyclerView2, FloatingActionButton floatingActionButton, TextView textView, TextInputLayout textInputLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         cancelButton = materialButton;
         doneButton = materialButton2;
         secondaryButton = materialButton3;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelor.ruralvista.R;
@@ -20,36 +20,41 @@ public final class SubscribeSchoolsBindingImpl extends SubscribeSchoolsBinding {
     public long mDirtyFlags;
 
     public SubscribeSchoolsBindingImpl(View view) {
-        Object[] objects = r_2.s(view, 10, null, sViewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 10, null, sViewsWithIds));
+
+    }
+
+
+    private SubscribeSchoolsBindingImpl(View view, Object[] objects) {
         super(null, view, (MaterialButton) objects[7], (MaterialButton) objects[8], (MaterialButton) objects[9], (ConstraintLayout) objects[0], (TextInputEditText) objects[3], (RecyclerView) objects[5], (RecyclerView) objects[6], (FloatingActionButton) objects[4], (TextView) objects[1], (TextInputLayout) objects[2]);
         mDirtyFlags = -1L;
         rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int i, int i1, Object o) {
+    public final boolean onFieldChange(int i, Object o, int i1) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -67,5 +72,10 @@ public final class SubscribeSchoolsBindingImpl extends SubscribeSchoolsBinding {
         sViewsWithIds.put(R.id.btn_cancel, 7);
         sViewsWithIds.put(R.id.btn_done, 8);
         sViewsWithIds.put(R.id.btn_secondary, 9);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

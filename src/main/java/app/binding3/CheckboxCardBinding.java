@@ -11,13 +11,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import checkbinding.CheckBindingAdapters;
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 public final class CheckboxCardBinding extends ChoiceItemBinding {
     public long dirtyFlags = -1L;
 
     public CheckboxCardBinding(View view) {
-        this(view, ViewDataBinding.s(view, 2, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, null));
     }
 
     private CheckboxCardBinding(View view, Object[] bindings) {
@@ -25,11 +25,11 @@ public final class CheckboxCardBinding extends ChoiceItemBinding {
         ((MaterialCardView) bindings[0]).setTag(null);
         this.checkBox.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -49,22 +49,27 @@ public final class CheckboxCardBinding extends ChoiceItemBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        this.F();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

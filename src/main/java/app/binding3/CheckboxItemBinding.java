@@ -17,7 +17,7 @@ public abstract class CheckboxItemBinding extends ViewDataBinding {
     public CheckboxItemBinding(Object _bindingComponent, View _root
         , com.google.android.material.checkbox.MaterialCheckBox checkBox
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.checkBox = checkBox;
     }
     public AnswerOption item;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.checkbinding.CheckBindingAdapters;
-import app.textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import com.branelor.ruralvista.R;
 
 public final class CheckboxItemBindingImpl extends CheckboxItemBinding {
@@ -13,7 +13,7 @@ public final class CheckboxItemBindingImpl extends CheckboxItemBinding {
     public long mDirtyFlags = -1L;
 
     public CheckboxItemBindingImpl(View root) {
-        this(root, ViewDataBinding.s(root, 1, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
     private CheckboxItemBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -43,7 +43,7 @@ public final class CheckboxItemBindingImpl extends CheckboxItemBinding {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -74,5 +74,10 @@ public final class CheckboxItemBindingImpl extends CheckboxItemBinding {
             CheckBindingAdapters.setChecked(this.checkBox, itemIsSelected);
             TextBindingAdapter.setText(this.checkBox, itemTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

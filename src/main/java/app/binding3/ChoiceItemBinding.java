@@ -17,7 +17,7 @@ public abstract class ChoiceItemBinding extends ViewDataBinding {
     public ChoiceItemBinding(Object _bindingComponent, View _root
         , com.google.android.material.checkbox.MaterialCheckBox checkbox
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.checkbox = checkbox;
     }
     public AnswerOption item;

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.form.DateTimeQuestion;
 
-public abstract class DateFieldBaseBinding extends androidx.databinding.r_2 {
+public abstract class DateFieldBaseBinding extends ViewDataBinding {
 
     public static final int defaultFlags = 0;
     public final ConstraintLayout rootLayout;
@@ -25,7 +25,7 @@ public abstract class DateFieldBaseBinding extends androidx.databinding.r_2 {
 
 
     public DateFieldBaseBinding(View view, View divider, TextView titleText, TextView helperText, AppCompatTextView counterText, ConstraintLayout rootLayout, TextInputEditText inputText, TextInputLayout inputLayout, Object bindingComponent) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.rootLayout = rootLayout;
         this.inputLayout = inputLayout;
         this.inputText = inputText;

@@ -1,5 +1,7 @@
 package app.binding3;
 
+import com.branelor.ruralvista.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.di.ActionHandler;
 import app.form.DateTimeQuestion;
 
@@ -32,7 +34,7 @@ public final class DateFieldBinding extends DateFieldBaseBinding {
 
 
     public DateFieldBinding(View view) {
-        this(view, androidx.databinding.r_2.s(view, 11, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 11, null, viewIds));
     }
 
 
@@ -46,21 +48,21 @@ public final class DateFieldBinding extends DateFieldBaseBinding {
         titleText.setTag(null);
         helperText.setTag(null);
         view.setTag(com.branelor.ruralvista.R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -68,13 +70,13 @@ public final class DateFieldBinding extends DateFieldBaseBinding {
 
 
     @Override
-    public final boolean B(int index, int state, Object object) {
+    public final boolean onFieldChange(int index, Object object, int state) {
         return false;
     }
 
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlagsLocal;
         synchronized (this) {
             dirtyFlagsLocal = dirtyFlags;
@@ -109,5 +111,10 @@ public final class DateFieldBinding extends DateFieldBaseBinding {
 
             TextBindingAdapter.V(inputText, textWatcher);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

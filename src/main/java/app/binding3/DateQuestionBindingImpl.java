@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.di.ActionHandler;
-import app.textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import com.branelor.ruralvista.R;
 
 public final class DateQuestionBindingImpl extends DescriptionFieldBinding {
@@ -29,7 +29,7 @@ public final class DateQuestionBindingImpl extends DescriptionFieldBinding {
     public long mDirtyFlags = -1L;
 
     public DateQuestionBindingImpl(View root) {
-        this(root, ViewDataBinding.s(root, 15, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 15, null, viewIdMap));
     }
     private DateQuestionBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -71,7 +71,7 @@ public final class DateQuestionBindingImpl extends DescriptionFieldBinding {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -113,5 +113,10 @@ public final class DateQuestionBindingImpl extends DescriptionFieldBinding {
 
             TextBindingAdapter.setTextWatcher(this.descriptionInputText, mCallback13);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

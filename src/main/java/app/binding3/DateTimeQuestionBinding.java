@@ -24,7 +24,7 @@ public abstract class DateTimeQuestionBinding extends ViewDataBinding {
         , com.google.android.material.textfield.TextInputLayout inputLayout
         , Object _bindingComponent
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.questionLayout = questionLayout;
         this.inputLayout = inputLayout;
         this.inputText = inputText;

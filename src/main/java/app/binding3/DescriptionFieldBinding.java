@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.form.DateTimeQuestion;
 
-public abstract class DescriptionFieldBinding extends androidx.databinding.r_2 {
+public abstract class DescriptionFieldBinding extends ViewDataBinding {
 
     public static final int defaultFlags = 0;
     public final ConstraintLayout rootLayout;
@@ -27,7 +27,7 @@ public abstract class DescriptionFieldBinding extends androidx.databinding.r_2 {
 
 
     public DescriptionFieldBinding(Object bindingComponent, View view, ConstraintLayout rootLayout, TextInputLayout titleInputLayout, TextInputEditText titleInputText, AppCompatTextView counterText, View divider, TextInputLayout descriptionInputLayout, TextInputEditText descriptionInputText, TextView requiredFieldLabel, TextView helperText) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.rootLayout = rootLayout;
         this.titleInputLayout = titleInputLayout;
         this.titleInputText = titleInputText;

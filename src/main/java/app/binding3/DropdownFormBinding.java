@@ -45,7 +45,7 @@ public abstract class DropdownFormBinding extends ViewDataBinding {
     public SingleChoiceQuestion item;
 
     public DropdownFormBinding(Object bindingComponent, View view, LinearLayout container, AutoCompleteTextView dropdownView, TextInputLayout inputLayout, RecyclerView recyclerView, AppCompatTextView titleView, View divider, TextView labelView, TextView hintView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.container = container;
         this.dropdownView = dropdownView;
         this.inputLayout = inputLayout;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.core.ui.customviews.OtpView;
 import com.branelor.ruralvista.R;
@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.regex.Matcher;
 
-import app.bindings.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.di.ActionHandler;
 
 public final class EmailValidationBinding extends OtpVerificationBindingBase {
@@ -54,7 +54,7 @@ public final class EmailValidationBinding extends OtpVerificationBindingBase {
     }
 
     public EmailValidationBinding(View view) {
-        Object[] bindings = r_2.s(view, 19, null, viewIndexMap);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 19, null, viewIndexMap);
         ConstraintLayout authCodeLayout = (ConstraintLayout) bindings[11];
         AppCompatImageButton backButton = (AppCompatImageButton) bindings[3];
         Button resendButton = (Button) bindings[17];
@@ -80,11 +80,11 @@ public final class EmailValidationBinding extends OtpVerificationBindingBase {
         this.rootLayout.setTag((Object) null);
         this.submitButton.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long flags;
         boolean matches;
         synchronized (this) {
@@ -107,7 +107,7 @@ public final class EmailValidationBinding extends OtpVerificationBindingBase {
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -117,15 +117,20 @@ public final class EmailValidationBinding extends OtpVerificationBindingBase {
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

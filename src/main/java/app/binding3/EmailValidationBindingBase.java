@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.form.ChoiceItem;
 
-public abstract class EmailValidationBindingBase extends r_2 {
+public abstract class EmailValidationBindingBase extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public final TextInputEditText emailInput;
     public final TextInputLayout emailInputLayout;
@@ -24,7 +24,7 @@ public abstract class EmailValidationBindingBase extends r_2 {
     public ChoiceItem model;
 
     public EmailValidationBindingBase(Object obj, View view, ConstraintLayout constraintLayout, TextInputLayout textInputLayout, TextInputEditText textInputEditText, AppCompatTextView appCompatTextView, View divider, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.rootLayout = constraintLayout;
         this.emailInputLayout = textInputLayout;
         this.emailInput = textInputEditText;

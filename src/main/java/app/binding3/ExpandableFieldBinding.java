@@ -1,5 +1,7 @@
 package app.binding3;
 
+import com.branelor.ruralvista.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.branelor.core.ui.customviews.ExpandableTextView;
 
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.form.FormAnswerItem;
 
 public final class ExpandableFieldBinding extends ExpandableTextBinding {
@@ -24,7 +26,7 @@ public final class ExpandableFieldBinding extends ExpandableTextBinding {
 
 
     public ExpandableFieldBinding(View view) {
-        this(view, androidx.databinding.r_2.s(view, 6, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewIds));
     }
 
 
@@ -35,21 +37,21 @@ public final class ExpandableFieldBinding extends ExpandableTextBinding {
         descriptionView.setTag(null);
         titleText.setTag(null);
         view.setTag(com.branelor.ruralvista.R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -57,13 +59,13 @@ public final class ExpandableFieldBinding extends ExpandableTextBinding {
 
 
     @Override
-    public final boolean B(int index, int state, Object object) {
+    public final boolean onFieldChange(int index, Object object, int state) {
         return false;
     }
 
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlagsLocal;
         synchronized (this) {
             dirtyFlagsLocal = dirtyFlags;
@@ -84,11 +86,16 @@ public final class ExpandableFieldBinding extends ExpandableTextBinding {
 
         if (shouldObserveTitle) {
             // Content descriptions are only set on API level 4 and above.
-            if (androidx.databinding.r_2.Q >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 descriptionView.setContentDescription(itemDescription);
             }
             descriptionView.setExpandableText(itemDescription);
             TextBindingAdapter.U(titleText, itemTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

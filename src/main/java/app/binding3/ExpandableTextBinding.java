@@ -7,7 +7,7 @@ import com.branelor.core.ui.customviews.ExpandableTextView;
 
 import app.form.TextQuestion;
 
-public abstract class ExpandableTextBinding extends androidx.databinding.r_2 {
+public abstract class ExpandableTextBinding extends ViewDataBinding {
 
     public static final int defaultFlags = 0;
     public final ExpandableTextView descriptionView;
@@ -16,7 +16,7 @@ public abstract class ExpandableTextBinding extends androidx.databinding.r_2 {
 
 
     public ExpandableTextBinding(Object bindingComponent, View view, ExpandableTextView descriptionView, TextView titleText) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.descriptionView = descriptionView;
         this.titleText = titleText;
     }

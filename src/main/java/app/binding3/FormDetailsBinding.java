@@ -15,7 +15,7 @@ import com.branelor.media.sytalix.details.FormV2DetailsViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-public abstract class FormDetailsBinding extends androidx.databinding.r_2 {
+public abstract class FormDetailsBinding extends ViewDataBinding {
 
     public FormV2DetailsViewModel viewModel;
     public final AppBarLayout appBar;
@@ -35,7 +35,7 @@ public abstract class FormDetailsBinding extends androidx.databinding.r_2 {
 
 
     public FormDetailsBinding(Object bindingComponent, View view, AppBarLayout appBar, AppCompatImageButton backButton, ImageView headerImage, TextView titleText, CollapsingToolbarLayout collapsingToolbar, ConstraintLayout contentLayout, LinearLayout actionsLayout, TextView headerText, View divider, TextView statusText, WaitProgress progress, RecyclerView recyclerView, ExpandableTextView descriptionView, TextView subtitleText) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.appBar = appBar;
         this.backButton = backButton;
         this.headerImage = headerImage;

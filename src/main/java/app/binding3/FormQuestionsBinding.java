@@ -24,7 +24,7 @@ public abstract class FormQuestionsBinding extends ViewDataBinding {
         , android.widget.TextView tvFormDescription
         , android.widget.TextView tvFormFooter
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.formSubmitButton = formSubmitButton;
         this.formTitle = formTitle;
         this.layoutQuestion = layoutQuestion;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import com.branelor.ruralvista.R;
 
 public final class FormV2DetailsBindingImpl extends FormDetailsBinding {
@@ -30,7 +30,7 @@ public final class FormV2DetailsBindingImpl extends FormDetailsBinding {
     public long mDirtyFlags = -1L;
 
     public FormV2DetailsBindingImpl(View root) {
-        this(root, ViewDataBinding.s(root, 17, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 17, null, viewIdMap));
     }
     private FormV2DetailsBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -75,7 +75,7 @@ public final class FormV2DetailsBindingImpl extends FormDetailsBinding {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -115,5 +115,10 @@ public final class FormV2DetailsBindingImpl extends FormDetailsBinding {
 
             TextBindingAdapter.setText(this.statusText, vmFormName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

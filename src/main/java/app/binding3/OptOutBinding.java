@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.ruralvista.R;
 import com.google.android.material.button.MaterialButton;
@@ -29,7 +29,7 @@ public final class OptOutBinding extends OptOutBindingBase {
     }
 
     public OptOutBinding(View view) {
-        Object[] bindings = r_2.s(view, 8, null, viewIndexMap);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 8, null, viewIndexMap);
         AppCompatImageButton closeButton = (AppCompatImageButton) bindings[3];
         View divider = (View) bindings[5];
         TextView optOutNotice = (TextView) bindings[6];
@@ -40,18 +40,18 @@ public final class OptOutBinding extends OptOutBindingBase {
         super((Object) null, view, closeButton, submitButton);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -61,15 +61,20 @@ public final class OptOutBinding extends OptOutBindingBase {
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.core.ui.customviews.OtpView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-public abstract class OtpVerificationBindingBase extends r_2 {
+public abstract class OtpVerificationBindingBase extends ViewDataBinding {
     public final TextInputEditText answerInput;
     public final AppCompatImageButton backButton;
     public final Button resendButton;
@@ -26,7 +26,7 @@ public abstract class OtpVerificationBindingBase extends r_2 {
     public final ConstraintLayout contentLayout;
 
     public OtpVerificationBindingBase(Object obj, View view, ConstraintLayout constraintLayout, AppCompatImageButton appCompatImageButton, Button button, MaterialButton materialButton, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, TextInputEditText textInputEditText, ImageView imageView, OtpView otpView, MaterialButton materialButton2, ConstraintLayout constraintLayout4) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.authCodeLayout = constraintLayout;
         this.backButton = appCompatImageButton;
         this.resendButton = button;

@@ -1,5 +1,7 @@
 package app.binding3;
 
+import com.branelor.ruralvista.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,7 +23,7 @@ public final class PrivacyFooterBinding extends SubmitFooterBinding {
 
 
     public PrivacyFooterBinding(View view) {
-        this(view, androidx.databinding.r_2.s(view, 3, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIds));
     }
 
 
@@ -30,21 +32,21 @@ public final class PrivacyFooterBinding extends SubmitFooterBinding {
         dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(com.branelor.ruralvista.R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -52,15 +54,20 @@ public final class PrivacyFooterBinding extends SubmitFooterBinding {
 
 
     @Override
-    public final boolean B(int index, int state, Object object) {
+    public final boolean onFieldChange(int index, Object object, int state) {
         return false;
     }
 
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

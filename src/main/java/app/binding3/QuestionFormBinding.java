@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.ruralvista.R;
 import com.google.android.material.textfield.TextInputLayout;
 import com.launchdarkly.sdk.android.i0_2;
 
-import app.bindings.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.form.FormAnswerItem;
 
 public final class QuestionFormBinding extends RadioGroupDropdownBinding {
@@ -32,7 +32,7 @@ public final class QuestionFormBinding extends RadioGroupDropdownBinding {
     }
 
     public QuestionFormBinding(View view) {
-        Object[] bindings = r_2.s(view, 11, null, viewIndexMap);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 11, null, viewIndexMap);
         ConstraintLayout layout = (ConstraintLayout) bindings[1];
         View divider = (View) bindings[10];
         AutoCompleteTextView dropdownMenu = (AutoCompleteTextView) bindings[8];
@@ -47,11 +47,11 @@ public final class QuestionFormBinding extends RadioGroupDropdownBinding {
         this.labelView.setTag((Object) null);
         this.hintView.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long flags;
         String subtitle;
         String title;
@@ -78,7 +78,7 @@ public final class QuestionFormBinding extends RadioGroupDropdownBinding {
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -88,15 +88,20 @@ public final class QuestionFormBinding extends RadioGroupDropdownBinding {
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

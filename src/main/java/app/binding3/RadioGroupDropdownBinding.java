@@ -47,7 +47,7 @@ public abstract class RadioGroupDropdownBinding extends ViewDataBinding {
     public RadioGroupDropdownBinding(Object bindingComponent, View view, ConstraintLayout container, AutoCompleteTextView dropdownView,
                                      TextInputLayout inputLayout, AppCompatTextView titleView, RadioGroup radioGroup, View divider,
                                      TextView labelView, TextView hintView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.container = container;
         this.dropdownView = dropdownView;
         this.inputLayout = inputLayout;

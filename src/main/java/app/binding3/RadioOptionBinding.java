@@ -13,7 +13,7 @@ public abstract class RadioOptionBinding extends ViewDataBinding {
     public final MaterialRadioButton radioButton;
 
     public RadioOptionBinding(Object bindingComponent, View view, MaterialRadioButton radioButton) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.radioButton = radioButton;
     }
 }

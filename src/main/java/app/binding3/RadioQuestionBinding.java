@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.ruralvista.R;
 import com.launchdarkly.sdk.android.i0_2;
 
-import app.bindings.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.form.FormAnswerItem;
 
 public final class RadioQuestionBinding extends RadioQuestionBindingBase {
@@ -29,7 +29,7 @@ public final class RadioQuestionBinding extends RadioQuestionBindingBase {
     }
 
     public RadioQuestionBinding(View view) {
-        Object[] bindings = r_2.s(view, 10, null, viewIndexMap);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 10, null, viewIndexMap);
         ConstraintLayout layout = (ConstraintLayout) bindings[1];
         View divider = (View) bindings[8];
         AppCompatTextView questionsCounter = (AppCompatTextView) bindings[6];
@@ -43,11 +43,11 @@ public final class RadioQuestionBinding extends RadioQuestionBindingBase {
         this.hintText.setTag((Object) null);
         this.errorText.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long flags;
         String subtitle;
         String title;
@@ -74,7 +74,7 @@ public final class RadioQuestionBinding extends RadioQuestionBindingBase {
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -84,15 +84,20 @@ public final class RadioQuestionBinding extends RadioQuestionBindingBase {
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

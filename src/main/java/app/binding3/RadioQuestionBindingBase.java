@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.form.MultipleChoiceRequiredQuestion;
 
-public abstract class RadioQuestionBindingBase extends r_2 {
+public abstract class RadioQuestionBindingBase extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public final RadioGroup radioGroup;
     public final View requiredFieldLabel;
@@ -21,7 +21,7 @@ public abstract class RadioQuestionBindingBase extends r_2 {
     public MultipleChoiceRequiredQuestion model;
 
     public RadioQuestionBindingBase(Object obj, View view, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, RadioGroup radioGroup, View requiredFieldLabel, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.rootLayout = constraintLayout;
         this.titleView = appCompatTextView;
         this.radioGroup = radioGroup;

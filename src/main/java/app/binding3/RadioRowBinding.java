@@ -13,7 +13,7 @@ public abstract class RadioRowBinding extends ViewDataBinding {
     public final MaterialRadioButton radioButton;
 
     public RadioRowBinding(Object bindingComponent, View view, MaterialRadioButton radioButton) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.radioButton = radioButton;
     }
 }

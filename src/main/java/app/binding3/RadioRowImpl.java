@@ -11,36 +11,41 @@ public final class RadioRowImpl extends RadioRowBinding {
     public long dirtyFlags = -1L;
 
     public RadioRowImpl(View view) {
-        super(null, view, (MaterialRadioButton) ViewDataBinding.s(view, 1, null, null)[0]);
+        super(null, view, (MaterialRadioButton) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
         this.radioButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.F();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

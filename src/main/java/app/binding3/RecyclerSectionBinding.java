@@ -38,7 +38,7 @@ public abstract class RecyclerSectionBinding extends ViewDataBinding {
 
     public RecyclerSectionBinding(Object bindingComponent, View view, ConstraintLayout container, RecyclerView recyclerView,
                                   AppCompatTextView titleView, View divider, TextView labelView, TextView hintView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.container = container;
         this.recyclerView = recyclerView;
         this.titleView = titleView;

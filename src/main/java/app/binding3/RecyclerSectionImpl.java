@@ -14,7 +14,7 @@ import app.form.FormAnswerItem;
 import com.branelor.ruralvista.R;
 import com.launchdarkly.sdk.android.i0_2;
 
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 public final class RecyclerSectionImpl extends RecyclerSectionBinding {
     public static final SparseIntArray sViewIds;
@@ -31,7 +31,7 @@ public final class RecyclerSectionImpl extends RecyclerSectionBinding {
     }
 
     public RecyclerSectionImpl(View view) {
-        this(view, ViewDataBinding.s(view, 9, null, sViewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewIds));
     }
 
     private RecyclerSectionImpl(View view, Object[] bindings) {
@@ -46,11 +46,11 @@ public final class RecyclerSectionImpl extends RecyclerSectionBinding {
         this.labelView.setTag(null);
         this.hintView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -72,22 +72,27 @@ public final class RecyclerSectionImpl extends RecyclerSectionBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.F();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

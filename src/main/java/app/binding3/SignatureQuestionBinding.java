@@ -25,7 +25,7 @@ public abstract class SignatureQuestionBinding extends ViewDataBinding {
         , android.widget.TextView signatureHeader
         , android.widget.TextView signatureStatus
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.addSignatureButton = addSignatureButton;
         this.signatureLayout = signatureLayout;
         this.declarationAgreementTv = declarationAgreementTv;

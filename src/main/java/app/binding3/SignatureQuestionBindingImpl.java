@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.di.ActionHandler;
-import app.textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import com.branelor.ruralvista.R;
 
 public final class SignatureQuestionBindingImpl extends SignatureQuestionBinding {
@@ -28,7 +28,7 @@ public final class SignatureQuestionBindingImpl extends SignatureQuestionBinding
     public long mDirtyFlags = -1L;
 
     public SignatureQuestionBindingImpl(View root) {
-        this(root, ViewDataBinding.s(root, 14, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 14, null, viewIdMap));
     }
     private SignatureQuestionBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -70,7 +70,7 @@ public final class SignatureQuestionBindingImpl extends SignatureQuestionBinding
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -112,5 +112,10 @@ public final class SignatureQuestionBindingImpl extends SignatureQuestionBinding
 
             TextBindingAdapter.setTextWatcher(this.signatureInput, mCallback15);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -56,7 +56,7 @@ public abstract class SliderBinding extends ViewDataBinding {
                          AppCompatTextView titleView, View divider, TextView labelView,
                          Slider sliderView, TextView hintView, TextView minLabelView, TextView maxLabelView,
                          TextView startLabelView, TextView endLabelView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.container = container;
         this.counterView = counterView;
         this.titleView = titleView;

@@ -14,7 +14,7 @@ import com.branelor.ruralvista.R;
 import com.google.android.material.slider.Slider;
 import com.launchdarkly.sdk.android.i0_2;
 
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 public final class SliderImpl extends SliderBinding {
     public static final SparseIntArray sViewIds;
@@ -35,7 +35,7 @@ public final class SliderImpl extends SliderBinding {
     }
 
     public SliderImpl(View view) {
-        this(view, ViewDataBinding.s(view, 13, null, sViewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 13, null, sViewIds));
     }
 
     private SliderImpl(View view, Object[] bindings) {
@@ -55,11 +55,11 @@ public final class SliderImpl extends SliderBinding {
         this.minLabelView.setTag(null);
         this.maxLabelView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -81,22 +81,27 @@ public final class SliderImpl extends SliderBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.F();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -39,7 +39,7 @@ public abstract class TextInputBinding extends ViewDataBinding {
     public final TextView hintView;
 
     public TextInputBinding(View view, View divider, TextView labelView, TextView hintView, AppCompatTextView counterView, ConstraintLayout container, TextInputEditText inputEditText, TextInputLayout inputLayout, Object bindingComponent) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.container = container;
         this.inputEditText = inputEditText;
         this.inputLayout = inputLayout;

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.launchdarkly.sdk.android.i0_2;
 
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 public final class TextInputCounterImpl extends TextInputBinding {
     public static final SparseIntArray sViewIds;
@@ -34,7 +34,7 @@ public final class TextInputCounterImpl extends TextInputBinding {
     }
 
     public TextInputCounterImpl(View view) {
-        this(view, ViewDataBinding.s(view, 11, null, sViewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 11, null, sViewIds));
     }
 
     private TextInputCounterImpl(View view, Object[] bindings) {
@@ -52,11 +52,11 @@ public final class TextInputCounterImpl extends TextInputBinding {
         this.labelView.setTag(null);
         this.hintView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         boolean hasLimit;
         synchronized (this) {
@@ -111,22 +111,27 @@ public final class TextInputCounterImpl extends TextInputBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.F();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

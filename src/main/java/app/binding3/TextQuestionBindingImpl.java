@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.di.ActionHandler;
-import app.textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import com.branelor.ruralvista.R;
 
 public final class TextQuestionBindingImpl extends DateTimeQuestionBinding {
@@ -24,7 +24,7 @@ public final class TextQuestionBindingImpl extends DateTimeQuestionBinding {
     public long mDirtyFlags = -1L;
 
     public TextQuestionBindingImpl(View root) {
-        this(root, ViewDataBinding.s(root, 11, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, viewIdMap));
     }
     private TextQuestionBindingImpl(View root, Object[] bindings) {
         super(root
@@ -66,7 +66,7 @@ public final class TextQuestionBindingImpl extends DateTimeQuestionBinding {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -132,5 +132,10 @@ public final class TextQuestionBindingImpl extends DateTimeQuestionBinding {
 
             TextBindingAdapter.setTextWatcher(this.inputText, mCallback14);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.form.DateTimeQuestion;
 
-public abstract class TimeFieldBaseBinding extends androidx.databinding.r_2 {
+public abstract class TimeFieldBaseBinding extends ViewDataBinding {
 
     public static final int defaultFlags = 0;
     public final ConstraintLayout rootLayout;
@@ -25,7 +25,7 @@ public abstract class TimeFieldBaseBinding extends androidx.databinding.r_2 {
 
 
     public TimeFieldBaseBinding(View view, View divider, TextView titleText, TextView descriptionText, AppCompatTextView questionsCounter, ConstraintLayout rootLayout, TextInputEditText inputText, TextInputLayout inputLayout, Object bindingComponent) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.rootLayout = rootLayout;
         this.questionsCounter = questionsCounter;
         this.divider = divider;

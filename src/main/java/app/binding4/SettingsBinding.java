@@ -3,7 +3,7 @@ package app.binding4;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.media.settings.ui.SettingsViewModel;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-public abstract class SettingsBinding extends r_2 {
+public abstract class SettingsBinding extends ViewDataBinding {
     public final MaterialButton actionButton;
     public String currentText;
     public final MaterialCardView fifthCard;
@@ -29,7 +29,7 @@ public abstract class SettingsBinding extends r_2 {
     public final TextView valueText;
 
     public SettingsBinding(Object obj, View view, MaterialCardView firstCard, MaterialCardView secondCard, MaterialCardView thirdCard, MaterialCardView fourthCard, MaterialCardView fifthCard, MaterialCardView sixthCard, MaterialButton actionButton, MaterialCardView seventhCard, MaterialToolbar toolbar, MaterialTextView firstText, MaterialTextView secondText, MaterialTextView thirdText, TextView textView) {
-        super(3, view, obj);
+        super(obj, view, 3);
         this.firstCard = firstCard;
         this.secondCard = secondCard;
         this.thirdCard = thirdCard;

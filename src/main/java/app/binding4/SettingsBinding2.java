@@ -7,21 +7,21 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.r_2;
-import androidx.lifecycle.r0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import callback.ClickCallback;
 
 import com.branelor.media.settings.ui.SettingsViewModel;
 import com.branelor.ruralvista.R;
-import com.google.android.gms.internal.measurement.n3_2;
+import adapters.ViewBindingAdapters;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import common.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import directions.ActionDirections;
 
@@ -84,7 +84,7 @@ public final class SettingsBinding2 extends SettingsBinding
     }
 
     public SettingsBinding2(View root) {
-        this(root, r_2.s(root, 39, null, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 39, null, viewIdIndex));
     }
 
     // Receives the views collected from the layout so they can be handed to the superclass.
@@ -143,11 +143,11 @@ public final class SettingsBinding2 extends SettingsBinding
         root.setTag(R.id.dataBinding, this);
         notificationsClickListener = new AppClickListener(1, 12, this);
 
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int indexInData, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int indexInData) {
         boolean modified = false;
 
         if (localFieldId != 0) {
@@ -155,10 +155,10 @@ public final class SettingsBinding2 extends SettingsBinding
                 if (localFieldId != 2) {
                     return false;
                 }
-                r0_2 userLiveData = (r0_2) obj;
+                LiveData userLiveData = (LiveData) obj;
                 return onChangeUserState(indexInData);
             }
-            r0_2 versionLiveData = (r0_2) obj;
+            LiveData versionLiveData = (LiveData) obj;
             return onChangeVersionState(indexInData);
         }
 
@@ -179,8 +179,8 @@ public final class SettingsBinding2 extends SettingsBinding
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        d(46);
-        F();
+        notifyPropertyChanged(46);
+        requestRebind();
     }
 
     public final boolean onChangeUserState(int indexInData) {
@@ -221,12 +221,12 @@ public final class SettingsBinding2 extends SettingsBinding
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         MenuFlow userStateFlow;
         MappingFlow page;
-        r0_2 userStateLiveData;
-        r0_2 defaultSchoolIdLiveData;
+        LiveData userStateLiveData;
+        LiveData defaultSchoolIdLiveData;
         String audioGestureLabel;
         SettingsViewModel settingsViewModel;
         ListItem defaultSchoolId;
@@ -274,9 +274,9 @@ public final class SettingsBinding2 extends SettingsBinding
                     userStateLiveData = null;
                 }
 
-                J(1, userStateLiveData);
+                updateLiveDataRegistration(1, userStateLiveData);
                 if (userStateLiveData != null) {
-                    userStateValue = (Boolean) userStateLiveData.d();
+                    userStateValue = (Boolean) userStateLiveData.getValue();
                 }
             }
 
@@ -287,9 +287,9 @@ public final class SettingsBinding2 extends SettingsBinding
                     defaultSchoolIdLiveData = null;
                 }
 
-                J(2, defaultSchoolIdLiveData);
+                updateLiveDataRegistration(2, defaultSchoolIdLiveData);
                 if (defaultSchoolIdLiveData != null) {
-                    defaultSchoolId = (ListItem) defaultSchoolIdLiveData.d();
+                    defaultSchoolId = (ListItem) defaultSchoolIdLiveData.getValue();
                 } else {
                     defaultSchoolId = null;
                 }
@@ -301,13 +301,13 @@ public final class SettingsBinding2 extends SettingsBinding
         }
 
         if ((flags & 0x31) != 0) {
-            n3_2.F(firstCard, gestureLabelValue);
+            ViewBindingAdapters.setVisible(firstCard, gestureLabelValue);
         }
         if ((flags & 0x20) != 0) {
             fourthCard.setOnClickListener(notificationsClickListener);
         }
         if ((flags & 0x32) != 0) {
-            n3_2.F(actionButton, userStateValue);
+            ViewBindingAdapters.setVisible(actionButton, userStateValue);
         }
         if ((flags & 0x34) != 0) {
             TextBindingAdapter.setText(secondText, stringResStr);
@@ -318,17 +318,26 @@ public final class SettingsBinding2 extends SettingsBinding
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20;
         }
-        F();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (46 == variableId) {
+            setViewModel((SettingsViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -3,13 +3,13 @@ package app.binding4;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckedTextView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.media.settings.ui.TimezoneListViewModel;
 
 import ui.timezone.TimeZoneUi;
 
-public abstract class TimezoneItemBinding extends r_2 {
+public abstract class TimezoneItemBinding extends ViewDataBinding {
     public static final int DEFAULT = 0;
 
     public TimeZoneUi mapper;
@@ -17,7 +17,7 @@ public abstract class TimezoneItemBinding extends r_2 {
     public final AppCompatCheckedTextView checkedLabel;
 
     public TimezoneItemBinding(Object obj, View root, AppCompatCheckedTextView checkedLabel) {
-        super(1, root, obj);
+        super(obj, root, 1);
         this.checkedLabel = checkedLabel;
     }
 }

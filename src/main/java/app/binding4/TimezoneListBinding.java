@@ -2,7 +2,7 @@ package app.binding4;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelor.media.settings.ui.TimezoneListViewModel;
@@ -10,7 +10,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-public abstract class TimezoneListBinding extends r_2 {
+public abstract class TimezoneListBinding extends ViewDataBinding {
     public TimezoneListViewModel viewModel;
     public final MaterialButton button;
     public final RecyclerView timezoneList;
@@ -18,7 +18,7 @@ public abstract class TimezoneListBinding extends r_2 {
     public final MaterialToolbar toolbar;
 
     public TimezoneListBinding(Object obj, View root, MaterialButton button, RecyclerView timezoneList, TextInputEditText searchInput, MaterialToolbar toolbar) {
-        super(0, root, obj);
+        super(obj, root, 0);
         this.button = button;
         this.timezoneList = timezoneList;
         this.searchInput = searchInput;

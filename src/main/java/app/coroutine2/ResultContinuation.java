@@ -2,11 +2,11 @@ package app.coroutine2;
 
 import app.session2.LoadParams;
 
-import jr.d_2;
+import kotlin.coroutines.Continuation;
 
-import lr.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation extends c_2 {
+public final class ResultContinuation extends ContinuationImpl {
     public AssignmentRepositoryHolder delegate;
     public LoadParams holder;
     public int label;
@@ -14,13 +14,13 @@ public final class ResultContinuation extends c_2 {
     public int flags;
     public final AssignmentRepositoryHolder invoker;
 
-    public ResultContinuation(AssignmentRepositoryHolder invoker, d_2 completion) {
+    public ResultContinuation(AssignmentRepositoryHolder invoker, Continuation completion) {
         super(completion);
         this.invoker = invoker;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.flags |= Integer.MIN_VALUE;
         return this.invoker.emit(null, this);

@@ -1,6 +1,6 @@
 package app.coroutines2;
 
-import jr.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendContinuation extends lr.c_2 {
     public Object result;
@@ -11,7 +11,7 @@ public final class SuspendContinuation extends lr.c_2 {
     public Long savedLong;
     public final SectionScoresLoader owner;
 
-    public SuspendContinuation(SectionScoresLoader sectionScoresLoader, d_2 continuation) {
+    public SuspendContinuation(SectionScoresLoader sectionScoresLoader, Continuation continuation) {
         super(continuation);
         this.owner = sectionScoresLoader;
     }

@@ -1,29 +1,29 @@
 package app.databinding;
 
-import androidx.lifecycle.u1_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class FilterDialogViewModel extends u1_2 {
-    public final w0_2 dismiss;
+public final class FilterDialogViewModel extends ViewModel {
+    public final MutableLiveData dismiss;
 
-    public final w0_2 mutableSelectedFilter;
+    public final MutableLiveData mutableSelectedFilter;
 
-    public final w0_2 selectedFilter;
+    public final MutableLiveData selectedFilter;
 
-    public final w0_2 mutableFilterItems;
+    public final MutableLiveData mutableFilterItems;
 
-    public final w0_2 filterItems;
+    public final MutableLiveData filterItems;
 
-    public final w0_2 mutableDismiss;
+    public final MutableLiveData mutableDismiss;
 
     public FilterDialogViewModel() {
-        w0_2 selectedFilterData = new w0_2();
+        MutableLiveData selectedFilterData = new MutableLiveData();
         this.mutableSelectedFilter = selectedFilterData;
         this.selectedFilter = selectedFilterData;
-        w0_2 filterItemsData = new w0_2();
+        MutableLiveData filterItemsData = new MutableLiveData();
         this.mutableFilterItems = filterItemsData;
         this.filterItems = filterItemsData;
-        w0_2 dismissData = new w0_2();
+        MutableLiveData dismissData = new MutableLiveData();
         this.mutableDismiss = dismissData;
         this.dismiss = dismissData;
     }

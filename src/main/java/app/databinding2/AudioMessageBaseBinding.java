@@ -34,7 +34,7 @@ public abstract class AudioMessageBaseBinding extends ViewDataBinding {
     public AudioMessageBaseBinding(Object someObject, View someView, ToggleButton tButton,
             SeekBar sBar, MaterialButton mButton, CardView cView, ConstraintLayout cLayout,
             LinearLayout lLayout, ImageView fIcon, TimeAgo tAgo) {
-        super(0, someView, someObject);
+        super(someObject, someView, 0);
         this.playButton = tButton;
         this.seekBar = sBar;
         this.optionsButton = mButton;

@@ -33,7 +33,7 @@ public final class AudioMessageBinding extends AudioMessageBaseBinding {
         sViewsWithIds.put(R.id.b_options_sent, 8);
     }
     public AudioMessageBinding(View root) {
-        this(root, ViewDataBinding.s(root, 9, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
     // The views are looked up once and handed over as an array.
     private AudioMessageBinding(View root, Object[] bindings) {
@@ -50,10 +50,10 @@ public final class AudioMessageBinding extends AudioMessageBaseBinding {
         this.rootLayout.setTag(null);
         this.timestamp.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -62,21 +62,21 @@ public final class AudioMessageBinding extends AudioMessageBaseBinding {
         return false;
     }
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default: 
                 return false;
         }
     }
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
                 dirtyFlags = mDirtyFlags;
@@ -90,10 +90,15 @@ public final class AudioMessageBinding extends AudioMessageBaseBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            if (ViewDataBinding.Q >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.timestamp.setContentDescription( createdAt);
             }
             TextBindingAdapter.setText(this.timestamp, createdAt);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

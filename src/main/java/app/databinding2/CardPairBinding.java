@@ -17,7 +17,7 @@ public abstract class CardPairBinding extends ViewDataBinding {
 
     public CardPairBinding(Object someObject, View someView, MaterialCardView cCard,
             MaterialCardView cCard2) {
-        super(0, someView, someObject);
+        super(someObject, someView, 0);
         this.firstCard = cCard;
         this.secondCard = cCard2;
     }

@@ -23,7 +23,7 @@ public final class DeleteResendCardBinding extends CardPairBinding {
     public long mDirtyFlags;
 
     public DeleteResendCardBinding(View someView) {
-        this(someView, ViewDataBinding.s(someView, 4, null, sViewsWithIds));
+        this(someView, ViewDataBinding.mapBindings(null, someView, 4, null, sViewsWithIds));
     }
 
     // The views are looked up once and handed over as an array.
@@ -34,11 +34,11 @@ public final class DeleteResendCardBinding extends CardPairBinding {
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         someView.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,15 +48,15 @@ public final class DeleteResendCardBinding extends CardPairBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int someInt, int innerInt, Object someObject) {
+    public final boolean onFieldChange(int someInt, Object someObject, int innerInt) {
         switch (someInt) {
             default:
                 return false;
@@ -64,9 +64,14 @@ public final class DeleteResendCardBinding extends CardPairBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -25,7 +25,7 @@ public abstract class DownloadBindingBase extends ViewDataBinding {
 
     public Attachment2 state;
     public DownloadBindingBase(Object obj, View view, DownloadButtonProgress downloadButtonProgress, ImageView imageView, TextView textView, ImageView imageView2, ConstraintLayout constraintLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.progressButton = downloadButtonProgress;
         this.iconView = imageView;
         this.sizeText = textView;

@@ -25,7 +25,7 @@ public abstract class DownloadButtonBindingBase extends ViewDataBinding {
 
     public Attachment2 state;
     public DownloadButtonBindingBase(Object obj, View view, MaterialButton materialButton, ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.actionButton = materialButton;
         this.layout = constraintLayout;
         this.iconView = imageView;

@@ -25,7 +25,7 @@ public final class FlagMessageBinding extends TextBindingBase {
     }
 
     public FlagMessageBinding(View view) {
-        this(view, ViewDataBinding.s(view, 7, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     private FlagMessageBinding(View view, Object[] boundViews) {
@@ -37,7 +37,7 @@ public final class FlagMessageBinding extends TextBindingBase {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -61,5 +61,10 @@ public final class FlagMessageBinding extends TextBindingBase {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

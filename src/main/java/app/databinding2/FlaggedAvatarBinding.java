@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.ruralvista.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -20,22 +20,27 @@ public final class FlaggedAvatarBinding extends FloatingButtonBinding {
     }
 
     public FlaggedAvatarBinding(View view) {
-        Object[] bindings = r_2.s(view, 3, null, viewIndexMap);
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIndexMap));
+
+    }
+
+
+    private FlaggedAvatarBinding(View view, Object[] bindings) {
         super((Object) null, view, (AppCompatTextView) bindings[2], (FloatingActionButton) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -45,15 +50,20 @@ public final class FlaggedAvatarBinding extends FloatingButtonBinding {
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public abstract class FlaggedMessageBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     public FlaggedMessageBaseBinding(Object obj, View view, AppCompatTextView appCompatTextView, FloatingActionButton floatingActionButton) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.mBody = appCompatTextView;
         this.mFlaggedAvatar = floatingActionButton;
     }

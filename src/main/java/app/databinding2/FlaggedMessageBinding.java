@@ -18,7 +18,10 @@ public final class FlaggedMessageBinding extends FlaggedMessageBaseBinding {
         sViewsWithIds.put(R.id.body, 2);
     }
     public FlaggedMessageBinding(View view) {
-        Object[] bindings = ViewDataBinding.s(view, 3, null, sViewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
+    }
+
+    private FlaggedMessageBinding(View view, Object[] bindings) {
         super(null, view, (AppCompatTextView) bindings[2], (FloatingActionButton) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -41,7 +44,7 @@ public final class FlaggedMessageBinding extends FlaggedMessageBaseBinding {
         requestRebind();
     }
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
     @Override // androidx.databinding.ViewDataBinding
@@ -49,5 +52,10 @@ public final class FlaggedMessageBinding extends FlaggedMessageBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -18,7 +18,7 @@ public abstract class FloatingButtonBinding extends ViewDataBinding {
     }
 
     public FloatingButtonBinding(Object someObject, View someView, AppCompatTextView cTextView, FloatingActionButton extendedFAB) {
-        super(0, someView, someObject);
+        super(someObject, someView, 0);
         this.labelText = cTextView;
         this.actionButton = extendedFAB;
     }

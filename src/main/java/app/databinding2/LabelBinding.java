@@ -19,7 +19,7 @@ public final class LabelBinding extends LabelBindingBase {
     }
 
     public LabelBinding(View view) {
-        this(view, ViewDataBinding.s(view, 2, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, sViewsWithIds));
     }
 
     private LabelBinding(View view, Object[] boundViews) {
@@ -31,7 +31,7 @@ public final class LabelBinding extends LabelBindingBase {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -55,5 +55,10 @@ public final class LabelBinding extends LabelBindingBase {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

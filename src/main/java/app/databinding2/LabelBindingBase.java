@@ -6,6 +6,6 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class LabelBindingBase extends ViewDataBinding {
     public LabelBindingBase(Object obj, View view) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 }

@@ -20,7 +20,7 @@ public final class MembersListBinding extends MembersToolbarBaseBinding {
         sViewsWithIds.put(R.id.rv_members, 3);
     }
     public MembersListBinding(View view) {
-        Object[] bindings = ViewDataBinding.s(view, 4, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
         super(null, view, (RecyclerView) bindings[3], (MaterialToolbar) bindings[2]);
         ((CoordinatorLayout) bindings[0]).setTag(null);
@@ -44,7 +44,7 @@ public final class MembersListBinding extends MembersToolbarBaseBinding {
         requestRebind();
     }
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
     @Override // androidx.databinding.ViewDataBinding
@@ -52,5 +52,10 @@ public final class MembersListBinding extends MembersToolbarBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 public abstract class MembersToolbarBaseBinding extends ViewDataBinding {
     public MembersToolbarBaseBinding(Object obj, View view, RecyclerView recyclerView, MaterialToolbar materialToolbar) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.mRecyclerView = recyclerView;
         this.mToolbar = materialToolbar;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.core.ui.customviews.TimeAgo;
 import com.branelor.ruralvista.R;
-import com.google.android.gms.internal.measurement.n3_2;
+import adapters.ViewBindingAdapters;
 import com.google.android.material.button.MaterialButton;
 
-import app.bindings.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.messages.Attachment2;
 
 public final class OptionsRowBinding extends MessageActionsBaseBinding {
@@ -28,17 +28,22 @@ public final class OptionsRowBinding extends MessageActionsBaseBinding {
     }
 
     public OptionsRowBinding(View view) {
-        Object[] bindings = r_2.s(view, 6, null, viewIndexMap);
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewIndexMap));
+
+    }
+
+
+    private OptionsRowBinding(View view, Object[] bindings) {
         super((Object) null, view, (MaterialButton) bindings[4], (MaterialButton) bindings[5], (ConstraintLayout) bindings[0], (ImageView) bindings[1], (ImageView) bindings[3], (TimeAgo) bindings[2]);
         this.rootLayout.setTag((Object) null);
         this.avatarImage.setTag((Object) null);
         this.timestamp.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long flags;
         String timeText;
         String avatarUrl;
@@ -60,16 +65,16 @@ public final class OptionsRowBinding extends MessageActionsBaseBinding {
         if (maskedFlags == 0) {
             return;
         }
-        if (r_2.Q >= 4) {
+        if (ViewDataBinding.getBuildSdkInt() >= 4) {
             this.avatarImage.setContentDescription(avatarDescription);
             this.timestamp.setContentDescription(timeText);
         }
-        n3_2.K(this.avatarImage, avatarUrl);
+        ViewBindingAdapters.loadImage(this.avatarImage, avatarUrl);
         TextBindingAdapter.bindText(this.timestamp, timeText);
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -79,15 +84,20 @@ public final class OptionsRowBinding extends MessageActionsBaseBinding {
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

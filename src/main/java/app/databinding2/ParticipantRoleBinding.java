@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.chat.ui.models.RecipientUI;
 import com.branelor.ruralvista.R;
-import com.google.android.gms.internal.measurement.n3_2;
+import adapters.ViewBindingAdapters;
 
 import adapters.TextBindingAdapter;
 
@@ -26,7 +26,7 @@ public final class ParticipantRoleBinding extends RecipientItemBaseBinding {
     public long mDirtyFlags;
 
     public ParticipantRoleBinding(View someView) {
-        this(someView, ViewDataBinding.s(someView, 4, null, sViewsWithIds));
+        this(someView, ViewDataBinding.mapBindings(null, someView, 4, null, sViewsWithIds));
     }
 
     // The views are looked up once and handed over as an array.
@@ -40,11 +40,11 @@ public final class ParticipantRoleBinding extends RecipientItemBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mSubtitle.setTag(null);
         someView.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,15 +54,15 @@ public final class ParticipantRoleBinding extends RecipientItemBaseBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int someInt, int innerInt, Object someObject) {
+    public final boolean onFieldChange(int someInt, Object someObject, int innerInt) {
         switch (someInt) {
             default:
                 return false;
@@ -70,7 +70,7 @@ public final class ParticipantRoleBinding extends RecipientItemBaseBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -92,12 +92,17 @@ public final class ParticipantRoleBinding extends RecipientItemBaseBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            if (ViewDataBinding.Q >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.mAvatar.setContentDescription(recipientFirstName);
                 this.mSubtitle.setContentDescription(recipientFullName);
             }
-            n3_2.H(this.mAvatar, recipientAvatarURL, recipientFullName, null, placeHolderBackgroundColor, placeHolderTextColor);
+            ViewBindingAdapters.loadAvatar(this.mAvatar, recipientAvatarURL, recipientFullName, null, placeHolderBackgroundColor, placeHolderTextColor);
             TextBindingAdapter.setText(this.mSubtitle, recipientFullName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

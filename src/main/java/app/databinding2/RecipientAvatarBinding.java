@@ -24,7 +24,7 @@ public abstract class RecipientAvatarBinding extends ViewDataBinding {
 
     public RecipientAvatarBinding(Object someObject, View someView, ImageView anImage, ImageView bImage,
             TextView recipientName, TextView recipientSubtitle) {
-        super(1, someView, someObject);
+        super(someObject, someView, 1);
         this.avatarImage = anImage;
         this.badgeImage = bImage;
         this.nameText = recipientName;

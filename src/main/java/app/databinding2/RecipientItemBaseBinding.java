@@ -11,7 +11,7 @@ import com.branelor.chat.ui.models.RecipientUI;
 public abstract class RecipientItemBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     public RecipientItemBaseBinding(Object obj, View view, ImageView imageView, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.mAvatar = imageView;
         this.mName = textView;
         this.mSubtitle = textView2;

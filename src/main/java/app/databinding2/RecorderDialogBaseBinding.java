@@ -34,7 +34,7 @@ public abstract class RecorderDialogBaseBinding extends ViewDataBinding {
     public RecorderDialogBaseBinding(Object someObject, View someView, ToggleButton rButton,
             ToggleButton pButton, Chronometer aTimer, SeekBar pBar, TextView tText, Space aSpace,
             AppCompatImageButton cButton, MaterialButton sButton, MaterialButton dButton) {
-        super(2, someView, someObject);
+        super(someObject, someView, 2);
         this.recordButton = rButton;
         this.pauseButton = pButton;
         this.timer = aTimer;

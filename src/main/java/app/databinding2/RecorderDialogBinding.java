@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.branelor.ruralvista.R;
-import com.google.android.gms.internal.measurement.n3_2;
+import adapters.ViewBindingAdapters;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -35,7 +35,7 @@ public final class RecorderDialogBinding extends RecorderDialogBaseBinding {
         sViewsWithIds.put(R.id.record_close_modal_button, 12);
     }
     public RecorderDialogBinding(View root) {
-        this(root, ViewDataBinding.s(root, 13, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 13, null, sViewsWithIds));
     }
     // The views are looked up once and handed over as an array.
     private RecorderDialogBinding(View root, Object[] bindings) {
@@ -65,10 +65,10 @@ public final class RecorderDialogBinding extends RecorderDialogBaseBinding {
         this.saveButton.setTag(null);
         this.discardButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -77,14 +77,14 @@ public final class RecorderDialogBinding extends RecorderDialogBaseBinding {
         return false;
     }
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        F();
+        requestRebind();
     }
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
                 if (fieldId == 0) {
@@ -114,16 +114,16 @@ public final class RecorderDialogBinding extends RecorderDialogBaseBinding {
     }
     // Bit 0x1 marks a change of the recording flag, 0x2 a change of the recorded file.
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
                 dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0L;
         }
         MessagesLiveData viewModel = this.viewModel;
-        androidx.lifecycle.r0_2 isRecordingLiveData = null;
+        LiveData isRecordingLiveData = null;
         boolean isRecording = false;
-        androidx.lifecycle.r0_2 recordedFileLiveData = null;
+        LiveData recordedFileLiveData = null;
         File recordedFile = null;
         boolean hasRecordedFile = false;
         boolean noRecordedFile = false;
@@ -134,11 +134,11 @@ public final class RecorderDialogBinding extends RecorderDialogBaseBinding {
                 if (viewModel != null) {
                     isRecordingLiveData = viewModel.isRecording;
                 }
-                this.J(0, isRecordingLiveData);
+                this.updateLiveDataRegistration(0, isRecordingLiveData);
                 if (isRecordingLiveData != null) {
-                    isRecordingValue = (Boolean) isRecordingLiveData.d();
+                    isRecordingValue = (Boolean) isRecordingLiveData.getValue();
                 }
-                isRecording = ViewDataBinding.H(isRecordingValue);
+                isRecording = ViewDataBinding.safeUnbox(isRecordingValue);
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (isRecording) {
                             dirtyFlags |= 0x20L;
@@ -154,27 +154,32 @@ public final class RecorderDialogBinding extends RecorderDialogBaseBinding {
                 if (viewModel != null) {
                     recordedFileLiveData = viewModel.recordedFile;
                 }
-                this.J(1, recordedFileLiveData);
+                this.updateLiveDataRegistration(1, recordedFileLiveData);
                 if (recordedFileLiveData != null) {
-                    recordedFile = (File) recordedFileLiveData.d();
+                    recordedFile = (File) recordedFileLiveData.getValue();
                 }
                 noRecordedFile = recordedFile == null;
                 hasRecordedFile = recordedFile == null ? false : true;
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            n3_2.F(this.recordButton, hasRecordedFile);
-            n3_2.F(this.pauseButton, noRecordedFile);
-            n3_2.F(this.progressBar, hasRecordedFile);
-            n3_2.F(this.titleText, hasRecordedFile);
-            n3_2.F(this.spacer, hasRecordedFile);
-            n3_2.F(this.contentContainer, noRecordedFile);
-            n3_2.F(this.saveButton, hasRecordedFile);
-            n3_2.F(this.discardButton, hasRecordedFile);
+            ViewBindingAdapters.setVisible(this.recordButton, hasRecordedFile);
+            ViewBindingAdapters.setVisible(this.pauseButton, noRecordedFile);
+            ViewBindingAdapters.setVisible(this.progressBar, hasRecordedFile);
+            ViewBindingAdapters.setVisible(this.titleText, hasRecordedFile);
+            ViewBindingAdapters.setVisible(this.spacer, hasRecordedFile);
+            ViewBindingAdapters.setVisible(this.contentContainer, noRecordedFile);
+            ViewBindingAdapters.setVisible(this.saveButton, hasRecordedFile);
+            ViewBindingAdapters.setVisible(this.discardButton, hasRecordedFile);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            n3_2.F(this.timer, isRecordingValue);
+            ViewBindingAdapters.setVisible(this.timer, isRecordingValue);
             TextBindingAdapter.setText(this.messageText, message);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ public final class RemoveMessageDialogBinding extends RemoveMessageBaseBinding {
         sViewsWithIds.put(R.id.btn_remove_flag, 3);
     }
     public RemoveMessageDialogBinding(View view) {
-        Object[] bindings = ViewDataBinding.s(view, 4, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds);
         MaterialButton removeFlagButton = (MaterialButton) bindings[3];
         TextView bodyText = (TextView) bindings[2];
         TextView titleText = (TextView) bindings[1];
@@ -45,7 +45,7 @@ public final class RemoveMessageDialogBinding extends RemoveMessageBaseBinding {
         requestRebind();
     }
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
     @Override // androidx.databinding.ViewDataBinding
@@ -53,5 +53,10 @@ public final class RemoveMessageDialogBinding extends RemoveMessageBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 public abstract class ReportMessageBaseBinding extends ViewDataBinding {
     public ReportMessageBaseBinding(Object obj, View view, MaterialButton materialButton, RequiredFieldTextInputEditText requiredFieldTextInputEditText, RadioGroup radioGroup, MaterialToolbar materialToolbar, TextView textView, MaterialTextView materialTextView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.mSubmitButton = materialButton;
         this.mReportEditText = requiredFieldTextInputEditText;
         this.mEventTypeGroup = radioGroup;

@@ -39,7 +39,7 @@ public final class ReportMessageFormBinding extends ReportMessageBaseBinding {
         sViewsWithIds.put(R.id.btn_submit_report, 15);
     }
     public ReportMessageFormBinding(View view) {
-        Object[] bindings = ViewDataBinding.s(view, 16, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 16, null, sViewsWithIds);
         MaterialButton submitButton = (MaterialButton) bindings[15];
         RequiredFieldTextInputEditText reportText = (RequiredFieldTextInputEditText) bindings[13];
         ImageView flaggedIcon = (ImageView) bindings[3];
@@ -77,7 +77,7 @@ public final class ReportMessageFormBinding extends ReportMessageBaseBinding {
         requestRebind();
     }
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
     @Override // androidx.databinding.ViewDataBinding
@@ -85,5 +85,10 @@ public final class ReportMessageFormBinding extends ReportMessageBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -17,7 +17,7 @@ public abstract class TextBindingBase extends ViewDataBinding {
 
     public final TextView translateButton;
     public TextBindingBase(Object obj, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleText = textView;
         this.reportButton = textView2;
         this.reportDisabledButton = textView3;

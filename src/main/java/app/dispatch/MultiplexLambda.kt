@@ -3,7 +3,7 @@ package app.dispatch
 import android.net.Uri
 import android.view.View
 
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.MediatorLiveData
 
 import com.branelor.app.filters.FiltersBottomSheetDialog
 import com.branelor.app.home.ui.HomeViewModel
@@ -69,7 +69,7 @@ class MultiplexLambda(val mode: Int, val target: Any?) : ((Any?) -> Any?) {
         (target as Collection<*>).contains(ViewNames.transitionNameOf(view))
       }
       2 -> {
-        (target as v0_2).k(arg)
+        (target as MediatorLiveData).k(arg)
         Unit
       }
       3 -> {

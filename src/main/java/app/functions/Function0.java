@@ -1,5 +1,5 @@
 package app.functions;
 
-public interface Function0 extends app.lambda.Function {
+public interface Function0 extends kotlin.Function {
     Object invoke();
 }

@@ -1,5 +1,5 @@
 package app.functions;
 
-public interface Function1 extends app.lambda.Function {
+public interface Function1 extends kotlin.Function {
     Object invoke(Object p1);
 }

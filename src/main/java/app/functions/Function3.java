@@ -1,5 +1,5 @@
 package app.functions;
 
-public interface Function3 extends app.lambda.Function {
+public interface Function3 extends kotlin.Function {
     Object invoke(Object p1, Object p2, Object p3);
 }

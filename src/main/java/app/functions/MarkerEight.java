@@ -1,4 +1,4 @@
 package app.functions;
 
-public interface MarkerEight extends app.lambda.Function {
+public interface MarkerEight extends kotlin.Function {
 }

@@ -1,4 +1,4 @@
 package app.functions;
 
-public interface MarkerEleven extends app.lambda.Function {
+public interface MarkerEleven extends kotlin.Function {
 }

@@ -1,4 +1,4 @@
 package app.functions;
 
-public interface MarkerFifteen extends app.lambda.Function {
+public interface MarkerFifteen extends kotlin.Function {
 }

@@ -1,4 +1,4 @@
 package app.functions;
 
-public interface MarkerFive extends app.lambda.Function {
+public interface MarkerFive extends kotlin.Function {
 }

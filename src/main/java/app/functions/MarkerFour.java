@@ -1,4 +1,4 @@
 package app.functions;
 
-public interface MarkerFour extends app.lambda.Function {
+public interface MarkerFour extends kotlin.Function {
 }

@@ -1,4 +1,4 @@
 package app.functions;
 
-public interface MarkerFourteen extends app.lambda.Function {
+public interface MarkerFourteen extends kotlin.Function {
 }

@@ -1,4 +1,4 @@
 package app.functions;
 
-public interface MarkerNine extends app.lambda.Function {
+public interface MarkerNine extends kotlin.Function {
 }

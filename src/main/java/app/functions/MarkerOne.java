@@ -1,4 +1,4 @@
 package app.functions;
 
-public interface MarkerOne extends app.lambda.Function {
+public interface MarkerOne extends kotlin.Function {
 }

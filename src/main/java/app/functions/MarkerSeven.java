@@ -1,4 +1,4 @@
 package app.functions;
 
-public interface MarkerSeven extends app.lambda.Function {
+public interface MarkerSeven extends kotlin.Function {
 }

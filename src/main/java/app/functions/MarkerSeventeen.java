@@ -1,4 +1,4 @@
 package app.functions;
 
-public interface MarkerSeventeen extends app.lambda.Function {
+public interface MarkerSeventeen extends kotlin.Function {
 }

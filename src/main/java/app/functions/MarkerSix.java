@@ -1,4 +1,4 @@
 package app.functions;
 
-public interface MarkerSix extends app.lambda.Function {
+public interface MarkerSix extends kotlin.Function {
 }

@@ -1,4 +1,4 @@
 package app.functions;
 
-public interface MarkerSixteen extends app.lambda.Function {
+public interface MarkerSixteen extends kotlin.Function {
 }

@@ -1,4 +1,4 @@
 package app.functions;
 
-public interface MarkerTen extends app.lambda.Function {
+public interface MarkerTen extends kotlin.Function {
 }

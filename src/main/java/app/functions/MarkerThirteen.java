@@ -1,4 +1,4 @@
 package app.functions;
 
-public interface MarkerThirteen extends app.lambda.Function {
+public interface MarkerThirteen extends kotlin.Function {
 }

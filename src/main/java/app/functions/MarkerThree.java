@@ -1,4 +1,4 @@
 package app.functions;
 
-public interface MarkerThree extends app.lambda.Function {
+public interface MarkerThree extends kotlin.Function {
 }

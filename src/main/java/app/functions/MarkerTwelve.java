@@ -1,4 +1,4 @@
 package app.functions;
 
-public interface MarkerTwelve extends app.lambda.Function {
+public interface MarkerTwelve extends kotlin.Function {
 }

@@ -1,4 +1,4 @@
 package app.functions;
 
-public interface MarkerTwo extends app.lambda.Function {
+public interface MarkerTwo extends kotlin.Function {
 }

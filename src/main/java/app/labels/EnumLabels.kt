@@ -1,7 +1,7 @@
 package app.labels
 
 import androidx.fragment.app.a0_2
-import androidx.lifecycle.u1_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.x1
 import androidx.recyclerview.widget.RecyclerView
 import binding.BindingSource
@@ -166,7 +166,7 @@ object EnumLabels {
 
     // Creates the view model while ignoring the extras
     @JvmStatic
-    fun createViewModel(p: x1, modelClass: Class<u1_2>, extras: ModelExtras): u1_2 { return p.a(modelClass) }
+    fun createViewModel(p: x1, modelClass: Class<ViewModel>, extras: ModelExtras): ViewModel { return p.a(modelClass) }
 
     @JvmStatic
     fun platformSlug(value: Int): String = when (value) {

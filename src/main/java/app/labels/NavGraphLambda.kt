@@ -9,7 +9,7 @@ import gr.x_2
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Lambda
 import o1.e1_2
-import o1.j0_2
+import o1.LifecycleOwner
 import o1.m0_2
 import o1.s0_2
 import o1.y_2
@@ -83,7 +83,7 @@ class NavGraphLambda(val callbackName: Int) : Lambda<Any?>(1), (Any?) -> Any? {
         }
     }
 
-    fun relatedDestination(destination: j0_2): j0_2? {
+    fun relatedDestination(destination: LifecycleOwner): LifecycleOwner? {
         when (callbackName) {
             6 -> {
                 val parent = destination.D
@@ -149,11 +149,11 @@ class NavGraphLambda(val callbackName: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             }
 
             6 -> {
-                return relatedDestination(p1 as j0_2)
+                return relatedDestination(p1 as LifecycleOwner)
             }
 
             7 -> {
-                return relatedDestination(p1 as j0_2)
+                return relatedDestination(p1 as LifecycleOwner)
             }
 
             8 -> {
@@ -170,11 +170,11 @@ class NavGraphLambda(val callbackName: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             }
 
             10 -> {
-                return relatedDestination(p1 as j0_2)
+                return relatedDestination(p1 as LifecycleOwner)
             }
 
             11 -> {
-                return relatedDestination(p1 as j0_2)
+                return relatedDestination(p1 as LifecycleOwner)
             }
 
             12 -> {

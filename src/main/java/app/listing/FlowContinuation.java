@@ -4,7 +4,7 @@ import app.core.ValueSource;
 
 import continuations.BaseContinuation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class FlowContinuation extends BaseContinuation {
     public final AfterLoadAction owner;

@@ -6,7 +6,7 @@ import app.session2.LoadResponse;
 
 import continuations.BaseContinuation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class StateContinuation extends BaseContinuation {
     public final InitialLoadAction owner;

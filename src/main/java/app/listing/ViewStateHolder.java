@@ -1,14 +1,14 @@
 package app.listing;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.MutableLiveData;
 
 public abstract class ViewStateHolder {
-    public final w0_2 liveData;
-    public final w0_2 exposed;
+    public final MutableLiveData liveData;
+    public final MutableLiveData exposed;
     public PageDataSource current;
 
     public ViewStateHolder() {
-        this.liveData = new w0_2();
+        this.liveData = new MutableLiveData();
         this.exposed = this.liveData;
     }
 

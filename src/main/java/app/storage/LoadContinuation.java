@@ -1,8 +1,8 @@
 package app.storage;
 
 import app.dispatch.StateTransform;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class LoadContinuation extends ContinuationImpl {
    public Object result;

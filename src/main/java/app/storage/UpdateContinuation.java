@@ -1,7 +1,7 @@
 package app.storage;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import state.ObservableSearchState;
 
 public final class UpdateContinuation extends ContinuationImpl {

@@ -5,7 +5,7 @@ import androidx.appcompat.view.menu.g_2
 import androidx.databinding.r_2
 import androidx.lifecycle.a0_2
 import androidx.lifecycle.b0_2
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.l0_2
 
 /**
@@ -14,7 +14,7 @@ import androidx.lifecycle.l0_2
  */
 abstract class BindingLifecycleHolder(
     binding: r_2
-) : j0_2 {
+) : LifecycleOwner {
 
     val lifecycleRegistry = l0_2(this)
     var isAttached = false

@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.lifecycle.u1_2
+import androidx.lifecycle.ViewModel
 import o1.k0_2
 import wr.l0_2
 import yl.a_2
@@ -8,7 +8,7 @@ import yl.a_2
 /**
  *  Base view model that sends [ClassesContinuation] navigation events through [events].
  */
-abstract class NavigationViewModel : u1_2() {
+abstract class NavigationViewModel : ViewModel() {
 
     val events = a_2.b<ClassesContinuation>()
 

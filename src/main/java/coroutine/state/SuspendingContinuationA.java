@@ -1,7 +1,7 @@
 package coroutine.state;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import store.ResultStore;
 
 public final class SuspendingContinuationA extends ContinuationImpl {
@@ -23,8 +23,8 @@ public final class SuspendingContinuationA extends ContinuationImpl {
     public int label;
 
     public SuspendingContinuationA(CoroutineRepository coroutineRepository, Continuation continuation) {
-        this.repository = coroutineRepository;
         super(continuation);
+        this.repository = coroutineRepository;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package coroutine.state;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import store.ResultStore;
 
 public final class SuspendingContinuationB extends ContinuationImpl {
@@ -17,8 +17,8 @@ public final class SuspendingContinuationB extends ContinuationImpl {
     public int label;
 
     public SuspendingContinuationB(CoroutineRepository coroutineRepository, Continuation continuation) {
-        this.repository = coroutineRepository;
         super(continuation);
+        this.repository = coroutineRepository;
     }
 
     @Override

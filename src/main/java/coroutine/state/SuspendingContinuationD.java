@@ -1,7 +1,7 @@
 package coroutine.state;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import store.ItemStore;
 
 public final class SuspendingContinuationD extends ContinuationImpl {
@@ -19,8 +19,8 @@ public final class SuspendingContinuationD extends ContinuationImpl {
     public int label;
 
     public SuspendingContinuationD(CoroutineRepository coroutineRepository, Continuation continuation) {
-        this.repository = coroutineRepository;
         super(continuation);
+        this.repository = coroutineRepository;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package coroutine.state;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.dispatch.StateTransform;
 
 public final class SuspendingContinuationE extends ContinuationImpl {
@@ -13,8 +13,8 @@ public final class SuspendingContinuationE extends ContinuationImpl {
     public final StateTransform transform;
 
     public SuspendingContinuationE(StateTransform stateTransform, Continuation continuation) {
-        this.transform = stateTransform;
         super(continuation);
+        this.transform = stateTransform;
     }
 
     @Override

@@ -1,8 +1,8 @@
 package coroutine.state;
 
 import app.notification.NotificationGroup;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import store.ItemStore;
 
 public final class SuspendingContinuationF extends ContinuationImpl {
@@ -22,8 +22,8 @@ public final class SuspendingContinuationF extends ContinuationImpl {
     public int label;
 
     public SuspendingContinuationF(CoroutineRepository coroutineRepository, Continuation continuation) {
-        this.repository = coroutineRepository;
         super(continuation);
+        this.repository = coroutineRepository;
     }
 
     @Override

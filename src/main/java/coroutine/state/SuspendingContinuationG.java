@@ -1,7 +1,7 @@
 package coroutine.state;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import store.ItemStore;
 
 public final class SuspendingContinuationG extends ContinuationImpl {
@@ -21,8 +21,8 @@ public final class SuspendingContinuationG extends ContinuationImpl {
     public int label;
 
     public SuspendingContinuationG(CoroutineRepository coroutineRepository, Continuation continuation) {
-        this.repository = coroutineRepository;
         super(continuation);
+        this.repository = coroutineRepository;
     }
 
     @Override

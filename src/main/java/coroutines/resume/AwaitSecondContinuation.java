@@ -1,7 +1,7 @@
 package coroutines.resume;
 
 import adapters.TextBindingAdapter;
-import coroutines.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
 public final class AwaitSecondContinuation extends BaseContinuationImpl {
    public int label;

@@ -1,7 +1,7 @@
 package coroutines.resume;
 
-import continuations.Continuation;
-import coroutines.BaseContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
 public final class StateMachineContinuation extends BaseContinuationImpl {
    public int label;

@@ -24,7 +24,7 @@ import async.ResultSource;
 import collection.CompactMap;
 
 import com.google.android.gms.internal.measurement.m3_2;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.tasks.Tasks;
 
 import common.NoResult;
 
@@ -59,7 +59,7 @@ import storage.SqlDatabase;
 
 import support.FragmentViewModelProvider;
 
-import util.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import work.WorkData;
 import work.WorkState;
@@ -377,7 +377,7 @@ public final class DatabaseCallable implements Callable {
                     ReportStore.deleteAll(ReportFiles.listOrEmpty(((File)cacheDirs.reportsDir).listFiles()));
                     ReportStore.deleteAll(ReportFiles.listOrEmpty(((File)cacheDirs.nativeDir).listFiles()));
                     ((CrashController) repository.controller).unsentReportsHandled.setResult(null);
-                    result = n3_2.z(null);
+                    result = Tasks.forResult(null);
                 } else {
                     if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                         Log.d("FirebaseCrashlytics", "Sending cached crash reports...", (Throwable)null);

@@ -1,20 +1,20 @@
 package app.flow.internal;
 
-import jr.d_2;
-import lr.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ActionContinuation extends c_2 {
+public final class ActionContinuation extends ContinuationImpl {
     public final RepositoryPagingSource pagingSource;
     public Object result;
     public int label;
 
-    public ActionContinuation(RepositoryPagingSource pagingSource, d_2 completion) {
-        this.pagingSource = pagingSource;
+    public ActionContinuation(RepositoryPagingSource pagingSource, Continuation completion) {
         super(completion);
+        this.pagingSource = pagingSource;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.pagingSource.load(null, this);

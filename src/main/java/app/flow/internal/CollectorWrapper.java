@@ -2,9 +2,9 @@ package app.flow.internal;
 
 import app.dispatch.TransformFlow;
 import app.session2.LoadParams;
-import fr.l_2;
-import jr.d_2;
-import kr.a_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import mu.h_2;
 import mu.i_2;
 
@@ -22,8 +22,8 @@ public final class CollectorWrapper implements h_2 {
     }
 
     @Override
-    public Object c(i_2 downstream, d_2 continuation) {
+    public Object c(i_2 downstream, Continuation continuation) {
         Object result = this.collector.c(new PageLoader(downstream, this.pagingSource, this.index, this.loadParams), continuation);
-        return result == a_2.COROUTINE_SUSPENDED ? result : l_2.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

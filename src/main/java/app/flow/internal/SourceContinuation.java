@@ -1,20 +1,20 @@
 package app.flow.internal;
 
-import jr.d_2;
-import lr.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SourceContinuation extends c_2 {
+public final class SourceContinuation extends ContinuationImpl {
     public final PageLoader loader;
     public Object result;
     public int label;
 
-    public SourceContinuation(PageLoader pageLoader, d_2 completion) {
-        this.loader = pageLoader;
+    public SourceContinuation(PageLoader pageLoader, Continuation completion) {
         super(completion);
+        this.loader = pageLoader;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.loader.a(null, this);

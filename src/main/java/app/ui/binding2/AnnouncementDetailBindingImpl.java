@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.branelor.ruralvista.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,12 +18,12 @@ import nf.AuthorUI;
 
 import com.branelor.core.ui.customviews.WaitProgress;
 import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailViewModel;
-import com.google.android.gms.internal.measurement.n3_2;
+import adapters.ViewBindingAdapters;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.List;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 public final class AnnouncementDetailBindingImpl extends AnnouncementDetailBinding implements callback.ItemBindingCallback {
 
@@ -31,7 +33,7 @@ public final class AnnouncementDetailBindingImpl extends AnnouncementDetailBindi
 
 
     public AnnouncementDetailBindingImpl(View root) {
-        this(root, ViewDataBinding.s(root, 12, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
     }
     private AnnouncementDetailBindingImpl(View root, Object[] bindings) {
         super(null, root, (NestedScrollView) bindings[8], (RecyclerView) bindings[6], (ImageView) bindings[3], (WaitProgress) bindings[11], (MaterialToolbar) bindings[1], (ImageView) bindings[10], (TextView) bindings[9], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[5]);
@@ -48,7 +50,7 @@ public final class AnnouncementDetailBindingImpl extends AnnouncementDetailBindi
     }
 
     @Override
-    public final boolean B(int index, int fieldIndex, Object changedObject) {
+    public final boolean onFieldChange(int index, Object changedObject, int fieldIndex) {
         return false;
     }
 
@@ -111,12 +113,12 @@ public final class AnnouncementDetailBindingImpl extends AnnouncementDetailBindi
         }
         long subtitleDirty = 20L & dirtyFlags;
         if (itemDirty != 0L) {
-            n3_2.F(this.attachmentList, attachmentsVisible);
-            n3_2.H(this.avatar, authorAvatar, authorName, null, null, null);
+            ViewBindingAdapters.setVisible(this.attachmentList, attachmentsVisible);
+            ViewBindingAdapters.loadAvatar(this.avatar, authorAvatar, authorName, null, null, null);
             TextBindingAdapter.setText(this.titleText, authorName);
             TextBindingAdapter.setText(this.dateText, date);
-            n3_2.F(this.translatedByText, hasTranslation);
-            if (ViewDataBinding.Q >= 4) {
+            ViewBindingAdapters.setVisible(this.translatedByText, hasTranslation);
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.avatar.setContentDescription(authorName);
                 this.titleText.setContentDescription(authorName);
                 this.dateText.setContentDescription(date);
@@ -151,5 +153,14 @@ public final class AnnouncementDetailBindingImpl extends AnnouncementDetailBindi
         AnnouncementDetailBindingImpl.sViewsWithIds.put(com.branelor.ruralvista.R.id.tv_announcement_status, 9);
         AnnouncementDetailBindingImpl.sViewsWithIds.put(com.branelor.ruralvista.R.id.translated_by, 10);
         AnnouncementDetailBindingImpl.sViewsWithIds.put(com.branelor.ruralvista.R.id.progress_container, 11);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (35 == variableId) {
+            setSubtitle((String) variable);
+            return true;
+        }
+        return false;
     }
 }

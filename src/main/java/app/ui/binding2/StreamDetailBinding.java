@@ -39,7 +39,7 @@ public abstract class StreamDetailBinding extends ViewDataBinding {
 
     public StreamDetailBinding(Object _bindingComponent, View _root,
                 ExpandableAttachmentList attachmentList, MaterialButton viewMoreButton, MaterialButton collapseButton, ConstraintLayout container, ImageView icon, ImageView avatar, TextView titleText, TextView subtitleText, MaterialTextView authorText, TextView dateText, ExpandableTextView descriptionText, MaterialTextView statusText, TextView sizeText, ExpandableTextView summaryText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.attachmentList = attachmentList;
         this.viewMoreButton = viewMoreButton;
         this.collapseButton = collapseButton;

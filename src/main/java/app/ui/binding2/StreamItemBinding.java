@@ -36,7 +36,7 @@ public abstract class StreamItemBinding extends ViewDataBinding {
 
     public StreamItemBinding(Object _bindingComponent, View _root,
                 ExpandableAttachmentList attachmentList, MaterialButton viewMoreButton, MaterialButton collapseButton, ImageView icon, TextView titleText, TextView subtitleText, MaterialTextView authorText, ExpandableTextView descriptionText, MaterialTextView dateText, MaterialTextView statusText, TextView sizeText, ExpandableTextView summaryText) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.attachmentList = attachmentList;
         this.viewMoreButton = viewMoreButton;
         this.collapseButton = collapseButton;

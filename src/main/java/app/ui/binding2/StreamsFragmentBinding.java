@@ -29,7 +29,7 @@ public abstract class StreamsFragmentBinding extends ViewDataBinding {
     public StreamsViewModel viewModel;
     public StreamsFragmentBinding(Object _bindingComponent, View _root,
                 Chip filterChip, ImageView emptyIcon, PermissionEmbedded permissionView, WaitProgress progress, RecyclerView streamList, SwipeRefreshLayout refreshLayout, TabLayout tabs, MaterialTextView emptyText, MaterialTextView headerText, WaitListProgress listProgress) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.filterChip = filterChip;
         this.emptyIcon = emptyIcon;
         this.permissionView = permissionView;

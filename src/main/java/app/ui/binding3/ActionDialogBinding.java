@@ -17,7 +17,7 @@ public final class ActionDialogBinding extends ActionDialogBindingBase {
    public long mDirtyFlags;
 
    public ActionDialogBinding(View view) {
-      this(view, ViewDataBinding.s(view, 5, null, sViewsWithIds));
+      this(view, ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));
    }
 
    // The bindings are mapped once, before the base constructor runs
@@ -41,7 +41,7 @@ public final class ActionDialogBinding extends ActionDialogBindingBase {
    }
 
    @Override
-   public final boolean B(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -67,4 +67,9 @@ public final class ActionDialogBinding extends ActionDialogBindingBase {
 
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

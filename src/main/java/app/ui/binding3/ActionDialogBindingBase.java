@@ -35,7 +35,7 @@ public abstract class ActionDialogBindingBase extends ViewDataBinding {
       TextView textView,
       TextView textView2
    ) {
-      super(0, view, obj);
+      super(obj, view, 0);
       this.positiveButton = materialButton;
       this.negativeButton = materialButton2;
       this.blurLayout = blurLayout;

@@ -21,7 +21,7 @@ public final class AddDocumentBinding extends SingleViewBindingBase {
     public AddDocumentBinding(View view) {
         super((Object) null, view);
         this.mDirtyFlags = -1L;
-        Object[] bindings = ViewDataBinding.s(view, 7, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds);
 
         MaterialButton addDocumentButton = (MaterialButton) bindings[5];
 
@@ -61,7 +61,7 @@ public final class AddDocumentBinding extends SingleViewBindingBase {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -86,5 +86,10 @@ public final class AddDocumentBinding extends SingleViewBindingBase {
         }
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ public final class DownloadButtonBinding extends SingleViewBindingBase {
     public DownloadButtonBinding(View view) {
         super((Object) null, view);
         this.mDirtyFlags = -1L;
-        Object[] bindings = ViewDataBinding.s(view, 3, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds);
 
         MaterialButton downloadButton = (MaterialButton) bindings[1];
 
@@ -41,7 +41,7 @@ public final class DownloadButtonBinding extends SingleViewBindingBase {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -66,5 +66,10 @@ public final class DownloadButtonBinding extends SingleViewBindingBase {
         }
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

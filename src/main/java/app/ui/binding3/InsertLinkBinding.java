@@ -21,7 +21,7 @@ public final class InsertLinkBinding extends SingleViewBindingBase {
     public InsertLinkBinding(View view) {
         super((Object) null, view, 0);
         this.mDirtyFlags = -1L;
-        Object[] bindings = ViewDataBinding.s(view, 7, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds);
 
         MaterialButton insertButton = (MaterialButton) bindings[6];
 
@@ -60,7 +60,7 @@ public final class InsertLinkBinding extends SingleViewBindingBase {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -85,5 +85,10 @@ public final class InsertLinkBinding extends SingleViewBindingBase {
         }
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

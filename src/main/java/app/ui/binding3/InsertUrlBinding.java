@@ -21,7 +21,7 @@ public final class InsertUrlBinding extends SingleViewBindingBase {
     public InsertUrlBinding(View view) {
         super((Object) null, view);
         this.mDirtyFlags = -1L;
-        Object[] bindings = ViewDataBinding.s(view, 5, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds);
 
         MaterialButton insertButton = (MaterialButton) bindings[4];
 
@@ -48,7 +48,7 @@ public final class InsertUrlBinding extends SingleViewBindingBase {
 
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -70,5 +70,10 @@ public final class InsertUrlBinding extends SingleViewBindingBase {
     public final void invalidateAll() {
         synchronized (this) { mDirtyFlags = 1L; }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import com.branelor.ruralvista.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,27 +10,26 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.core.ui.customviews.WaitProgress;
 
-import com.branelor.ruralvista.R.ViewIds;
 
 public final class ProgressIndicatorBinding extends LoadingBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    public long mDirtyFlags = -1L;
 
    static {
-      sViewsWithIds.put(ViewIds.progress_indicator_container, 1);
+      sViewsWithIds.put(R.id.progress_indicator_container, 1);
    }
 
    public ProgressIndicatorBinding(View root) {
-      Object[] views = ViewDataBinding.s(root, 2, null, sViewsWithIds);
+      Object[] views = ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds);
       WaitProgress progress = (WaitProgress)views[1];
       super(null, root);
       ((ConstraintLayout)views[0]).setTag(null);
-      root.setTag(ViewIds.dataBinding, this);
+      root.setTag(R.id.dataBinding, this);
       this.invalidateAll();
    }
 
    @Override
-   public final boolean B(int localFieldId, int fieldId, Object value) {
+   public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
       return false;
    }
 
@@ -56,4 +57,9 @@ public final class ProgressIndicatorBinding extends LoadingBinding {
       }
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextBindingAdapter;
 import app.di.ActionHandler;
 import com.branelor.ruralvista.R;
-import com.google.android.gms.internal.measurement.n3_2;
+import adapters.ViewBindingAdapters;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -25,7 +25,7 @@ public final class QuestionFormBinding extends QuestionFormBindingBase {
     public long mDirtyFlags;
 
     public QuestionFormBinding(View view) {
-        this(view, ViewDataBinding.s(view, 7, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     // The bindings are mapped once, before the base constructor runs
@@ -57,7 +57,7 @@ public final class QuestionFormBinding extends QuestionFormBindingBase {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -136,8 +136,8 @@ public final class QuestionFormBinding extends QuestionFormBindingBase {
         }
 
         if ((flags & 0x12L) != 0L) {
-            n3_2.F(this.submitButton, isButtonEnabled);
-            n3_2.F(this.questionInputLayout, isButtonEnabled);
+            ViewBindingAdapters.setVisible(this.submitButton, isButtonEnabled);
+            ViewBindingAdapters.setVisible(this.questionInputLayout, isButtonEnabled);
         }
 
         if ((flags & 0x18L) != 0L) {
@@ -164,5 +164,14 @@ public final class QuestionFormBinding extends QuestionFormBindingBase {
         }
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (16 == variableId) {
+            setCanSubmit((Boolean) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -42,7 +42,7 @@ public abstract class QuestionFormBindingBase extends ViewDataBinding {
       MaterialTextView materialTextView,
       MaterialTextView materialTextView2
    ) {
-      super(0, view, obj);
+      super(obj, view, 0);
       this.submitButton = materialButton;
       this.questionInput = textInputEditText;
       this.questionSubtitleImageView = imageView;

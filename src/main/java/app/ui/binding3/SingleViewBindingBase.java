@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SingleViewBindingBase extends ViewDataBinding {
 
    public SingleViewBindingBase(Object obj, View view, int marker) {
-      super(0, view, obj);
+      super(obj, view, 0);
    }
 
    public SingleViewBindingBase(Object obj, View view) {
-      super(0, view, obj);
+      super(obj, view, 0);
    }
 }

@@ -15,7 +15,7 @@ public final class TextMessageBinding extends TextMessageBindingBase {
     public long mDirtyFlags;
 
     public TextMessageBinding(View view) {
-        this(view, ViewDataBinding.s(view, 3, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     // The bindings are mapped once, before the base constructor runs
@@ -38,7 +38,7 @@ public final class TextMessageBinding extends TextMessageBindingBase {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -97,5 +97,14 @@ public final class TextMessageBinding extends TextMessageBindingBase {
         }
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (33 == variableId) {
+            setText((String) variable);
+            return true;
+        }
+        return false;
     }
 }

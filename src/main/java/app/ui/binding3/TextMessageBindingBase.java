@@ -29,7 +29,7 @@ public abstract class TextMessageBindingBase extends ViewDataBinding {
       TextView textView,
       TextView textView2
    ) {
-      super(0, view, obj);
+      super(obj, view, 0);
       this.titleView = textView;
       this.bodyView = textView2;
    }

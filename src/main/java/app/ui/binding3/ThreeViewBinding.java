@@ -12,7 +12,7 @@ public final class ThreeViewBinding extends ThreeViewBindingBase {
     public long mDirtyFlags;
 
     public ThreeViewBinding(View[] views) {
-        this(views, ViewDataBinding.x(views, 3, null));
+        this(views, ViewDataBinding.mapBindings(null, views, 3, null));
     }
 
     // The bindings are mapped once, before the base constructor runs
@@ -33,7 +33,7 @@ public final class ThreeViewBinding extends ThreeViewBindingBase {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -58,5 +58,10 @@ public final class ThreeViewBinding extends ThreeViewBindingBase {
         }
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

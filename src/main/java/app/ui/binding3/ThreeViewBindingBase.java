@@ -26,7 +26,7 @@ public abstract class ThreeViewBindingBase extends ViewDataBinding {
       AppCompatTextView textView2,
       View view2
    ) {
-      super(0, view, obj);
+      super(obj, view, 0);
       this.primaryLabel = textView;
       this.secondaryLabel = textView2;
       this.separatorView = view2;

@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import com.branelor.ruralvista.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -10,29 +12,28 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import com.branelor.ruralvista.R.ViewIds;
 
 public final class WebViewFragmentBinding extends WebViewToolbarBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    public long mDirtyFlags = -1L;
 
    static {
-      sViewsWithIds.put(ViewIds.appBarLayout, 1);
-      sViewsWithIds.put(ViewIds.toolbar, 2);
-      sViewsWithIds.put(ViewIds.wv_web_view_fragment, 3);
+      sViewsWithIds.put(R.id.appBarLayout, 1);
+      sViewsWithIds.put(R.id.toolbar, 2);
+      sViewsWithIds.put(R.id.wv_web_view_fragment, 3);
    }
 
    public WebViewFragmentBinding(View root) {
-      Object[] views = ViewDataBinding.s(root, 4, null, sViewsWithIds);
+      Object[] views = ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds);
       AppBarLayout appBarLayout = (AppBarLayout)views[1];
       super(null, root, (MaterialToolbar)views[2], (WebView)views[3]);
       ((ConstraintLayout)views[0]).setTag(null);
-      root.setTag(ViewIds.dataBinding, this);
+      root.setTag(R.id.dataBinding, this);
       this.invalidateAll();
    }
 
    @Override
-   public final boolean B(int localFieldId, int fieldId, Object value) {
+   public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
       return false;
    }
 
@@ -60,4 +61,9 @@ public final class WebViewFragmentBinding extends WebViewToolbarBinding {
       }
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,64 +1,70 @@
 package app.ui.binding4;
 
+import com.branelor.ruralvista.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelor.core.ui.customviews.WaitListProgress;
-import com.branelor.ruralvista.R.ViewIds;
 
 public final class ActivityLogFragmentBinding extends ActivityLogLayoutBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags = -1L;
 
     static {
-        viewIdMap.put(ViewIds.clData, 1);
-        viewIdMap.put(ViewIds.tvEmptyActivityLog, 2);
-        viewIdMap.put(ViewIds.rvActivityLog, 3);
-        viewIdMap.put(ViewIds.tvNoMoreActivitiesToShow, 4);
-        viewIdMap.put(ViewIds.wlpProgressList, 5);
+        viewIdMap.put(R.id.clData, 1);
+        viewIdMap.put(R.id.tvEmptyActivityLog, 2);
+        viewIdMap.put(R.id.rvActivityLog, 3);
+        viewIdMap.put(R.id.tvNoMoreActivitiesToShow, 4);
+        viewIdMap.put(R.id.wlpProgressList, 5);
     }
 
     public ActivityLogFragmentBinding(View view) {
-        this(view, r_2.s(view, 6, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewIdMap));
     }
 
     private ActivityLogFragmentBinding(View view, Object[] views) {
         super(null, view, (ConstraintLayout) views[1], (RecyclerView) views[3], (AppCompatTextView) views[2], (AppCompatTextView) views[4], (WaitListProgress) views[5]);
         ((NestedScrollView) views[0]).setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
-        p();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean B(int localFieldId, int change, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int change) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

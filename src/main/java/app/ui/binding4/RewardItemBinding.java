@@ -1,60 +1,66 @@
 package app.ui.binding4;
 
+import com.branelor.ruralvista.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.branelor.ruralvista.R.ViewIds;
 
 public final class RewardItemBinding extends RewardItemLayoutBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags = -1L;
 
     static {
-        viewIdMap.put(ViewIds.ivRewardIcon, 1);
-        viewIdMap.put(ViewIds.tvRewardName, 2);
-        viewIdMap.put(ViewIds.tvRewardValue, 3);
+        viewIdMap.put(R.id.ivRewardIcon, 1);
+        viewIdMap.put(R.id.tvRewardName, 2);
+        viewIdMap.put(R.id.tvRewardValue, 3);
     }
 
     public RewardItemBinding(View view) {
-        this(view, r_2.s(view, 4, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIdMap));
     }
 
     private RewardItemBinding(View view, Object[] views) {
         super(null, view, (AppCompatImageView) views[1], (AppCompatTextView) views[2], (AppCompatTextView) views[3]);
         ((ConstraintLayout) views[0]).setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
-        p();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean B(int localFieldId, int change, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int change) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.core.ui.customviews.RequiredFieldTextInputEditText;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-public abstract class StudentNoteLayoutBinding extends r_2 {
+public abstract class StudentNoteLayoutBinding extends ViewDataBinding {
     public static final int layoutVersion = 0;
     public final MaterialButton cancelButton;
     public final MaterialButton sendButton;
@@ -28,7 +28,7 @@ public abstract class StudentNoteLayoutBinding extends r_2 {
     public final AppCompatTextView noteText;
 
     public StudentNoteLayoutBinding(Object bindingComponent, View view, MaterialButton cancelButton, MaterialButton sendButton, ConstraintLayout noteWrapper, RequiredFieldTextInputEditText messageInput, AppCompatImageView expandIcon, View separator, Group replyGroup, TextInputLayout messageLayout, AppCompatTextView dateText, AppCompatTextView charCountText, AppCompatTextView sendText, AppCompatTextView noteText) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.cancelButton = cancelButton;
         this.sendButton = sendButton;
         this.noteWrapper = noteWrapper;

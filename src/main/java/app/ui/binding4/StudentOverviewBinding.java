@@ -1,5 +1,7 @@
 package app.ui.binding4;
 
+import com.branelor.ruralvista.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,36 +9,35 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.branelor.core.ui.customviews.WaitListProgress;
-import com.branelor.ruralvista.R.ViewIds;
 
 public final class StudentOverviewBinding extends StudentOverviewLayoutBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags = -1L;
 
     static {
-        viewIdMap.put(ViewIds.clAllData, 1);
-        viewIdMap.put(ViewIds.studentOverviewCard, 2);
-        viewIdMap.put(ViewIds.ivAvatar, 3);
-        viewIdMap.put(ViewIds.studentName, 4);
-        viewIdMap.put(ViewIds.divider, 5);
-        viewIdMap.put(ViewIds.totalPointsLabel, 6);
-        viewIdMap.put(ViewIds.studentTotalPoints, 7);
-        viewIdMap.put(ViewIds.cvRedeemableRewards, 8);
-        viewIdMap.put(ViewIds.redeemableRewardsTitle, 9);
-        viewIdMap.put(ViewIds.rvRewards, 10);
-        viewIdMap.put(ViewIds.clNoData, 11);
-        viewIdMap.put(ViewIds.tvTitleNoData, 12);
-        viewIdMap.put(ViewIds.tvNoData, 13);
-        viewIdMap.put(ViewIds.wlpLoadingOverview, 14);
+        viewIdMap.put(R.id.clAllData, 1);
+        viewIdMap.put(R.id.studentOverviewCard, 2);
+        viewIdMap.put(R.id.ivAvatar, 3);
+        viewIdMap.put(R.id.studentName, 4);
+        viewIdMap.put(R.id.divider, 5);
+        viewIdMap.put(R.id.totalPointsLabel, 6);
+        viewIdMap.put(R.id.studentTotalPoints, 7);
+        viewIdMap.put(R.id.cvRedeemableRewards, 8);
+        viewIdMap.put(R.id.redeemableRewardsTitle, 9);
+        viewIdMap.put(R.id.rvRewards, 10);
+        viewIdMap.put(R.id.clNoData, 11);
+        viewIdMap.put(R.id.tvTitleNoData, 12);
+        viewIdMap.put(R.id.tvNoData, 13);
+        viewIdMap.put(R.id.wlpLoadingOverview, 14);
     }
 
     public StudentOverviewBinding(View view) {
-        this(view, r_2.s(view, 15, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 15, null, viewIdMap));
     }
 
     private StudentOverviewBinding(View view, Object[] views) {
@@ -48,34 +49,39 @@ public final class StudentOverviewBinding extends StudentOverviewLayoutBinding {
         AppCompatTextView tvNoData = (AppCompatTextView) views[13];
         AppCompatTextView tvTitleNoData = (AppCompatTextView) views[12];
         refreshLayout.setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
-        p();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean B(int localFieldId, int change, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int change) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.branelor.core.ui.customviews.WaitListProgress;
 
-public abstract class StudentOverviewLayoutBinding extends r_2 {
+public abstract class StudentOverviewLayoutBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final ConstraintLayout contentLayout;
     public final CardView overviewCard;
@@ -24,7 +24,7 @@ public abstract class StudentOverviewLayoutBinding extends r_2 {
     public final WaitListProgress loadingProgress;
 
     public StudentOverviewLayoutBinding(Object bindingComponent, View view, ConstraintLayout rootLayout, ConstraintLayout contentLayout, CardView overviewCard, ImageView avatar, RecyclerView rewardsList, SwipeRefreshLayout refreshLayout, AppCompatTextView studentName, AppCompatTextView totalPoints, WaitListProgress loadingProgress) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.overviewCard = overviewCard;

@@ -3,13 +3,13 @@ package app.ui.bindings;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.core.ui.customviews.ExpandableTextView;
 
 import news.NewsItemModel;
 
-public abstract class ExpandableTextItemBindingBase extends r_2
+public abstract class ExpandableTextItemBindingBase extends ViewDataBinding
 {
     public static final int bindingVersion = 0;
     public final TextView dateText;
@@ -17,7 +17,7 @@ public abstract class ExpandableTextItemBindingBase extends r_2
     public NewsItemModel item;
 
     public ExpandableTextItemBindingBase(final Object o, final View view, final TextView dateText, final ExpandableTextView descriptionView) {
-        super(0, view, o);
+        super(o, view, 0);
         this.dateText = dateText;
         this.descriptionView = descriptionView;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.core.ui.customviews.ExpandableTextView;
 import com.branelor.ruralvista.R;
@@ -23,7 +23,7 @@ public final class ExpandableTextItemBindingImpl extends ExpandableTextItemBindi
     }
 
     public ExpandableTextItemBindingImpl(final View view) {
-        final Object[] bindings = r_2.s(view, 4, null, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds);
         final TextView dateText = (TextView)bindings[2];
         final ExpandableTextView descriptionView = (ExpandableTextView)bindings[1];
         final View verticalLine = (View)bindings[3];
@@ -32,7 +32,7 @@ public final class ExpandableTextItemBindingImpl extends ExpandableTextItemBindi
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
         this.descriptionView.setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object)this);
-        this.p();
+        this.invalidateAll();
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class ExpandableTextItemBindingImpl extends ExpandableTextItemBindi
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -56,7 +56,7 @@ public final class ExpandableTextItemBindingImpl extends ExpandableTextItemBindi
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -66,10 +66,15 @@ public final class ExpandableTextItemBindingImpl extends ExpandableTextItemBindi
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.F();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -17,7 +17,7 @@ public abstract class CheckBoxItemBinding extends ViewDataBinding {
    public ListViewModel mViewModel;
 
    public CheckBoxItemBinding(Object bindingComponent, View root, MaterialCheckBox checkBox) {
-      super(1, root, bindingComponent);
+      super(bindingComponent, root, 1);
       this.checkBox = checkBox;
    }
 

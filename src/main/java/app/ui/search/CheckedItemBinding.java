@@ -16,7 +16,7 @@ public abstract class CheckedItemBinding extends ViewDataBinding {
    public ListViewModel mViewModel;
 
    public CheckedItemBinding(Object bindingComponent, View root, AppCompatCheckedTextView checkedText) {
-      super(1, root, bindingComponent);
+      super(bindingComponent, root, 1);
       this.checkedText = checkedText;
    }
 }

@@ -1,10 +1,12 @@
 package app.ui.search;
 
+import com.branelor.ruralvista.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
@@ -13,9 +15,8 @@ import ju.z_2;
 import app.binding2.ListViewModel;
 import app.callbacks.ClickHandler;
 
-import com.branelor.ruralvista.R.ViewIds;
 
-import listeners.ItemActions;
+import app.listeners.ClickCallback;
 
 import model.ListItem;
 
@@ -24,20 +25,20 @@ public final class CheckedItemBindingImpl extends CheckedItemBinding implements 
    public final ClickHandler mClickCallback;
 
    public CheckedItemBindingImpl(View root) {
-      super(null, root, (AppCompatCheckedTextView)ViewDataBinding.s(root, 1, null, null)[0]);
+      super(null, root, (AppCompatCheckedTextView)ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
       this.checkedText.setTag(null);
-      root.setTag(ViewIds.dataBinding, this);
+      root.setTag(R.id.dataBinding, this);
       this.mClickCallback = new ClickHandler(1, 17, this);
       this.invalidateAll();
    }
 
    @Override
-   public final boolean B(int localFieldId, int fieldId, Object value) {
+   public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          return false;
       }
-      r0_2 liveData = (r0_2)value;
+      LiveData liveData = (LiveData)value;
       if (fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 1L;
@@ -52,12 +53,12 @@ public final class CheckedItemBindingImpl extends CheckedItemBinding implements 
       ListItem item = this.mItem;
       ListViewModel viewModel = this.mViewModel;
       if (viewModel != null) {
-         r0_2 singleChoice = viewModel.singleChoice;
+         LiveData singleChoice = viewModel.singleChoice;
          if (singleChoice != null) {
-            Boolean single = (Boolean)singleChoice.d();
-            r0_2 selectionLocked = viewModel.selectionLocked;
+            Boolean single = (Boolean)singleChoice.getValue();
+            LiveData selectionLocked = viewModel.selectionLocked;
             if (selectionLocked != null) {
-               Boolean locked = (Boolean)selectionLocked.d();
+               Boolean locked = (Boolean)selectionLocked.getValue();
                viewModel.toggleItem(single, locked, item);
             }
          }
@@ -79,7 +80,7 @@ public final class CheckedItemBindingImpl extends CheckedItemBinding implements 
       String text = null;
       if (checkFlags != 0L) {
          text = (dirtyFlags & 0xaL) != 0L && item != null ? item.name : null;
-         r0_2 selectedItems;
+         LiveData selectedItems;
          if (viewModel != null) {
             selectedItems = viewModel.selectedItems;
          } else {
@@ -87,7 +88,7 @@ public final class CheckedItemBindingImpl extends CheckedItemBinding implements 
          }
          this.updateLiveDataRegistration(0, selectedItems);
          if (selectedItems != null) {
-            selected = (List)selectedItems.d();
+            selected = (List)selectedItems.getValue();
          }
          if (selected != null) {
             checked = selected.contains(item);
@@ -121,4 +122,9 @@ public final class CheckedItemBindingImpl extends CheckedItemBinding implements 
       }
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -11,6 +11,6 @@ public abstract class ListItemBinding extends ViewDataBinding {
    public ListItem mItem;
 
    public ListItemBinding(View root, Object bindingComponent) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
    }
 }

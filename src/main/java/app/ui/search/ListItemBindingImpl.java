@@ -1,5 +1,7 @@
 package app.ui.search;
 
+import com.branelor.ruralvista.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,7 +10,6 @@ import com.google.android.material.textview.MaterialTextView;
 
 import ju.z_2;
 
-import com.branelor.ruralvista.R.ViewIds;
 
 import model.ListItem;
 
@@ -17,16 +18,21 @@ public final class ListItemBindingImpl extends ListItemBinding {
    public final MaterialTextView textView;
 
    public ListItemBindingImpl(View root) {
-      Object[] views = ViewDataBinding.s(root, 1, null, null);
+      this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+
+   }
+
+
+   private ListItemBindingImpl(View root, Object[] views) {
       super(root, null);
       this.textView = (MaterialTextView)views[0];
       this.textView.setTag(null);
-      root.setTag(ViewIds.dataBinding, this);
+      root.setTag(R.id.dataBinding, this);
       this.invalidateAll();
    }
 
    @Override
-   public final boolean B(int localFieldId, int fieldId, Object value) {
+   public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
       return false;
    }
 
@@ -63,4 +69,9 @@ public final class ListItemBindingImpl extends ListItemBinding {
       }
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -25,7 +25,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
    public final TextView titleView;
 
    public SearchListBinding(Object bindingComponent, View root, MaterialButton actionButton, ImageButton backButton, RecyclerView listView, NestedScrollView scrollView, SearchView searchView, TextView titleView) {
-      super(5, root, bindingComponent);
+      super(bindingComponent, root, 5);
       this.actionButton = actionButton;
       this.backButton = backButton;
       this.listView = listView;

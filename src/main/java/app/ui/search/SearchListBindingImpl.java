@@ -1,5 +1,7 @@
 package app.ui.search;
 
+import com.branelor.ruralvista.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -9,8 +11,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r0_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -25,9 +27,8 @@ import mu.y1_2;
 import app.binding2.ListViewModel;
 import app.callbacks.ClickHandler;
 
-import com.branelor.ruralvista.R.ViewIds;
 
-import listeners.ItemActions;
+import app.listeners.ClickCallback;
 
 public final class SearchListBindingImpl extends SearchListBinding implements ItemActions {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -35,13 +36,13 @@ public final class SearchListBindingImpl extends SearchListBinding implements It
    public final ClickHandler mClickCallback;
 
    static {
-      sViewsWithIds.put(ViewIds.header_layout, 4);
-      sViewsWithIds.put(ViewIds.ib_back, 5);
-      sViewsWithIds.put(ViewIds.rv_list, 6);
+      sViewsWithIds.put(R.id.header_layout, 4);
+      sViewsWithIds.put(R.id.ib_back, 5);
+      sViewsWithIds.put(R.id.rv_list, 6);
    }
 
    public SearchListBindingImpl(View root) {
-      Object[] views = ViewDataBinding.s(root, 7, null, sViewsWithIds);
+      Object[] views = ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds);
       MaterialButton button = (MaterialButton)views[2];
       ConstraintLayout headerLayout = (ConstraintLayout)views[4];
       super(null, root, button, (ImageButton)views[5], (RecyclerView)views[6], (NestedScrollView)views[0], (SearchView)views[3], (TextView)views[1]);
@@ -49,18 +50,18 @@ public final class SearchListBindingImpl extends SearchListBinding implements It
       this.scrollView.setTag(null);
       this.searchView.setTag(null);
       this.titleView.setTag(null);
-      root.setTag(ViewIds.dataBinding, this);
+      root.setTag(R.id.dataBinding, this);
       this.mClickCallback = new ClickHandler(1, 17, this);
       this.invalidateAll();
    }
 
    @Override
-   public final boolean B(int localFieldId, int fieldId, Object value) {
-      r0_2 liveData;
+   public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
+      LiveData liveData;
       boolean changed;
       switch(localFieldId) {
       case 0:
-         liveData = (r0_2)value;
+         liveData = (LiveData)value;
          changed = false;
          if (fieldId == 0) {
             synchronized(this) {
@@ -70,16 +71,16 @@ public final class SearchListBindingImpl extends SearchListBinding implements It
          }
          return changed;
       case 1:
-         liveData = (r0_2)value;
+         liveData = (LiveData)value;
          return this.onSearchChanged(fieldId);
       case 2:
-         liveData = (r0_2)value;
+         liveData = (LiveData)value;
          return this.onSelectionChanged(fieldId);
       case 3:
          w1_2 flow = (w1_2)value;
          return this.onLoadingChanged(fieldId);
       case 4:
-         liveData = (r0_2)value;
+         liveData = (LiveData)value;
          return this.onEmptyChanged(fieldId);
       default:
          return false;
@@ -140,8 +141,8 @@ public final class SearchListBindingImpl extends SearchListBinding implements It
    public final void onClick(int sourceId) {
       ListViewModel viewModel = this.mViewModel;
       if (viewModel != null) {
-         w0_2 selection = viewModel.selectionData;
-         List items = (List)selection.d();
+         MutableLiveData selection = viewModel.selectionData;
+         List items = (List)selection.getValue();
          if (items != null) {
             items.clear();
             selection.k(items);
@@ -183,14 +184,14 @@ public final class SearchListBindingImpl extends SearchListBinding implements It
          }
          long searchFlags = dirtyFlags & 0xd0L;
          if (searchFlags != 0L) {
-            r0_2 searchEnabled;
+            LiveData searchEnabled;
             if (viewModel != null) {
                searchEnabled = viewModel.searchEnabled;
             } else {
                searchEnabled = null;
             }
             this.updateLiveDataRegistration(4, searchEnabled);
-            boolean showSearch = ViewDataBinding.safeUnbox(searchEnabled != null ? (Boolean)searchEnabled.d() : null);
+            boolean showSearch = ViewDataBinding.safeUnbox(searchEnabled != null ? (Boolean)searchEnabled.getValue() : null);
             if (searchFlags != 0L) {
                dirtyFlags |= showSearch ? 131072L : 65536L;
             }
@@ -209,14 +210,14 @@ public final class SearchListBindingImpl extends SearchListBinding implements It
 
       boolean multiChoice;
       if ((0x200L & dirtyFlags) != 0L) {
-         r0_2 singleChoice;
+         LiveData singleChoice;
          if (viewModel != null) {
             singleChoice = viewModel.singleChoice;
          } else {
             singleChoice = null;
          }
          this.updateLiveDataRegistration(1, singleChoice);
-         multiChoice = !ViewDataBinding.safeUnbox(singleChoice != null ? (Boolean)singleChoice.d() : null);
+         multiChoice = !ViewDataBinding.safeUnbox(singleChoice != null ? (Boolean)singleChoice.getValue() : null);
       } else {
          multiChoice = false;
       }
@@ -238,7 +239,7 @@ public final class SearchListBindingImpl extends SearchListBinding implements It
 
       boolean hasSelection;
       if ((0x800L & dirtyFlags) != 0L) {
-         r0_2 selectedItems;
+         LiveData selectedItems;
          if (viewModel != null) {
             selectedItems = viewModel.selectedItems;
          } else {
@@ -247,7 +248,7 @@ public final class SearchListBindingImpl extends SearchListBinding implements It
          this.updateLiveDataRegistration(0, selectedItems);
          List items;
          if (selectedItems != null) {
-            items = (List)selectedItems.d();
+            items = (List)selectedItems.getValue();
          } else {
             items = null;
          }
@@ -273,14 +274,14 @@ public final class SearchListBindingImpl extends SearchListBinding implements It
 
       boolean showButton;
       if ((dirtyFlags & 0x2000L) != 0L) {
-         r0_2 selectionLocked;
+         LiveData selectionLocked;
          if (viewModel != null) {
             selectionLocked = viewModel.selectionLocked;
          } else {
             selectionLocked = null;
          }
          this.updateLiveDataRegistration(2, selectionLocked);
-         showButton = !ViewDataBinding.safeUnbox(selectionLocked != null ? (Boolean)selectionLocked.d() : null);
+         showButton = !ViewDataBinding.safeUnbox(selectionLocked != null ? (Boolean)selectionLocked.getValue() : null);
       } else {
          showButton = false;
       }
@@ -333,4 +334,13 @@ public final class SearchListBindingImpl extends SearchListBinding implements It
       }
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (41 == variableId) {
+            setSearchText((String) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ public abstract class SelectionBarBinding extends ViewDataBinding {
    public ListViewModel mViewModel;
 
    public SelectionBarBinding(Object bindingComponent, View root, MaterialButton actionButton, LinearLayout container) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.actionButton = actionButton;
       this.container = container;
    }

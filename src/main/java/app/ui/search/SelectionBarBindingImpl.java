@@ -1,11 +1,13 @@
 package app.ui.search;
 
+import com.branelor.ruralvista.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -18,9 +20,8 @@ import app.binding2.ListViewModel;
 import app.binding2.SelectionSaveCoroutine;
 import app.callbacks.ClickHandler;
 
-import com.branelor.ruralvista.R.ViewIds;
 
-import listeners.ItemActions;
+import app.listeners.ClickCallback;
 
 import wr.l0_2;
 
@@ -30,22 +31,22 @@ public final class SelectionBarBindingImpl extends SelectionBarBinding implement
    public final ClickHandler mClickCallback;
 
    static {
-      sViewsWithIds.put(ViewIds.cancel_selection_button, 2);
+      sViewsWithIds.put(R.id.cancel_selection_button, 2);
    }
 
    public SelectionBarBindingImpl(View root) {
-      Object[] views = ViewDataBinding.s(root, 3, null, sViewsWithIds);
+      Object[] views = ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds);
       MaterialButton cancelButton = (MaterialButton)views[2];
       super(null, root, (MaterialButton)views[1], (LinearLayout)views[0]);
       this.actionButton.setTag(null);
       this.container.setTag(null);
-      root.setTag(ViewIds.dataBinding, this);
+      root.setTag(R.id.dataBinding, this);
       this.mClickCallback = new ClickHandler(1, 17, this);
       this.invalidateAll();
    }
 
    @Override
-   public final boolean B(int localFieldId, int fieldId, Object value) {
+   public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
       return false;
    }
 
@@ -54,15 +55,15 @@ public final class SelectionBarBindingImpl extends SelectionBarBinding implement
       ListViewModel viewModel = this.mViewModel;
       if (viewModel != null) {
          boolean saveWhenEmpty = (Boolean)viewModel.saveWhenEmpty.getValue();
-         r0_2 selection = viewModel.selectionData;
+         LiveData selection = viewModel.selectionData;
          if (saveWhenEmpty) {
-            Collection selected = (Collection)selection.d();
+            Collection selected = (Collection)selection.getValue();
             if (selected == null || selected.isEmpty()) {
                l0_2.x(com.bumptech.glide.c_2.x(viewModel), null, 0, new SelectionSaveCoroutine(viewModel, null), 3);
                return;
             }
          }
-         List items = (List)selection.d();
+         List items = (List)selection.getValue();
          viewModel.submitSelection(items == null ? EmptyList.INSTANCE : items);
       }
    }
@@ -96,4 +97,9 @@ public final class SelectionBarBindingImpl extends SelectionBarBinding implement
       }
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

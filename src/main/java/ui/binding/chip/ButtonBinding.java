@@ -2,13 +2,13 @@ package ui.binding.chip;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.databinding.FilterDialogViewModel;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class ButtonBinding extends r_2 {
+public abstract class ButtonBinding extends ViewDataBinding {
 
   public static final int NONE;
 
@@ -21,7 +21,7 @@ public abstract class ButtonBinding extends r_2 {
   }
 
   public ButtonBinding(Object _bindingComponent, View _root, MaterialButton button) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.button = button;
   }
 }

@@ -3,7 +3,7 @@ package ui.binding.chip;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LiveData;
 
 import app.callbacks.ClickHandler;
 import app.callbacks.IntListener;
@@ -19,31 +19,31 @@ public final class ButtonBindingImpl extends ButtonBinding implements IntListene
   public final ClickHandler mCallback1;
 
   public ButtonBindingImpl(View root) {
+    super(null, root, (MaterialButton) bindings[1]);
     this(root, s(root, 2, null, null));
   }
 
   // bindings are mapped before the superclass constructor runs
   private ButtonBindingImpl(View root, Object[] bindings) {
-    super(null, root, (MaterialButton) bindings[1]);
     this.button.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
     mCallback1 = new ClickHandler(1, 0, this);
-        p();
+        invalidateAll();
       }
 
   @Override
-  public final void p() {
+  public final void invalidateAll() {
 
 
       synchronized (this) {
         mDirtyFlags = 0x2L;
       }
-        F();
+        requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
       synchronized (this) {
         if (mDirtyFlags != 0) {
           return true;
@@ -53,7 +53,7 @@ public final class ButtonBindingImpl extends ButtonBinding implements IntListene
   }
 
   @Override
-  public final boolean B(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     }
     return false;
@@ -66,15 +66,15 @@ public final class ButtonBindingImpl extends ButtonBinding implements IntListene
         final FilterDialogViewModel viewModel = this.viewModel;
 
       if (viewModel != null) {
-        r0_2 liveData = viewModel.filters;
+        LiveData liveData = viewModel.filters;
         if (liveData != null) {
-          viewModel.mutableDoneEnabled.k((Long) liveData.d());
+          viewModel.mutableDoneEnabled.k((Long) liveData.getValue());
         }
       }
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
       synchronized (this) {
         dirtyFlags = mDirtyFlags;
@@ -84,4 +84,9 @@ public final class ButtonBindingImpl extends ButtonBinding implements IntListene
         this.button.setOnClickListener(mCallback1);
       }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -2,9 +2,9 @@ package ui.binding.chip;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ChipBinding extends r_2 {
+public abstract class ChipBinding extends ViewDataBinding {
 
   public static final int NONE;
 
@@ -15,6 +15,6 @@ public abstract class ChipBinding extends r_2 {
   }
 
   public ChipBinding(View _root, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 }

@@ -14,30 +14,30 @@ public final class ChipBindingImpl extends ChipBinding {
   public final Chip chip;
 
   public ChipBindingImpl(View root) {
+    super(root, null);
     this(root, s(root, 1, null, null));
   }
 
   // bindings are mapped before the superclass constructor runs
   private ChipBindingImpl(View root, Object[] bindings) {
-    super(root, null);
     this.chip = (com.google.android.material.chip.Chip) bindings[0];
         this.chip.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
       }
 
   @Override
-  public final void p() {
+  public final void invalidateAll() {
 
 
       synchronized (this) {
         mDirtyFlags = 0x2L;
       }
-        F();
+        requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
       synchronized (this) {
         if (mDirtyFlags != 0) {
           return true;
@@ -47,14 +47,14 @@ public final class ChipBindingImpl extends ChipBinding {
   }
 
   @Override
-  public final boolean B(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     }
     return false;
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
       synchronized (this) {
         dirtyFlags = mDirtyFlags;
@@ -66,4 +66,9 @@ public final class ChipBindingImpl extends ChipBinding {
         TextBindingAdapter.setText(this.chip, text);
       }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -2,13 +2,13 @@ package ui.binding.chip;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.databinding.FilterDialogViewModel;
 
 import com.google.android.material.chip.ChipGroup;
 
-public abstract class ChipGroupBinding extends r_2 {
+public abstract class ChipGroupBinding extends ViewDataBinding {
 
   public static final int NONE;
 
@@ -21,7 +21,7 @@ public abstract class ChipGroupBinding extends r_2 {
   }
 
   public ChipGroupBinding(Object _bindingComponent, View _root, ChipGroup chipGroup) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.chipGroup = chipGroup;
   }
 }

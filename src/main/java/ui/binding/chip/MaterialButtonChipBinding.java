@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LiveData;
 
 import app.callbacks.ClickHandler;
 import app.callbacks.IntListener;
@@ -31,33 +31,33 @@ public final class MaterialButtonChipBinding extends ChipGroupBinding implements
   public final ClickHandler mCallback1;
 
   public MaterialButtonChipBinding(View root) {
+    super(null, root, (ChipGroup) bindings[3]);
     this(root, s(root, 4, null, sViewsWithIds));
   }
 
   // bindings are mapped before the superclass constructor runs
   private MaterialButtonChipBinding(View root, Object[] bindings) {
-    super(null, root, (ChipGroup) bindings[3]);
     final TextView textView = (TextView) bindings[2];
         ((NestedScrollView) bindings[0]).setTag(null);
     this.actionButton = (MaterialButton) bindings[1];
         this.actionButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
     mCallback1 = new ClickHandler(1, 0, this);
-        p();
+        invalidateAll();
       }
 
   @Override
-  public final void p() {
+  public final void invalidateAll() {
 
 
       synchronized (this) {
         mDirtyFlags = 0x4L;
       }
-        F();
+        requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
       synchronized (this) {
         if (mDirtyFlags != 0) {
           return true;
@@ -67,15 +67,15 @@ public final class MaterialButtonChipBinding extends ChipGroupBinding implements
   }
 
   @Override
-  public final boolean B(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelFilters((r0_2) object, fieldId);
+        return onChangeViewModelFilters((LiveData) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelFilters(r0_2 ViewModelFilters, int fieldId) {
+  private boolean onChangeViewModelFilters(LiveData ViewModelFilters, int fieldId) {
     if (fieldId == 0) {
         synchronized (this) {
           this.mDirtyFlags |= 0x1L;
@@ -96,7 +96,7 @@ public final class MaterialButtonChipBinding extends ChipGroupBinding implements
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
       synchronized (this) {
         dirtyFlags = mDirtyFlags;
@@ -105,7 +105,7 @@ public final class MaterialButtonChipBinding extends ChipGroupBinding implements
       final FilterDialogViewModel viewModel = this.viewModel;
 
       final Long viewModelFiltersGetValue;
-        r0_2 viewModelFilters= null;
+        LiveData viewModelFilters= null;
         int actionButtonVisibilityActionButtonViewGoneViewVisible = 0;
         boolean viewModelFiltersGetValueNull = false;
       if ((dirtyFlags & 0x7L) != 0) {
@@ -115,8 +115,8 @@ public final class MaterialButtonChipBinding extends ChipGroupBinding implements
           if(viewModel != null) {
             viewModelFilters = viewModel.filters;
           }
-          J(0, viewModelFilters);
-          viewModelFiltersGetValue = viewModelFilters != null ? (Long) viewModelFilters.d() : null;
+          updateLiveDataRegistration(0, viewModelFilters);
+          viewModelFiltersGetValue = viewModelFilters != null ? (Long) viewModelFilters.getValue() : null;
           viewModelFiltersGetValueNull = (viewModelFiltersGetValue) != (null);
           if((dirtyFlags & 0x7L) != 0) {
             if(viewModelFiltersGetValueNull) {
@@ -138,4 +138,9 @@ public final class MaterialButtonChipBinding extends ChipGroupBinding implements
         this.actionButton.setVisibility(actionButtonVisibilityActionButtonViewGoneViewVisible);
       }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }
