@@ -22,7 +22,7 @@ class ChatMapper {
 
     fun toThreadUi(chatThread: ChatThread): ThreadUI {
         return ThreadUI(
-            id = chatThread.threadId,
+            id = chatThread.chatId,
             participants = chatThread.participants.map {
                 ParticipantUI(
                     id = it.participantId,

@@ -12,7 +12,7 @@ suspend fun closeSocketCoroutine(listener: SocketClient, webSocket: WebSocket) {
     if (listener.updates.isClosedForReceive) {
         return
     }
-    listener.updates.send(SocketUpdate(error = SocketAbortedException()))
+    listener.updates.send(SocketUpdate(exception = SocketAbortedException()))
     listener.messages.emit(null)
     webSocket.close(1000, null)
 }

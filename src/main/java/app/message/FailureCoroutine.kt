@@ -3,5 +3,5 @@ package app.message
 import com.branelor.api.provider.socket.models.SocketUpdate
 
 suspend fun failureCoroutine(listener: SocketClient, t: Throwable) {
-    listener.updates.send(SocketUpdate(error = t))
+    listener.updates.send(SocketUpdate(exception = t))
 }

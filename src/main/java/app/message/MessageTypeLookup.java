@@ -1,6 +1,6 @@
 package app.message;
 
-import app.messaging.MessageType;
+import messaging.MessageType;
 
 public abstract class MessageTypeLookup {
 

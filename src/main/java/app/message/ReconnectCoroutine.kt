@@ -20,10 +20,10 @@ suspend fun reconnectCoroutine(outerListener: SocketClient, webSocket: WebSocket
                 if (prev?.body == it.body) {
 
                     updates.send(
-                        SocketUpdate(error = SocketAbortedException())
+                        SocketUpdate(exception = SocketAbortedException())
                     )
                     webSocket.close(1000, "Connection closed")
-                    this.webSocket = okHttpClient.newWebSocket(
+                    this.webSocket = socketOkHttpClient.newWebSocket(
                         request = Request.Builder().url(url).build(), listener = this
                     )
                 } else {

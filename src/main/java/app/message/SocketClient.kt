@@ -21,16 +21,16 @@ import util.isCommandIndex
 import util.isQueryIndex
 
 class SocketClient(
-    private val scope: CoroutineScope,
+    internal val scope: CoroutineScope,
     private val commands: List<String>,
-    private val socketOkHttpClient: OkHttpClient,
-    private val url: String
+    internal val socketOkHttpClient: OkHttpClient,
+    internal val url: String
 ) : WebSocketListener() {
-    private var job: Job? = null
-    private var webSocket: WebSocket = socketOkHttpClient.newWebSocket(Request.Builder().url(url).build(), this)
+    internal var job: Job? = null
+    internal var webSocket: WebSocket = socketOkHttpClient.newWebSocket(Request.Builder().url(url).build(), this)
     val updates: Channel<SocketUpdate> = Channel(10)
-    private val connectionState: MutableStateFlow<State> = MutableStateFlow(State.CONNECTING)
-    private val messages: MutableStateFlow<Message?> = MutableStateFlow(null)
+    internal val connectionState: MutableStateFlow<State> = MutableStateFlow(State.CONNECTING)
+    internal val messages: MutableStateFlow<Message?> = MutableStateFlow(null)
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
         scope.launch {
@@ -74,7 +74,7 @@ class SocketClient(
     }
 
     // Dispatches an incoming socket message according to its type.
-    private suspend fun handleMessage(webSocket: WebSocket, text: String) {
+    internal suspend fun handleMessage(webSocket: WebSocket, text: String) {
         val message = MessageParser.parse(text)
         when (message?.type) {
             MessageType.SOCKET_UPDATE -> {

@@ -1,6 +1,7 @@
 package app.message
 
-import app.socket.MessageType
+import messaging.MessageType
+import messaging.MessageParser
 import com.branelor.api.provider.socket.SocketAbortedException
 import com.branelor.api.provider.socket.models.Message
 import com.branelor.api.provider.socket.models.SocketUpdate
@@ -51,7 +52,7 @@ class SocketConnection(
             if (updates.isClosedForReceive) {
                 return@launch
             }
-            updates.send(SocketUpdate(error = SocketAbortedException()))
+            updates.send(SocketUpdate(exception = SocketAbortedException()))
             messageFlow.emit(null)
             webSocket.close(1000, null)
         }
@@ -65,7 +66,7 @@ class SocketConnection(
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         reporter.webSocketFrameError(requestId, t.message)
         scope.launch {
-            updates.send(SocketUpdate(error = t))
+            updates.send(SocketUpdate(exception = t))
         }
     }
 
@@ -87,14 +88,14 @@ class SocketConnection(
     }
 
     private suspend fun dispatchMessage(webSocket: WebSocket, text: String) {
-        Timber.a.a(text)
+        Timber.d(text)
 
-        val message = Message.parse(text)
+        val message = MessageParser.parse(text)
 
         when (message?.type) {
-            MessageType.UPDATE -> if (!updates.isClosedForSend) updates.send(
+            MessageType.SOCKET_UPDATE -> if (!updates.isClosedForSend) updates.send(
                 SocketUpdate(
-                    update = message
+                    message = message
                 )
             )
 
@@ -107,7 +108,7 @@ class SocketConnection(
                     if (current != null) {
                         // A body unchanged since the last check counts as a stalled connection
                         if (prev?.body == current.body) {
-                            updates.send(SocketUpdate(error = SocketAbortedException()))
+                            updates.send(SocketUpdate(exception = SocketAbortedException()))
                             webSocket.close(1000, "Connection closed")
                             this@SocketConnection.webSocket = socketOkHttpClient.newWebSocket(
                                 request = Request.Builder().url(url).build(),
@@ -121,7 +122,7 @@ class SocketConnection(
                 }
             }
 
-            MessageType.COMMANDS -> commands.forEach {
+            MessageType.OPEN -> commands.forEach {
                 reporter.webSocketFrameSent(
                     SimpleTextInspectorWebSocketFrame(requestId, it)
                 )

@@ -10,7 +10,7 @@ class SocketSession(webSocketListener: SocketClient) {
     private var sequence = 1
 
     fun sendCommand(messageCommand: String) {
-        Timber.a.g("Create Socket Command: $messageCommand")
+        Timber.i("Create Socket Command: $messageCommand")
         listener?.webSocket?.send(messageCommand)
     }
 }

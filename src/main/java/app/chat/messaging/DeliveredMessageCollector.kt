@@ -4,7 +4,7 @@ import app.chat.model2.ReadReceiptEntity
 import app.core.orZero
 import app.core.parseIsoToEpochSeconds
 import com.branelor.chat.provider.domain.models.Message
-import com.branelor.chat.provider.domain.models.Participant
+import app.chat.thread.Participant
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class DeliveredMessageCollector(

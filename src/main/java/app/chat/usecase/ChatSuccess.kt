@@ -1,9 +1,9 @@
 package app.chat.usecase
 
-import app.chat.thread.Chat
+import app.chat.thread.ChatThread
 
 data class ChatSuccess(
-    val chat: Chat
+    val chat: ChatThread
 ) : ErrorMarker {
     override fun toString(): String = "Success(chat=$chat)"
 }

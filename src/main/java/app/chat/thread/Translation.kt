@@ -1,0 +1,7 @@
+package app.chat.thread
+
+/** A message's content translated into [language]. */
+data class Translation(
+    val content: String = "",
+    val language: String = ""
+)
