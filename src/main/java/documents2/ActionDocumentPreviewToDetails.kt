@@ -2,9 +2,9 @@ package documents2
 
 import android.os.Bundle
 import com.branelor.ruralvista.R
-import navigation.NavigationAction
+import androidx.navigation.NavDirections
 
-data class ActionDocumentPreviewToDetails(val documentId: String) : NavigationAction {
+data class ActionDocumentPreviewToDetails(val documentId: String) : NavDirections {
     override val actionId: Int = R.id.action_documentPreviewFragment_to_documentDetailsFragment
 
     override val arguments: Bundle

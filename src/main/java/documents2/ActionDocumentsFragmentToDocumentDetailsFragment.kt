@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import com.branelor.ruralvista.R
 
-import o1.NavDirections
+import androidx.navigation.NavDirections
 
 data class ActionDocumentsFragmentToDocumentDetailsFragment(
     val documentId: String

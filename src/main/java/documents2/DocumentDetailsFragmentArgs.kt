@@ -2,7 +2,7 @@ package documents2
 
 import android.os.Bundle
 
-import o1.NavArgs
+import androidx.navigation.NavArgs
 
 data class DocumentDetailsFragmentArgs(
     val documentId: String

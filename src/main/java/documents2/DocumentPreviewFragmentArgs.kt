@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.branelor.materials.documents.ui.models.DocumentOptions
 import java.io.Serializable
-import navigation.FragmentArgs
+import androidx.navigation.NavArgs
 
-data class DocumentPreviewFragmentArgs(val document: DocumentOptions) : FragmentArgs {
+data class DocumentPreviewFragmentArgs(val document: DocumentOptions) : NavArgs {
 
     companion object {
         @JvmStatic

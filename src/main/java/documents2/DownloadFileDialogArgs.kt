@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.branelor.materials.documents.ui.models.DocumentsFileUI
 import java.io.Serializable
-import navigation.FragmentArgs
+import androidx.navigation.NavArgs
 
 data class DownloadFileDialogArgs(
     val file: DocumentsFileUI,
     val shareFile: Boolean = false
-) : FragmentArgs {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -15,15 +15,16 @@ import app.submit.binding.SubmitQuestionEditBinding
 import app.question.ui.NewsAuthorItem
 import app.question.ui.QuestionChoiceUI
 import app.question.ui.QuestionTextUI
+import app.assessments.models.QuestionType
 
 class QuestionAdapter(val viewModel: SubmitAssessmentViewModel) : ListAdapter<NewsAuthorItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)?.type) {
-            QuestionType.Text -> R.layout.question_short_answer
-            QuestionType.LongText -> R.layout.question_long_answer
-            QuestionType.SingleChoice -> R.layout.question_single_choice_answer
-            QuestionType.MultipleChoice -> R.layout.question_multi_choice_answer
+            QuestionType.OPEN_ENDED_NUMBERS -> R.layout.question_short_answer
+            QuestionType.OPEN_ENDED_TEXT -> R.layout.question_long_answer
+            QuestionType.MULTIPLE_CHOICE_SINGLE_SELECT -> R.layout.question_single_choice_answer
+            QuestionType.MULTIPLE_CHOICE_MULTIPLE_SELECT -> R.layout.question_multi_choice_answer
             else -> R.layout.question_short_answer
         }
     }

@@ -2,7 +2,6 @@ package valtabex
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import cj.HashCombiner
 
 data class SubmitAssessmentFragmentArgs(
     val assessmentId: String,
@@ -14,7 +13,8 @@ data class SubmitAssessmentFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): SubmitAssessmentFragmentArgs {
             bundle.apply {
-                if (!HashCombiner.hasArgument(bundle, "bundle", SubmitAssessmentFragmentArgs::class.java, "assessmentId")) {
+                classLoader = SubmitAssessmentFragmentArgs::class.java.classLoader
+                if (!containsKey("assessmentId")) {
                     throw IllegalArgumentException("Required argument \"assessmentId\" is missing and does not have an android:defaultValue")
                 }
                 val assessmentId = getString("assessmentId")

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class SubmitFooterBinding extends androidx.databinding.r_2 {
+public abstract class SubmitFooterBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int defaultFlags = 0;
     public final AppCompatTextView privacyPolicyLink;
@@ -14,7 +14,7 @@ public abstract class SubmitFooterBinding extends androidx.databinding.r_2 {
 
 
     public SubmitFooterBinding(Object bindingComponent, View view, AppCompatTextView privacyPolicyLink, MaterialButton submitButton) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.privacyPolicyLink = privacyPolicyLink;
         this.submitButton = submitButton;
     }

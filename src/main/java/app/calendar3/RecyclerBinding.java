@@ -2,10 +2,10 @@ package app.calendar3;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerBinding extends r_2 {
+public abstract class RecyclerBinding extends ViewDataBinding {
 
   public static final int NONE;
 
@@ -16,7 +16,7 @@ public abstract class RecyclerBinding extends r_2 {
   }
 
   public RecyclerBinding(Object _bindingComponent, View _root, RecyclerView recyclerView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
   }
 }

@@ -9,28 +9,28 @@ public final class RecyclerBindingImpl extends RecyclerBinding {
   public long mDirtyFlags = -1L;
 
   public RecyclerBindingImpl(View root) {
-    this(root, s(root, 1, null, null));
+    this(root, mapBindings(null, root, 1, null, null));
   }
 
   private RecyclerBindingImpl(View root, Object[] bindings) {
     super(null, root, (androidx.recyclerview.widget.RecyclerView) bindings[0]);
     this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
       }
 
   @Override
-  public final void p() {
+  public final void invalidateAll() {
 
 
       synchronized (this) {
         mDirtyFlags = 0x1L;
       }
-        F();
+        requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
       synchronized (this) {
         if (mDirtyFlags != 0) {
           return true;
@@ -40,14 +40,14 @@ public final class RecyclerBindingImpl extends RecyclerBinding {
   }
 
   @Override
-  public final boolean B(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     }
     return false;
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
       synchronized (this) {
         dirtyFlags = mDirtyFlags;

@@ -3,12 +3,12 @@ package app.calendar3;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.calendar2.CalendarDay;
 import app.calendar2.CalendarViewModel;
 
-public abstract class StatsBinding extends r_2 {
+public abstract class StatsBinding extends ViewDataBinding {
 
   public static final int NONE;
 
@@ -31,7 +31,7 @@ public abstract class StatsBinding extends r_2 {
   }
 
   public StatsBinding(Object _bindingComponent, View _root, TextView textView) {
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.textView = textView;
   }
 

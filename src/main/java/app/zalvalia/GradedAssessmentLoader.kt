@@ -1,6 +1,7 @@
 package app.zalvalia
 
 import app.assessments.models.Question
+import app.assessments.models.QuestionType
 import app.assessments.models.Results
 import app.core.ErrorUiState
 import app.core.OnceValueHolder
@@ -40,8 +41,8 @@ class GradedAssessmentLoader(private val model: GradedAssessmentViewModel) : Fun
                         val questionTitle = "$questionNumber. ${questionResult.question.title}"
 
                         when (questionResult.question.type) {
-                            Question.QuestionType.OPEN_ENDED_TEXT,
-                            Question.QuestionType.OPEN_ENDED_NUMBERS -> {
+                            QuestionType.OPEN_ENDED_TEXT,
+                            QuestionType.OPEN_ENDED_NUMBERS -> {
                                 TextQuestionResultUI(
                                     id = questionResult.question.questionId,
                                     type = questionResult.question.type,
@@ -57,8 +58,8 @@ class GradedAssessmentLoader(private val model: GradedAssessmentViewModel) : Fun
                                 )
                             }
 
-                            Question.QuestionType.MULTIPLE_CHOICE_SINGLE_SELECT,
-                            Question.QuestionType.MULTIPLE_CHOICE_MULTIPLE_SELECT -> {
+                            QuestionType.MULTIPLE_CHOICE_SINGLE_SELECT,
+                            QuestionType.MULTIPLE_CHOICE_MULTIPLE_SELECT -> {
 
                                 val correctOptions = questionResult.question.choices
                                     .filter { overrideChoice -> overrideChoice.correct }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.assessments.models.Question
+import app.assessments.models.QuestionType
 import assessment.ChoiceQuestionResultUI
 import assessment.NewsTagItem
 import assessment.TextQuestionResultUI
@@ -19,10 +20,10 @@ class GradedAssessmentResultAdapter : ListAdapter<NewsTagItem, RecyclerView.View
 
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position).type) {
-            Question.QuestionType.OPEN_ENDED_TEXT,
-            Question.QuestionType.OPEN_ENDED_NUMBERS -> R.layout.text_question_result_list_item
-            Question.QuestionType.MULTIPLE_CHOICE_SINGLE_SELECT,
-            Question.QuestionType.MULTIPLE_CHOICE_MULTIPLE_SELECT -> R.layout.choice_question_result_list_item
+            QuestionType.OPEN_ENDED_TEXT,
+            QuestionType.OPEN_ENDED_NUMBERS -> R.layout.text_question_result_list_item
+            QuestionType.MULTIPLE_CHOICE_SINGLE_SELECT,
+            QuestionType.MULTIPLE_CHOICE_MULTIPLE_SELECT -> R.layout.choice_question_result_list_item
         }
     }
 

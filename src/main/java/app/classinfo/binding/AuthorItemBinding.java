@@ -22,7 +22,7 @@ public final class AuthorItemBinding extends InfoItemBinding {
     }
 
     public AuthorItemBinding(View root) {
-        this(root, ViewDataBinding.s(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private AuthorItemBinding(View root, Object[] bindings) {
@@ -52,7 +52,7 @@ public final class AuthorItemBinding extends InfoItemBinding {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

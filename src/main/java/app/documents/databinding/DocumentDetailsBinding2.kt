@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.databinding.r_2
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.r0_2
 import com.branelor.materials.documents.ui.models.DocumentDetail
 import com.branelor.materials.documents.ui.models.Owner
@@ -26,7 +26,7 @@ class DocumentDetailsBinding2 private constructor(container: View, bindings: Arr
     @JvmField
     var dirtyFlags: Long = -1L
 
-    constructor(container: View) : this(container, r_2.s(container, 21, null, VIEW_ID_MAP))
+    constructor(container: View) : this(container, ViewDataBinding.mapBindings(null, container, 21, null, VIEW_ID_MAP))
 
     init {
         titleView.setTag(null)
@@ -43,10 +43,10 @@ class DocumentDetailsBinding2 private constructor(container: View, bindings: Arr
         pathView.setTag(null)
         descriptionView.setTag(null)
         container.setTag(R.id.dataBinding, this)
-        p()
+        invalidateAll()
     }
 
-    override fun B(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onDocumentDetailChange(`object` as r0_2<*>?, fieldId)
         }
@@ -62,20 +62,20 @@ class DocumentDetailsBinding2 private constructor(container: View, bindings: Arr
         return false
     }
 
-    override fun l(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
     }
 
-    override fun p() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 8L
         }
-        super.F()
+        super.requestRebind()
     }
 
-    override fun e() {
+    override fun executeBindings() {
         var flags = 0L
         var toolbarTitle: String? = null
         var fileName: String? = null
@@ -103,7 +103,7 @@ class DocumentDetailsBinding2 private constructor(container: View, bindings: Arr
             if (viewModel != null) {
                 liveDataValue = viewModel.documentDetailFlow
             }
-            J(0, liveDataValue)
+            updateLiveDataRegistration(0, liveDataValue)
             if (liveDataValue != null) {
                 fileMetadata = liveDataValue.d() as DocumentDetail?
             }

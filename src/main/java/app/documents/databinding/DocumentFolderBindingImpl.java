@@ -35,7 +35,7 @@ public final class DocumentFolderBindingImpl extends DocumentFolderBinding imple
         public final BindingClickListener nameClickListener;
         
         public DocumentFolderBindingImpl(View root) {
-            this(root, ViewDataBinding.s(root, 6, null, VIEW_IDS));
+            this(root, ViewDataBinding.mapBindings(null, root, 6, null, VIEW_IDS));
         }
         private DocumentFolderBindingImpl(View root, Object[] bindings) {
             super(null, root, (MaterialButton) bindings[5],
@@ -76,7 +76,7 @@ public final class DocumentFolderBindingImpl extends DocumentFolderBinding imple
         }
         
         @Override
-        public final boolean B(int fieldId, int localFieldId, Object object) {
+        public final boolean onFieldChange(int fieldId, Object object, int localFieldId) {
             return false;
         }
         

@@ -20,7 +20,7 @@ class DocumentItemBinding private constructor(
 ) : DocumentFileBinding(null, root, bindings[3] as MaterialButton?, bindings[2] as AppCompatImageView?, bindings[4] as MaterialTextView?, bindings[5] as MaterialTextView?, bindings[1] as View?) {
     var mDirtyFlags: Long = -1
 
-    constructor(root: View) : this(root, s(root, 6, null, null))
+    constructor(root: View) : this(root, mapBindings(null, root, 6, null, null))
 
     init {
         downloadButton.setTag(null)
@@ -33,11 +33,7 @@ class DocumentItemBinding private constructor(
         invalidateAll()
     }
 
-    override fun B(
-        localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
-    ): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -3,13 +3,13 @@ package app.documents.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.materials.documents.ui.models.DocumentOptions;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-public abstract class DocumentOptionsBinding extends r_2 {
+public abstract class DocumentOptionsBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -29,7 +29,7 @@ public abstract class DocumentOptionsBinding extends r_2 {
     public DocumentOptions mDocumentOptions;
 
     public DocumentOptionsBinding(Object obj, View view, MaterialButton btnOpenLink, MaterialButton copyLinkBtn, MaterialButton downloadBtn, ImageView fileIcon, MaterialTextView fileSize, MaterialButton shareFileBtn, MaterialTextView title, MaterialButton viewDetailsBtn) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.btnOpenLink = btnOpenLink;
         this.copyLinkBtn = copyLinkBtn;
         this.downloadBtn = downloadBtn;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.materials.documents.ui.models.DocumentOptions;
 import com.branelor.ruralvista.R;
@@ -33,7 +33,7 @@ public final class DocumentOptionsBindingImpl extends DocumentOptionsBinding {
     public long mDirtyFlags = -1L;
 
     public DocumentOptionsBindingImpl(android.view.View view) {
-        this(view, r_2.s(view, 11, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 11, null, sViewsWithIds));
     }
 
     private DocumentOptionsBindingImpl(android.view.View view, Object[] objArr) {
@@ -51,11 +51,11 @@ public final class DocumentOptionsBindingImpl extends DocumentOptionsBinding {
         MaterialTextView title = (MaterialTextView) objArr[2];
         ((MaterialTextView) title).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -65,20 +65,20 @@ public final class DocumentOptionsBindingImpl extends DocumentOptionsBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

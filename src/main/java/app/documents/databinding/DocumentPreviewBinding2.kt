@@ -30,7 +30,7 @@ class DocumentPreviewBinding2 private constructor(
 ) : DocumentPreviewBinding(null, root, bindings[5] as ProgressBar?, bindings[3] as WaitProgress?, bindings[1] as MaterialToolbar?, bindings[4] as VideoView?, bindings[2] as WebView?, bindings[6] as LinearLayout?) {
     var mDirtyFlags: Long = -1
 
-    constructor(root: View) : this(root, s(root, 7, null, sViewsWithIds))
+    constructor(root: View) : this(root, mapBindings(null, root, 7, null, sViewsWithIds))
 
     init {
         (bindings[0] as ConstraintLayout).setTag(null)
@@ -41,11 +41,7 @@ class DocumentPreviewBinding2 private constructor(
         invalidateAll()
     }
 
-    override fun B(
-        localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
-    ): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelViewStateFlow(`object` as LiveData<OnceValueHolder<ViewState>?>?, fieldId)

@@ -31,7 +31,7 @@ public final class DocumentsFileItemBindingImpl extends DocumentsFileItemBinding
         public long dirtyFlags = -1;
         
         public DocumentsFileItemBindingImpl(View root) {
-            this(root, ViewDataBinding.s(root, 5, null, VIEW_IDS));
+            this(root, ViewDataBinding.mapBindings(null, root, 5, null, VIEW_IDS));
         }
         private DocumentsFileItemBindingImpl(View root, Object[] bindings) {
             super(null, root, (MaterialButton) bindings[4],
@@ -68,7 +68,7 @@ public final class DocumentsFileItemBindingImpl extends DocumentsFileItemBinding
         }
         
         @Override
-        public final boolean B(int fieldId, int localFieldId, Object object) {
+        public final boolean onFieldChange(int fieldId, Object object, int localFieldId) {
             return false;
         }
         

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.r0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -40,7 +40,7 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
     public long mDirtyFlags = -1L;
 
     public DocumentsListBindingImpl(android.view.View view) {
-        this(view, r_2.s(view, 10, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 10, null, sViewsWithIds));
     }
 
     private DocumentsListBindingImpl(android.view.View view, Object[] objArr) {
@@ -60,11 +60,11 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
         MaterialTextView title = (MaterialTextView) objArr[1];
         ((MaterialTextView) title).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -74,15 +74,15 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 r0_2 inFolderData = (r0_2) object;
@@ -129,7 +129,7 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -152,13 +152,13 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
                 } else {
                     inFolderData = null;
                 }
-                J(0, inFolderData);
+                updateLiveDataRegistration(0, inFolderData);
                 if (inFolderData != null) {
                     inFolder = (Boolean) inFolderData.d();
                 } else {
                     inFolder = null;
                 }
-                boolean inFolderValue = r_2.H(inFolder);
+                boolean inFolderValue = ViewDataBinding.safeUnbox(inFolder);
                 if (folderFlags != 0L) {
                     dirtyFlags |= inFolderValue ? 64L : 32L;
                 }
@@ -176,7 +176,7 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
                 } else {
                     viewStateData = null;
                 }
-                J(1, viewStateData);
+                updateLiveDataRegistration(1, viewStateData);
                 OnceValueHolder holder;
                 if (viewStateData != null) {
                     holder = (OnceValueHolder) viewStateData.d();
@@ -207,11 +207,11 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
                 } else {
                     flagFlow = null;
                 }
-                com.bumptech.glide.d_2.B(this, 2, flagFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, flagFlow);
                 if (flagFlow != null) {
                     flag = (Boolean) flagFlow.getValue();
                 }
-                visible = !r_2.H(flag);
+                visible = !ViewDataBinding.safeUnbox(flag);
             } else {
                 flag = null;
                 visible = false;

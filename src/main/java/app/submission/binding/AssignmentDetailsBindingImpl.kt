@@ -43,7 +43,7 @@ class AssignmentDetailsBindingImpl private constructor(view: View, os: Array<Any
     val clickListener: ClickHandler
     val navigationClickListener: ClickHandler
 
-    constructor(view: View) : this(view, ViewDataBinding.s(view, 26, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 26, null, sViewsWithIds))
 
     companion object {
         val sViewsWithIds = SparseIntArray().apply {
@@ -82,23 +82,23 @@ class AssignmentDetailsBindingImpl private constructor(view: View, os: Array<Any
         view.setTag(R.id.dataBinding, this)
         clickListener = ClickHandler(2, 18, this)
         navigationClickListener = ClickHandler(1, 18, this)
-        p()
+        invalidateAll()
     }
 
-    public override fun l(): Boolean {
+    public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
     }
 
-    public override fun p() {
+    public override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 64
         }
-        F()
+        requestRebind()
     }
 
-    public override fun B(index: Int, i: Int, o: Any?): Boolean {
+    public override fun onFieldChange(index: Int, o: Any?, i: Int): Boolean {
         when (index) {
             0 -> {
                 o as r0_2<*>?
@@ -205,7 +205,7 @@ class AssignmentDetailsBindingImpl private constructor(view: View, os: Array<Any
         }
     }
 
-    public override fun e() {
+    public override fun executeBindings() {
         var dirtyFlags: Long = 0
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -228,24 +228,24 @@ class AssignmentDetailsBindingImpl private constructor(view: View, os: Array<Any
         if (dirtyFlags and 0x7fL != 0L) {
             if (dirtyFlags and 0x61L != 0L) {
                 val assessmentStateData = viewModel?.assessmentState
-                J(0, assessmentStateData)
+                updateLiveDataRegistration(0, assessmentStateData)
                 val assessmentState = assessmentStateData?.d()
                 val isReadOnly = assessmentState?.isReadOnly() ?: false
                 assignmentClickable = !isReadOnly
             }
             if (dirtyFlags and 0x62L != 0L) {
                 val titleData = viewModel?.toolbarTitle
-                J(1, titleData)
+                updateLiveDataRegistration(1, titleData)
                 assignmentTitle = titleData?.d()
             }
             if (dirtyFlags and 0x64L != 0L) {
                 val submittingData = viewModel?.isSubmitting
-                J(2, submittingData)
+                updateLiveDataRegistration(2, submittingData)
                 isSubmitting = submittingData?.d()
             }
             if (dirtyFlags and 0x68L != 0L) {
                 val assignmentData = viewModel?.assignment
-                J(3, assignmentData)
+                updateLiveDataRegistration(3, assignmentData)
                 val assignment = assignmentData?.d()
                 var assignmentGrade: String? = null
                 if (assignment != null) {
@@ -264,7 +264,7 @@ class AssignmentDetailsBindingImpl private constructor(view: View, os: Array<Any
             }
             if (dirtyFlags and 0x70L != 0L) {
                 val statusData = viewModel?.submissionStatus
-                J(4, statusData)
+                updateLiveDataRegistration(4, statusData)
                 val assignmentStatus = statusData?.d()
                 hasGrade = assignmentStatus == AssignmentStatus.Graded
                 val reviewed = assignmentStatus == AssignmentStatus.Reviewed
@@ -294,7 +294,7 @@ class AssignmentDetailsBindingImpl private constructor(view: View, os: Array<Any
             n3_2.F(descriptionText, hasInstructions)
             descriptionText.setExpandableText(description)
             TextBindingAdapter.setText(instructionsText, title)
-            if (ViewDataBinding.Q >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 titleText.contentDescription = dueDate
                 descriptionText.contentDescription = description
                 instructionsText.contentDescription = title

@@ -35,7 +35,7 @@ public final class CreateEventBinding extends ExpandableAttachmentsBinding {
     }
 
     public CreateEventBinding(View root) {
-        this(root, ViewDataBinding.s(root, 14, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 14, null, sViewsWithIds));
     }
 
     private CreateEventBinding(View root, Object[] bindings) {
@@ -64,7 +64,7 @@ public final class CreateEventBinding extends ExpandableAttachmentsBinding {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

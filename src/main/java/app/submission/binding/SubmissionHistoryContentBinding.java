@@ -26,7 +26,7 @@ public final class SubmissionHistoryContentBinding extends SubmissionHistoryBind
     }
 
     public SubmissionHistoryContentBinding(View root) {
-        this(root, ViewDataBinding.s(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private SubmissionHistoryContentBinding(View root, Object[] bindings) {
@@ -57,7 +57,7 @@ public final class SubmissionHistoryContentBinding extends SubmissionHistoryBind
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.branelor.submit.assignment.AssignmentUI
 import java.io.Serializable
-import navigation.FragmentArgs
+import androidx.navigation.NavArgs
 
 /**
  * Safe-Args generated class for PreviewGoogleClassroomFragment.
@@ -15,7 +15,7 @@ import navigation.FragmentArgs
  */
 data class PreviewGoogleClassroomFragmentArgs(
     val assignment: AssignmentUI,
-) : FragmentArgs {
+) : NavArgs {
 
     companion object {
         @JvmStatic

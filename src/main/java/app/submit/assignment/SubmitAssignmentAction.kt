@@ -2,11 +2,11 @@ package app.submit.assignment
 
 import android.os.Bundle
 import com.branelor.ruralvista.R
-import navigation.Directions
+import androidx.navigation.NavDirections
 
 data class SubmitAssignment(
     val assignmentId: String
-) : Directions {
+) : NavDirections {
 
     override val actionId: Int
         get() = R.id.submitAssignment

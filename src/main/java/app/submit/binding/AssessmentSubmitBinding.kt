@@ -8,7 +8,7 @@ import android.text.style.TextAppearanceSpan
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
-import androidx.databinding.r_2
+import androidx.databinding.ViewDataBinding
 import com.branelor.ruralvista.R
 import com.branelor.ruralvista.R.id as ViewIds
 import com.google.android.material.button.MaterialButton
@@ -36,7 +36,7 @@ class AssessmentSubmitBinding private constructor(
     statusText.tag = null
     answeredCountText.tag = null
     root.setTag(ViewIds.dataBinding, this)
-    p()
+    invalidateAll()
   }
 
   constructor(root: View) : this(root, bind(root))
@@ -45,7 +45,7 @@ class AssessmentSubmitBinding private constructor(
     private val VIEWS_WITH_IDS: SparseIntArray
 
     private fun bind(root: View): Array<Any?> {
-      return r_2.s(root, 7, null, VIEWS_WITH_IDS);
+      return ViewDataBinding.mapBindings(null, root, 7, null, VIEWS_WITH_IDS);
     }
 
     init {
@@ -56,11 +56,7 @@ class AssessmentSubmitBinding private constructor(
     }
   }
 
-  override fun B(
-    localFieldId: Int,
-    fieldId: Int,
-    other: Any?,
-  ): Boolean {
+  override fun onFieldChange(localFieldId: Int, other: Any?, fieldId: Int): Boolean {
     return false
   }
 
@@ -69,11 +65,11 @@ class AssessmentSubmitBinding private constructor(
   ) {
     this.questionCount = total
     synchronized(this) { dirtyFlags = dirtyFlags or 0x2L }
-    d(43)
-    F()
+    notifyPropertyChanged(43)
+    requestRebind()
   }
 
-  override fun e() {
+  override fun executeBindings() {
     val flags: Long
     val answered: Int?
     val total: Int?
@@ -84,7 +80,7 @@ class AssessmentSubmitBinding private constructor(
     answered = this.answeredCount
     total = questionCount
     val selectedInt = if (flags and 0x7L != 0L) {
-      r_2.G(answered)
+      ViewDataBinding.safeUnbox(answered)
     } else {
       0
     }
@@ -94,7 +90,7 @@ class AssessmentSubmitBinding private constructor(
       false
     }
     val totalInt = if (flags and 0x7L != 0L) {
-      r_2.G(total)
+      ViewDataBinding.safeUnbox(total)
     } else {
       0
     }
@@ -135,14 +131,14 @@ class AssessmentSubmitBinding private constructor(
     }
   }
 
-  override fun l(): Boolean {
+  override fun hasPendingBindings(): Boolean {
     synchronized(this) {
       return dirtyFlags != 0L
     }
   }
 
-  override fun p() {
+  override fun invalidateAll() {
     synchronized(this) { dirtyFlags = 0x4L }
-    F()
+    requestRebind()
   }
 }

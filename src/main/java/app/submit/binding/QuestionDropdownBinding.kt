@@ -2,7 +2,7 @@ package app.submit.binding
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.databinding.r_2
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.r0_2
 import app.collect.CombineFlowFunction
 import app.livedata.toLiveData
@@ -25,22 +25,18 @@ class QuestionDropdownBinding private constructor(
   init {
     dropdownView.tag = null
     root.setTag(ViewIds.dataBinding, this)
-    p()
+    invalidateAll()
   }
 
   constructor(root: View) : this(root, bind(root))
 
   companion object {
     private fun bind(root: View): Array<Any?> {
-      return r_2.s(root, 1, null, null)
+      return ViewDataBinding.mapBindings(null, root, 1, null, null)
     }
   }
 
-  override fun B(
-    localFieldId: Int,
-    fieldId: Int,
-    other: Any?,
-  ): Boolean {
+  override fun onFieldChange(localFieldId: Int, other: Any?, fieldId: Int): Boolean {
     if (localFieldId != 0) return false
     other as r0_2
     if (fieldId == 0) {
@@ -53,11 +49,11 @@ class QuestionDropdownBinding private constructor(
   override fun setText(text: String?) {
     this.text = text
     synchronized(this) { dirtyFlags = dirtyFlags or 0x2L }
-    d(29)
-    F()
+    notifyPropertyChanged(29)
+    requestRebind()
   }
 
-  override fun e() {
+  override fun executeBindings() {
     val flags: Long
     val text: String?
     val model: SubmitAssessmentViewModel?
@@ -76,7 +72,7 @@ class QuestionDropdownBinding private constructor(
       } else {
         null
       }
-      J(0, liveData)
+      updateLiveDataRegistration(0, liveData)
       question = liveData?.d() as QuestionChoiceUI?
     }
     if (flags and 0xFL != 0L) {
@@ -86,7 +82,7 @@ class QuestionDropdownBinding private constructor(
       val displayed: CharSequence
       if (selectedCount <= 0) {
         displayed = view.resources.getText(R.string.select_an_option)
-      } else if (question.type == QuestionType.QUESTION_TYPE_SINGLE_CHOICE) {
+      } else if (question.type == QuestionType.MULTIPLE_CHOICE_SINGLE_SELECT) {
         displayed = question.choices.first { it.selected }.title
       } else {
         displayed = view.resources.getString(
@@ -99,14 +95,14 @@ class QuestionDropdownBinding private constructor(
     }
   }
 
-  override fun l(): Boolean {
+  override fun hasPendingBindings(): Boolean {
     synchronized(this) {
       return dirtyFlags != 0L
     }
   }
 
-  override fun p() {
+  override fun invalidateAll() {
     synchronized(this) { dirtyFlags = 0x8L }
-    F()
+    requestRebind()
   }
 }

@@ -10,7 +10,7 @@ import android.text.style.TextAppearanceSpan
 import android.util.SparseIntArray
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.r_2
+import androidx.databinding.ViewDataBinding
 import app.binding.TextBindingAdapter
 import app.question.ui.NewsAuthorItem
 import app.res.ColorResources
@@ -41,7 +41,7 @@ class QuestionHeaderBinding private constructor(
     questionNumberText.tag = null
     titleText.tag = null
     root.setTag(ViewIds.dataBinding, this)
-    p()
+    invalidateAll()
   }
 
   constructor(root: View) : this(root, bind(root))
@@ -50,7 +50,7 @@ class QuestionHeaderBinding private constructor(
     private val VIEWS_WITH_IDS: SparseIntArray
 
     private fun bind(root: View): Array<Any?> {
-      return r_2.s(root, 6, null, VIEWS_WITH_IDS);
+      return ViewDataBinding.mapBindings(null, root, 6, null, VIEWS_WITH_IDS);
     }
 
     init {
@@ -59,11 +59,7 @@ class QuestionHeaderBinding private constructor(
     }
   }
 
-  override fun B(
-    localFieldId: Int,
-    fieldId: Int,
-    other: Any?,
-  ): Boolean {
+  override fun onFieldChange(localFieldId: Int, other: Any?, fieldId: Int): Boolean {
     return false
   }
 
@@ -72,8 +68,8 @@ class QuestionHeaderBinding private constructor(
   ) {
     this.item = item
     synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
-    d(19)
-    F()
+    notifyPropertyChanged(19)
+    requestRebind()
   }
 
   override fun setTotalQuestions(
@@ -81,11 +77,11 @@ class QuestionHeaderBinding private constructor(
   ) {
     this.totalQuestions = total
     synchronized(this) { dirtyFlags = dirtyFlags or 0x2L }
-    d(28)
-    F()
+    notifyPropertyChanged(28)
+    requestRebind()
   }
 
-  override fun e() {
+  override fun executeBindings() {
     val flags: Long
     val item: NewsAuthorItem?
     val totalQuestions: Int?
@@ -118,14 +114,14 @@ class QuestionHeaderBinding private constructor(
       null
     }
     val total = if (flags and 0x7L != 0L) {
-      r_2.G(totalQuestions)
+      ViewDataBinding.safeUnbox(totalQuestions)
     } else {
       0
     }
 
     if (flags and 0x5L != 0L) {
 
-      if (r_2.Q >= 4) {
+      if (android.os.Build.VERSION.SDK_INT >= 4) {
         descriptionText.contentDescription = description
 
       this.titleText.contentDescription = title
@@ -164,14 +160,14 @@ class QuestionHeaderBinding private constructor(
     }
   }
 
-  override fun l(): Boolean {
+  override fun hasPendingBindings(): Boolean {
     synchronized(this) {
       return dirtyFlags != 0L
     }
   }
 
-  override fun p() {
+  override fun invalidateAll() {
     synchronized(this) { dirtyFlags = 0x4L }
-    F()
+    requestRebind()
   }
 }

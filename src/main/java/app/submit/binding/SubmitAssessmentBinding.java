@@ -2,13 +2,13 @@ package app.submit.binding;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.question.ui.AnswerChoiceUI;
 
 import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
 
-public abstract class SubmitAssessmentBinding extends r_2 {
+public abstract class SubmitAssessmentBinding extends ViewDataBinding {
     public static final int rootIndex = 0;
     public AnswerChoiceUI question;
     public SubmitAssessmentViewModel viewModel;
@@ -18,6 +18,6 @@ public abstract class SubmitAssessmentBinding extends r_2 {
     public abstract void setViewModel(SubmitAssessmentViewModel viewModel);
 
     public SubmitAssessmentBinding(View root, Object bindingComponent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.ruralvista.R;
 import com.google.android.material.button.MaterialButton;
@@ -15,7 +15,7 @@ public final class SubmitButtonsBindingImpl extends SubmitButtonsBinding {
     public long dirtyFlags;
 
     public SubmitButtonsBindingImpl(View root) {
-        this(root, r_2.s(root, 5, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIdMap));
     }
 
     private SubmitButtonsBindingImpl(View root, Object[] views) {
@@ -25,35 +25,35 @@ public final class SubmitButtonsBindingImpl extends SubmitButtonsBinding {
         this.dirtyFlags = -1L;
         ((FrameLayout)views[0]).setTag((Object)null);
         root.setTag(R.id.dataBinding, this);
-        this.p();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 4L;
         }
 
-        this.F();
+        this.requestRebind();
     }
 
     static {

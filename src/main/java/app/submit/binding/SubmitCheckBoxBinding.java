@@ -2,14 +2,14 @@ package app.submit.binding;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.question.ui.AnswerChoiceUI;
 
 import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-public abstract class SubmitCheckBoxBinding extends r_2 {
+public abstract class SubmitCheckBoxBinding extends ViewDataBinding {
     public static final int rootIndex = 0;
     public Boolean submitted;
     public AnswerChoiceUI question;
@@ -21,7 +21,7 @@ public abstract class SubmitCheckBoxBinding extends r_2 {
     public abstract void setSubmitted(Boolean submitted);
 
     public SubmitCheckBoxBinding(Object bindingComponent, View root, MaterialCheckBox checkBox) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.checkBox = checkBox;
     }
 }

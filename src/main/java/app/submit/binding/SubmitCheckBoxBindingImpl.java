@@ -2,7 +2,7 @@ package app.submit.binding;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.question.ui.AnswerChoiceUI;
 
@@ -18,15 +18,15 @@ public final class SubmitCheckBoxBindingImpl extends SubmitCheckBoxBinding {
     public long dirtyFlags;
 
     public SubmitCheckBoxBindingImpl(View root) {
-        super((Object)null, root, (MaterialCheckBox)r_2.s(root, 1, null, null)[0]);
+        super((Object)null, root, (MaterialCheckBox)ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         this.dirtyFlags = -1L;
         this.checkBox.setTag((Object)null);
         root.setTag(R.id.dataBinding, this);
-        this.p();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -37,8 +37,8 @@ public final class SubmitCheckBoxBindingImpl extends SubmitCheckBoxBinding {
             this.dirtyFlags |= 4L;
         }
 
-        this.d(18);
-        this.F();
+        this.notifyPropertyChanged(18);
+        this.requestRebind();
     }
 
     @Override
@@ -48,12 +48,12 @@ public final class SubmitCheckBoxBindingImpl extends SubmitCheckBoxBinding {
             this.dirtyFlags |= 1L;
         }
 
-        this.d(19);
-        this.F();
+        this.notifyPropertyChanged(19);
+        this.requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         synchronized(this) {
             flags = this.dirtyFlags;
@@ -68,7 +68,7 @@ public final class SubmitCheckBoxBindingImpl extends SubmitCheckBoxBinding {
         boolean selected = false;
         boolean submittedValue = false;
         if (changed != 0L) {
-            submittedValue = r_2.H(submitted);
+            submittedValue = ViewDataBinding.safeUnbox(submitted);
         }
 
         if ((flags & 9L) != 0L && question != null) {
@@ -91,18 +91,18 @@ public final class SubmitCheckBoxBindingImpl extends SubmitCheckBoxBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 8L;
         }
 
-        this.F();
+        this.requestRebind();
     }
 }

@@ -3,12 +3,12 @@ package app.submit.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
 
-public abstract class SubmitChoicesSpinnerBinding extends r_2 {
+public abstract class SubmitChoicesSpinnerBinding extends ViewDataBinding {
     public static final int rootIndex = 0;
     public SubmitAssessmentViewModel viewModel;
     public final SubmitQuestionHeaderBinding headerBinding;
@@ -16,7 +16,7 @@ public abstract class SubmitChoicesSpinnerBinding extends r_2 {
     public final AppCompatSpinner choiceSpinner;
 
     public SubmitChoicesSpinnerBinding(Object bindingComponent, View root, SubmitQuestionHeaderBinding headerBinding, RecyclerView choicesList, AppCompatSpinner choiceSpinner) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.headerBinding = headerBinding;
         this.choicesList = choicesList;
         this.choiceSpinner = choiceSpinner;

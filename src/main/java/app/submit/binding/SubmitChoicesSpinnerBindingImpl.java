@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.databinding.r_2;
-import androidx.lifecycle.j0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.queries.ItemSectionsMenuBinding;
@@ -19,24 +19,24 @@ public final class SubmitChoicesSpinnerBindingImpl extends SubmitChoicesSpinnerB
     public long dirtyFlags;
 
     public SubmitChoicesSpinnerBindingImpl(View root) {
-        this(root, r_2.s(root, 4, includeBindings, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, includeBindings, viewIdMap));
     }
 
     private SubmitChoicesSpinnerBindingImpl(View root, Object[] views) {
         super((Object)null, root, (SubmitQuestionHeaderBinding)views[1], (RecyclerView)views[2], (AppCompatSpinner)views[3]);
         this.dirtyFlags = -1L;
         ((LinearLayout)views[0]).setTag((Object)null);
-        r_2 header = this.headerBinding;
+        ViewDataBinding header = this.headerBinding;
         if (header != null) {
             header.L = this;
         }
 
         root.setTag(R.id.dataBinding, this);
-        this.p();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -54,29 +54,29 @@ public final class SubmitChoicesSpinnerBindingImpl extends SubmitChoicesSpinnerB
     }
 
     @Override
-    public final void I(j0_2 owner) {
-        super.I(owner);
-        this.headerBinding.I(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.headerBinding.setLifecycleOwner(owner);
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
 
-        this.headerBinding.g();
+        this.headerBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (this.headerBinding.l()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -84,13 +84,13 @@ public final class SubmitChoicesSpinnerBindingImpl extends SubmitChoicesSpinnerB
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 8L;
         }
 
-        this.headerBinding.p();
-        this.F();
+        this.headerBinding.invalidateAll();
+        this.requestRebind();
     }
 
     static {

@@ -3,8 +3,8 @@ package app.submit.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.r_2;
-import androidx.lifecycle.j0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.database.queries.ItemSectionsMenuBinding;
 import app.question.ui.QuestionTextUI;
@@ -24,7 +24,7 @@ public final class SubmitEditBindingImpl extends SubmitEditBinding {
     public long dirtyFlags;
 
     public SubmitEditBindingImpl(View root) {
-        this(root, r_2.s(root, 5, includeBindings, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, includeBindings, null));
     }
 
     private SubmitEditBindingImpl(View root, Object[] views) {
@@ -32,7 +32,7 @@ public final class SubmitEditBindingImpl extends SubmitEditBinding {
         this.dirtyFlags = -1L;
         this.answerInput.setTag((Object)null);
         ((LinearLayout)views[0]).setTag((Object)null);
-        r_2 header = this.headerBinding;
+        ViewDataBinding header = this.headerBinding;
         if (header != null) {
             header.L = this;
         }
@@ -40,11 +40,11 @@ public final class SubmitEditBindingImpl extends SubmitEditBinding {
         this.answerLayout.setTag((Object)null);
         this.hintView.setTag((Object)null);
         root.setTag(R.id.dataBinding, this);
-        this.p();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -62,9 +62,9 @@ public final class SubmitEditBindingImpl extends SubmitEditBinding {
     }
 
     @Override
-    public final void I(j0_2 owner) {
-        super.I(owner);
-        this.headerBinding.I(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.headerBinding.setLifecycleOwner(owner);
     }
 
     @Override
@@ -74,12 +74,12 @@ public final class SubmitEditBindingImpl extends SubmitEditBinding {
             this.dirtyFlags |= 4L;
         }
 
-        this.d(46);
-        this.F();
+        this.notifyPropertyChanged(46);
+        this.requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         synchronized(this) {
             flags = this.dirtyFlags;
@@ -115,18 +115,18 @@ public final class SubmitEditBindingImpl extends SubmitEditBinding {
             ResultUtils.bindAnswerLayout(viewModel, item, this.answerLayout);
         }
 
-        this.headerBinding.g();
+        this.headerBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (this.headerBinding.l()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -134,13 +134,13 @@ public final class SubmitEditBindingImpl extends SubmitEditBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 8L;
         }
 
-        this.headerBinding.p();
-        this.F();
+        this.headerBinding.invalidateAll();
+        this.requestRebind();
     }
 
     static {

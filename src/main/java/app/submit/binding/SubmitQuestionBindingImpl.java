@@ -3,7 +3,7 @@ package app.submit.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.question.ui.AnswerChoiceUI;
 
@@ -19,7 +19,7 @@ public final class SubmitQuestionBindingImpl extends SubmitQuestionBinding {
     public long dirtyFlags;
 
     public SubmitQuestionBindingImpl(View root) {
-        this(root, r_2.s(root, 1, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     private SubmitQuestionBindingImpl(View root, Object[] views) {
@@ -28,11 +28,11 @@ public final class SubmitQuestionBindingImpl extends SubmitQuestionBinding {
         this.checkBox = (AppCompatCheckBox)views[0];
         this.checkBox.setTag((Object)null);
         root.setTag(R.id.dataBinding, this);
-        this.p();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -43,12 +43,12 @@ public final class SubmitQuestionBindingImpl extends SubmitQuestionBinding {
             this.dirtyFlags |= 1L;
         }
 
-        this.d(19);
-        this.F();
+        this.notifyPropertyChanged(19);
+        this.requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         synchronized(this) {
             flags = this.dirtyFlags;
@@ -80,18 +80,18 @@ public final class SubmitQuestionBindingImpl extends SubmitQuestionBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 4L;
         }
 
-        this.F();
+        this.requestRebind();
     }
 }

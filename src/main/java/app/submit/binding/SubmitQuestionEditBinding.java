@@ -2,7 +2,7 @@ package app.submit.binding;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.question.ui.QuestionTextUI;
 
@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-public abstract class SubmitQuestionEditBinding extends r_2 {
+public abstract class SubmitQuestionEditBinding extends ViewDataBinding {
     public static final int rootIndex = 0;
     public final TextInputEditText answerInput;
     public final SubmitQuestionHeaderBinding headerBinding;
@@ -21,7 +21,7 @@ public abstract class SubmitQuestionEditBinding extends r_2 {
     public SubmitAssessmentViewModel viewModel;
 
     public SubmitQuestionEditBinding(Object bindingComponent, View root, TextInputEditText answerInput, SubmitQuestionHeaderBinding headerBinding, TextInputLayout answerLayout, MaterialTextView hintView) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.answerInput = answerInput;
         this.headerBinding = headerBinding;
         this.answerLayout = answerLayout;

@@ -2,11 +2,11 @@ package app.submit.binding;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
 
-public abstract class SubmitTextBinding extends r_2 {
+public abstract class SubmitTextBinding extends ViewDataBinding {
     public static final int rootIndex = 0;
     public String text;
     public SubmitAssessmentViewModel viewModel;
@@ -14,6 +14,6 @@ public abstract class SubmitTextBinding extends r_2 {
     public abstract void setText(String text);
 
     public SubmitTextBinding(View root, Object bindingComponent) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
     }
 }

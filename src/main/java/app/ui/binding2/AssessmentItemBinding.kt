@@ -15,7 +15,7 @@ import callbacks.ItemBindingCallback
 import com.branelor.attachments.expandable.list.ExpandableAttachmentList
 import com.branelor.core.ui.customviews.ExpandableTextView
 import com.branelor.ruralvista.R
-import com.bumptech.glide.d_2
+import androidx.databinding.ViewDataBindingKtx
 import com.google.android.gms.internal.measurement.n3_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -49,7 +49,7 @@ class AssessmentItemBinding private constructor(view: View, os: Array<Any?>) : S
 
     val mExpandIcon: ImageView
 
-    constructor(view: View) : this(view, ViewDataBinding.s(view, 17, null, AssessmentItemBinding.sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 17, null, AssessmentItemBinding.sViewsWithIds))
 
     init {
         // Type checks for mapped views the base class does not keep
@@ -91,7 +91,7 @@ class AssessmentItemBinding private constructor(view: View, os: Array<Any?>) : S
         requestRebind()
     }
 
-    override fun B(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return if (localFieldId != 0) {
             false
         } else {
@@ -176,7 +176,7 @@ class AssessmentItemBinding private constructor(view: View, os: Array<Any?>) : S
             }
 
             val accessFlow = streamsViewModel?.authFlow
-            d_2.B(this, 0, accessFlow)
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, accessFlow)
             val assessmentState = accessFlow?.value as AssessmentState?
 
             isViewOnly = assessmentState?.isViewOnly() ?: false
@@ -236,7 +236,7 @@ class AssessmentItemBinding private constructor(view: View, os: Array<Any?>) : S
                 questionsBuilder.setSpan(StyleSpan(1), 0, questionCount.length, 33)
                 statusText.text = SpannedString.valueOf(questionsBuilder)
             }
-            if (ViewDataBinding.Q >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 icon.setContentDescription(authorName)
                 titleText.setContentDescription(authorName)
                 subtitleText.setContentDescription(date)

@@ -85,7 +85,7 @@ class AssignmentItemBinding private constructor(view: View, os: Array<Any?>) : S
         requestRebind()
     }
 
-    override fun B(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -195,7 +195,7 @@ class AssignmentItemBinding private constructor(view: View, os: Array<Any?>) : S
                 statusText.setText(spanned)
                 statusText.contentDescription = spanned.toString()
             }
-            if (ViewDataBinding.Q >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 this.avatar.contentDescription = authorName
                 this.titleText.contentDescription = authorName
                 this.subtitleText.contentDescription = date
@@ -258,5 +258,5 @@ class AssignmentItemBinding private constructor(view: View, os: Array<Any?>) : S
         }
     }
 
-    constructor(view: View) : this(view, ViewDataBinding.s(view, 18, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 18, null, sViewsWithIds))
 }

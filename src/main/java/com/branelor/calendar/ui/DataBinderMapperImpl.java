@@ -17,7 +17,6 @@ import com.branelor.ruralvista.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.HashCombiner;
 
 public class DataBinderMapperImpl extends e_2 {
     public static final SparseIntArray layoutIdMap;
@@ -52,13 +51,13 @@ public class DataBinderMapperImpl extends e_2 {
             if ("layout/calendar_day_item_0".equals(tag)) {
                 return new CalendarLabelBindingImpl(view);
             }
-            throw new IllegalArgumentException(HashCombiner.concat("The tag for calendar_day_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for calendar_day_item is invalid. Received: " + tag);
         }
         if (bindingType == 2) {
             if ("layout/calendar_month_item_0".equals(tag)) {
                 return new RecyclerBindingImpl(view);
             }
-            throw new IllegalArgumentException(HashCombiner.concat("The tag for calendar_month_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for calendar_month_item is invalid. Received: " + tag);
         }
         if (bindingType != 3) {
             return null;
@@ -66,7 +65,7 @@ public class DataBinderMapperImpl extends e_2 {
         if ("layout/calendar_view_0".equals(tag)) {
             return new CalendarViewBindingImpl(new View[]{view});
         }
-        throw new IllegalArgumentException(HashCombiner.concat("The tag for calendar_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for calendar_view is invalid. Received: " + tag);
     }
 
     @Override // androidx.databinding.e_2
@@ -81,7 +80,7 @@ public class DataBinderMapperImpl extends e_2 {
                 if ("layout/calendar_view_0".equals(tag)) {
                     return new CalendarViewBindingImpl(views);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat("The tag for calendar_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for calendar_view is invalid. Received: " + tag);
             }
         }
         return null;

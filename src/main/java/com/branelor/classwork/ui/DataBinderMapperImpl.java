@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import text.HashCombiner;
 
 import com.branelor.ruralvista.R;
 
@@ -62,13 +61,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/assessment_list_item_0".equals(tag)) {
                 return new AssessmentItemBinding(view);
             }
-            throw new IllegalArgumentException(HashCombiner.concat("The tag for assessment_list_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for assessment_list_item is invalid. Received: " + tag);
         }
         if (layoutIndex == 2) {
             if ("layout/assignment_list_item_0".equals(tag)) {
                 return new AssignmentItemBinding(view);
             }
-            throw new IllegalArgumentException(HashCombiner.concat("The tag for assignment_list_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for assignment_list_item is invalid. Received: " + tag);
         }
         if (layoutIndex != 3) {
             return null;
@@ -76,7 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/classwork_list_fragment_0".equals(tag)) {
             return new ClassworkListBinding(view);
         }
-        throw new IllegalArgumentException(HashCombiner.concat("The tag for classwork_list_fragment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for classwork_list_fragment is invalid. Received: " + tag);
     }
 
     @Override

@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
 
 import generated.LayoutIdLookup;
 
-import util.HashCombiner;
 
 import com.branelor.ruralvista.R;
 
@@ -61,32 +60,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (layoutIndex) {
             case 1:
                 if (!"layout/assignment_attachment_list_item_0".equals(tag)) {
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for assignment_attachment_list_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for assignment_attachment_list_item is invalid. Received: " + tag);
                 }
                 return new DeleteAttachmentItemBinding(view);
             case 2:
                 if (!"layout/preview_google_classroom_fragment_0".equals(tag)) {
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for preview_google_classroom_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for preview_google_classroom_fragment is invalid. Received: " + tag);
                 }
                 return new CreateEventBinding(view);
             case 3:
                 if (!"layout/submission_history_fragment_0".equals(tag)) {
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for submission_history_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for submission_history_fragment is invalid. Received: " + tag);
                 }
                 return new SubmissionHistoryContentBinding(view);
             case 4:
                 if (!"layout/submission_history_list_item_0".equals(tag)) {
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for submission_history_list_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for submission_history_list_item is invalid. Received: " + tag);
                 }
                 return new SubmissionHistoryItemBinding(view);
             case 5:
                 if (!"layout/submit_assignment_fragment_0".equals(tag)) {
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for submit_assignment_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for submit_assignment_fragment is invalid. Received: " + tag);
                 }
                 return new SubmitAssignmentFragmentBinding(view);
             case 6:
                 if (!"layout/view_assignment_fragment_0".equals(tag)) {
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for view_assignment_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for view_assignment_fragment is invalid. Received: " + tag);
                 }
                 return new AssignmentDetailsBindingImpl(view);
             default:

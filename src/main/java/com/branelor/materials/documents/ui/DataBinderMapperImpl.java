@@ -14,7 +14,6 @@ import app.documents.databinding.DocumentPreviewBinding2;
 import app.documents.databinding.DocumentsFileItemBindingImpl;
 import app.documents.databinding.DocumentsListBindingImpl;
 
-import util.HashCombiner;
 
 import com.branelor.ruralvista.R;
 
@@ -69,43 +68,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/document_details_fragment_0".equals(tag)) {
                         return new DocumentDetailsBinding2(view);
                     }
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for document_details_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for document_details_fragment is invalid. Received: " + tag);
                 }
                 case LAYOUT_DOCUMENTPREVIEWFRAGMENT: {
                     if ("layout/document_preview_fragment_0".equals(tag)) {
                         return new DocumentPreviewBinding2(view);
                     }
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for document_preview_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for document_preview_fragment is invalid. Received: " + tag);
                 }
                 case LAYOUT_DOCUMENTSDOWNLOADDIALOGFRAGMENT: {
                     if ("layout/documents_download_dialog_fragment_0".equals(tag)) {
                         return new DocumentsFileItemBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for documents_download_dialog_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for documents_download_dialog_fragment is invalid. Received: " + tag);
                 }
                 case LAYOUT_DOCUMENTSFILEITEM: {
                     if ("layout/documents_file_item_0".equals(tag)) {
                         return new DocumentItemBinding(view);
                     }
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for documents_file_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for documents_file_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_DOCUMENTSFOLDERITEM: {
                     if ("layout/documents_folder_item_0".equals(tag)) {
                         return new DocumentFolderBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for documents_folder_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for documents_folder_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_DOCUMENTSFRAGMENT: {
                     if ("layout/documents_fragment_0".equals(tag)) {
                         return new DocumentsListBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for documents_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for documents_fragment is invalid. Received: " + tag);
                 }
                 case LAYOUT_DOCUMENTSINTERACTIONDIALOG: {
                     if ("layout/documents_interaction_dialog_0".equals(tag)) {
                         return new DocumentOptionsBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for documents_interaction_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for documents_interaction_dialog is invalid. Received: " + tag);
                 }
             }
             return null;

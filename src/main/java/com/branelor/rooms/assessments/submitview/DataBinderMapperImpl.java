@@ -20,7 +20,6 @@ import app.submit.binding.SubmitQuestionBindingImpl;
 import app.submit.binding.SubmitQuestionEditBindingImpl;
 import assessmentbinding.UnableToSaveDialogBinding;
 
-import common.HashCombiner;
 
 import com.branelor.ruralvista.R;
 
@@ -82,67 +81,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/dropdown_choice_item_0".equals(tag)) {
                         return new SubmitCheckBoxBindingImpl(root);
                     }
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for dropdown_choice_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dropdown_choice_item is invalid. Received: " + tag);
                 case LAYOUT_DROPDOWNHEADERITEM /* 2 */:
                     if ("layout/dropdown_header_item_0".equals(tag)) {
                         return new QuestionDropdownBinding(root);
                     }
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for dropdown_header_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dropdown_header_item is invalid. Received: " + tag);
                 case LAYOUT_MULTICHOICESIMPLEITEM /* 3 */:
                     if ("layout/multi_choice_simple_item_0".equals(tag)) {
                         return new SubmitQuestionBindingImpl(root);
                     }
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for multi_choice_simple_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for multi_choice_simple_item is invalid. Received: " + tag);
                 case LAYOUT_QUESTIONLONGANSWER /* 4 */:
                     if ("layout/question_long_answer_0".equals(tag)) {
                         return new SubmitQuestionEditBindingImpl(root);
                     }
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for question_long_answer is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for question_long_answer is invalid. Received: " + tag);
                 case LAYOUT_QUESTIONMULTICHOICEANSWER /* 5 */:
                     if ("layout/question_multi_choice_answer_0".equals(tag)) {
                         return new SubmitChoicesListBindingImpl(root);
                     }
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for question_multi_choice_answer is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for question_multi_choice_answer is invalid. Received: " + tag);
                 case LAYOUT_QUESTIONSHORTANSWER /* 6 */:
                     if ("layout/question_short_answer_0".equals(tag)) {
                         return new SubmitEditBindingImpl(root);
                     }
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for question_short_answer is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for question_short_answer is invalid. Received: " + tag);
                 case LAYOUT_QUESTIONSINGLECHOICEANSWER /* 7 */:
                     if ("layout/question_single_choice_answer_0".equals(tag)) {
                         return new SubmitChoicesSpinnerBindingImpl(root);
                     }
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for question_single_choice_answer is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for question_single_choice_answer is invalid. Received: " + tag);
                 case LAYOUT_SAVEANDEXITDIALOG /* 8 */:
                     if ("layout/save_and_exit_dialog_0".equals(tag)) {
                         return new SubmitButtonsBindingImpl(root);
                     }
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for save_and_exit_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for save_and_exit_dialog is invalid. Received: " + tag);
                 case LAYOUT_SINGLECHOICESIMPLEITEM /* 9 */:
                     if ("layout/single_choice_simple_item_0".equals(tag)) {
                         return new SingleChoiceSimpleItemBinding(root);
                     }
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for single_choice_simple_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for single_choice_simple_item is invalid. Received: " + tag);
                 case LAYOUT_SUBMITASSESSMENTDIALOG /* 10 */:
                     if ("layout/submit_assessment_dialog_0".equals(tag)) {
                         return new AssessmentSubmitBinding(root);
                     }
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for submit_assessment_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for submit_assessment_dialog is invalid. Received: " + tag);
                 case LAYOUT_SUBMITASSESSMENTFRAGMENT /* 11 */:
                     if ("layout/submit_assessment_fragment_0".equals(tag)) {
                         return new AssessmentSubmitFragmentBinding(root);
                     }
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for submit_assessment_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for submit_assessment_fragment is invalid. Received: " + tag);
                 case LAYOUT_SUBMITQUESTIONHEADER /* 12 */:
                     if ("layout/submit_question_header_0".equals(tag)) {
                         return new QuestionHeaderBinding(root);
                     }
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for submit_question_header is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for submit_question_header is invalid. Received: " + tag);
                 case LAYOUT_UNABLETOSAVEDIALOG /* 13 */:
                     if ("layout/unable_to_save_dialog_0".equals(tag)) {
                         return new UnableToSaveDialogBinding(root);
                     }
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for unable_to_save_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for unable_to_save_dialog is invalid. Received: " + tag);
             }
         }
         return null;

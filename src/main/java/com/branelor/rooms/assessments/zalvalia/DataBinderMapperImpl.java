@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import cj.HashCombiner;
 
 import com.branelor.ruralvista.R;
 
@@ -50,19 +49,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/choice_question_result_list_item_0".equals(tag)) {
                 return new AnswerResultBinding(view);
             }
-            throw new IllegalArgumentException(HashCombiner.concat("The tag for choice_question_result_list_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for choice_question_result_list_item is invalid. Received: " + tag);
         } else if (localizedLayoutId == 2) {
             if ("layout/graded_assessment_fragment_0".equals(tag)) {
                 return new GradedAssessmentBinding(view);
             }
-            throw new IllegalArgumentException(HashCombiner.concat("The tag for graded_assessment_fragment is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for graded_assessment_fragment is invalid. Received: " + tag);
         } else if (localizedLayoutId != 3) {
             return null;
         } else {
             if ("layout/text_question_result_list_item_0".equals(tag)) {
                 return new TextQuestionResultListItemBinding(view);
             }
-            throw new IllegalArgumentException(HashCombiner.concat("The tag for text_question_result_list_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for text_question_result_list_item is invalid. Received: " + tag);
         }
     }
 

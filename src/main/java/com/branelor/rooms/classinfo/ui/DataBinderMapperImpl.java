@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import app.classinfo.binding.AuthorItemBinding;
 import app.classinfo.binding.ClassInfoFragmentBinding;
 
-import common.HashCombiner;
 
 import com.branelor.ruralvista.R;
 
@@ -51,12 +50,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/class_info_fragment_0".equals(tag)) {
                 return new ClassInfoFragmentBinding(root);
             }
-            throw new IllegalArgumentException(HashCombiner.concat("The tag for class_info_fragment is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for class_info_fragment is invalid. Received: " + tag);
         } else if (localizedLayoutId == LAYOUT_TEACHERLISTITEM) {
             if ("layout/teacher_list_item_0".equals(tag)) {
                 return new AuthorItemBinding(root);
             }
-            throw new IllegalArgumentException(HashCombiner.concat("The tag for teacher_list_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for teacher_list_item is invalid. Received: " + tag);
         } else {
             return null;
         }

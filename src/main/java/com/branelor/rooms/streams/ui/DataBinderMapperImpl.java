@@ -14,7 +14,6 @@ import app.ui.binding2.StreamsFragmentBinding2;
 
 import app.streams.ui.StreamLayoutIds;
 
-import common.HashCombiner;
 
 import com.branelor.ruralvista.R;
 
@@ -45,31 +44,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/announcement_detail_fragment_0".equals(tag)) {
               return new AnnouncementDetailBindingImpl(view);
             }
-            throw new IllegalArgumentException(HashCombiner.concat("The tag for announcement_detail_fragment is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for announcement_detail_fragment is invalid. Received: " + tag);
           }
           case  2: {
             if ("layout/announcement_stream_list_item_0".equals(tag)) {
               return new AttachmentItemBindingImpl(view);
             }
-            throw new IllegalArgumentException(HashCombiner.concat("The tag for announcement_stream_list_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for announcement_stream_list_item is invalid. Received: " + tag);
           }
           case  3: {
             if ("layout/assessment_stream_list_item_0".equals(tag)) {
               return new AssessmentItemBinding(view);
             }
-            throw new IllegalArgumentException(HashCombiner.concat("The tag for assessment_stream_list_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for assessment_stream_list_item is invalid. Received: " + tag);
           }
           case  4: {
             if ("layout/assignment_stream_list_item_0".equals(tag)) {
               return new AssignmentItemBinding(view);
             }
-            throw new IllegalArgumentException(HashCombiner.concat("The tag for assignment_stream_list_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for assignment_stream_list_item is invalid. Received: " + tag);
           }
           case  5: {
             if ("layout/streams_fragment_0".equals(tag)) {
               return new StreamsFragmentBinding2(view);
             }
-            throw new IllegalArgumentException(HashCombiner.concat("The tag for streams_fragment is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for streams_fragment is invalid. Received: " + tag);
           }
         }
       }

@@ -44,7 +44,7 @@ class AssessmentItemBinding private constructor(
     @JvmField
     val clickListener: ClickHandler
 
-    constructor(view: View) : this(view, ViewDataBinding.s(view, 10, null, viewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 10, null, viewsWithIds))
 
     override fun onItemSelected(index: Int) {
         val a = assessment
@@ -88,7 +88,7 @@ class AssessmentItemBinding private constructor(
                 result = !(instructions?.isEmpty() ?: false)
             }
             val stateFlow = vm?.assessmentState
-            com.bumptech.glide.d_2.B(this, 0, stateFlow)
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateFlow)
             stateActive = (stateFlow?.value as AssessmentState?)?.isActive() ?: false
         }
         if (dirtyFlags and 0x8.toLong() != 0L.toLong()) {
@@ -175,7 +175,7 @@ class AssessmentItemBinding private constructor(
                 mTextQuestions.contentDescription = questions.toString()
             }
             TextBindingAdapter.setText(titleText, title)
-            if (ViewDataBinding.Q >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 instructionsText.contentDescription = instructions
                 titleText.contentDescription = title
             }
@@ -195,7 +195,7 @@ class AssessmentItemBinding private constructor(
         requestRebind()
     }
 
-    public override fun B(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         if (localFieldId != 0) {
             return false
         }

@@ -39,7 +39,7 @@ class AssignmentItemBinding private constructor(
     @JvmField
     var mDirtyFlags: Long
 
-    constructor(view: View) : this(view, ViewDataBinding.s(view, 13, null, viewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 13, null, viewsWithIds))
 
     init {
         // The chip has no binding expression and is only type-checked
@@ -94,7 +94,7 @@ class AssignmentItemBinding private constructor(
         requestRebind()
     }
 
-    public override fun B(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return false
     }
 

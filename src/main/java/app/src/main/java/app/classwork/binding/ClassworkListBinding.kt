@@ -54,7 +54,7 @@ class ClassworkListBinding private constructor(
     @JvmField
     val clickListener: ClickHandler
 
-    constructor(view: View) : this(view, ViewDataBinding.s(view, 17, null, viewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 17, null, viewsWithIds))
 
     // Serves both the chip click and the pull-to-refresh callback
     override fun onItemSelected(index: Int) {
@@ -80,7 +80,7 @@ class ClassworkListBinding private constructor(
             val l2 = dirtyFlags and 0x66.toLong()
             if (l2 != 0L.toLong()) {
                 val lvs = vm?.loadingState
-                J(1, lvs)
+                updateLiveDataRegistration(1, lvs)
                 val vs = lvs?.d() as ValueSource?
                 mAttachValue = vs is LoadingUiState
                 observable = vs is SuccessUiState
@@ -106,7 +106,7 @@ class ClassworkListBinding private constructor(
             val l3 = dirtyFlags and 0x68.toLong()
             if (l3 != 0L.toLong()) {
                 val lad = vm?.details
-                J(3, lad)
+                updateLiveDataRegistration(3, lad)
                 val adv = lad?.d() as AssignmentDetails?
                 val teacher = adv?.data as Teacher?
                 mainTeacherName = teacher?.name
@@ -116,7 +116,7 @@ class ClassworkListBinding private constructor(
             val l4 = dirtyFlags and 0x71.toLong()
             if (l4 != 0L.toLong()) {
                 val liv = vm?.countedItems
-                J(4, liv)
+                updateLiveDataRegistration(4, liv)
                 val itemsv = liv?.d() as CountedItems?
                 systemType = (itemsv?.count ?: 0) > 0
                 if (l4 != 0L.toLong()) {
@@ -135,7 +135,7 @@ class ClassworkListBinding private constructor(
         var chipVisible: Boolean
         if (dirtyFlags and 0x400.toLong() != 0L.toLong()) {
             val lvs2 = vm?.listState
-            J(0, lvs2)
+            updateLiveDataRegistration(0, lvs2)
             val vs2 = lvs2?.d() as ValueSource?
             chipVisible = vs2 is SuccessUiState
         } else {
@@ -144,7 +144,7 @@ class ClassworkListBinding private constructor(
         var itemList: Boolean
         if (dirtyFlags and 0x1100.toLong() != 0L.toLong()) {
             val li = vm?.items
-            J(2, li)
+            updateLiveDataRegistration(2, li)
             val list = li?.d() as ItemList?
             itemList = if (list != null) {
                 list.isEmpty()
@@ -202,7 +202,7 @@ class ClassworkListBinding private constructor(
         requestRebind()
     }
 
-    public override fun B(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeListState(observable as r0_2<*>?, fieldId)

@@ -1,0 +1,8 @@
+package nf
+
+/** Kind of a class stream post. */
+enum class StreamItemType {
+    Announcement,
+    Assignment,
+    Assessment
+}
