@@ -1,6 +1,6 @@
 package staff
 
 import androidx.recyclerview.widget.RecyclerView
-import app.staff.databinding.StaffListItemBinding
+import app.staff.databinding.StaffItemBinding
 
-class StaffViewHolder(val binding: StaffListItemBinding) : RecyclerView.ViewHolder(binding.root)
+class StaffViewHolder(val binding: StaffItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -3,7 +3,6 @@ package news.ui
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
-import com.bumptech.glide.c_2
 
 class ViewModelFactoryLambda(val fragment: Fragment,
     val any: Lazy<Any?>,
@@ -11,7 +10,7 @@ class ViewModelFactoryLambda(val fragment: Fragment,
 ) : () -> ViewModelProvider.Factory {
     // Uses the owner's default factory when it has one, else the fragment's
     fun provideFactory(): ViewModelProvider.Factory {
-        val owner = c_2.b(any)
+        val owner = any.value
         val ownerFactory = if (owner is HasDefaultViewModelProviderFactory) owner else null
         return ownerFactory?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
     }

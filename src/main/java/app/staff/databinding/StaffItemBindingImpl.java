@@ -107,7 +107,7 @@ public final class StaffItemBindingImpl extends StaffItemBinding implements Staf
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        super.d(34);
+        super.notifyPropertyChanged(34);
         requestRebind();
     }
 
@@ -117,7 +117,7 @@ public final class StaffItemBindingImpl extends StaffItemBinding implements Staf
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        super.d(46);
+        super.notifyPropertyChanged(46);
         requestRebind();
     }
 }

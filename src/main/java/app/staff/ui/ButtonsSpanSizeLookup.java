@@ -1,10 +1,10 @@
 package app.staff.ui;
 
-import androidx.recyclerview.widget.i0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.branelor.media.staff.ui.details.ButtonsLayoutManager;
 
-public final class ButtonsSpanSizeLookup extends i0_2 {
+public final class ButtonsSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     public final ButtonsLayoutManager manager;
 
@@ -15,8 +15,8 @@ public final class ButtonsSpanSizeLookup extends i0_2 {
 
     // The first item spans two columns when the item count is odd
     @Override
-    public final int c(int position) {
-        int count = manager.L();
+    public final int getSpanSize(int position) {
+        int count = manager.getItemCount();
         return (count % 2 == 0 || position != 0) ? 1 : 2;
     }
 

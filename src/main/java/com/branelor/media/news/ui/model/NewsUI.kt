@@ -1,7 +1,7 @@
 package com.branelor.media.news.ui.model
 
 import androidx.annotation.Keep
-import feed.FeedItem
+import app.feed.FeedItem
 
 @Keep
 data class NewsUI(

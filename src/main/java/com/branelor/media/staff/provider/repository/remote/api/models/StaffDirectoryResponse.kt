@@ -4,12 +4,12 @@ import androidx.annotation.Keep
 
 import com.branelor.api.models.MetaResponse
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class StaffDirectoryResponse(
-    @JsonName("directory") val directory: List<StaffMemberResponse>? = null,
-    @JsonName("directories") val directories: List<StaffMemberResponse>? = null,
-    @JsonName("results") val results: List<StaffMemberResponse>? = null,
-    @JsonName("meta") val meta: MetaResponse? = null
+    @SerializedName("directory") val directory: List<StaffMemberResponse>? = null,
+    @SerializedName("directories") val directories: List<StaffMemberResponse>? = null,
+    @SerializedName("results") val results: List<StaffMemberResponse>? = null,
+    @SerializedName("meta") val meta: MetaResponse? = null
 )
