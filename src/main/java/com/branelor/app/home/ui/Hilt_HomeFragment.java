@@ -15,18 +15,18 @@ import app.di.InjectionComponent;
 import home.HomeFragmentComponent;
 
 import com.branelor.core.ui.BaseFragmentVM;
-import com.launchdarkly.sdk.android.i0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewmodel.FragmentViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_HomeFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentHolder {
+public abstract class Hilt_HomeFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public ViewComponentManager.FragmentContextWrapper componentManager;
@@ -34,8 +34,8 @@ public abstract class Hilt_HomeFragment<LayoutBinding extends ViewDataBinding> e
     public boolean injected = false;
 
     @Override
-    public final void H(Activity activity) {
-        f0_3 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         Preconditions.checkState(
                 componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
@@ -45,15 +45,15 @@ public abstract class Hilt_HomeFragment<LayoutBinding extends ViewDataBinding> e
     }
 
     @Override
-    public final void I(Context context) {
-        super.I(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         injectMembers();
     }
 
     @Override
-    public final LayoutInflater O(Bundle savedInstanceState) {
-        LayoutInflater result = super.O(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
     }
 
@@ -70,13 +70,13 @@ public abstract class Hilt_HomeFragment<LayoutBinding extends ViewDataBinding> e
     }
 
     @Override
-    public final ViewModelProvider.Factory h() {
-        return FragmentViewModelProvider.getFragmentFactory(this, super.h());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context r() {
-        if (super.r() == null && !contextChecked) {
+    public final Context getContext() {
+        if (super.getContext() == null && !contextChecked) {
             return null;
         }
         ensureComponentManager();
@@ -85,8 +85,8 @@ public abstract class Hilt_HomeFragment<LayoutBinding extends ViewDataBinding> e
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.r(), this);
-            contextChecked = i0_2.H(super.r());
+            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import athletics.AthleticsLayoutIds;
@@ -13,7 +14,6 @@ import athleticsbinding.AthleticsFragmentBinding;
 
 import com.branelor.ruralvista.R;
 
-import common.HashCombiner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
     @Override
-    public final ViewDataBinding b(View view, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int i) {
         int layoutType = INTERNAL_LAYOUT_ID_LOOKUP.get(i);
         if (layoutType <= 0) {
             return null;
@@ -33,14 +33,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/athletics_fragment_0".equals(tag)) {
                     return new AthleticsFragmentBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.append("The tag for athletics_fragment is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for athletics_fragment is invalid. Received: " + tag);
             } else if (layoutType != 2) {
                 return null;
             } else {
                 if ("layout/athletics_list_item_0".equals(tag)) {
                     return new AthleticScoreItemBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.append("The tag for athletics_list_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for athletics_list_item is invalid. Received: " + tag);
             }
         } else {
             throw new RuntimeException("view must have a tag");
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int i) {
         if (views.length != 0 && INTERNAL_LAYOUT_ID_LOOKUP.get(i) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }

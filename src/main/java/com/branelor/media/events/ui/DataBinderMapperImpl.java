@@ -4,13 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.events.EventsLayouts;
 import app.events.binding.EventsFragmentBindingImpl;
 import eventsbinding.EventsListItemBindingImpl;
 
-import util.HashCombiner;
 
 import com.branelor.ruralvista.R;
 
@@ -26,7 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding getDataBinder(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
             Object tag = view.getTag();
@@ -40,11 +40,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/events_list_item_0".equals(tag)) {
                     return new EventsListItemBindingImpl(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.formatMessage("The tag for events_list_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for events_list_item is invalid. Received: " + tag);
             } else if ("layout/events_fragment_0".equals(tag)) {
                 return new EventsFragmentBindingImpl(view);
             } else {
-                throw new IllegalArgumentException(HashCombiner.formatMessage("The tag for events_fragment is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for events_fragment is invalid. Received: " + tag);
             }
         } else {
             return null;

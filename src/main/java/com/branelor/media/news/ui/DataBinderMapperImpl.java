@@ -4,9 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import util.HashCombiner;
 
 import com.branelor.ruralvista.R;
 
@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Creates the binding for a single root view of one of this module's layouts.
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -43,19 +43,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/news_detail_dialog_fragment_0".equals(tag)) {
                         return new NewsDialogFragmentBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(HashCombiner.combine("The tag for news_detail_dialog_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for news_detail_dialog_fragment is invalid. Received: " + tag);
                 }
                 case  LAYOUT_NEWSFRAGMENT: {
                     if ("layout/news_fragment_0".equals(tag)) {
                         return new NewsFragmentBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(HashCombiner.combine("The tag for news_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for news_fragment is invalid. Received: " + tag);
                 }
                 case  LAYOUT_NEWSLISTITEM: {
                     if ("layout/news_list_item_0".equals(tag)) {
                         return new NewsCardBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(HashCombiner.combine("The tag for news_list_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for news_list_item is invalid. Received: " + tag);
                 }
             }
         }
@@ -64,7 +64,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     // Multi-root layouts are not used here; only the tag of the first view is checked.
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if(views.length == 0) {
             return null;
         }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.branelor.ruralvista.R;
@@ -16,7 +17,6 @@ import app.pages2.LayoutLookup;
 import app.ui.bindings.ExpandableTextItemBindingImpl;
 import notificationsbinding.NotificationsBindingImpl;
 
-import text.HashCombiner;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(2);
@@ -38,7 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -50,13 +50,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/notifications_fragment_0".equals(tag)) {
                         return new NotificationsBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(HashCombiner.combine("The tag for notifications_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for notifications_fragment is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/notifications_list_item_0".equals(tag)) {
                         return new ExpandableTextItemBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(HashCombiner.combine("The tag for notifications_list_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for notifications_list_item is invalid. Received: " + tag);
                 }
             }
         }
@@ -64,7 +64,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if(views.length == 0) {
             return null;
         }

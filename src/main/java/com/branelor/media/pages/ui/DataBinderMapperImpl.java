@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.branelor.ruralvista.R;
@@ -15,7 +16,6 @@ import app.pages2.LayoutLookup;
 
 import pagesbinding.PagesFragmentBindingImpl;
 
-import text.HashCombiner;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(1);
@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -47,7 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/pages_fragment_0".equals(tag)) {
                         return new PagesFragmentBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(HashCombiner.combine("The tag for pages_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for pages_fragment is invalid. Received: " + tag);
                 }
             }
         }
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if(views.length == 0) {
             return null;
         }

@@ -6,24 +6,24 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.x1;
+import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.branelor.core.ui.BaseFragmentVM;
-import com.launchdarkly.sdk.android.i0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import pages.PagesFragmentComponent;
 
-import viewmodels.FragmentViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_PagesFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentHolder {
-  public l_2 contextWrapper;
+public abstract class Hilt_PagesFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManagerHolder {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean hasInjectedContext;
 
@@ -34,9 +34,9 @@ public abstract class Hilt_PagesFragment<LayoutBinding extends ViewDataBinding> 
   public boolean injected = false;
 
   @Override
-  public final void H(Activity activity) {
-    f0_3 = true;
-    l_2 wrapper = contextWrapper;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
@@ -49,8 +49,8 @@ public abstract class Hilt_PagesFragment<LayoutBinding extends ViewDataBinding> 
   }
 
   @Override
-  public final void I(Context context) {
-    super.I(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     if (!injected) {
       injected = true;
@@ -62,9 +62,9 @@ public abstract class Hilt_PagesFragment<LayoutBinding extends ViewDataBinding> 
   }
 
   @Override
-  public final LayoutInflater O(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.O(savedInstanceState);
-    return inflater.cloneInContext(new l_2(inflater, this));
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
@@ -81,19 +81,19 @@ public abstract class Hilt_PagesFragment<LayoutBinding extends ViewDataBinding> 
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new l_2(super.r(), this);
-      hasInjectedContext = i0_2.H(super.r());
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final x1 h() {
-    return FragmentViewModelProvider.provideFactory(this, super.h());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Context r() {
-    if (super.r() == null && !hasInjectedContext) {
+  public final Context getContext() {
+    if (super.getContext() == null && !hasInjectedContext) {
       return null;
     }
     ensureContextWrapper();

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.branelor.ruralvista.R;
@@ -20,7 +21,6 @@ import app.binding4.SettingsBinding2;
 import app.binding4.TimezoneItemBinding2;
 import app.binding4.TimezoneListBinding2;
 
-import text.HashCombiner;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(6);
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -60,37 +60,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/announcements_notifications_fragment_0".equals(tag)) {
                         return new AnnouncementsNotificationsBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(HashCombiner.combine("The tag for announcements_notifications_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for announcements_notifications_fragment is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/messages_notifications_fragment_0".equals(tag)) {
                         return new MessagesNotificationsBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(HashCombiner.combine("The tag for messages_notifications_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for messages_notifications_fragment is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/notifications_settings_fragment_0".equals(tag)) {
                         return new NotificationsBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(HashCombiner.combine("The tag for notifications_settings_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for notifications_settings_fragment is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/settings_fragment_0".equals(tag)) {
                         return new SettingsBinding2(view);
                     }
-                    throw new IllegalArgumentException(HashCombiner.combine("The tag for settings_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for settings_fragment is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/timezone_list_fragment_0".equals(tag)) {
                         return new TimezoneListBinding2(view);
                     }
-                    throw new IllegalArgumentException(HashCombiner.combine("The tag for timezone_list_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for timezone_list_fragment is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/timezone_list_item_0".equals(tag)) {
                         return new TimezoneItemBinding2(view);
                     }
-                    throw new IllegalArgumentException(HashCombiner.combine("The tag for timezone_list_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for timezone_list_item is invalid. Received: " + tag);
                 }
             }
         }
@@ -98,7 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if(views.length == 0) {
             return null;
         }

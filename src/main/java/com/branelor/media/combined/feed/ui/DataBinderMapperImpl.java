@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.media.feed.CombinedFeedLayoutIds;
@@ -12,7 +13,6 @@ import app.feed.binding.CombinedFeedFragmentBindingImpl;
 
 import com.branelor.ruralvista.R;
 
-import common.HashCombiner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
     @Override
-    public final ViewDataBinding b(View view, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int i) {
         int layoutType = INTERNAL_LAYOUT_ID_LOOKUP.get(i);
         if (layoutType <= 0) {
             return null;
@@ -35,12 +35,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/combined_feed_fragment_0".equals(tag)) {
                 return new CombinedFeedFragmentBindingImpl(view);
             }
-            throw new IllegalArgumentException(HashCombiner.append("The tag for combined_feed_fragment is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for combined_feed_fragment is invalid. Received: " + tag);
         }
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int i) {
         if (views.length != 0 && INTERNAL_LAYOUT_ID_LOOKUP.get(i) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }

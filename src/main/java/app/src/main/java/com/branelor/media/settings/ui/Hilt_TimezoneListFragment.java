@@ -14,18 +14,18 @@ import app.di.InjectionComponent;
 import settings.TimezoneListFragment_GeneratedInjector;
 
 import com.branelor.core.ui.BaseFragmentVM;
-import com.launchdarkly.sdk.android.i0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewmodel.FragmentViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_TimezoneListFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentHolder {
+public abstract class Hilt_TimezoneListFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManagerHolder {
 
     public volatile FragmentComponentManager generatedComponentManager;
 
@@ -39,8 +39,8 @@ public abstract class Hilt_TimezoneListFragment<LayoutBinding extends ViewDataBi
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
-        // The superclass callback is not invoked, so it is marked as called here
-        mCalled = true;
+        // The superclass callback marks the call as made
+        super.onAttach(activity);
 
         ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
 
@@ -81,7 +81,7 @@ public abstract class Hilt_TimezoneListFragment<LayoutBinding extends ViewDataBi
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
@@ -105,7 +105,7 @@ public abstract class Hilt_TimezoneListFragment<LayoutBinding extends ViewDataBi
     public final void initializeComponentContext() {
         if (componentManager == null) {
             componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasHiltContext = i0_2.H(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -4,9 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import strings.HashCombiner;
 
 import com.branelor.ruralvista.R;
 
@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int id = LAYOUT_IDS.get(layoutId);
         if (id > 0) {
             Object tag = view.getTag();
@@ -49,25 +49,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/staff_detail_button_0".equals(tag)) {
                         return new ButtonBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for staff_detail_button is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for staff_detail_button is invalid. Received: " + tag);
                 }
                 case LAYOUT_STAFFDETAILELEMENT: {
                     if ("layout/staff_detail_element_0".equals(tag)) {
                         return new StaffMemberBinding(view);
                     }
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for staff_detail_element is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for staff_detail_element is invalid. Received: " + tag);
                 }
                 case LAYOUT_STAFFFRAGMENT: {
                     if ("layout/staff_fragment_0".equals(tag)) {
                         return new StaffFragmentBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for staff_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for staff_fragment is invalid. Received: " + tag);
                 }
                 case LAYOUT_STAFFLISTITEM: {
                     if ("layout/staff_list_item_0".equals(tag)) {
                         return new StaffItemBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(HashCombiner.concat("The tag for staff_list_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for staff_list_item is invalid. Received: " + tag);
                 }
             }
         }

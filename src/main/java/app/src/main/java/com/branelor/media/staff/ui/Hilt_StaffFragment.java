@@ -10,20 +10,20 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.branelor.core.ui.BaseFragmentVM;
-import com.launchdarkly.sdk.android.i0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import staff.StaffFragment_GeneratedInjector;
 
-import viewmodel.FragmentViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_StaffFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentHolder {
+public abstract class Hilt_StaffFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManagerHolder {
 
     public volatile FragmentComponentManager generatedComponentManager;
 
@@ -37,8 +37,8 @@ public abstract class Hilt_StaffFragment<LayoutBinding extends ViewDataBinding> 
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
-        // The superclass callback is not invoked, so it is marked as called here
-        mCalled = true;
+        // The superclass callback marks the call as made
+        super.onAttach(activity);
 
         ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
         Preconditions.checkState(
@@ -85,7 +85,7 @@ public abstract class Hilt_StaffFragment<LayoutBinding extends ViewDataBinding> 
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class Hilt_StaffFragment<LayoutBinding extends ViewDataBinding> 
     public final void initializeComponentContext() {
         if (componentManager == null) {
             componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasHiltContext = i0_2.H(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -8,24 +8,24 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import services.Marker;
+import app.staff.ui.Marker;
 import app.di.InjectionComponent;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.launchdarkly.sdk.android.i0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import staffdetails.StaffDetailBottomSheet_GeneratedInjector;
 
-import viewmodel.FragmentViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_StaffDetailBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentHolder {
+public abstract class Hilt_StaffDetailBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
 
     public volatile FragmentComponentManager generatedComponentManager;
 
@@ -39,8 +39,8 @@ public abstract class Hilt_StaffDetailBottomSheet extends BottomSheetDialogFragm
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
-        // The superclass callback is not invoked, so it is marked as called here
-        mCalled = true;
+        // The superclass callback marks the call as made
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
         Preconditions.checkState(
                 componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
@@ -78,7 +78,7 @@ public abstract class Hilt_StaffDetailBottomSheet extends BottomSheetDialogFragm
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
@@ -102,7 +102,7 @@ public abstract class Hilt_StaffDetailBottomSheet extends BottomSheetDialogFragm
     public final void initializeComponentContext() {
         if (componentManager == null) {
             componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasHiltContext = i0_2.H(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -1,0 +1,8 @@
+package dining;
+
+/**
+ * Hilt entry point of DiningFragment: the fragment component implements it, and the fragment's
+ * Hilt base class casts its generated component to it before injecting.
+ */
+public interface DiningFragmentComponent {
+}

@@ -1,0 +1,8 @@
+package livefeedmodule;
+
+/**
+ * Hilt entry point of LiveFeedFragment: the fragment component implements it, and the fragment's
+ * Hilt base class casts its generated component to it before injecting.
+ */
+public interface LiveFeedComponent {
+}
