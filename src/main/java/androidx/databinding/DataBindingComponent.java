@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * The app's data binding component, as the data binding compiler generates it: the app declares no
- * instance binding adapters, so it has no getters. ViewDataBinding's constructors name this type.
+ * The data binding component the data binding compiler generates for an app: one getter per binding adapter class
+ * that has instance methods. This app's binding adapters are all static, so it declares no getters.
  */
 public interface DataBindingComponent {
 }
