@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * The data binding component the data binding compiler generates for an app: one getter per binding adapter class
- * that has instance methods. This app's binding adapters are all static, so it declares no getters.
+ * What the data binding compiler generates for an app: one getter per class that declares instance binding
+ * adapters. This app's binding adapters are all static, so the component has no members.
  */
 public interface DataBindingComponent {
 }
