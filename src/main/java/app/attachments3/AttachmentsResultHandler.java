@@ -8,14 +8,11 @@ import app.core.ErrorUiState;
 import app.core.SuccessUiState;
 import app.core.ValueSource;
 
-import fr.Unit;
-
+import kotlin.Unit;
 import java.util.ArrayList;
 
-import jr.Continuation;
-
-import mu.FlowCollector;
-
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 public final class AttachmentsResultHandler implements FlowCollector {
    public final Attachment attachment;
    public final int kind;
@@ -32,7 +29,7 @@ public final class AttachmentsResultHandler implements FlowCollector {
    @Override
    public final Object emit(Object value, Continuation continuation) {
       int kind = this.kind;
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
       switch(kind) {
       case 0:
          this.handleResult((ValueSource)value, continuation);
@@ -45,7 +42,7 @@ public final class AttachmentsResultHandler implements FlowCollector {
 
 
    public final Object handleResult(ValueSource state, Continuation continuation) {
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
       int kind = this.kind;
       Attachment attachment = this.attachment;
       AttachmentsDialogViewModel model = this.model;

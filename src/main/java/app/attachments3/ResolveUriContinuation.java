@@ -5,28 +5,21 @@ import android.net.Uri;
 
 import com.branelor.attachments.AttachmentsBottomSheetDialog;
 
-import fr.Unit;
-
+import kotlin.Unit;
 import java.io.InputStream;
 
-import jr.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import kr.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import lr.SuspendLambda;
-
-import ju.CoroutineScope;
-import ju.h0_2;
-
-import ou.q_2;
-
-import pu.d_2;
-
-import app.functions.Function2;
-
-import uo.CoroutineUtils;
-
-import wr.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 public final class ResolveUriContinuation extends SuspendLambda implements Function2 {
    public final AttachmentsBottomSheetDialog dialog;
@@ -51,7 +44,7 @@ public final class ResolveUriContinuation extends SuspendLambda implements Funct
    @Override
    public final Object invoke(Object scope, Object completion) {
       ResolveUriContinuation continuation = (ResolveUriContinuation)this.create((CoroutineScope)scope, (Continuation)completion);
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
       continuation.invokeSuspend(unit);
       return unit;
    }
@@ -60,15 +53,15 @@ public final class ResolveUriContinuation extends SuspendLambda implements Funct
    public final Object invokeSuspend(Object result) {
       try {
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-         CoroutineUtils.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          CoroutineScope scope = (CoroutineScope)this.scope;
          AttachmentsBottomSheetDialog dialog = this.dialog;
-         ContentResolver contentResolver = dialog.a0().getContentResolver();
+         ContentResolver contentResolver = dialog.requireContext().getContentResolver();
          Uri uri = this.uri;
          InputStream stream = contentResolver.openInputStream(uri);
-         d_2 scheduler = h0_2.a;
-         CoroutineLauncher.launch(scope, q_2.a, 0, new StreamContinuation(dialog, stream, uri, null), 2);
-         return Unit.a;
+         CoroutineDispatcher scheduler = Dispatchers.getDefault();
+         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new StreamContinuation(dialog, stream, uri, null));
+         return Unit.INSTANCE;
       } catch (Throwable undeclared) {
          throw rethrow(undeclared);
       }

@@ -8,22 +8,15 @@ import com.branelor.attachments.AttachmentsDialogViewModel;
 import app.imageeditor.ui.ImageEdit;
 import app.ui.AppUtils;
 
-import fr.Unit;
-
+import kotlin.Unit;
 import java.io.InputStream;
 
-import jr.Continuation;
-
-import kr.CoroutineSingletons;
-
-import lr.SuspendLambda;
-
-import ju.CoroutineScope;
-
-import app.functions.Function2;
-
-import uo.CoroutineUtils;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 public final class UploadContinuation extends SuspendLambda implements Function2 {
    public final ImageEdit attachmentType;
    public final AttachmentsBottomSheetDialog dialog;
@@ -56,7 +49,7 @@ public final class UploadContinuation extends SuspendLambda implements Function2
    @Override
    public final Object invoke(Object scope, Object completion) {
       UploadContinuation continuation = (UploadContinuation)this.create((CoroutineScope)scope, (Continuation)completion);
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
       continuation.invokeSuspend(unit);
       return unit;
    }
@@ -65,7 +58,7 @@ public final class UploadContinuation extends SuspendLambda implements Function2
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       AttachmentsBottomSheetDialog dialog = this.dialog;
       AttachmentsDialogViewModel model = dialog.getViewModel();
       InputStream stream = this.stream;
@@ -74,6 +67,6 @@ public final class UploadContinuation extends SuspendLambda implements Function2
       String name = this.name;
       long size = AttachmentsBottomSheetDialog.getFileSize(dialog, this.uri);
       model.uploadAttachment(stream, text, attachmentType, name, new Long(size));
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

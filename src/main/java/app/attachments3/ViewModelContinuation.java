@@ -2,10 +2,8 @@ package app.attachments3;
 
 import app.core.ValueSource;
 
-import jr.Continuation;
-
-import lr.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ViewModelContinuation extends ContinuationImpl {
    public AttachmentsViewModelHandler owner;
    public ValueSource result;

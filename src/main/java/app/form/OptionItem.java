@@ -1,7 +1,7 @@
 package app.form;
 
 import app.dispatch.ArgChecks;
-import textutil.StringSplitter;
+import kotlin.text.StringsKt;
 
 public final class OptionItem extends FormAnswerItem {
 
@@ -19,7 +19,7 @@ public final class OptionItem extends FormAnswerItem {
 
 	@Override public final Object getAnswerText() { return answerText; }
 
-	@Override public final boolean isAnswered() { return !StringSplitter.isBlank( answerText ); }
+	@Override public final boolean isAnswered() { return !StringsKt.isBlank( answerText ); }
 
 	@Override public final boolean isMissingRequired() { return required && answerText.length() == 0; }
 }

@@ -1,7 +1,7 @@
 package app.form;
 
 import app.dispatch.ArgChecks;
-import textutil.StringSplitter;
+import kotlin.text.StringsKt;
 
 /** Free-text answer item. */
 public final class TextItem extends FormAnswerItem {
@@ -21,7 +21,7 @@ public final class TextItem extends FormAnswerItem {
 
 	@Override public final Object getAnswerText() { return answerText; }
 
-	@Override public final boolean isAnswered() { return !StringSplitter.isBlank( answerText ); }
+	@Override public final boolean isAnswered() { return !StringsKt.isBlank( answerText ); }
 
 	@Override public final boolean isMissingRequired() { return required && answerText.length() == 0; }
 }

@@ -3,7 +3,7 @@ package app.gallery
 import android.graphics.Bitmap
 import com.branelor.ruralvista.R
 import com.jsibbold.zoomage.ZoomageView
-import drawables.RoundedDrawable
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import imaging.BitmapTarget
 
 class GalleryImageViewTarget(
@@ -27,7 +27,7 @@ class GalleryImageViewTarget(
                     .setPadding(paddingToAdd, paddingToAdd, paddingToAdd, paddingToAdd)
 
                 val resolution = holder.binding.root.resources
-                val drawable = RoundedDrawable(resolution, bitmap)
+                val drawable = RoundedBitmapDrawableFactory.create(resolution, bitmap)
                 drawable.cornerRadius = dimen
                 holder.binding.zoomImage.setImageDrawable(drawable)
             } else {

@@ -2,10 +2,8 @@ package attachments.repository;
 
 import app.di.ActionHandler;
 
-import jr.Continuation;
-
-import lr.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class OwnerContinuation extends ContinuationImpl {
    public Object lastResult;
    public int label;

@@ -2,10 +2,8 @@ package attachments.repository;
 
 import java.util.List;
 
-import jr.Continuation;
-
-import lr.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class RepositoryFirstContinuation extends ContinuationImpl {
    public AttachmentsRepository owner;
    public List attachments;

@@ -2,9 +2,8 @@ package app.sytalix.ui;
 
 import app.classwork.list.MultiCaseLambda;
 
-import com.google.android.material.datepicker.s_2;
-
-public final class DatePickerSelectionListener implements s_2 {
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+public final class DatePickerSelectionListener implements MaterialPickerOnPositiveButtonClickListener {
     public final int index;
     public final rr.l_2 listener;
 

@@ -9,20 +9,20 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.branelor.core.ui.BaseFragmentVM;
-import com.launchdarkly.sdk.android.i0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewmodel.FragmentViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import attachments.AttachmentViewerComponent;
 
-public abstract class Hilt_AttachmentViewerFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentHolder {
+public abstract class Hilt_AttachmentViewerFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public ViewComponentManager.FragmentContextWrapper componentManager;
@@ -30,7 +30,7 @@ public abstract class Hilt_AttachmentViewerFragment<LayoutBinding extends ViewDa
     public boolean injected = false;
 
     @Override
-    public final void H(Activity activity) {
+    public final void onAttach(Activity activity) {
         f0_3 = true;
         Preconditions.checkState(
                 componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
@@ -45,8 +45,8 @@ public abstract class Hilt_AttachmentViewerFragment<LayoutBinding extends ViewDa
     }
 
     @Override
-    public final void I(Context context) {
-        super.I(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         if (!injected) {
             injected = true;
@@ -56,8 +56,8 @@ public abstract class Hilt_AttachmentViewerFragment<LayoutBinding extends ViewDa
     }
 
     @Override
-    public final LayoutInflater O(Bundle savedInstanceState) {
-        LayoutInflater result = super.O(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
     }
 
@@ -75,12 +75,12 @@ public abstract class Hilt_AttachmentViewerFragment<LayoutBinding extends ViewDa
 
     @Override
     public final ViewModelProvider.Factory h() {
-        return FragmentViewModelProvider.getFragmentFactory(this, super.h());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context r() {
-        if (super.r() == null && !contextChecked) {
+    public final Context getContext() {
+        if (super.getContext() == null && !contextChecked) {
             return null;
         }
         ensureComponentManager();
@@ -89,8 +89,8 @@ public abstract class Hilt_AttachmentViewerFragment<LayoutBinding extends ViewDa
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.r(), this);
-            contextChecked = i0_2.H(super.r());
+            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

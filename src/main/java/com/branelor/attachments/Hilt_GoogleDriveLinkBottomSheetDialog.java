@@ -8,20 +8,20 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.launchdarkly.sdk.android.i0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewmodel.FragmentViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.attachments3.AttachmentsEvent;
 
-public abstract class Hilt_GoogleDriveLinkBottomSheetDialog extends BottomSheetDialogFragment implements GeneratedComponentHolder {
+public abstract class Hilt_GoogleDriveLinkBottomSheetDialog extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponentManager;
 
     public final Object componentLock = new Object();
@@ -30,7 +30,7 @@ public abstract class Hilt_GoogleDriveLinkBottomSheetDialog extends BottomSheetD
     public boolean injected = false;
 
     @Override
-    public final void H(Activity activity) {
+    public final void onAttach(Activity activity) {
         f0_3 = true;
 
         Preconditions.checkState(
@@ -47,8 +47,8 @@ public abstract class Hilt_GoogleDriveLinkBottomSheetDialog extends BottomSheetD
     }
 
     @Override
-    public final void I(Context context) {
-        super.I(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         ensureComponentManager();
         if (!injected) {
@@ -60,8 +60,8 @@ public abstract class Hilt_GoogleDriveLinkBottomSheetDialog extends BottomSheetD
     }
 
     @Override
-    public final LayoutInflater O(Bundle savedInstanceState) {
-        LayoutInflater result = super.O(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
     }
 
@@ -79,19 +79,19 @@ public abstract class Hilt_GoogleDriveLinkBottomSheetDialog extends BottomSheetD
 
     @Override
     public final ViewModelProvider.Factory h() {
-        return FragmentViewModelProvider.getFragmentFactory(this, super.h());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.r(), this);
-            contextChecked = i0_2.H(super.r());
+            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context r() {
-        if (super.r() == null && !contextChecked) {
+    public final Context getContext() {
+        if (super.getContext() == null && !contextChecked) {
             return null;
         }
         ensureComponentManager();

@@ -4,12 +4,12 @@ import androidx.navigation.navArgs
 
 import com.branelor.core.ui.BaseActivity
 import com.branelor.ruralvista.R
-import com.bumptech.glide.b_2
+import androidx.viewpager2.widget.ViewPager2
+import com.bumptech.glide.Glide
 
 import galleryadapter.GalleryPagerAdapter
 import app.gallery.GalleryActivityArgs
 import app.gallery.binding.GalleryActivityBinding
-import app.glide.options.GlideRequestManager
 
 class GalleryActivity : BaseActivity<GalleryActivityBinding>() {
     companion object {
@@ -18,15 +18,19 @@ class GalleryActivity : BaseActivity<GalleryActivityBinding>() {
 
     private val args: GalleryActivityArgs by navArgs()
 
-    override fun getLayoutResId(): Int = R.layout.gallery_activity
+    override fun getLayoutId(): Int = R.layout.gallery_activity
 
-    override fun setupViews() {
+    override fun initViews() {
         binding.galleryPager.adapter =
             GalleryPagerAdapter(
                 args.images ?: emptyArray(),
-                b_2.b(this).c(this) as GlideRequestManager
+                Glide.with(this)
             )
-        binding.galleryPager.registerOnPageChangeCallback(androidx.viewpager2.adapter.b_2(3, this))
+        binding.galleryPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                binding.counterText.text = "${position + 1}/${args.images?.size ?: 0}"
+            }
+        })
         binding.galleryPager.setCurrentItem(args.position, false)
         binding.closeButton.setOnClickListener { finish() }
     }

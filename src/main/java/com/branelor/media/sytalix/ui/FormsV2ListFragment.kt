@@ -11,7 +11,7 @@ import app.binding.layouts.FormV2SearchListener
 import app.sytalix.binding.FormsListBinding
 import app.ui.NavigationViewModel
 import com.branelor.ruralvista.R
-import ju.z0
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -22,7 +22,7 @@ class FormsV2ListFragment :
 
     lateinit var searchView: SearchView
 
-    var searchJob: z0? = null
+    var searchJob: Job? = null
 
     val formsViewModel: FormsV2ListViewModel by viewModels()
 
