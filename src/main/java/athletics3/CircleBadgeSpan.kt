@@ -4,9 +4,9 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.style.ReplacementSpan
 import com.branelor.ruralvista.R
-import common.FragmentViewModelProvider
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.ui.AppUtils
+import kotlin.math.roundToInt
 
 class CircleBadgeSpan(context: FragmentContextWrapper?) : ReplacementSpan() {
     var backgroundColor = 0
@@ -15,7 +15,7 @@ class CircleBadgeSpan(context: FragmentContextWrapper?) : ReplacementSpan() {
     init {
         if (context != null) {
             backgroundColor = AppUtils.resolveThemeColor(context, R.attr.colorSurface)
-            textColor = AppUtils.resolveThemeColor(context, com.facebook.stetho.R.attr.colorPrimary)
+            textColor = AppUtils.resolveThemeColor(context, R.attr.colorPrimary)
         }
     }
 
@@ -31,7 +31,7 @@ class CircleBadgeSpan(context: FragmentContextWrapper?) : ReplacementSpan() {
         paint: Paint
     ) {
         paint.setColor(backgroundColor)
-        val width = FragmentViewModelProvider.roundToInt(paint.measureText(text, start, end))
+        val width = paint.measureText(text, start, end).roundToInt()
         canvas.drawCircle(
             width / 2f,
             (top - 1 + bottom) / 2f * 1.15f,
@@ -49,6 +49,6 @@ class CircleBadgeSpan(context: FragmentContextWrapper?) : ReplacementSpan() {
         end: Int,
         fm: Paint.FontMetricsInt?
     ): Int {
-        return FragmentViewModelProvider.roundToInt(paint.measureText(text, start, end))
+        return paint.measureText(text, start, end).roundToInt()
     }
 }

@@ -2,7 +2,8 @@ package app.qualalix
 
 import app.core.ErrorUiState
 import app.core.SuccessUiState
-import network.safeApiCall
+import app.core.safeApiCall
+import com.branelor.pbis.provider.data.remote.models.ClassIncentivesResponseDTO
 import pbis.PbisRepository
 
 /** Fetches a class's reward incentives and maps the response to a [ClassIncentivesResult]. */
@@ -12,7 +13,7 @@ internal class ClassIncentivesUseCase(
     suspend fun fetchClassIncentives(classId: String): ClassIncentivesResult {
         return when (val m = safeApiCall { repository.dataSource.getClassIncentives(classId) }) {
             is SuccessUiState -> ClassIncentivesSuccess(
-                m.value?.rewardIncentives?.let { com.bumptech.glide.c_2.g0(it) } ?: emptyList(),
+                (m.value as? ClassIncentivesResponseDTO)?.rewardIncentives?.toList() ?: emptyList(),
             )
             is ErrorUiState -> ClassIncentivesFailure(m.message)
             else -> ClassIncentivesFailure("")

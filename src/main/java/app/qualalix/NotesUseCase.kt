@@ -4,7 +4,8 @@ import app.core.ErrorUiState
 import app.core.SuccessUiState
 import app.core.isNotBlank
 import app.core.notEqual
-import network.safeApiCall
+import app.core.safeApiCall
+import com.branelor.pbis.provider.data.remote.models.NotesResponseDTO
 import pbis.PbisAuthor
 import pbis.PbisNote
 import pbis.PbisRepository
@@ -19,7 +20,7 @@ internal class NotesUseCase(
     suspend fun fetchNotes(classId: String, studentId: String): NotesResult {
         return when (val m = safeApiCall { repository.dataSource.getNotes(classId, studentId) }) {
             is SuccessUiState -> {
-                val mapped = m.value?.notes?.map { dto ->
+                val mapped = (m.value as? NotesResponseDTO)?.notes?.map { dto ->
                     val useTranslation = dto.note.notEqual(dto.translatedNoteDTO.note) &&
                         dto.translatedNoteDTO.note != null
                     PbisNote(

@@ -3,7 +3,9 @@ package app.qualalix
 import app.core.ErrorUiState
 import app.core.SuccessUiState
 import app.core.orZero
-import network.safeApiCall
+import app.core.safeApiCall
+import com.branelor.pbis.provider.data.remote.models.StudentIncentivesResponseDTO
+import pbis.PbisIncentive
 import pbis.PbisRepository
 import pbis.StudentOverview
 
@@ -15,17 +17,19 @@ internal class StudentIncentivesUseCase(
 ) {
     suspend fun fetchStudentIncentives(classId: String, studentId: String): StudentIncentivesResult {
         return when (val m = safeApiCall { repository.dataSource.getStudentIncentives(classId, studentId) }) {
-            is SuccessUiState -> StudentIncentivesSuccess(
+            is SuccessUiState -> (m.value as? StudentIncentivesResponseDTO).let { body -> StudentIncentivesSuccess(
                 StudentOverview(
-                    firstName = m.value?.student?.firstName.orEmpty(),
-                    lastName = m.value?.student?.lastName.orEmpty(),
-                    email = m.value?.student?.email.orEmpty(),
-                    avatarUrl = m.value?.student?.avatarUrl.orEmpty(),
-                    userId = m.value?.student?.userId.orEmpty(),
-                    balance = m.value?.student?.balance.orZero(),
-                    rewardIncentives = m.value?.rewards?.let { com.bumptech.glide.c_2.g0(it) } ?: emptyList(),
+                    firstName = body?.student?.firstName.orEmpty(),
+                    lastName = body?.student?.lastName.orEmpty(),
+                    email = body?.student?.email.orEmpty(),
+                    avatarUrl = body?.student?.avatarUrl.orEmpty(),
+                    userId = body?.student?.userId.orEmpty(),
+                    balance = body?.student?.balance.orZero(),
+                    incentives = body?.rewards?.map {
+                        PbisIncentive(it.id.orEmpty(), it.title.orEmpty(), it.value.orZero(), it.type.orEmpty(), it.icon.orEmpty(), it.createdAt.orEmpty())
+                    } ?: emptyList(),
                 ),
-            )
+            ) }
             is ErrorUiState -> StudentIncentivesFailure(m.message)
             else -> StudentIncentivesFailure("")
         }

@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
-public final class CountryCodeCoroutine extends SuspendLambda implements Function2 {
+public final class CountryCodeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object country;
   
   public final LoginPhoneFragment fragment;

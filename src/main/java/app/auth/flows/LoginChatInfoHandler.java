@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class LoginChatInfoHandler extends SuspendLambda implements Function2 {
+public final class LoginChatInfoHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object result;
     public final LoginViewModel viewModel;

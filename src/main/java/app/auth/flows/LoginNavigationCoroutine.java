@@ -19,7 +19,7 @@ import kotlin.ResultKt;
 import text.HashCombiner;
 import transitions.DrawableLoader;
 
-public final class LoginNavigationCoroutine extends SuspendLambda implements Function2 {
+public final class LoginNavigationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final LoginFragment fragment;
 

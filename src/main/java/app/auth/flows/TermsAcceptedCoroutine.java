@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-public final class TermsAcceptedCoroutine extends SuspendLambda implements Function2 {
+public final class TermsAcceptedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final TermsOfUseFragment fragment;
 

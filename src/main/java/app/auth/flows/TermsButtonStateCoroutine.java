@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-public final class TermsButtonStateCoroutine extends SuspendLambda implements Function2 {
+public final class TermsButtonStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
     public final TermsOfUseFragment fragment;
 

@@ -19,7 +19,7 @@ import kotlin.ResultKt;
 import text.HashCombiner;
 import transitions.DrawableLoader;
 
-public final class TermsNavigationCoroutine extends SuspendLambda implements Function2 {
+public final class TermsNavigationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final TermsOfUseFragment fragment;
 

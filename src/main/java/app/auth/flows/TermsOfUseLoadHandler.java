@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 import scopes.RefreshScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class TermsOfUseLoadHandler extends SuspendLambda implements Function2 {
+public final class TermsOfUseLoadHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TermsOfUseViewModel viewModel;
 

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 import scopes.RefreshScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class TermsOfUseStateHandler extends SuspendLambda implements Function2 {
+public final class TermsOfUseStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object result;
     public final TermsOfUseViewModel viewModel;

@@ -3,9 +3,9 @@ package app.badges.subscription
 import app.attachments2.AttachmentsHelper
 import app.auth.session.AuthRepository
 import app.badges.models.CountedItems
-import app.database.queries.ClickHandler
+import app.badges.socket.BadgesWebSocketFactory
 import app.message.SocketSession
-import app.session2.AuthTokenInterceptor
+import app.badges.socket.BadgeConnector
 import com.apollographql.apollo3.exception.ApolloException
 import com.branelor.badges.remote.models.SubscriptionInit
 import com.google.gson.Gson
@@ -19,8 +19,8 @@ import java.util.UUID
 
 class BadgeRepositoryImpl(
     clientNumber: Int,
-    private val connector: AuthTokenInterceptor,
-    private val webSocketFactory: ClickHandler,
+    private val connector: BadgeConnector,
+    private val webSocketFactory: BadgesWebSocketFactory,
     private val authRepository: AuthRepository,
     private val mapper: AttachmentsHelper,
     badgesURL: String
@@ -96,7 +96,7 @@ class BadgeRepositoryImpl(
                             _lastBadge.value = item
 
                             _badges.value = _badges.value.map { badge ->
-                                if (item != null && item.tag == badge.tag && item.userId == badge.userId) {
+                                if (item != null && item.badgeType == badge.badgeType && item.classId == badge.classId) {
                                     item
                                 } else {
                                     badge

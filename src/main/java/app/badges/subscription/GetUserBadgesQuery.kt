@@ -2,7 +2,9 @@ package app.badges.subscription
 
 import app.badges.subscription.adapter.UserBadgesData_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -24,6 +26,9 @@ data class GetUserBadgesQuery(
         writer.name("client_id")
         StringAdapter.toJson(writer, customScalarAdapters, client_id)
     }
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun document(): String = DOCUMENT
 

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SuspendCallContinuation extends ContinuationImpl {
     public BadgeRepositoryImpl delegate;
     public Object savedValue;
-    public lu.b_2 scope;
+    public kotlinx.coroutines.CoroutineScope scope;
     public Object result;
     public int label;
     public final BadgeRepositoryImpl body;
@@ -20,6 +20,6 @@ public final class SuspendCallContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.body.load(null, this);
+        return this.body.subscribeToSocket(null, this);
     }
 }

@@ -1,6 +1,7 @@
 package app.streams.ui
 
 import android.view.View
+import app.badges.models.CountedItems
 import com.branelor.rooms.streams.ui.StreamsFragment
 import com.branelor.ruralvista.R
 
