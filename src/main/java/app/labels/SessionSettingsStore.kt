@@ -1,21 +1,22 @@
 package app.labels
 
-import app.coroutines.RefreshScope
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.functions.Function1
-import app.store.SettingsDataStore
 
 public class SessionSettingsStore(
     produceMigrations: Function1<*, *>,
-    scope: RefreshScope
+    scope: CoroutineScope
 ) {
     @Volatile
-    public var instance: SettingsDataStore? = null
+    public var instance: DataStore<Preferences>? = null
 
     public val name: String = "firebase_session_settings"
 
     public val produceMigrations: Function1<*, *> = produceMigrations
 
-    public val scope: RefreshScope = scope
+    public val scope: CoroutineScope = scope
 
     public val lock: Any = Any()
 }

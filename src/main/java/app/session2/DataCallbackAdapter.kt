@@ -1,27 +1,26 @@
 package app.session2
 
-import app.coroutines.ResumableCall
-import app.coroutines.ResumableCallImpl
-import app.tasks.CompletionListener
-import app.tasks.TaskResult
-import app.tasks.TaskResultImpl
+import androidx.paging.PagingSource
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.CancellableContinuation
 
-class DataCallbackAdapter(call: ResumableCallImpl) : CompletionListener {
+class DataCallbackAdapter(call: CancellableContinuation<Any?>) : OnCompleteListener<Any?> {
 
-    val consumer: ResumableCall = call
+    val consumer: CancellableContinuation<Any?> = call
 
     fun deliverBatch(totalCount: Int, key: String?, data: List<*>) {
-        val page = LoadedPage(0, totalCount - data.size + 0, null, key, data)
+        val page = PagingSource.LoadResult.Page(data, null, key, 0, totalCount - data.size + 0)
         consumer.resumeWith(Result.success(page))
     }
 
-    override fun onComplete(task: TaskResult) {
-        val e = task.exception()
+    override fun onComplete(task: Task<Any?>) {
+        val e = task.exception
         if (e == null) {
-            if ((task as TaskResultImpl).canceled) {
+            if (task.isCanceled) {
                 consumer.cancel(null)
             } else {
-                consumer.resumeWith(Result.success(task.result()))
+                consumer.resumeWith(Result.success(task.result))
             }
         } else {
             consumer.resumeWith(Result.failure(e))

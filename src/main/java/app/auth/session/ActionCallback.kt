@@ -3,8 +3,8 @@ package app.auth.session
 class ActionCallback(
     private val kind: Int,
     private val function: (Any?) -> Unit,
-) : lm.e_2 {
-    override fun a(t: Any?) {
+) : com.google.android.gms.tasks.OnSuccessListener<Any?> {
+    override fun onSuccess(t: Any?) {
         // Every kind forwards the value unchanged to the wrapped function.
         when (kind) {
             0 -> {

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
 
-import com.launchdarkly.sdk.android.i0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -19,26 +19,26 @@ import countrycode.LoginUserPasswordInjector;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewmodels.FragmentViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_LoginUserPasswordFragment extends a0_2 implements GeneratedComponentManagerHolder {
+public abstract class Hilt_LoginUserPasswordFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     public boolean disableGetContextFix;
 
-    public volatile h_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
-    public l_2 componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
 
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final void H(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Marks the superclass attach callback as called.
-        this.f0_3 = true;
-        l_2 componentContext = this.componentContext;
-        Preconditions.checkState(componentContext == null || h_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (this.injected) {
             return;
@@ -50,8 +50,8 @@ public abstract class Hilt_LoginUserPasswordFragment extends a0_2 implements Gen
     }
 
     @Override
-    public final void I(Context context) {
-        super.I(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         if (this.injected) {
             return;
@@ -63,8 +63,8 @@ public abstract class Hilt_LoginUserPasswordFragment extends a0_2 implements Gen
     }
 
     @Override
-    public final LayoutInflater O(Bundle bundle) {
-        LayoutInflater layoutInflaterO = super.O(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterO = super.onGetLayoutInflater(bundle);
         return layoutInflaterO.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterO, this));
     }
 
@@ -73,30 +73,30 @@ public abstract class Hilt_LoginUserPasswordFragment extends a0_2 implements Gen
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new h_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final x1 h() {
-        return FragmentViewModelProvider.fragmentFactory(this, super.h());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            Context context = super.r();
+            Context context = super.getContext();
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.disableGetContextFix = i0_2.H(super.r());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Without a host context, no wrapped context is handed out unless the fix is disabled.
     @Override
-    public final Context r() {
-        if (super.r() == null && !this.disableGetContextFix) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

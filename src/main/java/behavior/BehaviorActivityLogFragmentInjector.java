@@ -1,0 +1,5 @@
+package behavior;
+
+/** Hilt entry point of BehaviorActivityLogFragment: nothing is injected into it. */
+public interface BehaviorActivityLogFragmentInjector {
+}

@@ -1,0 +1,5 @@
+package behavior;
+
+/** Hilt entry point of BehaviorFragment: nothing is injected into it. */
+public interface BehaviorFragmentInjector {
+}

@@ -1,0 +1,5 @@
+package behavior;
+
+/** Hilt entry point of StudentNotesFragment: nothing is injected into it. */
+public interface StudentNotesFragmentInjector {
+}

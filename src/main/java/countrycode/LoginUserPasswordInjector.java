@@ -1,0 +1,5 @@
+package countrycode;
+
+/** Hilt entry point of LoginUserPasswordFragment: nothing is injected into it. */
+public interface LoginUserPasswordInjector {
+}
