@@ -12,7 +12,7 @@ import okhttp3.Response;
 /**
  * An OkHttp application interceptor that rewrites a request's scheme, host and port to the replacement
  * backend's, keeping path, query, headers and body. The original host goes along in the
- * {@code X-Original-Host} header (the backend uses it to tell the app's API bases apart).
+ * {@code X-Original-Host} header (for logs; the backend's paths don't collide across the app's API bases).
  *
  * <p>The backend is named by the system property {@code ruralvista.backend} (e.g. {@code http://127.0.0.1:8080/}),
  * read at each request; without it requests go out unchanged. {@link #install} puts the interceptor last among

@@ -785,6 +785,18 @@ final class RoomsRoutes {
         return out;
     }
 
+    /** Whom a user may message in a class: staff reach every member; families reach the class's teachers. */
+    private Set<String> recipients(Store.User u, JsonObject c) {
+        if ("staff".equals(u.str("entityType"))) {
+            return classMembers(c);
+        }
+        Set<String> out = new HashSet<>();
+        for (JsonElement t : c.getAsJsonArray("teachers")) {
+            out.add(Store.s(t.getAsJsonObject(), "id"));
+        }
+        return out;
+    }
+
     private void chat() {
         b.route("GET", "v1/classes/{class_id}/chat_threads", req -> {
             Store.User u = b.requireUser(req);
@@ -896,14 +908,13 @@ final class RoomsRoutes {
             m.addProperty("_epoch", now);
             store.list("messages").add(m);
             markRead(t, u.id());
-            bumpBadge(t, u.id());
             return Res.json(201, message(m, u.id()));
         });
         b.route("GET", "v1/classes/{class_id}/attendees", req -> {
             Store.User u = b.requireUser(req);
             JsonObject c = classFor(u, req.p("class_id"));
             JsonArray out = new JsonArray();
-            for (String id : classMembers(c)) {
+            for (String id : recipients(u, c)) {
                 if (!id.equals(u.id())) {
                     out.add(participant(id, null));
                 }
@@ -1047,7 +1058,7 @@ final class RoomsRoutes {
         if (ids == null || ids.size() == 0) {
             throw new Fail(422, "participantIds are required");
         }
-        Set<String> allowed = classMembers(c);
+        Set<String> allowed = recipients(u, c);
         int max = store.data.getAsJsonObject("client").getAsJsonObject("mobile_settings").get("chat_max_participants").getAsInt();
         Set<String> members = new HashSet<>();
         members.add(u.id());
@@ -1114,10 +1125,6 @@ final class RoomsRoutes {
         r.addProperty("stream", 0);
         store.list("badges").add(r);
         return r;
-    }
-
-    private void bumpBadge(JsonObject thread, String sender) {
-        // message badges are computed from unread counts; nothing to store
     }
 
     /** The badges JSON string the app parses: {classId: {classwork, messages, stream}}. */
