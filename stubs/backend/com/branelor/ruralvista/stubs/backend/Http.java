@@ -1,5 +1,5 @@
-// Replacement school backend (stubs/backend), transport part: a small router over the JDK's
-// com.sun.net.httpserver with request/response helpers. Not app code; see stubs/README.md.
+// Replacement school backend (stubs/backend), transport part: request/response types, the router and helpers used
+// by the server in Wire.java. Not app code; see stubs/README.md.
 package com.branelor.ruralvista.stubs.backend;
 
 import com.google.gson.Gson;
@@ -7,7 +7,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,22 +29,27 @@ final class Http {
         final String rawPath;
         final List<String> segments;
         final Map<String, List<String>> query;
-        final HttpExchange exchange;
+        final Map<String, List<String>> headers;
         final byte[] body;
         final Map<String, String> params = new LinkedHashMap<>();
+        /** Extra response headers a handler adds (e.g. Set-Cookie). */
+        final List<String[]> responseHeaders = new ArrayList<>();
         Store.User user;
 
-        Req(HttpExchange exchange, byte[] body) {
-            this.exchange = exchange;
-            this.method = exchange.getRequestMethod().toUpperCase();
-            this.rawPath = exchange.getRequestURI().getRawPath();
+        /** target is the request-target (path and query); header names are kept lower-case. */
+        Req(String method, String target, Map<String, List<String>> headers, byte[] body) {
+            this.method = method.toUpperCase();
+            int q = target.indexOf('?');
+            this.rawPath = q < 0 ? target : target.substring(0, q);
             this.segments = splitPath(rawPath);
-            this.query = parseQuery(exchange.getRequestURI().getRawQuery());
+            this.query = parseQuery(q < 0 ? null : target.substring(q + 1));
+            this.headers = headers;
             this.body = body;
         }
 
         String header(String name) {
-            return exchange.getRequestHeaders().getFirst(name);
+            List<String> v = headers.get(name.toLowerCase(java.util.Locale.ROOT));
+            return v == null || v.isEmpty() ? null : v.get(0);
         }
 
         String q(String name) {
@@ -232,26 +236,55 @@ final class Http {
         return out.toByteArray();
     }
 
-    static void send(HttpExchange ex, Res res) throws IOException {
+    /** Writes a response (keep-alive unless close); HEAD and 204 carry no body. */
+    static void write(OutputStream out, Req req, Res res, boolean close) throws IOException {
         byte[] bytes;
         if (res.json != null) {
             bytes = GSON.toJson(res.json).getBytes(StandardCharsets.UTF_8);
         } else if (res.text != null) {
-            bytes = res.text.getBytes(StandardCharsets.UTF_8);
+            bytes = res.text.getBytes(res.contentType != null && res.contentType.startsWith("application/octet-stream")
+                    ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
         } else {
             bytes = new byte[0];
         }
-        if (res.contentType != null) {
-            ex.getResponseHeaders().set("Content-Type", res.contentType);
+        boolean noBody = res.status == 204 || res.status == 304 || (req != null && "HEAD".equals(req.method));
+        StringBuilder head = new StringBuilder();
+        head.append("HTTP/1.1 ").append(res.status).append(' ').append(reason(res.status)).append("\r\n");
+        if (res.contentType != null && bytes.length > 0) {
+            head.append("Content-Type: ").append(res.contentType).append("\r\n");
         }
-        boolean noBody = bytes.length == 0 || res.status == 204 || "HEAD".equals(ex.getRequestMethod());
-        ex.sendResponseHeaders(res.status, noBody ? -1 : bytes.length);
-        if (!noBody) {
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(bytes);
+        if (req != null) {
+            for (String[] h : req.responseHeaders) {
+                head.append(h[0]).append(": ").append(h[1]).append("\r\n");
             }
         }
-        ex.close();
+        if (res.status != 204 && res.status != 304) {
+            head.append("Content-Length: ").append(noBody ? 0 : bytes.length).append("\r\n");
+        }
+        head.append("Connection: ").append(close ? "close" : "keep-alive").append("\r\n\r\n");
+        out.write(head.toString().getBytes(StandardCharsets.ISO_8859_1));
+        if (!noBody) {
+            out.write(bytes);
+        }
+        out.flush();
+    }
+
+    static String reason(int status) {
+        switch (status) {
+            case 101: return "Switching Protocols";
+            case 200: return "OK";
+            case 201: return "Created";
+            case 202: return "Accepted";
+            case 204: return "No Content";
+            case 400: return "Bad Request";
+            case 401: return "Unauthorized";
+            case 403: return "Forbidden";
+            case 404: return "Not Found";
+            case 405: return "Method Not Allowed";
+            case 409: return "Conflict";
+            case 422: return "Unprocessable Entity";
+            default: return status >= 500 ? "Server Error" : "Status";
+        }
     }
 
     static JsonObject error(String message) {

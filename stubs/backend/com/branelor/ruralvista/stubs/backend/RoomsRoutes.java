@@ -759,13 +759,14 @@ final class RoomsRoutes {
         o.add("page_info", info);
     }
 
-    private void markRead(JsonObject thread, String userId) {
+    void markRead(JsonObject thread, String userId) {
         JsonObject reads = thread.getAsJsonObject("_last_read");
         if (reads == null) {
             reads = new JsonObject();
             thread.add("_last_read", reads);
         }
         reads.addProperty(userId, System.currentTimeMillis());
+        b.sockets.badgesChanged(userId, Store.s(thread, "class_id"), "messages");
     }
 
     /** Users who may be in a class's threads: its teachers and the guardians of its students. */
@@ -795,6 +796,88 @@ final class RoomsRoutes {
             out.add(Store.s(t.getAsJsonObject(), "id"));
         }
         return out;
+    }
+
+    /** Stores a message from u in thread t (content and/or own attachments; a known deliveryId is a resend). */
+    JsonObject postMessage(Store.User u, JsonObject t, JsonObject body) {
+        String content = Store.s(body, "content");
+        JsonArray attachmentIds = body.has("attachment_ids") ? body.getAsJsonArray("attachment_ids")
+                : body.has("attachmentsIds") ? body.getAsJsonArray("attachmentsIds") : new JsonArray();
+        if ((content == null || content.isBlank()) && attachmentIds.size() == 0) {
+            throw new Fail(422, "a message needs content or attachments");
+        }
+        String deliveryId = Store.s(body, "deliveryId");
+        if (deliveryId != null) {
+            for (JsonObject m : messages(Store.s(t, "id"))) {
+                if (deliveryId.equals(Store.s(m, "deliveryId"))) {
+                    return message(m, u.id());  // a resend of a delivered message
+                }
+            }
+        }
+        JsonArray atts = new JsonArray();
+        for (JsonElement id : attachmentIds) {
+            JsonObject a = store.need("attachments", "id", id.getAsString());
+            if (!u.id().equals(Store.s(a, "_owner"))) {
+                throw new Fail(403, "attachment " + id.getAsString() + " is not yours");
+            }
+            JsonObject ao = new JsonObject();
+            ao.addProperty("id", Store.s(a, "id"));
+            ao.addProperty("alt_text", Store.s(a, "alt_text"));
+            ao.addProperty("file_name", Store.s(a, "fileName"));
+            ao.addProperty("mime_type", Store.s(a, "mimeType"));
+            ao.addProperty("url", Store.s(a, "publicUrl"));
+            atts.add(ao);
+        }
+        long now = System.currentTimeMillis();
+        JsonObject m = new JsonObject();
+        m.addProperty("id", store.newId("message"));
+        m.addProperty("chatThreadId", Store.s(t, "id"));
+        m.addProperty("content", content == null ? "" : content);
+        m.addProperty("createdAt", Instant.ofEpochMilli(now).toString());
+        m.addProperty("createdBy", u.id());
+        m.addProperty("deliveryId", deliveryId);
+        m.addProperty("messageType", atts.size() > 0 ? "attachment" : "text");
+        m.addProperty("visibility", "visible");
+        m.add("attachments", atts);
+        if (body.has("association") && body.get("association").isJsonObject()) {
+            m.add("association", body.get("association").deepCopy());
+        }
+        m.addProperty("_epoch", now);
+        store.list("messages").add(m);
+        markRead(t, u.id());
+        JsonObject out = message(m, u.id());
+        b.sockets.messagePosted(t, out);
+        return out;
+    }
+
+    /** u reports a message of a thread they are in. */
+    JsonObject flag(Store.User u, String messageId, JsonObject body) {
+        JsonObject m = store.need("messages", "id", messageId);
+        thread(u, Store.s(m, "chatThreadId"));
+        String reason = Store.s(body, "reason_type") != null ? Store.s(body, "reason_type") : Store.s(body, "reason");
+        if (reason == null || reason.isBlank()) {
+            throw new Fail(422, "a reason is required");
+        }
+        if (m.has("flagDetails") && "pending".equals(Store.s(m.getAsJsonObject("flagDetails"), "status"))) {
+            throw new Fail(409, "the message is already flagged");
+        }
+        JsonObject reporter = new JsonObject();
+        reporter.addProperty("id", u.id());
+        reporter.addProperty("userId", u.id());
+        reporter.addProperty("firstName", u.str("firstName"));
+        reporter.addProperty("lastName", u.str("lastName"));
+        JsonObject flag = new JsonObject();
+        flag.addProperty("messageFlagId", store.newId("flag"));
+        flag.addProperty("status", "pending");
+        flag.add("reportedBy", reporter);
+        flag.addProperty("reason", Store.s(body, "reason"));
+        flag.addProperty("reasonType", Store.s(body, "reason_type"));
+        flag.addProperty("additionalInfo", Store.s(body, "additional_info"));
+        flag.add("resolvedAt", JsonNull.INSTANCE);
+        flag.add("resolutionType", JsonNull.INSTANCE);
+        m.add("flagDetails", flag);
+        m.addProperty("flagId", Store.s(flag, "messageFlagId"));
+        return flag.deepCopy();
     }
 
     private void chat() {
@@ -862,53 +945,9 @@ final class RoomsRoutes {
         b.route("POST", "v1/chat_threads/{chat_thread_id}/messages", req -> {
             Store.User u = b.requireUser(req);
             JsonObject t = thread(u, req.p("chat_thread_id"));
-            JsonObject body = req.json();
-            String content = Store.s(body, "content");
-            JsonArray attachmentIds = body.has("attachment_ids") ? body.getAsJsonArray("attachment_ids")
-                    : body.has("attachmentsIds") ? body.getAsJsonArray("attachmentsIds") : new JsonArray();
-            if ((content == null || content.isBlank()) && attachmentIds.size() == 0) {
-                throw new Fail(422, "a message needs content or attachments");
-            }
-            String deliveryId = Store.s(body, "deliveryId");
-            if (deliveryId != null) {
-                for (JsonObject m : messages(Store.s(t, "id"))) {
-                    if (deliveryId.equals(Store.s(m, "deliveryId"))) {
-                        return Res.json(message(m, u.id()));  // a resend of a delivered message
-                    }
-                }
-            }
-            JsonArray atts = new JsonArray();
-            for (JsonElement id : attachmentIds) {
-                JsonObject a = store.need("attachments", "id", id.getAsString());
-                if (!u.id().equals(Store.s(a, "_owner"))) {
-                    throw new Fail(403, "attachment " + id.getAsString() + " is not yours");
-                }
-                JsonObject ao = new JsonObject();
-                ao.addProperty("id", Store.s(a, "id"));
-                ao.addProperty("alt_text", Store.s(a, "alt_text"));
-                ao.addProperty("file_name", Store.s(a, "fileName"));
-                ao.addProperty("mime_type", Store.s(a, "mimeType"));
-                ao.addProperty("url", Store.s(a, "publicUrl"));
-                atts.add(ao);
-            }
-            long now = System.currentTimeMillis();
-            JsonObject m = new JsonObject();
-            m.addProperty("id", store.newId("message"));
-            m.addProperty("chatThreadId", Store.s(t, "id"));
-            m.addProperty("content", content == null ? "" : content);
-            m.addProperty("createdAt", Instant.ofEpochMilli(now).toString());
-            m.addProperty("createdBy", u.id());
-            m.addProperty("deliveryId", deliveryId);
-            m.addProperty("messageType", atts.size() > 0 ? "attachment" : "text");
-            m.addProperty("visibility", "visible");
-            m.add("attachments", atts);
-            if (body.has("association") && body.get("association").isJsonObject()) {
-                m.add("association", body.get("association").deepCopy());
-            }
-            m.addProperty("_epoch", now);
-            store.list("messages").add(m);
-            markRead(t, u.id());
-            return Res.json(201, message(m, u.id()));
+            int before = store.list("messages").size();
+            JsonObject m = postMessage(u, t, req.json());
+            return Res.json(store.list("messages").size() > before ? 201 : 200, m);
         });
         b.route("GET", "v1/classes/{class_id}/attendees", req -> {
             Store.User u = b.requireUser(req);
@@ -963,33 +1002,7 @@ final class RoomsRoutes {
         });
         b.route("POST", "v1/messages/{message_id}/flag", req -> {
             Store.User u = b.requireUser(req);
-            JsonObject m = store.need("messages", "id", req.p("message_id"));
-            thread(u, Store.s(m, "chatThreadId"));
-            JsonObject body = req.json();
-            String reason = Store.s(body, "reason_type") != null ? Store.s(body, "reason_type") : Store.s(body, "reason");
-            if (reason == null || reason.isBlank()) {
-                throw new Fail(422, "a reason is required");
-            }
-            if (m.has("flagDetails") && "pending".equals(Store.s(m.getAsJsonObject("flagDetails"), "status"))) {
-                throw new Fail(409, "the message is already flagged");
-            }
-            JsonObject reporter = new JsonObject();
-            reporter.addProperty("id", u.id());
-            reporter.addProperty("userId", u.id());
-            reporter.addProperty("firstName", u.str("firstName"));
-            reporter.addProperty("lastName", u.str("lastName"));
-            JsonObject flag = new JsonObject();
-            flag.addProperty("messageFlagId", store.newId("flag"));
-            flag.addProperty("status", "pending");
-            flag.add("reportedBy", reporter);
-            flag.addProperty("reason", Store.s(body, "reason"));
-            flag.addProperty("reasonType", Store.s(body, "reason_type"));
-            flag.addProperty("additionalInfo", Store.s(body, "additional_info"));
-            flag.add("resolvedAt", JsonNull.INSTANCE);
-            flag.add("resolutionType", JsonNull.INSTANCE);
-            m.add("flagDetails", flag);
-            m.addProperty("flagId", Store.s(flag, "messageFlagId"));
-            return Res.json(201, flag.deepCopy());
+            return Res.json(201, flag(u, req.p("message_id"), req.json()));
         });
         b.route("PATCH", "v1/message_flags/{message_flag_id}/remove", req -> {
             Store.User u = b.requireUser(req);
@@ -1128,7 +1141,7 @@ final class RoomsRoutes {
     }
 
     /** The badges JSON string the app parses: {classId: {classwork, messages, stream}}. */
-    private JsonObject badgeMap(Store.User u) {
+    JsonObject badgeMap(Store.User u) {
         JsonObject map = new JsonObject();
         for (JsonElement ce : store.list("classes")) {
             JsonObject c = ce.getAsJsonObject();
@@ -1190,6 +1203,7 @@ final class RoomsRoutes {
                     }
                 } else if (t.equals("classwork") || t.equals("stream")) {
                     badgeRow(u.id(), classId).addProperty(t, 0);
+                    b.sockets.badgesChanged(u.id(), classId, t);
                 } else {
                     return Res.json(graphqlError("Unknown badge_type " + type));
                 }
@@ -1237,6 +1251,7 @@ final class RoomsRoutes {
                 if (canSee(user, c)) {
                     JsonObject row = badgeRow(user.id(), Store.s(c, "id"));
                     row.addProperty(type, Store.l(row, type, 0) + 1);
+                    b.sockets.badgesChanged(user.id(), Store.s(c, "id"), type);
                 }
             }
             return Res.empty(204);

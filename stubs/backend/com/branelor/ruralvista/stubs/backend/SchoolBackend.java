@@ -1,6 +1,7 @@
 // Replacement school backend (stubs/backend): one small HTTP server on 127.0.0.1 that serves the endpoints the
 // app's Retrofit interfaces declare (auth, public media side, forms, rooms, chat, files, attachments, badges
-// GraphQL, feature flags) from an in-memory store seeded from stubs/backend/seed.json. Not app code; see
+// GraphQL, feature flags) and the chat / badges websockets, from an in-memory store seeded from
+// stubs/backend/seed.json. Not app code; see
 // stubs/README.md. Start: SchoolBackend.start(0) in a test, or its main (prints the base URL).
 package com.branelor.ruralvista.stubs.backend;
 
@@ -13,11 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
@@ -28,31 +25,25 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 public final class SchoolBackend implements AutoCloseable {
-    private final HttpServer server;
-    private final ExecutorService executor;
+    private final Wire server;
     final Store store;
     final List<Route> routes = new ArrayList<>();
+    final Sockets sockets;
+    final RoomsRoutes rooms;
     private final boolean log;
 
-    private SchoolBackend(HttpServer server, Store store, boolean log) {
-        this.server = server;
+    private SchoolBackend(Store store, boolean log) {
         this.store = store;
         this.log = log;
-        this.executor = Executors.newFixedThreadPool(4, r -> {
-            Thread t = new Thread(r, "school-backend");
-            t.setDaemon(true);
-            return t;
-        });
-        server.setExecutor(executor);
-        server.createContext("/", this::dispatch);
+        this.sockets = new Sockets(this);
         authRoutes();
         mediaRoutes();
         formsRoutes();
-        new RoomsRoutes(this).register();
+        this.rooms = new RoomsRoutes(this);
+        rooms.register();
+        this.server = new Wire(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) with the default seed file. */
@@ -62,24 +53,22 @@ public final class SchoolBackend implements AutoCloseable {
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) seeded from the given file. */
     public static SchoolBackend start(int port, Path seed) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        SchoolBackend backend = new SchoolBackend(http, Store.load(seed), Boolean.getBoolean("ruralvista.backend.log"));
-        http.start();
+        SchoolBackend backend = new SchoolBackend(Store.load(seed), Boolean.getBoolean("ruralvista.backend.log"));
+        backend.server.start(port);
         return backend;
     }
 
     /** The base URL, e.g. http://127.0.0.1:41234/ (what BackendRoute / -Druralvista.backend takes). */
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + server.port() + "/";
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return server.port();
     }
 
     public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
+        server.stop();
     }
 
     @Override
@@ -102,21 +91,24 @@ public final class SchoolBackend implements AutoCloseable {
         routes.add(new Route(method, path, handler));
     }
 
-    private void dispatch(HttpExchange ex) throws IOException {
+    /** Answers one HTTP request (never throws: failures become JSON error responses). */
+    Res dispatch(Req req) {
         Res res;
-        Req req = null;
         try {
-            req = new Req(ex, Http.readAll(ex.getRequestBody()));
             res = handle(req);
         } catch (Fail f) {
             res = Res.json(f.status, Http.error(f.getMessage()));
         } catch (Exception e) {
             res = Res.json(500, Http.error(e.toString()));
         }
+        log(req.method + " " + req.rawPath + " -> " + res.status);
+        return res;
+    }
+
+    void log(String line) {
         if (log) {
-            System.err.println("[school-backend] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + res.status);
+            System.err.println("[school-backend] " + line);
         }
-        Http.send(ex, res);
     }
 
     private Res handle(Req req) throws Exception {
@@ -419,8 +411,8 @@ public final class SchoolBackend implements AutoCloseable {
                 return Res.text(401, signInPage("Invalid e-mail or password."), "text/html; charset=utf-8");
             }
             Store.Session s = store.issue(u);
-            req.exchange.getResponseHeaders().add("Set-Cookie", "auth._token.branelor=" + s.access + "; Path=/");
-            req.exchange.getResponseHeaders().add("Set-Cookie", "auth._refresh_token.branelor=" + s.refresh + "; Path=/");
+            req.responseHeaders.add(new String[] {"Set-Cookie", "auth._token.branelor=" + s.access + "; Path=/"});
+            req.responseHeaders.add(new String[] {"Set-Cookie", "auth._refresh_token.branelor=" + s.refresh + "; Path=/"});
             String html = "<!doctype html><html><body><p>Signed in.</p><script>"
                     + "localStorage.setItem('auth._token.branelor','Bearer " + s.access + "');"
                     + "localStorage.setItem('auth._refresh_token.branelor','" + s.refresh + "');"

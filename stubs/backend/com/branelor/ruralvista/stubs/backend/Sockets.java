@@ -1,0 +1,318 @@
+// Replacement school backend (stubs/backend), realtime part: the chat websocket (an ActionCable-style protocol:
+// welcome, subscribe/confirm_subscription, "speak" messages, thread broadcasts) and the badges subscription
+// (AppSync-style GraphQL over websocket: connection_init/ack, start/start_ack, data, stop/complete) on top of Wire.
+// Not app code; see stubs/README.md.
+package com.branelor.ruralvista.stubs.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class Sockets {
+    enum Protocol { ACTION_CABLE, APPSYNC }
+
+    private final SchoolBackend backend;
+    private final Set<Wire.Conn> cable = ConcurrentHashMap.newKeySet();
+    private final Set<Wire.Conn> appsync = ConcurrentHashMap.newKeySet();
+
+    Sockets(SchoolBackend backend) {
+        this.backend = backend;
+    }
+
+    /** Which protocol a websocket path speaks: .../cable is chat; .../graphql is chat, or badges on an appsync host. */
+    Protocol protocolFor(Http.Req req) {
+        if (req.segments.isEmpty()) {
+            return null;
+        }
+        String last = req.segments.get(req.segments.size() - 1);
+        String host = req.header("X-Original-Host");
+        String offered = req.header("Sec-WebSocket-Protocol");
+        if (last.equals("graphql") && ((host != null && host.contains("appsync")) || (offered != null && offered.contains("graphql-ws")))) {
+            return Protocol.APPSYNC;
+        }
+        if (last.equals("cable") || last.equals("graphql")) {
+            return Protocol.ACTION_CABLE;
+        }
+        return null;
+    }
+
+    void opened(Wire.Conn conn, Protocol protocol) {
+        Store.User u = userOf(conn.request.header("Authorization"), conn.request.q("token"));
+        String header = conn.request.q("header");
+        if (u == null && header != null) {
+            // AppSync clients pass {"Authorization": ..., "host": ...} base64-encoded in the "header" parameter
+            try {
+                JsonObject h = JsonParser.parseString(new String(Base64.getDecoder().decode(header), StandardCharsets.UTF_8)).getAsJsonObject();
+                u = userOf(Store.s(h, "Authorization"), null);
+            } catch (RuntimeException ignored) {
+                // not a header payload
+            }
+        }
+        if (u != null) {
+            conn.state.put("user", u.id());
+        }
+        if (protocol == Protocol.ACTION_CABLE) {
+            cable.add(conn);
+            conn.send("{\"type\":\"welcome\"}");
+        } else {
+            appsync.add(conn);
+        }
+    }
+
+    void closed(Wire.Conn conn) {
+        cable.remove(conn);
+        appsync.remove(conn);
+    }
+
+    private Store.User userOf(String authorization, String token) {
+        synchronized (backend.store) {
+            Store.Session s = backend.store.session(authorization);
+            if (s == null) {
+                s = backend.store.session(token);
+            }
+            return s == null ? null : backend.store.user(s.userId);
+        }
+    }
+
+    void received(Wire.Conn conn, Protocol protocol, String text) {
+        JsonObject msg;
+        try {
+            msg = JsonParser.parseString(text).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return;
+        }
+        synchronized (backend.store) {
+            if (protocol == Protocol.ACTION_CABLE) {
+                cableMessage(conn, msg);
+            } else {
+                appsyncMessage(conn, msg);
+            }
+        }
+    }
+
+    // ---- chat (ActionCable-style) -------------------------------------------------------------
+
+    @SuppressWarnings("unchecked")
+    private Map<String, String> cableSubs(Wire.Conn conn) {
+        return (Map<String, String>) conn.state.computeIfAbsent("subs", k -> new ConcurrentHashMap<String, String>());
+    }
+
+    private void cableMessage(Wire.Conn conn, JsonObject msg) {
+        String command = Store.s(msg, "command");
+        String identifier = Store.s(msg, "identifier");
+        if (identifier == null) {
+            return;
+        }
+        JsonObject id;
+        try {
+            id = JsonParser.parseString(identifier).getAsJsonObject();
+        } catch (RuntimeException e) {
+            reject(conn, identifier);
+            return;
+        }
+        Store.User u = conn.state.containsKey("user") ? backend.store.user((String) conn.state.get("user")) : null;
+        if (u == null) {
+            u = userOf(null, Store.s(id, "token"));
+            if (u != null) {
+                conn.state.put("user", u.id());
+            }
+        }
+        if ("subscribe".equals(command)) {
+            if (u == null) {
+                reject(conn, identifier);
+                return;
+            }
+            String threadId = Store.s(id, "chat_thread_id");
+            if (threadId != null) {
+                JsonObject t = backend.store.first("chat_threads", "id", threadId);
+                if (t == null || !Store.contains(t, "_participants", u.id())) {
+                    reject(conn, identifier);
+                    return;
+                }
+                cableSubs(conn).put(identifier, "thread:" + threadId);
+            } else {
+                // a user-level subscription (chat_subscription_id): every thread the user is in
+                cableSubs(conn).put(identifier, "user:" + u.id());
+            }
+            JsonObject ok = new JsonObject();
+            ok.addProperty("identifier", identifier);
+            ok.addProperty("type", "confirm_subscription");
+            conn.send(ok.toString());
+        } else if ("unsubscribe".equals(command)) {
+            cableSubs(conn).remove(identifier);
+        } else if ("message".equals(command) && u != null && cableSubs(conn).containsKey(identifier)) {
+            JsonObject data;
+            try {
+                data = JsonParser.parseString(Store.s(msg, "data")).getAsJsonObject();
+            } catch (RuntimeException e) {
+                return;
+            }
+            String target = cableSubs(conn).get(identifier);
+            String threadId = Store.s(data, "chat_thread_id") != null ? Store.s(data, "chat_thread_id")
+                    : target.startsWith("thread:") ? target.substring(7) : null;
+            if (threadId == null) {
+                return;
+            }
+            JsonObject t = backend.store.first("chat_threads", "id", threadId);
+            if (t == null || !Store.contains(t, "_participants", u.id())) {
+                return;
+            }
+            try {
+                if (data.has("messages_ids")) {
+                    backend.rooms.markRead(t, u.id());
+                } else if ("flag".equals(Store.s(data, "type"))) {
+                    JsonObject body = new JsonObject();
+                    body.add("reason", data.get("reason"));
+                    body.add("reason_type", data.get("reason_type"));
+                    body.add("additional_info", data.get("additional_info"));
+                    backend.rooms.flag(u, Store.s(data, "chat_thread_message_id"), body);
+                } else if (data.has("message") || data.has("attachment_ids")) {
+                    JsonObject body = new JsonObject();
+                    body.add("content", data.get("message"));
+                    body.add("attachment_ids", data.has("attachment_ids") ? data.get("attachment_ids") : new com.google.gson.JsonArray());
+                    body.add("deliveryId", data.get("delivery_id"));
+                    if (data.has("association")) {
+                        body.add("association", data.get("association"));
+                    }
+                    backend.rooms.postMessage(u, t, body);
+                }
+            } catch (Http.Fail f) {
+                JsonObject err = new JsonObject();
+                err.addProperty("identifier", identifier);
+                JsonObject m = new JsonObject();
+                m.addProperty("error", f.getMessage());
+                err.add("message", m);
+                conn.send(err.toString());
+            }
+        }
+    }
+
+    private static void reject(Wire.Conn conn, String identifier) {
+        JsonObject no = new JsonObject();
+        no.addProperty("identifier", identifier);
+        no.addProperty("type", "reject_subscription");
+        conn.send(no.toString());
+    }
+
+    /** A new message in a thread: to every chat socket subscribed to the thread or to one of its participants. */
+    void messagePosted(JsonObject thread, JsonObject messageOut) {
+        String threadId = Store.s(thread, "id");
+        for (Wire.Conn c : cable) {
+            for (Map.Entry<String, String> sub : cableSubs(c).entrySet()) {
+                String target = sub.getValue();
+                boolean wants = target.equals("thread:" + threadId)
+                        || (target.startsWith("user:") && Store.contains(thread, "_participants", target.substring(5)));
+                if (wants) {
+                    JsonObject out = new JsonObject();
+                    out.addProperty("identifier", sub.getKey());
+                    out.add("message", messageOut.deepCopy());
+                    c.send(out.toString());
+                }
+            }
+        }
+        for (JsonElement p : thread.getAsJsonArray("_participants")) {
+            badgesChanged(p.getAsString(), Store.s(thread, "class_id"), "messages");
+        }
+    }
+
+    // ---- badges (AppSync-style) ---------------------------------------------------------------
+
+    @SuppressWarnings("unchecked")
+    private Map<String, String> appsyncSubs(Wire.Conn conn) {
+        return (Map<String, String>) conn.state.computeIfAbsent("subs", k -> new ConcurrentHashMap<String, String>());
+    }
+
+    private void appsyncMessage(Wire.Conn conn, JsonObject msg) {
+        String type = Store.s(msg, "type");
+        String id = Store.s(msg, "id");
+        if ("connection_init".equals(type)) {
+            conn.send("{\"type\":\"connection_ack\",\"payload\":{\"connectionTimeoutMs\":300000}}");
+            conn.send("{\"type\":\"ka\"}");
+        } else if ("start".equals(type) && id != null) {
+            JsonObject payload = msg.getAsJsonObject("payload");
+            Store.User u = conn.state.containsKey("user") ? backend.store.user((String) conn.state.get("user")) : null;
+            JsonObject auth = payload == null || !payload.has("extensions") ? null
+                    : payload.getAsJsonObject("extensions").getAsJsonObject("authorization");
+            if (auth != null) {
+                Store.User byToken = userOf(Store.s(auth, "Authorization"), null);
+                if (byToken != null) {
+                    u = byToken;
+                }
+            }
+            String userId = null;
+            try {
+                JsonObject data = JsonParser.parseString(Store.s(payload, "data")).getAsJsonObject();
+                userId = Store.s(data.getAsJsonObject("variables"), "userId");
+            } catch (RuntimeException ignored) {
+                // no variables
+            }
+            if (u == null || (userId != null && !userId.equals(u.id()))) {
+                conn.send(error(id, "Unauthorized"));
+                return;
+            }
+            appsyncSubs(conn).put(id, u.id());
+            JsonObject ack = new JsonObject();
+            ack.addProperty("type", "start_ack");
+            ack.addProperty("id", id);
+            conn.send(ack.toString());
+        } else if ("stop".equals(type) && id != null) {
+            appsyncSubs(conn).remove(id);
+            JsonObject done = new JsonObject();
+            done.addProperty("type", "complete");
+            done.addProperty("id", id);
+            conn.send(done.toString());
+        }
+    }
+
+    private static String error(String id, String message) {
+        JsonObject e = new JsonObject();
+        e.addProperty("type", "error");
+        e.addProperty("id", id);
+        JsonObject payload = new JsonObject();
+        com.google.gson.JsonArray errors = new com.google.gson.JsonArray();
+        JsonObject one = new JsonObject();
+        one.addProperty("errorType", message);
+        one.addProperty("message", message);
+        errors.add(one);
+        payload.add("errors", errors);
+        e.add("payload", payload);
+        return e.toString();
+    }
+
+    /** A user's badge counts for a class changed: push onUpdateUserBadges to their badge subscriptions. */
+    void badgesChanged(String userId, String classId, String badgeType) {
+        Store.User u = backend.store.user(userId);
+        if (u == null || classId == null) {
+            return;
+        }
+        JsonObject counts = backend.rooms.badgeMap(u).getAsJsonObject(classId);
+        if (counts == null) {
+            return;
+        }
+        for (Wire.Conn c : appsync) {
+            for (Map.Entry<String, String> sub : appsyncSubs(c).entrySet()) {
+                if (sub.getValue().equals(userId)) {
+                    JsonObject update = new JsonObject();
+                    update.addProperty("badges", counts.toString());
+                    update.addProperty("class_id", classId);
+                    update.addProperty("badge_type", badgeType);
+                    update.addProperty("__typename", "UserBadges");
+                    JsonObject data = new JsonObject();
+                    data.add("onUpdateUserBadges", update);
+                    JsonObject payload = new JsonObject();
+                    payload.add("data", data);
+                    JsonObject frame = new JsonObject();
+                    frame.addProperty("id", sub.getKey());
+                    frame.addProperty("type", "data");
+                    frame.add("payload", payload);
+                    c.send(frame.toString());
+                }
+            }
+        }
+    }
+}
