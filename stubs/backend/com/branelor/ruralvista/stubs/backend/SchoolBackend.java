@@ -735,14 +735,14 @@ public final class SchoolBackend implements AutoCloseable {
         });
         route("GET", "v2/s/{sectionId}/directories.json", req -> {
             List<JsonObject> items = new ArrayList<>(inSection("directories", req.pLong("sectionId"), optLong(req.q("filter_id"))));
-            items.sort(Comparator.comparing(e -> Store.s(e, "last_name") + " " + Store.s(e, "first_name")));
+            items.sort(Comparator.comparing(e -> Store.s(e, "last") + " " + Store.s(e, "first")));
             return Res.json(page(req, "directories", items));
         });
         route("GET", "v2/s/{sectionId}/directories/search", req -> {
             String q = req.q("q") == null ? "" : req.q("q").toLowerCase(Locale.ROOT);
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject e : inSection("directories", req.pLong("sectionId"), optLong(req.q("filter_id")))) {
-                String hay = (Store.s(e, "first_name") + " " + Store.s(e, "last_name") + " " + Store.s(e, "title") + " "
+                String hay = (Store.s(e, "full_name") + " " + Store.s(e, "title") + " " + Store.s(e, "department") + " "
                         + Store.s(e, "email")).toLowerCase(Locale.ROOT);
                 if (q.isEmpty() || hay.contains(q)) {
                     items.add(e);
@@ -989,7 +989,12 @@ public final class SchoolBackend implements AutoCloseable {
             feed.addAll(store.where("live_feeds", x -> Store.l(x, "_section_id", -1) == sid));
             for (JsonObject m : store.where("menus", x -> Store.l(x, "_section_id", -1) == sid)) {
                 if (Store.s(m, "date").compareTo(today) >= 0) {
-                    menus.add(m);
+                    JsonObject copy = m.deepCopy();
+                    LocalDate day = LocalDate.parse(Store.s(m, "date"));
+                    copy.addProperty("month", day.getMonth().getDisplayName(java.time.format.TextStyle.SHORT, Locale.US));
+                    copy.addProperty("dayOfWeek", day.getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, Locale.US));
+                    copy.addProperty("dayOfMonth", String.valueOf(day.getDayOfMonth()));
+                    menus.add(copy);
                 }
             }
         }
@@ -1075,7 +1080,7 @@ public final class SchoolBackend implements AutoCloseable {
             List<JsonObject> forms = store.where("forms_v2", f ->
                     (schoolId == null || String.valueOf(schoolId).equals(Store.s(f, "secondary_organization_id")))
                             && (status == null || status.isEmpty() || status.equals(Store.s(f, "status")))
-                            && (scope == null || scope.isEmpty() || Store.contains(f, "_scopes", scope))
+                            && visibleIn(f, scope)
                             && Store.s(f, "name").toLowerCase(Locale.ROOT).contains(query));
             forms.sort(Comparator.comparing(f -> Store.s(f, "name")));
             int from = Math.min(forms.size(), (number - 1) * size);
@@ -1172,7 +1177,7 @@ public final class SchoolBackend implements AutoCloseable {
             if (form == null) {
                 throw new Fail(404, "form " + req.p("formId") + " not found");
             }
-            if (!"published".equals(Store.s(form, "status"))) {
+            if (!"SURVEY_STATUS_ACTIVE".equals(Store.s(form, "status"))) {
                 throw new Fail(422, "form " + req.p("formId") + " is not open for responses");
             }
             Map<String, byte[]> parts = Http.multipart(req);
@@ -1227,6 +1232,25 @@ public final class SchoolBackend implements AutoCloseable {
             return Res.json(Store.outAll(store.where("form_v2_responses", r -> Store.s(form, "id").equals(Store.s(r, "form_id")))));
         });
         route("GET", "api/v1/public/brands/{brandId}", req -> Res.json(Store.out(store.need("brands", "id", req.p("brandId")))));
+    }
+
+    /** A form's visibility for a list scope: menu, mobile app or website (other scopes list every form). */
+    private static boolean visibleIn(JsonObject form, String scope) {
+        if (scope == null || scope.isEmpty()) {
+            return true;
+        }
+        JsonObject settings = form.getAsJsonObject("settings");
+        String s = scope.toLowerCase(Locale.ROOT);
+        if (s.contains("menu")) {
+            return Store.b(settings, "school_app_menu_visibility");
+        }
+        if (s.contains("mobile") || s.contains("app")) {
+            return Store.b(settings, "school_mobile_app_visibility");
+        }
+        if (s.contains("web")) {
+            return Store.b(settings, "school_website_visibility");
+        }
+        return true;
     }
 
     private static boolean looksLikeText(byte[] bytes) {
