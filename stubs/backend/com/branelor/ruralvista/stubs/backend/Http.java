@@ -20,6 +20,8 @@ import java.util.Map;
 
 final class Http {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    /** Stands for the running server's base URL in seed data; replaced in every response. */
+    static final String BASE = "{{base}}";
 
     private Http() {}
 
@@ -107,7 +109,7 @@ final class Http {
 
         String baseUrl() {
             String host = header("Host");
-            return "http://" + (host == null ? "127.0.0.1" : host) + "/";
+            return "http://" + (host == null || host.isEmpty() ? "127.0.0.1" : host) + "/";
         }
     }
 
@@ -117,12 +119,22 @@ final class Http {
         final JsonElement json;
         final String text;
         final String contentType;
+        final byte[] bytes;
 
         private Res(int status, JsonElement json, String text, String contentType) {
+            this(status, json, text, contentType, null);
+        }
+
+        private Res(int status, JsonElement json, String text, String contentType, byte[] bytes) {
             this.status = status;
             this.json = json;
             this.text = text;
             this.contentType = contentType;
+            this.bytes = bytes;
+        }
+
+        static Res bytes(byte[] body, String contentType) {
+            return new Res(200, null, null, contentType, body);
         }
 
         static Res json(JsonElement body) {
@@ -239,18 +251,20 @@ final class Http {
     /** Writes a response (keep-alive unless close); HEAD and 204 carry no body. */
     static void write(OutputStream out, Req req, Res res, boolean close) throws IOException {
         byte[] bytes;
+        String base = req == null ? "http://127.0.0.1/" : req.baseUrl();
         if (res.json != null) {
-            bytes = GSON.toJson(res.json).getBytes(StandardCharsets.UTF_8);
+            bytes = GSON.toJson(res.json).replace(BASE, base).getBytes(StandardCharsets.UTF_8);
+        } else if (res.bytes != null) {
+            bytes = res.bytes;
         } else if (res.text != null) {
-            bytes = res.text.getBytes(res.contentType != null && res.contentType.startsWith("application/octet-stream")
-                    ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
+            bytes = res.text.replace(BASE, base).getBytes(StandardCharsets.UTF_8);
         } else {
             bytes = new byte[0];
         }
         boolean noBody = res.status == 204 || res.status == 304 || (req != null && "HEAD".equals(req.method));
         StringBuilder head = new StringBuilder();
         head.append("HTTP/1.1 ").append(res.status).append(' ').append(reason(res.status)).append("\r\n");
-        if (res.contentType != null && bytes.length > 0) {
+        if (res.contentType != null && (bytes.length > 0 || res.bytes != null)) {
             head.append("Content-Type: ").append(res.contentType).append("\r\n");
         }
         if (req != null) {

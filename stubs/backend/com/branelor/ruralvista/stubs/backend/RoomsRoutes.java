@@ -562,7 +562,9 @@ final class RoomsRoutes {
             if (bytes == null) {
                 throw new Fail(404, "file not found");
             }
-            return Res.text(200, new String(bytes, StandardCharsets.ISO_8859_1), "application/octet-stream");
+            JsonObject a = store.first("attachments", "id", req.p("file_id"));
+            String type = a != null ? Store.s(a, "mimeType") : n != null && Store.s(n, "mime_type") != null ? Store.s(n, "mime_type") : "application/octet-stream";
+            return Res.bytes(bytes, type);
         });
     }
 

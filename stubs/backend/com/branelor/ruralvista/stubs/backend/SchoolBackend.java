@@ -814,6 +814,8 @@ public final class SchoolBackend implements AutoCloseable {
             o.add("results", Store.outAll(hits));
             return Res.json(o);
         });
+        route("GET", "assets/{a}/{b}", this::asset);
+        route("GET", "assets/{a}/{b}/{c}", this::asset);
         // push alert groups and devices (GroupsApi)
         route("GET", "v1/p/{parent_organization_id}/groups.json", req -> {
             JsonObject parent = parentOrg(req.pLong("parent_organization_id"));
@@ -892,6 +894,35 @@ public final class SchoolBackend implements AutoCloseable {
             o.add("groups", device.getAsJsonArray("_groups").deepCopy());
             return Res.json(o);
         });
+    }
+
+    /** Placeholder art and files for the seed's {{base}}assets/... URLs (images are generated, one colour per path). */
+    private Res asset(Req req) throws IOException {
+        String path = String.join("/", req.segments.subList(1, req.segments.size()));
+        String lower = path.toLowerCase(Locale.ROOT);
+        if (lower.endsWith(".png") || lower.endsWith(".jpg") || lower.endsWith(".jpeg") || lower.endsWith(".gif")) {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            int rgb = 0x404040 | (path.hashCode() & 0xBFBFBF);
+            for (int y = 0; y < 64; y++) {
+                for (int x = 0; x < 64; x++) {
+                    img.setRGB(x, y, rgb);
+                }
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return Res.bytes(out.toByteArray(), "image/png");
+        }
+        if (lower.startsWith("pages/news/")) {
+            String link = Http.BASE + "assets/" + path;
+            JsonObject article = store.first("articles", "link", link);
+            if (article == null) {
+                throw new Fail(404, "no article at " + path);
+            }
+            return Res.text(200, "<!doctype html><html><body><h1>" + Store.s(article, "title") + "</h1>"
+                    + Store.s(article, "content") + "</body></html>", "text/html; charset=utf-8");
+        }
+        String type = lower.endsWith(".pdf") ? "application/pdf" : "application/octet-stream";
+        return Res.bytes(("%PDF-1.4\n% placeholder for " + path + "\n").getBytes(StandardCharsets.UTF_8), type);
     }
 
     private JsonObject device(Req req) {
