@@ -12,10 +12,10 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import suppliers.InitialValueSupplier;
+import java.util.function.Supplier;
 
 public abstract class AndroidCompat {
-   public static void setThreadLocalInitializer(InitialValueSupplier initializer) {
+   public static void setThreadLocalInitializer(Supplier initializer) {
       ThreadLocal.withInitial(initializer);
    }
 

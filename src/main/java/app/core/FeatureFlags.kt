@@ -33,7 +33,7 @@ class FeatureFlags(application: Application) {
 
     fun isEnabled(flagName: String) =
         if (clientFlagNames.contains(flagName)) {
-            client?.a(flagName).orFalse()
+            client?.boolVariation(flagName, false).orFalse()
         } else {
             prefs.getBoolean(flagName, false)
         }
