@@ -78,9 +78,9 @@ import app.rooms.classes.ClassesRepository
 import app.rooms.wards.RoomsApi
 import app.rooms.wards.RoomsMapper
 import app.rooms.wards.WardRepository
-import app.security.KeyAliases
+import app.security.MasterKeyStore
 import app.security.KeyScheme
-import app.security.SecurePreferencesFactory
+import app.security.SecurePreferences
 import app.security.ValueScheme
 import app.streams.remote.StreamsApi
 import app.subscriptions2.SubscriptionDataSource
@@ -466,8 +466,8 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             59 -> {
                 val context = component.applicationContextModule.a
                 i0_2.e(context)
-                val preferences = SecurePreferencesFactory.create(
-                    KeyAliases.getOrCreate(KeyAliases.DEFAULT_SPEC),
+                val preferences = SecurePreferences.create(
+                    MasterKeyStore.getOrCreate(MasterKeyStore.AES256_GCM_SPEC),
                     context,
                     KeyScheme.AES256_SIV,
                     ValueScheme.AES256_GCM
