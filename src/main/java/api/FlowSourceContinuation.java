@@ -1,7 +1,7 @@
 package api;
 
-import continuation.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class FlowSourceContinuation extends ContinuationImpl {
 	public FlowSource assignment;

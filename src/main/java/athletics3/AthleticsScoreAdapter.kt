@@ -7,7 +7,7 @@ import app.scores.binding.AthleticsListItemBinding
 import app.main.menu.MultiItemDiffCallback
 import app.chat2.ClickDispatcher
 import logging.LoggerHolder
-import app.session2.ChatUIListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import app.athletics3.AthleticsScoreSchedule
 import app.ui.AppUtils
 import java.text.ParseException
@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class AthleticsScoreAdapter(val viewModel: AthleticsViewModel) : ChatUIListAdapter(DIFF_CALLBACK) {
+class AthleticsScoreAdapter(val viewModel: AthleticsViewModel) : ListAdapter(DIFF_CALLBACK) {
     var recyclerView: RecyclerView? = null
 
     companion object {

@@ -1,7 +1,7 @@
 package behavior
 
 import com.branelor.pbis.behavior.BehaviorViewModel
-import core.orZero
+import app.core.orZero
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import app.ui.model.PbisIncentiveUI

@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.events2.EventUi
 import app.main.menu.MultiItemDiffCallback
-import app.session2.ChatUIListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import com.branelor.media.events.ui.EventsViewModel
 import com.branelor.ruralvista.R
 
 class EventsAdapter(
     private val viewModel: EventsViewModel,
     private val recyclerView: RecyclerView
-) : ChatUIListAdapter<EventUi, EventsViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<EventUi, EventsViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventsViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.events_list_item, parent, false)

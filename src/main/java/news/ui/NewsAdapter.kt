@@ -8,10 +8,10 @@ import com.branelor.media.news.ui.NewsViewModel
 import com.branelor.media.news.ui.model.NewsUI
 import com.branelor.ruralvista.R
 import app.news.databinding.NewsCardBindingBase
-import app.session2.ChatUIListAdapter
+import androidx.recyclerview.widget.ListAdapter
 
 class NewsAdapter(private val newsViewModel: NewsViewModel) :
-    ChatUIListAdapter<NewsUI, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+    ListAdapter<NewsUI, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as NewsViewHolder).bind(getItem(position)) { newsUI: NewsUI ->

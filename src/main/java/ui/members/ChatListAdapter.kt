@@ -10,13 +10,13 @@ import app.databinding2.ChatGroupItemBinding
 import app.databinding2.ChatListItemBinding
 import app.list.LifecycleViewHolder
 import app.main.menu.MultiItemDiffCallback
-import app.session2.ChatUIListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import com.branelor.chat.ui.MessagesListViewModel
 import com.branelor.ruralvista.R
 
 class ChatListAdapter(
     private val viewModel: MessagesListViewModel
-) : ChatUIListAdapter(DIFF_CALLBACK) {
+) : ListAdapter(DIFF_CALLBACK) {
 
     override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
         val chatHolder = holder

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import com.branelor.chat.ui.threadinfo.ThreadInfoFragment
 import com.branelor.ruralvista.R
 import core.orFalse
-import core.orZero
+import app.core.orZero
 
 fun ThreadInfoFragment.renderThreadInfo(state: ThreadInfoState) {
     binding!!.mTranslateSwitch.isChecked = state.threadUI?.translateMessages.orFalse()

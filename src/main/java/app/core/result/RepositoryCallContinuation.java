@@ -1,7 +1,7 @@
 package app.core.result;
 
-import continuation.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import app.database.queries.GetClassworkUseCase;
 

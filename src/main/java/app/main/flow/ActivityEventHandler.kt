@@ -13,7 +13,7 @@ import com.branelor.app.ui.AppUtils
 import app.core.ValueSource
 import app.core.ErrorUiState
 import app.core.SuccessUiState
-import com.branelor.app.core.orFalse
+import app.core.orFalse
 import com.branelor.app.chat.flow.CountedItems
 import com.branelor.ruralvista.R
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.main.flow
 
-import com.branelor.app.core.isPositiveLong
+import app.core.isPositiveLong
 import app.init.BaseInitializer
 import app.school.model.FeedType
 import com.branelor.app.main.activity.MainActivityViewModel

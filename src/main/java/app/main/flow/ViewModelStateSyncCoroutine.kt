@@ -1,7 +1,7 @@
 package app.main.flow
 
 import app.core.OnceValueHolder
-import com.branelor.app.core.orZeroLong
+import app.core.orZeroLong
 import app.init.BaseInitializer
 import com.branelor.app.main.activity.MainActivityViewModel
 import com.branelor.ruralvista.R

@@ -18,7 +18,7 @@ import app.chat.attachments.ImageAttachmentViewHolder
 import app.chat.attachments.SecondaryVisibilityRunnable
 import app.chat.attachments.ViewVisibilityRunnable
 import app.chat.thread.MessageType
-import app.session2.ChatUIListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import chatthread.MessageAttachmentViewHolder
 import ui.members.MessageViewHolder
 import app.classwork.binding.AssignmentBindingBase
@@ -106,7 +106,7 @@ class ViewClickDispatcher(@JvmField val kind: Int,
             }
 
             5 -> {
-                val adapter = host as ChatUIListAdapter
+                val adapter = host as ListAdapter
                 val holder = payload as MessageViewHolder
                 val message = adapter.getItem(holder.e()) as MessageUI?
                 if (message != null && (holder.binding.timestamp.visibility != View.VISIBLE) && message.status != 2) {

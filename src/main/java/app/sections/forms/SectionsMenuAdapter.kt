@@ -12,7 +12,7 @@ import app.database.queries.ItemSectionsMenuBinding
 import app.main.menu.MultiItemDiffCallback
 import app.main.menu.ViewClickDispatcher
 import app.school.model.Section
-import app.session2.ChatUIListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import app.ui.AppUtils
 import com.branelor.app.main.menu.sections.SectionsMenuViewModel
 import com.branelor.ruralvista.R
@@ -21,7 +21,7 @@ import kotlinx.coroutines.runBlocking
 
 class SectionsMenuAdapter(
     val viewModel: SectionsMenuViewModel
-) : ChatUIListAdapter(DIFF_CALLBACK) {
+) : ListAdapter(DIFF_CALLBACK) {
 
     companion object {
         val DIFF_CALLBACK = MultiItemDiffCallback(3)

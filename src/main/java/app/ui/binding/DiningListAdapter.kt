@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.main.menu.MultiItemDiffCallback
-import app.session2.ChatUIListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import com.branelor.media.dining.ui.DiningViewModel
 import com.branelor.ruralvista.R
 import dining.DiningFragmentBindingBase
 import app.menu.Menu
 
-class DiningListAdapter(val viewModel: DiningViewModel) : ChatUIListAdapter(DIFF_CALLBACK) {
+class DiningListAdapter(val viewModel: DiningViewModel) : ListAdapter(DIFF_CALLBACK) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as DiningViewHolder

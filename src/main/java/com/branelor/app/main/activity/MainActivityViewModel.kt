@@ -19,7 +19,7 @@ import app.core.FeatureFlags
 import core.LoginStatus
 import core.SharedPreferencesManager
 import app.core.SuccessUiState
-import core.orZero
+import app.core.orZero
 import groups.NotificationGroup
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
