@@ -196,31 +196,41 @@ public final class SchoolBackend implements AutoCloseable {
 
     private void authRoutes() {
         route("POST", "oauth/token", this::token);
+        // phone sign-in: {login: phone} sends a one-time code by "SMS" (see GET _stub/outbox); the code comes back
+        // as {login, otp_attempt} or as an authorization_code grant ({grant_type, auth_code|code, code_verifier})
         route("POST", "auth/passwordless_session", req -> {
             JsonObject body = bodyOrForm(req);
             checkOauthClient(body);
             String phone = Store.s(body, "login");
-            Store.User u = store.userByLogin(phone);
-            if (phone == null || u == null || !phone.equals(u.str("phone"))) {
-                throw new Fail(404, "no account with that phone number");
-            }
-            String otp = Store.s(body, "otp_attempt");
-            if (otp == null || otp.isEmpty()) {
+            String code = firstOf(body, "otp_attempt", "auth_code", "code", "authCode");
+            if (code == null || code.isEmpty()) {
+                Store.User u = store.userByLogin(phone);
+                if (phone == null || u == null || !phone.equals(u.str("phone"))) {
+                    throw new Fail(404, "no account with that phone number");
+                }
                 store.sendCode("sms", phone, "login");
                 JsonObject o = new JsonObject();
                 o.addProperty("message", "code sent");
                 return Res.json(202, o);
             }
-            if (!store.checkCode("login", phone, otp)) {
+            if (phone == null) {
+                phone = store.addressOfCode("login", code);
+            }
+            if (phone == null || !store.checkCode("login", phone, code)) {
                 return Res.json(401, oauthError("invalid_grant", "the code is wrong or expired"));
             }
+            Store.User u = store.userByLogin(phone);
             return Res.json(tokenBody(u, store.issue(u)));
         });
         route("POST", "auth/passwordless_session/resend_code", req -> {
             JsonObject body = bodyOrForm(req);
             String phone = Store.s(body, "login");
+            String code = firstOf(body, "auth_code", "code", "authCode");
+            if (phone == null && code != null) {
+                phone = store.addressOfCode("login", code);
+            }
             if (phone == null || !store.pendingCodes.containsKey("login:" + phone)) {
-                throw new Fail(422, "no pending code for that phone number");
+                throw new Fail(422, "no pending code to resend");
             }
             store.sendCode("sms", phone, "login");
             JsonObject o = new JsonObject();
@@ -419,6 +429,16 @@ public final class SchoolBackend implements AutoCloseable {
                     + "</script></body></html>";
             return Res.text(200, html, "text/html; charset=utf-8");
         });
+    }
+
+    private static String firstOf(JsonObject body, String... names) {
+        for (String n : names) {
+            String v = Store.s(body, n);
+            if (v != null && !v.isEmpty()) {
+                return v;
+            }
+        }
+        return null;
     }
 
     private static String first(Map<String, List<String>> form, String... names) {
