@@ -716,7 +716,7 @@ public final class SchoolBackend implements AutoCloseable {
                 if (d == null || !d.startsWith(year + "-")) {
                     continue;
                 }
-                if (filter != null && !filter.isEmpty() && !filter.equals("all")) {
+                if (filter != null && filter.matches("\\d+(\\s*,\\s*\\d+)*")) {
                     boolean any = false;
                     for (String f : filter.split(",")) {
                         any |= Store.contains(e, "_filter_ids", f.trim());
