@@ -1,5 +1,6 @@
 package app.binding3;
 
+import androidx.databinding.ViewDataBinding;
 import com.branelor.ruralvista.R;
 
 import android.util.SparseIntArray;

@@ -18,10 +18,8 @@ abstract class LifecycleViewHolder(binding: ViewDataBinding) : RecyclerView.View
         lifecycleRegistry.currentState = Lifecycle.State.INITIALIZED
     }
 
-    override fun getLifecycle(): Lifecycle {
-
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     // a holder that was detached before resumes on attach, otherwise it only starts
     fun syncLifecycleState() {

@@ -59,7 +59,7 @@ import storage.SqlDatabase;
 
 import support.FragmentViewModelProvider;
 
-import adapters.TextBindingAdapter;
+import androidx.room.util.CursorUtil;
 
 import work.WorkData;
 import work.WorkState;
@@ -283,10 +283,10 @@ public final class DatabaseCallable implements Callable {
                         ((NotificationGroupDao) target).database, query,
                         false);
                     try {
-                        int idIndex = TextBindingAdapter.requireColumn(cursor, "id");
-                        int nameIndex = TextBindingAdapter.requireColumn(cursor, "name");
-                        int checkedIndex = TextBindingAdapter.requireColumn(cursor, "isChecked");
-                        int orgIdIndex = TextBindingAdapter.requireColumn(cursor, "org_id");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int checkedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isChecked");
+                        int orgIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "org_id");
                         ArrayList arrayList = new ArrayList(cursor.getCount());
                         while (cursor.moveToNext()) {
                             long id = cursor.getLong(idIndex);
@@ -307,22 +307,22 @@ public final class DatabaseCallable implements Callable {
                         ((SchoolsDao) target).database, query,
                         false);
                     try {
-                        int idIndex = TextBindingAdapter.requireColumn(cursor, "id");
-                        int nameIndex = TextBindingAdapter.requireColumn(cursor, "name");
-                        int aliasIndex = TextBindingAdapter.requireColumn(cursor,
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int aliasIndex = CursorUtil.getColumnIndexOrThrow(cursor,
                             "organization_alias");
-                        int tokenIndex = TextBindingAdapter.requireColumn(cursor, "token");
-                        int checkedIndex = TextBindingAdapter.requireColumn(cursor, "is_checked");
-                        int homeFeedIndex = TextBindingAdapter.requireColumn(cursor, 
+                        int tokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "token");
+                        int checkedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_checked");
+                        int homeFeedIndex = CursorUtil.getColumnIndexOrThrow(cursor, 
                             "is_home_feed_enabled");
-                        int combinedFeedIndex = TextBindingAdapter.requireColumn(cursor,
+                        int combinedFeedIndex = CursorUtil.getColumnIndexOrThrow(cursor,
                             "is_combined_feed_enabled");
-                        int positionIndex = TextBindingAdapter.requireColumn(cursor, "position");
-                        int buttonTextIndex = TextBindingAdapter.requireColumn(cursor,
+                        int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+                        int buttonTextIndex = CursorUtil.getColumnIndexOrThrow(cursor,
                             "app_button_text");
-                        int toggleNameIndex = TextBindingAdapter.requireColumn(cursor,
+                        int toggleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor,
                             "app_button_toggle_name");
-                        int logoIndex = TextBindingAdapter.requireColumn(cursor,
+                        int logoIndex = CursorUtil.getColumnIndexOrThrow(cursor,
                             "logo_image_url");
                         ArrayList arrayList = new ArrayList(cursor.getCount());
                         while (cursor.moveToNext()) {
@@ -426,9 +426,9 @@ public final class DatabaseCallable implements Callable {
                     Cursor cursor = com.bumptech.glide.c_2.R(database, query,
                         false);
                     try {
-                        int threadIdIndex = TextBindingAdapter.requireColumn(cursor, "threadId");
-                        int nextKeyIndex = TextBindingAdapter.requireColumn(cursor, "nextKey");
-                        int previousKeyIndex = TextBindingAdapter.requireColumn(cursor, "previousKey");
+                        int threadIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "threadId");
+                        int nextKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nextKey");
+                        int previousKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "previousKey");
                         if (cursor.moveToFirst()) {
                             String string = cursor.isNull(threadIdIndex) ? null : cursor.getString(threadIdIndex);
                             String string2 = cursor.isNull(nextKeyIndex) ? null : cursor.getString(nextKeyIndex);
@@ -451,13 +451,13 @@ public final class DatabaseCallable implements Callable {
                     Cursor cursor = com.bumptech.glide.c_2.R(database, query,
                         false);
                     try {
-                        int idIndex = TextBindingAdapter.requireColumn(cursor, "id");
-                        int deviceIdIndex = TextBindingAdapter.requireColumn(cursor, "device_id");
-                        int notificationsIndex = TextBindingAdapter.requireColumn(cursor, "receive_notifications");
-                        int phoneUuidIndex = TextBindingAdapter.requireColumn(cursor, "phone_uuid");
-                        int skuIndex = TextBindingAdapter.requireColumn(cursor, "sku");
-                        int fcmTokenIndex = TextBindingAdapter.requireColumn(cursor, "fcm_token");
-                        int syncServerIndex = TextBindingAdapter.requireColumn(cursor, "sync_server");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int deviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "device_id");
+                        int notificationsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receive_notifications");
+                        int phoneUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone_uuid");
+                        int skuIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sku");
+                        int fcmTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fcm_token");
+                        int syncServerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sync_server");
                         if (cursor
                                 .moveToFirst()) {
                             long id = cursor.getLong(idIndex);

@@ -1,0 +1,4 @@
+package app.core
+
+// A missing id or count reads as zero
+fun orZeroLong(value: Long?): Long = value ?: 0L
