@@ -1,8 +1,7 @@
 package app.chat2;
 
-import com.launchdarkly.sdk.android.i0_2;
 
-public final class FailedToSendMessageState extends i0_2 {
+public final class FailedToSendMessageState extends MessageDetailEvent {
     public static final FailedToSendMessageState instance = new FailedToSendMessageState();
 
     @Override

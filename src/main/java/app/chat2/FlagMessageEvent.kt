@@ -1,10 +1,9 @@
 package app.chat2
 
 import com.branelor.chat.ui.models.MessageUI
-import com.launchdarkly.sdk.android.i0_2
 
 data class FlagMessageEvent(
     val message: MessageUI
-) : i0_2() {
+) : MessageDetailEvent() {
     override fun toString(): String = "FlagMessage(message=$message)"
 }

@@ -1,8 +1,7 @@
 package app.chat2;
 
-import com.launchdarkly.sdk.android.i0_2;
 
-public final class MaxParticipantsReachedState extends i0_2 {
+public final class MaxParticipantsReachedState extends MessageDetailEvent {
     public static final MaxParticipantsReachedState instance = new MaxParticipantsReachedState();
 
     @Override

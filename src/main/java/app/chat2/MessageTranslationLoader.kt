@@ -5,7 +5,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 
-public suspend fun MessageTranslationLoader(model: MessagesThreadViewModel, session: com.launchdarkly.sdk.android.i0_2) {
+public suspend fun MessageTranslationLoader(model: MessagesThreadViewModel, session: MessageDetailEvent) {
 
     val messagesThreadRepository = model.messagesThreadRepository
 

@@ -4,7 +4,7 @@ import com.branelor.chat.ui.MessagesThreadViewModel
 
 class SubmitMessageCoroutine(
     val model: MessagesThreadViewModel,
-    val event: com.launchdarkly.sdk.android.i0_2,
+    val event: MessageDetailEvent,
     continuation: jr.d_2?,
 ) : lr.h_2(2, continuation), rr.p_2 {
     var cr: Int = 0

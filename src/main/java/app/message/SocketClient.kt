@@ -106,7 +106,7 @@ class SocketClient(
             MessageType.MESSAGE -> {
                 messages.emit(message)
             }
-            null -> {
+            else -> {
             }
         }
     }

@@ -6,16 +6,16 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.x1;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.branelor.core.ui.BaseFragmentVM;
-import com.launchdarkly.sdk.android.i0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.chat2.ChatUiListener;
 
-import viewmodel.FragmentViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
@@ -35,17 +35,17 @@ public abstract class Hilt_ReportMessageFragment<LayoutBinding extends ViewDataB
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final x1 h() {
-        return FragmentViewModelProvider.getFragmentFactory(this, super.h());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context r() {
-        if (super.r() == null && !this.isApplicationContext) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.isApplicationContext) {
             return null;
         }
         ensureComponentContext();
@@ -53,8 +53,8 @@ public abstract class Hilt_ReportMessageFragment<LayoutBinding extends ViewDataB
     }
 
     @Override
-    public final void I(Context value) {
-        super.I(value);
+    public final void onAttach(Context value) {
+        super.onAttach(value);
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
@@ -64,16 +64,16 @@ public abstract class Hilt_ReportMessageFragment<LayoutBinding extends ViewDataB
     }
 
     @Override
-    public final LayoutInflater O(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.O(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final void H(Activity activity) {
-        this.f0_3 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         FragmentContextWrapper existingContext = this.componentContext;
-        Preconditions.checkState(existingContext == null || FragmentComponentManager.b(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(existingContext == null || FragmentComponentManager.findActivity(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
@@ -84,8 +84,8 @@ public abstract class Hilt_ReportMessageFragment<LayoutBinding extends ViewDataB
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.r(), this);
-            this.isApplicationContext = i0_2.H(super.r());
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.isApplicationContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }
