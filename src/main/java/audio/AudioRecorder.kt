@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
 
-import tl.DispatchersProvider
+import dispatchers.DispatchersProvider
 
 class AudioRecorder(
     val filePath: String,

@@ -1,7 +1,7 @@
 package app.chat2
 
 import androidx.lifecycle.lifecycleScope
-import app.core.isNotNullOrBlank
+import app.core.isNotBlank
 import app.ui.AppUtils
 import com.branelor.chat.ui.MessageFailedBottomSheetDialog
 import com.branelor.chat.ui.MessagesThreadFragment
@@ -122,7 +122,7 @@ public suspend fun MessagesThreadFragment.MessagesThreadEventHandler(event: Chat
                 if (item != null && item.id == messageId) {
 
                     // Falls back to the "translating" placeholder while no content is available
-                    val translation: String? = content.takeIf { it.isNotNullOrBlank() }
+                    val translation: String? = content.takeIf { it.isNotBlank() }
 
                     val translatingMessage = context.getString(R.string.translating_message)
 

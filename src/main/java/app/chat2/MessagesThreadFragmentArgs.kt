@@ -2,7 +2,6 @@ package app.chat2
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.util.HashCombiner
 import com.branelor.chat.ui.models.ThreadUI
 import java.io.Serializable
 
@@ -12,7 +11,7 @@ class MessagesThreadFragmentArgs(
     val threadId: String?,
     val classId: String?,
     val wardId: String?
-) : o1.g_2 {
+) : androidx.navigation.NavArgs {
 
     override fun equals(obj: Any?): Boolean {
         if (this === obj) {
@@ -64,7 +63,7 @@ class MessagesThreadFragmentArgs(
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): MessagesThreadFragmentArgs {
-            val hasThread: Boolean = HashCombiner.hasArgument(bundle, "bundle", MessagesThreadFragmentArgs::class.java, "thread")
+            val hasThread: Boolean = bundle.apply { classLoader = MessagesThreadFragmentArgs::class.java.classLoader }.containsKey("thread")
             var threadUI: ThreadUI? = null
             if (!hasThread) {
                 threadUI = null

@@ -2,12 +2,11 @@ package app.chat2
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.util.HashCombiner
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.chat.ui.models.ThreadUI
 import java.io.Serializable
 
-class ReportMessageFragmentArgs(val item: MessageUI, val thread: ThreadUI?) : o1.g_2 {
+class ReportMessageFragmentArgs(val item: MessageUI, val thread: ThreadUI?) : androidx.navigation.NavArgs {
 
     override fun equals(obj: Any?): Boolean {
         if (this === obj) {
@@ -41,7 +40,7 @@ class ReportMessageFragmentArgs(val item: MessageUI, val thread: ThreadUI?) : o1
         @JvmStatic
         fun fromBundle(bundle: Bundle): ReportMessageFragmentArgs {
             val thread: ThreadUI?
-            if (HashCombiner.hasArgument(bundle, "bundle", ReportMessageFragmentArgs::class.java, "item") == false) {
+            if (bundle.apply { classLoader = ReportMessageFragmentArgs::class.java.classLoader }.containsKey("item") == false) {
                 throw IllegalArgumentException("Required argument \"item\" is missing and does not have an android:defaultValue")
             } else if (Parcelable::class.java.isAssignableFrom(MessageUI::class.java) == false && Serializable::class.java.isAssignableFrom(MessageUI::class.java) == false) {
                 throw UnsupportedOperationException(MessageUI::class.java.getName() + " must implement Parcelable or Serializable or must be an Enum.")

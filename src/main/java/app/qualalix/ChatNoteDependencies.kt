@@ -7,7 +7,7 @@ import app.rooms.wards.WardRepository
 import com.google.android.gms.internal.measurement.m3_2
 import java.text.SimpleDateFormat
 import java.util.Date
-import tl.DispatchersProvider
+import dispatchers.DispatchersProvider
 
 class ChatNoteDependencies(
     val roomsInfoRepository: WardRepository,

@@ -37,7 +37,7 @@ import androidx.paging.PagedList
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 import app.chat.threadinfo.showSnackbar
-import app.core.isNotNullOrBlank
+import app.core.isNotBlank
 import app.core.orFalse
 import app.ui.views.InitialsDrawableBuilder
 
@@ -364,7 +364,7 @@ fun PagedList.Config.Builder.buildPagedListConfig(): PagedList.Config {
 
 
 fun Context.isPackageInstalledAndEnabled(packageName: String): Boolean {
-    val packageInstalled = packageName.isNotNullOrBlank() && try {
+    val packageInstalled = packageName.isNotBlank() && try {
         packageManager.getPackageInfo(packageName, 0)
         true
     } catch (e: PackageManager.NameNotFoundException) {
@@ -558,7 +558,7 @@ fun fetchPageTitle(url: String?): String? {
 }
 
 fun String.formatStoredDate(includeYear: Boolean): String {
-    return if (isNotNullOrBlank()) {
+    return if (isNotBlank()) {
         try {
             val inputDate = parseUtcDate(this)
 
@@ -585,7 +585,7 @@ fun String.formatStoredDate(includeYear: Boolean): String {
 }
 
 fun String.formatStoredDateDefault(): String {
-    return if (isNotNullOrBlank()) {
+    return if (isNotBlank()) {
         try {
             val inputDate = parseUtcDate(this)
 
@@ -634,7 +634,7 @@ fun String.formatDateWithDefault(): String {
 }
 
 fun String.formatDateOrEmpty(): String {
-    return if (isNotNullOrBlank()) {
+    return if (isNotBlank()) {
         try {
             val inputDate = parseUtcDate(this)
 

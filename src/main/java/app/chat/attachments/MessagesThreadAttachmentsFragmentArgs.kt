@@ -1,22 +1,16 @@
 package app.chat.attachments
 
 import android.os.Bundle
-import app.navigation.FragmentArgs
-import app.util.HashCombiner
+import androidx.navigation.NavArgs
 
 data class MessagesThreadAttachmentsFragmentArgs constructor(
     val threadId: String
-) : FragmentArgs {
+) : NavArgs {
 
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): MessagesThreadAttachmentsFragmentArgs {
-            val threadId = if (!HashCombiner.hasArgument(
-                    bundle,
-                    "bundle",
-                    MessagesThreadAttachmentsFragmentArgs::class.java,
-                    "threadId"
-                )
+            val threadId = if (!bundle.apply { classLoader = MessagesThreadAttachmentsFragmentArgs::class.java.classLoader }.containsKey("threadId")
             ) {
                 throw IllegalArgumentException("Required argument \"threadId\" is missing and does not have an android:defaultValue")
             } else {

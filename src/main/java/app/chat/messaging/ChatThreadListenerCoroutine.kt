@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
-import logging.LoggerHolder
+import timber.log.Timber
 import app.message.SocketSession
 
 class ChatThreadListenerCoroutine(
@@ -57,7 +57,7 @@ class ChatThreadListenerCoroutine(
                         throwable = update.exception
                     )
                 } else {
-                    LoggerHolder.logger.info(
+                    Timber.i(
                         "Thread listener Incoming message: ${update.message?.body}"
                     )
                     try {
@@ -101,10 +101,10 @@ class ChatThreadListenerCoroutine(
                             repository.handleLastMessageRead(messageRes.dataDTO?.monitorIDs?.body)
                         }
                     } catch (e: Exception) {
-                        LoggerHolder.logger.debug(
+                        Timber.d(
                             e.toString()
                         )
-                        LoggerHolder.logger.info(
+                        Timber.i(
                             "Collecting: ${update.message?.body}"
                         )
                     }

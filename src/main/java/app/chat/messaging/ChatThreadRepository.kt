@@ -17,11 +17,11 @@ import app.core.FeatureFlags
 import app.core.SuccessResult
 import app.core.SuccessUiState
 import app.core.ValueSource
-import app.core.differsFrom
+import app.core.notEqual
 import app.core.isNotEmptyList
-import app.core.isNotNullOrBlank
+import app.core.isNotBlank
 import app.core.orFalse
-import app.logging.ChatLogger
+import timber.log.Timber
 import app.network.result.safeApiCall
 import app.network.result.safeUiCall
 import app.rooms.wards.WardRepository
@@ -76,7 +76,7 @@ class ChatThreadRepository(
     private val currentUserInfo = roomsInfoRepository.currentUser.value.userId
 
     suspend fun flagMessage(message: Message) {
-        if (message.id.isNotNullOrBlank()) {
+        if (message.id.isNotBlank()) {
             messagesThreadDao.flagMessageQuery(message.id, message.isFlagged)
         }
     }
@@ -116,7 +116,7 @@ class ChatThreadRepository(
     }
 
     private fun logError(e: Throwable?) {
-        ChatLogger.debug("Error occurred : ${e?.message}")
+        Timber.d("Error occurred : ${e?.message}")
     }
 
     suspend fun fetchMessages(threadId: String, state: String, limit: Long, sentAt: String): ValueSource {
@@ -246,10 +246,10 @@ class ChatThreadRepository(
     }
 
     fun saveThreadName(threadId: String?, name: String?) {
-        if (threadId.isNotNullOrBlank()) {
+        if (threadId.isNotBlank()) {
             val current = _lastRead.value
             // Only publish when the name actually changed
-            if (name.differsFrom(current?.name)) {
+            if (name.notEqual(current?.name)) {
                 _lastRead.value = MessageThread(threadId ?: "", name ?: "")
             }
         }

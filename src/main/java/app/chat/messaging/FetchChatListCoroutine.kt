@@ -5,7 +5,7 @@ import app.core.SuccessResult
 import app.core.SuccessUiState
 import app.core.ValueSource
 import app.core.orZero
-import util.TextBindingAdapter
+import app.network.result.safeApiCall
 
 class FetchChatListCoroutine(
     private val repository: ChatRealtimeManager,
@@ -14,7 +14,7 @@ class FetchChatListCoroutine(
 ) {
     suspend operator fun invoke(): ValueSource {
         val response =
-            TextBindingAdapter.safeCall(
+            safeApiCall(
                 FetchMessagesPageCoroutine(
                     repository,
                     threadId,

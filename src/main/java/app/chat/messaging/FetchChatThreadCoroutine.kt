@@ -5,7 +5,7 @@ import app.core.SuccessUiState
 import app.core.ErrorUiState
 import app.core.ValueSource
 import app.core.orZero
-import util.TextBindingAdapter
+import app.network.result.safeApiCall
 
 class FetchChatThreadCoroutine(
     private val repository: ChatRealtimeManager,
@@ -13,7 +13,7 @@ class FetchChatThreadCoroutine(
 ) {
     suspend operator fun invoke(): ValueSource {
         val response =
-            TextBindingAdapter.safeCall(
+            safeApiCall(
                 LoadThreadCoroutine(
                     repository,
                     threadId

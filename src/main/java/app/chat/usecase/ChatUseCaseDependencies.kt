@@ -1,7 +1,7 @@
 package app.chat.usecase
 
 import app.chat.messaging.ChatThreadRepository
-import tl.DispatchersProvider
+import dispatchers.DispatchersProvider
 
 internal class ChatUseCaseDependencies(
     val messagesThreadRepository: ChatThreadRepository,

@@ -22,7 +22,7 @@ import app.chat2.RecordToggleListener
 import app.chat2.DialogKeyListener
 import app.chat2.AudioSeekListener
 import app.chat2.RecordAudioStateLambda
-import tl.DispatchersProvider
+import dispatchers.DispatchersProvider
 import app.databinding2.RecorderDialogBaseBinding
 import app.dispatch.MultiplexLambda
 
