@@ -23,7 +23,7 @@ class DocumentDetailFetchCoroutine(
             if (isFailure(it)) {
                 viewState.emit(
                     ViewState(
-                        errorMessage = R.string.no_documents_error,
+                        label = R.string.no_documents_error,
                         isError = true
                     )
                 )

@@ -90,7 +90,7 @@ object DocumentFileIcons {
         val documentType = DocumentType.fromExtension(safeExtension)
         // The optional checks in this binding are made on a null value.
         when (documentType) {
-            DocumentType.UNSUPPORTED, DocumentType.NULL -> {
+            DocumentType.UNSUPPORTED, DocumentType.NULL, DocumentType.UNDEFINED -> {
                 view.setImageResource(R.drawable.ic_generic_file)
             }
             DocumentType.PDF -> view.setImageResource(R.drawable.ic_pdf)
@@ -113,7 +113,7 @@ object DocumentFileIcons {
                 R.drawable.ic_video_file
             )
             DocumentType.FOLDER -> view.setImageResource(R.drawable.ic_folder)
-            DocumentType.POST -> {
+            DocumentType.POST, DocumentType.LINK -> {
                 if (null.orFalse()) {
                     view.setImageResource(R.drawable.ic_google_drive_color)
                 } else {

@@ -1,5 +1,7 @@
 package nf
 
+import app.model.AssessmentStatus as AssessmentSubmissionStatus
+
 import java.util.Calendar
 
 data class AssessmentUI(

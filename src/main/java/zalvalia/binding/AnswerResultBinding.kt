@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import assessment.ChoiceQuestionResultUI
 import assessment.ChoiceStatusType
-import bindings.TextBindingAdapter
+import textviews.TextBindingAdapter
 import com.branelor.ruralvista.R
 import com.google.android.gms.internal.measurement.n3_2
 import com.google.android.material.chip.Chip

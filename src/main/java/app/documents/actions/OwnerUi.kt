@@ -2,7 +2,6 @@ package app.documents.actions
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.activity.result.a_2
 
 class OwnerUi(
     val arn: String,
@@ -46,6 +45,15 @@ class OwnerUi(
 
         // Shared creator; the index selects which type it builds.
         @JvmField
-        val CREATOR: Parcelable.Creator<OwnerUi> = a_2(27)
+        val CREATOR: Parcelable.Creator<OwnerUi> = object : Parcelable.Creator<OwnerUi> {
+            override fun createFromParcel(source: Parcel) = OwnerUi(
+                source.readString().orEmpty(),
+                source.readString().orEmpty(),
+                source.readString().orEmpty(),
+                source.readString().orEmpty()
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<OwnerUi>(size)
+        }
     }
 }

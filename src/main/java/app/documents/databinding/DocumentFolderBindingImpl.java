@@ -16,7 +16,7 @@ import app.callbacks.ClickHandler;
 
 import listeners.BindingClickListener;
 
-import support.TextBindingAdapter;
+import textviews.TextBindingAdapter;
 
 public final class DocumentFolderBindingImpl extends DocumentFolderBinding implements ClickHandler {
     

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.android.DocumentType
-import bindings.TextBindingAdapter
+import textviews.TextBindingAdapter
 import com.branelor.materials.documents.ui.DocumentsListViewModel
 import com.branelor.materials.documents.ui.models.DocumentFile
 import com.branelor.ruralvista.R

@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import documents2.DocumentFileIcons;
 
-import textbinding.TextBindingAdapter;
+import textviews.TextBindingAdapter;
 
 public final class DocumentOptionsBindingImpl extends DocumentOptionsBinding {
 

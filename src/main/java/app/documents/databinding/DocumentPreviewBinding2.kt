@@ -22,7 +22,6 @@ import com.branelor.ruralvista.R
 import com.google.android.gms.internal.measurement.n3_2
 import com.google.android.material.appbar.MaterialToolbar
 import documents2.DocumentFileIcons
-import types.fromMimeType
 
 class DocumentPreviewBinding2 private constructor(
     root: View,

@@ -14,9 +14,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import documents2.DocumentFileIcons;
 
-import support.TextBindingAdapter;
+import textviews.TextBindingAdapter;
 
-import text.TextUtils2;
 
 public final class DocumentsFileItemBindingImpl extends DocumentsFileItemBinding {
     
@@ -96,9 +95,9 @@ public final class DocumentsFileItemBindingImpl extends DocumentsFileItemBinding
                         fileName = file.getFileName();
                     }
                     
-                    stringValue = TextUtils2.concat(fileName, ".");
+                    stringValue = fileName + ".";
                 
-                    stringValueFileNameStringValueFileExt = TextUtils2.concat(stringValue, stringValueFileExt);
+                    stringValueFileNameStringValueFileExt = stringValue + stringValueFileExt;
                 
             }
             

@@ -7,13 +7,18 @@ data class StreamAnnouncement(
     val termId: String,
     val classId: String,
     val state: String,
-    override val links: List<String>,
+    private val links: List<String>,
     val districtId: String,
-    override val createdAt: String,
-    override val scheduledAt: String,
+    private val createdAt: String,
+    private val scheduledAt: String,
     val updatedAt: String,
     val deletedAt: String,
-    override val attachments: List<String>,
+    private val attachments: List<String>,
     val body: String,
     val googleClassroomId: String,
-):FragmentViewModelProvider()
+):FragmentViewModelProvider() {
+    override fun attachments() = attachments
+    override fun createdAt() = createdAt
+    override fun links() = links
+    override fun scheduledAt() = scheduledAt
+}

@@ -11,7 +11,7 @@ import androidx.lifecycle.r0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.attachments3.AttachmentIcons
 import app.attachments.Attachment
-import app.binding.TextBindingAdapter
+import textviews.TextBindingAdapter
 import app.callbacks.ActionHandler
 import app.callbacks.ClickHandler
 import app.submit.assignment.AssignmentStatus

@@ -1,6 +1,6 @@
 package app.submission.binding
 
-import adapters.TextBindingAdapter
+import textviews.TextBindingAdapter
 import android.os.Build
 import android.text.TextUtils
 import android.util.SparseIntArray
@@ -83,8 +83,8 @@ class SubmissionHistoryItemBinding private constructor(view: View, os: Array<Any
             if (attachments != null) {
                 list.bindAttachments(attachments)
             }
-            TextBindingAdapter.bindText(this.titleText, title)
-            TextBindingAdapter.bindText(this.dateText, date)
+            TextBindingAdapter.setText(this.titleText, title)
+            TextBindingAdapter.setText(this.dateText, date)
             n3_2.F(this.descriptionText, hasDescription)
             this.descriptionText.setExpandableText(description)
             if (Build.VERSION.SDK_INT >= 4) {

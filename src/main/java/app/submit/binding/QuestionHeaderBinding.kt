@@ -11,7 +11,7 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import app.binding.TextBindingAdapter
+import textviews.TextBindingAdapter
 import app.question.ui.NewsAuthorItem
 import app.res.ColorResources
 import com.branelor.ruralvista.R
@@ -128,13 +128,13 @@ class QuestionHeaderBinding private constructor(
       }
       n3_2.F(descriptionText, descriptionEmpty)
 
-      TextBindingAdapter.bindText(this.descriptionText, description)
+      TextBindingAdapter.setText(this.descriptionText, description)
 
       val view = pointsText
       points!!
       if (points.isNotEmpty()) view.text = view.resources.getQuantityString(R.plurals.points, Integer.parseInt(points), points)
 
-      TextBindingAdapter.bindText(this.titleText, title)
+      TextBindingAdapter.setText(this.titleText, title)
 
     }
 

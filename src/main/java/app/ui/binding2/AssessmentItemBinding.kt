@@ -1,6 +1,6 @@
 package app.ui.binding2
 
-import adapters.TextBindingAdapter
+import textviews.TextBindingAdapter
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.style.StyleSpan
@@ -186,8 +186,8 @@ class AssessmentItemBinding private constructor(view: View, os: Array<Any?>) : S
             n3_2.F(this.attachmentList, hasAttachments)
             n3_2.H(this.icon, authorAvatar, authorName, null, null, null)
             this.mExpandIcon.setVisibility(expandIconVisibility)
-            TextBindingAdapter.bindText(this.titleText, authorName)
-            TextBindingAdapter.bindText(this.subtitleText, date)
+            TextBindingAdapter.setText(this.titleText, authorName)
+            TextBindingAdapter.setText(this.subtitleText, date)
 
             val assessment = streamsUiState!!
             val dateString: String

@@ -1,6 +1,6 @@
 package app.ui.binding2
 
-import adapters.TextBindingAdapter
+import textviews.TextBindingAdapter
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.style.StyleSpan
@@ -178,8 +178,8 @@ class AssignmentItemBinding private constructor(view: View, os: Array<Any?>) : S
             n3_2.F(this.attachmentList, hasAttachments)
             n3_2.H(this.avatar, authorAvatar, authorName, null, null, null)
             this.mIconView.setVisibility(expandIconVisibility)
-            TextBindingAdapter.bindText(this.titleText, authorName)
-            TextBindingAdapter.bindText(this.subtitleText, date)
+            TextBindingAdapter.setText(this.titleText, authorName)
+            TextBindingAdapter.setText(this.subtitleText, date)
             n3_2.F(this.statusText, hasPoints)
             val item = assignment!!
             if (item.maxPoints.isNotEmpty()) {

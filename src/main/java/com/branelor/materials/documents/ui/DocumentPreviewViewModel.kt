@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class DocumentPreviewViewModel(classesRepository: ClassesViewModel) : NavigationViewModel() {
 
-    val viewState = MutableStateFlow(OnceValueHolder(ViewState(showLoading = R.string.loading_progress)))
+    val viewState = MutableStateFlow(OnceValueHolder(ViewState(label = R.string.loading_progress)))
     val viewStateFlow = viewState.asLiveData()
 
     val classesFlow = classesRepository.selectedClass

@@ -98,9 +98,9 @@ class DocumentsListViewModel(
     ) {
         Event(
             ViewState(
-                loading = loading,
-                hasError = hasError,
-                errorMessageStringId = errorMessageStringId
+                isLoading = loading,
+                isError = hasError,
+                label = errorMessageStringId
             )
         ).also {
             viewStateMutable.emit(it)
@@ -209,7 +209,7 @@ class DocumentsListViewModel(
     private val viewStateMutable = MutableStateFlow(
         Event(
             ViewState(
-                errorMessageStringId = R.string.loading_progress,
+                label = R.string.loading_progress,
             )
         )
     )

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import app.adapters.TextBindingAdapter
+import textviews.TextBindingAdapter
 import valtabex.SubmitAssessmentDirections
 import app.callbacks.ClickHandler
 import app.core.AppUtils

@@ -10,7 +10,7 @@ import androidx.fragment.app.g_2
 import androidx.lifecycle.r0_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.adapters.TextBindingAdapter
+import textviews.TextBindingAdapter
 import app.callbacks.ClickHandler
 import app.classwork.state.AssignmentDetails
 import app.core.LoadingUiState
