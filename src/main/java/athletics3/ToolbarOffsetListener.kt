@@ -1,6 +1,6 @@
 package athletics3
 
-import appbar.OffsetChangedListener
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener
 import com.branelor.core.ui.BaseFragmentVM
 import com.branelor.media.athletics.ui.AthleticsFragment
 import com.branelor.media.events.ui.EventsFragment
@@ -9,7 +9,7 @@ import com.google.android.material.appbar.AppBarLayout
 class ToolbarOffsetListener(
     val viewModel: BaseFragmentVM,
     val kind: Int
-) : OffsetChangedListener {
+) : OnOffsetChangedListener {
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
         if (kind == 0) {
             val athleticsFragment = viewModel as AthleticsFragment

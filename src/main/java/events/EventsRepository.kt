@@ -26,11 +26,11 @@ class EventsRepository(
     ): Result<EventsPage> {
         val response = try {
             api.getEvents(
-                districtId = districtId,
-                schoolId = schoolId,
+                sectionId = districtId,
+                filterId = schoolId,
                 date = date,
                 page = page,
-                perPage = pageSize
+                pageSize = pageSize
             )
         } catch (e: Exception) {
             return Failure(UnknownFailure)

@@ -30,7 +30,7 @@ class AthleticsScoreRepository(
         if (!response.isSuccessful()) {
             return Failure(UnknownFailure)
         }
-        val responseBody = response.body ?: return Failure(UnknownFailure)
+        val responseBody = response.body() ?: return Failure(UnknownFailure)
 
         val scoreScheduleList = responseBody.scoresSchedules?.map { dto ->
             AthleticsScoreSchedule(
@@ -49,18 +49,18 @@ class AthleticsScoreRepository(
                 latitude = dto.latitude.orEmpty(),
                 longitude = dto.longitude.orEmpty(),
                 isVersus = dto.isVersus.orFalse(),
-                shouldShowTwoLinesView = dto.multiLine.orFalse(),
+                multiLine = dto.multiLine.orFalse(),
                 scoreLines = dto.scoreLines?.map { line ->
                     AthleticsScoreLine(
                         id = line.id.orEmpty(),
                         text = line.text.orEmpty(),
-                        primary = line.isPrimary.orFalse()
+                        isPrimary = line.isPrimary.orFalse()
                     )
                 }.orEmpty()
             )
         }.orEmpty()
 
-        val lastPage = mapper.pageNumberParser.getLastPageNumber(responseBody.meta)
+        val lastPage = mapper.basePaginationDataMapper.getLastPageNumber(responseBody.meta)
         return Success(ScoreSchedules(scoreScheduleList, lastPage))
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LiveData;
 
 import com.branelor.media.settings.ui.NotificationsViewModel;
 import com.branelor.ruralvista.R;
@@ -108,7 +108,7 @@ public final class NotificationsBindingImpl extends NotificationsBinding impleme
             ObservableSearchState observableSearchState = (ObservableSearchState) object;
             return markFieldDirty(fieldId);
         }
-        r0_2 resultData = (r0_2) object;
+        LiveData resultData = (LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -155,7 +155,7 @@ public final class NotificationsBindingImpl extends NotificationsBinding impleme
         long changedFlags = dirtyFlags & 15;
         Boolean result = null;
         if (changedFlags != 0) {
-            r0_2 resultData = null;
+            LiveData resultData = null;
             if ((dirtyFlags & 13) != 0) {
                 if (notificationsViewModel != null) {
                     resultData = notificationsViewModel.result;

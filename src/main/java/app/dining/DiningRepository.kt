@@ -1,10 +1,10 @@
 package app.dining
 
 import core.orZeroLong
-import core.parseDate
+import app.core.parseDate
 import java.util.Calendar
 import java.util.Locale
-import menu.DiningMeta
+import app.menu.Disclaimer
 import app.menu.Menu
 import app.menu.Menus
 import app.pagination.PageNumberParser
@@ -17,9 +17,9 @@ import result.UnknownFailure
 
 class DiningRepository(private val api: MenusApi, private val mapper: ResponseMapper) {
 
-    suspend fun fetchMeta(studentId: Long): Result<DiningMeta> {
+    suspend fun fetchMeta(studentId: Long): Result<Disclaimer> {
         val response = try {
-            api.getMenus(studentId, nextPageNumber = null, page = 1, perPage = 1)
+            api.getMenus(studentId, queryId = null, page = 1, pageSize = 1)
         } catch (e: Exception) {
             return Failure(UnknownFailure)
         }
@@ -52,7 +52,7 @@ class DiningRepository(private val api: MenusApi, private val mapper: ResponseMa
         val menus = responseBody.menus
             ?.map {
                 // The menu name carries the date the menu is for
-                val date = parseDate(it.name)
+                val date = it.name.parseDate()
 
                 Menu(
                     it.id.orZeroLong(),
@@ -74,8 +74,8 @@ class DiningRepository(private val api: MenusApi, private val mapper: ResponseMa
         return Success(
             Menus(
                 menus = menus,
-                lastPageNumber = PageNumberParser.getLastPageNumber(responseBody.meta),
-                meta = mapper.mapDiningMeta(responseBody.meta)
+                totalPages = PageNumberParser.getLastPageNumber(responseBody.meta),
+                disclaimer = mapper.mapDiningMeta(responseBody.meta)
             )
         )
     }

@@ -5,12 +5,12 @@ import app.core.EventObserver
 import app.core.isPositive
 import app.core.isZero
 import app.database.queries.FlowUtils
-import app.session2.NotLoadingState
+import androidx.paging.LoadState
 import com.branelor.media.events.ui.EventsFragment
 
 suspend fun EventsAdapterObserverCoroutine(fragment: EventsFragment) {
     FlowUtils.collectLatest(fragment.adapter.loadStateFlow) {
-        if (it.refresh is NotLoadingState) {
+        if (it.refresh is LoadState.NotLoading) {
             if (fragment.adapter.itemCount.isPositive()) {
                 fragment.eventsViewModel.visibilityEvents.observe(
                     fragment.viewLifecycleOwner,

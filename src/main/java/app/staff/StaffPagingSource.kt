@@ -7,7 +7,7 @@ import app.counter.ClassIncentiveFetcher
 import app.counter.StudentDataFetcher
 import app.init.Success
 import app.organization.InitOrganizationUseCase
-import app.staff.model.StaffPage
+import staff.StaffDirectory
 
 class StaffPagingSource(
     private val staffUIDataMapper: InitOrganizationUseCase,
@@ -49,7 +49,7 @@ class StaffPagingSource(
         }
 
         staffPageResult as Success<*>
-        val data = (staffPageResult.result as StaffPage)
+        val data = (staffPageResult.result as StaffDirectory)
         val mappedData = staffUIDataMapper.mapStaffMembers(data.staffMembers)
         val prevKey = previousPageKey(page)
         val nextKey = if (page < (data.totalPages)) page + 1 else null

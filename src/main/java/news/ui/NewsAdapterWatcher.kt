@@ -2,7 +2,7 @@ package news.ui
 
 import android.view.View
 import app.news.databinding.NewsFragmentBindingBase
-import app.session2.NotLoadingState
+import androidx.paging.LoadState
 import com.branelor.media.news.ui.NewsFragment
 import kotlinx.coroutines.flow.collectLatest
 
@@ -11,7 +11,7 @@ class NewsAdapterWatcher(val fragment: NewsFragment) {
     suspend fun invokeSuspend() {
         fragment.newsAdapter.loadStateFlow
             .collectLatest { loadStates ->
-                if (loadStates.refresh !is NotLoadingState) return@collectLatest
+                if (loadStates.refresh !is LoadState.NotLoading) return@collectLatest
                 (fragment.binding as NewsFragmentBindingBase).newsList.visibility =
                     if (fragment.newsAdapter.currentItems().isNotEmpty()) View.VISIBLE else View.GONE
                 (fragment.binding as NewsFragmentBindingBase).noPostsText.visibility =

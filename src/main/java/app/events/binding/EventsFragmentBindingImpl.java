@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -62,10 +62,10 @@ public final class EventsFragmentBindingImpl extends EventsFragmentBinding {
             if (localFieldId != 1) {
                 return false;
             }
-            r0_2 liveData = (r0_2) object;
+            LiveData liveData = (LiveData) object;
             return this.onTitleChanged(fieldId);
         }
-        r0_2 liveData = (r0_2) object;
+        LiveData liveData = (LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
 
@@ -103,7 +103,7 @@ public final class EventsFragmentBindingImpl extends EventsFragmentBinding {
             EventsViewModel viewModel = this.viewModel;
             long pendingSchool = dirty & 13;
             if (pendingSchool != 0L) {
-                r0_2 schoolFlow = null;
+                LiveData schoolFlow = null;
                 if (viewModel != null) {
                     schoolFlow = viewModel.schoolFlow;
                 }
@@ -118,7 +118,7 @@ public final class EventsFragmentBindingImpl extends EventsFragmentBinding {
             }
             long pendingSection = dirty & 14;
             if (pendingSection != 0L) {
-                r0_2 sectionFlow = null;
+                LiveData sectionFlow = null;
                 if (viewModel != null) {
                     sectionFlow = viewModel.sectionFlow;
                 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -31,7 +31,7 @@ public final class CombinedFeedFragmentBindingImpl extends CombinedFeedFragmentB
     }
 
     public CombinedFeedFragmentBindingImpl(View view) {
-        final Object[] objects = ViewDataBinding.s(view, 7, null, viewIdMap);
+        final Object[] objects = ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap);
         super(null, view, (Toolbar) objects[1], (PermissionEmbedded) objects[3], (RecyclerView) objects[5], (SwipeRefreshLayout) objects[4], (MaterialTextView) objects[6]);
         this.dirtyFlags = -1L;
         final AppBarLayout appBarLayout = (AppBarLayout) objects[2];
@@ -60,11 +60,11 @@ public final class CombinedFeedFragmentBindingImpl extends CombinedFeedFragmentB
     }
 
     @Override
-    public final boolean B(final int index, final int id, Object obj) {
-        return index == 0 && onChangeViewModelCurrentSchoolState((r0_2) obj, id);
+    protected final boolean onFieldChange(final int index, Object obj, final int id) {
+        return index == 0 && onChangeViewModelCurrentSchoolState((LiveData) obj, id);
     }
 
-    private boolean onChangeViewModelCurrentSchoolState(final r0_2 liveData, final int id) {
+    private boolean onChangeViewModelCurrentSchoolState(final LiveData liveData, final int id) {
         // Field id 0 stands for a change of the whole observed value.
         if (id == 0) {
             synchronized (this) {
@@ -85,7 +85,7 @@ public final class CombinedFeedFragmentBindingImpl extends CombinedFeedFragmentB
         final CombinedFeedViewModel viewModel = this.viewModel;
         String name = null;
         if ((dirtyFlags & 0x7L) != 0x0L) {
-            r0_2 currentSchoolState;
+            LiveData currentSchoolState;
             if (viewModel != null) {
                 currentSchoolState = viewModel.currentSchool;
             } else {

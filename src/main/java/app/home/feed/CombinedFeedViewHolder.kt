@@ -11,7 +11,7 @@ import androidx.core.text.toSpannable
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CombinedFeedItemBinding
 import app.core.orZero
-import app.core.ui.dpToPx
+import app.ui.dpToPx
 import app.home.model.CombinedFeed
 import com.branelor.ruralvista.R
 import com.bumptech.glide.Glide

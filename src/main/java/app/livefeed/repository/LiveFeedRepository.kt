@@ -23,7 +23,7 @@ class LiveFeedRepository(private val api: LiveFeedApi, private val mapper: LiveF
 
         if (!response.isSuccessful) return Failure(UnknownFailure)
 
-        val liveFeedsResponse = response.body ?: return Failure(UnknownFailure)
+        val liveFeedsResponse = response.body() ?: return Failure(UnknownFailure)
 
         val liveFeedList = with(mapper) {
             liveFeedsResponse.toLiveFeedList()

@@ -10,7 +10,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import wr.l0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class CombinedFeedObserver extends SuspendLambda implements Function2 {
    public Object scope;
@@ -39,9 +41,9 @@ public final class CombinedFeedObserver extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      uo.g_2.d0(result);
-      l0_2.x((CoroutineScope)this.scope, null, 0, new ListCollector(this.fragment, null), 3);
-      l0_2.x((CoroutineScope)this.scope, null, 0, new EmptyStateCollector(this.fragment, null), 3);
+      kotlin.ResultKt.throwOnFailure(result);
+      BuildersKt.launch((CoroutineScope)this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListCollector(this.fragment, null));
+      BuildersKt.launch((CoroutineScope)this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmptyStateCollector(this.fragment, null));
       return Unit.INSTANCE;
    }
 }

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.core.orFalse
 import app.items.ListItem
-import app.notifications.areNotificationChannelsEnabled
+import app.ui.areNotificationChannelsEnabled
 import app.school.model.FeedType
 import app.school.model.School
 import com.branelor.media.combined.feed.ui.CombinedFeedFragment

@@ -25,7 +25,7 @@ public final class NewsCardBindingImpl extends NewsCardBindingBase {
 	public long mDirtyFlags = -1L;
 
 	public NewsCardBindingImpl( View root ) {
-		this( root, ViewDataBinding.s( root, 6, null, mViewsWithIds ) );
+		this( root, ViewDataBinding.mapBindings( null, root, 6, null, mViewsWithIds ) );
 	}
 
 	private NewsCardBindingImpl( View root, Object[] bindings ) {
@@ -58,7 +58,7 @@ public final class NewsCardBindingImpl extends NewsCardBindingBase {
 	}
 
 	@Override
-	public final boolean B( int localFieldId, int fieldId, Object object ) {
+	protected final boolean onFieldChange( int localFieldId, Object object, int fieldId ) {
 		return false;
 	}
 

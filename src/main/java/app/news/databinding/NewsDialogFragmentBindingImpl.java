@@ -32,7 +32,7 @@ public final class NewsDialogFragmentBindingImpl extends NewsDialogFragmentBindi
 	public long mDirtyFlags = -1L;
 
 	public NewsDialogFragmentBindingImpl( View root ) {
-		this( root, ViewDataBinding.s( root, 10, null, mViewsWithIds ) );
+		this( root, ViewDataBinding.mapBindings( null, root, 10, null, mViewsWithIds ) );
 	}
 
 	private NewsDialogFragmentBindingImpl( View root, Object[] bindings ) {
@@ -68,7 +68,7 @@ public final class NewsDialogFragmentBindingImpl extends NewsDialogFragmentBindi
 	}
 
 	@Override
-	public final boolean B( int localFieldId, int fieldId, Object object ) {
+	protected final boolean onFieldChange( int localFieldId, Object object, int fieldId ) {
 		return false;
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -32,7 +32,7 @@ public final class NewsFragmentBindingImpl extends NewsFragmentBindingBase {
 	public long mDirtyFlags = -1L;
 
 	public NewsFragmentBindingImpl( View root ) {
-		this( root, ViewDataBinding.s( root, 6, null, mViewsWithIds ) );
+		this( root, ViewDataBinding.mapBindings( null, root, 6, null, mViewsWithIds ) );
 	}
 
 	private NewsFragmentBindingImpl( View root, Object[] bindings ) {
@@ -65,10 +65,10 @@ public final class NewsFragmentBindingImpl extends NewsFragmentBindingBase {
 	}
 
 	@Override
-	public final boolean B( int localFieldId, int fieldId, Object object ) {
+	protected final boolean onFieldChange( int localFieldId, Object object, int fieldId ) {
 		switch( localFieldId ) {
 			case 0 : {
-				r0_2 viewModelCurrentSchool = (r0_2) object;
+				LiveData viewModelCurrentSchool = (LiveData) object;
 				if( fieldId == 0 ) {
 					synchronized( this ) {
 						mDirtyFlags |= 0x1L;
@@ -78,7 +78,7 @@ public final class NewsFragmentBindingImpl extends NewsFragmentBindingBase {
 				return false;
 			}
 			case 1 : {
-				r0_2 viewModelCurrentSection = (r0_2) object;
+				LiveData viewModelCurrentSection = (LiveData) object;
 				return onChangeViewModelCurrentSection( fieldId );
 			}
 		}
@@ -101,10 +101,10 @@ public final class NewsFragmentBindingImpl extends NewsFragmentBindingBase {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		r0_2 viewModelCurrentSchool = null;
+		LiveData viewModelCurrentSchool = null;
 		NewsViewModel viewModel = mViewModel;
 		School viewModelCurrentSchoolGetValue = null;
-		r0_2 viewModelCurrentSection = null;
+		LiveData viewModelCurrentSection = null;
 		String viewModelCurrentSchoolGetValueName = null;
 		Section viewModelCurrentSectionGetValue = null;
 		String viewModelCurrentSectionGetValueName = null;

@@ -1,7 +1,7 @@
 package app.notifications.adapter
 
-import androidx.recyclerview.widget.y1_2
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.bindings.ExpandableTextItemBindingBase
 
 class NotificationViewHolder(val binding: ExpandableTextItemBindingBase) :
-    y1_2(binding.G)
+    RecyclerView.ViewHolder(binding.root)

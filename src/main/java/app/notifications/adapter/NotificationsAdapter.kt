@@ -2,36 +2,33 @@ package app.notifications.adapter
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.y1_2
 import app.logging.LoggerHolder
 import app.notifications.model.NewsItemModel
 import app.ui.bindings.ExpandableTextItemBindingBase
 import com.bumptech.glide.e_2
-import hu.l1
-import hu.q1
 import news.ui.NewsDiffCallback
-import app.session2.i5
+import androidx.paging.PagingDataAdapter
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class NotificationsAdapter : i5<NewsItemModel, y1_2>(DIFF_CALLBACK) {
+class NotificationsAdapter : PagingDataAdapter<NewsItemModel, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
-    override fun h(holder: y1_2, position: Int) {
-        r(position)?.let { newsItemModel ->
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        getItem(position)?.let { newsItemModel ->
             (holder as NotificationViewHolder).binding.apply {
                 item = newsItemModel
-                h()
-                dateText.text = newsItemModel.date.q1(" ").let { _date ->
-                    if (_date == newsItemModel.date.l1(" ", newsItemModel.date)) {
+                executePendingBindings()
+                dateText.text = newsItemModel.date.substringBefore(" ").let { _date ->
+                    if (_date == newsItemModel.date.substringAfter(" ", newsItemModel.date)) {
                         // No separator: the raw date text is shown as is
-                        return@let newsItemModel.date.l1(" ", newsItemModel.date)
+                        return@let newsItemModel.date.substringAfter(" ", newsItemModel.date)
                     } else try {
                         val inputPattern = "MMM d"
                         val inputFormat = SimpleDateFormat(inputPattern, Locale.US)
-                        val inputDate = "$_date ${newsItemModel.date.l1(" ", newsItemModel.date)}"
+                        val inputDate = "$_date ${newsItemModel.date.substringAfter(" ", newsItemModel.date)}"
                         val date: Date? = inputFormat.parse(inputDate)
 
                         val calendar = Calendar.getInstance()
@@ -51,7 +48,7 @@ class NotificationsAdapter : i5<NewsItemModel, y1_2>(DIFF_CALLBACK) {
         }
     }
 
-    override fun j(parent: RecyclerView, viewType: Int): y1_2 {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return NotificationViewHolder(
             ExpandableTextItemBindingBase.inflate(inflater, parent, false)

@@ -31,7 +31,7 @@ class RemoteOrganizationRepository (
         }
 
         return if (response.isSuccessful) {
-            val dto = response.body
+            val dto = response.body()
             val schools = dto?.schools?.map { schoolDto ->
                 val featureFlags = dto.featureFlags
                 val settingsDto = schoolDto.settings
@@ -72,18 +72,18 @@ class RemoteOrganizationRepository (
                                     position = filterDto.position.orZero()
                                 )
                             } ?: emptyList(),
-                            formsUrl = sectionDto.links?.forms.orEmpty(),
+                            forms = sectionDto.links?.forms.orEmpty(),
                             type = sectionType,
                             position = sectionDto.position.orZero(),
                         )
                     } ?: emptyList(),
-                    isSelected = false,
+                    isFavourite = false,
                     settings = SchoolSettings(
-                        isPublicHomeScreenEnabled = settingsDto?.mobile?.isHomeScreenEnabled.orFalse(),
-                        isPublicLiveFeedEnabled = mobileDto?.isCombineedFeedEnabled.orFalse(),
+                        isHomeScreenEnabled = settingsDto?.mobile?.isHomeScreenEnabled.orFalse(),
+                        isCombinedFeedEnabled = mobileDto?.isCombineedFeedEnabled.orFalse(),
                         isFormsEnabled = featureFlags?.isFormsEnabled.orFalse(),
-                        toggleButtonName = mobileDto?.appToggleName.orEmpty(),
-                        toggleInitialView = mobileDto?.appButtonText.orEmpty(),
+                        toggleMediaText = mobileDto?.appToggleName.orEmpty(),
+                        schoolsMenuButtonText = mobileDto?.appButtonText.orEmpty(),
                     ),
                     logoUrl = schoolDto.logoUrl.orEmpty()
                 )
@@ -102,13 +102,13 @@ class RemoteOrganizationRepository (
         }
 
         return if (response.isSuccessful) {
-            val dto = response.body
+            val dto = response.body()
             return Success(
                 SchoolBranding(
                     id = dto?.id ?: -1,
                     schoolId = dto?.schoolId ?: -1,
                     schoolName = dto?.schoolName.orEmpty(),
-                    logoUrl = dto?.logo?.url.orEmpty(),
+                    logo = dto?.logo?.url.orEmpty(),
                     primaryColor = PrimaryColor(
                         alpha = dto?.info?.primaryColor?.alpha ?: 1,
                         hex = dto?.info?.primaryColor?.hex.orEmpty(),

@@ -159,7 +159,7 @@ class AthleticScoreItemBinding private constructor(
                     titleView.visibility = View.GONE
                 }
             }
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 arrowView.rotation = arrowRotation
             }
         }
@@ -178,7 +178,7 @@ class AthleticScoreItemBinding private constructor(
         requestRebind()
     }
 
-    override fun B(index: Int, arg: Int, fieldObj: Any?): Boolean {
+    override fun onFieldChange(index: Int, fieldObj: Any?, arg: Int): Boolean {
         return false
     }
 
@@ -190,7 +190,7 @@ class AthleticScoreItemBinding private constructor(
         }
     }
 
-    constructor(view: View) : this(view, ViewDataBinding.s(view, 16, null, viewIdMap))
+    constructor(view: View) : this(view, mapBindings(null, view, 16, null, viewIdMap))
 
     var mDirtyFlags: Long = -1L
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -71,7 +71,7 @@ public final class StaffFragmentBindingImpl extends StaffFragmentBinding {
     protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                r0_2 currentSchool = (r0_2) object;
+                LiveData currentSchool = (LiveData) object;
                 boolean changed = false;
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -82,7 +82,7 @@ public final class StaffFragmentBindingImpl extends StaffFragmentBinding {
                 return changed;
             }
             case 1: {
-                r0_2 currentSection = (r0_2) object;
+                LiveData currentSection = (LiveData) object;
                 return onChangeCurrentSection(fieldId);
             }
             default:
@@ -113,7 +113,7 @@ public final class StaffFragmentBindingImpl extends StaffFragmentBinding {
         String sectionName = null;
         if ((dirtyFlags & 0xF) != 0) {
             if ((dirtyFlags & 0xD) != 0) {
-                r0_2 currentSchool;
+                LiveData currentSchool;
                 if (viewModel != null) {
                     currentSchool = viewModel.currentSchool;
                 } else {
@@ -135,7 +135,7 @@ public final class StaffFragmentBindingImpl extends StaffFragmentBinding {
                 schoolName = null;
             }
             if ((dirtyFlags & 0xE) != 0) {
-                r0_2 currentSection;
+                LiveData currentSection;
                 if (viewModel != null) {
                     currentSection = viewModel.currentSection;
                 } else {

@@ -20,7 +20,7 @@ class StaffMemberBinding private constructor(
     os: Array<Any?>
 ) : StaffListBinding(null, view, os[8] as RecyclerView, os[1] as ImageView, os[4] as TextView, os[3] as TextView, os[2] as TextView, os[6] as TextView, os[5] as TextView, os[7] as TextView) {
 
-    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds))
+    constructor(view: View) : this(view, mapBindings(null, view, 9, null, sViewsWithIds))
 
     private var mDirtyFlags: Long = -1
 
@@ -45,7 +45,7 @@ class StaffMemberBinding private constructor(
         invalidateAll()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, value: Any): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         if (localFieldId != 0) {
             return false
         }

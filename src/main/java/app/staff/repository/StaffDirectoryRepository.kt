@@ -1,7 +1,7 @@
 package app.staff.repository
 
 import staff.api.StaffDirectoryApi
-import app.staff.model.StaffDirectory
+import staff.StaffDirectory
 import remote.api.ResponseMapper
 import result.Failure
 import result.Success
@@ -13,7 +13,7 @@ class StaffDirectoryRepository(
 ) {
     suspend fun fetchStaffDirectory(query: String, page: Long?, schoolId: Long): result.Result<StaffDirectory, result.GetResourceFailure> {
         val response = try {
-            api.searchDirectories(schoolId = schoolId, page = page, q = query)
+            api.searchDirectories(sectionId = schoolId, filterId = page, searchText = query)
         } catch (e: Exception) {
             return Failure(UnknownFailure.instance)
         }
@@ -35,16 +35,16 @@ class StaffDirectoryRepository(
     ): result.Result<StaffDirectory, result.GetResourceFailure> {
         val response = try {
             api.listDirectories(
-                schoolId = schoolId,
-                directorySectionId = directorySectionId,
+                sectionId = schoolId,
+                filterId = directorySectionId,
                 page = page,
-                size = size
+                pageSize = size
             )
         } catch (e: Exception) {
             return Failure(UnknownFailure.instance)
         }
 
-        if (response.isSuccessful()) {
+        if (response?.isSuccessful() == true) {
             return response.body()?.let {
                 Success(mapper.mapStaffDirectory(it))
             } ?: Failure(UnknownFailure.instance)

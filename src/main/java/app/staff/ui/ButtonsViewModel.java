@@ -1,38 +1,38 @@
 package app.staff.ui;
 
-import androidx.lifecycle.u1_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * ViewModel for handling the buttons UI state.
  */
-public final class ButtonsViewModel extends u1_2 {
+public final class ButtonsViewModel extends ViewModel {
 
     // --- Properties ---
 
     /**
      * LiveData for managing the loading state of the UI.
      */
-    public final w0_2 loadingState = new w0_2();
+    public final MutableLiveData loadingState = new MutableLiveData();
 
     /**
      * Alias of the loading state.
      */
-    public final w0_2 loadingStateAlias = loadingState;
+    public final MutableLiveData loadingStateAlias = loadingState;
 
     /**
      * LiveData for managing error states.
      */
-    public final w0_2 errorState = new w0_2();
+    public final MutableLiveData errorState = new MutableLiveData();
 
     /**
      * LiveData for managing success states.
      */
-    public final w0_2 successState = new w0_2();
+    public final MutableLiveData successState = new MutableLiveData();
 
     /**
      * LiveData for managing the empty state of lists or views.
      */
-    public final w0_2 emptyState = new w0_2();
+    public final MutableLiveData emptyState = new MutableLiveData();
 
 }

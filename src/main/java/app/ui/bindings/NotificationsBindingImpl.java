@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -44,7 +44,7 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase {
       boolean changed = false;
       switch(localFieldId) {
       case 0:
-         r0_2 sectionData = (r0_2)object;
+         LiveData sectionData = (LiveData)object;
          if(fieldId != 0) {
             return false;
          }
@@ -59,7 +59,7 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase {
          changed = false;
          break;
       case 1:
-         r0_2 schoolData = (r0_2)object;
+         LiveData schoolData = (LiveData)object;
          changed = this.onSchoolChanged(fieldId);
       }
 
@@ -90,13 +90,13 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase {
       if ((0xfL & dirtyFlags) != 0L) {
          // 0xd marks section changes, 0xe marks school changes
          if ((dirtyFlags & 0xdL) != 0L) {
-            r0_2 sectionData = viewModel != null ? viewModel.selectedSection : null;
+            LiveData sectionData = viewModel != null ? viewModel.selectedSection : null;
             J(0, sectionData);
             Section section = sectionData != null ? (Section)sectionData.d() : null;
             subtitle = section != null ? section.name : null;
          }
          if ((dirtyFlags & 0xeL) != 0L) {
-            r0_2 schoolData = viewModel != null ? viewModel.selectedSchool : null;
+            LiveData schoolData = viewModel != null ? viewModel.selectedSchool : null;
             J(1, schoolData);
             School school = schoolData != null ? (School)schoolData.d() : null;
             if (school != null) {

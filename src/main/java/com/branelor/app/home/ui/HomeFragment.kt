@@ -4,8 +4,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import c.b_2
-import c.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.branelor.core.ui.SharedMenuViewModel
 import com.branelor.ruralvista.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,10 +26,10 @@ class HomeFragment : Hilt_HomeFragment<HomeFeedBinding>(), HomeView {
     private val homeViewModel: HomeViewModel by viewModels()
 
     private val permissionLauncher =
-        registerForActivityResult(b_2(0)) { }
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
 
     private val activityResultLauncher =
-        registerForActivityResult(c_2()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     override fun getViewModel(): NavigationViewModel = homeViewModel
 

@@ -1,7 +1,6 @@
 package com.branelor.media.news.ui
 
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.f0_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
@@ -46,7 +45,7 @@ class NewsFragment : Hilt_NewsFragment<NewsFragmentBinding>() {
             addItemDecoration(itemDecorator)
         }
         toolbar.menu
-        toolbar.setOnMenuItemClickListener(f0_2(14, this@NewsFragment))
+        toolbar.setOnMenuItemClickListener { onOptionsItemSelected(it) }
 
         viewLifecycleOwner.lifecycleScope.launch {
             newsAdapter.loadStateFlow

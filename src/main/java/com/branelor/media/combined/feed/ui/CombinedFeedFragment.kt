@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import app.feed.binding.CombinedFeedFragmentBinding
 import app.media.feed.CombinedFeedAdapter
 import app.ui.NavigationViewModel
-import c.b_2
-import c.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.branelor.core.ui.SharedMenuViewModel
 import com.branelor.ruralvista.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,11 +20,11 @@ class CombinedFeedFragment :
     private val sharedMenuViewModel: SharedMenuViewModel by activityViewModels()
 
     private val permissionLauncher =
-        registerForActivityResult(b_2(0)) { permissions ->
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             viewModel.getNotificationGroupsUseCase(permissions)
         }
     private val pickerLauncher =
-        registerForActivityResult(c_2()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     override fun getBaseViewModel(): NavigationViewModel = viewModel
 
