@@ -45,7 +45,7 @@ public final class RemoveMessageDialogBinding extends RemoveMessageBaseBinding {
         requestRebind();
     }
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
     @Override // androidx.databinding.ViewDataBinding
@@ -53,5 +53,10 @@ public final class RemoveMessageDialogBinding extends RemoveMessageBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }
