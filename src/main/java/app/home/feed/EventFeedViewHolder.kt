@@ -1,8 +1,8 @@
 package app.home.feed
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.EventFeedItemBinding
+import app.binding.HomeEventsBinding
 
 class EventFeedViewHolder(
-    val binding: EventFeedItemBinding
+    val binding: HomeEventsBinding
 ) : RecyclerView.ViewHolder(binding.root)

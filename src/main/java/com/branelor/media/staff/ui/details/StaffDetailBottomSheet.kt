@@ -18,7 +18,7 @@ import app.staff.ui.ButtonsViewModel
 import staffdetail.SpacingItemDecoration
 import staffdetail.StaffDetailAdapter
 import staffdetail.StaffDetailArgs
-import validation.EMAIL_PATTERN
+import android.util.Patterns
 import weblink.formatLink
 
 class StaffDetailBottomSheet : Hilt_StaffDetailBottomSheet() {
@@ -44,7 +44,7 @@ class StaffDetailBottomSheet : Hilt_StaffDetailBottomSheet() {
             staff.phoneNumber.takeIf { it.isNotEmpty() }?.let { contactOptions[R.string.call] = it }
             // Markup tags are stripped before the address is validated
             val email = Pattern.compile("<.+?>").matcher(staff.email).replaceAll("")
-                .takeIf { it.isNotEmpty() && EMAIL_PATTERN.matcher(it).matches() }
+                .takeIf { it.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(it).matches() }
                 .orEmpty()
             if (email.isNotEmpty()) {
                 contactOptions[R.string.email] = email
