@@ -2,6 +2,7 @@ package com.branelor.attachments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -17,13 +18,12 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_InsertLinkBottomSheetDialog extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFix;
 
@@ -37,7 +37,7 @@ public abstract class Hilt_InsertLinkBottomSheetDialog extends BottomSheetDialog
     public final void onAttach(Activity activity) {
         // Marks the superclass attach callback as called.
         this.f0_3 = true;
-        ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (this.injected) {
@@ -65,7 +65,7 @@ public abstract class Hilt_InsertLinkBottomSheetDialog extends BottomSheetDialog
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterO = super.onGetLayoutInflater(bundle);
-        return layoutInflaterO.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterO, this));
+        return layoutInflaterO.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterO, this));
     }
 
     @Override // GeneratedComponentManager
@@ -98,7 +98,7 @@ public abstract class Hilt_InsertLinkBottomSheetDialog extends BottomSheetDialog
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -1,5 +1,6 @@
 package com.branelor.forms.ui
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import ju.z_2
+import androidx.viewbinding.ViewBindings
 
 import layouts.EmptyStateBinding
 
@@ -22,16 +23,16 @@ import layouts.EmptyStateBinding
 @AndroidEntryPoint
 class RoomsFormsFragment : Hilt_RoomsFormsFragment() {
 
-    override fun K(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_rooms_forms, container, false)
         var id = R.id.tv_empty_forms_message
-        val emptyFormsMessage = z_2.s(R.id.tv_empty_forms_message, view) as MaterialTextView?
+        val emptyFormsMessage = ViewBindings.findChildViewById<View>(view, R.id.tv_empty_forms_message) as MaterialTextView?
         if (emptyFormsMessage != null) {
             id = R.id.tv_forms_title
-            val formsTitle = z_2.s(R.id.tv_forms_title, view) as MaterialTextView?
+            val formsTitle = ViewBindings.findChildViewById<View>(view, R.id.tv_forms_title) as MaterialTextView?
             if (formsTitle != null) {
                 id = R.id.wl_empty_forms
-                val emptyForms = z_2.s(R.id.wl_empty_forms, view) as WaitListProgress?
+                val emptyForms = ViewBindings.findChildViewById<View>(view, R.id.wl_empty_forms) as WaitListProgress?
                 if (emptyForms != null) {
                     val binding = EmptyStateBinding(view as ConstraintLayout, emptyFormsMessage, formsTitle, emptyForms, 6)
                     return binding.root
@@ -42,11 +43,11 @@ class RoomsFormsFragment : Hilt_RoomsFormsFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun W(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     }
 
-    override fun L() {
-        super.L()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
 }
