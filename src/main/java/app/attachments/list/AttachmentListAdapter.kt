@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import attachments.AttachmentType
 import attachments.AttachmentUI
 import app.attachments.binding.AttachmentItemBinding
-import core.orZero
+import app.core.orZero
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

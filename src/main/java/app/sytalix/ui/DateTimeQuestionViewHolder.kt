@@ -8,7 +8,7 @@ import com.branelor.ruralvista.R
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
 import app.main.menu.ViewClickDispatcher
-import core.isNotBlank
+import app.core.isNotBlank
 import app.binding3.DescriptionFieldBinding
 import drawables.DrawableLoader
 import java.text.ParseException

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.form.AnswerOption
 import com.branelor.ruralvista.R
-import core.isNotBlank
+import app.core.isNotBlank
 import databinding.MultipleSelectionItemBinding
 
 class MultipleSelectionViewHolder(

@@ -19,8 +19,8 @@ import app.attachments3.VideoAttachment
 import app.attachments3.AttachmentsUiState
 import app.core.AppUtils
 import app.core.BaseViewModel
-import app.extensions.isPositive
-import app.extensions.isZero
+import app.core.isPositive
+import app.core.isZero
 import app.database.queries.FlowUtils
 import app.imageeditor.ui.ImageEdit
 import app.domain.AttachmentType

@@ -21,8 +21,8 @@ import app.imageeditor.binding.ImageEditorFragmentBinding
 import com.bumptech.glide.Glide
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import controller.ImageEditorController
-import core.orFalse
-import core.orTrue
+import app.core.orFalse
+import app.core.orTrue
 import dagger.hilt.android.AndroidEntryPoint
 import app.imageeditor.ui.CropImageBitmapTarget
 import app.imageeditor.ui.CropImageViewTarget

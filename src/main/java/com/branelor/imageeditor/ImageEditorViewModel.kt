@@ -3,7 +3,7 @@ package com.branelor.imageeditor
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.w0_2
-import core.orZero
+import app.core.orZero
 import app.imageeditor.ui.ImageEdit
 import java.io.File
 import app.ui.NavigationViewModel

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.branelor.ruralvista.R
 import contract.PickerContract
-import core.orZeroLong
+import app.core.orZero
 import app.attachments.binding.AttachmentsDialogBinding
 import model.Attachment2
 import model.AttachmentType
@@ -31,7 +31,7 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
 
         private fun AttachmentsBottomSheetDialog.getFileSize(uri: Uri): Long {
             val descriptor = requireContext().contentResolver.openAssetFileDescriptor(uri, "r")
-            val size = orZeroLong(descriptor?.length)
+            val size = descriptor?.length.orZero()
             descriptor?.close()
             return size
         }
