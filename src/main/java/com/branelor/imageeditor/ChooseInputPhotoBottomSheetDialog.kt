@@ -4,31 +4,32 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 
-import androidx.databinding.r_2
+import androidx.databinding.DataBindingUtil
 
 import com.branelor.ruralvista.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import app.imageeditor.binding.CardPairBinding
+import app.imageeditor.ui.ChooseInputOption
+import app.imageeditor.ui.ChooseInputOptionListener
 
-import tm.f_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class ChooseInputPhotoBottomSheetDialog : BottomSheetDialogFragment() {
     private lateinit var binding: CardPairBinding
-    var listener: ((Int) -> Unit)? = null
+    var onSelectedOption: (ChooseInputOption) -> Unit = {}
 
-    override fun n0(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.n0(savedInstanceState) as f_2
-        binding = r_2.o(
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        binding = DataBindingUtil.inflate(
             LayoutInflater.from(requireContext()),
             R.layout.fragment_choose_input_photo,
             null,
-            false,
-            null
+            false
         ) as CardPairBinding
-        dialog.setContentView(binding.G)
-        binding.firstCard.setOnClickListener { listener?.invoke(DEFAULT_VALUE) }
-        binding.secondCard.setOnClickListener { listener?.invoke(DEFAULT_VALUE + 1) }
+        dialog.setContentView(binding.root)
+        binding.firstCard.setOnClickListener(ChooseInputOptionListener(this, DEFAULT_VALUE))
+        binding.secondCard.setOnClickListener(ChooseInputOptionListener(this, DEFAULT_VALUE + 1))
         return dialog
     }
 
