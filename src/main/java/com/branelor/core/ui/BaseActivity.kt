@@ -1,41 +1,35 @@
 package com.branelor.core.ui
 
 import android.os.Bundle
-import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 /**
- * Base of the app's data-bound activities: reads the intent, registers the activity launchers, sets the
- * layout given by [getLayoutId] as content through data binding, then binds the view model and sets up the views.
+ * An activity whose content is the data binding layout [getLayoutId]: it registers its result launchers, reads its
+ * intent, binds its view model and sets up its views, in that order.
  */
 abstract class BaseActivity<LayoutBinding : ViewDataBinding> : AppCompatActivity() {
 
     lateinit var binding: LayoutBinding
 
-    @LayoutRes
     abstract fun getLayoutId(): Int
 
+    abstract fun initViews()
+
+    open fun bindViewModel() {}
+
+    open fun initIntentData() {}
+
+    open fun registerActivityLauncher() {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        initIntentData()
         registerActivityLauncher()
+        super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, getLayoutId())
         binding.lifecycleOwner = this
+        initIntentData()
         bindViewModel()
         initViews()
     }
-
-    /** Reads what the activity was started with. */
-    open fun initIntentData() {}
-
-    /** Registers the activity result launchers; runs before the activity is started. */
-    open fun registerActivityLauncher() {}
-
-    /** Hands the view model to [binding]. */
-    open fun bindViewModel() {}
-
-    /** Sets up the views once [binding] is set. */
-    open fun initViews() {}
 }
