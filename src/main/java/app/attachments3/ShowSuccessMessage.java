@@ -1,6 +1,5 @@
 package app.attachments3;
 
-import ou.TextUtils2;
 
 public final class ShowSuccessMessage implements AttachmentsMessage {
    public final int message;
@@ -42,7 +41,7 @@ public final class ShowSuccessMessage implements AttachmentsMessage {
    public final String toString() {
       StringBuilder builder = new StringBuilder("ShowSuccessMessage(message=");
       int message = this.message;
-      String text = TextUtils2.appendAndBuild(builder, message, ")");
+      String text = builder.append(message).append(")").toString();
       return text;
    }
 }

@@ -4,7 +4,6 @@ import app.attachments2.AttachmentsHelper
 import app.core.ErrorUiState
 import app.core.SuccessUiState
 import app.core.ValueSource
-import app.text.TextUtils2
 import com.branelor.attachments.AttachmentsDialogViewModel
 import com.branelor.attachments.provider.repository.models.CreateAttachmentResponse
 import com.branelor.ruralvista.R
@@ -33,7 +32,7 @@ class UploadResponseCallback(
                 model.saveStreamToFile(it, "$folder/$fileName")
             }
             
-            val bitmap = File(TextUtils2.join(folder, "/", fileName))
+            val bitmap = File(folder + "/" + fileName)
             val presigned_url = abcAttachment.presigned_url
             val mimeType = model.getMimeType(fileName)
             val uploadFlow = model.repository.uploadFile(bitmap, presigned_url, mimeType)

@@ -5,10 +5,15 @@ import app.classwork.list.MultiCaseLambda;
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 public final class DatePickerSelectionListener implements MaterialPickerOnPositiveButtonClickListener {
     public final int index;
-    public final rr.l_2 listener;
+    public final kotlin.jvm.functions.Function1 listener;
 
     public DatePickerSelectionListener(int index, MultiCaseLambda listener) {
         this.index = index;
         this.listener = listener;
+    }
+
+    @Override
+    public final void onPositiveButtonClick(Object selection) {
+        listener.invoke(selection);
     }
 }

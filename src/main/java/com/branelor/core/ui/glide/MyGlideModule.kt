@@ -1,5 +1,5 @@
 package com.branelor.core.ui.glide
 
-import com.google.android.gms.internal.measurement.n3_2
+import com.bumptech.glide.module.AppGlideModule
 
-class MyGlideModule : n3_2()
+class MyGlideModule : AppGlideModule()
