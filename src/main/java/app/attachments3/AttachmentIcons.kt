@@ -73,8 +73,8 @@ object AttachmentIcons {
                     2 -> view.setImageResource(R.drawable.ic_doc)
                     3 -> view.setImageResource(R.drawable.ic_ppt)
                     4 -> view.setImageResource(R.drawable.ic_xls)
-                    5 -> com.bumptech.glide.b_2.e(view.getContext()).q(url).q()
-                        .D(rg.h_2(), rg.y_2(AppUtils.dpToPx(4)))
+                    5 -> com.bumptech.glide.Glide.with(view.getContext()).load(url).centerCrop()
+                        .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(AppUtils.dpToPx(4)))
                         .h(R.drawable.ic_image).K(view)
 
                     7 -> if (AppUtilsKt.orFalse(AppUtils.isGoogleDriveUrl(url))) view.setImageResource(

@@ -42,7 +42,7 @@ class AttachmentWebViewClient(private val kind: Int, private val fragment: Fragm
         return when (kind) {
             1 -> {
                 // Open the link in the app's WebViewFragment; returning true keeps this WebView from loading it
-                val nav = com.bumptech.glide.e_2.n(fragment as NewsDetailsDialogFragment)
+                val nav = androidx.navigation.fragment.NavHostFragment.findNavController(fragment as NewsDetailsDialogFragment)
                 val args = WebViewFragment.newInstance(url, "")
                 nav.k(R.id.webview_fragment_nav_graph, args, null, null)
                 true

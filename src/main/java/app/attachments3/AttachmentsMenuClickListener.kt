@@ -6,6 +6,7 @@ import android.view.View
 import com.branelor.attachments.AttachmentsBottomSheetDialog
 import com.branelor.attachments.GoogleDriveLinkBottomSheetDialog
 import com.branelor.attachments.InsertLinkBottomSheetDialog
+import com.branelor.imageeditor.ImageEditorActivity
 
 class AttachmentsMenuClickListener(
     private val dialog: AttachmentsBottomSheetDialog,
@@ -15,21 +16,23 @@ class AttachmentsMenuClickListener(
         when (index) {
             0 -> {
                 this.dialog.attachmentPickerLauncher.launch(
-                    ju.z_2.o(
-                        this.dialog,
-                        true,
-                        this.dialog.requireArguments().getBoolean("alt_description_required", true)
-                    )
+                    Intent(this.dialog.requireContext(), ImageEditorActivity::class.java)
+                        .putExtra("openCamera", true)
+                        .putExtra(
+                            "alt_description_required",
+                            this.dialog.requireArguments().getBoolean("alt_description_required", true)
+                        )
                 )
             }
 
             1 -> {
                 this.dialog.attachmentPickerLauncher.launch(
-                    ju.z_2.o(
-                        this.dialog,
-                        false,
-                        this.dialog.requireArguments().getBoolean("alt_description_required", true)
-                    )
+                    Intent(this.dialog.requireContext(), ImageEditorActivity::class.java)
+                        .putExtra("openCamera", false)
+                        .putExtra(
+                            "alt_description_required",
+                            this.dialog.requireArguments().getBoolean("alt_description_required", true)
+                        )
                 )
             }
 

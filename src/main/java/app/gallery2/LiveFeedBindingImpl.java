@@ -84,13 +84,13 @@ public final class LiveFeedBindingImpl extends LiveFeedBinding {
             if ((flags & 13) != 0) {
                 LiveData schoolData = liveFeedViewModel != null ? liveFeedViewModel.school : null;
                 updateLiveDataRegistration(0, schoolData);
-                School school = schoolData != null ? (School) schoolData.d() : null;
+                School school = schoolData != null ? (School) schoolData.getValue() : null;
                 subtitle = school != null ? school.name : null;
             }
             if ((flags & 14) != 0) {
                 LiveData sectionData = liveFeedViewModel != null ? liveFeedViewModel.section : null;
                 updateLiveDataRegistration(1, sectionData);
-                Section section = sectionData != null ? (Section) sectionData.d() : null;
+                Section section = sectionData != null ? (Section) sectionData.getValue() : null;
                 if (section != null) {
                     title = section.name;
                 }

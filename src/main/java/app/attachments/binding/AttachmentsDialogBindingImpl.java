@@ -181,7 +181,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
                 }
                 updateLiveDataRegistration(1, isUploadingLiveData);
                 if (isUploadingLiveData != null) {
-                    isAllBorrowed = (Boolean) isUploadingLiveData.d();
+                    isAllBorrowed = (Boolean) isUploadingLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -191,7 +191,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
                 }
                 updateLiveDataRegistration(2, window);
                 if (window != null) {
-                    title = (String) window.d();
+                    title = (String) window.getValue();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -201,7 +201,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
                 }
                 updateLiveDataRegistration(3, progressBarIsEnabled);
                 if (progressBarIsEnabled != null) {
-                    isEnabledBool = (Boolean) progressBarIsEnabled.d();
+                    isEnabledBool = (Boolean) progressBarIsEnabled.getValue();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -211,7 +211,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
                 }
                 updateLiveDataRegistration(4, container);
                 if (container != null) {
-                    isAllImagesSelectedBool = (Boolean) container.d();
+                    isAllImagesSelectedBool = (Boolean) container.getValue();
                 }
                 isFinalSelected = !ViewDataBinding.safeUnbox(isAllImagesSelectedBool);
             }

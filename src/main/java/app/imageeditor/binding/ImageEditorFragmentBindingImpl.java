@@ -119,7 +119,7 @@ public final class ImageEditorFragmentBindingImpl extends ImageEditorFragmentBin
 
             final boolean viewModelIsFetchErrorVal =
                     ViewDataBinding.safeUnbox(viewModelIsFetchError != null
-                            ? (Boolean) viewModelIsFetchError.d() : null);
+                            ? (Boolean) viewModelIsFetchError.getValue() : null);
 
             if ((dirtyFlags & 7L) != 0L) {
                 if (viewModelIsFetchErrorVal) {

@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 import com.branelor.imageeditor.ImageEditorViewModel;
 import com.branelor.ruralvista.R;
 
-import callbacks.ImageClickListener;
+import app.listeners.ClickCallback;
 import app.callbacks.ClickHandler;
 
 /**
  * DataBindingImpl class for auto-generated ImageEditorItemBinding implementation
  */
-public final class ImageEditorItemBindingImpl extends ImageEditorItemBinding implements ImageClickListener {
+public final class ImageEditorItemBindingImpl extends ImageEditorItemBinding implements ClickCallback {
 
     public static final SparseIntArray viewsWithIds;
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.imageeditor.ImageEditorViewModel;
 
-import editor.ImageEdit;
+import app.imageeditor.ui.ImageEdit;
 
 /**
  * Shared thumbnail item binding base class.

@@ -11,15 +11,15 @@ import androidx.databinding.ViewDataBinding;
 import com.branelor.imageeditor.ImageEditorViewModel;
 import com.branelor.ruralvista.R;
 
-import callbacks.ImageClickListener;
-import editor.ImageEdit;
+import app.listeners.ClickCallback;
+import app.imageeditor.ui.ImageEdit;
 import app.callbacks.ClickHandler;
-import utils.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Thumbnail item binding implementation.
  */
-public final class ThumbnailItemBindingImpl extends ThumbnailItemBinding implements ImageClickListener {
+public final class ThumbnailItemBindingImpl extends ThumbnailItemBinding implements ClickCallback {
 
     public static final SparseIntArray viewsWithIds;
 
@@ -103,7 +103,7 @@ public final class ThumbnailItemBindingImpl extends ThumbnailItemBinding impleme
         }
 
         // Change thumbnail border depending on selected state
-        final Drawable thumbnailDrawable = !selected ? null : DrawableLoader.getDrawable(
+        final Drawable thumbnailDrawable = !selected ? null : ContextCompat.getDrawable(
                 thumbnail.getContext(),
                 R.drawable.selected_thumbnail_border
         );

@@ -44,10 +44,10 @@ class SectionsMenuAdapter(
                 val iconUrl = section.icon
                 if (URLUtil.isValidUrl(iconUrl)) {
                     binding.ivSectionIcon.setImageResource(ThreadInfoIcons.get("forms_v2").drawableRes)
-                    com.bumptech.glide.b_2.e(binding.root.context)
-                        .q(iconUrl)
-                        .M(IconLoadListener(binding))
-                        .K(binding.ivSectionIcon)
+                    com.bumptech.glide.Glide.with(binding.root.context)
+                        .load(iconUrl)
+                        .listener(IconLoadListener(binding))
+                        .into(binding.ivSectionIcon)
                 } else {
                     binding.ivSectionIcon.setImageResource(ThreadInfoIcons.get(iconUrl).drawableRes)
                 }

@@ -28,7 +28,7 @@ class SectionsMenuClickHandler(
                 fragment.viewModel.clickEvent.value = Any()
             }
             2 -> {
-                com.bumptech.glide.e_2.n(fragment).k(ViewIds.settings_nav_graph, null, null, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(ViewIds.settings_nav_graph, null, null, null)
             }
             else -> {
                 val chooser = SchoolsMenuBottomSheetDialog()

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import app.attachments3.AttachmentIcons;
 import app.bindings.TextBindingAdapter;
 import app.callbacks.ClickHandler;
-import app.listeners.ClickListener;
+import app.listeners.ClickCallback;
 import app.models.Attachment2;
 
 import com.branelor.ruralvista.R;
 import com.branelor.submit.assignment.SubmitAssignmentViewModel;
 import com.google.android.material.button.MaterialButton;
 
-public final class DeleteAttachmentItemBinding extends AttachmentItemBinding implements ClickListener {
+public final class DeleteAttachmentItemBinding extends AttachmentItemBinding implements ClickCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1;
     public final ClickHandler mboundView0;

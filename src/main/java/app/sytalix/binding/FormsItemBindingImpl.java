@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.callbacks.ClickHandler;
 
-import clicks.ClickCallback;
+import app.listeners.ClickCallback;
 
 import com.google.android.material.textview.MaterialTextView;
 

@@ -79,7 +79,7 @@ public final class FormsListBindingImpl extends FormsListBinding {
         if (requiredFlags != 0) {
             LiveData currentSchool = (viewModel != null) ? viewModel.currentSchool : null;
             updateLiveDataRegistration(0, currentSchool);
-            School school = (currentSchool != null) ? (School) currentSchool.d() : null;
+            School school = (currentSchool != null) ? (School) currentSchool.getValue() : null;
 
             if (school != null)
                 schoolName = school.name;

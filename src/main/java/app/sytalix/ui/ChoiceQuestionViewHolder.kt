@@ -6,7 +6,7 @@ import app.binding3.RecyclerSectionBinding
 import app.classwork.list.MultiCaseLambda
 import app.core.isNotBlank
 import app.form.SingleChoiceRequiredQuestion
-import app.resources.DrawableLoader
+import androidx.core.content.ContextCompat
 import com.branelor.ruralvista.R
 
 class ChoiceQuestionViewHolder(
@@ -51,7 +51,7 @@ class ChoiceQuestionViewHolder(
 
                 viewBinding.divider.visibility = View.VISIBLE
                 viewBinding.container.background =
-                    DrawableLoader.load(viewBinding.root.context, R.drawable.question_error_border)
+                    ContextCompat.getDrawable(viewBinding.root.context, R.drawable.question_error_border)
             } else {
                 viewBinding.divider.visibility = View.GONE
                 viewBinding.container.background = null

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.core.isNotBlank
 import app.binding3.DateFieldBaseBinding
 import app.form.DateTimeQuestion
-import app.ui.DrawableResolver
+import androidx.core.content.ContextCompat
 import com.branelor.ruralvista.R
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.text.SimpleDateFormat
@@ -81,7 +81,7 @@ class DatePickerQuestionViewHolder(
                         )
                     }
                     divider.visibility = View.VISIBLE
-                    rootLayout.background = DrawableResolver.resolve(
+                    rootLayout.background = ContextCompat.getDrawable(
                         root.context,
                         R.drawable.question_error_border
                     )

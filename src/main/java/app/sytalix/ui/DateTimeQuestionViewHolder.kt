@@ -10,7 +10,7 @@ import com.google.android.material.timepicker.MaterialTimePicker
 import app.main.menu.ViewClickDispatcher
 import app.core.isNotBlank
 import app.binding3.DescriptionFieldBinding
-import drawables.DrawableLoader
+import androidx.core.content.ContextCompat
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -112,7 +112,7 @@ class DateTimeQuestionViewHolder(
                         binding.root.context.getString(R.string.field_required_label)
                 }
                 binding.divider.visibility = View.VISIBLE
-                binding.rootLayout.background = DrawableLoader.getDrawable(
+                binding.rootLayout.background = ContextCompat.getDrawable(
                     binding.root.context,
                     R.drawable.question_error_border
                 )

@@ -2,7 +2,6 @@ package app.sytalix.ui
 
 import android.view.View
 import com.branelor.media.sytalix.details.ESignatureDisclosureAgreementFragment
-import com.bumptech.glide.e_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.TimeZone
@@ -21,7 +20,8 @@ class ESignatureClickListener(
             else -> {
                 val calendar = Calendar.getInstance()
                 calendar.timeZone = TimeZone.getDefault()
-                val simpleDateFormat = SimpleDateFormat(e_2.s().b.toString())
+                // accepted_at is sent as an ISO-8601 timestamp with the device offset
+                val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", java.util.Locale.US)
                 val dateNice = simpleDateFormat.format(calendar.time)
                 fragment.approvedAt = dateNice
                 fragment.sendApprovedResult()

@@ -6,7 +6,7 @@ import app.binding3.FormsAttachmentBinding
 import app.core.isNotBlank
 import app.form.AttachmentsQuestion
 import app.main.menu.ViewClickDispatcher
-import app.resources.DrawableLoader
+import androidx.core.content.ContextCompat
 import com.branelor.ruralvista.R
 
 internal class FileUploadQuestionViewHolder(
@@ -40,7 +40,7 @@ internal class FileUploadQuestionViewHolder(
                     binding.counterText.setTextColor(Color.parseColor(parentAdapter.errorColor))
                 }
                 binding.requiredLabel.visibility = View.VISIBLE
-                binding.contentLayout.background = DrawableLoader.load(
+                binding.contentLayout.background = ContextCompat.getDrawable(
                     binding.root.context,
                     R.drawable.question_error_border
                 )

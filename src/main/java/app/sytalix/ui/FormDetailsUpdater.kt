@@ -1,7 +1,7 @@
 package app.sytalix.ui
 
 import android.graphics.Color
-import app.binding3.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.core.isNotBlank
 import app.forms.BrandElement
 import app.imaging.ImageTransformation
@@ -21,7 +21,7 @@ internal suspend fun FormV2DetailsFragment.update(
         notifyDataSetChanged()
     }
 
-    com.bumptech.glide.d_2.C(this)
+    com.bumptech.glide.Glide.with(this)
         .load(form.logo)
         .centerCrop()
         .transform(ImageTransformation(), true)
@@ -29,7 +29,7 @@ internal suspend fun FormV2DetailsFragment.update(
 
     binding.apply {
         titleText.text = form.name
-        descriptionView.background = DrawableLoader.load(root.context, R.drawable.form_description_background)
+        descriptionView.background = ContextCompat.getDrawable(root.context, R.drawable.form_description_background)
     }
 
     if (this@update.dateText.isNotBlank()) {

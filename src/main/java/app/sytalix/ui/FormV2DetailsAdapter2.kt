@@ -41,7 +41,7 @@ import app.form.TextQuestion
 import app.list.LifecycleListAdapter
 import app.list.LifecycleViewHolder
 import app.main.menu.MultiItemDiffCallback
-import app.util.DrawableLoader
+import androidx.core.content.ContextCompat
 import com.branelor.media.sytalix.details.FormV2DetailsViewModel
 import com.branelor.ruralvista.R
 
@@ -140,7 +140,7 @@ class FormV2DetailsAdapter2(
 
                 if (errorMessage.isNotBlank()) {
                     emptyView .visibility = View.VISIBLE
-                    contentCard.background = DrawableLoader.getDrawable(uploadHolder.binding.root.context, R.drawable.question_error_border)
+                    contentCard.background = ContextCompat.getDrawable(uploadHolder.binding.root.context, R.drawable.question_error_border)
                     emptyView.findViewById<TextView>(R.id.tv_error_message).text = errorMessage
                 } else {
                     emptyView .visibility = View.GONE
@@ -290,7 +290,7 @@ class FormV2DetailsAdapter2(
                             binding.emailInputLayout.setBoxStrokeColor(Color.parseColor(holder.uiState.errorColor))
                         }
                         binding.divider.visibility = View.VISIBLE
-                        binding.rootLayout.background = DrawableLoader.getDrawable(binding.root.context, R.drawable.question_error_border)
+                        binding.rootLayout.background = ContextCompat.getDrawable(binding.root.context, R.drawable.question_error_border)
                     } else {
                         binding.divider.visibility = View.GONE
                         binding.rootLayout.background = null

@@ -8,7 +8,7 @@ import app.classwork.list.MultiCaseLambda
 import app.core.isNotBlank
 import app.form.AnswerOption
 import app.form.SingleChoiceQuestion
-import app.resources.DrawableLoader
+import androidx.core.content.ContextCompat
 import com.branelor.ruralvista.R
 
 class MultiSelectQuestionViewHolder(
@@ -99,7 +99,7 @@ class MultiSelectQuestionViewHolder(
 
                 viewBinding.divider.visibility = View.VISIBLE
                 viewBinding.container.background =
-                    DrawableLoader.load(viewBinding.root.context, R.drawable.question_error_border)
+                    ContextCompat.getDrawable(viewBinding.root.context, R.drawable.question_error_border)
             } else {
                 viewBinding.divider.visibility = View.GONE
                 viewBinding.container.background = null

@@ -65,7 +65,7 @@ class QuestionViewHolder(
             if (description.contains(errorKey)) {
                 val binders = questionBinding
                 binders.divider.visibility = View.VISIBLE
-                val errorBorder = DrawableLoader.getDrawable(questionBinding.root.context, R.drawable.question_error_border)
+                val errorBorder = ContextCompat.getDrawable(questionBinding.root.context, R.drawable.question_error_border)
                 binders.container.background = errorBorder
             } else {
                 val binders = questionBinding

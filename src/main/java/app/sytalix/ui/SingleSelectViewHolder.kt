@@ -12,7 +12,7 @@ import app.binding3.RadioRowBinding
 import app.chat2.ClickDispatcher
 import app.core.isNotBlank
 import app.form.MultipleChoiceRequiredQuestion
-import app.ui.loadDrawable
+import androidx.core.content.ContextCompat
 import com.branelor.ruralvista.R
 import com.google.android.material.radiobutton.MaterialRadioButton
 
@@ -77,8 +77,8 @@ class SingleSelectViewHolder(
                     }
 
                     binding.requiredFieldLabel.visibility = View.VISIBLE
-                    binding.rootLayout.background = binding.root.context.loadDrawable(
-                        R.drawable.question_error_border
+                    binding.rootLayout.background = ContextCompat.getDrawable(
+                        binding.root.context, R.drawable.question_error_border
                     )
                 } else {
                     binding.requiredFieldLabel.visibility = View.GONE

@@ -9,7 +9,7 @@ import app.binding3.TextQuestionBinding
 import app.core.isNotBlank
 import app.core.isPositive
 import app.form.NumericItem
-import app.resources.DrawableLoader
+import androidx.core.content.ContextCompat
 import com.branelor.ruralvista.R
 
 internal class TextQuestionViewHolder(
@@ -56,7 +56,7 @@ internal class TextQuestionViewHolder(
                     )
                 }
                 binding.requiredLabel.visibility = View.VISIBLE
-                binding.questionLayout.background = DrawableLoader.load(
+                binding.questionLayout.background = ContextCompat.getDrawable(
                     binding.root.context,
                     R.drawable.question_error_border
                 )

@@ -9,7 +9,7 @@ import app.binding3.TextInputBinding
 import app.core.isNotBlank
 import app.core.isPositive
 import app.form.OptionItem
-import app.resources.DrawableLoader
+import androidx.core.content.ContextCompat
 import com.branelor.ruralvista.R
 
 class TextQuestionViewHolder2(
@@ -53,7 +53,7 @@ class TextQuestionViewHolder2(
 
                 viewBinding.divider.visibility = View.VISIBLE
                 viewBinding.container.background =
-                    DrawableLoader.load(viewBinding.root.context, R.drawable.question_error_border)
+                    ContextCompat.getDrawable(viewBinding.root.context, R.drawable.question_error_border)
             } else {
                 viewBinding.divider.visibility = View.GONE
                 viewBinding.container.background = null

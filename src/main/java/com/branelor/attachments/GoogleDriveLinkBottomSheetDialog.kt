@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.attachments.binding.GoogleDriveLinkBinding
-import app.callbacks.LinkCallback
-import app.home.feed.DialogClickListener
+import android.webkit.URLUtil
 import app.listeners2.MultiTextWatcher
 import com.branelor.ruralvista.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,9 +15,9 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class GoogleDriveLinkBottomSheetDialog : Hilt_GoogleDriveLinkBottomSheetDialog() {
 
-    var viewModelFactory: LinkCallback? = null
+    var viewModelFactory: ((Any?) -> Unit)? = null
 
-    private lateinit var binding: GoogleDriveLinkBinding
+    lateinit var binding: GoogleDriveLinkBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,9 +44,15 @@ class GoogleDriveLinkBottomSheetDialog : Hilt_GoogleDriveLinkBottomSheetDialog()
                 MultiTextWatcher(1, this@GoogleDriveLinkBottomSheetDialog)
             )
 
-            addLinkButton.setOnClickListener(
-                DialogClickListener(3, this@GoogleDriveLinkBottomSheetDialog)
-            )
+            addLinkButton.setOnClickListener {
+                val link = linkInput.text?.toString().orEmpty().trim()
+                if (URLUtil.isNetworkUrl(link)) {
+                    viewModelFactory?.invoke(link)
+                    this@GoogleDriveLinkBottomSheetDialog.dismiss()
+                } else {
+                    linkInput.setError(true)
+                }
+            }
         }
     }
 

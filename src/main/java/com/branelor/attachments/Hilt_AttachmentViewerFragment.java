@@ -31,7 +31,7 @@ public abstract class Hilt_AttachmentViewerFragment<LayoutBinding extends ViewDa
 
     @Override
     public final void onAttach(Activity activity) {
-        f0_3 = true;
+        super.onAttach(activity);
         Preconditions.checkState(
                 componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
@@ -74,7 +74,7 @@ public abstract class Hilt_AttachmentViewerFragment<LayoutBinding extends ViewDa
     }
 
     @Override
-    public final ViewModelProvider.Factory h() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

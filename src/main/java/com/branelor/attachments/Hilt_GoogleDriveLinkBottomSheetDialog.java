@@ -31,7 +31,7 @@ public abstract class Hilt_GoogleDriveLinkBottomSheetDialog extends BottomSheetD
 
     @Override
     public final void onAttach(Activity activity) {
-        f0_3 = true;
+        super.onAttach(activity);
 
         Preconditions.checkState(
                 componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
@@ -78,7 +78,7 @@ public abstract class Hilt_GoogleDriveLinkBottomSheetDialog extends BottomSheetD
     }
 
     @Override
-    public final ViewModelProvider.Factory h() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

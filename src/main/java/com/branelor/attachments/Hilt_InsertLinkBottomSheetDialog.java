@@ -36,7 +36,7 @@ public abstract class Hilt_InsertLinkBottomSheetDialog extends BottomSheetDialog
     @Override
     public final void onAttach(Activity activity) {
         // Marks the superclass attach callback as called.
-        this.f0_3 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();

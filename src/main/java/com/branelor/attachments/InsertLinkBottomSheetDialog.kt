@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.attachments.binding.LinkDialogBinding
-import app.callbacks.LinkCallback
-import app.home.feed.DialogClickListener
+import android.webkit.URLUtil
 import app.listeners2.MultiTextWatcher
 import com.branelor.ruralvista.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,9 +15,9 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class InsertLinkBottomSheetDialog : Hilt_InsertLinkBottomSheetDialog() {
 
-    var viewModelFactory: LinkCallback? = null
+    var viewModelFactory: ((Any?) -> Unit)? = null
 
-    private lateinit var binding: LinkDialogBinding
+    lateinit var binding: LinkDialogBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,9 +45,15 @@ class InsertLinkBottomSheetDialog : Hilt_InsertLinkBottomSheetDialog() {
                 MultiTextWatcher(2, this@InsertLinkBottomSheetDialog)
             )
 
-            addLinkButton.setOnClickListener(
-                DialogClickListener(4, this@InsertLinkBottomSheetDialog)
-            )
+            addLinkButton.setOnClickListener {
+                val link = linkInput.text?.toString().orEmpty().trim()
+                if (URLUtil.isNetworkUrl(link)) {
+                    viewModelFactory?.invoke(link)
+                    this@InsertLinkBottomSheetDialog.dismiss()
+                } else {
+                    linkInput.setError(true)
+                }
+            }
         }
     }
 

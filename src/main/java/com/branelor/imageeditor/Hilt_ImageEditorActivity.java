@@ -3,22 +3,9 @@ package com.branelor.imageeditor;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import appcomponents.ActivityComponentImpl;
-
 import com.branelor.core.ui.BaseActivity;
-import com.google.android.gms.internal.measurement.m3_2;
-
-import callbacks.ActivityCallback;
-
-import java.util.Objects;
-import java.util.Set;
-
-import viewmodels.EditorDependencies;
-import viewmodels.ImageEditorViewModelFactory;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import app.markers.Capability;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -28,7 +15,12 @@ public abstract class Hilt_ImageEditorActivity<LayoutBinding extends ViewDataBin
     public boolean injected = false;
 
     public Hilt_ImageEditorActivity() {
-        u(new ActivityCallback(this, 2));
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                generatedComponent();
+            }
+        });
     }
 
     @Override
@@ -46,7 +38,6 @@ public abstract class Hilt_ImageEditorActivity<LayoutBinding extends ViewDataBin
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        m3_2 dependencies = ((ActivityComponentImpl) (EditorDependencies) FragmentViewModelProvider.entryPoint(this, EditorDependencies.class)).factoryDependencies();
-        return new ImageEditorViewModelFactory((Set) dependencies.D, Objects.requireNonNull(defaultViewModelProviderFactory), (Capability) dependencies.E);
+        return DefaultViewModelFactories.getActivityFactory(this, defaultViewModelProviderFactory);
     }
 }

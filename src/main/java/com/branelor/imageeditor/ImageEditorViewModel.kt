@@ -2,7 +2,7 @@ package com.branelor.imageeditor
 
 import android.net.Uri
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.MutableLiveData
 import app.core.orZero
 import app.imageeditor.ui.ImageEdit
 import java.io.File
@@ -10,48 +10,48 @@ import app.ui.NavigationViewModel
 
 class ImageEditorViewModel : NavigationViewModel() {
 
-    private val mutableImages = w0_2<ArrayList<ImageEdit>>()
+    private val mutableImages = MutableLiveData<ArrayList<ImageEdit>>()
     val images: LiveData<ArrayList<ImageEdit>> = mutableImages
 
-    private val mutableSelectedImage = w0_2<ImageEdit>()
+    private val mutableSelectedImage = MutableLiveData<ImageEdit>()
     val selectedImage: LiveData<ImageEdit> = mutableSelectedImage
 
-    private val mutableSelectedIndex = w0_2<Int>()
+    private val mutableSelectedIndex = MutableLiveData<Int>()
     val selectedIndex: LiveData<Int> = mutableSelectedIndex
 
-    private val mutableSelectedPosition = w0_2<Int>()
+    private val mutableSelectedPosition = MutableLiveData<Int>()
     val selectedPosition: LiveData<Int> = mutableSelectedPosition
 
-    private val mutableCurrentImage = w0_2<ImageEdit>()
+    private val mutableCurrentImage = MutableLiveData<ImageEdit>()
     val currentImage: LiveData<ImageEdit> = mutableCurrentImage
 
-    private val mutableLoading = w0_2<Boolean>()
+    private val mutableLoading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = mutableLoading
 
-    private val mutableMultipleLoad = w0_2<Boolean>()
+    private val mutableMultipleLoad = MutableLiveData<Boolean>()
     val multipleLoad: LiveData<Boolean> = mutableMultipleLoad
 
-    private val mutableEditing = w0_2<Boolean>()
+    private val mutableEditing = MutableLiveData<Boolean>()
     val editing: LiveData<Boolean> = mutableEditing
 
-    private val mutableDoneEnabled = w0_2<Boolean>()
+    private val mutableDoneEnabled = MutableLiveData<Boolean>()
     val doneEnabled: LiveData<Boolean> = mutableDoneEnabled
 
 
     fun prepareImages(imagesList: ArrayList<ImageEdit>) {
-        mutableImages.i(imagesList)
+        mutableImages.postValue(imagesList)
     }
 
     fun prepareMultipleLoad(isMultipleLoad: Boolean) {
-        mutableMultipleLoad.k(isMultipleLoad)
+        mutableMultipleLoad.value = isMultipleLoad
     }
 
     fun prepareEditing(isEditing: Boolean) {
-        mutableEditing.k(isEditing)
+        mutableEditing.value = isEditing
     }
 
     fun selectImage(image: ImageEdit?) {
-        mutableCurrentImage.k(image)
+        mutableCurrentImage.value = image
         images.value?.filter {
             it.selected
         }?.forEach {
@@ -59,26 +59,26 @@ class ImageEditorViewModel : NavigationViewModel() {
         }
 
         (mutableImages.value)?.firstOrNull { it.source == image?.source && it.position == image?.position }?.selected =true
-        mutableSelectedPosition.i(mutableImages.value?.firstOrNull { it.source == image?.source && it.selected } ?.position)
-        mutableSelectedImage.k(image)
-        mutableImages.i(images.value)
+        mutableSelectedPosition.postValue(mutableImages.value?.firstOrNull { it.source == image?.source && it.selected } ?.position)
+        mutableSelectedImage.value = image
+        mutableImages.postValue(images.value)
     }
 
     fun removeImage(position: Int) {
         images.value?.takeIf { it.isNotEmpty() }?.let {
             mutableImages.value?.removeAt(position)
-            mutableImages.i(images.value)
+            mutableImages.postValue(images.value)
         }
 
         images.value?.takeIf { it.isNotEmpty() }?.let {
             mutableImages.value?.firstOrNull { imgEd -> imgEd.selected }?.selected = false
             mutableImages.value?.get(0)?.selected = true
-            mutableSelectedPosition.k(0)
-            mutableCurrentImage.k(mutableImages.value?.get(0))
-            mutableImages.i(images.value)
-            mutableDoneEnabled.k(true)
+            mutableSelectedPosition.value = 0
+            mutableCurrentImage.value = mutableImages.value?.get(0)
+            mutableImages.postValue(images.value)
+            mutableDoneEnabled.value = true
         } ?: run {
-            mutableDoneEnabled.k(false)
+            mutableDoneEnabled.value = false
         }
     }
 
@@ -95,7 +95,7 @@ class ImageEditorViewModel : NavigationViewModel() {
         update?.let { editedImage ->
             mutableImages.value?.set(mutableSelectedPosition.value.orZero(), editedImage)
         }
-        mutableImages.k(images.value)
+        mutableImages.value = images.value
 
         selectImage(mutableImages.value?.get(mutableSelectedPosition.value.orZero()))
     }
