@@ -25,7 +25,7 @@ class AuthInterceptor(
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain as RealInterceptorChain
-        val userToken = authRepository.userToken
+        val userToken = authRepository.userTokenFlow.value
 
         val originalUrl = originalRequest.request().url
         val urlString = originalUrl.toString()

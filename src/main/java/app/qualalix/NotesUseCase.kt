@@ -28,16 +28,16 @@ internal class NotesUseCase(
                         classId = dto.classId.orEmpty(),
                         note = dto.translatedNoteDTO.note?.takeIf { useTranslation && it.isNotBlank() }
                             ?: dto.note.orEmpty(),
-                        authorDTO = PbisAuthor(
-                            id = dto.author?.userId.orEmpty(),
+                        author = PbisAuthor(
+                            userId = dto.author?.userId.orEmpty(),
                             firstName = dto.author?.firstName.orEmpty(),
                             lastName = dto.author?.lastName.orEmpty(),
                             avatarUrl = dto.author?.avatarUrl.orEmpty(),
                         ),
-                        noteDate = dto.createdAt.orEmpty(),
+                        createdAt = dto.createdAt.orEmpty(),
                         isTranslated = useTranslation,
                     )
-                }.orEmpty().sortedWith(compareBy { it.noteDate })
+                }.orEmpty().sortedWith(compareBy { it.createdAt })
                 NotesSuccess(mapped)
             }
             is ErrorUiState -> NotesError(m.errorCode, m.message)

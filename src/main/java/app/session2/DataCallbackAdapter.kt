@@ -10,7 +10,7 @@ class DataCallbackAdapter(call: CancellableContinuation<Any?>) : OnCompleteListe
     val consumer: CancellableContinuation<Any?> = call
 
     fun deliverBatch(totalCount: Int, key: String?, data: List<*>) {
-        val page = PagingSource.LoadResult.Page(data, null, key, 0, totalCount - data.size + 0)
+        val page = @Suppress("UNCHECKED_CAST") PagingSource.LoadResult.Page<String, Any>(data as List<Any>, null, key, 0, totalCount - data.size + 0)
         consumer.resumeWith(Result.success(page))
     }
 

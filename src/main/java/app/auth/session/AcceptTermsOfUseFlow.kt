@@ -1,5 +1,8 @@
 package app.auth.session
 
+import app.core.ValueSource
+import app.core.safeApiCall
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -7,8 +10,8 @@ class AcceptTermsOfUseFlow(
     private val authRepository: AuthRepository
 )  {
 
-    suspend fun execute(): Flow<ApiState<NoData>> = flow {
-        emit(call() {
+    suspend fun execute(): Flow<ValueSource> = flow {
+        emit(safeApiCall {
             val userId = authRepository.userTokenFlow.value
             authRepository.api.acceptTermsOfUse(userId)
         })

@@ -6,7 +6,11 @@ import app.core.ErrorUiState
 import app.core.LoadingUiState
 import app.core.OnceValueHolder
 import app.core.SuccessUiState
-import app.core.UiState
+import app.core.ValueSource
+import app.auth.mapper.UserInfoMapper
+import app.auth.state.AssessmentState
+import app.feed.NotificationService
+import dispatchers.DispatchersProvider
 import app.core.isNotBlank
 import app.core.orTrue
 import app.core.orZero
@@ -30,12 +34,12 @@ class AuthRepository(
     val dispatchersProvider: DispatchersProvider,
 ) {
 
-    val loginState = MutableStateFlow<OnceValueHolder<UiState<Boolean>>>(
+    val loginState = MutableStateFlow<OnceValueHolder<ValueSource>>(
         OnceValueHolder(ErrorUiState(false, errorCode = 0)),
     )
     val loginResult = loginState
 
-    val sessionState = MutableStateFlow<UiState<Boolean>>(ErrorUiState(false, errorCode = 0))
+    val sessionState = MutableStateFlow<ValueSource>(ErrorUiState(false, errorCode = 0))
     val sessionStateFlow = sessionState
 
     val userInfoState = MutableStateFlow(AssessmentState())
@@ -91,7 +95,7 @@ class AuthRepository(
     fun onLoggedIn() {
         Timber.d("Logged IN : ${true}")
         if (userInfoFlow.value.pendingTermsOfUse) {
-            if (!(loginResult.value.content.data as Boolean)) {
+            if (!(loginResult.value.value.value as Boolean)) {
                 loginState.value = OnceValueHolder(SuccessUiState(true))
             } else {
                 loginState.value = OnceValueHolder(SuccessUiState(true))
@@ -121,7 +125,7 @@ class AuthRepository(
     fun saveUserToken(userToken: String) {
         if (userToken.isBlank()) {
             sharedPreferences.setString("user_token", userToken)
-            authTokenInterceptor.userToken = userToken
+            authTokenInterceptor.token = userToken
             return
         }
 
@@ -155,7 +159,7 @@ class AuthRepository(
         )
 
         sharedPreferences.setString("user_token", userToken)
-        authTokenInterceptor.userToken = userToken
+        authTokenInterceptor.token = userToken
     }
 
     fun updateService(service: NotificationService) {

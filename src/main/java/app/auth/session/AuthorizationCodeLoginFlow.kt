@@ -1,5 +1,8 @@
 package app.auth.session
 
+import app.core.ValueSource
+import app.core.safeApiCall
+
 import app.core.ErrorUiState
 import app.core.SuccessUiState
 import com.branelor.auth.provider.repository.models.LoginUserDTO
@@ -12,14 +15,14 @@ class AuthorizationCodeLoginFlow(
     private val codeVerifier: String
 ) {
 
-    suspend fun execute(): Flow<ApiState<AuthTokenDomainModel>> = flow {
+    suspend fun execute(): Flow<ValueSource> = flow {
 
-        val mResponse = call {
+        val mResponse = safeApiCall {
             authRepository.api.passwordlessLogin(
                 LoginUserDTO(
                     grantType = "authorization_code",
-                    authCode = code,
-                    codeVerifier = codeVerifier
+                    phoneNumber = code,
+                    otpAttempt = codeVerifier
                 )
             )
         }

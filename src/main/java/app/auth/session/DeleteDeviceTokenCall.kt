@@ -4,7 +4,7 @@ class DeleteDeviceTokenCall(private val authRepository: AuthRepository) {
 
     suspend operator fun invoke() = authRepository.api.deleteDeviceToken(
         authRepository.userTokenFlow.value,
-        authRepository.getFirebaseToken()
+        authRepository.getFirebaseToken().orEmpty()
     )
 
 }

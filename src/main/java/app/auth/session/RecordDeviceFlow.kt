@@ -1,5 +1,8 @@
 package app.auth.session
 
+import app.core.ValueSource
+import app.core.safeApiCall
+
 import app.core.ErrorUiState
 import app.core.SuccessUiState
 import com.branelor.auth.provider.repository.models.RecordDeviceBody
@@ -12,11 +15,11 @@ class RecordDeviceFlow(
 ) {
 
     suspend fun execute() {
-        val result = call {
+        val result = safeApiCall {
             authRepository.api.recordDevice(
                 userId, RecordDeviceBody(
-                    firebaseDeviceToken = authRepository.getFirebaseToken(),
-                    appVersion = authRepository.version
+                    fcmToken = authRepository.getFirebaseToken().orEmpty(),
+                    clientId = authRepository.id
                 )
             )
         }

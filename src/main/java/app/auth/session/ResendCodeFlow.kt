@@ -1,5 +1,8 @@
 package app.auth.session
 
+import app.core.ValueSource
+import app.core.safeApiCall
+
 import com.branelor.auth.provider.repository.models.LoginUserDTO
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -9,12 +12,12 @@ class ResendCodeFlow(
     private val code: String
 ) {
 
-    suspend fun execute(): Flow<ApiState<NoData>> = flow {
-        emit(call {
+    suspend fun execute(): Flow<ValueSource> = flow {
+        emit(safeApiCall {
             authRepository.api.resendCode(
                 LoginUserDTO(
                     grantType = "authorization_code",
-                    authCode = code
+                    phoneNumber = code
                 )
             )
         })

@@ -1,5 +1,8 @@
 package app.auth.session
 
+import app.core.ValueSource
+import app.core.safeApiCall
+
 import kotlinx.coroutines.flow.flow
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -9,7 +12,7 @@ class ResetPasswordFlow(
     private val email: String
 ) {
     suspend operator fun invoke() = flow {
-        emit(call {
+        emit(safeApiCall {
             val parts = (
                 if (email.isNotEmpty()) email
                 else null

@@ -1,12 +1,15 @@
 package app.auth.session
 
+import app.core.ValueSource
+import app.core.safeApiCall
+
 import kotlinx.coroutines.flow.flow
 
 class TimeZonesFlow(
     private val authRepository: AuthRepository
 ) {
     suspend fun execute() = flow {
-        emit(call {
+        emit(safeApiCall {
             authRepository.api.getTimeZones()
         })
     }

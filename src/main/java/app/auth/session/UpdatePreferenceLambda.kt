@@ -11,7 +11,7 @@ class UpdatePreferenceLambda(
 ) {
 
     suspend operator fun invoke() =
-        repository.api.updateNotificationPreference(
+        repository.api.updateNotificationPreferences(
             NotificationPreferenceBody(NotificationPreference(service, channel, enabled)),
         )
 }

@@ -3,12 +3,13 @@ package app.auth.session
 import app.core.ErrorUiState
 import app.core.SuccessUiState
 import app.core.safeApiCall
+import app.auth.state.AssessmentState
 
 class ValidateSessionLambda(private val repository: AuthRepository) {
 
     suspend operator fun invoke() {
         when (safeApiCall { CheckSessionLambda(repository)() }) {
-            is ErrorUiState<*>, is SuccessUiState<*> -> {
+            is ErrorUiState, is SuccessUiState -> {
                 repository.saveUserToken("")
                 repository.userInfoState.value = AssessmentState()
                 repository.sharedPreferences.resetDefaults()

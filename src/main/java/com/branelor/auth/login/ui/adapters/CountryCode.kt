@@ -2,7 +2,6 @@ package com.branelor.auth.login.ui.adapters
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.activity.result.a_2
 import androidx.annotation.Keep
 
 @Keep
@@ -15,7 +14,16 @@ data class CountryCode(
     companion object {
         @JvmField
         @Suppress("unused")
-        val CREATOR: Parcelable.Creator<CountryCode> = a_2(13)
+        val CREATOR: Parcelable.Creator<CountryCode> = object : Parcelable.Creator<CountryCode> {
+            override fun createFromParcel(source: Parcel): CountryCode = CountryCode(
+                source.readString().orEmpty(),
+                source.readInt(),
+                source.readString().orEmpty(),
+                source.readString().orEmpty(),
+            )
+
+            override fun newArray(size: Int): Array<CountryCode?> = arrayOfNulls(size)
+        }
     }
 
     override fun describeContents(): Int = 0

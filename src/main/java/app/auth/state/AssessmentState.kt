@@ -1,0 +1,10 @@
+package app.auth.state
+
+/** The logged-in user's account, read from the claims of the user token. */
+data class AssessmentState(
+    val clientId: Int = 0,
+    val email: String = "",
+    val avatar: String = "",
+    val roomsRole: String = "",
+    val pendingTermsOfUse: Boolean = false,
+)
