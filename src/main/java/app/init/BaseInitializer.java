@@ -1,11 +1,10 @@
 package app.init;
 
-import checks.Preconditions;
-
-import app.dispatch.DocumentsDialogAction;
+import kotlin.LazyKt;
 
 public abstract class BaseInitializer {
     public BaseInitializer() {
-        Preconditions.check(new DocumentsDialogAction(24, this));
+        // A lazy value over this result that nothing reads, so its initializer never runs
+        LazyKt.lazy(() -> this);
     }
 }

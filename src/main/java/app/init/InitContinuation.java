@@ -2,7 +2,7 @@ package app.init;
 
 import app.dispatch.StateTransform;
 
-public final class InitContinuation extends lambdas.ContinuationImpl {
+public final class InitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         
         public int label;
         
@@ -10,7 +10,7 @@ public final class InitContinuation extends lambdas.ContinuationImpl {
         
         public final StateTransform invoker;
         
-        public InitContinuation(StateTransform invoker, continuations.Continuation completion) {
+        public InitContinuation(StateTransform invoker, kotlin.coroutines.Continuation completion) {
             super(completion);
             this.invoker = invoker;
         }
