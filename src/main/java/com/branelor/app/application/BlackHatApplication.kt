@@ -4,28 +4,27 @@ import analytics.Analytics
 import android.os.Bundle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDexApplication
+import androidx.work.Configuration
+import androidx.work.WorkerFactory
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.HiltAndroidApp
-import j1.a_2
 import javax.inject.Inject
-import ju.y_2
+import kotlinx.coroutines.CoroutineScope
 import manager.ManagerFunctions
 import network.NetworkMonitor
-import r2.d_2
-import uu.i0_2
 
 @HiltAndroidApp
 class BlackHatApplication : MultiDexApplication(),
-    d_2 {
+    Configuration.Provider {
 
     @Inject
     lateinit var managerFunctions: ManagerFunctions
 
     @Inject
     @ApplicationSupervisor
-    lateinit var applicationScope: i0_2
+    lateinit var applicationScope: CoroutineScope
 
     @Inject
     lateinit var networkMonitor: NetworkMonitor
@@ -34,7 +33,7 @@ class BlackHatApplication : MultiDexApplication(),
     lateinit var appLifecycleObserver: AppLifecycleObserver
 
     @Inject
-    lateinit var sessionScope: y_2
+    lateinit var sessionScope: CoroutineScope
 
     @Inject
     lateinit var analytics: Analytics
@@ -44,7 +43,11 @@ class BlackHatApplication : MultiDexApplication(),
     lateinit var appSku: String
 
     @Inject
-    lateinit var sessionStore: a_2
+    lateinit var sessionStore: WorkerFactory
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(sessionStore).build()
+
     override fun onCreate() {
         super.onCreate()
 
@@ -62,8 +65,8 @@ class BlackHatApplication : MultiDexApplication(),
                 putInt("PARENT_ORG_ID", managerFunctions.getParentOrgId())
             }
         )
-        FirebaseCrashlytics.getInstance().a()
-        FirebaseCrashlytics.getInstance().setSkuKeyAttribute(appSku)
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+        FirebaseCrashlytics.getInstance().setCustomKey("SKU", appSku)
 
         managerFunctions.startConnectionMonitor(applicationContext)
         networkMonitor.startMonitoring()
