@@ -3,7 +3,7 @@ package app.binding4
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.LiveData
 import adapters.TextBindingAdapter
 import app.callbacks.ClickHandler
 import com.branelor.media.settings.ui.TimezoneListViewModel
@@ -32,11 +32,11 @@ class TimezoneItemBinding2(view: View) : TimezoneItemBinding(
         if (localFieldId != 0) {
             return false
         }
-        return onChangeViewModelFilteredTimezoneView(value as r0_2<*>, fieldId)
+        return onChangeViewModelFilteredTimezoneView(value as LiveData<*>, fieldId)
     }
 
     private fun onChangeViewModelFilteredTimezoneView(
-        filteredTimezoneView: r0_2<*>,
+        filteredTimezoneView: LiveData<*>,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -79,7 +79,7 @@ class TimezoneItemBinding2(view: View) : TimezoneItemBinding(
         val timezoneListViewModel: TimezoneListViewModel? = viewModel
         if (flags and 0xfL != 0L) {
             name = if (flags and 0xaL != 0L && timeZoneUi != null) timeZoneUi.name else null
-            val liveData: r0_2<*>? =
+            val liveData: LiveData<*>? =
                 if (timezoneListViewModel != null) timezoneListViewModel.filteredTimezoneView else null
             J(0, liveData)
             if (liveData != null) {

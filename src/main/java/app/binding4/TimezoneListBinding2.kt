@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.session.UpdateTimeZoneFlowLambda
 import app.callbacks.ClickHandler
@@ -49,7 +49,7 @@ class TimezoneListBinding2 private constructor(
         if (timezoneListViewModel == null) {
             return
         }
-        val filteredTimezoneView: r0_2<*> = timezoneListViewModel.filteredTimezoneView
+        val filteredTimezoneView: LiveData<*> = timezoneListViewModel.filteredTimezoneView
         val timezones = filteredTimezoneView.d() as List<*>?
         val hasTimezones = orFalse(if (timezones != null) !timezones.isEmpty() else null)
         if (!hasTimezones) {

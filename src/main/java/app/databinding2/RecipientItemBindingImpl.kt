@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
-import bindings.TextBindingAdapter
+import adapters.TextBindingAdapter
 import callbacks.IndexListener
 import app.chat2.MaxParticipantsReachedState
 import com.branelor.chat.ui.models.RecipientUI

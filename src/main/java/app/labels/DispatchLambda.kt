@@ -2,7 +2,7 @@ package app.labels
 
 import android.content.Context
 import androidx.lifecycle.q_2
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.attachments.AttachmentItem
 import app.attachments.AttachmentKind
@@ -110,7 +110,7 @@ class DispatchLambda(
                 GlobalCoroutineScope,
                 MainDispatcherHolder.dispatcher.immediate(),
                 0,
-                q_2(first as r0_2, second as Observer, null),
+                q_2(first as LiveData, second as Observer, null),
                 2
             )
             Unit

@@ -1,6 +1,6 @@
 package app.labels
 
-import androidx.fragment.app.a0_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.x1
 import androidx.recyclerview.widget.RecyclerView
@@ -303,7 +303,7 @@ object EnumLabels {
     }
 
     @JvmStatic
-    fun concatWithObject(prefix: String, obj: a0_2, suffix: String): String {
+    fun concatWithObject(prefix: String, obj: Fragment, suffix: String): String {
         return StringBuilder(prefix).append(obj).append(suffix).toString()
     }
 

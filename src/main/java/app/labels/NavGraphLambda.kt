@@ -3,17 +3,17 @@ package app.labels
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
-import androidx.lifecycle.l1_2
+import androidx.lifecycle.ViewModelStore
 import com.branelor.ruralvista.R
 import gr.x_2
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Lambda
 import o1.e1_2
 import o1.LifecycleOwner
-import o1.m0_2
+import androidx.navigation.NavGraph
 import o1.s0_2
-import o1.y_2
-import app.session2.d2_2
+import androidx.navigation.NavController
+import androidx.paging.LoadType
 import app.session2.r1_2
 
 /** Single-argument function whose behaviour is selected by [callbackName]. */
@@ -100,7 +100,7 @@ class NavGraphLambda(val callbackName: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             }
 
             else -> {
-                return if (destination is m0_2) destination.v(destination.N, true) else null
+                return if (destination is NavGraph) destination.v(destination.N, true) else null
             }
         }
     }
@@ -112,10 +112,10 @@ class NavGraphLambda(val callbackName: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             }
 
             else -> {
-                val append = d2_2.APPEND
+                val append = LoadType.APPEND
                 val requiresRefresh = r1.a_2.REQUIRES_REFRESH
                 state.d(append, requiresRefresh)
-                state.d(d2_2.PREPEND, requiresRefresh)
+                state.d(LoadType.PREPEND, requiresRefresh)
             }
         }
     }
@@ -132,7 +132,7 @@ class NavGraphLambda(val callbackName: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             }
 
             2 -> {
-                return l1_2()
+                return ViewModelStore()
             }
 
             3 -> {
@@ -184,7 +184,7 @@ class NavGraphLambda(val callbackName: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             13 -> {
                 return ((p1 as android.view.View)
                     .getTag(R.id.nav_controller_view_tag).let {
-                        if (it is java.lang.ref.WeakReference<*>) it.get() as y_2? else it as? y_2
+                        if (it is java.lang.ref.WeakReference<*>) it.get() as NavController? else it as? NavController
                     })
             }
 
@@ -240,7 +240,7 @@ class NavGraphLambda(val callbackName: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             24 -> {
                 // First entry whose type is REFRESH.
                 val match = (p1 as r1.d_2).c.firstOrNull {
-                    (it as r1.b_2).a == d2_2.REFRESH
+                    (it as r1.b_2).a == LoadType.REFRESH
                 } as r1.b_2?
                 return match?.b
             }

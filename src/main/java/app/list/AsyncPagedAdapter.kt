@@ -5,22 +5,22 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.main.menu.MultiItemDiffCallback
 import app.session2.a2_2
-import app.session2.d2_2
+import androidx.paging.LoadType
 import app.session2.e6_2
 import app.session2.e_2
 import app.session2.g1_2
 import app.session2.g_2
 import app.session2.j1_2
-import app.session2.k_2
+import androidx.paging.AsyncPagedListDiffer
 import app.session2.o7_2
-import app.session2.y4_2
+import androidx.paging.PagedList
 import app.session2.z1_2
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executor
 
 abstract class AsyncPagedAdapter(diffCallback: MultiItemDiffCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val differ: k_2<Any> = k_2(this, diffCallback).also {
+    val differ: AsyncPagedListDiffer<Any> = AsyncPagedListDiffer(this, diffCallback).also {
 
         it.d.add(g_2(g1_2(1, this)))
     }
@@ -77,7 +77,7 @@ abstract class AsyncPagedAdapter(diffCallback: MultiItemDiffCallback) : Recycler
         return snapshot!!.get(position)
     }
 
-    fun submitList(newList: y4_2<Any>?) {
+    fun submitList(newList: PagedList<Any>?) {
 
         val runGeneration = ++differ.g
 
@@ -94,9 +94,9 @@ abstract class AsyncPagedAdapter(diffCallback: MultiItemDiffCallback) : Recycler
             previous.w(callback)
             previous.y(listener)
 
-            differ.h.a(d2_2.REFRESH, z1_2.b)
-            differ.h.a(d2_2.PREPEND, a2_2(false))
-            differ.h.a(d2_2.APPEND, a2_2(false))
+            differ.h.a(LoadType.REFRESH, z1_2.b)
+            differ.h.a(LoadType.PREPEND, a2_2(false))
+            differ.h.a(LoadType.APPEND, a2_2(false))
 
         } else {
 
@@ -150,8 +150,8 @@ abstract class AsyncPagedAdapter(diffCallback: MultiItemDiffCallback) : Recycler
 
                 if (differ.f == null || differ.e != null) throw IllegalStateException("must be in snapshot state to diff")
 
-                val oldSnapshot: y4_2<Any> = differ.f!!
-                val newSnapshot: y4_2<Any> =
+                val oldSnapshot: PagedList<Any> = differ.f!!
+                val newSnapshot: PagedList<Any> =
                         if (newList!!.o()) newList
                         else o7_2(newList)
 

@@ -2,11 +2,11 @@ package app.list
 
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.TextBindingAdapter
 
-abstract class LifecycleListAdapter(diffCallback: TextBindingAdapter)
+abstract class LifecycleListAdapter(diffCallback: DiffUtil.ItemCallback<Any>)
     : ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
 
     val holders = arrayListOf<LifecycleViewHolder>()

@@ -1,13 +1,13 @@
 package app.listing
 
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.core.LoadingUiState
 import app.core.ValueSource
 import kotlinx.coroutines.flow.MutableStateFlow
 
 data class Listing<T>(
-    val pagedList: r0_2<T>,
+    val pagedList: LiveData<T>,
     val resourceState: MediatorLiveData<ValueSource>,
     val refreshState: MediatorLiveData<ValueSource>,
     val refreshStateFlow: MutableStateFlow<ValueSource> = MutableStateFlow(LoadingUiState(Any())),

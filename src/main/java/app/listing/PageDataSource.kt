@@ -1,7 +1,7 @@
 package app.listing
 
-import androidx.lifecycle.r0_2
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.core.ValueSource
 import app.loadparams.AfterLoadParams
 import app.paging.LoadParams
@@ -29,10 +29,10 @@ abstract class PageDataSource<T : Any> : DataSourceBase<T, String>() {
 
     private val supervisorJob: CompletableJob = SupervisorJob()
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + supervisorJob)
-    val initialResult = w0_2<ValueSource>()
-    val pageResult = w0_2<ValueSource>()
-    val initialState: r0_2<ValueSource> = initialResult
-    val pageState: r0_2<ValueSource> = pageResult
+    val initialResult = MutableLiveData<ValueSource>()
+    val pageResult = MutableLiveData<ValueSource>()
+    val initialState: LiveData<ValueSource> = initialResult
+    val pageState: LiveData<ValueSource> = pageResult
     var retryAction: (() -> Unit)? = null
 
     abstract fun fetchPageFlow(

@@ -1,34 +1,42 @@
 package app.ui
 
 import android.view.View
-import androidx.appcompat.view.menu.g_2
-import androidx.databinding.r_2
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.b0_2
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.LifecycleRegistry
 
 /**
  * Lifecycle owner tied to a data binding's root view; it sets itself as the
  * binding's lifecycle owner and starts in the CREATED state.
  */
 abstract class BindingLifecycleHolder(
-    binding: r_2
+    binding: ViewDataBinding
 ) : LifecycleOwner {
 
-    val lifecycleRegistry = l0_2(this)
+    val lifecycleRegistry = LifecycleRegistry(this)
     var isAttached = false
-    val rootView: View = binding.G
+    val rootView: View = binding.root
 
     init {
-        binding.I(this)
-        lifecycleRegistry.g(a0_2.INITIALIZED)
-        lifecycleRegistry.g(a0_2.CREATED)
+        binding.lifecycleOwner = this
+        lifecycleRegistry.currentState = Lifecycle.State.INITIALIZED
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
 
-        rootView.addOnAttachStateChangeListener(g_2(2, this))
+        rootView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            // shown on screen: the binding observes again; off screen: it stops
+            override fun onViewAttachedToWindow(view: View) {
+                isAttached = true
+                lifecycleRegistry.currentState = Lifecycle.State.RESUMED
+            }
+
+            override fun onViewDetachedFromWindow(view: View) {
+                isAttached = false
+                lifecycleRegistry.currentState = Lifecycle.State.CREATED
+            }
+        })
     }
 
-    override fun getLifecycle(): b0_2 {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 }

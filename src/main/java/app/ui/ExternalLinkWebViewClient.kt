@@ -8,10 +8,10 @@ import android.content.pm.PackageManager.MATCH_DEFAULT_ONLY
 import android.net.Uri
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentActivity
 import com.branelor.ruralvista.R
 
-class ExternalLinkWebViewClient(activity: d0_2) : WebViewClient() {
+class ExternalLinkWebViewClient(activity: FragmentActivity) : WebViewClient() {
 
     val activity: Activity = activity
 

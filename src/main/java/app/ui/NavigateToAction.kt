@@ -1,10 +1,10 @@
 package app.ui
 
-import o1.k0_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation event carrying the directions to navigate with.
  */
-data class NavigateToAction(val directions: k0_2) : ClassesContinuation() {
+data class NavigateToAction(val directions: NavDirections) : ClassesContinuation() {
     override fun toString(): String = "To(directions=$directions)"
 }

@@ -1,21 +1,21 @@
 package app.ui
 
 import androidx.lifecycle.ViewModel
-import o1.k0_2
-import wr.l0_2
-import yl.a_2
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
 
 /**
  *  Base view model that sends [ClassesContinuation] navigation events through [events].
  */
 abstract class NavigationViewModel : ViewModel() {
 
-    val events = a_2.b<ClassesContinuation>()
+    val events = Channel<ClassesContinuation>()
 
-    fun navigate(direction: k0_2) {
-        l0_2.x(
-            com.bumptech.glide.c_2.x(this)) {
-            events.a(
+    fun navigate(direction: NavDirections) {
+        viewModelScope.launch {
+            events.send(
                 NavigateToAction(
                     directions = direction
                 )
@@ -24,9 +24,8 @@ abstract class NavigationViewModel : ViewModel() {
     }
 
     fun requestGroups(){
-        l0_2.x(
-            com.bumptech.glide.c_2.x(this)) {
-            events.a(RequestGroupsAction)
+        viewModelScope.launch {
+            events.send(RequestGroupsAction)
         }
     }
 }

@@ -1,18 +1,17 @@
 package app.ui
 
-import androidx.databinding.h_2
-import androidx.databinding.l_2
-import androidx.databinding.q_2
+import androidx.databinding.Observable
+import androidx.databinding.PropertyChangeRegistry
 
-abstract class ObservableViewModel : NavigationViewModel(), h_2 {
+abstract class ObservableViewModel : NavigationViewModel(), Observable {
 
-    private val callbackRegistry by lazy { l_2() }
+    private val callbackRegistry by lazy { PropertyChangeRegistry() }
 
-    override fun b(callback: q_2) {
-        callbackRegistry.f(callback)
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        callbackRegistry.add(callback)
     }
 
-    override fun c(callback: q_2) {
-        callbackRegistry.a(callback)
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        callbackRegistry.remove(callback)
     }
 }

@@ -2,7 +2,7 @@ package work.constraints
 
 import app.database.queries.Trackers
 import app.database.queries.WorkSpec
-import r2.t_2
+import androidx.work.Logger
 import x2.ConstraintController
 
 /**
@@ -36,7 +36,7 @@ class WorkConstraintsTracker(
                         controller.c.contains(workSpecId)
                 }
             if (hasControllerBlocking != null) {
-                t_2.d().a(
+                Logger.d().a(
                     d_2.a,
                     "Work ${workSpecId} constrained by ${hasControllerBlocking::class.java.simpleName}"
                 )
@@ -57,7 +57,7 @@ class WorkConstraintsTracker(
                 }
             }
             for (workSpec in eligibleWorkSpecs) {
-                t_2.d().a(d_2.a, "Constraints met for $workSpec")
+                Logger.d().a(d_2.a, "Constraints met for $workSpec")
             }
             a?.onAllConstraintsMet(eligibleWorkSpecs)
         }

@@ -1,7 +1,7 @@
 package work.constraints
 
-import r2.t_2
+import androidx.work.Logger
 
 object d_2 {
-    val a = t_2.tagWithPrefix("WorkConstraintsTracker")
+    val a = Logger.tagWithPrefix("WorkConstraintsTracker")
 }
