@@ -16,10 +16,10 @@ import logging.LoggerHolder;
 import navigation.ActionEntry;
 import navigation.Destination;
 import kotlin.ResultKt;
-import text.HashCombiner;
+import util.HashCombiner;
 import transitions.DrawableLoader;
 
-public final class LoginNavigationCoroutine extends SuspendLambda implements Function2 {
+public final class LoginNavigationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final LoginFragment fragment;
 

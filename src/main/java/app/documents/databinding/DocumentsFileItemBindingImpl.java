@@ -14,9 +14,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import documents2.DocumentFileIcons;
 
-import support.TextBindingAdapter;
+import textviews.TextBindingAdapter;
 
-import text.TextUtils2;
 
 public final class DocumentsFileItemBindingImpl extends DocumentsFileItemBinding {
     
@@ -31,7 +30,7 @@ public final class DocumentsFileItemBindingImpl extends DocumentsFileItemBinding
         public long dirtyFlags = -1;
         
         public DocumentsFileItemBindingImpl(View root) {
-            this(root, ViewDataBinding.s(root, 5, null, VIEW_IDS));
+            this(root, ViewDataBinding.mapBindings(null, root, 5, null, VIEW_IDS));
         }
         private DocumentsFileItemBindingImpl(View root, Object[] bindings) {
             super(null, root, (MaterialButton) bindings[4],
@@ -68,7 +67,7 @@ public final class DocumentsFileItemBindingImpl extends DocumentsFileItemBinding
         }
         
         @Override
-        public final boolean B(int fieldId, int localFieldId, Object object) {
+        public final boolean onFieldChange(int fieldId, Object object, int localFieldId) {
             return false;
         }
         
@@ -96,9 +95,9 @@ public final class DocumentsFileItemBindingImpl extends DocumentsFileItemBinding
                         fileName = file.getFileName();
                     }
                     
-                    stringValue = TextUtils2.concat(fileName, ".");
+                    stringValue = fileName + ".";
                 
-                    stringValueFileNameStringValueFileExt = TextUtils2.concat(stringValue, stringValueFileExt);
+                    stringValueFileNameStringValueFileExt = stringValue + stringValueFileExt;
                 
             }
             

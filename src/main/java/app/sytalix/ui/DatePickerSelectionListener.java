@@ -2,14 +2,18 @@ package app.sytalix.ui;
 
 import app.classwork.list.MultiCaseLambda;
 
-import com.google.android.material.datepicker.s_2;
-
-public final class DatePickerSelectionListener implements s_2 {
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+public final class DatePickerSelectionListener implements MaterialPickerOnPositiveButtonClickListener {
     public final int index;
-    public final rr.l_2 listener;
+    public final kotlin.jvm.functions.Function1 listener;
 
     public DatePickerSelectionListener(int index, MultiCaseLambda listener) {
         this.index = index;
         this.listener = listener;
+    }
+
+    @Override
+    public final void onPositiveButtonClick(Object selection) {
+        listener.invoke(selection);
     }
 }
