@@ -28,8 +28,8 @@ class ChatMapper {
                     id = it.participantId,
                     firstName = it.firstName,
                     lastName = it.lastName,
-                    userAvatar = it.avatarUrl,
-                    profileType = participantTypeToResId(it.participantType),
+                    avatar = it.avatarUrl,
+                    role = participantTypeToResId(it.participantType),
                     lastMessageReadAt = it.lastMessageReadAt
                 )
             }

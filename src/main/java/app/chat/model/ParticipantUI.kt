@@ -1,9 +1,8 @@
 package app.chat.model
 
+import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
 
-@Parcelize
 data class ParticipantUI(
     val id: String,
     val firstName: String,
@@ -13,4 +12,31 @@ data class ParticipantUI(
     val lastMessageReadAt: Long,
 ) : Parcelable {
     fun fullName() = "$firstName $lastName"
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(id)
+        dest.writeString(firstName)
+        dest.writeString(lastName)
+        dest.writeString(avatar)
+        dest.writeInt(role)
+        dest.writeLong(lastMessageReadAt)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ParticipantUI> = object : Parcelable.Creator<ParticipantUI> {
+            override fun createFromParcel(source: Parcel) = ParticipantUI(
+                id = source.readString().orEmpty(),
+                firstName = source.readString().orEmpty(),
+                lastName = source.readString().orEmpty(),
+                avatar = source.readString().orEmpty(),
+                role = source.readInt(),
+                lastMessageReadAt = source.readLong()
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<ParticipantUI>(size)
+        }
+    }
 }

@@ -1,13 +1,12 @@
 package com.branelor.chat.ui.models
 
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import kotlinx.parcelize.Parcelize
 import app.chat.model.FlagResolutionType
 import app.chat.model.MessageFlagStatus
 
 @Keep
-@Parcelize
 data class FlagDetailsUI(
     val status: MessageFlagStatus = MessageFlagStatus.MESSAGE_FLAG_STATUS_OPEN,
     val messageFlagId: String = "",
@@ -42,5 +41,30 @@ data class FlagDetailsUI(
 
     fun isFlaggedByMe(userId: String): Boolean {
         return userId == reportedBy.userId
+    }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(status.name)
+        dest.writeString(messageFlagId)
+        reportedBy.writeToParcel(dest, flags)
+        dest.writeString(resolvedAt)
+        dest.writeString(resolutionType.name)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<FlagDetailsUI> = object : Parcelable.Creator<FlagDetailsUI> {
+            override fun createFromParcel(source: Parcel) = FlagDetailsUI(
+                status = MessageFlagStatus.valueOf(source.readString()!!),
+                messageFlagId = source.readString().orEmpty(),
+                reportedBy = ReporterUI.CREATOR.createFromParcel(source),
+                resolvedAt = source.readString().orEmpty(),
+                resolutionType = FlagResolutionType.valueOf(source.readString()!!)
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<FlagDetailsUI>(size)
+        }
     }
 }

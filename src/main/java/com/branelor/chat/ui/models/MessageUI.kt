@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import attachments.Attachment2
-import enums.findEnumByName
+import app.ui.findEnumByName
 import app.chat.thread.MessageType
 import visibility.MessageVisibility
 
@@ -34,8 +34,7 @@ data class MessageUI(
     var showTimestamp: Boolean = false
 
     val isVisible: Boolean
-        get() = findEnumByName(
-            MessageVisibility::class,
+        get() = MessageVisibility::class.findEnumByName(
             visibility,
             MessageVisibility.VISIBILITY_SHOW
         ) == MessageVisibility.VISIBILITY_SHOW

@@ -3,7 +3,6 @@ package com.branelor.chat.ui.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.sort.SortComparator
 import app.chat.model.ParticipantUI
 import com.branelor.ruralvista.R
 
@@ -29,7 +28,7 @@ data class ThreadUI(
     }
 
     fun threadName(): String {
-        return participants.sortedWith(SortComparator(6))
+        return participants.sortedBy { it.firstName }
             .joinToString { it.firstName }
     }
 
