@@ -62,7 +62,7 @@ import types.TypeAttr
 import types.TypeRef
 import types.UpperBoundEraser
 import ui.classinfo.ClassInfoUi
-import ui.classinfo.TeacherUi
+import ui.classinfo.TeacherUI
 import java.util.Locale
 
 class SharedUtils() : ComponentMarker, Sentinel, DescriptorFactory, FlexibleTypeFactory,
@@ -240,7 +240,7 @@ class SharedUtils() : ComponentMarker, Sentinel, DescriptorFactory, FlexibleType
                 classInfo?.id ?: "",
                 classInfo?.name ?: "",
                 teachers?.map { teacher ->
-                    TeacherUi(teacher.id, teacher.firstName, teacher.lastName, teacher.email, teacher.avatarUrl)
+                    TeacherUI(teacher.id, teacher.firstName, teacher.lastName, teacher.email, teacher.avatarUrl)
                 } ?: emptyList(),
                 classInfo?.details ?: ""
             )

@@ -6,11 +6,11 @@ import app.list.LifecycleListAdapter
 import app.classinfo.binding.InfoItemBinding
 import com.branelor.rooms.classinfo.ui.ClassInfoViewModel
 import news.ui.NewsDiffCallback
-import ui.classinfo.TeacherUi
+import ui.classinfo.TeacherUI
 
 class TeacherListAdapter(
     viewModel: ClassInfoViewModel
-) : LifecycleListAdapter<TeacherUi, TeacherViewHolder>(DIFF_CALLBACK) {
+) : LifecycleListAdapter<TeacherUI, TeacherViewHolder>(DIFF_CALLBACK) {
 
     override fun createHolder(parent: RecyclerView, viewType: Int): TeacherViewHolder {
         val inflater = LayoutInflater.from(parent.context)

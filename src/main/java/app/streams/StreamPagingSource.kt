@@ -9,6 +9,7 @@ import app.init.Success
 import app.network.result.isSuccess
 import app.stream.data.StreamList
 import app.stream.data.StreamType
+import nf.StreamListType
 
 internal class StreamPagingSource(
     private val getStreamsUseCase: AttachmentsRepository,

@@ -3,6 +3,7 @@ package app.streams
 import app.classwork.list.StreamMessageMapper
 import app.database.queries.AttachmentsRepository
 import app.database.queries.GetClassworkUseCase
+import nf.StreamListType
 
 internal class StreamPagingSourceFactory(
     private val mapper: StreamMessageMapper,

@@ -1,6 +1,6 @@
 package app.velvorio
 
-import classinfo.AssignmentDetails
+import model.AssignmentDetails
 import com.branelor.classsectionmenu.VelvoRioViewModel
 import app.database.queries.FlowUtils
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package app.velvorio
 
 import android.view.View
-import classinfo.AssignmentDetails
+import model.AssignmentDetails
 import com.branelor.classsectionmenu.VelvoRioFragment
 
 class UpdateEmptyStateCoroutine(private val fragment: VelvoRioFragment) : suspend (List<AssignmentDetails>) -> Unit {

@@ -1,6 +1,6 @@
 package app.velvorio
 
-import classinfo.AssignmentDetails
+import model.AssignmentDetails
 import com.branelor.classsectionmenu.VelvoRioFragment
 import com.branelor.ruralvista.R
 import app.core.OnceValueHolder

@@ -6,8 +6,8 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.fragment.findNavController
 import app.ui.menu.ItemMenuClassUI
-import classroom.AssignmentDetails
-import classroom.MessageType
+import model.AssignmentDetails
+import model.MessageType
 import com.branelor.classsectionmenu.VelvoRioFragment
 import kotlinx.coroutines.launch
 
@@ -32,10 +32,10 @@ class VelvoRioCallbackLambda(
                         }
                     }
                 }
-                val selectedClass = AssignmentDetails(name = classItem.className, id = classItem.classId)
-                viewModel.selectedClassTitle.value = selectedClass.id
+                val selectedClass = AssignmentDetails(name = classItem.className, classId = classItem.classId)
+                viewModel.selectedClassTitle.value = selectedClass.classId
                 viewModel.viewModelScope.launch {
-                    viewModel.classesRepository.selectClassById(selectedClass.id)
+                    viewModel.classesRepository.selectClassById(selectedClass.classId)
                 }
                 viewModel.viewModelScope.launch {
                     viewModel.eventChannel.emit(false)

@@ -5,9 +5,9 @@ import app.core.OnceValueHolder
 import app.core.orZero
 import app.ui.menu.ItemMenuFeatureUI
 import badges.CountedItems
-import classroom.AssignmentDetails
-import classroom.MessageItem
-import classroom.MessageType
+import model.AssignmentDetails
+import model.MessageItem
+import model.MessageType
 import com.branelor.classsectionmenu.VelvoRioViewModel
 import com.branelor.ruralvista.R
 import kotlinx.coroutines.launch

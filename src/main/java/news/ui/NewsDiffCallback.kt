@@ -10,7 +10,7 @@ import app.ui.model.RedeemableRewardUI
 import com.branelor.media.news.ui.model.NewsUI
 import com.branelor.media.staff.ui.model.StaffMemberUI
 import shared.TextBindingAdapter
-import ui.classinfo.TeacherUi
+import ui.classinfo.TeacherUI
 import ui.timezone.TimeZoneUi
 import nf.NewsSummaryItem
 import listing.ListItem
@@ -32,7 +32,7 @@ class NewsDiffCallback(private val type: Int) : TextBindingAdapter<Any>() {
             7 -> (oldItem as NewsTagItem) == (newItem as NewsTagItem)
             8 -> (oldItem as NewsAuthorItem) == (newItem as NewsAuthorItem)
             9 -> (oldItem as AnswerChoiceUI) == (newItem as AnswerChoiceUI)
-            10 -> (oldItem as TeacherUi) == (newItem as TeacherUi)
+            10 -> (oldItem as TeacherUI) == (newItem as TeacherUI)
             11 -> (oldItem as NewsSummaryItem) == (newItem as NewsSummaryItem)
             12 -> (oldItem as ListItem) == (newItem as ListItem)
             13 -> (oldItem as Attachment2) == (newItem as Attachment2)
@@ -52,7 +52,7 @@ class NewsDiffCallback(private val type: Int) : TextBindingAdapter<Any>() {
             7 -> (oldItem as NewsTagItem).id == (newItem as NewsTagItem).id
             8 -> (oldItem as NewsAuthorItem).id == (newItem as NewsAuthorItem).id
             9 -> (oldItem as AnswerChoiceUI).choiceId == (newItem as AnswerChoiceUI).choiceId
-            10 -> (oldItem as TeacherUi).id == (newItem as TeacherUi).id
+            10 -> (oldItem as TeacherUI).id == (newItem as TeacherUI).id
             11 -> (oldItem as NewsSummaryItem).id == (newItem as NewsSummaryItem).id
             12 -> (oldItem as ListItem).id == (newItem as ListItem).id
             13 -> (oldItem as Attachment2).id == (newItem as Attachment2).id

@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import assessment.ChoiceQuestionResultUI
 import assessment.ChoiceStatusType
-import textviews.TextBindingAdapter
+import adapters.TextBindingAdapter
 import com.branelor.ruralvista.R
-import com.google.android.gms.internal.measurement.n3_2
+import adapters.ViewBindingAdapters
 import com.google.android.material.chip.Chip
 import com.google.android.material.textview.MaterialTextView
 
@@ -114,8 +114,8 @@ class AnswerResultBinding private constructor(
         }
         if (dirtyFlags and 3L != 0L) {
             BindingAdapters.bindChip(chip, statusType)
-            n3_2.F(avatarImage, hasFeedback)
-            n3_2.H(
+            ViewBindingAdapters.setVisible(avatarImage, hasFeedback)
+            ViewBindingAdapters.loadAvatar(
                 avatarImage,
                 userImage2,
                 userName2,
@@ -124,10 +124,10 @@ class AnswerResultBinding private constructor(
                 null
             )
             BindingAdapters.bindContainer(container, statusType)
-            n3_2.F(feedbackText, hasFeedback)
+            ViewBindingAdapters.setVisible(feedbackText, hasFeedback)
             TextBindingAdapter.setText(feedbackText, feedbackString2)
             BindingAdapters.bindStatus(statusText, statusTypeUI)
-            n3_2.F(correctAnswerText, hasAnswer)
+            ViewBindingAdapters.setVisible(correctAnswerText, hasAnswer)
             // The label up to and including the colon is shown in grey.
             val correctAnswer = SpannableString(
                 correctAnswerText.context.getString(
@@ -143,13 +143,13 @@ class AnswerResultBinding private constructor(
             )
             correctAnswerText.text = SpannedString.valueOf(correctAnswer)
             correctAnswerText.contentDescription = correctAnswer.toString()
-            n3_2.F(titleText, hasFeedback)
+            ViewBindingAdapters.setVisible(titleText, hasFeedback)
             TextBindingAdapter.setText(titleText, userName2)
-            n3_2.F(subtitleText, hasSubtitle)
+            ViewBindingAdapters.setVisible(subtitleText, hasSubtitle)
             TextBindingAdapter.setText(subtitleText, subtitleString)
             TextBindingAdapter.setText(detailText, titleString)
             BindingAdapters.setVisibleIf(answerLabel, hasAnswer)
-            n3_2.F(yourAnswerText, hasAnswer)
+            ViewBindingAdapters.setVisible(yourAnswerText, hasAnswer)
             // The label up to and including the colon is shown in grey.
             val yourAnswer = SpannableString(
                 yourAnswerText.context.getString(
@@ -174,5 +174,9 @@ class AnswerResultBinding private constructor(
                 detailText.contentDescription = titleString
             }
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
     }
 }

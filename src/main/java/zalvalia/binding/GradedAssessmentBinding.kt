@@ -16,7 +16,7 @@ import assessment.AssessmentUInfo
 import callback.ToolbarListener
 import com.branelor.rooms.assessments.zalvalia.GradedAssessmentViewModel
 import com.branelor.ruralvista.R
-import com.google.android.gms.internal.measurement.n3_2
+import adapters.ViewBindingAdapters
 import com.google.android.material.appbar.MaterialToolbar
 import app.callbacks.ClickHandler
 
@@ -104,7 +104,7 @@ class GradedAssessmentBinding private constructor(
             assessmentTitle = assessment?.title
         }
         if (dirtyFlags and 11L != 0L) {
-            n3_2.F(resultsContainer, viewModelLoading)
+            ViewBindingAdapters.setVisible(resultsContainer, viewModelLoading)
         }
         if (dirtyFlags and 12L != 0L) {
             val spacePointString: CharSequence
@@ -174,5 +174,9 @@ class GradedAssessmentBinding private constructor(
                 R.id.materialTextView, 7
             )
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
     }
 }

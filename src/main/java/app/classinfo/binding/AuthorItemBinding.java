@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.branelor.ruralvista.R;
-import com.google.android.gms.internal.measurement.n3_2;
+import adapters.ViewBindingAdapters;
 
-import ui.classinfo.TeacherUi;
+import ui.classinfo.TeacherUI;
 
 public final class AuthorItemBinding extends InfoItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -64,22 +64,27 @@ public final class AuthorItemBinding extends InfoItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        TeacherUi teacherUi = this.mContentInfo;
+        TeacherUI teacherUi = this.mContentInfo;
         String imageUrl = null;
         String imageFallBack = null;
         if ((dirtyFlags & 5) == 0 || teacherUi == null) {
             url = null;
         } else {
-            String url2 = teacherUi.imageUrl;
-            imageUrl = teacherUi.name;
+            String url2 = teacherUi.getAvatarUrl();
+            imageUrl = teacherUi.getFirstName() + " " + teacherUi.getLastName();
             imageFallBack = imageUrl;
             url = url2;
         }
         if ((dirtyFlags & 5) != 0) {
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 this.imageView.setContentDescription(imageFallBack);
             }
-            n3_2.H(this.imageView, url, imageFallBack, null, null, null);
+            ViewBindingAdapters.loadAvatar(this.imageView, url, imageFallBack, null, null, null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -22,7 +22,7 @@ public abstract class ClassInfoBinding extends ViewDataBinding {
     public ClassInfoViewModel viewModel;
 
     public ClassInfoBinding(Object _bindingComponent, View _root, AppCompatImageView imageView, RecyclerView recyclerView, MaterialTextView titleText, WaitListProgress progress, WebView webView) {
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.imageView = imageView;
         this.recyclerView = recyclerView;
         this.titleText = titleText;

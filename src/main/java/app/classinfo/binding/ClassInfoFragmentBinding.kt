@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.branelor.core.ui.customviews.WaitListProgress
 import com.branelor.ruralvista.R
-import com.google.android.gms.internal.measurement.n3_2
+import adapters.ViewBindingAdapters
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textview.MaterialTextView
 import encoding.TextEncodings
@@ -165,10 +165,10 @@ class ClassInfoFragmentBinding private constructor(view: View, os: Array<Any?>) 
             webViewVisible = false
         }
         if (flags and 50 != 0L) {
-            n3_2.F(this.contentLayout, contentVisible)
+            ViewBindingAdapters.setVisible(this.contentLayout, contentVisible)
         }
         if (flags and 49 != 0L) {
-            n3_2.F(this.progress, loading)
+            ViewBindingAdapters.setVisible(this.progress, loading)
         }
         if (flags and 56 != 0L) {
             val webView = this.webView
@@ -179,7 +179,7 @@ class ClassInfoFragmentBinding private constructor(view: View, os: Array<Any?>) 
             webView.loadData(Base64.encodeToString(bytes, 1), "text/html", "base64")
         }
         if (titleFlags != 0L) {
-            n3_2.F(this.webView, webViewVisible)
+            ViewBindingAdapters.setVisible(this.webView, webViewVisible)
         }
     }
 
@@ -211,5 +211,9 @@ class ClassInfoFragmentBinding private constructor(view: View, os: Array<Any?>) 
             viewIds.put(R.id.rv_teachers, 8)
             viewIds.put(R.id.ivTranslatedByGoogle, 9)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
     }
 }

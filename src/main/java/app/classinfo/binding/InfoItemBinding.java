@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import ui.classinfo.TeacherUi;
+import ui.classinfo.TeacherUI;
 
 public abstract class InfoItemBinding extends ViewDataBinding {
     public static final int STATIC_INIT;
-    public TeacherUi mContentInfo;
+    public TeacherUI mContentInfo;
     public final ImageView imageView;
     public final TextView nameText;
 
@@ -19,7 +19,7 @@ public abstract class InfoItemBinding extends ViewDataBinding {
     }
 
     public InfoItemBinding(Object _bindingComponent, View _root, ImageView imageView2, TextView nameText2) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView2;
         this.nameText = nameText2;
     }

@@ -38,7 +38,7 @@ public abstract class DocumentDetailsBinding extends ViewDataBinding {
         public DocumentDetailsViewModel viewModel;
         
         public DocumentDetailsBinding(Object _bindingComponent, View _root, MaterialTextView titleView, AppCompatImageView shareButton, AppCompatImageView downloadButton, MaterialTextView nameView, MaterialTextView sizeView, MaterialTextView dateView, MaterialTextView ownerView, MaterialTextView typeView, MaterialToolbar toolbar, MaterialTextView extensionView, MaterialTextView pathView, MaterialTextView descriptionView) {
-            super(1, _root, _bindingComponent);
+            super(_bindingComponent, _root, 1);
             this.titleView = titleView;
             this.shareButton = shareButton;
             this.downloadButton = downloadButton;

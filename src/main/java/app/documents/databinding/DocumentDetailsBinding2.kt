@@ -9,7 +9,7 @@ import androidx.lifecycle.r0_2
 import com.branelor.materials.documents.ui.models.DocumentDetail
 import com.branelor.materials.documents.ui.models.Owner
 import com.branelor.ruralvista.R
-import com.google.android.gms.internal.measurement.n3_2
+import adapters.ViewBindingAdapters
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
 import core.orFalse
@@ -137,22 +137,22 @@ class DocumentDetailsBinding2 private constructor(container: View, bindings: Arr
         val dirtySize = flags and 13
         if (dirtySize != 0L) {
             z_2.U(titleView, createdAt)
-            n3_2.F(shareButton, hasOwner)
-            n3_2.H(shareButton, ownerAvatar, ownerName, null, null, null)
-            n3_2.F(downloadButton, hasGroups)
+            ViewBindingAdapters.setVisible(shareButton, hasOwner)
+            ViewBindingAdapters.loadAvatar(shareButton, ownerAvatar, ownerName, null, null, null)
+            ViewBindingAdapters.setVisible(downloadButton, hasGroups)
             z_2.U(nameView, fileSize)
             // Links have no size, so the size label and value are hidden for them
             nameView?.setVisibility(if (fileMetadata?.mimeType == "link") View.GONE else View.VISIBLE)
-            n3_2.F(dateView, hasGroups)
+            ViewBindingAdapters.setVisible(dateView, hasGroups)
             z_2.U(ownerView, fileName)
             z_2.U(typeView, size)
             typeView?.setVisibility(if (fileMetadata?.mimeType != "link") View.VISIBLE else View.GONE)
             toolbar.setTitle(toolbarTitle)
-            n3_2.F(extensionView, hasOwnerEmail)
+            ViewBindingAdapters.setVisible(extensionView, hasOwnerEmail)
             z_2.U(extensionView, ownerEmail)
-            n3_2.F(pathView, hasOwnerName)
+            ViewBindingAdapters.setVisible(pathView, hasOwnerName)
             z_2.U(pathView, ownerName)
-            n3_2.F(descriptionView, hasGroups)
+            ViewBindingAdapters.setVisible(descriptionView, hasGroups)
             z_2.U(descriptionView, groups)
         }
         val dirty10 = flags and 10
@@ -185,5 +185,9 @@ class DocumentDetailsBinding2 private constructor(container: View, bindings: Arr
             VIEW_ID_MAP.put(R.id.label_closed_tv, 19)
             VIEW_ID_MAP.put(R.id.closed_tv, 20)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
     }
 }

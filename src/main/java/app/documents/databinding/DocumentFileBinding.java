@@ -35,7 +35,7 @@ public abstract class DocumentFileBinding extends ViewDataBinding {
         }
         
         public DocumentFileBinding(Object _bindingComponent, View _root, MaterialButton downloadButton, AppCompatImageView iconView, MaterialTextView nameView, MaterialTextView sizeView, View divider) {
-            super(0, _root, _bindingComponent);
+            super(_bindingComponent, _root, 0);
             this.downloadButton = downloadButton;
             this.iconView = iconView;
             this.nameView = nameView;

@@ -30,7 +30,7 @@ public abstract class DocumentFolderBinding extends ViewDataBinding {
         }
         
         public DocumentFolderBinding(Object _bindingComponent, View _root, MaterialButton button, MaterialTextView nameView, MaterialTextView countView, View divider) {
-            super(0, _root, _bindingComponent);
+            super(_bindingComponent, _root, 0);
             this.button = button;
             this.nameView = nameView;
             this.countView = countView;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.branelor.materials.documents.ui.models.DocumentFolder;
-import com.google.android.gms.internal.measurement.n3_2;
+import adapters.ViewBindingAdapters;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -16,7 +16,7 @@ import app.callbacks.ClickHandler;
 
 import listeners.BindingClickListener;
 
-import textviews.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 public final class DocumentFolderBindingImpl extends DocumentFolderBinding implements ClickHandler {
     
@@ -167,7 +167,7 @@ public final class DocumentFolderBindingImpl extends DocumentFolderBinding imple
                     
                             TextBindingAdapter.setText(this.countView, folderName);
                     
-                            n3_2.F(this.divider, parentFolder);
+                            ViewBindingAdapters.setVisible(this.divider, parentFolder);
                 }
             if ((dirtyFlags & 0x4L) != 0) {
                     
@@ -176,4 +176,10 @@ public final class DocumentFolderBindingImpl extends DocumentFolderBinding imple
                             this.countView.setOnClickListener(nameClickListener);
                 }
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
+}

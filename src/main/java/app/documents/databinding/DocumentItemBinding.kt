@@ -4,11 +4,11 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.android.DocumentType
-import textviews.TextBindingAdapter
+import adapters.TextBindingAdapter
 import com.branelor.materials.documents.ui.DocumentsListViewModel
 import com.branelor.materials.documents.ui.models.DocumentFile
 import com.branelor.ruralvista.R
-import com.google.android.gms.internal.measurement.n3_2
+import adapters.ViewBindingAdapters
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import documents2.DocumentFileIcons
@@ -97,14 +97,14 @@ class DocumentItemBinding private constructor(
             isDocumentFileIsChildFile = isDocumentFileIsChildFile && isDocumentFileParentFolder
         }
         if ((dirtyFlags and 0x7L) != 0L) {
-            n3_2.F(this.downloadButton, isViewModelShowChildFilesTheme)
+            ViewBindingAdapters.setVisible(this.downloadButton, isViewModelShowChildFilesTheme)
         }
         if ((dirtyFlags and 0x5L) != 0L) {
             DocumentFileIcons.bindFileIcon(this.iconView, StringDocumentFileFileExtension)
-            n3_2.F(this.nameView, isDocumentFileTypeEquals)
+            ViewBindingAdapters.setVisible(this.nameView, isDocumentFileTypeEquals)
             TextBindingAdapter.setText(this.nameView, StringDocumentFileFileSize)
             TextBindingAdapter.setText(this.sizeView, StringDocumentFileName)
-            n3_2.F(this.divider, isDocumentFileIsChildFile)
+            ViewBindingAdapters.setVisible(this.divider, isDocumentFileIsChildFile)
         }
     }
     override fun hasPendingBindings(): Boolean {
@@ -121,5 +121,13 @@ class DocumentItemBinding private constructor(
             mDirtyFlags = 0x4L
         }
         requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (46 == variableId) {
+            setViewModel(variable as DocumentsListViewModel?)
+            return true
+        }
+        return false
     }
 }

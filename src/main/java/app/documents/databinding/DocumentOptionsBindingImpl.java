@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import documents2.DocumentFileIcons;
 
-import textviews.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 public final class DocumentOptionsBindingImpl extends DocumentOptionsBinding {
 
@@ -103,5 +103,10 @@ public final class DocumentOptionsBindingImpl extends DocumentOptionsBinding {
             TextBindingAdapter.setText(this.fileSize, size);
             TextBindingAdapter.setText(this.title, name);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -37,7 +37,7 @@ public abstract class DocumentPreviewBinding extends ViewDataBinding {
         public abstract void setWebViewClient(WebViewClient webViewClient);
         
         public DocumentPreviewBinding(Object _bindingComponent, View _root, ProgressBar progressBar, WaitProgress waitProgress, MaterialToolbar toolbar, VideoView videoView, WebView webView, LinearLayout containerLayout) {
-            super(1, _root, _bindingComponent);
+            super(_bindingComponent, _root, 1);
             this.progressBar = progressBar;
             this.waitProgress = waitProgress;
             this.toolbar = toolbar;

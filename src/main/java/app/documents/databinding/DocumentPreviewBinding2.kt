@@ -19,7 +19,7 @@ import com.branelor.core.ui.customviews.WaitProgress
 import com.branelor.materials.documents.ui.DocumentPreviewViewModel
 import com.branelor.materials.documents.ui.models.DocumentOptions
 import com.branelor.ruralvista.R
-import com.google.android.gms.internal.measurement.n3_2
+import adapters.ViewBindingAdapters
 import com.google.android.material.appbar.MaterialToolbar
 import documents2.DocumentFileIcons
 
@@ -114,7 +114,7 @@ class DocumentPreviewBinding2 private constructor(
             }
         }
         if ((dirtyFlags and 0x19L) != 0L) {
-            n3_2.F(this.waitProgress, ViewModelViewStateFlowGetLoading)
+            ViewBindingAdapters.setVisible(this.waitProgress, ViewModelViewStateFlowGetLoading)
         }
         if ((dirtyFlags and 0x14L) != 0L) {
             this.toolbar.setTitle(OptionsName)
@@ -166,5 +166,13 @@ class DocumentPreviewBinding2 private constructor(
             sViewsWithIds.put(R.id.progressBar, 5)
             sViewsWithIds.put(R.id.webview_error, 6)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (47 == variableId) {
+            setWebViewClient(variable as WebViewClient?)
+            return true
+        }
+        return false
     }
 }

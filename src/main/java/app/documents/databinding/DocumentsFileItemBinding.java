@@ -25,7 +25,7 @@ public abstract class DocumentsFileItemBinding extends ViewDataBinding {
         }
         
         public DocumentsFileItemBinding(Object _bindingComponent, View _root, MaterialButton downloadButton, ImageView iconView, TextView nameView) {
-            super(0, _root, _bindingComponent);
+            super(_bindingComponent, _root, 0);
             this.downloadButton = downloadButton;
             this.iconView = iconView;
             this.nameView = nameView;

@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import documents2.DocumentFileIcons;
 
-import textviews.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 
 public final class DocumentsFileItemBindingImpl extends DocumentsFileItemBinding {
@@ -108,4 +108,10 @@ public final class DocumentsFileItemBindingImpl extends DocumentsFileItemBinding
                 }
         }
         
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
+}

@@ -32,7 +32,7 @@ public abstract class DocumentsListBinding extends ViewDataBinding {
         public DocumentsListViewModel viewModel;
         
         public DocumentsListBinding(Object _bindingComponent, View _root, MaterialButton backButton, WaitProgress progress, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, BreadCrumbView breadCrumbView, MaterialToolbar toolbar, MaterialTextView titleView) {
-            super(3, _root, _bindingComponent);
+            super(_bindingComponent, _root, 3);
             this.backButton = backButton;
             this.progress = progress;
             this.recyclerView = recyclerView;

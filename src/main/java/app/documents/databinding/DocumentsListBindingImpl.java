@@ -17,7 +17,7 @@ import com.branelor.core.ui.customviews.WaitProgress;
 import com.branelor.core.ui.customviews.breadcrumb.BreadCrumbView;
 import com.branelor.materials.documents.ui.DocumentsListViewModel;
 import com.branelor.ruralvista.R;
-import com.google.android.gms.internal.measurement.n3_2;
+import adapters.ViewBindingAdapters;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -225,7 +225,7 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
             loading = false;
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            n3_2.G(this.backButton, inFolder);
+            ViewBindingAdapters.setVisible(this.backButton, inFolder);
             View paddedView = this.recyclerView;
             // Rounds to whole pixels; a non-zero fraction still takes one pixel in its direction
             int rounded = (int) (0.5F + dimension);
@@ -237,15 +237,20 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
                 paddingBottom = -1;
             }
             paddedView.setPadding(paddedView.getPaddingLeft(), paddedView.getPaddingTop(), paddedView.getPaddingRight(), paddingBottom);
-            n3_2.G(this.breadCrumbView, inFolder);
+            ViewBindingAdapters.setVisible(this.breadCrumbView, inFolder);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            n3_2.F(this.progress, loading);
+            ViewBindingAdapters.setVisible(this.progress, loading);
             this.progress.setText(label);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
-            n3_2.G(this.recyclerView, visible);
-            n3_2.G(this.titleView, flag);
+            ViewBindingAdapters.setVisible(this.recyclerView, visible);
+            ViewBindingAdapters.setVisible(this.titleView, flag);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import model.AssignmentDetails
-import model.ClassPermissions
+import model.settings.ClassPermissions
 import model.MessageItem
 import model.MessageType
 import result.Failure
@@ -140,13 +140,13 @@ class ClassesViewModel(
             room = foundClass.room,
             classTeachers = foundClass.classTeachers,
             permissions = ClassPermissions(
-                isDocumentsEnabled = classSettings?.isDocumentsEnabled.orFalse(),
-                isMessagesEnabled = classSettings?.isMessagesEnabled.orFalse(),
-                isClassInfoEnabled = classSettings?.isClassInfoEnabled.orFalse(),
-                isAnnouncementsEnabled = classSettings?.isAnnouncementsEnabled.orFalse(),
-                isClassworkEnabled = classSettings?.isClassworkEnabled.orFalse(),
-                isBehaviorEnabled = classSettings?.isBehaviorEnabled.orFalse(),
-                isMaterialsEnabled = classSettings?.isMaterialsEnabled.orFalse()
+                classSettings?.isDocumentsEnabled.orFalse(),
+                classSettings?.isMessagesEnabled.orFalse(),
+                classSettings?.isClassInfoEnabled.orFalse(),
+                classSettings?.isAnnouncementsEnabled.orFalse(),
+                classSettings?.isClassworkEnabled.orFalse(),
+                classSettings?.isBehaviorEnabled.orFalse(),
+                classSettings?.isMaterialsEnabled.orFalse()
             )
         )
 

@@ -28,7 +28,7 @@ public abstract class AssignmentDetailsBinding extends ViewDataBinding {
     }
 
     public AssignmentDetailsBinding(Object _bindingComponent, View _root, Chip attachButton2, ExpandableAttachmentList attachmentList2, ImageView icon2, TextView tvTitle2, TextView tvDate2, TextView tvDueDate2, ExpandableTextView tvInstructions2) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.attachButton = attachButton2;
         this.attachmentList = attachmentList2;
         this.icon = icon2;

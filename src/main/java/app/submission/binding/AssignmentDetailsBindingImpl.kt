@@ -11,7 +11,7 @@ import androidx.lifecycle.r0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.attachments3.AttachmentIcons
 import app.attachments.Attachment
-import textviews.TextBindingAdapter
+import adapters.TextBindingAdapter
 import app.callbacks.ActionHandler
 import app.callbacks.ClickHandler
 import app.submit.assignment.AssignmentStatus
@@ -20,7 +20,7 @@ import com.branelor.core.ui.HaveQuestionView
 import com.branelor.core.ui.customviews.ExpandableTextView
 import com.branelor.core.ui.customviews.WaitProgress
 import com.branelor.submit.assignment.SubmitAssignmentViewModel
-import com.google.android.gms.internal.measurement.n3_2
+import adapters.ViewBindingAdapters
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
@@ -283,15 +283,15 @@ class AssignmentDetailsBindingImpl private constructor(view: View, os: Array<Any
             }
         }
         if (dirtyFlags and 0x68L != 0L) {
-            n3_2.F(attachmentList, hasAttachments)
+            ViewBindingAdapters.setVisible(attachmentList, hasAttachments)
             val attachmentList = attachmentList
             val videos = AttachmentIcons.VIDEO_EXTENSIONS
             if (assignmentAttachments != null) {
                 attachmentList.bindAttachments(assignmentAttachments)
             }
-            n3_2.F(card, showGrade)
+            ViewBindingAdapters.setVisible(card, showGrade)
             TextBindingAdapter.setText(titleText, dueDate)
-            n3_2.F(descriptionText, hasInstructions)
+            ViewBindingAdapters.setVisible(descriptionText, hasInstructions)
             descriptionText.setExpandableText(description)
             TextBindingAdapter.setText(instructionsText, title)
             if (android.os.Build.VERSION.SDK_INT >= 4) {
@@ -301,19 +301,19 @@ class AssignmentDetailsBindingImpl private constructor(view: View, os: Array<Any
             }
         }
         if (dirtyFlags and 0x70L != 0L) {
-            n3_2.F(chip, hasGrade)
+            ViewBindingAdapters.setVisible(chip, hasGrade)
             TextBindingAdapter.setText(chip, assignmentStatusString)
             chip.chipBackgroundColor = ColorStateList.valueOf(chipColor)
         }
         if (dirtyFlags and 0x61L != 0L) {
-            n3_2.F(cvAssignmentDetails, assignmentClickable)
+            ViewBindingAdapters.setVisible(cvAssignmentDetails, assignmentClickable)
         }
         if (dirtyFlags and 0x40L != 0L) {
             cvSubmission.setOnClickListener(clickListener)
             toolbar.setNavigationOnClickListener(navigationClickListener)
         }
         if (dirtyFlags and 0x64L != 0L) {
-            n3_2.F(progress, isSubmitting)
+            ViewBindingAdapters.setVisible(progress, isSubmitting)
         }
         if (dirtyFlags and 0x62L != 0L) {
             toolbar.title = assignmentTitle
@@ -343,5 +343,9 @@ class AssignmentDetailsBindingImpl private constructor(view: View, os: Array<Any
                 return
             }
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
     }
 }

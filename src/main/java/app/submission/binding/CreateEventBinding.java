@@ -74,4 +74,9 @@ public final class CreateEventBinding extends ExpandableAttachmentsBinding {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ public abstract class SubmissionHistoryBinding extends ViewDataBinding {
     public SubmissionHistoryViewModel viewModel;
 
     public SubmissionHistoryBinding(Object _bindingComponent, View _root, RecyclerView historyList, MaterialToolbar toolbar) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.historyList = historyList;
         this.toolbar = toolbar;
     }

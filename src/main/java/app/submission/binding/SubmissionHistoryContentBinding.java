@@ -80,4 +80,9 @@ public final class SubmissionHistoryContentBinding extends SubmissionHistoryBind
             this.toolbar.setNavigationOnClickListener(this.mboundView0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,6 +1,6 @@
 package app.submission.binding
 
-import textviews.TextBindingAdapter
+import adapters.TextBindingAdapter
 import android.os.Build
 import android.text.TextUtils
 import android.util.SparseIntArray
@@ -14,7 +14,7 @@ import app.attachments3.AttachmentIcons
 import com.branelor.attachments.expandable.list.ExpandableAttachmentList
 import com.branelor.core.ui.customviews.ExpandableTextView
 import com.branelor.ruralvista.R
-import com.google.android.gms.internal.measurement.n3_2
+import adapters.ViewBindingAdapters
 import com.google.android.material.chip.Chip
 
 class SubmissionHistoryItemBinding private constructor(view: View, os: Array<Any?>) : AssignmentDetailsBinding(null, view, os[8] as Chip, os[4] as ExpandableAttachmentList, os[5] as ImageView, os[2] as TextView, os[1] as TextView, os[7] as TextView, os[3] as ExpandableTextView) {
@@ -77,7 +77,7 @@ class SubmissionHistoryItemBinding private constructor(view: View, os: Array<Any
             description = null
         }
         if (changed != 0L) {
-            n3_2.F(this.attachmentList, hasAttachments)
+            ViewBindingAdapters.setVisible(this.attachmentList, hasAttachments)
             val list = this.attachmentList
             val icons = AttachmentIcons.icons
             if (attachments != null) {
@@ -85,7 +85,7 @@ class SubmissionHistoryItemBinding private constructor(view: View, os: Array<Any
             }
             TextBindingAdapter.setText(this.titleText, title)
             TextBindingAdapter.setText(this.dateText, date)
-            n3_2.F(this.descriptionText, hasDescription)
+            ViewBindingAdapters.setVisible(this.descriptionText, hasDescription)
             this.descriptionText.setExpandableText(description)
             if (Build.VERSION.SDK_INT >= 4) {
                 this.titleText.contentDescription = title
@@ -121,5 +121,9 @@ class SubmissionHistoryItemBinding private constructor(view: View, os: Array<Any
             viewIds.put(R.id.tv_history_status, 7)
             viewIds.put(R.id.chip_late, 8)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
     }
 }

@@ -40,7 +40,7 @@ public abstract class SubmitAssignmentBinding extends ViewDataBinding {
     public SubmitAssignmentViewModel viewModel;
 
     public SubmitAssignmentBinding(Object _bindingComponent, View _root, ExpandableAttachmentList attachmentList, MaterialButton buttonAttach, MaterialButton buttonSubmit, MaterialButton buttonSubmitAssignmentSaveDraft, Chip chip, TextInputEditText commentField, HaveQuestionView haveQuestionView, ImageView icon, ImageView iconView, WaitProgress progress, RecyclerView recyclerList, MaterialToolbar toolbar, TextView tvTitle, TextView tvAssignmentDate, ExpandableTextView tvAssignmentText, TextView tvAssignmentTitle, TextView tvInstallText) {
-        super(7, _root, _bindingComponent);
+        super(_bindingComponent, _root, 7);
         this.attachmentList = attachmentList;
         this.buttonAttach = buttonAttach;
         this.buttonSubmit = buttonSubmit;

@@ -37,7 +37,7 @@ public abstract class SubmitAssignmentContentBinding extends ViewDataBinding {
     public SubmitAssignmentViewModel viewModel;
 
     public SubmitAssignmentContentBinding(Object _bindingComponent, View _root, ExpandableAttachmentList attachmentList, Chip chip, MaterialCardView haveQuestionCard, HaveQuestionView haveQuestionView, ImageView icon, WaitProgress progress, RecyclerView recyclerList, MaterialToolbar toolbar, TextView tvTitle, TextView tvAssignmentDate, ExpandableTextView tvAssignmentText, MaterialTextView tvAssignmentStatus, TextView tvAssignmentTitle, TextView tvInstallText) {
-        super(6, _root, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.attachmentList = attachmentList;
         this.chip = chip;
         this.haveQuestionCard = haveQuestionCard;

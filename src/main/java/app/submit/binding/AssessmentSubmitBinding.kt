@@ -141,4 +141,12 @@ class AssessmentSubmitBinding private constructor(
     synchronized(this) { dirtyFlags = 0x4L }
     requestRebind()
   }
+
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    if (43 == variableId) {
+      setQuestionCount(variable as Int?)
+      return true
+    }
+    return false
+  }
 }

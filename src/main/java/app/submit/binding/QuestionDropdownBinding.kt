@@ -105,4 +105,12 @@ class QuestionDropdownBinding private constructor(
     synchronized(this) { dirtyFlags = 0x8L }
     requestRebind()
   }
+
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    if (29 == variableId) {
+      setText(variable as String?)
+      return true
+    }
+    return false
+  }
 }

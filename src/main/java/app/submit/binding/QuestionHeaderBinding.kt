@@ -11,12 +11,12 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import textviews.TextBindingAdapter
+import adapters.TextBindingAdapter
 import app.question.ui.NewsAuthorItem
 import app.res.ColorResources
 import com.branelor.ruralvista.R
 import com.branelor.ruralvista.R.id as ViewIds
-import com.google.android.gms.internal.measurement.n3_2
+import adapters.ViewBindingAdapters
 import com.google.android.material.textview.MaterialTextView
 
 class QuestionHeaderBinding private constructor(
@@ -126,7 +126,7 @@ class QuestionHeaderBinding private constructor(
 
       this.titleText.contentDescription = title
       }
-      n3_2.F(descriptionText, descriptionEmpty)
+      ViewBindingAdapters.setVisible(descriptionText, descriptionEmpty)
 
       TextBindingAdapter.setText(this.descriptionText, description)
 
@@ -169,5 +169,17 @@ class QuestionHeaderBinding private constructor(
   override fun invalidateAll() {
     synchronized(this) { dirtyFlags = 0x4L }
     requestRebind()
+  }
+
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    if (19 == variableId) {
+      setItem(variable as NewsAuthorItem?)
+      return true
+    }
+    if (28 == variableId) {
+      setTotalQuestions(variable as Int?)
+      return true
+    }
+    return false
   }
 }

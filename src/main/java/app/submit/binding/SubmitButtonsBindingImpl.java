@@ -62,4 +62,9 @@ public final class SubmitButtonsBindingImpl extends SubmitButtonsBinding {
         viewIdMap.put(R.id.b_resume, 3);
         viewIdMap.put(R.id.b_save, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import checkboxes.CheckBindingAdapters;
 import results.ResultUtils;
-import textviews.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 public final class SubmitCheckBoxBindingImpl extends SubmitCheckBoxBinding {
     public long dirtyFlags;
@@ -104,5 +104,18 @@ public final class SubmitCheckBoxBindingImpl extends SubmitCheckBoxBinding {
         }
 
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (18 == variableId) {
+            setSubmitted((Boolean) variable);
+            return true;
+        }
+        if (19 == variableId) {
+            setQuestion((AnswerChoiceUI) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -102,4 +102,9 @@ public final class SubmitChoicesSpinnerBindingImpl extends SubmitChoicesSpinnerB
         ids.put(R.id.rv_choices, 2);
         viewIdMap.put(R.id.spinner, 3);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

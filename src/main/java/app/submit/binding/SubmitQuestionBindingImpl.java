@@ -12,7 +12,7 @@ import com.branelor.ruralvista.R;
 
 import checkboxes.CheckBindingAdapters;
 import results.ResultUtils;
-import textviews.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 public final class SubmitQuestionBindingImpl extends SubmitQuestionBinding {
     public final AppCompatCheckBox checkBox;
@@ -93,5 +93,14 @@ public final class SubmitQuestionBindingImpl extends SubmitQuestionBinding {
         }
 
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setQuestion((AnswerChoiceUI) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -11,13 +11,13 @@ import app.question.ui.QuestionTextUI;
 
 import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
 import com.branelor.ruralvista.R;
-import com.google.android.gms.internal.measurement.n3_2;
+import adapters.ViewBindingAdapters;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import results.ResultUtils;
-import textviews.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 public final class SubmitQuestionEditBindingImpl extends SubmitQuestionEditBinding {
     public static final ItemSectionsMenuBinding includeBindings;
@@ -96,7 +96,7 @@ public final class SubmitQuestionEditBindingImpl extends SubmitQuestionEditBindi
 
         if ((flags & 10L) != 0L) {
             TextBindingAdapter.setText(this.answerInput, answer);
-            n3_2.F(this.hintView, hintVisible);
+            ViewBindingAdapters.setVisible(this.hintView, hintVisible);
             ResultUtils.bindHint(this.hintView, item, this.answerLayout);
         }
 
@@ -136,5 +136,10 @@ public final class SubmitQuestionEditBindingImpl extends SubmitQuestionEditBindi
         ItemSectionsMenuBinding layouts = new ItemSectionsMenuBinding(5);
         includeBindings = layouts;
         layouts.setIncludes(new int[]{4}, new int[]{R.layout.submit_question_header}, new String[]{"submit_question_header"});
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

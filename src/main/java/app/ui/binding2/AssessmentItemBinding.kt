@@ -1,6 +1,6 @@
 package app.ui.binding2
 
-import textviews.TextBindingAdapter
+import adapters.TextBindingAdapter
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.style.StyleSpan
@@ -16,7 +16,7 @@ import com.branelor.attachments.expandable.list.ExpandableAttachmentList
 import com.branelor.core.ui.customviews.ExpandableTextView
 import com.branelor.ruralvista.R
 import androidx.databinding.ViewDataBindingKtx
-import com.google.android.gms.internal.measurement.n3_2
+import adapters.ViewBindingAdapters
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
@@ -24,7 +24,7 @@ import com.google.android.material.textview.MaterialTextView
 import common.AppUtils
 import flow.ObservableSearchState
 import app.callbacks.ClickHandler
-import nf.AssessmentSubmissionStatus
+import app.model.AssessmentStatus as AssessmentSubmissionStatus
 import app.athletics3.SharedUtils
 import state.AssessmentState
 
@@ -183,8 +183,8 @@ class AssessmentItemBinding private constructor(view: View, os: Array<Any?>) : S
         }
 
         if (dirtyFlags and 0xaL != 0L) {
-            n3_2.F(this.attachmentList, hasAttachments)
-            n3_2.H(this.icon, authorAvatar, authorName, null, null, null)
+            ViewBindingAdapters.setVisible(this.attachmentList, hasAttachments)
+            ViewBindingAdapters.loadAvatar(this.icon, authorAvatar, authorName, null, null, null)
             this.mExpandIcon.setVisibility(expandIconVisibility)
             TextBindingAdapter.setText(this.titleText, authorName)
             TextBindingAdapter.setText(this.subtitleText, date)
@@ -271,5 +271,9 @@ class AssessmentItemBinding private constructor(view: View, os: Array<Any?>) : S
             put(R.id.cl_date, 15)
             put(R.id.imageView, 16)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
     }
 }

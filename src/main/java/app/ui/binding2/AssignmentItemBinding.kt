@@ -1,6 +1,6 @@
 package app.ui.binding2
 
-import textviews.TextBindingAdapter
+import adapters.TextBindingAdapter
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.style.StyleSpan
@@ -17,7 +17,7 @@ import com.branelor.attachments.expandable.list.ExpandableAttachmentList
 import com.branelor.core.ui.customviews.ExpandableTextView
 import com.branelor.rooms.streams.ui.StreamsViewModel
 import com.branelor.ruralvista.R
-import com.google.android.gms.internal.measurement.n3_2
+import adapters.ViewBindingAdapters
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
@@ -175,12 +175,12 @@ class AssignmentItemBinding private constructor(view: View, os: Array<Any?>) : S
             }
         }
         if (dirtyFlags and 0x9L != 0L) {
-            n3_2.F(this.attachmentList, hasAttachments)
-            n3_2.H(this.avatar, authorAvatar, authorName, null, null, null)
+            ViewBindingAdapters.setVisible(this.attachmentList, hasAttachments)
+            ViewBindingAdapters.loadAvatar(this.avatar, authorAvatar, authorName, null, null, null)
             this.mIconView.setVisibility(expandIconVisibility)
             TextBindingAdapter.setText(this.titleText, authorName)
             TextBindingAdapter.setText(this.subtitleText, date)
-            n3_2.F(this.statusText, hasPoints)
+            ViewBindingAdapters.setVisible(this.statusText, hasPoints)
             val item = assignment!!
             if (item.maxPoints.isNotEmpty()) {
                 val pointsBuilder = SpannableStringBuilder()
@@ -259,4 +259,20 @@ class AssignmentItemBinding private constructor(view: View, os: Array<Any?>) : S
     }
 
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 18, null, sViewsWithIds))
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (19 == variableId) {
+            setStreamItem(variable as AssignmentUI2?)
+            return true
+        }
+        if (44 == variableId) {
+            setAttachment(variable as AssessmentState?)
+            return true
+        }
+        if (46 == variableId) {
+            setViewModel(variable as StreamsViewModel?)
+            return true
+        }
+        return false
+    }
 }

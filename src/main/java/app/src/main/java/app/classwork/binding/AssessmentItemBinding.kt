@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import textviews.TextBindingAdapter
+import adapters.TextBindingAdapter
 import valtabex.SubmitAssessmentDirections
 import app.callbacks.ClickHandler
 import app.core.AppUtils
@@ -19,7 +19,7 @@ import app.state.AssessmentState
 import classwork.PageSelectionListener
 import com.branelor.core.ui.customviews.ExpandableTextView
 import com.branelor.ruralvista.R
-import com.google.android.gms.internal.measurement.n3_2
+import adapters.ViewBindingAdapters
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
@@ -138,7 +138,7 @@ class AssessmentItemBinding private constructor(
                 resources.getString(R.string.graded_date, *objArray2)
             }
             tvDate.text = item
-            n3_2.F(instructionsText, result)
+            ViewBindingAdapters.setVisible(instructionsText, result)
             val mTextPointsCount = pointsText
             val item2 = current
             val str = item2.maxPoints
@@ -239,5 +239,9 @@ class AssessmentItemBinding private constructor(
         titleText.setTag(null)
         view.setTag(R.id.dataBinding, this)
         invalidateAll()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
     }
 }

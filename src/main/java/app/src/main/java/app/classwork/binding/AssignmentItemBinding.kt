@@ -115,4 +115,8 @@ class AssignmentItemBinding private constructor(
             viewsWithIds.put(R.id.iv_clock, 12)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
+    }
 }

@@ -10,9 +10,9 @@ import androidx.fragment.app.g_2
 import androidx.lifecycle.r0_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import textviews.TextBindingAdapter
+import adapters.TextBindingAdapter
 import app.callbacks.ClickHandler
-import app.classwork.state.AssignmentDetails
+import model.AssignmentDetails
 import app.core.LoadingUiState
 import app.core.SuccessUiState
 import app.core.ValueSource
@@ -25,7 +25,7 @@ import classwork.PageSelectionListener
 import com.branelor.core.ui.customviews.PlaceHolderView
 import com.branelor.core.ui.customviews.WaitListProgress
 import com.branelor.ruralvista.R
-import com.google.android.gms.internal.measurement.n3_2
+import adapters.ViewBindingAdapters
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayout
@@ -173,16 +173,16 @@ class ClassworkListBinding private constructor(
             chipVisible = false
         }
         if (l6 != 0L.toLong()) {
-            n3_2.F(chip, chipVisible)
+            ViewBindingAdapters.setVisible(chip, chipVisible)
         }
         if (dirtyFlags and 0x40.toLong() != 0L.toLong()) {
             chip.setOnClickListener(clickListener)
             refreshLayout.setOnRefreshListener(g_2(2, refreshLayout, closeAction))
         }
         if (l5 != 0L.toLong()) {
-            n3_2.F(emptyPlaceholder, itemList)
-            n3_2.F(emptyHint, itemList)
-            n3_2.F(placeholder, lselectable)
+            ViewBindingAdapters.setVisible(emptyPlaceholder, itemList)
+            ViewBindingAdapters.setVisible(emptyHint, itemList)
+            ViewBindingAdapters.setVisible(placeholder, lselectable)
         }
         if (dirtyFlags and 0x68.toLong() != 0L.toLong()) {
             TextBindingAdapter.setText(teacherName, mainTeacherName)
@@ -317,5 +317,9 @@ class ClassworkListBinding private constructor(
         placeholder.setTag(null)
         view.setTag(R.id.dataBinding, this)
         invalidateAll()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
     }
 }
