@@ -34,7 +34,7 @@ class AthleticsScoreRepository(
 
         val scoreScheduleList = responseBody.scoresSchedules?.map { dto ->
             AthleticsScoreSchedule(
-                id = dto.id.orZeroLong(),
+                id = orZeroLong(dto.id),
                 awayScore = dto.awayScore.orEmpty(),
                 awayTeam = dto.awayTeam.orEmpty(),
                 homeScore = dto.homeScore.orEmpty(),

@@ -58,6 +58,18 @@ public abstract class Hilt_HomeFragment<LayoutBinding extends ViewDataBinding> e
     }
 
     @Override
+    public final FragmentComponentManager componentManager() {
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return generatedComponentManager;
+    }
+
+    @Override
     public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (componentLock) {

@@ -101,6 +101,18 @@ public abstract class Hilt_LiveFeedFragment<LayoutBinding extends ViewDataBindin
 
     /** Returns the generated component. */
     @Override
+    public final FragmentComponentManager componentManager() {
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return generatedComponentManager;
+    }
+
+    @Override
     public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (componentLock) {

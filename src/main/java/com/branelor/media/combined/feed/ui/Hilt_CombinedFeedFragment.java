@@ -64,6 +64,18 @@ public abstract class Hilt_CombinedFeedFragment<LayoutBinding extends ViewDataBi
     }
 
     @Override
+    public final FragmentComponentManager componentManager() {
+        if (generatedComponent == null) {
+            synchronized (componentLock) {
+                if (generatedComponent == null) {
+                    generatedComponent = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return generatedComponent;
+    }
+
+    @Override
     public final Object generatedComponent() {
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {

@@ -67,6 +67,18 @@ public abstract class Hilt_TimezoneListFragment<LayoutBinding extends ViewDataBi
     }
 
     @Override
+    public final FragmentComponentManager componentManager() {
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return generatedComponentManager;
+    }
+
+    @Override
     public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (componentLock) {

@@ -71,6 +71,18 @@ public abstract class Hilt_StaffFragment<LayoutBinding extends ViewDataBinding> 
     }
 
     @Override
+    public final FragmentComponentManager componentManager() {
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return generatedComponentManager;
+    }
+
+    @Override
     public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
