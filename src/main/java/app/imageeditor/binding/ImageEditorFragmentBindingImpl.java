@@ -113,7 +113,7 @@ public final class ImageEditorFragmentBindingImpl extends ImageEditorFragmentBin
         // Retrieve the fetch error state from viewModel (if any)
         if ((dirtyFlags & 7L) != 0L) {
             final LiveData viewModelIsFetchError = viewModel != null
-                    ? viewModel.isFetchError : null;
+                    ? viewModel.getLoading() : null;
 
             updateLiveDataRegistration(0, viewModelIsFetchError);
 

@@ -27,4 +27,7 @@ public abstract class ImageEditorItemBinding extends ViewDataBinding {
 
     public abstract void setViewModel(ImageEditorViewModel viewModel);
 
+    public static ImageEditorItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.empty_position_item, root, attachToRoot, null);
+    }
 }

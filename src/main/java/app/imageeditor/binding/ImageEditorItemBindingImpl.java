@@ -84,7 +84,7 @@ public final class ImageEditorItemBindingImpl extends ImageEditorItemBinding imp
 
         if (viewModel != null) {
             int index = item;
-            viewModel.mutableSelectedIndex.k(index);
+            viewModel.getMutableSelectedIndex().setValue(index);
         }
     }
 

@@ -35,4 +35,7 @@ public abstract class ThumbnailItemBinding extends ViewDataBinding {
         this.warningIcon = warningIcon;
     }
 
+    public static ThumbnailItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.image_item, root, attachToRoot, null);
+    }
 }

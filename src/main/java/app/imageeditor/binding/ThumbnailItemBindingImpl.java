@@ -89,8 +89,8 @@ public final class ThumbnailItemBindingImpl extends ThumbnailItemBinding impleme
         String description = null;
         if ((dirtyFlags & 5L) != 0L) {
             if (item != null) {
-                selected = item.selected;
-                description = item.imageDescription;
+                selected = item.getSelected();
+                description = item.getImageDescription();
             }
 
             if ((dirtyFlags & 5L) != 0L) {

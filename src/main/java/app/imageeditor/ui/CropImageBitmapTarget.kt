@@ -4,33 +4,33 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.lifecycleScope
 import app.core.orZero
-import app.ui.showSnackbarResourceDefault
+import app.ui.showSnackbarResource
 import com.branelor.imageeditor.ImageEditorActivity
 import com.branelor.ruralvista.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import xg.c_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class CropImageBitmapTarget(
     private val activity: ImageEditorActivity,
     private val imageEdit: ImageEdit?
-) : c_2<Any>() {
+) : CustomTarget<Bitmap>() {
 
-    override fun g(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 
-    override fun b(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            activity.requireBinding().root.showSnackbarResourceDefault(R.string.loading_image_error, true)
+            activity.requireBinding().root.showSnackbarResource(R.string.loading_image_error, true)
             activity.viewModel.removeImage(imageEdit?.position.orZero())
         }
     }
 
-    override fun h(resource: Any) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         activity.requireBinding().cropImageView.apply {
-            b()
-            D.setInitialCropWindowRect(null)
+            clearImage()
         }
-        activity.binding.cropImageView.setImageBitmap(resource as Bitmap)
+        activity.binding.cropImageView.setImageBitmap(resource)
     }
 }

@@ -3,35 +3,35 @@ package app.imageeditor.ui
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.lifecycleScope
-import app.ui.showSnackbarResourceDefault
+import app.ui.showSnackbarResource
 import com.branelor.imageeditor.ImageEditorActivity
 import com.branelor.ruralvista.R
 import com.theartofdev.edmodo.cropper.CropImageView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import xg.f_2
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 class CropImageViewTarget(
     private val activity: ImageEditorActivity,
     private val imageEdit: ImageEdit,
     view: CropImageView
-) : f_2<Any>(view) {
+) : CustomViewTarget<CropImageView, Bitmap>(view) {
 
-    override fun b(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            activity.requireBinding().root.showSnackbarResourceDefault(R.string.loading_image_error, true)
+            activity.requireBinding().root.showSnackbarResource(R.string.loading_image_error, true)
             activity.viewModel.removeImage(imageEdit.position)
         }
     }
 
-    override fun h(resource: Any) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         activity.requireBinding().cropImageView.apply {
-            b()
-            D.setInitialCropWindowRect(null)
+            clearImage()
         }
-        activity.binding.cropImageView.setImageBitmap(resource as Bitmap)
+        activity.binding.cropImageView.setImageBitmap(resource)
     }
 
-    override fun l() {
+    override fun onResourceCleared(placeholder: Drawable?) {
     }
 }

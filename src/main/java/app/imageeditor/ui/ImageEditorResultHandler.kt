@@ -12,6 +12,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
+import androidx.lifecycle.lifecycleScope
+import app.ui.showSnackbarResource
 import com.branelor.imageeditor.ImageEditorActivity
 import com.branelor.ruralvista.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -20,7 +22,7 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 
-class ImageEditorResultHandler(private val activity: ImageEditorActivity) : Toolbar.OnMenuItemClickListener, ActivityResultCallback<ActivityResult>, oq.l_2, oq.p_2 {
+class ImageEditorResultHandler(private val activity: ImageEditorActivity) : Toolbar.OnMenuItemClickListener, ActivityResultCallback<ActivityResult>, CropImageView.OnCropImageCompleteListener, CropImageView.OnSetImageUriCompleteListener {
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
@@ -59,7 +61,7 @@ class ImageEditorResultHandler(private val activity: ImageEditorActivity) : Tool
                     showFileError
                 ) {
                     if (resultUrl != null) {
-                        activity.cropImageUri = resultUrl
+                        activity.mCropImageUri = resultUrl
                     }
                     activity.requestPermissions(permissions.toTypedArray(),0)
                 }
@@ -106,14 +108,14 @@ class ImageEditorResultHandler(private val activity: ImageEditorActivity) : Tool
                 val builder = MaterialAlertDialogBuilder(activity)
                     .setTitle(activity.resources.getString(R.string.delete_image_title))
                     .setMessage(activity.resources.getString(R.string.delete_image_text))
-                    .setNegativeButton(R.string.no, DialogClickListener(1))
+                    .setNegativeButton(R.string.no) { dialog, _ -> dialog.dismiss() }
                     .setPositiveButton(R.string.yes, ImageEditorDialogClickListener(activity, 1))
                     .create()
                 builder.show()
             }
             R.id.crop_menu -> {
                 val cropView = activity.binding.cropImageView
-                if (!cropView.U) {
+                if (!cropView.isShowCropOverlay) {
                     activity.viewModel.loading.value = true
                     cropView.setShowCropOverlay(true)
                     cropView.setGuidelines(CropImageView.Guidelines.ON)
@@ -130,5 +132,21 @@ class ImageEditorResultHandler(private val activity: ImageEditorActivity) : Tool
             }
         }
         return true
+    }
+
+    // A crop or a rotation finished: the result is saved as a new photo file that replaces the selected image.
+    override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
+        activity.binding.toolbar.menu.findItem(R.id.rotate_menu).isEnabled = true
+        if (result.isSuccessful && result.bitmap != null) {
+            PhotoSaver(activity, result).save(activity.lifecycleScope)
+        } else {
+            activity.binding.root.showSnackbarResource(R.string.loading_image_error, true)
+        }
+    }
+
+    override fun onSetImageUriComplete(view: CropImageView, uri: Uri, error: Exception?) {
+        if (error != null) {
+            activity.binding.root.showSnackbarResource(R.string.loading_image_error, true)
+        }
     }
 }

@@ -19,7 +19,7 @@ class ImageEditorStateHandler(private val activity: ImageEditorActivity, private
 
         } else if (index == 1) {
             if (!flag!!) {
-                activity.resultLauncher.launch(activity.buildImageIntent(activity.openCamera))
+                activity.activityResultLauncher.launch(activity.createImageIntent(activity.openCamera))
             }
         } else if (index == 2) {
             if (flag!!) {
@@ -58,10 +58,10 @@ class ImageEditorStateHandler(private val activity: ImageEditorActivity, private
                 val option = value as ChooseInputOption
                 when (option) {
                     ChooseInputOption.CAMERA -> {
-                        activity.resultLauncher.launch(activity.buildImageIntent(true))
+                        activity.activityResultLauncher.launch(activity.createImageIntent(true))
                     }
                     ChooseInputOption.GALLERY -> {
-                        activity.resultLauncher.launch(activity.buildImageIntent(false))
+                        activity.activityResultLauncher.launch(activity.createImageIntent(false))
                     }
                 }
             }
@@ -86,13 +86,13 @@ class ImageEditorStateHandler(private val activity: ImageEditorActivity, private
                                 }
                             }
                     }
-                    activity.imageEditorAdapter = ImageEditAdapter(
+                    activity.imageEditAdapter = ImageEditAdapter(
                         it,
                         activity.viewModel,
                         activity.maxThumbnailPositions,
                         activity.altDescriptionRequired
                     )
-                    activity.binding.imagesRecyclerView.adapter = activity.imageEditorAdapter
+                    activity.binding.imagesRecyclerView.adapter = activity.imageEditAdapter
                     activity.updateDoneButton()
                 }
             }

@@ -12,7 +12,7 @@ class ImageEditorToolbarClickListener(private val activity: ImageEditorActivity,
         when (index) {
             0 -> {
                 val cropView = activity.binding.cropImageView
-                if (cropView.U) {
+                if (cropView.isShowCropOverlay) {
                     activity.viewModel.loading.value = false
                     cropView.setShowCropOverlay(false)
                     cropView.getCroppedImageAsync()

@@ -3,14 +3,15 @@ package app.imageeditor.ui
 import android.graphics.Bitmap
 import android.net.Uri
 import com.branelor.imageeditor.ImageEditorActivity
-import imaging.BitmapHolder
+import com.theartofdev.edmodo.cropper.CropImageView
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.io.ByteArrayOutputStream
 import java.io.FileOutputStream
 
 // Writes the bitmap as JPEG to a new photo file, then passes that file to the view model on the main dispatcher.
-class PhotoSaver(private val activity: ImageEditorActivity, private val bitmapHolder: BitmapHolder) {
+class PhotoSaver(private val activity: ImageEditorActivity, private val bitmapHolder: CropImageView.CropResult) {
 
     fun save(scope: CoroutineScope) {
         val title = "photo${System.currentTimeMillis()}.jpg"
@@ -23,7 +24,7 @@ class PhotoSaver(private val activity: ImageEditorActivity, private val bitmapHo
             flush()
             close()
         }
-        scope.launch(activity.dispatchers.main) {
+        scope.launch(Dispatchers.Main) {
             activity.viewModel.applyCropResult(Uri.fromFile(activity.photoFile), activity.photoFile)
         }
     }

@@ -21,20 +21,20 @@ import app.imageeditor.binding.ImageEditorFragmentBinding
 import com.bumptech.glide.Glide
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import controller.ImageEditorController
+import com.branelor.ruralvista.R
 import app.core.orFalse
 import app.core.orTrue
 import dagger.hilt.android.AndroidEntryPoint
 import app.imageeditor.ui.CropImageBitmapTarget
 import app.imageeditor.ui.CropImageViewTarget
 import app.imageeditor.ui.EditorActionListener
-import editor.ExitDialogNoClickListener
 import app.imageeditor.ui.ImageEdit
 import app.imageeditor.ui.ImageEditAdapter
 import app.imageeditor.ui.ImageEditorDialogClickListener
 import app.imageeditor.ui.ImageEditorResultHandler
 import app.imageeditor.ui.ImageEditorStateHandler
 import app.imageeditor.ui.ImageEditorToolbarClickListener
-import kg.p_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -51,7 +51,7 @@ class ImageEditorActivity : Hilt_ImageEditorActivity<ImageEditorFragmentBinding>
 
     val viewModel: ImageEditorViewModel by viewModels()
 
-    private val fileProviderAuthority: String by lazy { "$packageName.provider" }
+    val fileProviderAuthority: String by lazy { "$packageName.provider" }
 
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
@@ -62,7 +62,7 @@ class ImageEditorActivity : Hilt_ImageEditorActivity<ImageEditorFragmentBinding>
     @SuppressLint("SyntheticAccessor")
     override fun initViews() {
         getString(R.string.title_image_editor_activity).apply {
-            binding.titleView.announceForAccessibility(this)
+            binding.toolbar.announceForAccessibility(this)
             title = this
         }
         intent.extras.also { extras ->
@@ -91,16 +91,16 @@ class ImageEditorActivity : Hilt_ImageEditorActivity<ImageEditorFragmentBinding>
             cropImageView.setOnSetImageUriCompleteListener(ImageEditorResultHandler(this@ImageEditorActivity))
             toolbar.setNavigationOnClickListener(ImageEditorToolbarClickListener(this@ImageEditorActivity, 2))
             deleteButton.setOnClickListener(ImageEditorToolbarClickListener(this@ImageEditorActivity, 3))
-            tieAltText.doAfterTextChanged {
+            altTextInput.doAfterTextChanged {
                 this@ImageEditorActivity.viewModel.currentImage.value?.imageDescription =
                     it?.toString().orEmpty()
                 updateDoneButton()
             }
 
-            tieAltText.setOnEditorActionListener(EditorActionListener(this@ImageEditorActivity))
+            altTextInput.setOnEditorActionListener(EditorActionListener(this@ImageEditorActivity))
 
             if (altDescriptionRequired) {
-                tvImageDesc.text = "${tvImageDesc.text} *"
+                emptyText.text = "${emptyText.text} *"
             }
         }
     }
@@ -143,10 +143,10 @@ class ImageEditorActivity : Hilt_ImageEditorActivity<ImageEditorFragmentBinding>
 
     fun loadImage(image: ImageEdit?) {
         if (image?.imageFile != null) {
-            Glide.with(this).m().load(image.uri).x().f(p_2.a)
+            Glide.with(this).asBitmap().load(image.uri).dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(CropImageViewTarget(this, image, binding.cropImageView))
         } else {
-            Glide.with(this).m().load(image?.imageWebUrl).x()
+            Glide.with(this).asBitmap().load(image?.imageWebUrl).dontAnimate()
                 .into(CropImageBitmapTarget(this, image))
         }
     }
@@ -201,7 +201,7 @@ class ImageEditorActivity : Hilt_ImageEditorActivity<ImageEditorFragmentBinding>
                     )
                 )
                 setMessage(this@ImageEditorActivity.resources.getString(R.string.exit_message))
-                setNegativeButton(R.string.no, ExitDialogNoClickListener(0))
+                setNegativeButton(R.string.no) { dialog, _ -> dialog.dismiss() }
                 setPositiveButton(
                     R.string.yes,
                     ImageEditorDialogClickListener(this@ImageEditorActivity, 0)

@@ -16,7 +16,7 @@ class ImageEditorViewModel : NavigationViewModel() {
     private val mutableSelectedImage = MutableLiveData<ImageEdit>()
     val selectedImage: LiveData<ImageEdit> = mutableSelectedImage
 
-    private val mutableSelectedIndex = MutableLiveData<Int>()
+    val mutableSelectedIndex = MutableLiveData<Int>()
     val selectedIndex: LiveData<Int> = mutableSelectedIndex
 
     private val mutableSelectedPosition = MutableLiveData<Int>()
@@ -26,7 +26,7 @@ class ImageEditorViewModel : NavigationViewModel() {
     val currentImage: LiveData<ImageEdit> = mutableCurrentImage
 
     private val mutableLoading = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> = mutableLoading
+    val loading: MutableLiveData<Boolean> = mutableLoading
 
     private val mutableMultipleLoad = MutableLiveData<Boolean>()
     val multipleLoad: LiveData<Boolean> = mutableMultipleLoad

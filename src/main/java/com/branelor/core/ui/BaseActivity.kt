@@ -15,6 +15,9 @@ abstract class BaseActivity<LayoutBinding : ViewDataBinding> : AppCompatActivity
 
     abstract fun getLayoutId(): Int
 
+    /** [binding], once the content view is set. */
+    fun requireBinding(): LayoutBinding = binding
+
     abstract fun initViews()
 
     open fun bindViewModel() {}

@@ -21,7 +21,7 @@ import app.attachments.binding.AttachmentsDialogBinding
 import model.Attachment2
 import model.AttachmentType
 import ui.collectWithLifecycle
-import ui.showSnackbarResourceDefault
+import app.ui.showSnackbarResource
 import java.io.File
 
 class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
@@ -197,16 +197,16 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
                     } ?: MimeTypeMap.getFileExtensionFromUrl(uri.toString())
 
                 if (AttachmentType.isDownloadableExtension(extension).not()) {
-                    activity?.window?.decorView?.showSnackbarResourceDefault(
-                        stringRes = R.string.file_type_not_supported,
+                    activity?.window?.decorView?.showSnackbarResource(
+                        messageResId = R.string.file_type_not_supported,
                         isError = true
                     )
                     viewModel.updateErrorMessage(resources.getString(R.string.file_type_not_supported))
                     return false
                 }
                 if (assetFileDescriptor == null || assetFileDescriptor.length > 200000000) {
-                    activity?.window?.decorView?.showSnackbarResourceDefault(
-                        stringRes = R.string.file_too_large,
+                    activity?.window?.decorView?.showSnackbarResource(
+                        messageResId = R.string.file_too_large,
                         isError = true
                     )
                     viewModel.updateErrorMessage(resources.getString(R.string.file_too_large))
