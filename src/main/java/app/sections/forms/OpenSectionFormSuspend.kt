@@ -4,7 +4,7 @@ import app.school.model.FeedType
 import app.school.model.Section
 import com.branelor.app.main.menu.sections.SectionsMenuViewModel
 import com.launchdarkly.sdk.android.i0_2
-import forms.FormUi
+import forms.FormUI
 import app.sytalix.ui.NavigateToFormV2DetailsAction
 import app.init.BaseInitializer
 
@@ -24,7 +24,7 @@ class OpenSectionFormSuspend(private val viewModel: SectionsMenuViewModel, priva
                     viewModel.menuFormsUseCase.getForm(formId)
                 when (initializer) {
                     is BaseInitializer.Success -> {
-                        val formUi = FormUi(
+                        val formUi = FormUI(
                             id = initializer.result.id,
                             uniqueId = initializer.result.uniqueId.toString(),
                             name = initializer.result.name.toString(),

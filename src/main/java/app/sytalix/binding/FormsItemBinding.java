@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.media.sytalix.ui.FormsV2ListViewModel;
 
-import forms.FormUi;
+import forms.FormUI;
 
 /**
  * FormsItemBinding is the base binding class for forms.
@@ -32,7 +32,7 @@ public abstract class FormsItemBinding extends ViewDataBinding {
     public FormsV2ListViewModel viewModel;
 
     /** The form item shown by this binding. */
-    public FormUi handler;
+    public FormUI handler;
 
     // MARK: - Constructor
 

@@ -13,7 +13,7 @@ import app.listeners.ClickCallback;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import forms.FormUi;
+import forms.FormUI;
 
 import adapters.TextBindingAdapter;
 
@@ -61,11 +61,11 @@ public final class FormsItemBindingImpl extends FormsItemBinding implements Clic
             mask = dirtyFlags;
             dirtyFlags = 0L;
         }
-        FormUi form = handler;
+        FormUI form = handler;
         String titleStr = null;
         long bindingMask = mask & 5L;
         if ((bindingMask != 0L) && (form != null)) {
-            titleStr = form.title;
+            titleStr = form.getTitle();
         }
         if ((mask & 4L) != 0L) {
             root.setOnClickListener(clickListener);

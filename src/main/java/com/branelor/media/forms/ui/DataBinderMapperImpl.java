@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.forms4.FormsFragmentBinding;
@@ -76,5 +77,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.branelor.app.filters.DataBinderMapperImpl());
         result.add(new com.branelor.core.ui.DataBinderMapperImpl());
         return result;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }
