@@ -1,18 +1,18 @@
 package attachments
 
-import app.common.IoDispatcher
-import app.common.safeCall
-import app.core.CoreUiState
 import app.core.ErrorUiState
 import app.core.LoadingUiState
 import app.core.SuccessUiState
 import app.core.orZero
-import app.database.queries.flowOnDispatcher
+import app.core.ValueSource
+import app.network.execute
 import com.branelor.attachments.provider.repository.models.CreateAttachmentRequestDTO
 import com.branelor.attachments.provider.repository.models.CreateAttachmentResponse
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 
@@ -21,7 +21,7 @@ class AttachmentsRepository constructor(private val api: AttachmentsApi) {
     fun deleteAttachments(
         sectionName: String,
         attachmentsIds: List<Int>
-    ): Flow<CoreUiState<Any?>> =
+    ): Flow<ValueSource> =
         flow {
             val queryString = attachmentsIds.toString()
             val response = api.deleteAttachments(sectionName, queryString)
@@ -44,32 +44,32 @@ class AttachmentsRepository constructor(private val api: AttachmentsApi) {
     fun createAttachment(
         sectionName: String,
         createAttachmentRequestDTO: CreateAttachmentRequestDTO
-    ): Flow<CoreUiState<CreateAttachmentResponse?>> =
+    ): Flow<ValueSource> =
         flow {
             emit(LoadingUiState(null))
 
             emit(
-                safeCall {
+                execute {
                     api.createAttachments(sectionName, createAttachmentRequestDTO)
                 }
             )
-        }.flowOnDispatcher(dispatcher = IoDispatcher.dispatcher)
+        }.flowOn(Dispatchers.IO)
 
     fun uploadFile(
         file: File,
         url: String,
         mediaType: String?
-    ): Flow<CoreUiState<Void?>> =
+    ): Flow<ValueSource> =
         flow {
             emit(LoadingUiState(Any()))
 
             emit(
-                safeCall {
+                execute {
                     api.uploadAttachment(
                         url,
                         file.asRequestBody(mediaType?.toMediaTypeOrNull())
                     )
                 }
             )
-        }.flowOnDispatcher(dispatcher = IoDispatcher.dispatcher)
+        }.flowOn(Dispatchers.IO)
 }

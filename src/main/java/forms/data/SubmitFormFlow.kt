@@ -3,7 +3,7 @@ package forms.data
 import app.core.ErrorUiState
 import app.core.LoadingUiState
 import app.core.SuccessUiState
-import app.core.UIState
+import app.core.ValueSource
 import app.core.orZero
 import app.network.execute
 import com.branelor.media.sytalix.provider.repository.models.SubmitFormResponse
@@ -18,7 +18,7 @@ class SubmitFormFlow(
     private val response: MultipartBody
 ) {
 
-    operator fun invoke(): Flow<UIState<SubmitFormResponse>> = flow {
+    operator fun invoke(): Flow<ValueSource> = flow {
         emit(LoadingUiState(Any()))
         when (
             val result = execute { repository.api.submitForm(formId, attachmentToken.orEmpty(), response.parts) }
