@@ -7,13 +7,11 @@ import kotlinx.coroutines.async
 import app.ui.model.PbisIncentiveUI
 import app.ui.model.PbisStudentUI
 import app.ui.model.RedeemableRewardUI
-import state.ResultStatus
-import status.LoadStatus
 import app.qualalix.ClassIncentivesSuccess
 import app.qualalix.StudentIncentivesSuccess
 
 suspend fun BehaviorViewModel.loadViewState(scope: CoroutineScope) = with(scope) {
-    mutableViewState.emit(ViewState(viewStatus = LoadStatus.LOADING))
+    mutableViewState.emit(ViewState(viewStatus = ViewStatus.LOADING))
 
     val deferredClassIncentives = async {
         val classId = classesRepository.selectedClass.value.data.id
@@ -55,7 +53,7 @@ suspend fun BehaviorViewModel.loadViewState(scope: CoroutineScope) = with(scope)
 
         val currentView = mutableViewState.value
         mutableViewState.value = currentView.copy(
-            viewStatus = ResultStatus.SUCCESS,
+            viewStatus = ViewStatus.SUCCESS,
             student = studentUI,
             rewardsList = rewardsList,
             incentiveList = upcomingList.data.incentives.map {

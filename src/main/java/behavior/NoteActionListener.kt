@@ -11,8 +11,8 @@ class NoteActionListener(
 
     override fun onClick(view: View) {
         when (action) {
-            0 -> adapter.viewModel.handleAction(ViewNoteAction(noteUI.withExpanded(false)))
-            else -> adapter.viewModel.handleAction(ViewNoteAction(noteUI.withExpanded(true)))
+            0 -> adapter.viewModel.handleAction(ViewNoteAction(noteUI.copy(isExpanded = false)))
+            else -> adapter.viewModel.handleAction(ViewNoteAction(noteUI.copy(isExpanded = true)))
         }
     }
 }

@@ -2,7 +2,7 @@ package behavior
 
 import app.ui.model.PbisNoteUI
 
-class ReplyToNote(val note: PbisNoteUI, val message: String) : NoteAction {
+class ReplyToNote(val note: PbisNoteUI, val message: String) : BaseAction {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -2,4 +2,4 @@ package behavior
 
 import app.ui.model.PbisNoteUI
 
-class ViewNoteAction(val note: PbisNoteUI) : NoteAction
+class ViewNoteAction(val note: PbisNoteUI) : BaseAction

@@ -4,10 +4,9 @@ import app.ui.model.PbisIncentiveUI
 import app.ui.model.PbisNoteUI
 import app.ui.model.PbisStudentUI
 import app.ui.model.RedeemableRewardUI
-import state.ResultStatus
 
 data class ViewState(
-    val viewStatus: ViewStatus = ResultStatus.IDLE,
+    val viewStatus: ViewStatus = ViewStatus.IDLE,
     val rewardsList: List<RedeemableRewardUI> = emptyList(),
     val student: PbisStudentUI? = null,
     val notes: List<PbisNoteUI> = emptyList(),

@@ -2,7 +2,6 @@ package com.branelor.pbis.behavior
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.NavigationFragment
 import behavior.BehaviorLogAdapter
 import com.branelor.ruralvista.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -10,7 +9,7 @@ import app.ui.binding4.ActivityLogLayoutBinding
 
 @AndroidEntryPoint
 class BehaviorActivityLogFragment :
-    NavigationFragment<ActivityLogLayoutBinding>() {
+    Hilt_BehaviorActivityLogFragment<ActivityLogLayoutBinding>() {
     override fun getLayoutResId() = R.layout.behavior_activity_log_fragment
     override val viewModel: BehaviorViewModel by viewModels({ requireParentFragment() })
 

@@ -1,8 +1,7 @@
 package com.branelor.pbis.behavior
 
 import androidx.fragment.app.viewModels
-import base.NavigationFragment
-import base.observeWithLifecycle
+import app.ui.observeWithLifecycle
 import behavior.TabsPagerAdapter
 import app.classwork.list.ClassworkTabSelectedListener
 import com.branelor.ruralvista.R
@@ -12,7 +11,7 @@ import app.ui.binding4.ClassTabsLayoutBinding
 import app.ui.model.BehaviorTab
 
 @AndroidEntryPoint
-class BehaviorFragment : NavigationFragment<ClassTabsLayoutBinding>() {
+class BehaviorFragment : Hilt_BehaviorFragment<ClassTabsLayoutBinding>() {
     override fun getLayoutResId() = R.layout.behavior_fragment
     override val viewModel: BehaviorViewModel by viewModels()
 

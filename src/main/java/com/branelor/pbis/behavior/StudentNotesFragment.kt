@@ -3,14 +3,13 @@ package com.branelor.pbis.behavior
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
-import base.NavigationFragment
 import behavior.NotesAdapter
 import com.branelor.ruralvista.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding4.PbisNotesLayoutBinding
 
 @AndroidEntryPoint
-class StudentNotesFragment : NavigationFragment<PbisNotesLayoutBinding>() {
+class StudentNotesFragment : Hilt_StudentNotesFragment<PbisNotesLayoutBinding>() {
     override fun getLayoutResId() = R.layout.student_notes_fragment
     override val viewModel: BehaviorViewModel by viewModels({ requireParentFragment() })
     private val notesAdapter by lazy { NotesAdapter(viewModel) }

@@ -2,7 +2,6 @@ package com.branelor.pbis.behavior
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.NavigationFragment
 import behavior.RewardAdapter
 import com.branelor.ruralvista.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -10,7 +9,7 @@ import app.ui.binding4.StudentOverviewLayoutBinding
 
 @AndroidEntryPoint
 class StudentOverviewFragment :
-    NavigationFragment<StudentOverviewLayoutBinding>() {
+    Hilt_StudentOverviewFragment<StudentOverviewLayoutBinding>() {
     override fun getLayoutResId() = R.layout.student_overview_fragment
     override val viewModel: BehaviorViewModel by viewModels({ requireParentFragment() })
 
