@@ -1,6 +1,5 @@
 package com.branelor.app.main.fragment.behaviors;
 
-import behavior.ScrollBehavior;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -12,11 +11,11 @@ import androidx.core.view.ViewCompat;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-public class ScrollAwareFABBehavior extends ScrollBehavior {
+public class ScrollAwareFABBehavior extends CoordinatorLayout.Behavior<View> {
     public ScrollAwareFABBehavior() {}
 
     @Override
-    public final boolean layoutDependsOn(View view, View dependency) {
+    public final boolean layoutDependsOn(CoordinatorLayout parent, View view, View dependency) {
         ExtendedFloatingActionButton child = (ExtendedFloatingActionButton) view;
         return dependency instanceof FrameLayout;
     }
@@ -32,13 +31,13 @@ public class ScrollAwareFABBehavior extends ScrollBehavior {
         ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) child;
         super.onNestedScroll(coordinatorLayout, button, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
         if (dyConsumed > 0) {
-            button.e(2);
+            button.shrink();
         } else if (dyConsumed < 0) {
-            button.e(3);
+            button.extend();
         }
     }
 
     public ScrollAwareFABBehavior(Context context, AttributeSet set) {
-        super(0);
+        super(context, set);
     }
 }

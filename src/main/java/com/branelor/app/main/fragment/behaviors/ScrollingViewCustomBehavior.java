@@ -29,14 +29,14 @@ public class ScrollingViewCustomBehavior extends AppBarLayout.ScrollingViewBehav
     }
 
     @Override
-    public final boolean d(CoordinatorLayout parent, View child, View dependency) {
-        super.d(parent, child, dependency);
+    public final boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
+        super.onDependentViewChanged(parent, child, dependency);
         View scrollView = child.findViewWithTag(scrollViewTag);
 
         if (scrollView != null && lastScrollViewId != scrollView.getId()) {
             if (scrollView instanceof RecyclerView) {
                 lastScrollViewId = scrollView.getId();
-                ((RecyclerView) scrollView).i(new RecyclerScrollListener(this, dependency));
+                ((RecyclerView) scrollView).addOnScrollListener(new RecyclerScrollListener(this, dependency));
             } else if (scrollView instanceof NestedScrollView) {
                 lastScrollViewId = scrollView.getId();
                 ((NestedScrollView) scrollView).setOnScrollChangeListener(
