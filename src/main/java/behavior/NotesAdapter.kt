@@ -3,13 +3,10 @@ package behavior
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
-import androidx.databinding.r_2
-import androidx.lifecycle.q1_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch.IndexedAction
 import app.list.LifecycleListAdapter
 import app.listeners2.MultiTextWatcher
-import app.ui.FunctionClickListener
 import app.ui.binding4.StudentNoteLayoutBinding
 import app.ui.model.PbisNoteUI
 import com.branelor.pbis.behavior.BehaviorViewModel
@@ -32,21 +29,21 @@ class StudentNotesAdapter(
         binding.sendText.text = note.date
         binding.noteText.text = note.body
         val expanded = note.isExpanded
-        binding.ivExpandCollapse.visibility =
+        binding.expandIcon.visibility =
             if (expanded) View.GONE else View.VISIBLE
-        binding.clTeachersNoteWrapper.visibility =
+        binding.noteWrapper.visibility =
             if (expanded) View.VISIBLE else View.GONE
-        binding.noteMessageSeparator.visibility =
+        binding.separator.visibility =
             if (expanded) View.VISIBLE else View.GONE
-        binding.tvSendMessage.visibility =
+        binding.charCountText.visibility =
             if (expanded) View.VISIBLE else View.GONE
-        binding.tvCharactersCount.visibility =
+        binding.dateText.visibility =
             if (expanded) View.VISIBLE else View.GONE
-        binding.tilMessageWrapper.visibility =
+        binding.messageLayout.visibility =
             if (expanded) View.VISIBLE else View.GONE
-        binding.btnCancelMessage.visibility =
+        binding.cancelButton.visibility =
             if (expanded) View.VISIBLE else View.GONE
-        binding.btnSendMessage.visibility =
+        binding.sendButton.visibility =
             if (expanded) View.VISIBLE else View.GONE
         val sendUseCase = adapter.viewModel.flagManager
         val sendMode = sendUseCase.isEnabled("rooms-behavior-notes-as-messages")
@@ -60,26 +57,30 @@ class StudentNotesAdapter(
         binding.sendText.setOnClickListener(
             NoteActionListener(adapter = adapter, noteUI = note, action = 0),
         )
-        binding.ivExpandCollapse.setOnClickListener(
+        binding.expandIcon.setOnClickListener(
             NoteActionListener(adapter = adapter, noteUI = note, action = 1),
         )
-        binding.etMessageText.addTextChangedListener(
+        binding.messageInput.addTextChangedListener(
             MultiTextWatcher(
                 10,
                 holder,
             ),
         )
-        binding.btnSendMessage.setOnClickListener(FunctionClickListener(IndexedAction(5, adapter, note, holder)))
-        binding.btnCancelMessage.setOnClickListener(FunctionClickListener(q1_2(9, adapter, note)))
-        binding.h()
+        binding.sendButton.setOnClickListener {
+            adapter.viewModel.handleAction(ReplyToNote(note, holder.binding.messageInput.text?.toString().orEmpty()))
+        }
+        binding.cancelButton.setOnClickListener {
+            adapter.viewModel.handleAction(ViewNoteAction(note.copy(isExpanded = false)))
+        }
+        binding.executePendingBindings()
     }
 
     override fun createHolder(parent: RecyclerView, viewType: Int): NoteViewHolder {
         val context = parent.context
         val layoutInflater = LayoutInflater.from(context)
-        val binding = r_2.o(
-            layoutInflater, R.layout.student_note_list_item, parent, false, null,
-        ) as StudentNoteLayoutBinding
+        val binding = DataBindingUtil.inflate<StudentNoteLayoutBinding>(
+            layoutInflater, R.layout.student_note_list_item, parent, false,
+        )
         return NoteViewHolder(this, binding)
     }
 }

@@ -2,13 +2,13 @@ package behavior
 
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
-import androidx.databinding.r_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.list.LifecycleListAdapter
 import app.ui.binding4.RewardItemLayoutBinding
 import app.ui.model.RedeemableRewardUI
 import com.branelor.ruralvista.R
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import news.ui.NewsDiffCallback
 
 class RewardAdapter :
@@ -27,7 +27,7 @@ class RewardAdapter :
         val stateRes = if (item.isEnabled) R.color.colorPrimary else R.color.grey40
         val tintColor = ContextCompat.getColor(context, stateRes)
         imageView.setColorFilter(tintColor)
-        b_2.e(imageView.context).q(item.icon).c().K(imageView)
+        Glide.with(imageView.context).load(item.icon).clone().into(imageView)
         binding.rewardName.text = item.name
         val nameColorRes = ContextCompat.getColor(
             binding.rewardName.context,
@@ -48,9 +48,9 @@ class RewardAdapter :
     override fun createHolder(parent: RecyclerView, viewType: Int): RewardViewHolder {
         val context = parent.context
         val layoutInflater = LayoutInflater.from(context)
-        val binding = r_2.o(
-            layoutInflater, R.layout.redeemable_reward_list_item, parent, false, null,
-        ) as RewardItemLayoutBinding
+        val binding = DataBindingUtil.inflate<RewardItemLayoutBinding>(
+            layoutInflater, R.layout.redeemable_reward_list_item, parent, false,
+        )
         return RewardViewHolder(binding)
     }
 }

@@ -1,13 +1,13 @@
 package com.branelor.pbis.behavior
 
 import androidx.lifecycle.viewModelScope
-import auth.AuthRepository
+import app.auth.session.AuthRepository
 import app.ui.NavigationViewModel
 import behavior.BaseAction
 import behavior.ReplyToNote
 import behavior.ViewNoteAction
-import behavior.ViewState2
-import qualalix.FetchClassIncentivesUseCase
+import behavior.ViewState
+import app.qualalix.ClassIncentivesUseCase
 import app.qualalix.NotesUseCase
 import qualalix.SendNoteAsMessageUseCase
 import app.qualalix.StudentIncentivesUseCase
@@ -29,13 +29,13 @@ class BehaviorViewModel @Inject constructor(
     val authRepository: AuthRepository,
     private val classesRepository: ClassesRepository,
     private val roomsInfoRepository: RoomsInfoRepository,
-    private val fetchClassRewardsUseCase: FetchClassIncentivesUseCase,
+    private val fetchClassRewardsUseCase: ClassIncentivesUseCase,
     private val fetchStudentNotesUseCase: NotesUseCase,
     private val fetchStudentOverviewUseCase: StudentIncentivesUseCase,
     private val sendNoteAsMessageUseCase: SendNoteAsMessageUseCase,
     private val dispatchersProvider: DispatchersProvider,
     private val flagManager: FeatureFlags
-) : NavigationViewModel<ViewState2, BaseAction>() {
+) : NavigationViewModel<ViewState, BaseAction>() {
 
     val state: StateFlow<String> =
         combine(
@@ -46,7 +46,7 @@ class BehaviorViewModel @Inject constructor(
             selectedWardInfo?.name.orEmpty()
         }.stateIn(viewModelScope, DispatchersProvider.sharingStarted, "")
 
-    override fun createInitialState() = ViewState2()
+    override fun createInitialState() = ViewState()
 
     override fun handleAction(action: BaseAction) {
         when (action) {

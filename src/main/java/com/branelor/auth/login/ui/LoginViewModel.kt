@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import auth.AuthRepository
+import app.auth.session.AuthRepository
 import app.ui.NavigationViewModel
 import app.rooms.classes.ClassesViewModel
 import com.branelor.auth.login.ui.adapters.CountryCode

@@ -1,7 +1,7 @@
 package com.branelor.auth.login.ui
 
 import androidx.lifecycle.viewModelScope
-import auth.AuthRepository
+import app.auth.session.AuthRepository
 import app.ui.NavigationViewModel
 import common.EncryptedSharedPreferencesManager
 import dagger.hilt.android.lifecycle.HiltViewModel
