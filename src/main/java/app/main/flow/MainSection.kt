@@ -5,7 +5,7 @@ import android.os.Bundle
 data class MainSection(
     val id: String,
     val name: String,
-    val appBundle: Bundle?,
-    val type: MainSectionType,
-    val sectionType: MainFeedSection,
+    val args: Bundle?,
+    val sectionType: NavigationTab,
+    val sectionSource: SectionSource,
 )
