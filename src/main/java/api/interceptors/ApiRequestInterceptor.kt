@@ -1,15 +1,15 @@
 package api.interceptors
 
 import app.core.isNotBlank
-import uu.HttpUrl
-import uu.Interceptor
-import uu.Response
-import wr.runBlocking
-import attachments.repository.AttachmentsRepository
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.Response
+import kotlinx.coroutines.runBlocking
+import app.school.usecase.CurrentSchoolUseCase
 import java.util.Locale
 
 class ApiRequestInterceptor(
-    val getCurrentLocale: AttachmentsRepository,
+    val getCurrentLocale: CurrentSchoolUseCase,
 ) : Interceptor {
     var classId: String? = null
         set(value) {

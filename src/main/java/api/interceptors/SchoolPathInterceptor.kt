@@ -1,13 +1,13 @@
 package api.interceptors
 
 import app.core.isNotBlank
-import uu.Interceptor
-import uu.Response
-import wr.runBlocking
-import attachments.repository.AttachmentsRepository
+import okhttp3.Interceptor
+import okhttp3.Response
+import kotlinx.coroutines.runBlocking
+import app.school.usecase.CurrentSchoolUseCase
 
 class SchoolPathInterceptor(
-    val getCurrentLocale: AttachmentsRepository,
+    val getCurrentLocale: CurrentSchoolUseCase,
 ) : Interceptor {
     var token: String? = null
     var schoolId: String = ""
