@@ -11,7 +11,10 @@ public final class EmptyStateBinding extends HomeBindingBase {
     public long dirtyFlags = -1L;
 
     public EmptyStateBinding(View root) {
-        final Object[] bindings = ViewDataBinding.mapBindings(null, root, 1, null, null);
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+    }
+
+    private EmptyStateBinding(View root, Object[] bindings) {
         super(root, null);
         final ConstraintLayout root0 = (ConstraintLayout) bindings[0];
         root0.setTag(null);

@@ -29,7 +29,11 @@ public final class HomeEventsItemBinding extends HomeEventsBinding implements Cl
     public long dirtyFlags = -1L;
 
     public HomeEventsItemBinding(View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(null, root, 7, null, VIEW_IDS);
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, VIEW_IDS));
+    }
+
+    private HomeEventsItemBinding(View root, Object[] bindings) {
+        super(null, root, (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[4]);
         ConstraintLayout root0 = (ConstraintLayout) bindings[0];
         TextView dateText = (TextView) bindings[2];
         TextView subtitleText = (TextView) bindings[1];
@@ -37,7 +41,6 @@ public final class HomeEventsItemBinding extends HomeEventsBinding implements Cl
         TextView locationText = (TextView) bindings[5];
         TextView descriptionText = (TextView) bindings[4];
         View separator = (View) bindings[6];
-        super(null, root, root0, dateText, subtitleText, timeText, locationText, descriptionText);
         this.root.setTag(null);
         this.dateText.setTag(null);
         this.subtitleText.setTag(null);

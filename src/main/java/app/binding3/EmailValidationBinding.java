@@ -54,7 +54,11 @@ public final class EmailValidationBinding extends OtpVerificationBindingBase {
     }
 
     public EmailValidationBinding(View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 19, null, viewIndexMap);
+        this(view, ViewDataBinding.mapBindings(null, view, 19, null, viewIndexMap));
+    }
+
+    private EmailValidationBinding(View view, Object[] bindings) {
+        super((Object) null, view, (ConstraintLayout) bindings[11], (AppCompatImageButton) bindings[3], (Button) bindings[17], (MaterialButton) bindings[18], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[6], (TextInputEditText) bindings[10], (ImageView) bindings[13], (OtpView) bindings[15], (MaterialButton) bindings[1], (ConstraintLayout) bindings[2]);
         ConstraintLayout authCodeLayout = (ConstraintLayout) bindings[11];
         AppCompatImageButton backButton = (AppCompatImageButton) bindings[3];
         Button resendButton = (Button) bindings[17];
@@ -74,7 +78,6 @@ public final class EmailValidationBinding extends OtpVerificationBindingBase {
         AppCompatTextView title = (AppCompatTextView) bindings[4];
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[2];
         TextView receiveEmailText = (TextView) bindings[16];
-        super((Object) null, view, authCodeLayout, backButton, resendButton, cancelButton, rootLayout, emailValidationLayout, answerInput, iconImage, otpView, submitButton, contentLayout);
         this.changeCallback = new ActionHandler(15, this);
         this.dirtyFlags = -1;
         this.rootLayout.setTag((Object) null);

@@ -29,7 +29,11 @@ public final class OptOutBinding extends OptOutBindingBase {
     }
 
     public OptOutBinding(View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 8, null, viewIndexMap);
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, viewIndexMap));
+    }
+
+    private OptOutBinding(View view, Object[] bindings) {
+        super((Object) null, view, (AppCompatImageButton) bindings[3], (MaterialButton) bindings[7]);
         AppCompatImageButton closeButton = (AppCompatImageButton) bindings[3];
         View divider = (View) bindings[5];
         TextView optOutNotice = (TextView) bindings[6];
@@ -37,7 +41,6 @@ public final class OptOutBinding extends OptOutBindingBase {
         TextView messageText = (TextView) bindings[4];
         AppCompatTextView title = (AppCompatTextView) bindings[2];
         ConstraintLayout toolbar = (ConstraintLayout) bindings[1];
-        super((Object) null, view, closeButton, submitButton);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -32,7 +32,11 @@ public final class QuestionFormBinding extends RadioGroupDropdownBinding {
     }
 
     public QuestionFormBinding(View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 11, null, viewIndexMap);
+        this(view, ViewDataBinding.mapBindings(null, view, 11, null, viewIndexMap));
+    }
+
+    private QuestionFormBinding(View view, Object[] bindings) {
+        super((Object) null, view, (ConstraintLayout) bindings[1], (AutoCompleteTextView) bindings[8], (TextInputLayout) bindings[7], (AppCompatTextView) bindings[6], (RadioGroup) bindings[9], (View) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
         ConstraintLayout layout = (ConstraintLayout) bindings[1];
         View divider = (View) bindings[10];
         AutoCompleteTextView dropdownMenu = (AutoCompleteTextView) bindings[8];
@@ -41,7 +45,6 @@ public final class QuestionFormBinding extends RadioGroupDropdownBinding {
         RadioGroup radioGroup = (RadioGroup) bindings[9];
         View requiredFieldLabel = (View) bindings[4];
         View sectionIndicator = (View) bindings[5];
-        super((Object) null, view, layout, dropdownMenu, menuLayout, questionsCounter, radioGroup, requiredFieldLabel, (TextView) bindings[3], (TextView) bindings[2]);
         layout.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.labelView.setTag((Object) null);

@@ -29,7 +29,11 @@ public final class RadioQuestionBinding extends RadioQuestionBindingBase {
     }
 
     public RadioQuestionBinding(View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 10, null, viewIndexMap);
+        this(view, ViewDataBinding.mapBindings(null, view, 10, null, viewIndexMap));
+    }
+
+    private RadioQuestionBinding(View view, Object[] bindings) {
+        super((Object) null, view, (ConstraintLayout) bindings[1], (AppCompatTextView) bindings[6], (RadioGroup) bindings[7], (View) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
         ConstraintLayout layout = (ConstraintLayout) bindings[1];
         View divider = (View) bindings[8];
         AppCompatTextView questionsCounter = (AppCompatTextView) bindings[6];
@@ -37,7 +41,6 @@ public final class RadioQuestionBinding extends RadioQuestionBindingBase {
         View requiredFieldLabel = (View) bindings[4];
         TextView requiredFieldText = (TextView) bindings[9];
         View sectionIndicator = (View) bindings[5];
-        super((Object) null, view, layout, questionsCounter, radioGroup, requiredFieldLabel, (TextView) bindings[3], (TextView) bindings[2]);
         this.rootLayout.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.hintText.setTag((Object) null);

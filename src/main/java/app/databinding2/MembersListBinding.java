@@ -20,9 +20,12 @@ public final class MembersListBinding extends MembersToolbarBaseBinding {
         sViewsWithIds.put(R.id.rv_members, 3);
     }
     public MembersListBinding(View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds);
-        AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
+    }
+
+    private MembersListBinding(View view, Object[] bindings) {
         super(null, view, (RecyclerView) bindings[3], (MaterialToolbar) bindings[2]);
+        AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
         ((CoordinatorLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

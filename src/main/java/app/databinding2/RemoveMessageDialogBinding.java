@@ -19,11 +19,14 @@ public final class RemoveMessageDialogBinding extends RemoveMessageBaseBinding {
         sViewsWithIds.put(R.id.btn_remove_flag, 3);
     }
     public RemoveMessageDialogBinding(View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
+    }
+
+    private RemoveMessageDialogBinding(View view, Object[] bindings) {
+        super(null, view, (MaterialButton) bindings[3]);
         MaterialButton removeFlagButton = (MaterialButton) bindings[3];
         TextView bodyText = (TextView) bindings[2];
         TextView titleText = (TextView) bindings[1];
-        super(null, view, removeFlagButton);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

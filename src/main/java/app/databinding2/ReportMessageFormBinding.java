@@ -39,7 +39,11 @@ public final class ReportMessageFormBinding extends ReportMessageBaseBinding {
         sViewsWithIds.put(R.id.btn_submit_report, 15);
     }
     public ReportMessageFormBinding(View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 16, null, sViewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 16, null, sViewsWithIds));
+    }
+
+    private ReportMessageFormBinding(View view, Object[] bindings) {
+        super(null, view, (MaterialButton) bindings[15], (RequiredFieldTextInputEditText) bindings[13], (RadioGroup) bindings[6], (MaterialToolbar) bindings[2], (TextView) bindings[5], (MaterialTextView) bindings[14]);
         MaterialButton submitButton = (MaterialButton) bindings[15];
         RequiredFieldTextInputEditText reportText = (RequiredFieldTextInputEditText) bindings[13];
         ImageView flaggedIcon = (ImageView) bindings[3];
@@ -55,7 +59,6 @@ public final class ReportMessageFormBinding extends ReportMessageBaseBinding {
         TextView reasonText = (TextView) bindings[5];
         MaterialTextView characterCountText = (MaterialTextView) bindings[14];
         TextView titleText = (TextView) bindings[4];
-        super(null, view, submitButton, reportText, eventTypeGroup, toolbar, reasonText, characterCountText);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -20,9 +20,12 @@ public final class ProgressIndicatorBinding extends LoadingBinding {
    }
 
    public ProgressIndicatorBinding(View root) {
-      Object[] views = ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds);
-      WaitProgress progress = (WaitProgress)views[1];
+      this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
+   }
+
+   private ProgressIndicatorBinding(View root, Object[] views) {
       super(null, root);
+      WaitProgress progress = (WaitProgress)views[1];
       ((ConstraintLayout)views[0]).setTag(null);
       root.setTag(R.id.dataBinding, this);
       this.invalidateAll();

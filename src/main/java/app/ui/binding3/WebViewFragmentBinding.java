@@ -24,9 +24,12 @@ public final class WebViewFragmentBinding extends WebViewToolbarBinding {
    }
 
    public WebViewFragmentBinding(View root) {
-      Object[] views = ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds);
-      AppBarLayout appBarLayout = (AppBarLayout)views[1];
+      this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+   }
+
+   private WebViewFragmentBinding(View root, Object[] views) {
       super(null, root, (MaterialToolbar)views[2], (WebView)views[3]);
+      AppBarLayout appBarLayout = (AppBarLayout)views[1];
       ((ConstraintLayout)views[0]).setTag(null);
       root.setTag(R.id.dataBinding, this);
       this.invalidateAll();

@@ -22,12 +22,15 @@ public final class ExpandableTextItemBindingImpl extends ExpandableTextItemBindi
         ExpandableTextItemBindingImpl.sViewsWithIds.put(R.id.view_vertical_line, 3);
     }
 
-    public ExpandableTextItemBindingImpl(final View view) {
-        final Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds);
+    public ExpandableTextItemBindingImpl(View view) {
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
+    }
+
+    private ExpandableTextItemBindingImpl(View view, Object[] bindings) {
+        super(null, view, (TextView)bindings[2], (ExpandableTextView)bindings[1]);
         final TextView dateText = (TextView)bindings[2];
         final ExpandableTextView descriptionView = (ExpandableTextView)bindings[1];
         final View verticalLine = (View)bindings[3];
-        super(null, view, dateText, descriptionView);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
         this.descriptionView.setTag((Object)null);

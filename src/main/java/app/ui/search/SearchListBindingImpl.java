@@ -42,10 +42,13 @@ public final class SearchListBindingImpl extends SearchListBinding implements It
    }
 
    public SearchListBindingImpl(View root) {
-      Object[] views = ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds);
+      this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
+   }
+
+   private SearchListBindingImpl(View root, Object[] views) {
+      super(null, root, (MaterialButton)views[2], (ImageButton)views[5], (RecyclerView)views[6], (NestedScrollView)views[0], (SearchView)views[3], (TextView)views[1]);
       MaterialButton button = (MaterialButton)views[2];
       ConstraintLayout headerLayout = (ConstraintLayout)views[4];
-      super(null, root, button, (ImageButton)views[5], (RecyclerView)views[6], (NestedScrollView)views[0], (SearchView)views[3], (TextView)views[1]);
       this.actionButton.setTag(null);
       this.scrollView.setTag(null);
       this.searchView.setTag(null);

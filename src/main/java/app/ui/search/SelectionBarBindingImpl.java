@@ -35,9 +35,12 @@ public final class SelectionBarBindingImpl extends SelectionBarBinding implement
    }
 
    public SelectionBarBindingImpl(View root) {
-      Object[] views = ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds);
-      MaterialButton cancelButton = (MaterialButton)views[2];
+      this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+   }
+
+   private SelectionBarBindingImpl(View root, Object[] views) {
       super(null, root, (MaterialButton)views[1], (LinearLayout)views[0]);
+      MaterialButton cancelButton = (MaterialButton)views[2];
       this.actionButton.setTag(null);
       this.container.setTag(null);
       root.setTag(R.id.dataBinding, this);
