@@ -47,23 +47,23 @@ public final class CertificateCheckTask implements Callable<Object> {
             case 0: {
                 ChatDao chatDao = (ChatDao) this.extra;
                 androidx.appcompat.view.menu.e_2 flagQuery = chatDao.flagMessageQuery;
-                SupportSQLiteStatement statement = flagQuery.c();
-                statement.o0(1, flag);
+                SupportSQLiteStatement statement = flagQuery.acquire();
+                statement.bindLong(1, flag);
                 String id = (String) this.packageName;
                 if (id == null) {
-                    statement.Q(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.z(2, id);
+                    statement.bindString(2, id);
                 }
                 RoomDatabase database = chatDao.database;
-                database.c();
+                database.beginTransaction();
                 try {
-                    statement.K();
-                    chatDao.database.q();
-                    return fr.l_2.a;
+                    statement.executeUpdateDelete();
+                    chatDao.database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    database.l();
-                    flagQuery.y(statement);
+                    database.endTransaction();
+                    flagQuery.release(statement);
                 }
             }
             case 1: {

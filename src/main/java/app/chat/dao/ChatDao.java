@@ -1,9 +1,9 @@
 package app.chat.dao;
 
+import androidx.room.util.DBUtil;
 import app.chat.model2.ChatJsonParser;
 import app.chat.model2.ParticipantEntity;
 import app.chat.model2.ReadReceiptEntity;
-import app.athletics3.SharedUtils;
 import app.database.queries.ParticipantUpdateStatement;
 import app.json.StringListJsonConverter;
 
@@ -15,22 +15,22 @@ import com.branelor.chat.provider.repository.local.MessagesListDB;
 import java.util.ArrayList;
 import java.util.TreeMap;
 
-import binding.TextBindingAdapter;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
 
-import collection.IndexedMap;
-import collection.MapKeySet;
+import androidx.collection.ArrayMap;
+import java.util.Set;
 
-import storage.ChatRepository;
-import storage.QuestionDisplayState;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
-import strings.StringBuilders;
+import androidx.room.util.StringUtil;
 
-import async.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
-import checks.CheckBindingAdapters;
 
 public final class ChatDao {
-    public final QuestionDisplayState database;
+    public final RoomDatabase database;
     public final ParticipantUpdateStatement participantUpdateAdapter;
     public final MessageUpdateQuery deleteMessageQuery;
     public final MessageUpdateQuery flagMessageQuery;
@@ -54,15 +54,15 @@ public final class ChatDao {
         this.readAtQuery = new MessageUpdateQuery(messagesListDB, 2);
     }
 
-    public final void fillParticipants(IndexedMap participantsByUser) {
-        MapKeySet keySet = (MapKeySet) participantsByUser.keySet();
+    public final void fillParticipants(ArrayMap participantsByUser) {
+        Set keySet = (Set) participantsByUser.keySet();
         if (keySet.isEmpty()) {
             return;
         }
         // Query in batches of at most 999 keys.
-        if (participantsByUser.entryCount > 999) {
-            IndexedMap batch = new IndexedMap(999);
-            int total = participantsByUser.entryCount;
+        if (participantsByUser.size() > 999) {
+            ArrayMap batch = new ArrayMap(999);
+            int total = participantsByUser.size();
             int position = 0;
             int batchCount = 0;
             while (position < total) {
@@ -71,24 +71,24 @@ public final class ChatDao {
                 batchCount++;
                 if (batchCount == 999) {
                     fillParticipants(batch);
-                    participantsByUser.putAll(batch);
-                    batch = new IndexedMap(999);
+                    participantsByUser.putAll((java.util.Map) batch);
+                    batch = new ArrayMap(999);
                     batchCount = 0;
                 }
             }
             if (batchCount > 0) {
                 fillParticipants(batch);
-                participantsByUser.putAll(batch);
+                participantsByUser.putAll((java.util.Map) batch);
             }
             return;
         }
-        StringBuilder queryBuilder = StringBuilders.newBuilder("SELECT `userId`,`threadId`,`participantId`,`first_name`,`last_name`,`email`,`avatar_url`,`type`,`wards`,`translateMessages` FROM `ParticipantEntity` WHERE `userId` IN (");
+        StringBuilder queryBuilder = new StringBuilder("SELECT `userId`,`threadId`,`participantId`,`first_name`,`last_name`,`email`,`avatar_url`,`type`,`wards`,`translateMessages` FROM `ParticipantEntity` WHERE `userId` IN (");
         int size = keySet.size();
-        CheckBindingAdapters.appendPlaceholders(size, queryBuilder);
+        StringUtil.appendPlaceholders(queryBuilder, size);
         queryBuilder.append(")");
         String sql = queryBuilder.toString();
-        TreeMap queryPool = ChatRepository.QUERY_POOL;
-        ChatRepository statement = SharedUtils.acquireQuery(size + 0, sql);
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, size + 0);
         int argIndex = 1;
         for (String key : (Iterable<String>) keySet) {
             if (key == null) {
@@ -98,9 +98,9 @@ public final class ChatDao {
             }
             argIndex++;
         }
-        Cursor cursor = com.bumptech.glide.c_2.R(this.database, statement, false);
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            int userIdColumn = TextBindingAdapter.findColumnIndex(cursor, "userId");
+            int userIdColumn = CursorUtil.getColumnIndex(cursor, "userId");
             if (userIdColumn == -1) {
                 return;
             }
@@ -126,15 +126,15 @@ public final class ChatDao {
         }
     }
 
-    public final void fillThreadParticipants(IndexedMap participantsByThread) {
-        MapKeySet keySet = (MapKeySet) participantsByThread.keySet();
+    public final void fillThreadParticipants(ArrayMap participantsByThread) {
+        Set keySet = (Set) participantsByThread.keySet();
         if (keySet.isEmpty()) {
             return;
         }
         // Query in batches of at most 999 keys.
-        if (participantsByThread.entryCount > 999) {
-            IndexedMap batch = new IndexedMap(999);
-            int total = participantsByThread.entryCount;
+        if (participantsByThread.size() > 999) {
+            ArrayMap batch = new ArrayMap(999);
+            int total = participantsByThread.size();
             int position = 0;
             int batchCount = 0;
             while (position < total) {
@@ -143,7 +143,7 @@ public final class ChatDao {
                 batchCount++;
                 if (batchCount == 999) {
                     fillThreadParticipants(batch);
-                    batch = new IndexedMap(999);
+                    batch = new ArrayMap(999);
                     batchCount = 0;
                 }
             }
@@ -152,13 +152,13 @@ public final class ChatDao {
             }
             return;
         }
-        StringBuilder queryBuilder = StringBuilders.newBuilder("SELECT `ParticipantEntity`.`userId` AS `userId`,`ParticipantEntity`.`threadId` AS `threadId`,`ParticipantEntity`.`participantId` AS `participantId`,`ParticipantEntity`.`first_name` AS `first_name`,`ParticipantEntity`.`last_name` AS `last_name`,`ParticipantEntity`.`email` AS `email`,`ParticipantEntity`.`avatar_url` AS `avatar_url`,`ParticipantEntity`.`type` AS `type`,`ParticipantEntity`.`wards` AS `wards`,`ParticipantEntity`.`translateMessages` AS `translateMessages`,_junction.`chatThreadId` FROM `ParticipantChatThreadCrossRef` AS _junction INNER JOIN `ParticipantEntity` ON (_junction.`userId` = `ParticipantEntity`.`userId`) WHERE _junction.`chatThreadId` IN (");
+        StringBuilder queryBuilder = new StringBuilder("SELECT `ParticipantEntity`.`userId` AS `userId`,`ParticipantEntity`.`threadId` AS `threadId`,`ParticipantEntity`.`participantId` AS `participantId`,`ParticipantEntity`.`first_name` AS `first_name`,`ParticipantEntity`.`last_name` AS `last_name`,`ParticipantEntity`.`email` AS `email`,`ParticipantEntity`.`avatar_url` AS `avatar_url`,`ParticipantEntity`.`type` AS `type`,`ParticipantEntity`.`wards` AS `wards`,`ParticipantEntity`.`translateMessages` AS `translateMessages`,_junction.`chatThreadId` FROM `ParticipantChatThreadCrossRef` AS _junction INNER JOIN `ParticipantEntity` ON (_junction.`userId` = `ParticipantEntity`.`userId`) WHERE _junction.`chatThreadId` IN (");
         int size = keySet.size();
-        CheckBindingAdapters.appendPlaceholders(size, queryBuilder);
+        StringUtil.appendPlaceholders(queryBuilder, size);
         queryBuilder.append(")");
         String sql = queryBuilder.toString();
-        TreeMap queryPool = ChatRepository.QUERY_POOL;
-        ChatRepository statement = SharedUtils.acquireQuery(size + 0, sql);
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, size + 0);
         int argIndex = 1;
         for (String key : (Iterable<String>) keySet) {
             if (key == null) {
@@ -168,7 +168,7 @@ public final class ChatDao {
             }
             argIndex++;
         }
-        Cursor cursor = com.bumptech.glide.c_2.R(this.database, statement, false);
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
             while (cursor.moveToNext()) {
                 // Column 10 holds the junction's chatThreadId.
@@ -195,15 +195,15 @@ public final class ChatDao {
         }
     }
 
-    public final void fillReadReceipts(IndexedMap receiptsByThread) {
-        MapKeySet keySet = (MapKeySet) receiptsByThread.keySet();
+    public final void fillReadReceipts(ArrayMap receiptsByThread) {
+        Set keySet = (Set) receiptsByThread.keySet();
         if (keySet.isEmpty()) {
             return;
         }
         // Query in batches of at most 999 keys.
-        if (receiptsByThread.entryCount > 999) {
-            IndexedMap batch = new IndexedMap(999);
-            int total = receiptsByThread.entryCount;
+        if (receiptsByThread.size() > 999) {
+            ArrayMap batch = new ArrayMap(999);
+            int total = receiptsByThread.size();
             int position = 0;
             int batchCount = 0;
             while (position < total) {
@@ -212,7 +212,7 @@ public final class ChatDao {
                 batchCount++;
                 if (batchCount == 999) {
                     fillReadReceipts(batch);
-                    batch = new IndexedMap(999);
+                    batch = new ArrayMap(999);
                     batchCount = 0;
                 }
             }
@@ -221,13 +221,13 @@ public final class ChatDao {
             }
             return;
         }
-        StringBuilder queryBuilder = StringBuilders.newBuilder("SELECT `thread_id`,`message_id`,`user_id`,`read_at_timestamp` FROM `ReadReceiptEntity` WHERE `thread_id` IN (");
+        StringBuilder queryBuilder = new StringBuilder("SELECT `thread_id`,`message_id`,`user_id`,`read_at_timestamp` FROM `ReadReceiptEntity` WHERE `thread_id` IN (");
         int size = keySet.size();
-        CheckBindingAdapters.appendPlaceholders(size, queryBuilder);
+        StringUtil.appendPlaceholders(queryBuilder, size);
         queryBuilder.append(")");
         String sql = queryBuilder.toString();
-        TreeMap queryPool = ChatRepository.QUERY_POOL;
-        ChatRepository statement = SharedUtils.acquireQuery(size + 0, sql);
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, size + 0);
         int argIndex = 1;
         for (String key : (Iterable<String>) keySet) {
             if (key == null) {
@@ -237,9 +237,9 @@ public final class ChatDao {
             }
             argIndex++;
         }
-        Cursor cursor = com.bumptech.glide.c_2.R(this.database, statement, false);
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            int threadIdColumn = TextBindingAdapter.findColumnIndex(cursor, "thread_id");
+            int threadIdColumn = CursorUtil.getColumnIndex(cursor, "thread_id");
             if (threadIdColumn == -1) {
                 return;
             }
@@ -254,7 +254,7 @@ public final class ChatDao {
                         if (!cursor.isNull(2)) {
                             userId = cursor.getString(2);
                         }
-                        receipts.add(new ReadReceiptEntity(cursor.getLong(3), threadId, messageId, userId));
+                        receipts.add(new ReadReceiptEntity(threadId, messageId, userId, cursor.getLong(3)));
                     }
                 }
             }
@@ -263,39 +263,39 @@ public final class ChatDao {
         }
     }
 
-    public final Object findMessage(String messageId, SuspendCallback continuation) {
-        TreeMap queryPool = ChatRepository.QUERY_POOL;
-        ChatRepository statement = SharedUtils.acquireQuery(1, "SELECT * FROM MessageEntity WHERE message_id = ? ");
+    public final Object findMessage(String messageId, Continuation continuation) {
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM MessageEntity WHERE message_id = ? ", 1);
         if (messageId == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, messageId);
         }
-        return TextBindingAdapter.execute(this.database, true, new CancellationSignal(), new ObserveAlertsCallback(this, statement, 0), continuation);
+        return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new ChatQueryTask(this, statement, 0), continuation);
     }
 
     public final ParticipantEntity findParticipant(String userIdArg) {
         ParticipantEntity participantEntity;
-        TreeMap queryPool = ChatRepository.QUERY_POOL;
-        ChatRepository statement = SharedUtils.acquireQuery(1, "SELECT * FROM ParticipantEntity WHERE userId == ?");
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM ParticipantEntity WHERE userId == ?", 1);
         if (userIdArg == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, userIdArg);
         }
         this.database.assertNotMainThread();
-        Cursor cursor = com.bumptech.glide.c_2.R(this.database, statement, false);
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            int userIdColumn = TextBindingAdapter.requireColumnIndex(cursor, "userId");
-            int threadIdColumn = TextBindingAdapter.requireColumnIndex(cursor, "threadId");
-            int participantIdColumn = TextBindingAdapter.requireColumnIndex(cursor, "participantId");
-            int firstNameColumn = TextBindingAdapter.requireColumnIndex(cursor, "first_name");
-            int lastNameColumn = TextBindingAdapter.requireColumnIndex(cursor, "last_name");
-            int emailColumn = TextBindingAdapter.requireColumnIndex(cursor, "email");
-            int avatarUrlColumn = TextBindingAdapter.requireColumnIndex(cursor, "avatar_url");
-            int typeColumn = TextBindingAdapter.requireColumnIndex(cursor, "type");
-            int wardsColumn = TextBindingAdapter.requireColumnIndex(cursor, "wards");
-            int translateMessagesColumn = TextBindingAdapter.requireColumnIndex(cursor, "translateMessages");
+            int userIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int threadIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "threadId");
+            int participantIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "participantId");
+            int firstNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "first_name");
+            int lastNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "last_name");
+            int emailColumn = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int avatarUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "avatar_url");
+            int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int wardsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "wards");
+            int translateMessagesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "translateMessages");
             participantEntity = null;
             if (cursor.moveToFirst()) {
                 String userId = cursor.isNull(userIdColumn) ? null : cursor.getString(userIdColumn);

@@ -15,9 +15,9 @@ import app.chat.model2.ParticipantByChatThread;
 import app.chat.model2.ParticipantEntity;
 import app.chat.model2.ReporterEntity;
 
-import com.bumptech.glide.c_2;
+import androidx.room.util.DBUtil;
 
-import ju.z_2;
+import androidx.room.util.CursorUtil;
 
 import androidx.collection.ArrayMap;
 import androidx.room.RoomDatabase;
@@ -36,37 +36,37 @@ public final class ChatQueryTask implements Callable<Object> {
     private ArrayList<MessageAndParticipant> loadMessages() {
         final ChatDao chatDao = this.database;
         final RoomDatabase database = chatDao.database;
-        database.c();
+        database.beginTransaction();
         try {
-            final Cursor cursor = c_2.R(database, this.statement, true);
+            final Cursor cursor = DBUtil.query(database, this.statement, true, null);
             try {
-                final int idColumn = z_2.y(cursor, "id");
-                final int messageIdColumn = z_2.y(cursor, "message_id");
-                final int backendIdColumn = z_2.y(cursor, "backendId");
-                final int chatThreadIdColumn = z_2.y(cursor, "chat_thread_id");
-                final int contentColumn = z_2.y(cursor, "content");
-                final int createdAtColumn = z_2.y(cursor, "created_at");
-                final int attachmentsColumn = z_2.y(cursor, "attachments");
-                final int statusColumn = z_2.y(cursor, "status");
-                final int createdByColumn = z_2.y(cursor, "created_by");
-                final int flaggedColumn = z_2.y(cursor, "flagged");
-                final int flagIdColumn = z_2.y(cursor, "flag_id");
-                final int messageTypeColumn = z_2.y(cursor, "messageType");
-                final int visibilityColumn = z_2.y(cursor, "visibility");
-                final int translatedContentColumn = z_2.y(cursor, "translatedContent");
-                final int translatedLanguageColumn = z_2.y(cursor, "translatedLanguage");
-                final int associationIdColumn = z_2.y(cursor, "association_id");
-                final int titleColumn = z_2.y(cursor, "title");
-                final int associationTypeColumn = z_2.y(cursor, "association_type");
-                final int flagStatusColumn = z_2.y(cursor, "flag_details_flag_status");
-                final int messageFlagIdColumn = z_2.y(cursor, "flag_details_message_flag_id");
-                final int resolvedAtColumn = z_2.y(cursor, "flag_details_resolved_at");
-                final int resolutionTypeColumn = z_2.y(cursor, "flag_details_resolution_type");
-                final int reporterIdColumn = z_2.y(cursor, "flag_details_reporter_id");
-                final int reporterFirstNameColumn = z_2.y(cursor, "flag_details_reporter_first_name");
-                final int reporterLastNameColumn = z_2.y(cursor, "flag_details_reporter_last_name");
-                final int reporterFriendlyIdColumn = z_2.y(cursor, "flag_details_reporter_friendly_id");
-                final int reporterUserIdColumn = z_2.y(cursor, "flag_details_reporter_user_id");
+                final int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                final int messageIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
+                final int backendIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "backendId");
+                final int chatThreadIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "chat_thread_id");
+                final int contentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                final int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                final int attachmentsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "attachments");
+                final int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                final int createdByColumn = CursorUtil.getColumnIndexOrThrow(cursor, "created_by");
+                final int flaggedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flagged");
+                final int flagIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flag_id");
+                final int messageTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "messageType");
+                final int visibilityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "visibility");
+                final int translatedContentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "translatedContent");
+                final int translatedLanguageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "translatedLanguage");
+                final int associationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "association_id");
+                final int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                final int associationTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "association_type");
+                final int flagStatusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_flag_status");
+                final int messageFlagIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_message_flag_id");
+                final int resolvedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_resolved_at");
+                final int resolutionTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_resolution_type");
+                final int reporterIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_id");
+                final int reporterFirstNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_first_name");
+                final int reporterLastNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_last_name");
+                final int reporterFriendlyIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_friendly_id");
+                final int reporterUserIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_user_id");
                 final ArrayMap participantMap = new ArrayMap();
                 final ArrayMap receiptMap = new ArrayMap();
                 // Collect the keys first so related rows can be loaded in bulk
@@ -132,7 +132,7 @@ public final class ChatQueryTask implements Callable<Object> {
                             createdAt = cursor.getString(createdAtColumn);
                         }
                         final String attachmentsJson = (cursor.isNull(attachmentsColumn) ? null : cursor.getString(attachmentsColumn));
-                        final List attachments = chatDao.participantCache.toList(attachmentsJson);
+                        final List attachments = chatDao.participantCache.parseAttachments(attachmentsJson);
                         final int status = cursor.getInt(statusColumn);
                         String createdBy;
                         if (cursor.isNull(createdByColumn)) {
@@ -297,7 +297,7 @@ public final class ChatQueryTask implements Callable<Object> {
                     }
                     messages.add(new MessageAndParticipant(entity, participant, receipts));
                 }
-                database.q();
+                database.setTransactionSuccessful();
                 return messages;
             }
             finally {
@@ -305,7 +305,7 @@ public final class ChatQueryTask implements Callable<Object> {
             }
         }
         finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
@@ -317,27 +317,27 @@ public final class ChatQueryTask implements Callable<Object> {
         switch (queryType) {
             default: {
                 final RoomDatabase database = chatDao.database;
-                database.c();
+                database.beginTransaction();
                 try {
-                    final Cursor cursor = c_2.R(database, statement, true);
+                    final Cursor cursor = DBUtil.query(database, statement, true, null);
                     try {
-                        final int threadIdColumn = z_2.y(cursor, "chatThreadId");
-                        final int termIdColumn = z_2.y(cursor, "term_id");
-                        final int classIdColumn = z_2.y(cursor, "class_id");
-                        final int channelColumn = z_2.y(cursor, "channel");
-                        final int titleColumn = z_2.y(cursor, "title");
-                        final int attachmentCountColumn = z_2.y(cursor, "attachment_count");
-                        final int lastMessageContentColumn = z_2.y(cursor, "last_message_content");
-                        final int lastMessageSendAtColumn = z_2.y(cursor, "last_message_send_at");
-                        final int unreadMessagesColumn = z_2.y(cursor, "unread_messages");
-                        final int unreadMessagesCountColumn = z_2.y(cursor, "unread_messages_count");
-                        final int totalParticipantsColumn = z_2.y(cursor, "total_participants");
-                        final int flaggedMessageColumn = z_2.y(cursor, "flagged_message");
-                        final int flaggedColumn = z_2.y(cursor, "flagged");
-                        final int wardsColumn = z_2.y(cursor, "wards");
-                        final int sentByColumn = z_2.y(cursor, "sent_by");
-                        final int threadTypeColumn = z_2.y(cursor, "thread_type");
-                        final int lastMessageReadAtColumn = z_2.y(cursor, "last_message_read_at");
+                        final int threadIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "chatThreadId");
+                        final int termIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "term_id");
+                        final int classIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "class_id");
+                        final int channelColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channel");
+                        final int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        final int attachmentCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_count");
+                        final int lastMessageContentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_content");
+                        final int lastMessageSendAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_send_at");
+                        final int unreadMessagesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "unread_messages");
+                        final int unreadMessagesCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "unread_messages_count");
+                        final int totalParticipantsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "total_participants");
+                        final int flaggedMessageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flagged_message");
+                        final int flaggedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flagged");
+                        final int wardsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "wards");
+                        final int sentByColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sent_by");
+                        final int threadTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "thread_type");
+                        final int lastMessageReadAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_read_at");
                         final ArrayMap participantMap = new ArrayMap();
                         while (cursor.moveToNext()) {
                             final String threadKey = cursor.getString(threadIdColumn);
@@ -403,7 +403,7 @@ public final class ChatQueryTask implements Callable<Object> {
                                 flagged = true;
                             }
                             final String wardsJson = (cursor.isNull(wardsColumn) ? null : cursor.getString(wardsColumn));
-                            final List wards = chatDao.messageCache.toList(wardsJson);
+                            final List wards = chatDao.messageCache.parseStringList(wardsJson);
                             String sentBy;
                             if (cursor.isNull(sentByColumn)) {
                                 sentBy = null;
@@ -428,16 +428,16 @@ public final class ChatQueryTask implements Callable<Object> {
                         else {
                             result = null;
                         }
-                        database.q();
+                        database.setTransactionSuccessful();
                         return result;
                     }
                     finally {
                         cursor.close();
-                        statement.J();
+                        statement.release();
                     }
                 }
                 finally {
-                    database.l();
+                    database.endTransaction();
                 }
 
             }
@@ -446,37 +446,37 @@ public final class ChatQueryTask implements Callable<Object> {
             }
             case 0: {
                 final RoomDatabase database = chatDao.database;
-                database.c();
+                database.beginTransaction();
                 try {
-                    final Cursor cursor = c_2.R(database, statement, true);
+                    final Cursor cursor = DBUtil.query(database, statement, true, null);
                     try {
-                        final int idColumn = z_2.y(cursor, "id");
-                        final int messageIdColumn = z_2.y(cursor, "message_id");
-                        final int backendIdColumn = z_2.y(cursor, "backendId");
-                        final int chatThreadIdColumn = z_2.y(cursor, "chat_thread_id");
-                        final int contentColumn = z_2.y(cursor, "content");
-                        final int createdAtColumn = z_2.y(cursor, "created_at");
-                        final int attachmentsColumn = z_2.y(cursor, "attachments");
-                        final int statusColumn = z_2.y(cursor, "status");
-                        final int createdByColumn = z_2.y(cursor, "created_by");
-                        final int flaggedColumn = z_2.y(cursor, "flagged");
-                        final int flagIdColumn = z_2.y(cursor, "flag_id");
-                        final int messageTypeColumn = z_2.y(cursor, "messageType");
-                        final int visibilityColumn = z_2.y(cursor, "visibility");
-                        final int translatedContentColumn = z_2.y(cursor, "translatedContent");
-                        final int translatedLanguageColumn = z_2.y(cursor, "translatedLanguage");
-                        final int associationIdColumn = z_2.y(cursor, "association_id");
-                        final int titleColumn = z_2.y(cursor, "title");
-                        final int associationTypeColumn = z_2.y(cursor, "association_type");
-                        final int flagStatusColumn = z_2.y(cursor, "flag_details_flag_status");
-                        final int messageFlagIdColumn = z_2.y(cursor, "flag_details_message_flag_id");
-                        final int resolvedAtColumn = z_2.y(cursor, "flag_details_resolved_at");
-                        final int resolutionTypeColumn = z_2.y(cursor, "flag_details_resolution_type");
-                        final int reporterIdColumn = z_2.y(cursor, "flag_details_reporter_id");
-                        final int reporterFirstNameColumn = z_2.y(cursor, "flag_details_reporter_first_name");
-                        final int reporterLastNameColumn = z_2.y(cursor, "flag_details_reporter_last_name");
-                        final int reporterFriendlyIdColumn = z_2.y(cursor, "flag_details_reporter_friendly_id");
-                        final int reporterUserIdColumn = z_2.y(cursor, "flag_details_reporter_user_id");
+                        final int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        final int messageIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
+                        final int backendIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "backendId");
+                        final int chatThreadIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "chat_thread_id");
+                        final int contentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                        final int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                        final int attachmentsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "attachments");
+                        final int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                        final int createdByColumn = CursorUtil.getColumnIndexOrThrow(cursor, "created_by");
+                        final int flaggedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flagged");
+                        final int flagIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flag_id");
+                        final int messageTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "messageType");
+                        final int visibilityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "visibility");
+                        final int translatedContentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "translatedContent");
+                        final int translatedLanguageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "translatedLanguage");
+                        final int associationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "association_id");
+                        final int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        final int associationTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "association_type");
+                        final int flagStatusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_flag_status");
+                        final int messageFlagIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_message_flag_id");
+                        final int resolvedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_resolved_at");
+                        final int resolutionTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_resolution_type");
+                        final int reporterIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_id");
+                        final int reporterFirstNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_first_name");
+                        final int reporterLastNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_last_name");
+                        final int reporterFriendlyIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_friendly_id");
+                        final int reporterUserIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_user_id");
                         final ArrayMap participantMap = new ArrayMap();
                         final ArrayMap receiptMap = new ArrayMap();
                         while (cursor.moveToNext()) {
@@ -541,7 +541,7 @@ public final class ChatQueryTask implements Callable<Object> {
                                     createdAt = cursor.getString(createdAtColumn);
                                 }
                                 final String attachmentsJson = (cursor.isNull(attachmentsColumn) ? null : cursor.getString(attachmentsColumn));
-                                final List attachments = chatDao.participantCache.toList(attachmentsJson);
+                                final List attachments = chatDao.participantCache.parseAttachments(attachmentsJson);
                                 final int status = cursor.getInt(statusColumn);
                                 String createdBy;
                                 if (cursor.isNull(createdByColumn)) {
@@ -706,16 +706,16 @@ public final class ChatQueryTask implements Callable<Object> {
                         else {
                             result = null;
                         }
-                        database.q();
+                        database.setTransactionSuccessful();
                         return result;
                     }
                     finally {
                         cursor.close();
-                        statement.J();
+                        statement.release();
                     }
                 }
                 finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
         }
@@ -730,7 +730,7 @@ public final class ChatQueryTask implements Callable<Object> {
                 break;
             }
             case 1: {
-                this.statement.J();
+                this.statement.release();
                 break;
             }
         }

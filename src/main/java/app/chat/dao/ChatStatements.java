@@ -5,10 +5,10 @@ import app.database.queries.DeleteChatDataStatement;
 
 import com.branelor.chat.provider.repository.local.MessagesListDB;
 
-import storage.QuestionDisplayState;
+import androidx.room.RoomDatabase;
 
 public final class ChatStatements {
-    public final QuestionDisplayState database;
+    public final RoomDatabase database;
     public final ChatAdapterStatement chatAdapter;
     public final DeleteChatDataStatement threadAdapter;
 

@@ -14,7 +14,7 @@ import app.chat.model2.ReporterEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import ju.z_2;
+import androidx.room.util.CursorUtil;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -32,23 +32,23 @@ public final class ChatThreadCursorMapper extends w1.e_2 {
     public final ArrayList e(Cursor cursor) {
         switch (this.kind) {
             case 0: {
-                int chatThreadIdIndex = z_2.y(cursor, "chatThreadId");
-                int termIdIndex = z_2.y(cursor, "term_id");
-                int classIdIndex = z_2.y(cursor, "class_id");
-                int channelIndex = z_2.y(cursor, "channel");
-                int titleIndex = z_2.y(cursor, "title");
-                int attachmentCountIndex = z_2.y(cursor, "attachment_count");
-                int lastMessageContentIndex = z_2.y(cursor, "last_message_content");
-                int lastMessageSendAtIndex = z_2.y(cursor, "last_message_send_at");
-                int unreadMessagesIndex = z_2.y(cursor, "unread_messages");
-                int unreadMessagesCountIndex = z_2.y(cursor, "unread_messages_count");
-                int totalParticipantsIndex = z_2.y(cursor, "total_participants");
-                int flaggedMessageIndex = z_2.y(cursor, "flagged_message");
-                int flaggedIndex = z_2.y(cursor, "flagged");
-                int wardsIndex = z_2.y(cursor, "wards");
-                int sentByIndex = z_2.y(cursor, "sent_by");
-                int threadTypeIndex = z_2.y(cursor, "thread_type");
-                int lastMessageReadAtIndex = z_2.y(cursor, "last_message_read_at");
+                int chatThreadIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatThreadId");
+                int termIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "term_id");
+                int classIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "class_id");
+                int channelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel");
+                int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                int attachmentCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_count");
+                int lastMessageContentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_content");
+                int lastMessageSendAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_send_at");
+                int unreadMessagesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unread_messages");
+                int unreadMessagesCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unread_messages_count");
+                int totalParticipantsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_participants");
+                int flaggedMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flagged_message");
+                int flaggedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flagged");
+                int wardsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wards");
+                int sentByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sent_by");
+                int threadTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thread_type");
+                int lastMessageReadAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_read_at");
                 o.b_2 participantsByThread = new o.b_2();
                 while (cursor.moveToNext()) {
                     String threadId = cursor.getString(chatThreadIdIndex);
@@ -143,33 +143,33 @@ public final class ChatThreadCursorMapper extends w1.e_2 {
                 return arrayList;
             }
             default: {
-                int idIndex = z_2.y(cursor, "id");
-                int messageIdIndex = z_2.y(cursor, "message_id");
-                int backendIdIndex = z_2.y(cursor, "backendId");
-                int chatThreadIdIndex = z_2.y(cursor, "chat_thread_id");
-                int contentIndex = z_2.y(cursor, "content");
-                int createdAtIndex = z_2.y(cursor, "created_at");
-                int attachmentsIndex = z_2.y(cursor, "attachments");
-                int statusIndex = z_2.y(cursor, "status");
-                int createdByIndex = z_2.y(cursor, "created_by");
-                int flaggedIndex = z_2.y(cursor, "flagged");
-                int flagIdIndex = z_2.y(cursor, "flag_id");
-                int messageTypeIndex = z_2.y(cursor, "messageType");
-                int visibilityIndex = z_2.y(cursor, "visibility");
-                int translatedContentIndex = z_2.y(cursor, "translatedContent");
-                int translatedLanguageIndex = z_2.y(cursor, "translatedLanguage");
-                int associationIdIndex = z_2.y(cursor, "association_id");
-                int titleIndex = z_2.y(cursor, "title");
-                int associationTypeIndex = z_2.y(cursor, "association_type");
-                int flagStatusIndex = z_2.y(cursor, "flag_details_flag_status");
-                int messageFlagIdIndex = z_2.y(cursor, "flag_details_message_flag_id");
-                int resolvedAtIndex = z_2.y(cursor, "flag_details_resolved_at");
-                int resolutionTypeIndex = z_2.y(cursor, "flag_details_resolution_type");
-                int reporterIdIndex = z_2.y(cursor, "flag_details_reporter_id");
-                int reporterFirstNameIndex = z_2.y(cursor, "flag_details_reporter_first_name");
-                int reporterLastNameIndex = z_2.y(cursor, "flag_details_reporter_last_name");
-                int reporterFriendlyIdIndex = z_2.y(cursor, "flag_details_reporter_friendly_id");
-                int reporterUserIdIndex = z_2.y(cursor, "flag_details_reporter_user_id");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
+                int backendIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "backendId");
+                int chatThreadIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chat_thread_id");
+                int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                int attachmentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attachments");
+                int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                int createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_by");
+                int flaggedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flagged");
+                int flagIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_id");
+                int messageTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "messageType");
+                int visibilityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "visibility");
+                int translatedContentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translatedContent");
+                int translatedLanguageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translatedLanguage");
+                int associationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "association_id");
+                int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                int associationTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "association_type");
+                int flagStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_flag_status");
+                int messageFlagIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_message_flag_id");
+                int resolvedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_resolved_at");
+                int resolutionTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_resolution_type");
+                int reporterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_id");
+                int reporterFirstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_first_name");
+                int reporterLastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_last_name");
+                int reporterFriendlyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_friendly_id");
+                int reporterUserIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_user_id");
                 o.b_2 participantsByUser = new o.b_2();
                 o.b_2 readReceiptsByThread = new o.b_2();
                 while (cursor.moveToNext()) {

@@ -40,25 +40,25 @@ public final class ChatUpdateTask implements Callable<Object> {
             case 0: {
                 final ChatDao chatDao = (ChatDao)target;
                 final SharedSQLiteStatement readAtQuery = chatDao.readAtQuery;
-                final SupportSQLiteStatement statement = readAtQuery.c();
-                statement.o0(1, rowId);
+                final SupportSQLiteStatement statement = readAtQuery.acquire();
+                statement.bindLong(1, rowId);
                 if (value == null) {
-                    statement.Q(2);
+                    statement.bindNull(2);
                 }
                 else {
-                    statement.z(2, value);
+                    statement.bindString(2, value);
                 }
                 final RoomDatabase database = chatDao.database;
-                database.c();
+                database.beginTransaction();
                 try {
-                    statement.K();
-                    chatDao.database.q();
+                    statement.executeUpdateDelete();
+                    chatDao.database.setTransactionSuccessful();
                 }
                 finally {
-                    database.l();
-                    readAtQuery.y(statement);
+                    database.endTransaction();
+                    readAtQuery.release(statement);
                 }
-                return fr.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

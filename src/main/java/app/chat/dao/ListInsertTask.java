@@ -16,29 +16,29 @@ public final class ListInsertTask implements Callable<Object> {
         this.items = items;
     }
 
-    public final fr.l_2 insertItems() {
-        fr.l_2 unit = fr.l_2.a;
+    public final kotlin.Unit insertItems() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 RoomDatabase database = this.owner.database;
-                database.c();
+                database.beginTransaction();
                 try {
-                    owner.participantInsertAdapter.I(this.items);
-                    owner.database.q();
+                    owner.participantInsertAdapter.insert(this.items);
+                    owner.database.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
             default: {
                 RoomDatabase database = this.owner.database;
-                database.c();
+                database.beginTransaction();
                 try {
-                    owner.messageInsertAdapter.I(this.items);
-                    owner.database.q();
+                    owner.messageInsertAdapter.insert(this.items);
+                    owner.database.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
         }
@@ -46,7 +46,7 @@ public final class ListInsertTask implements Callable<Object> {
 
     @Override
     public final Object call() {
-        fr.l_2 unit = fr.l_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 insertItems();

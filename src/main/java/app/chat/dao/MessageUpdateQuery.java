@@ -2,7 +2,7 @@ package app.chat.dao;
 
 import com.branelor.chat.provider.repository.local.MessagesListDB;
 
-public final class MessageUpdateQuery extends androidx.appcompat.view.menu.e_2 {
+public final class MessageUpdateQuery extends androidx.room.SharedSQLiteStatement {
     public final int queryType;
 
     public MessageUpdateQuery(MessagesListDB database, int type) {
@@ -10,8 +10,8 @@ public final class MessageUpdateQuery extends androidx.appcompat.view.menu.e_2 {
         this.queryType = type;
     }
 
-    @Override // androidx.appcompat.view.menu.e_2
-    public final String o() {
+    @Override
+    public final String createQuery() {
         switch (this.queryType) {
             case 0:
                 return "DELETE FROM MessageEntity WHERE chat_thread_id == ? and status == '3'";

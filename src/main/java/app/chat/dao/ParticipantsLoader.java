@@ -1,5 +1,6 @@
 package app.chat.dao;
 
+import androidx.room.util.DBUtil;
 import app.database.queries.DeleteChatDataStatement;
 import app.json.StringListJsonConverter;
 
@@ -10,7 +11,11 @@ import com.branelor.chat.provider.repository.local.MessagesListDB;
 import java.util.ArrayList;
 import java.util.TreeMap;
 
+import androidx.collection.ArrayMap;
+import app.chat.model2.ParticipantEntity;
 import androidx.room.RoomDatabase;
+import androidx.room.util.StringUtil;
+import java.util.Set;
 import androidx.room.RoomSQLiteQuery;
 public final class ParticipantsLoader {
     public final ChatEntityInsert threadDao;
@@ -28,24 +33,24 @@ public final class ParticipantsLoader {
         new DeleteChatDataStatement(this, messagesListDB, 1);
     }
 
-    public final void loadParticipants(o.b_2 map) {
-        o.g_2 keys = (o.g_2) map.keySet();
+    public final void loadParticipants(ArrayMap map) {
+        Set keys = (Set) map.keySet();
         if (keys.isEmpty()) {
             return;
         }
         // SQLite limits bound variables, so large maps are loaded in chunks of 999
-        if (map.E > 999) {
-            o.b_2 chunk = new o.b_2(999);
-            int count = map.E;
+        if (map.size() > 999) {
+            ArrayMap chunk = new ArrayMap(999);
+            int count = map.size();
             int index = 0;
             int chunkSize = 0;
             while (index < count) {
-                chunk.put((String) map.i(index), (ArrayList) map.m(index));
+                chunk.put((String) map.keyAt(index), (ArrayList) map.valueAt(index));
                 index++;
                 chunkSize++;
                 if (chunkSize == 999) {
                     loadParticipants(chunk);
-                    chunk = new o.b_2(999);
+                    chunk = new ArrayMap(999);
                     chunkSize = 0;
                 }
             }
@@ -55,23 +60,23 @@ public final class ParticipantsLoader {
             }
             return;
         }
-        StringBuilder builder = q.h_2.b("SELECT `ParticipantEntity`.`userId` AS `userId`,`ParticipantEntity`.`threadId` AS `threadId`,`ParticipantEntity`.`participantId` AS `participantId`,`ParticipantEntity`.`first_name` AS `first_name`,`ParticipantEntity`.`last_name` AS `last_name`,`ParticipantEntity`.`email` AS `email`,`ParticipantEntity`.`avatar_url` AS `avatar_url`,`ParticipantEntity`.`type` AS `type`,`ParticipantEntity`.`wards` AS `wards`,`ParticipantEntity`.`translateMessages` AS `translateMessages`,_junction.`chatThreadId` FROM `ParticipantChatThreadCrossRef` AS _junction INNER JOIN `ParticipantEntity` ON (_junction.`userId` = `ParticipantEntity`.`userId`) WHERE _junction.`chatThreadId` IN (");
+        StringBuilder builder = new StringBuilder("SELECT `ParticipantEntity`.`userId` AS `userId`,`ParticipantEntity`.`threadId` AS `threadId`,`ParticipantEntity`.`participantId` AS `participantId`,`ParticipantEntity`.`first_name` AS `first_name`,`ParticipantEntity`.`last_name` AS `last_name`,`ParticipantEntity`.`email` AS `email`,`ParticipantEntity`.`avatar_url` AS `avatar_url`,`ParticipantEntity`.`type` AS `type`,`ParticipantEntity`.`wards` AS `wards`,`ParticipantEntity`.`translateMessages` AS `translateMessages`,_junction.`chatThreadId` FROM `ParticipantChatThreadCrossRef` AS _junction INNER JOIN `ParticipantEntity` ON (_junction.`userId` = `ParticipantEntity`.`userId`) WHERE _junction.`chatThreadId` IN (");
         int size = keys.size();
-        yl.a_2.f(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
         String sql = builder.toString();
-        TreeMap treeMap = RoomSQLiteQuery.K;
-        RoomSQLiteQuery query = q9.a_2.a(size + 0, sql);
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, size + 0);
         int argIndex = 1;
         for (String key : (Iterable<String>) keys) {
             if (key == null) {
-                query.Q(argIndex);
+                query.bindNull(argIndex);
             } else {
-                query.z(argIndex, key);
+                query.bindString(argIndex, key);
             }
             argIndex++;
         }
-        Cursor cursor = com.bumptech.glide.c_2.R(this.database, query, false);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             while (cursor.moveToNext()) {
                 ArrayList arrayList = (ArrayList) map.getOrDefault(cursor.getString(10), null);

@@ -1,7 +1,7 @@
 package app.chat.dao;
 
 import app.chat.model2.MessageEntity;
-import app.database.queries.MessageUpdateAdapter;
+import app.database.queries.ParticipantUpdateStatement;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
@@ -23,39 +23,39 @@ public final class SingleInsertTask implements Callable<Object> {
         switch (kind) {
             case 0: {
                 RoomDatabase database = this.owner.database;
-                database.c();
+                database.beginTransaction();
                 try {
-                    MessageUpdateAdapter updateAdapter = owner.participantUpdateAdapter;
-                    SupportSQLiteStatement statement = updateAdapter.c();
+                    ParticipantUpdateStatement updateAdapter = owner.participantUpdateAdapter;
+                    SupportSQLiteStatement statement = updateAdapter.acquire();
                     try {
-                        updateAdapter.F(statement, this.entity);
-                        statement.K();
+                        updateAdapter.bind(statement, this.entity);
+                        statement.executeUpdateDelete();
                     } finally {
-                        updateAdapter.y(statement);
+                        updateAdapter.release(statement);
                     }
-                    owner.database.q();
-                    return fr.l_2.a;
+                    owner.database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
             default: {
                 RoomDatabase database = this.owner.database;
-                database.c();
+                database.beginTransaction();
                 try {
                     MessageEntityInsert insertAdapter = owner.participantInsertAdapter;
-                    SupportSQLiteStatement statement = insertAdapter.c();
+                    SupportSQLiteStatement statement = insertAdapter.acquire();
                     long rowId;
                     try {
-                        insertAdapter.F(statement, this.entity);
-                        rowId = statement.F0();
+                        insertAdapter.bind(statement, this.entity);
+                        rowId = statement.executeInsert();
                     } finally {
-                        insertAdapter.y(statement);
+                        insertAdapter.release(statement);
                     }
-                    owner.database.q();
+                    owner.database.setTransactionSuccessful();
                     return Long.valueOf(rowId);
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
         }

@@ -27,14 +27,14 @@ public final class TransactionCallable implements Callable<Object> {
             case 0: {
                 ParticipantsLoader loader = (ParticipantsLoader) this.repository;
                 RoomDatabase database = loader.database;
-                database.c();
+                database.beginTransaction();
                 try {
-                    loader.threadDao.I((List) this.threads);
-                    loader.membershipDao.I((List) this.participants);
-                    loader.database.q();
-                    return fr.l_2.a;
+                    loader.threadDao.insert((List) this.threads);
+                    loader.membershipDao.insert((List) this.participants);
+                    loader.database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
             default: {

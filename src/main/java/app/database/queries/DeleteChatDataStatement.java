@@ -1,20 +1,20 @@
 package app.database.queries;
 
-import storage.SqlDatabase;
+import androidx.room.RoomDatabase;
 
-public final class DeleteChatDataStatement extends androidx.appcompat.view.menu.e_2 {
+public final class DeleteChatDataStatement extends androidx.room.SharedSQLiteStatement {
     public final int variant;
     
     public final Object owner;
 
-    public DeleteChatDataStatement(Object owner, SqlDatabase database, int variant) {
+    public DeleteChatDataStatement(Object owner, RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
         this.owner = owner;
     }
 
     @Override
-    public final String o() {
+    public final String createQuery() {
         switch (variant){
             case 0:
                 return "DELETE FROM worktag WHERE work_spec_id=?";
