@@ -1,17 +1,17 @@
 package com.branelor.chat.provider.repository.local
 
-import c2.d_2
-import c2.f_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.chat.dao.ChatDao
 import app.chat.dao.ChatStatements
 import app.chat.dao.ParticipantsLoader
 import delegate.AuthTokenInterceptor
 import java.util.Arrays
 import java.util.Collections
-import u1.k0_2
-import u1.k_2
-import u1.u_2
-import core.actions.a_2
+import androidx.room.RoomOpenHelper
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 
 class MessagesListDB_Impl : MessagesListDB() {
 
@@ -27,26 +27,26 @@ class MessagesListDB_Impl : MessagesListDB() {
     @JvmField
     var _chatStatementsInstance: ChatStatements? = null
 
-    override fun e(config: k_2): f_2 {
-        val _openCallback = k0_2(
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val _openCallback = RoomOpenHelper(
             config, AuthTokenInterceptor(this, 26, 1),
             "80056fd3013eab55c6c98c08695bae25",
             "ef5e05362e97e04f8edd00735c8fb7fa"
         )
-        val _sqliteConfig = d_2(
-            config.a,
-            config.b,
+        val _sqliteConfig = SupportSQLiteOpenHelper.Configuration(
+            config.context,
+            config.name,
             _openCallback,
             false,
             false
         )
-        return config.c.f(_sqliteConfig)
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig)
     }
 
-    override fun d(): u_2 {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val _shadowTablesMap = HashMap<String, String>(0)
         val _viewTables = HashMap<String, Set<String>>(0)
-        return u_2(
+        return InvalidationTracker(
             this,
             _shadowTablesMap,
             _viewTables,
@@ -59,7 +59,7 @@ class MessagesListDB_Impl : MessagesListDB() {
         )
     }
 
-    override fun i(): Map<Class<*>, List<Class<*>>> {
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap = HashMap<Class<*>, List<Class<*>>>()
         _typeConvertersMap[ParticipantsLoader::class.java] = Collections.emptyList()
         _typeConvertersMap[ChatDao::class.java] = Collections.emptyList()
@@ -67,13 +67,31 @@ class MessagesListDB_Impl : MessagesListDB() {
         return _typeConvertersMap
     }
 
-    override fun h(): Set<Class<*>> {
-        val _autoMigrationSpecsSet = HashSet<Class<*>>()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet = HashSet<Class<out AutoMigrationSpec>>()
         return _autoMigrationSpecsSet
     }
 
-    override fun f(autoMigrationSpecs: LinkedHashMap<*, *>): List<a_2> =
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> =
         Arrays.asList()
+
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            for (table in AuthTokenInterceptor.TABLES) {
+                _db.execSQL("DELETE FROM `$table`")
+            }
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
+    }
 
     override fun participantsLoader(): ParticipantsLoader {
         if (_participantsLoaderInstance != null) {
