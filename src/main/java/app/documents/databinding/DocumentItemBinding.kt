@@ -83,7 +83,7 @@ class DocumentItemBinding private constructor(
                 StringDocumentFileFileExtension = DocumentFile.fileExtension
             }
             if (ViewModel != null) {
-                isViewModelShowChildFilesTheme = !hu.l_2.D0(StringDocumentFileFileExtension!!.lowercase(Locale.getDefault()), "htm", false)
+                isViewModelShowChildFilesTheme = !StringDocumentFileFileExtension!!.lowercase(Locale.getDefault()).startsWith("htm", false)
             }
             if ((dirtyFlags and 0x5L) != 0L) {
                 val type = StringDocumentFileFileExtension!!

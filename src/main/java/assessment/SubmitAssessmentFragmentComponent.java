@@ -1,0 +1,8 @@
+package assessment;
+
+/**
+ * Hilt's generated injector of SubmitAssessmentFragment (no members to inject): the fragment component of the
+ * app's graph implements it, and the fragment's Hilt base casts its component to it.
+ */
+public interface SubmitAssessmentFragmentComponent {
+}

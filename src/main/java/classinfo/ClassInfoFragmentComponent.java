@@ -1,0 +1,8 @@
+package classinfo;
+
+/**
+ * Hilt's generated injector of ClassInfoFragment (no members to inject): the fragment component of the
+ * app's graph implements it, and the fragment's Hilt base casts its component to it.
+ */
+public interface ClassInfoFragmentComponent {
+}
