@@ -10,9 +10,9 @@ import java.io.Serializable
 class NewsDetailsAction(
     val newsArticle: NewsUI
 ) : NavDirections {
-    override fun getActionId() = R.id.action_newsFragment_to_newsDetailsFragment
+    override val actionId: Int get() = R.id.action_newsFragment_to_newsDetailsFragment
 
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         if (Parcelable::class.java.isAssignableFrom(NewsUI::class.java)) {
             putParcelable("newsArticle", newsArticle as Parcelable)
         } else if (Serializable::class.java.isAssignableFrom(NewsUI::class.java)) {

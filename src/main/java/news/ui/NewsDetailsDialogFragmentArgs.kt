@@ -5,11 +5,11 @@ import android.os.Parcelable
 import com.branelor.media.news.ui.model.NewsUI
 import util.HashCombiner
 import java.io.Serializable
-import navigation.FragmentArgs
+import androidx.navigation.NavArgs
 
 data class NewsDetailsDialogFragmentArgs(
     val newsArticle: NewsUI
-) : FragmentArgs {
+) : NavArgs {
 
     companion object {
         @JvmStatic
