@@ -23,7 +23,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFeedBinding>(), HomeView {
     lateinit var homeNavigator: HomeNavigator
 
     private val sharedMenuViewModel: SharedMenuViewModel by activityViewModels()
-    private val homeViewModel: HomeViewModel by viewModels()
+    val homeViewModel: HomeViewModel by viewModels()
 
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }

@@ -14,9 +14,9 @@ import app.permissions.PermissionDialogViewModel
 
 class HomeViewModel(
     private val homeFeedRepository: ChatCloudDependencies,
-    private val branelorSchoolAppRepository: PermissionDialogViewModel,
+    val branelorSchoolAppRepository: PermissionDialogViewModel,
     currentSchoolUseCase: CurrentSchoolUseCase,
-    private val currentSectionUseCase: CurrentSectionUseCase,
+    val currentSectionUseCase: CurrentSectionUseCase,
     private val getNotificationGroupsUseCase : j_2,
     private val sharedPreferencesManager: SharedPreferencesManager
 ) : NavigationViewModel() {
@@ -43,7 +43,7 @@ class HomeViewModel(
     private val _permissionDenyCount: MutableLiveData<Int> = MutableLiveData()
     val permissionDenyCount: MutableLiveData<Int> = _permissionDenyCount
 
-    private var clickNotNowCount : Int = 0
+    var clickNotNowCount : Int = 0
     init {
         _permissionDenyCount.value = sharedPreferencesManager.getInt("permission_deny_count", 0)
         clickNotNowCount = sharedPreferencesManager.getInt("click_not_now_count", 0)

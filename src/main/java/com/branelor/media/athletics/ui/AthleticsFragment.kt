@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class AthleticsFragment :
     Hilt_AthleticsFragment<AthleticsFragmentBinding>() {
 
-    private val viewModel: AthleticsViewModel by viewModels()
+    val viewModel: AthleticsViewModel by viewModels()
 
     override fun getLayoutId(): Int = R.layout.athletics_fragment
 

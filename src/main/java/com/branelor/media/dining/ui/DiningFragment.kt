@@ -16,7 +16,7 @@ class DiningFragment : Hilt_DiningFragment<DiningFragmentBinding>() {
 
     private val diningViewModel: DiningViewModel by viewModels()
 
-    private lateinit var diningAdapter: DiningListAdapter
+    lateinit var diningAdapter: DiningListAdapter
 
     override fun getViewModel(): NavigationViewModel = diningViewModel
     override fun getLayoutId(): Int = R.layout.dining_fragment

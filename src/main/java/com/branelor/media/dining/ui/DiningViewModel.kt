@@ -26,7 +26,7 @@ class DiningViewModel @Inject constructor(
     defaultDispatchersProvider: DispatchersProvider,
     currentSchoolUseCase: CurrentSchoolUseCase,
     currentSectionUseCase: CurrentSectionUseCase,
-    private val getDisclaimerUseCase: CurrentDiningFeatureUseCase
+    val getDisclaimerUseCase: CurrentDiningFeatureUseCase
 ) : NavigationViewModel() {
 
     val currentSchool = currentSchoolUseCase.schoolsFlow().asLiveData()

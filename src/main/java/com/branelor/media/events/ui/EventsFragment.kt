@@ -22,7 +22,7 @@ class EventsFragment :
         { defaultViewModelCreationExtras }, { defaultViewModelProviderFactory }
     )
 
-    private lateinit var adapter: EventsAdapter
+    lateinit var adapter: EventsAdapter
 
     override fun getLayoutId() = R.layout.events_fragment
 

@@ -22,7 +22,7 @@ internal class LiveFeedFragment : Hilt_LiveFeedFragment<LiveFeedBinding>() {
 
     override fun getLayoutId() = R.layout.live_feed_fragment
 
-    private lateinit var liveFeedAdapter: LiveFeedAdapter
+    lateinit var liveFeedAdapter: LiveFeedAdapter
 
     override fun setupViews() {
         viewModel.currentSectionState.observe(viewLifecycleOwner) { currentSection ->

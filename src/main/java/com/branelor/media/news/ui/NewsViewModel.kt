@@ -46,7 +46,7 @@ class NewsViewModel @Inject constructor(
         mutableSelectedNews.value = mutableNewsList.value?.find { newsId == it.id }
     }
 
-    private val mutableNewsList = MutableLiveData<List<Filter>>()
+    val mutableNewsList = MutableLiveData<List<Filter>>()
 
     val newsPagingFlow = ResultUtils.cacheIn(
         PagedStream(PageSettings(20, 0, false, 20, 0, 50), SwitchLambda(9, this)).flow,

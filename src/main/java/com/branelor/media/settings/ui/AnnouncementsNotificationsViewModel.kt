@@ -5,10 +5,10 @@ import app.ui.NavigationViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class AnnouncementsNotificationsViewModel(
-    private val authRepository: AuthRepository
+    val authRepository: AuthRepository
 ) : NavigationViewModel() {
 
-    private val mutableEmailEnabled = MutableStateFlow(false)
+    val mutableEmailEnabled = MutableStateFlow(false)
     val emailEnabled = mutableEmailEnabled
 
     init {

@@ -17,15 +17,15 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class NotificationsSettingsFragment : BaseFragment<NotificationsBinding>() {
 
-    private val viewModel by viewModels<NotificationsViewModel>()
+    val viewModel by viewModels<NotificationsViewModel>()
     @Inject
     lateinit var notificationPreferences: PermissionChecker
 
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { refreshSubscriptions() }
 
-    private val settingsLauncher = registerForActivityResult(
+    val settingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { refreshSubscriptions() }
 

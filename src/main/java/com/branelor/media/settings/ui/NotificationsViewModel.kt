@@ -25,9 +25,9 @@ import kotlinx.coroutines.launch
 class NotificationsViewModel(
     private val mapper: BrandRepositoryHolder,
     private val sharedPreferencesManager: SharedPreferencesManager,
-    private val authRepository: AuthRepository,
+    val authRepository: AuthRepository,
     private val schoolsUseCase: SyncMarker,
-    private val getSubscriptionsUseCase: GetSubscriptionsUseCase,
+    val getSubscriptionsUseCase: GetSubscriptionsUseCase,
     private val getNotificationGroupsUseCase: SyncMarker,
     private val groupSubscriptionUseCase: GroupSubscriber,
     private val createNotificationDeviceUseCase: DeviceRegistrar
@@ -39,7 +39,7 @@ class NotificationsViewModel(
 
     val userFlow = authRepository.loginResult
 
-    private val mutableResult = MutableLiveData<SuccessUiState>()
+    val mutableResult = MutableLiveData<SuccessUiState>()
     val result = mutableResult
 
     val schoolsState = schoolsUseCase().filterNotNull().map { it.isNotEmpty() }.asLiveData()
@@ -48,9 +48,9 @@ class NotificationsViewModel(
     private val mutableSearchText = MutableStateFlow("")
     val searchText = mutableSearchText
 
-    private val mutableIsSaving = MutableStateFlow(false)
+    val mutableIsSaving = MutableStateFlow(false)
     val isSaving = mutableIsSaving
-    private val mutableCanSave = MutableStateFlow(false)
+    val mutableCanSave = MutableStateFlow(false)
     val canSave = mutableCanSave
 
 

@@ -20,13 +20,13 @@ import kotlinx.coroutines.launch
 class StaffFragment : Hilt_StaffFragment<StaffFragmentBinding>() {
     lateinit var adapter: StaffListAdapter
 
-    private val staffViewModel: StaffViewModel by viewModels()
+    val staffViewModel: StaffViewModel by viewModels()
 
-    private var searchView: SearchView? = null
+    var searchView: SearchView? = null
 
-    private var searchQuery: String = ""
+    var searchQuery: String = ""
 
-    private var searchJob: Job? = null
+    var searchJob: Job? = null
 
     private var searchMenuItem: MenuItem? = null
 

@@ -34,7 +34,7 @@ class StaffViewModel @Inject constructor(
     val currentSchool = currentSchoolUseCase.schoolsFlow().asLiveData()
     val currentSection = currentSectionUseCase.schoolIdsFlow().asLiveData()
 
-    private val filterState = MutableStateFlow<ListItem?>(null)
+    val filterState = MutableStateFlow<ListItem?>(null)
     val state: StateFlow<ListItem?> = filterState
 
     val pagingEvents = MutableLiveData<Boolean>()
