@@ -8,12 +8,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
-import androidx.databinding.r_2
-import androidx.lifecycle.r0_2
-import bindingadapters.TextBindingAdapter
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LiveData
+import adapters.TextBindingAdapter
+import adapters.ViewBindingAdapters
 import com.branelor.media.forms.ui.FormsViewModel
 import com.branelor.ruralvista.R
-import com.google.android.gms.internal.measurement.n3_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import app.forms3.Form
@@ -36,39 +36,39 @@ class FormsFragmentBinding private constructor (root: View, bindings: Array<Any?
     init {
         bindings[7] as ConstraintLayout
         bindings[4] as NestedScrollView
-        this.coordinatorLayout.setTag(null)
-        this.titleView.setTag(null)
-        this.subtitleView.setTag(null)
-        this.statusView.setTag(null)
+        this.formsCoordinatorLayout.setTag(null)
+        this.primaryText.setTag(null)
+        this.secondaryText.setTag(null)
+        this.tertiaryText.setTag(null)
         root.setTag(R.id.dataBinding, this)
-        p()
+        invalidateAll()
     }
 
-    constructor(root: View) : this(root, r_2.s(root, 10, null, sViewsWithIds))
+    constructor(root: View) : this(root, mapBindings(null, root, 10, null, sViewsWithIds))
 
-    override fun p() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4
         }
-        F()
+        requestRebind()
     }
 
-    override fun l(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    override fun B(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeForm(`object` as r0_2<*>?, fieldId)
+                return onChangeForm(`object` as LiveData<*>?, fieldId)
             }
         }
         return false
     }
 
-    private fun onChangeForm(formLiveData: r0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeForm(formLiveData: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -78,7 +78,7 @@ class FormsFragmentBinding private constructor (root: View, bindings: Array<Any?
         return false
     }
 
-    override fun e() {
+    override fun executeBindings() {
         var dirtyFlags: Long = 0
         var introTitle: String? = null
         var fontColor: String? = null
@@ -90,12 +90,12 @@ class FormsFragmentBinding private constructor (root: View, bindings: Array<Any?
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val formObj: FormsViewModel? = viewModel
+        val formObj: FormsViewModel? = mViewModel
 
         if ((dirtyFlags and 0x7L) != 0L) {
                 val formLiveData = formObj?.mediatorLive
-                J(0, formLiveData)
-                val formModel = formLiveData?.d() as Form?
+                updateLiveDataRegistration(0, formLiveData)
+                val formModel = formLiveData?.value as Form?
 
                 if (formModel != null) {
                     // read form.introTitle
@@ -115,16 +115,18 @@ class FormsFragmentBinding private constructor (root: View, bindings: Array<Any?
                 hasIntroDescription = introDescription?.isEmpty() ?: false
         }
         if ((dirtyFlags and 0x7L) != 0L) {
-            n3_2.C(this.titleView, hasIntroDescription)
-            TextBindingAdapter.setText(this.titleView, introDescription)
-            n3_2.C(this.subtitleView, hasIntroTitle)
-            TextBindingAdapter.setText(this.subtitleView, introTitle)
+            ViewBindingAdapters.setGone(this.primaryText, hasIntroDescription)
+            TextBindingAdapter.setText(this.primaryText, introDescription)
+            ViewBindingAdapters.setGone(this.secondaryText, hasIntroTitle)
+            TextBindingAdapter.setText(this.secondaryText, introTitle)
             if (!fontColor.isNullOrEmpty()) {
-                this.subtitleView.setTextColor(Color.parseColor(fontColor))
+                this.secondaryText.setTextColor(Color.parseColor(fontColor))
             }
-            TextBindingAdapter.setText(this.statusView, formName)
+            TextBindingAdapter.setText(this.tertiaryText, formName)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     companion object {
 
