@@ -2,7 +2,7 @@ package app.qualalix
 
 import app.core.ErrorUiState
 import app.core.SuccessUiState
-import app.core.safeApiCall
+import app.network.execute as safeApiCall
 import com.branelor.pbis.provider.data.remote.models.ClassIncentivesResponseDTO
 import pbis.PbisRepository
 

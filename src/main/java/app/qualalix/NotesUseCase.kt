@@ -4,7 +4,7 @@ import app.core.ErrorUiState
 import app.core.SuccessUiState
 import app.core.isNotBlank
 import app.core.notEqual
-import app.core.safeApiCall
+import app.network.execute as safeApiCall
 import com.branelor.pbis.provider.data.remote.models.NotesResponseDTO
 import pbis.PbisAuthor
 import pbis.PbisNote

@@ -3,7 +3,7 @@ package app.qualalix
 import app.core.ErrorUiState
 import app.core.SuccessUiState
 import app.core.orZero
-import app.core.safeApiCall
+import app.network.execute as safeApiCall
 import com.branelor.pbis.provider.data.remote.models.StudentIncentivesResponseDTO
 import pbis.PbisIncentive
 import pbis.PbisRepository

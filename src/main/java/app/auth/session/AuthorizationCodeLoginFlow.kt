@@ -1,7 +1,7 @@
 package app.auth.session
 
 import app.core.ValueSource
-import app.core.safeApiCall
+import app.network.execute as safeApiCall
 
 import app.core.ErrorUiState
 import app.core.SuccessUiState

@@ -1,6 +1,6 @@
 package app.auth.session
 
-import app.core.safeApiCall
+import app.network.execute as safeApiCall
 import kotlinx.coroutines.flow.FlowCollector
 
 class RefreshFlowLambda(private val repository: AuthRepository) {

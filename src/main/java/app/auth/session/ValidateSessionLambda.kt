@@ -2,7 +2,7 @@ package app.auth.session
 
 import app.core.ErrorUiState
 import app.core.SuccessUiState
-import app.core.safeApiCall
+import app.network.execute as safeApiCall
 import app.auth.state.AssessmentState
 
 class ValidateSessionLambda(private val repository: AuthRepository) {
