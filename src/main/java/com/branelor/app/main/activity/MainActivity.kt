@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
 import app.badges.subscription.BadgeSocketController
@@ -26,12 +26,12 @@ import services.ActivityServices
 class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
 
     val viewModel: MainActivityViewModel by viewModels()
-    private lateinit var navController: NavHostController
+    private lateinit var navController: NavController
     @Inject
     lateinit var badgesNotifier: BadgeSocketController
     @Inject
     lateinit var activityServices: ActivityServices
-    private val sharedMenuViewModel by viewModels<SharedMenuViewModel>()
+    val sharedMenuViewModel = viewModels<SharedMenuViewModel>()
 
     private var currentDestination: Int? = null
     private val activityResultLauncher =
@@ -51,7 +51,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
         R.id.streams_fragment, R.id.materialsFragment, R.id.classInfoFragment,
         R.id.behaviorFragment, R.id.roomsFormsFragment
     )
-    private val allTopLevelIds = arrayListOf<Int>().apply {
+    val allTopLevelIds = arrayListOf<Int>().apply {
         addAll(topLevelDestinationIds)
         addAll(contentDestinationIds)
     }
@@ -102,7 +102,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
 
         viewModel.menuGraphIds.collectWithLifecycle(this) { }
         viewModel.menuVisibility.collectWithLifecycle(this) { }
-        sharedMenuViewModel.selectedItem.collectWithLifecycle(this) { }
+        sharedMenuViewModel.value.selectedItem.collectWithLifecycle(this) { }
 
         viewModel.backPressed.observe(this) { }
 
