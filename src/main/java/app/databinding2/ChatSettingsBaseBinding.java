@@ -12,7 +12,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 public abstract class ChatSettingsBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     public ChatSettingsBaseBinding(Object obj, View view, RecyclerView recyclerView, RecyclerView recyclerView2, SwitchMaterial switchMaterial, MaterialToolbar materialToolbar, TextView textView, TextView textView2, TextView textView3) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.mMembersRecycler = recyclerView;
         this.mAttachmentsRecycler = recyclerView2;
         this.mTranslateSwitch = switchMaterial;

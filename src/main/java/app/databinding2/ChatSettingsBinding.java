@@ -32,7 +32,11 @@ public final class ChatSettingsBinding extends ChatSettingsBaseBinding {
         sViewsWithIds.put(R.id.rvAttachments, 12);
     }
     public ChatSettingsBinding(View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 13, null, sViewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 13, null, sViewsWithIds));
+    }
+
+    private ChatSettingsBinding(View view, Object[] bindings) {
+        super(null, view, (RecyclerView) bindings[8], (RecyclerView) bindings[12], (SwitchMaterial) bindings[4], (MaterialToolbar) bindings[2], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[11]);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
         CardView attachmentsCard = (CardView) bindings[9];
         CardView membersCard = (CardView) bindings[5];
@@ -42,7 +46,6 @@ public final class ChatSettingsBinding extends ChatSettingsBaseBinding {
         SwitchMaterial translateSwitch = (SwitchMaterial) bindings[4];
         MaterialToolbar toolbar = (MaterialToolbar) bindings[2];
         TextView attachmentsLabel = (TextView) bindings[10];
-        super(null, view, attachmentsRecycler, membersRecycler, translateSwitch, toolbar, (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[11]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -64,7 +67,7 @@ public final class ChatSettingsBinding extends ChatSettingsBaseBinding {
         requestRebind();
     }
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
     @Override // androidx.databinding.ViewDataBinding
@@ -72,5 +75,10 @@ public final class ChatSettingsBinding extends ChatSettingsBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }
