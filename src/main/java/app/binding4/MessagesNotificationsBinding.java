@@ -13,7 +13,7 @@ public abstract class MessagesNotificationsBinding extends ViewDataBinding {
     public MessagesNotificationsViewModel viewModel;
 
     public MessagesNotificationsBinding(Object obj, View view, SwitchMaterial switchMaterial, MaterialToolbar materialToolbar) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.notificationSwitch = switchMaterial;
         this.toolbar = materialToolbar;
     }

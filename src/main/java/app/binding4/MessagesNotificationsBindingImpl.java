@@ -37,7 +37,7 @@ public final class MessagesNotificationsBindingImpl extends MessagesNotification
     }
 
     public MessagesNotificationsBindingImpl(View view) {
-        this(view, ViewDataBinding.s(view, 9, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, viewIds));
     }
 
     private MessagesNotificationsBindingImpl(View view, Object[] bindings) {
@@ -54,11 +54,11 @@ public final class MessagesNotificationsBindingImpl extends MessagesNotification
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.notificationSwitch.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -74,7 +74,7 @@ public final class MessagesNotificationsBindingImpl extends MessagesNotification
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -95,17 +95,17 @@ public final class MessagesNotificationsBindingImpl extends MessagesNotification
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        F();
+        requestRebind();
     }
 }

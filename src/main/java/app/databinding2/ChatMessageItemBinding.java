@@ -57,7 +57,7 @@ public final class ChatMessageItemBinding extends ChatListItemBinding implements
         requestRebind();
     }
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
     @Override // callbacks.IndexListener

@@ -46,7 +46,7 @@ public abstract class ChatThreadBinding extends ViewDataBinding {
 
     public MessagesThreadViewModel viewModel;
     public ChatThreadBinding(Object obj, View view, ChipGroup chipGroup, SenderCenterBox senderCenterBox, ChatHeaderTextView chatHeaderTextView, ImageView imageView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, RecyclerView recyclerView, RecyclerView recyclerView2, SearchView searchView, Toolbar toolbar, TextView textView) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.chipGroup = chipGroup;
         this.senderBox = senderCenterBox;
         this.headerText = chatHeaderTextView;

@@ -28,7 +28,7 @@ public abstract class MessageActionsBaseBinding extends ViewDataBinding {
     public MessageActionsBaseBinding(Object someObject, View someView, MaterialButton pButton,
             MaterialButton sButton, ConstraintLayout cLayout, ImageView aImage, ImageView fIcon,
             TimeAgo arrivedAt) {
-        super(0, someView, someObject);
+        super(someObject, someView, 0);
         this.primaryButton = pButton;
         this.secondaryButton = sButton;
         this.rootLayout = cLayout;

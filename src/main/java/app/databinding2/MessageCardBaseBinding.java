@@ -31,7 +31,7 @@ public abstract class MessageCardBaseBinding extends ViewDataBinding {
     public MessageCardBaseBinding(Object someObject, View someView, MaterialButton mButton,
             CardView cView, ConstraintLayout cLayout, ImageView aImage, ImageView fIcon,
             TimeAgo tAgo, TextView nText) {
-        super(0, someView, someObject);
+        super(someObject, someView, 0);
         this.optionsButton = mButton;
         this.card = cView;
         this.rootLayout = cLayout;

@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 public abstract class MessageItemBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     public MessageItemBaseBinding(Object obj, View view, MaterialButton materialButton, AppCompatTextView appCompatTextView, View view2, TextView textView, ImageView imageView, CardView cardView, ImageView imageView2, ImageView imageView3, ImageView imageView4, AppCompatTextView appCompatTextView2, CardView cardView2, RecyclerView recyclerView, TimeAgo timeAgo, MaterialTextView materialTextView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.mButton = materialButton;
         this.mTitle = appCompatTextView;
         this.mDivider = view2;

@@ -21,7 +21,7 @@ public abstract class MessageTextBindingBase extends ViewDataBinding {
 
     public final MaterialTextView reportDisabledButton;
     public MessageTextBindingBase(Object obj, View view, TextView textView, TextView textView2, TextView textView3, MaterialTextView materialTextView, MaterialTextView materialTextView2, TextView textView4) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.downloadButton = textView;
         this.previewButton = textView2;
         this.removeFlagButton = textView3;

@@ -38,7 +38,7 @@ public abstract class MessageThreadBindingBase extends ViewDataBinding {
 
     public final AppCompatTextView statusText;
     public MessageThreadBindingBase(Object obj, View view, AppCompatTextView appCompatTextView, MaterialButton materialButton, AppCompatTextView appCompatTextView2, CardView cardView, ImageView imageView, ConstraintLayout constraintLayout, ImageView imageView2, AppCompatTextView appCompatTextView3, CardView cardView2, RecyclerView recyclerView, TimeAgo timeAgo, AppCompatTextView appCompatTextView4) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.assignmentButton = appCompatTextView;
         this.infoButton = materialButton;
         this.bodyText = appCompatTextView2;

@@ -26,7 +26,7 @@ public abstract class MessageThreadDetailsBinding extends ViewDataBinding {
 
     public MessageThreadDetailsBinding(Object someObject, View someView, ImageView aImage,
             ImageView bImage, TextView nText, TextView subText) {
-        super(0, someView, someObject);
+        super(someObject, someView, 0);
         this.avatarImage = aImage;
         this.badgeImage = bImage;
         this.nameText = nText;

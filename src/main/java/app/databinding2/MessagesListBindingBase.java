@@ -26,7 +26,7 @@ public abstract class MessagesListBindingBase extends ViewDataBinding {
 
     public final WaitListProgress progressList;
     public MessagesListBindingBase(Object obj, View view, ImageButton imageButton, RecyclerView recyclerView, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, WaitListProgress waitListProgress) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.scrollButton = imageButton;
         this.messagesList = recyclerView;
         this.noMessagesText = materialTextView;
