@@ -4,11 +4,11 @@ import android.widget.ImageView
 import com.branelor.ruralvista.R
 import com.bumptech.glide.Glide
 import core.isNotNullOrEmpty
-import core.orFalse
-import display.dpToPx
+import app.core.orFalse
+import app.ui.dpToPx
 import app.android.DocumentType
-import imagetransform.CenterCropTransformation
-import imagetransform.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import java.util.Locale
 
 object DocumentFileIcons {
@@ -100,12 +100,12 @@ object DocumentFileIcons {
                 R.drawable.ic_ppt.takeIf { null.isNotNullOrEmpty() } ?: R.drawable.ic_generic_file
             )
             DocumentType.IMAGE -> {
-                val requestManager = Glide.with(view.context).q(null)
+                val requestManager = Glide.with(view.context).load(null as String?)
                 if (null.isNotNullOrEmpty()) {
-                    requestManager.D(CenterCropTransformation(), RoundedCornersTransformation(dpToPx(4)))
+                    requestManager.transform(CenterCrop(), RoundedCorners(dpToPx(4)))
                 }
                 requestManager
-                    .h(R.drawable.ic_image_file)
+                    .error(R.drawable.ic_image_file)
                     .into(view)
             }
             DocumentType.AUDIO -> view.setImageResource(R.drawable.ic_music_file)

@@ -2,7 +2,7 @@ package documents2
 
 import com.branelor.materials.documents.ui.DocumentsListViewModel
 import com.branelor.materials.documents.ui.models.DocumentFolder
-import core.isNotEmptyList
+import app.core.isNotEmptyList
 import kotlinx.coroutines.CoroutineScope
 
 class DocumentFolderSelectCoroutine(

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.Toast
 import com.branelor.materials.documents.ui.DocumentsBottomSheetDialog
 import com.branelor.ruralvista.R
-import ui.AppUtils
+import app.ui.shareText
 
 // type selects which bottom sheet action this listener performs
 class DocumentMenuClickListener(
@@ -46,7 +46,7 @@ class DocumentMenuClickListener(
                     documentClickListener(OpenDocumentDetailAction(documentOptions))
                 }
 
-                2 -> AppUtils.shareText(requireContext(), documentOptions.downloadUrl)
+                2 -> requireContext().shareText(documentOptions.downloadUrl)
 
                 3 -> {
                     this.dialog?.dismiss()

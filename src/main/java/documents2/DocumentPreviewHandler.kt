@@ -10,6 +10,8 @@ import com.branelor.ruralvista.R
 import app.android.DocumentType
 import kotlinx.coroutines.launch
 import ui.AppUtils
+import app.ui.showSnackbarMessage
+import app.ui.showSnackbarResource
 
 class DocumentPreviewHandler(
     private val fragment: DocumentPreviewFragment
@@ -25,19 +27,13 @@ class DocumentPreviewHandler(
                         R.string.document_file
                     }
                 )
-                AppUtils.showSnackbarMessageDefault(
-                    fragment.binding.toolbar,
-                    fragment.resources.getString(
+                fragment.binding.toolbar.showSnackbarMessage(fragment.resources.getString(
                         R.string.successful_delete_document,
                         type,
                         fragment.selectedDocument.name
-                    )
-                )
+                    ))
             } else {
-                AppUtils.showSnackbarResourceDefault(
-                    fragment.binding.root,
-                    viewState.label
-                )
+                fragment.binding.root.showSnackbarResource(viewState.label)
             }
         }
     }

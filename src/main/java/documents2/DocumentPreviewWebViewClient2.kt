@@ -7,10 +7,10 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.branelor.materials.documents.ui.DocumentPreviewFragment
 import com.branelor.ruralvista.R
-import core.isZero
+import app.core.isZero
 import app.documents.databinding.DocumentPreviewBinding
 import app.android.DocumentType
-import ui.AppUtils
+import app.ui.showErrorSnackbar
 
 class DocumentPreviewWebViewClient(
     private val fragment: DocumentPreviewFragment,
@@ -26,7 +26,7 @@ class DocumentPreviewWebViewClient(
         view?.visibility = View.GONE
         fragment.binding.viewModel = binding.viewModel
         fragment.binding.progressBar.visibility = View.GONE
-        AppUtils.showErrorSnackbar(fragment.binding.root, R.string.error_broken_link)
+        fragment.binding.root.showErrorSnackbar(R.string.error_broken_link)
         fragment.binding.containerLayout.visibility = View.VISIBLE
     }
 
@@ -41,7 +41,7 @@ class DocumentPreviewWebViewClient(
             if (DocumentType.PDF.matchesMimeType(type)) {
                 view?.reload()
             } else {
-                AppUtils.showErrorSnackbar(fragment.binding.root, R.string.error_broken_link)
+                fragment.binding.root.showErrorSnackbar(R.string.error_broken_link)
                 fragment.binding.containerLayout.visibility = View.VISIBLE
             }
         }

@@ -16,12 +16,16 @@ import com.branelor.materials.documents.ui.DocumentsFragment
 import com.branelor.materials.documents.ui.models.DocumentFolder
 import com.branelor.ruralvista.R
 import core.isNull
-import core.isPositiveLong
+import app.core.isPositiveLong
 import core.orZeroLong
 import app.android.DocumentType
 import kotlinx.coroutines.launch
 import logging.LoggerHolder
-import ui.AppUtils
+import app.ui.sanitizeFileName
+import app.ui.showErrorSnackbar
+import app.ui.showErrorSnackbarMessage
+import app.ui.showSnackbarMessage
+import app.ui.showSnackbarResource
 
 class DocumentsFragmentObserver(
     private val fragment: DocumentsFragment,
@@ -59,7 +63,7 @@ class DocumentsFragmentObserver(
                             )
                             downloadFileManager.enqueue(
                                 context = requireContext(),
-                                fileName = AppUtils.sanitizeFileName(documentOptions.name),
+                                fileName = documentOptions.name.sanitizeFileName(),
                                 fileUrl = documentOptions.downloadUrl
                             )
                             lifecycleScope.launch {
@@ -173,16 +177,13 @@ class DocumentsFragmentObserver(
                             }
                         val documentType = fragment.getString(type)
                         LoggerHolder.logger.info("Current $documentType = :${fragment.documentOptions}")
-                        AppUtils.showErrorSnackbarMessage(
-                            fragment.binding.toolbar,
-                            fragment.resources.getString(
+                        fragment.binding.toolbar.showErrorSnackbarMessage(fragment.resources.getString(
                                 R.string.error_delete_document,
                                 documentType,
                                 fragment.documentOptions.name
-                            )
-                        )
+                            ))
                     } else {
-                        AppUtils.showErrorSnackbar(fragment.binding.root, dataSource.label)
+                        fragment.binding.root.showErrorSnackbar(dataSource.label)
                     }
                 } else if (dataSource.isError && (fragment.documentsViewModel.flagFlow.value as Boolean)) {
                     fragment.binding.titleView.setText(
@@ -199,16 +200,13 @@ class DocumentsFragmentObserver(
                             }
                         val documentType = fragment.getString(type)
                         LoggerHolder.logger.info("Current $documentType = :${fragment.documentOptions}")
-                        AppUtils.showSnackbarMessageDefault(
-                            fragment.binding.toolbar,
-                            fragment.resources.getString(
+                        fragment.binding.toolbar.showSnackbarMessage(fragment.resources.getString(
                                 R.string.successful_delete_document,
                                 documentType,
                                 fragment.documentOptions.name
-                            )
-                        )
+                            ))
                     } else {
-                        AppUtils.showSnackbarResourceDefault(fragment.binding.root, dataSource.label)
+                        fragment.binding.root.showSnackbarResource(dataSource.label)
                     }
                 }
 

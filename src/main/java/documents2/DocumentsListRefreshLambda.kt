@@ -2,8 +2,8 @@ package documents2
 
 import com.branelor.materials.documents.ui.DocumentsListViewModel
 import com.branelor.ruralvista.R
-import core.isNullOrEmptyList
-import core.orFalse
+import app.core.isNullOrEmptyList
+import app.core.orFalse
 import extensions.isError
 import app.init.Success
 

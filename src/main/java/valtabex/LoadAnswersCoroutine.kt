@@ -4,7 +4,7 @@ import app.assessments.mapping.AssessmentMapper
 import assessmentmodels.SubmissionStatus
 import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel
 import app.core.OnceValueHolder
-import common.orFalse
+import app.core.orFalse
 import flowutils.toApiResponse
 import flowutils.toResourceData
 import flowutils.waitTillSuccess

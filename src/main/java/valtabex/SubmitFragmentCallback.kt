@@ -8,7 +8,8 @@ import com.branelor.ruralvista.R
 import e0.DelayedScrollRunnable
 import app.question.ui.AssessmentSubmission
 import app.question.ui.QuestionUI
-import app.ui.AppUtils
+import app.ui.showSnackbarMessage
+import app.ui.showSnackbarResource
 
 // The mode selects which fragment event this callback handles.
 class SubmitFragmentCallback(
@@ -40,16 +41,11 @@ class SubmitFragmentCallback(
                 2 -> {
                     val view = binding.root
                     val duration = true
-                    AppUtils.showSnackbarMessageDefault(view, data as String, duration, 12)
+                    view.showSnackbarMessage(data as String, duration)
                 }
                 3 -> {
                     val view = binding.root
-                    AppUtils.showSnackbarResourceDefault(
-                        view,
-                        R.string.the_answers_were_submitted_with_success,
-                        false,
-                        14
-                    )
+                    view.showSnackbarResource(R.string.the_answers_were_submitted_with_success, false)
                 }
                 4 -> {
                     onBackPressedCallback.run {

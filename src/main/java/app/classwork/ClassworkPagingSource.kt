@@ -21,6 +21,8 @@ import app.stream.data.StreamAssessment
 import app.stream.data.StreamAssignment
 import app.stream.data.StreamList
 import app.ui.AppUtils
+import app.ui.isBeforeNow
+import app.ui.resolveGoogleUrl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -41,7 +43,7 @@ internal class ClassworkPagingSource(
                     val maxPoints = it.maxPoints
                     val dueCalendar = AppUtils.parseCalendar(it.dueDate)
                     val isOverdue = !(it.submission.turnedIn) &&
-                        AppUtils.isBeforeNow(AppUtils.parseCalendar(it.dueDate))
+                        AppUtils.parseCalendar(it.dueDate).isBeforeNow()
                     // Submission states are matched by their declaration order
                     val status = when (it.submission.status.ordinal) {
                         0, 1 -> SubmissionStatus.NONE
@@ -83,7 +85,7 @@ internal class ClassworkPagingSource(
                     val submittedOn = AppUtils.parseCalendar(it.submission.submittedOn)
                     val gradedOn = AppUtils.parseCalendar(it.submission.gradedOn)
                     val isOverdue = it.submission.submittedOn.isEmpty() &&
-                        AppUtils.isBeforeNow(dueCalendar)
+                        dueCalendar.isBeforeNow()
                     // Assessment states are matched by their declaration order
                     val status = when (it.submission.status.ordinal) {
                         0, 1 -> AssessmentStatus.NONE
@@ -129,7 +131,7 @@ internal class ClassworkPagingSource(
                                 fileName = if (attachment.type == AttachmentType.LINK &&
                                     !attachment.fileName.contains("https://drive.google.com")
                                 ) {
-                                    AppUtils.resolveGoogleUrl(attachment.url)
+                                    resolveGoogleUrl(attachment.url)
                                 } else {
                                     attachment.fileName
                                 },

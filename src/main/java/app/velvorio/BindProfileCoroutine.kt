@@ -4,7 +4,7 @@ import android.graphics.drawable.shapes.RoundRectShape
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.rooms.RoomsUser
-import app.ui.AppUtils
+import app.ui.dpToPx
 import app.ui.views.TextDrawable
 import app.ui.views.TextDrawableBuilder
 import com.branelor.classsectionmenu.VelvoRioFragment
@@ -15,9 +15,9 @@ suspend fun bindProfile(profile: RoomsUser, fragment: VelvoRioFragment) {
     val binding      = fragment.binding
     val profileImage = binding.ivVelvoRioUserProfilePicture
     val photoUrl     = profile.avatarUrl
-    val strokeInPx = AppUtils.dpToPx(8)
-    val imageViewSizePx = AppUtils.dpToPx(18)
-    val cornerRadiusInPx = AppUtils.dpToPx(6)
+    val strokeInPx = dpToPx(8)
+    val imageViewSizePx = dpToPx(18)
+    val cornerRadiusInPx = dpToPx(6)
     val initials     = profile.initials
 
     Glide

@@ -2,7 +2,7 @@ package app.velvorio
 
 import android.view.View
 import com.branelor.classsectionmenu.VelvoRioFragment
-import core.isPositive
+import app.core.isPositive
 import utils.collectFlow
 
 internal suspend fun VelvoRioFragment.classSectionObserver() {

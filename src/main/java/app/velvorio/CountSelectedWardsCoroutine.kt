@@ -2,7 +2,7 @@ package app.velvorio
 
 import model.AssignmentDetails
 import com.branelor.classsectionmenu.VelvoRioViewModel
-import core.isPositive
+import app.core.isPositive
 import kotlinx.coroutines.CoroutineScope
 import labels.CountedItems
 

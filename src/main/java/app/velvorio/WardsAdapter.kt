@@ -10,7 +10,7 @@ import com.branelor.ruralvista.R
 import databinding.ItemRoomsMenuWardBinding
 import app.main.menu.MultiItemDiffCallback
 import app.ui.menu.ItemMenuWardUI
-import views.AppUtils
+import app.ui.dpToPx
 import views.loadAvatar
 
 class WardsAdapter(private val viewModel: VelvoRioViewModel) : ListAdapter<ItemMenuWardUI, WardViewHolder>(DIFF_CALLBACK) {
@@ -20,7 +20,7 @@ class WardsAdapter(private val viewModel: VelvoRioViewModel) : ListAdapter<ItemM
     override fun onBindViewHolder(holder: WardViewHolder, position: Int) {
         val card = getItem(position)
         if (card.isSelected) holder.adapter.selectedPosition = holder.f()
-        holder.binding.ivVelvoRioWardProfilePic.loadAvatar(AppUtils.dpToPx(24), card.avatarUrl, card.initials)
+        holder.binding.ivVelvoRioWardProfilePic.loadAvatar(dpToPx(24), card.avatarUrl, card.initials)
         holder.binding.ivVelvoRioWardProfilePic.setBackgroundResource(if (card.isSelected) R.drawable.bg_stroke_white_circle else 0)
         holder.binding.tvVelvoRioWardNameItem.text = card.firstName
         holder.binding.root.setOnClickListener(ClickDispatcher(2, holder.adapter, holder, card))

@@ -1,6 +1,6 @@
 package app.zalvalia
 
-import app.ui.AppUtils
+import app.ui.showSnackbarMessage
 import assessment.NewsTagItem
 import com.branelor.rooms.assessments.zalvalia.GradedAssessmentFragment
 
@@ -20,11 +20,7 @@ sealed class GradedAssessmentFragmentCallback(val fragment: GradedAssessmentFrag
         GradedAssessmentFragmentCallback(fragment) {
 
         override fun invoke(errorString: Any?) {
-            AppUtils.showSnackbarMessageDefault(
-                fragment.binding.root,
-                errorString as String,
-                true
-            )
+            fragment.binding.root.showSnackbarMessage(errorString as String, true)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.classwork.list
 
-import strings.blankToZeroString
-import strings.isNotBlank
+import app.core.blankToZeroString
+import app.core.isNotBlank
 import com.branelor.attachments.provider.domain.Attachment
 import com.bumptech.glide.e_2
 import submissions.Submission

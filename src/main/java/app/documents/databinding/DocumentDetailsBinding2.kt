@@ -12,7 +12,7 @@ import com.branelor.ruralvista.R
 import adapters.ViewBindingAdapters
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
-import core.orFalse
+import app.core.orFalse
 import ju.z_2
 
 class DocumentDetailsBinding2 private constructor(container: View, bindings: Array<Any?>) :

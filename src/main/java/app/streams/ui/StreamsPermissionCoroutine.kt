@@ -2,7 +2,7 @@ package app.streams.ui
 
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.isVisible
-import app.core.AppUtils
+import app.ui.areNotificationChannelsEnabled
 import com.branelor.rooms.streams.ui.StreamsFragment
 
 internal suspend fun streamsPermissionCoroutine(
@@ -10,9 +10,7 @@ internal suspend fun streamsPermissionCoroutine(
     enabled: Boolean
 ) {
     val embedded = StreamsFragment.bindingOf(fragment).permissionView
-    if (AppUtils.areNotificationChannelsEnabled(
-            NotificationManagerCompat.from(fragment.requireActivity())
-        )
+    if (NotificationManagerCompat.from(fragment.requireActivity()).areNotificationChannelsEnabled()
     ) {
         embedded.isVisible = false
         return

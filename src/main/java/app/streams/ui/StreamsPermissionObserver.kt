@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.branelor.rooms.streams.ui.StreamsFragment
-import app.ui.AppUtils
+import app.ui.areNotificationChannelsEnabled
 
 suspend fun StreamsFragment.observeStreamsPermissions() {
     val streamsViewModel = getViewModel()
@@ -14,7 +14,7 @@ suspend fun StreamsFragment.observeStreamsPermissions() {
         val binding = bindingOf()
         val manager = NotificationManagerCompat.from(requireActivity())
         // The permission prompt is hidden once notifications are allowed
-        binding.permissionEmbedded.isVisible = !AppUtils.areNotificationChannelsEnabled(manager)
+        binding.permissionEmbedded.isVisible = !manager.areNotificationChannelsEnabled()
         if (binding.permissionEmbedded.isVisible) binding.permissionEmbedded.smallDialog =
             streamsViewModel.appRepository.checkPermissionForContext(Manifest.permission.POST_NOTIFICATIONS)
 

@@ -3,7 +3,7 @@ package app.streams.ui
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.app.NotificationManagerCompat
-import app.core.AppUtils
+import app.ui.areNotificationChannelsEnabled
 import com.branelor.rooms.streams.ui.StreamsFragment
 
 class StreamsResultCallback(
@@ -21,9 +21,7 @@ class StreamsResultCallback(
             }
 
             else -> {
-                if (AppUtils.areNotificationChannelsEnabled(
-                        NotificationManagerCompat.from(owner.requireActivity().applicationContext)
-                    )
+                if (NotificationManagerCompat.from(owner.requireActivity().applicationContext).areNotificationChannelsEnabled()
                 ) {
                     owner.binding.permissionView.visibility = View.GONE
                 }

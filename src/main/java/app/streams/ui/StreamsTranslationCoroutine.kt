@@ -1,7 +1,7 @@
 package app.streams.ui
 
 import android.view.View
-import app.core.AppUtils
+import app.ui.showSnackbarMessage
 import app.core.ErrorUiState
 import app.core.SuccessUiState
 import app.core.ValueSource
@@ -28,12 +28,7 @@ internal suspend fun streamsTranslationCoroutine(
             val resources = fragment.resources
             val template = resources.getString(R.string.success_translating_post)
             val formattedMessage = String.format(template, streamUI.language.name)
-            AppUtils.showSnackbarMessageDefault(
-                rootView,
-                formattedMessage,
-                false,
-                14
-            )
+            rootView.showSnackbarMessage(formattedMessage, false)
             fragment.adapter.updateItem(streamUI)
         }
 

@@ -7,7 +7,8 @@ import app.core.SuccessUiState
 import app.core.ValueSource
 import app.submit.draft.SubmissionDraft
 import app.submit.mapper.AssignmentMapper
-import app.ui.AppUtils
+import app.ui.formatDateWithDefault
+import app.ui.formatStoredDate
 import attachments.mapping.AssignmentDetails
 import com.branelor.ruralvista.R
 import com.branelor.submit.assignment.AssignmentUI
@@ -46,9 +47,9 @@ class AssignmentStateCollector(private val model: SubmitAssignmentViewModel, pri
                                 link ->
                                 Attachment2(id = link, path = link, name = link, type = "LINK")
                             } + attachments
-                        }, assignmentDetails.links, assignmentDetails.status, assignmentDetails.points, assignmentDetails.type, it.instructions, dueAtFormat, AppUtils.formatStoredDate(it.dueAt, false), AppUtils.formatDateWithDefault(it.dueAt), it.scheduledAt, createdAtFormat, AppUtils.formatStoredDate(it.createdAt, false), AppUtils.formatDateWithDefault(it.createdAt), it.updatedAt, it.requiresSubmission, submission = it.submission.let {
+                        }, assignmentDetails.links, assignmentDetails.status, assignmentDetails.points, assignmentDetails.type, it.instructions, dueAtFormat, it.dueAt.formatStoredDate(false), it.dueAt.formatDateWithDefault(), it.scheduledAt, createdAtFormat, it.createdAt.formatStoredDate(false), it.createdAt.formatDateWithDefault(), it.updatedAt, it.requiresSubmission, submission = it.submission.let {
                             submissionDetails ->
-                            SubmissionUI(submissionDetails.id, submissionDetails.assignmentId, submissionDetails.studentId, submissionDetails.status, submissionDetails.late, submissionDetails.turnedIn, submissionDetails.grade, submissionDetails.feedback, submissionDetails.createdAt, submissionDetails.updatedAt, turnedInAtFormat, AppUtils.formatStoredDate(submissionDetails.turnedInAt, false), AppUtils.formatDateWithDefault(submissionDetails.turnedInAt), submissionDetails.turnedInAt, submissionDetails.comment, submissionDetails.content.let {
+                            SubmissionUI(submissionDetails.id, submissionDetails.assignmentId, submissionDetails.studentId, submissionDetails.status, submissionDetails.late, submissionDetails.turnedIn, submissionDetails.grade, submissionDetails.feedback, submissionDetails.createdAt, submissionDetails.updatedAt, turnedInAtFormat, submissionDetails.turnedInAt.formatStoredDate(false), submissionDetails.turnedInAt.formatDateWithDefault(), submissionDetails.turnedInAt, submissionDetails.comment, submissionDetails.content.let {
                                 contentDetails ->
                                 ContentUI(contentDetails.id, contentDetails.text, contentDetails.url, contentDetails.title, contentDetails.type, contentDetails.createdAt, AssignmentMapper.mapAttachments(contentDetails.attachments))
                             }, submissionDetails.avatarUrl, "${submissionDetails.firstName} ${submissionDetails.lastName}")

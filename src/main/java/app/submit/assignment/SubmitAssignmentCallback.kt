@@ -10,6 +10,9 @@ import app.links.Link
 import app.navigation.AttachmentViewerNavigator
 import app.submission.binding.SubmitAssignmentBinding
 import app.ui.AppUtils
+import app.ui.hideKeyboard
+import app.ui.showAcceptDeclineDialog
+import app.ui.showSnackbarResource
 import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.ruralvista.R
 import com.branelor.submit.assignment.AssignmentUI
@@ -103,19 +106,14 @@ class SubmitAssignmentCallback(val fragment: SubmitAssignmentFragment, val caseI
             }
             7 -> {
                 if (any!!) {
-                    AppUtils.showAcceptDeclineDialog(
-                        fragment.requireContext(),
-                        R.string.create_exit_title,
-                        R.string.create_exit_message,
-                        SubmitAssignmentDismissAction(fragment, 0)
-                    )
+                    fragment.requireContext().showAcceptDeclineDialog(R.string.create_exit_title, R.string.create_exit_message, SubmitAssignmentDismissAction(fragment, 0))
                 } else {
                     com.bumptech.glide.e_2.n(fragment).o()
                 }
             }
             else -> {
                 if (any != null) {
-                    AppUtils.hideKeyboard(fragment.binding.root)
+                    fragment.binding.root.hideKeyboard()
                 }
             }
         }
@@ -133,7 +131,7 @@ class SubmitAssignmentCallback(val fragment: SubmitAssignmentFragment, val caseI
                 }
             }
             else -> {
-                AppUtils.showSnackbarResourceDefault(fragment.binding.root, any!!, true, 12)
+                fragment.binding.root.showSnackbarResource(any!!, true)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.submit.assignment
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import app.sytalix.ui.FunctionObserverAdapter
-import app.ui.AppUtils
+import app.ui.showSnackbarResource
 import com.branelor.ruralvista.R
 import com.branelor.submit.assignment.SubmitAssignmentFragment
 import com.branelor.submit.assignment.worker.AssignmentMessageThreadWorker
@@ -24,10 +24,10 @@ class SubmitAssignmentEventCollector(val fragment: SubmitAssignmentFragment, val
             else -> {
                 val event = value as SubmitAssignmentEvent?
                 if (event is AssignmentSubmitted) {
-                    AppUtils.showSnackbarResourceDefault(fragment.binding.root, R.string.submit_assignment_success, false, 14)
+                    fragment.binding.root.showSnackbarResource(R.string.submit_assignment_success, false)
                     com.bumptech.glide.e_2.n(fragment).o()
                 } else if (event is MessageSent) {
-                    AppUtils.showSnackbarResourceDefault(fragment.binding.root, R.string.message_sent, false, 14)
+                    fragment.binding.root.showSnackbarResource(R.string.message_sent, false)
                 }
             }
         }

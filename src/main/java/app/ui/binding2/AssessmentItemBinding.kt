@@ -21,7 +21,8 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import com.google.android.material.textview.MaterialTextView
-import common.AppUtils
+import app.ui.formatCalendar
+import app.ui.formatCalendarDefault
 import flow.ObservableSearchState
 import app.callbacks.ClickHandler
 import app.model.AssessmentStatus as AssessmentSubmissionStatus
@@ -194,16 +195,16 @@ class AssessmentItemBinding private constructor(view: View, os: Array<Any?>) : S
             val submissionStatus = assessment.submissionStatus
             val resources = authorText.resources
             if (submissionStatus == AssessmentSubmissionStatus.GRADED) {
-                val gradedDate = AppUtils.formatCalendar(assessment.gradedOn)
-                val gradedTime = AppUtils.formatCalendarDefault(assessment.gradedOn)
+                val gradedDate = assessment.gradedOn.formatCalendar()
+                val gradedTime = assessment.gradedOn.formatCalendarDefault()
                 dateString = resources.getString(R.string.graded_date, *arrayOf(gradedDate, gradedTime))
             } else if (submissionStatus == AssessmentSubmissionStatus.TURNED_IN) {
-                val submittedDate = AppUtils.formatCalendar(assessment.submittedOn)
-                val submittedTime = AppUtils.formatCalendarDefault(assessment.submittedOn)
+                val submittedDate = assessment.submittedOn.formatCalendar()
+                val submittedTime = assessment.submittedOn.formatCalendarDefault()
                 dateString = resources.getString(R.string.submitted_date, *arrayOf(submittedDate, submittedTime))
             } else {
-                val dueDate = AppUtils.formatCalendar(assessment.dueOn)
-                val dueTime = AppUtils.formatCalendarDefault(assessment.dueOn)
+                val dueDate = assessment.dueOn.formatCalendar()
+                val dueTime = assessment.dueOn.formatCalendarDefault()
                 dateString = resources.getString(R.string.due_date_time, *arrayOf(dueDate, dueTime))
             }
             authorText.text = dateString

@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import com.google.android.material.textview.MaterialTextView
-import extensions.orFalse
+import app.core.orFalse
 import app.callbacks.ClickHandler
 import kotlin.NoWhenBranchMatchedException
 import nf.AssignmentSubmissionUI

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.branelor.attachments.expandable.list.ExpandableAttachmentList
 import com.branelor.ruralvista.R
-import core.isNotBlank
+import app.core.isNotBlank
 import dagger.hilt.android.AndroidEntryPoint
 import app.submission.binding.ExpandableAttachmentsBinding
 import app.submit.assignment.PreviewGoogleClassroomFragmentArgs

@@ -13,7 +13,7 @@ import com.branelor.ruralvista.R
 import com.google.android.gms.internal.measurement.CreateChatThreadUseCase
 import app.submit.content.SubmissionRepository
 import app.core.OnceValueHolder
-import core.orFalse
+import app.core.orFalse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import data.AssignmentsRepository
 import details.AssignmentDetails

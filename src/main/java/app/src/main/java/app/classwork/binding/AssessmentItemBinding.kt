@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding
 import adapters.TextBindingAdapter
 import valtabex.SubmitAssessmentDirections
 import app.callbacks.ClickHandler
-import app.core.AppUtils
+import app.ui.formatCalendar
+import app.ui.formatCalendarDefault
 import app.flow.ObservableSearchState
 import app.model.AssessmentStatus
 import app.athletics3.SharedUtils
@@ -123,18 +124,18 @@ class AssessmentItemBinding private constructor(
                 if (current.submissionStatus != AssessmentStatus.TURNED_IN) {
                     val resources = tvDate.resources
                     val date = current.dueOn
-                    val objArray = arrayOf<Any?>(AppUtils.formatCalendar(date), AppUtils.formatCalendarDefault(date))
+                    val objArray = arrayOf<Any?>(date.formatCalendar(), date.formatCalendarDefault())
                     resources.getString(R.string.due_date_time, *objArray)
                 } else {
                     val resources = tvDate.resources
                     val date3 = current.submittedOn
-                    val objArray3 = arrayOf<Any?>(AppUtils.formatCalendar(date3), AppUtils.formatCalendarDefault(date3))
+                    val objArray3 = arrayOf<Any?>(date3.formatCalendar(), date3.formatCalendarDefault())
                     resources.getString(R.string.submitted_date, *objArray3)
                 }
             } else {
                 val resources = tvDate.resources
                 val date2 = current.gradedOn
-                val objArray2 = arrayOf<Any?>(AppUtils.formatCalendar(date2), AppUtils.formatCalendarDefault(date2))
+                val objArray2 = arrayOf<Any?>(date2.formatCalendar(), date2.formatCalendarDefault())
                 resources.getString(R.string.graded_date, *objArray2)
             }
             tvDate.text = item

@@ -9,7 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.classwork.state.ClassworkConstants
-import app.core.AppUtils
+import app.ui.formatCalendar
+import app.ui.formatCalendarDefault
 import com.branelor.attachments.expandable.list.ExpandableAttachmentList
 import com.branelor.core.ui.customviews.ExpandableTextView
 import com.branelor.ruralvista.R
@@ -62,10 +63,10 @@ class AssignmentItemBinding private constructor(
         if (dirtyFlags and 0x5.toLong() != 0L.toLong()) {
             val tvDueDate = dueDateText
             val a2 = a!!
-            var dueOnDateTime = tvDueDate.resources.getString(R.string.due_date_time, *arrayOf<Any?>(AppUtils.formatCalendar(a2.dueOn), AppUtils.formatCalendarDefault(a2.dueOn)))
+            var dueOnDateTime = tvDueDate.resources.getString(R.string.due_date_time, *arrayOf<Any?>(a2.dueOn.formatCalendar(), a2.dueOn.formatCalendarDefault()))
             val list = ClassworkConstants.list
             // An unparseable due date leaves the text empty
-            if (AppUtils.formatCalendar(a2.dueOn) == "Unknown") {
+            if (a2.dueOn.formatCalendar() == "Unknown") {
                 dueOnDateTime = ""
             }
             tvDueDate.text = dueOnDateTime
