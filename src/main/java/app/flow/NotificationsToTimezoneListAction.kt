@@ -3,7 +3,6 @@ package app.flow
 import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.branelor.ruralvista.R
-import app.labels.EnumLabels
 
 class NotificationsToTimezoneListAction(
     val timeZone: String,
@@ -32,10 +31,6 @@ class NotificationsToTimezoneListAction(
     }
 
     override fun toString(): String {
-        return EnumLabels.appendTwoStrings(
-            StringBuilder("ActionNotificationsFragmentToTimezoneListFragment(timeZone="),
-            timeZone,
-            ")",
-        )
+        return "ActionNotificationsFragmentToTimezoneListFragment(timeZone=" + timeZone + ")"
     }
 }
