@@ -22,7 +22,7 @@ class MultipleChoiceQuestion(
         return options.any { it.isSelected }
     }
 
-    override fun getAnswer(): Int? {
-        return options.filter { it.isSelected }.map { it.id }.firstOrNull()
+    override fun getAnswer(): Any {
+        return options.filter { it.isSelected }.map { it.id }.firstOrNull() ?: ""
     }
 }

@@ -21,7 +21,7 @@ class MultipleChoiceRequiredQuestion(
         return options.any { it.isSelected }
     }
 
-    override fun getAnswer(): Int? {
-        return options.filter { it.isSelected }.firstOrNull()?.id
+    override fun getAnswer(): Any {
+        return options.filter { it.isSelected }.firstOrNull()?.id ?: ""
     }
 }
