@@ -1,6 +1,8 @@
 package behavior
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding4.TimeAgoLayoutBinding
 import com.branelor.ruralvista.R
@@ -10,17 +12,17 @@ import app.list.LifecycleViewHolder
 import app.ui.model.PbisIncentiveUI
 import news.ui.NewsDiffCallback
 
-class BehaviorLogAdapter : LifecycleListAdapter<PbisIncentiveUI, LogItemViewHolder>(
+class BehaviorLogAdapter : LifecycleListAdapter(
     DIFF_CALLBACK
 ) {
 
     companion object {
-        val DIFF_CALLBACK = NewsDiffCallback<PbisIncentiveUI>()
+        val DIFF_CALLBACK = NewsDiffCallback(4)
     }
 
-    override fun onBindViewHolder(holder: LogItemViewHolder, position: Int) {
-        val item = getItem(position)
-        holder.binding.apply {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItem(position) as PbisIncentiveUI
+        (holder as LogItemViewHolder).binding.apply {
             timeAgo.text = item.createdAt
             primaryText.apply {
                 // Unknown incentive types leave the text untouched
@@ -49,9 +51,9 @@ class BehaviorLogAdapter : LifecycleListAdapter<PbisIncentiveUI, LogItemViewHold
         }
     }
 
-    override fun createHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder {
-        val binding = TimeAgoLayoutBinding
-            .inflate(LayoutInflater.from(parent.context), parent, false)
+    override fun createHolder(parent: ViewGroup, viewType: Int): LifecycleViewHolder {
+        val binding = DataBindingUtil.inflate<TimeAgoLayoutBinding>(
+            LayoutInflater.from(parent.context), R.layout.activity_log_list_item, parent, false)
         return LogItemViewHolder(binding)
     }
 }

@@ -3,6 +3,7 @@ package behavior
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.list.LifecycleListAdapter
@@ -15,15 +16,16 @@ import news.ui.NewsDiffCallback
 
 class StudentNotesAdapter(
     val viewModel: BehaviorViewModel,
-) : LifecycleListAdapter<PbisNoteUI, NoteViewHolder>(Companion.DIFF_CALLBACK) {
+) : LifecycleListAdapter(Companion.DIFF_CALLBACK) {
 
     companion object {
 
         val DIFF_CALLBACK = NewsDiffCallback(5)
     }
 
-    override fun onBindViewHolder(holder: NoteViewHolder, position: Int) {
-        val note = getItem(position)
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val note = getItem(position) as PbisNoteUI
+        val holder = viewHolder as NoteViewHolder
         val binding = holder.binding
         val adapter = holder.adapter
         binding.sendText.text = note.date
@@ -75,7 +77,7 @@ class StudentNotesAdapter(
         binding.executePendingBindings()
     }
 
-    override fun createHolder(parent: RecyclerView, viewType: Int): NoteViewHolder {
+    override fun createHolder(parent: ViewGroup, viewType: Int): NoteViewHolder {
         val context = parent.context
         val layoutInflater = LayoutInflater.from(context)
         val binding = DataBindingUtil.inflate<StudentNoteLayoutBinding>(

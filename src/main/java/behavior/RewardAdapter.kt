@@ -1,6 +1,7 @@
 package behavior
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -12,16 +13,16 @@ import com.bumptech.glide.Glide
 import news.ui.NewsDiffCallback
 
 class RewardAdapter :
-    LifecycleListAdapter<RedeemableRewardUI, RewardViewHolder>(Companion.DIFF_CALLBACK) {
+    LifecycleListAdapter(Companion.DIFF_CALLBACK) {
 
     companion object {
 
         val DIFF_CALLBACK = NewsDiffCallback(6)
     }
 
-    override fun onBindViewHolder(holder: RewardViewHolder, position: Int) {
-        val item = getItem(position)
-        val binding = holder.binding
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItem(position) as RedeemableRewardUI
+        val binding = (holder as RewardViewHolder).binding
         val imageView = binding.rewardIcon
         val context = imageView.context
         val stateRes = if (item.isEnabled) R.color.colorPrimary else R.color.grey40
@@ -45,7 +46,7 @@ class RewardAdapter :
         binding.rewardValue.setTextColor(valueColorRes)
     }
 
-    override fun createHolder(parent: RecyclerView, viewType: Int): RewardViewHolder {
+    override fun createHolder(parent: ViewGroup, viewType: Int): RewardViewHolder {
         val context = parent.context
         val layoutInflater = LayoutInflater.from(context)
         val binding = DataBindingUtil.inflate<RewardItemLayoutBinding>(

@@ -10,12 +10,12 @@ import app.ui.binding4.ActivityLogLayoutBinding
 @AndroidEntryPoint
 class BehaviorActivityLogFragment :
     Hilt_BehaviorActivityLogFragment<ActivityLogLayoutBinding>() {
-    override fun getLayoutResId() = R.layout.behavior_activity_log_fragment
-    override val viewModel: BehaviorViewModel by viewModels({ requireParentFragment() })
+    override fun getLayoutId() = R.layout.behavior_activity_log_fragment
+    val viewModel: BehaviorViewModel by viewModels({ requireParentFragment() })
 
     private lateinit var adapter: BehaviorLogAdapter
 
-    override fun setupUi() {
+    override fun setupViews() {
         adapter = BehaviorLogAdapter()
         viewModel.loadData()
 

@@ -12,17 +12,17 @@ import app.ui.model.BehaviorTab
 
 @AndroidEntryPoint
 class BehaviorFragment : Hilt_BehaviorFragment<ClassTabsLayoutBinding>() {
-    override fun getLayoutResId() = R.layout.behavior_fragment
-    override val viewModel: BehaviorViewModel by viewModels()
+    override fun getLayoutId() = R.layout.behavior_fragment
+    val viewModel: BehaviorViewModel by viewModels()
 
-    override fun setupBinding() {
+    override fun bindViewModel() {
         binding.run {
             viewModel = this@BehaviorFragment.viewModel
             lifecycleOwner = this@BehaviorFragment
         }
     }
 
-    override fun setupUi() {
+    override fun setupViews() {
         binding.titleView.announceForAccessibility(
             getString(R.string.title_behavior_fragment)
         )

@@ -10,11 +10,11 @@ import app.ui.binding4.PbisNotesLayoutBinding
 
 @AndroidEntryPoint
 class StudentNotesFragment : Hilt_StudentNotesFragment<PbisNotesLayoutBinding>() {
-    override fun getLayoutResId() = R.layout.student_notes_fragment
-    override val viewModel: BehaviorViewModel by viewModels({ requireParentFragment() })
+    override fun getLayoutId() = R.layout.student_notes_fragment
+    val viewModel: BehaviorViewModel by viewModels({ requireParentFragment() })
     private val notesAdapter by lazy { NotesAdapter(viewModel) }
 
-    override fun setupUi() {
+    override fun setupViews() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.viewStateFlow.collect {
                 notesAdapter.submitList(it.notes)
@@ -22,7 +22,7 @@ class StudentNotesFragment : Hilt_StudentNotesFragment<PbisNotesLayoutBinding>()
         }
     }
 
-    override fun setupBinding() {
+    override fun bindViewModel() {
         binding.notesList.adapter = notesAdapter
         binding.notesList.itemAnimator = DefaultItemAnimator()
     }

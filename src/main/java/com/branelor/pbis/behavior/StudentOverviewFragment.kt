@@ -10,12 +10,12 @@ import app.ui.binding4.StudentOverviewLayoutBinding
 @AndroidEntryPoint
 class StudentOverviewFragment :
     Hilt_StudentOverviewFragment<StudentOverviewLayoutBinding>() {
-    override fun getLayoutResId() = R.layout.student_overview_fragment
-    override val viewModel: BehaviorViewModel by viewModels({ requireParentFragment() })
+    override fun getLayoutId() = R.layout.student_overview_fragment
+    val viewModel: BehaviorViewModel by viewModels({ requireParentFragment() })
 
     private lateinit var adapter: RewardAdapter
 
-    override fun setupUi() {
+    override fun setupViews() {
         adapter = RewardAdapter()
         viewModel.loadData()
 

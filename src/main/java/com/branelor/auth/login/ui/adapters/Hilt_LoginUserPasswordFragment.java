@@ -68,6 +68,18 @@ public abstract class Hilt_LoginUserPasswordFragment extends Fragment implements
         return layoutInflaterO.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterO, this));
     }
 
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
     @Override // components.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         if (this.componentManager == null) {
