@@ -6,7 +6,7 @@ import app.attachments2.AttachmentsHelper
 import app.database.queries.FlowUtils
 import app.events.EventLogger
 import app.events.EventType
-import app.threading.DispatchersProvider
+import dispatchers.DispatchersProvider
 import kotlinx.coroutines.CoroutineScope
 
 class AnalyticsTracker(

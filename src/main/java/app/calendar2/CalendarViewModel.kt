@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import app.dispatchers.DispatchersProvider
+import dispatchers.DispatchersProvider
 import app.prirebex.CalendarSectionLoader
 import app.ui.NavigationViewModel
 import kotlinx.coroutines.Dispatchers

@@ -17,7 +17,7 @@ import com.launchdarkly.sdk.android.i0_2
 import remote.api.ResponseMapper
 import common.SharedApi
 import core.RequestContext
-import dispatch.DispatchersProvider
+import dispatchers.DispatchersProvider
 import documents2.DocumentsPlaceholder
 import entrypoints.ComponentEntry
 import feed.FeedRepository

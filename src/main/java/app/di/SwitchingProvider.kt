@@ -88,7 +88,7 @@ import converter.JsonConverterFactory
 import dagger.hilt.android.internal.managers.g_2
 import section.dining.CurrentDiningFetcher
 import section.dining.SectionDiningFetcher
-import dispatch.DispatchersProvider
+import dispatchers.DispatchersProvider
 import app.storage.ClassListLoader
 import app.storage.SectionLoader
 import app.events.api.EventsApi

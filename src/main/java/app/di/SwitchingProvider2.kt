@@ -33,7 +33,7 @@ import app.core.EncryptedPrefs
 import app.core.FeatureFlags
 import app.core.IndexedMapper
 import app.core.addTracingInterceptor
-import app.coroutines.DispatchersProvider
+import dispatchers.DispatchersProvider
 import app.coroutines.TokenAuthenticator
 import app.data.IndexedFactory
 import app.data.dao.DeviceQueryKt

@@ -10,7 +10,7 @@ import app.di.ComponentImpl
 import app.di.ServiceModule
 import app.di.SwitchingProvider
 import app.di.SwitchingProvider2
-import dispatch.DispatchersProvider
+import dispatchers.DispatchersProvider
 import enums.EnumOrdinals
 import formatting.DateFormatter
 import app.database.queries.ClickHandler

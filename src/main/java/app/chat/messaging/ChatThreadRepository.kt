@@ -1,6 +1,6 @@
 package app.chat.messaging
 
-import app.chat.DispatchersProvider
+import dispatchers.DispatchersProvider
 import app.chat.RemoteKeys
 import app.chat.api.ChatApi
 import app.chat.dao.ChatDao

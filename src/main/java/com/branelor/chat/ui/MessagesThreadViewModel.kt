@@ -194,7 +194,7 @@ class MessagesThreadViewModel @Inject constructor(
     fun handleAction(action: MessageDetailEvent) {
         when (action) {
             is MessageDetailEvent.ShowOriginalText -> handleSelection(action.message)
-            is MessageDetailEvent.TranslateMessage -> viewModelScope.launch(dispatchersProvider.io()) {
+            is MessageDetailEvent.TranslateMessage -> viewModelScope.launch(dispatchersProvider.io) {
                 translate(action)
             }
 
@@ -244,7 +244,7 @@ class MessagesThreadViewModel @Inject constructor(
     }
 
     fun resendMessage(messageUI: MessageUI) {
-        viewModelScope.launch(dispatchersProvider.io()) {
+        viewModelScope.launch(dispatchersProvider.io) {
             resendMessageUseCase(messageUI)
         }
     }

@@ -73,7 +73,7 @@ class BehaviorViewModel @Inject constructor(
     }
 
     fun loadData() {
-        viewModelScope.launch(dispatchersProvider.IoDispatcher) {
+        viewModelScope.launch(dispatchersProvider.io) {
             val notes = fetchStudentNotesUseCase()
             val rewards = fetchStudentOverviewUseCase()
             val classesRewards = fetchClassRewardsUseCase()

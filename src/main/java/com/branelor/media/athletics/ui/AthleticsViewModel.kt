@@ -10,7 +10,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.calendar2.CalendarViewModel
 import app.chat.threadinfo.ClassDataMapper
-import app.dispatchers.DispatchersProvider
+import dispatchers.DispatchersProvider
 import app.observer.ListItem
 import app.school.model.Filter
 import app.school.usecase.CurrentSchoolUseCase

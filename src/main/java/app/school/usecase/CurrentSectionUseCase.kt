@@ -1,0 +1,43 @@
+package app.school.usecase
+
+import app.school.model.FeedType
+import app.school.model.Section
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
+/**
+ * The section of the current school the user is looking at: one of the school's sections, or the home / combined
+ * feed that stand above them.
+ */
+class CurrentSectionUseCase(
+    private val currentSchoolUseCase: CurrentSchoolUseCase
+) {
+    private val currentSection = MutableStateFlow<Section?>(null)
+
+    fun schoolIdsFlow(): Flow<Section> = currentSection.filterNotNull()
+
+    fun sectionsFlow(): Flow<Section> = schoolIdsFlow()
+
+    fun schoolsFlow(): Flow<Section> = schoolIdsFlow()
+
+    fun schoolId(): Flow<Section> = schoolIdsFlow()
+
+    suspend fun getSchoolIds(): Section = schoolIdsFlow().first()
+
+    fun getCurrentSchools(): Section? = currentSection.value
+
+    // Chooses the current school's section with this id
+    suspend fun persistSchool(sectionId: Long) {
+        currentSchoolUseCase.getSchoolsOnce().sections.firstOrNull { it.id == sectionId }?.let { currentSection.value = it }
+    }
+
+    suspend fun selectHomeFeed() = selectFeed(FeedType.HOME)
+
+    suspend fun selectCombinedFeed() = selectFeed(FeedType.COMBINED_FEED)
+
+    private fun selectFeed(type: FeedType) {
+        currentSection.value = Section(id = 0L, name = "", icon = "", filters = emptyList(), forms = "", type = type, position = 0)
+    }
+}
