@@ -17,7 +17,9 @@ import app.school.model.Filter
 import app.school.model.Section
 import kotlin.jvm.internal.Lambda
 import app.athletics3.AthleticsScoreSchedule
-import app.ui.AppUtils
+import app.ui.openGoogleMapsNavigation
+import app.ui.resolveThemeColor
+import app.ui.shareText
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -85,11 +87,10 @@ class AthleticsActionHandler(
                 if (!address.isNullOrEmpty()) {
                     sb.append(" | ").append(address)
                 }
-                AppUtils.shareText(fragment.requireContext(), sb.toString())
+                fragment.requireContext().shareText(sb.toString())
             }
             5 -> {
-                AppUtils.openGoogleMapsNavigation(
-                    fragment.requireContext(),
+                fragment.requireContext().openGoogleMapsNavigation(
                     event.latitude,
                     event.longitude
                 )
@@ -162,7 +163,7 @@ class AthleticsActionHandler(
                 if (iconItem != null) {
                     val context = fragment.requireContext()
                     val colorAttr = if (isOn) R.attr.colorOnPrimary else com.facebook.stetho.R.attr.colorPrimary
-                    iconItem.setTint(AppUtils.resolveThemeColor(context, colorAttr))
+                    iconItem.setTint(context.resolveThemeColor(colorAttr))
                 }
 
                 (fragment.binding as AthleticsFragmentBinding)

@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.text.style.ReplacementSpan
 import com.branelor.ruralvista.R
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
-import app.ui.AppUtils
+import app.ui.resolveThemeColor
 import kotlin.math.roundToInt
 
 class CircleBadgeSpan(context: FragmentContextWrapper?) : ReplacementSpan() {
@@ -14,8 +14,8 @@ class CircleBadgeSpan(context: FragmentContextWrapper?) : ReplacementSpan() {
 
     init {
         if (context != null) {
-            backgroundColor = AppUtils.resolveThemeColor(context, R.attr.colorSurface)
-            textColor = AppUtils.resolveThemeColor(context, R.attr.colorPrimary)
+            backgroundColor = context.resolveThemeColor(R.attr.colorSurface)
+            textColor = context.resolveThemeColor(R.attr.colorPrimary)
         }
     }
 

@@ -4,7 +4,7 @@ import app.qualalix.NotesError
 import app.qualalix.NotesSuccess
 import app.core.isZero
 import app.core.orFalse
-import app.ui.AppUtils
+import app.ui.formatDateWithPattern
 import app.ui.model.AuthorUI
 import app.ui.model.PbisNoteUI
 import com.branelor.pbis.behavior.BehaviorViewModel
@@ -33,7 +33,7 @@ class StudentNotesLoader(
                             author = AuthorUI(userId = pbisNote.author.userId),
                             body = pbisNote.note,
                             // Lowercases the last two characters and capitalizes the first one
-                            date = AppUtils.formatDateWithPattern(
+                            date = formatDateWithPattern(
                                 dateString = pbisNote.createdAt,
                                 pattern = e_2.s().d(),
                             ).let { formatted ->

@@ -9,7 +9,7 @@ import com.branelor.materials.documents.ui.DocumentPreviewFragment
 import com.branelor.ruralvista.R
 import app.android.DocumentType
 import kotlinx.coroutines.launch
-import ui.AppUtils
+import app.ui.AppUtils
 import app.ui.showSnackbarMessage
 import app.ui.showSnackbarResource
 

@@ -1,7 +1,7 @@
 package staff
 
 import android.view.View
-import app.ui.AppUtils
+import app.ui.resolveThemeColor
 import com.branelor.media.staff.ui.StaffFragment
 import com.branelor.ruralvista.R
 import school.ListItem
@@ -15,8 +15,7 @@ class FilterIconUpdater(private val fragment: StaffFragment) {
         }
 
         fragment.binding.toolbar.menu.findItem(R.id.menu_filter).icon?.setTint(
-            AppUtils.resolveThemeColor(
-                fragment.requireContext(),
+            fragment.requireContext().resolveThemeColor(
                 if (value == null) com.facebook.stetho.R.attr.colorPrimary else R.attr.colorOnPrimary
             )
         )

@@ -3,12 +3,12 @@ package staff
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.AppUtils
+import app.ui.dpToPx
 
 class SpacingItemDecoration : RecyclerView.ItemDecoration() {
 
     private val spanCount: Int = 2
-    private val spacing: Int = AppUtils.dpToPx(16)
+    private val spacing: Int = dpToPx(16)
     private val includeEdges: Boolean = false
 
     override fun getItemOffsets(

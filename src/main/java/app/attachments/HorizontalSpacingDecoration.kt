@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.core.orZero
-import app.ui.AppUtils
+import app.ui.dpToPx
 
 class HorizontalSpacingDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
@@ -29,6 +29,6 @@ class HorizontalSpacingDecoration : RecyclerView.ItemDecoration() {
     }
 
     companion object {
-        private val ITEM_SPACING = AppUtils.dpToPx(6)
+        private val ITEM_SPACING = dpToPx(6)
     }
 }

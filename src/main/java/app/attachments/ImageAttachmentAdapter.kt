@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.main.menu.MultiItemDiffCallback
 import app.media.Attachment2
-import app.ui.AppUtils
+import app.ui.dpToPx
 import com.branelor.ruralvista.R
 
 class ImageAttachmentAdapter(
@@ -46,7 +46,7 @@ class ImageAttachmentAdapter(
         )
 
     companion object {
-        private val ITEM_WIDTH = AppUtils.dpToPx(122)
+        private val ITEM_WIDTH = dpToPx(122)
 
         private val DIFF_CALLBACK = MultiItemDiffCallback(15)
     }

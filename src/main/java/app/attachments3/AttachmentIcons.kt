@@ -4,7 +4,8 @@ import android.widget.ImageView
 import com.branelor.ruralvista.R
 import d5.Attachment2
 import app.core.AppUtilsKt
-import app.ui.AppUtils
+import app.ui.dpToPx
+import app.ui.isGoogleDriveUrl
 
 object AttachmentIcons {
     @JvmField
@@ -74,10 +75,10 @@ object AttachmentIcons {
                     3 -> view.setImageResource(R.drawable.ic_ppt)
                     4 -> view.setImageResource(R.drawable.ic_xls)
                     5 -> com.bumptech.glide.Glide.with(view.getContext()).load(url).centerCrop()
-                        .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(AppUtils.dpToPx(4)))
+                        .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(dpToPx(4)))
                         .h(R.drawable.ic_image).K(view)
 
-                    7 -> if (AppUtilsKt.orFalse(AppUtils.isGoogleDriveUrl(url))) view.setImageResource(
+                    7 -> if (AppUtilsKt.orFalse(url.isGoogleDriveUrl())) view.setImageResource(
                         R.drawable.ic_google_drive_color
                     )
                     else view.setImageResource(R.drawable.ic_link_attachments)

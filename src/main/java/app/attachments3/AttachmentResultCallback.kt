@@ -8,7 +8,7 @@ import com.branelor.attachments.AttachmentsBottomSheetDialog
 import com.branelor.ruralvista.R
 import app.core.AppUtilsKt
 import app.imageeditor.ui.ImageEdit
-import app.ui.AppUtils
+import app.ui.showSnackbarResource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -23,12 +23,9 @@ class AttachmentResultCallback(private val dialog: AttachmentsBottomSheetDialog,
                     var edits: ArrayList<ImageEdit>? =
                             intent?.getParcelableArrayListExtra("images")
                     if (!AppUtilsKt.orFalse(edits?.isNotEmpty())) {
-                        AppUtils.showSnackbarResourceDefault(
-                            this.dialog.binding.root,
+                        this.dialog.binding.root.showSnackbarResource(
                             R.string.error_message,
-                            true,
-                            12
-                        )
+                            true)
                         return 
                     }
                     edits?.getOrNull(0)?.let { attachment ->

@@ -1,6 +1,6 @@
 package app.attachments3
 
-import app.ui.AppUtils
+import app.ui.showSnackbarResource
 import com.branelor.attachments.AttachmentsBottomSheetDialog
 import com.branelor.ruralvista.R
 
@@ -46,12 +46,9 @@ class AttachmentsDialogCallback(private val dialog: AttachmentsBottomSheetDialog
                 val message = p1 as Int?
                 dialog.binding.titleView.text = dialog.viewModel.messages.value
                 dialog.dialog?.window?.decorView?.let {
-                    AppUtils.showSnackbarResourceDefault(
-                        it,
+                    it.showSnackbarResource(
                         message!!,
-                        true,
-                        12
-                    )
+                        true)
                 }
                 dialog.isCancelable = true
             }

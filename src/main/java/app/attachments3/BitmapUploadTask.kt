@@ -5,7 +5,7 @@ import app.attachments2.AttachmentsHelper
 import app.core.ErrorUiState
 import app.core.SuccessUiState
 import app.core.ValueSource
-import app.ui.AppUtils
+import app.ui.saveBitmapToFile
 import com.branelor.attachments.AttachmentsDialogViewModel
 import com.branelor.attachments.provider.repository.models.CreateAttachmentResponse
 import com.branelor.ruralvista.R
@@ -23,7 +23,7 @@ class BitmapUploadTask(
             val abcAttachment = AttachmentsHelper.toAttachment(createAttachmentResponse as CreateAttachmentResponse)
             val bitmap = stream?.let { 
                 val bitmap2 = BitmapFactory.decodeStream(it)
-                AppUtils.saveBitmapToFile(bitmap2, folderPath, fileName ?: "")
+                bitmap2.saveBitmapToFile(folderPath, fileName ?: "")
             }
 
             if (bitmap != null) {

@@ -1,20 +1,20 @@
 package app.attachments3
 
 import com.branelor.attachments.AttachmentsBottomSheetDialog
-import app.ui.AppUtils
+import app.ui.showSnackbarResource
 
 class ErrorStateHandler(private val dialog: AttachmentsBottomSheetDialog) {
     fun handle(result: AttachmentsMessage) {
         if (result is ShowSuccessMessage) {
             dialog.activity?.window?.decorView?.let {
-                AppUtils.showSnackbarResourceDefault(it, result.message, false, 14)
+                it.showSnackbarResource(result.message, false)
             }
             dialog.binding.titleView.text = dialog.viewModel.messages.value
             dialog.isCancelable = true
             dialog.dismiss()
         } else if (result is ShowErrorMessage) {
             dialog.activity?.window?.decorView?.let {
-                AppUtils.showSnackbarResourceDefault(it, result.message, true, 12)
+                it.showSnackbarResource(result.message, true)
             }
             dialog.isCancelable = true
             val string: String = dialog.requireContext().getString(result.message)

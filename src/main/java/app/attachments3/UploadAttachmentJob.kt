@@ -1,7 +1,7 @@
 package app.attachments3
 
 import android.net.Uri
-import app.ui.AppUtils
+import app.ui.getPicturesDirectoryPath
 import com.branelor.attachments.AttachmentsBottomSheetDialog
 import java.io.InputStream
 
@@ -12,7 +12,7 @@ fun uploadAttachmentJob(
     uri: Uri
 ) {
     val model = dialog.viewModel
-    val picturesDirectoryPath = AppUtils.getPicturesDirectoryPath(dialog)
+    val picturesDirectoryPath = dialog.getPicturesDirectoryPath()
     val document = DocumentItem(uri, fileName)
     val name = dialog.getFileName(uri)
     val getFileSize = AttachmentsBottomSheetDialog.getFileSize(dialog, uri)

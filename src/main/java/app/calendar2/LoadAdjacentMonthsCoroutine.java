@@ -1,9 +1,9 @@
 package app.calendar2;
 
 import app.functions.Function2;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import results.CoroutineUtils;
 import scopes.RefreshScope;
 import suspend.SuspendLambda;

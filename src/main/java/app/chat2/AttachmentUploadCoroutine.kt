@@ -4,7 +4,7 @@ import android.content.res.AssetFileDescriptor
 import android.database.Cursor
 import android.net.Uri
 import app.core.orZeroLong
-import app.ui.AppUtils
+import app.ui.getPicturesDirectoryPath
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.chat.ui.MessagesThreadViewModel
 import java.io.File
@@ -31,7 +31,7 @@ class AttachmentUploadCoroutine(
         kotlin.ResultKt.throwOnFailure(any)
         val model: MessagesThreadViewModel = this.fragment.threadViewModel
         val stream: InputStream = this.inputStream
-        val directoryPath: String? = AppUtils.getPicturesDirectoryPath(this.fragment)
+        val directoryPath: String? = this.fragment.getPicturesDirectoryPath()
         val cursor: Cursor? = this.fragment.c0().contentResolver.query(this.uri, null, null, null, null)
         var name: String?
         if (cursor != null) {

@@ -16,7 +16,8 @@ import app.core.isPositive
 import app.core.orFalse
 import app.core.orZeroLong
 import app.android.DocumentType
-import app.ui.AppUtils
+import app.ui.showSnackbarMessage
+import app.ui.showSnackbarResource
 import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.chat.ui.MessageOptionsBottomSheetDialog
 import com.branelor.chat.ui.MessagesThreadFragment
@@ -58,11 +59,9 @@ class MessagesThreadCallback(
                         it.supportsExtension(fileExtension)
                     }
                     if (!isDocumentAllowed) {
-                        AppUtils.showSnackbarResourceDefault(
-                            fragment.binding.root,
+                        fragment.binding.root.showSnackbarResource(
                             R.string.file_type_not_supported,
-                            true,
-                            12)
+                            true)
                         return
                     }
 
@@ -75,11 +74,9 @@ class MessagesThreadCallback(
                             loadAttachmentStream(fragment, fileUri)
                         }
                     } else {
-                        AppUtils.showSnackbarResourceDefault(
-                            fragment.binding.root,
+                        fragment.binding.root.showSnackbarResource(
                             R.string.file_too_large,
-                            true,
-                            12)
+                            true)
                     }
                 }
             }
@@ -173,10 +170,10 @@ class MessagesThreadCallback(
         when (caseId) {
             3 -> {
                 if (resource == R.string.error_create_thread_banner_content) {
-                    AppUtils.showSnackbarMessageDefault(fragment.binding.root, fragment.getString(resource), true, 12)
+                    fragment.binding.root.showSnackbarMessage(fragment.getString(resource), true)
                     com.bumptech.glide.e_2.n(fragment).o()
                 } else if (resource.isPositive()) {
-                    AppUtils.showSnackbarMessageDefault(fragment.binding.root, fragment.getString(resource), true, 12)
+                    fragment.binding.root.showSnackbarMessage(fragment.getString(resource), true)
                 }
             }
 
@@ -191,11 +188,11 @@ class MessagesThreadCallback(
                 when (actionState) {
                     is ReportSuccess -> {
                         fragment.messagesThreadAdapter.updateMessageUnflagged(actionState.messageId)
-                        AppUtils.showSnackbarMessageDefault(fragment.binding.root, fragment.getString(R.string.flag_successfully_removed), false, 12)
+                        fragment.binding.root.showSnackbarMessage(fragment.getString(R.string.flag_successfully_removed), false)
                     }
 
                     ReportFailure -> {
-                        AppUtils.showSnackbarMessageDefault(fragment.binding.root, fragment.getString(R.string.flag_fail_removed), true, 12)
+                        fragment.binding.root.showSnackbarMessage(fragment.getString(R.string.flag_fail_removed), true)
                     }
 
                     else -> Unit

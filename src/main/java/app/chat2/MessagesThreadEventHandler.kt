@@ -2,7 +2,8 @@ package app.chat2
 
 import androidx.lifecycle.lifecycleScope
 import app.core.isNotBlank
-import app.ui.AppUtils
+import app.ui.showSnackbarMessage
+import app.ui.showSnackbarResource
 import com.branelor.chat.ui.MessageFailedBottomSheetDialog
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.chat.ui.RemoveMessageFlagBottomSheetDialog
@@ -69,7 +70,7 @@ public suspend fun MessagesThreadFragment.MessagesThreadEventHandler(event: Chat
         }
         is MessageContentAction -> {
 
-            AppUtils.showSnackbarResourceDefault(binding.root, R.string.success_translating_message, false, 12)
+            binding.root.showSnackbarResource(R.string.success_translating_message, false)
 
             val adapter = messagesThreadAdapter
             val messageId = event.messageId
@@ -190,7 +191,7 @@ public suspend fun MessagesThreadFragment.MessagesThreadEventHandler(event: Chat
 
             val string = getString(R.string.error_banner_content)
 
-            AppUtils.showSnackbarMessageDefault(root, string, true, 12)
+            root.showSnackbarMessage(string, true)
 
         }
         is ShowMaxParticipantsAlertState -> {
@@ -198,7 +199,7 @@ public suspend fun MessagesThreadFragment.MessagesThreadEventHandler(event: Chat
             val root_1 = binding.root
             val string_1 = getString(R.string.max_chat_participants_reached)
 
-            AppUtils.showSnackbarMessageDefault(root_1, string_1, true, 12)
+            root_1.showSnackbarMessage(string_1, true)
 
         }
         is MessageSelected -> {

@@ -1,7 +1,7 @@
 package app.chat2
 
 import app.databinding2.ReportMessageBaseBinding
-import app.ui.AppUtils
+import app.ui.showSnackbarMessage
 import com.branelor.chat.ui.ReportMessageFragment
 import com.branelor.ruralvista.R
 
@@ -37,7 +37,7 @@ class ReportMessageObserver(
                 }
                 val root = (fragment.binding as ReportMessageBaseBinding).root
                 val message = fragment.getString(R.string.flag_message_error)
-                AppUtils.showSnackbarMessageDefault(root, message, true, 12)
+                root.showSnackbarMessage(message, true)
             }
             else -> {
                 val button = (fragment.binding as ReportMessageBaseBinding).mSubmitButton

@@ -16,7 +16,7 @@ import details.AssignmentDetails;
 
 import app.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import results.CoroutineUtils;
 

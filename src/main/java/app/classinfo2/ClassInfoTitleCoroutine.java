@@ -11,7 +11,7 @@ import coroutines.SuspendLambda;
 
 import app.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import results.CoroutineUtils;
 

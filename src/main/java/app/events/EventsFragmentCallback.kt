@@ -9,7 +9,9 @@ import app.events2.EventUi
 import app.school.model.FeedType
 import app.school.model.Filter
 import app.school.model.Section
-import app.ui.AppUtils
+import app.ui.openGoogleMapsNavigation
+import app.ui.resolveThemeColor
+import app.ui.shareText
 import com.branelor.media.events.ui.EventsFragment
 import com.branelor.ruralvista.R
 import java.text.SimpleDateFormat
@@ -40,8 +42,7 @@ class EventsFragmentCallback(val fragment: EventsFragment, val kind: Int) : Func
                         setBackgroundResource(R.drawable.circle_menu_item_primary)
                         background.alpha = if (filter == null) 0x19 else 0xFF
                     }
-                    menu.findItem(R.id.events_filter).icon?.setTint(AppUtils.resolveThemeColor(
-                        fragment.requireContext(),
+                    menu.findItem(R.id.events_filter).icon?.setTint(fragment.requireContext().resolveThemeColor(
                         if (filter == null)
                             com.facebook.stetho.R.attr.colorPrimary
                         else
@@ -51,7 +52,7 @@ class EventsFragmentCallback(val fragment: EventsFragment, val kind: Int) : Func
             }
             3 -> {
                 val eventUi = p1 as EventUi
-                AppUtils.openGoogleMapsNavigation(fragment.requireContext(), eventUi.latitude, eventUi.longitude)
+                fragment.requireContext().openGoogleMapsNavigation(eventUi.latitude, eventUi.longitude)
             }
             4 -> {
                 val eventUi = p1 as EventUi
@@ -76,8 +77,7 @@ class EventsFragmentCallback(val fragment: EventsFragment, val kind: Int) : Func
                         append(eventUi.venue)
                     }
                 }.toString()
-                AppUtils.shareText(
-                    fragment.requireContext(),
+                fragment.requireContext().shareText(
                     shareText
                 )
             }
@@ -128,8 +128,7 @@ class EventsFragmentCallback(val fragment: EventsFragment, val kind: Int) : Func
                     getChildAt(0).findViewById<View>(R.id.menu_calendar)?.background?.alpha =
                         if (!visible) 0x19 else 0xFF
                     val item = menu.getItem(1)
-                    item.icon?.setTint(AppUtils.resolveThemeColor(
-                        fragment.requireContext(),
+                    item.icon?.setTint(fragment.requireContext().resolveThemeColor(
                         if (!visible) {
                             com.facebook.stetho.R.attr.colorPrimary
                         } else {

@@ -6,7 +6,7 @@ import app.core.isPositive
 import app.core.orZero
 import app.binding4.NotificationsBinding
 import app.model.Language
-import app.ui.AppUtils
+import app.ui.showSnackbarResource
 import com.branelor.media.settings.ui.NotificationsSettingsFragment
 import com.branelor.ruralvista.R
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
@@ -25,8 +25,7 @@ class LanguageSelectionCollector(
             val message = successResId.value as Int
             dialog.dismiss()
             if (!message.isPositive()) return
-            AppUtils.showSnackbarResourceDefault(
-                (fragment.binding as NotificationsBinding).root,
+            ((fragment.binding as NotificationsBinding).root).showSnackbarResource(
                 message,
                 default = false,
             )
@@ -37,8 +36,7 @@ class LanguageSelectionCollector(
             val message = errorResId.value as Int?
             val snackbarAnchor = dialog.view
             if (snackbarAnchor != null) {
-                AppUtils.showSnackbarResourceDefault(
-                    snackbarAnchor,
+                snackbarAnchor.showSnackbarResource(
                     message.orZero(),
                     default = true,
                 )

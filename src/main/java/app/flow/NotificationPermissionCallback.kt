@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.app.NotificationManagerCompat
 import app.core.orZero
 import app.binding4.NotificationsBinding
-import app.ui.AppUtils
+import app.ui.areNotificationChannelsEnabled
 import com.branelor.media.settings.ui.NotificationsSettingsFragment
 import com.branelor.ruralvista.R
 
@@ -24,7 +24,7 @@ class NotificationPermissionCallback(
                 }
             }
             else -> {
-                if (AppUtils.areNotificationChannelsEnabled(NotificationManagerCompat.from(fragment.requireActivity().applicationContext))) {
+                if (NotificationManagerCompat.from(fragment.requireActivity().applicationContext).areNotificationChannelsEnabled()) {
                     val notificationGroups = fragment.viewModel.notificationGroups.value as List<*>?
                     val n = notificationGroups?.size.orZero()
                     (fragment.binding as NotificationsBinding).fourthText.setText(fragment.resources.getQuantityString(R.plurals.group_count, n, n))

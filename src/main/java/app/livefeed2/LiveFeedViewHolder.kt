@@ -9,7 +9,7 @@ import app.database.queries.ClickHandler
 import app.gallery2.LiveFeedListItemBinding
 import app.livefeed3.LiveFeedUI
 import app.session2.PagedListAdapterCallback
-import app.ui.AppUtils
+import app.ui.loadInitialsAvatar
 import app.ui.dpToPx
 
 class LiveFeedViewHolder(
@@ -38,6 +38,6 @@ class LiveFeedViewHolder(
                 }
             )
         }
-        AppUtils.loadInitialsAvatar(binding.ivLiveFeedListItemAvatar, item.avatar, item.author)
+        binding.ivLiveFeedListItemAvatar.loadInitialsAvatar(item.avatar, item.author)
     }
 }

@@ -6,7 +6,7 @@ import app.news.databinding.NewsFragmentBindingBase
 import app.school.model.FeedType
 import app.school.model.Filter
 import app.school.model.Section
-import app.ui.AppUtils
+import app.ui.resolveThemeColor
 import com.branelor.media.news.ui.NewsFragment
 import com.branelor.ruralvista.R
 import news.paging.NewsArticlePagingSource
@@ -45,8 +45,7 @@ class NewsFragmentObserver(
 
                     val icon = (fragment.binding as NewsFragmentBindingBase).toolbar.menu.findItem(R.id.news_menu_filter).icon
                     icon?.setTint(
-                        AppUtils.resolveThemeColor(
-                            fragment.requireContext(),
+                        fragment.requireContext().resolveThemeColor(
                             if (filter == null) com.facebook.stetho.R.attr.colorPrimary else com.branelor.ruralvista.R.attr.colorOnPrimary
                         )
                     )

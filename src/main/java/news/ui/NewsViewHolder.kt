@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.classwork.list.MultiCaseLambda
 import app.news.databinding.NewsCardBindingBase
 import app.news.databinding.NewsCardBindingImpl
-import app.ui.AppUtils
+import app.ui.dpToPx
+import app.ui.loadInitialsAvatar
 import app.ui.ThrottledClickListener
 import com.branelor.media.news.ui.model.NewsUI
 import com.bumptech.glide.Glide
@@ -26,14 +27,14 @@ class NewsViewHolder(val binding: NewsCardBindingBase) : RecyclerView.ViewHolder
             binding.titleText.setOnClickListener(it)
         }
 
-        AppUtils.loadInitialsAvatar(binding.authorAvatar, newsArticle?.author_avatar, newsArticle?.author)
+        binding.authorAvatar.loadInitialsAvatar(newsArticle?.author_avatar, newsArticle?.author)
         if (newsArticle?.cover_image.isNullOrBlank()) {
             Glide.with(binding.root.context).clear(binding.coverImage)
             binding.coverImage.visibility = View.GONE
         } else {
             binding.coverImage.visibility = View.VISIBLE
             Glide.with(binding.root.context).load(newsArticle?.cover_image)
-                .transform(CropTransformation(), RoundedCornerTransformation(AppUtils.dpToPx(4)))
+                .transform(CropTransformation(), RoundedCornerTransformation(dpToPx(4)))
                 .into(binding.coverImage)
         }
 

@@ -28,7 +28,7 @@ import failures.Failure;
 import collections.CollectionUtils;
 import collections.EmptyList;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import outcomes.CoroutineUtils;
 

@@ -4,7 +4,7 @@ import app.auth.databinding.LoginLayoutBinding
 import app.core.ErrorUiState
 import app.core.ValueSource
 import app.core.isNotBlank
-import app.ui.AppUtils
+import app.ui.showSnackbarMessage
 import com.branelor.auth.login.ui.LoginFragment
 import com.branelor.ruralvista.R
 
@@ -17,10 +17,9 @@ internal class LoginResultCoroutine(
             result.value
             val message = result.message.takeIf { it.isNotBlank() }
                 ?: fragment.getString(R.string.general_error)
-            AppUtils.showSnackbarMessageDefault(
-                binding.cvAuthCode,
+            binding.cvAuthCode.showSnackbarMessage(
                 message,
-                actionEnable = true
+                isError = true
             )
         }
     }

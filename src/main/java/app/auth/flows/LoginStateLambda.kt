@@ -2,7 +2,9 @@ package app.auth.flows
 
 import android.view.View
 import app.auth.databinding.LoginLayoutBinding
-import app.ui.AppUtils
+import app.ui.hideKeyboard
+import app.ui.showSnackbarMessage
+import app.ui.showSnackbarResource
 
 // index selects which login screen observer this instance serves
 class LoginStateLambda(
@@ -13,7 +15,7 @@ class LoginStateLambda(
         when (index) {
             0 -> applyVisibility(it as Boolean?)
             1 -> applyText(it as String)
-            2 -> AppUtils.showSnackbarResourceDefault(binding.root, it as Int, actionEnable = false)
+            2 -> binding.root.showSnackbarResource(it as Int, isError = false)
             3 -> applyText(it as String)
             else -> applyVisibility(it as Boolean?)
         }
@@ -23,7 +25,7 @@ class LoginStateLambda(
         show ?: return
         when (index) {
             0 -> {
-                AppUtils.hideKeyboard(binding.root)
+                binding.root.hideKeyboard()
                 binding.progressIndicatorContainer.visibility =
                     if (show) View.VISIBLE else View.GONE
             }
@@ -33,10 +35,9 @@ class LoginStateLambda(
 
     private fun applyText(text: String) {
         when (index) {
-            1 -> AppUtils.showSnackbarMessageDefault(
-                binding.root,
+            1 -> binding.root.showSnackbarMessage(
                 text,
-                actionEnable = true
+                isError = true
             )
             else ->
                 binding.btnSubmitCode.isEnabled = text.length == binding.otpInput.length

@@ -9,7 +9,7 @@ import app.constraint.ConstraintSetter
 import app.dispatch.MultiplexLambda
 import app.main.menu.MultiItemDiffCallback
 import app.main.menu.ViewClickDispatcher
-import app.ui.AppUtils
+import app.ui.dpToPx
 import com.branelor.chat.ui.MessagesThreadViewModel
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.ruralvista.R
@@ -33,7 +33,7 @@ class AttachmentsAdapter constructor(
 
     companion object {
         val DIFF_CALLBACK = MultiItemDiffCallback(13)
-        val spacerHeight = AppUtils.dpToPx(122)
+        val spacerHeight = dpToPx(122)
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.core.orZero
-import app.ui.AppUtils
+import app.ui.dpToPx
 
 class ChatItemDecoration : RecyclerView.ItemDecoration() {
     // No top gap for the first item and no bottom gap for the last one
@@ -22,6 +22,6 @@ class ChatItemDecoration : RecyclerView.ItemDecoration() {
     }
 
     companion object {
-        val verticalSpacing = AppUtils.dpToPx(6)
+        val verticalSpacing = dpToPx(6)
     }
 }

@@ -2,7 +2,7 @@ package app.chat.attachments
 
 import app.chat2.ErrorMessageHandler
 import app.databinding2.AttachmentsToolbarBaseBinding
-import app.ui.AppUtils
+import app.ui.showSnackbarMessage
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.chat.ui.attachments.MessagesThreadAttachmentsFragment
 import com.branelor.chat.ui.threadinfo.ThreadInfoFragment
@@ -19,18 +19,18 @@ class ShowDownloadSuccessCoroutine(val state: MessageErrorCallback, val url: Str
                 0 -> {
                     val fragment = fragment as MessagesThreadFragment
                     val binding = MessagesThreadFragment.getBinding(fragment)
-                    AppUtils.showSnackbarMessageDefault(binding.root, fragment.w().getString(R.string.download_successful), false, 14)
+                    binding.root.showSnackbarMessage(fragment.w().getString(R.string.download_successful), false)
                 }
                 1 -> {
                     val fragment = fragment as MessagesThreadAttachmentsFragment
                     fragment.adapter.markDownloaded(url)
                     val binding = fragment.requireBinding() as AttachmentsToolbarBaseBinding
-                    AppUtils.showSnackbarMessageDefault(binding.root, fragment.w().getString(R.string.download_successful), false, 14)
+                    binding.root.showSnackbarMessage(fragment.w().getString(R.string.download_successful), false)
                 }
                 else -> {
                     val fragment = fragment as ThreadInfoFragment
                     fragment.threadAdapter.markDownloaded(url)
-                    AppUtils.showSnackbarMessageDefault(fragment.binding!!.root, fragment.w().getString(R.string.download_successful), false, 14)
+                    fragment.binding!!.root.showSnackbarMessage(fragment.w().getString(R.string.download_successful), false)
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.main.menu.schools.di.SchoolsMenuBottomSheetDialog
 import app.rooms.classes.ClassesViewModel
 import app.school.model.School
-import com.branelor.app.ui.AppUtils
+import app.ui.showSnackbarResource
 import app.core.ValueSource
 import app.core.ErrorUiState
 import app.core.SuccessUiState
@@ -38,8 +38,7 @@ class ActivityEventHandler(
                 }
             }
 
-            1 -> AppUtils.showSnackbarResourceDefault(
-                v = activity.binding.root,
+            1 -> (v = activity.binding.root).showSnackbarResource(
                 r = eventObject as Int,
                 isLong = true
             )

@@ -5,7 +5,7 @@ import app.core.OnceValueHolder
 import app.core.SuccessUiState
 import app.core.isPositive
 import app.core.isPositiveLong
-import app.ui.AppUtils
+import app.ui.showSnackbarResource
 import androidx.lifecycle.lifecycleScope
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.ruralvista.R
@@ -37,7 +37,7 @@ suspend fun MainActivity.sectionSelection(event: OnceValueHolder<Any>) {
                 is SuccessUiState -> {
                     dialog.hideLoading()
                     if (stateHandler.value.isPositive()) {
-                        AppUtils.showSnackbarResourceDefault(binding.root, stateHandler.value)
+                        binding.root.showSnackbarResource(stateHandler.value)
                     }
                 }
 

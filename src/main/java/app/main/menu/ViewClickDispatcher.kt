@@ -62,7 +62,9 @@ import app.submit.assignment.PreviewGoogleClassroomAction
 import submitassignment.SubmissionAttachmentViewHolder
 import app.submit.assignment.SubmitAssignmentAction
 import app.submit.assignment.ViewAssignmentAction
-import app.ui.AppUtils
+import app.ui.formatCalendar
+import app.ui.formatCalendarDefault
+import app.ui.showAcceptDeclineDialog
 
 // One click listener for many views: kind picks the handler, host and payload are the values it works on.
 class ViewClickDispatcher(@JvmField val kind: Int,
@@ -201,8 +203,8 @@ class ViewClickDispatcher(@JvmField val kind: Int,
                 val item = payload as AssignmentUI2
                 val navigation = binding.navigation ?: return
                 if (item.googleClassroomId.isNotEmpty()) {
-                    val googleAssignmentDueIn = AppUtils.formatCalendar(item.dueOn)
-                    val googleAssignmentDueOn = AppUtils.formatCalendarDefault(item.dueOn)
+                    val googleAssignmentDueIn = item.dueOn.formatCalendar()
+                    val googleAssignmentDueOn = item.dueOn.formatCalendarDefault()
                     val linksAttachments = item.links.map { link ->
                         Attachment2(
                             id = link,
@@ -350,7 +352,7 @@ class ViewClickDispatcher(@JvmField val kind: Int,
             else -> {
                 val holder = host as SubmissionAttachmentViewHolder
                 val attachment = payload as Attachment2
-                AppUtils.showAcceptDeclineDialog(view.context, R.string.alert, R.string.confirm_delete_attachment, { holder.listener.delete(attachment) })
+                view.context.showAcceptDeclineDialog(R.string.alert, R.string.confirm_delete_attachment, { holder.listener.delete(attachment) })
             }
         }
     }

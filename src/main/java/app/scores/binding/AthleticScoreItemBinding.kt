@@ -12,7 +12,7 @@ import app.adapters.TextBindingAdapter
 import app.callbacks.ClickHandler
 import app.listeners.BindingTarget
 import app.tasks.PostAction
-import app.ui.AppUtils
+import app.ui.dpToPx
 import com.branelor.ruralvista.R
 import com.google.android.material.button.MaterialButton
 
@@ -104,7 +104,7 @@ class AthleticScoreItemBinding private constructor(
                             LinearLayout.LayoutParams.MATCH_PARENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT
                         ).apply {
-                            setMargins(marginStart, currentTopMargin, marginEnd, AppUtils.dpToPx(8))
+                            setMargins(marginStart, currentTopMargin, marginEnd, dpToPx(8))
                         }
                         layoutParams = lp
                         textAlignment = View.TEXT_ALIGNMENT_TEXT_START

@@ -13,7 +13,7 @@ import app.main.menu.MultiItemDiffCallback
 import app.main.menu.ViewClickDispatcher
 import app.school.model.Section
 import androidx.recyclerview.widget.ListAdapter
-import app.ui.AppUtils
+import app.ui.dpToPx
 import com.branelor.app.main.menu.sections.SectionsMenuViewModel
 import com.branelor.ruralvista.R
 import com.branelor.ruralvista.R.id as ViewIds
@@ -32,7 +32,7 @@ class SectionsMenuAdapter(
         val section = getItem(position) as Section?
         if (section != null) {
             val iconView = binding.ivSectionIcon
-            val padding0 = AppUtils.dpToPx(0)
+            val padding0 = dpToPx(0)
             iconView.setPadding(padding0, padding0, padding0, padding0)
             val viewModel = holder.adapter.viewModel
             // Blocks until the currently selected section is known

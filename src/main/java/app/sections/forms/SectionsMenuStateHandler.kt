@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.SchoolsMenuFragmentBinding
 import app.core.isNotEmptyList
 import app.school.model.School
-import app.ui.AppUtils
+import app.ui.dpToPx
 import com.branelor.app.main.menu.sections.SectionsMenuFragment
 import kotlinx.coroutines.launch
 
@@ -44,7 +44,7 @@ class SectionsMenuStateHandler(
                 if (isNotEmptyList(schools)) {
                     val title = binding.tvMediaMenuMenuTitle
                     val params = title.layoutParams as ViewGroup.MarginLayoutParams
-                    params.topMargin = AppUtils.dpToPx(24)
+                    params.topMargin = dpToPx(24)
                     title.layoutParams = params
                 }
                 fragment.organizationAdapter.submitList(

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TextBindingAdapter
 import app.image.DrawableLoader
-import app.ui.AppUtils
+import app.ui.extractLastMatch
 import com.branelor.media.staff.ui.model.StaffMemberUI
 import com.branelor.ruralvista.R
 
@@ -121,7 +121,7 @@ class StaffMemberBinding private constructor(
             TextBindingAdapter.setText(this.phoneText, str3)
             this.titleText.visibility = if (isEmpty3) 8 else 0
             TextBindingAdapter.setText(this.titleText, str9)
-            val lastMatch = AppUtils.extractLastMatch(str7)
+            val lastMatch = str7.extractLastMatch()
             val handler5: TextView = this.linkText
             if (handler5 !is Button && handler5 is TextView) {
                 handler5.text = lastMatch

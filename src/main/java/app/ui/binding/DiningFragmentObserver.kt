@@ -8,7 +8,7 @@ import app.menu.Disclaimer
 import app.school.model.FeedType
 import app.school.model.Filter
 import app.school.model.Section
-import app.ui.AppUtils
+import app.ui.resolveThemeColor
 import com.branelor.media.dining.ui.DiningFragment
 import com.branelor.ruralvista.R
 import dining.DiningBinding
@@ -48,8 +48,7 @@ public class DiningFragmentObserver(
 				}
 				val icon = requireBinding2.toolbar.getMenu().findItem(R.id.menu_filter).getIcon()
 				if (icon != null) {
-					val intValue2 = AppUtils.resolveThemeColor(
-						fragment.requireContext(),
+					val intValue2 = fragment.requireContext().resolveThemeColor(
 						if (selectedFilter != null) R.attr.colorOnPrimary else R.attr.colorPrimary
 					)
 					icon.setTint(intValue2)

@@ -6,7 +6,7 @@ import android.text.style.URLSpan
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
-import app.ui.AppUtils
+import app.ui.isPackageInstalledAndEnabled
 import com.branelor.core.ui.customviews.ExpandableTextView
 import com.branelor.ruralvista.R
 
@@ -26,7 +26,7 @@ class GoogleDocsLinkSpan(
         val url = getURL()!!
         when {
             url.startsWith("https://drive.google.com") &&
-                AppUtils.isPackageInstalledAndEnabled(view.context, "com.google.android.apps.docs") -> {
+                view.context.isPackageInstalledAndEnabled("com.google.android.apps.docs") -> {
                 view.context.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
@@ -36,7 +36,7 @@ class GoogleDocsLinkSpan(
             }
 
             url.startsWith("https://docs.google.com/document") &&
-                AppUtils.isPackageInstalledAndEnabled(view.context, "com.google.android.apps.docs.editors.docs") -> {
+                view.context.isPackageInstalledAndEnabled("com.google.android.apps.docs.editors.docs") -> {
                 view.context.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
@@ -46,7 +46,7 @@ class GoogleDocsLinkSpan(
             }
 
             url.startsWith("https://docs.google.com/spreadsheet") &&
-                AppUtils.isPackageInstalledAndEnabled(view.context, "com.google.android.apps.docs.editors.sheets") -> {
+                view.context.isPackageInstalledAndEnabled("com.google.android.apps.docs.editors.sheets") -> {
                 view.context.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
@@ -56,7 +56,7 @@ class GoogleDocsLinkSpan(
             }
 
             url.startsWith("https://docs.google.com/presentation") &&
-                AppUtils.isPackageInstalledAndEnabled(view.context, "com.google.android.apps.docs.editors.slides") -> {
+                view.context.isPackageInstalledAndEnabled("com.google.android.apps.docs.editors.slides") -> {
                 view.context.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,

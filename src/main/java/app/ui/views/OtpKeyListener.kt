@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
-import app.ui.AppUtils
+import app.ui.hideKeyboard
 import com.branelor.core.ui.customviews.OtpView
 import com.google.android.material.appbar.AppBarLayout
 
@@ -60,7 +60,7 @@ class OtpKeyListener private constructor(
 
                     66 -> {
                         if (v == otpView.editTexts.last()) {
-                            AppUtils.hideKeyboard(otpView)
+                            otpView.hideKeyboard()
                             otpView.doneFunction?.invoke(otpView.text)
                         }
                     }

@@ -17,7 +17,7 @@ import app.attachments3.LinkAttachment
 import app.attachments3.SubmitLinkJob
 import app.attachments3.VideoAttachment
 import app.attachments3.AttachmentsUiState
-import app.core.AppUtils
+import app.ui.saveBitmapToFile
 import app.core.BaseViewModel
 import app.core.isPositive
 import app.core.isZero
@@ -121,7 +121,7 @@ class AttachmentsDialogViewModel(
                     val caption = attachment.imageDescription
                     imageInputStream?.takeIf { isPlainFileName(fileName) }?.let {
                         val bitmap = BitmapFactory.decodeStream(it)
-                        AppUtils.saveBitmapToFile(bitmap, fileName, mediaName)
+                        bitmap.saveBitmapToFile(fileName, mediaName)
                     }
 
                     val mimeType = getMimeType(fileName)

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 import stateholder.StateHolder
 
-import app.ui.AppUtils
+import app.ui.dpToPx
 
 class CountryCodeSelectorFragment : BottomSheetDialogFragment() {
 
@@ -58,7 +58,7 @@ class CountryCodeSelectorFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.countriesRv?.adapter = adapter
-        binding?.countriesRv?.addItemDecoration(SpacingItemDecoration(AppUtils.dpToPx(8)))
+        binding?.countriesRv?.addItemDecoration(SpacingItemDecoration(dpToPx(8)))
         binding?.searchEt?.doAfterTextChanged { searchTextWatcher().invoke(it?.toString()) }
         binding?.cancelBtn?.setOnClickListener {
             dismiss()

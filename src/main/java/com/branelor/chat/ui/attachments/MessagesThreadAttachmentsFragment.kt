@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.x_2
-import app.ui.AppUtils
+import app.ui.createDocument
 import app.ui.NavigationViewModel
 import c.c_2
 import com.branelor.chat.ui.models.MessageUI
@@ -72,7 +72,7 @@ class MessagesThreadAttachmentsFragment :
         attachmentUrl = attachment.url
         val fileName = attachment.name
         val mimeType = attachment.mimeType
-        AppUtils.createDocument(fileLauncher, fileName, mimeType)
+        fileLauncher.createDocument(fileName, mimeType)
     }
 
     override fun onAttachmentMenu(message: MessageUI, attachment: Attachment, canReport: Boolean) {}

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
-import app.ui.AppUtils
+import app.ui.buildPagedListConfig
 import app.ui.NavigationViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import models.Attachment
@@ -18,7 +18,7 @@ class MessagesThreadAttachmentsViewModel(val datasourceFactory: ChatMessagesPagi
 
     init {
         val livePagedList =
-            LivePagedListBuilder(datasourceFactory, AppUtils.buildPagedListConfig(u4())).build()
+            LivePagedListBuilder(datasourceFactory, u4().buildPagedListConfig()).build()
         // Only the paged list is exposed; the other listing parts are built but not used.
         val resourceState = datasourceFactory.sourceLiveData.switchMap { it.resourceState }
         val refreshState = datasourceFactory.sourceLiveData.switchMap { it.refreshState }

@@ -21,6 +21,8 @@ import app.databinding.FragmentThreadInfoBinding
 import app.di.ActionHandler
 import app.media.Attachment2
 import app.ui.AppUtils
+import app.ui.createDocument
+import app.ui.observeWithLifecycle
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.ruralvista.R
 import com.google.android.material.snackbar.Snackbar
@@ -84,11 +86,11 @@ class ThreadInfoFragment : Hilt_ThreadInfoFragment(), AttachmentActionListener {
     }
 
     private fun observeState() {
-        AppUtils.observeWithLifecycle(viewModel.state, viewLifecycleOwner) { render(it) }
+        viewModel.state.observeWithLifecycle(viewLifecycleOwner) { render(it) }
     }
 
     private fun observeActions() {
-        AppUtils.observeWithLifecycle(viewModel.events, viewLifecycleOwner) { handleAction(it) }
+        viewModel.events.observeWithLifecycle(viewLifecycleOwner) { handleAction(it) }
     }
 
     private fun setupListeners() {
@@ -100,7 +102,7 @@ class ThreadInfoFragment : Hilt_ThreadInfoFragment(), AttachmentActionListener {
 
     override fun onAttachmentDownload(attachment: Attachment2) {
         selectedUrl = attachment.url
-        AppUtils.createDocument(attachmentPickerLauncher, attachment.name, attachment.contentType)
+        attachmentPickerLauncher.createDocument(attachment.name, attachment.contentType)
     }
 
     override fun onMessageAttachmentClick(message: MessageUI, attachment: Attachment2, showPopup: Boolean) {

@@ -16,7 +16,7 @@ import app.paging.Listing
 import app.paging.ResourceState
 import app.rooms.RoomsUser
 import app.rooms.wards.WardRepository
-import app.ui.AppUtils
+import app.ui.buildPagedListConfig
 import app.ui.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -45,7 +45,7 @@ class ThreadInfoViewModel @Inject constructor(
 
     // Only the paged list of this listing is exposed
     private val listing = Listing(
-        pagedList = LivePagedListBuilder(datasourceFactory, AppUtils.buildPagedListConfig(u4())).build(),
+        pagedList = LivePagedListBuilder(datasourceFactory, u4().buildPagedListConfig()).build(),
         resourceState = datasourceFactory.sourceLiveData.switchMap { it.resourceState },
         refreshState = datasourceFactory.sourceLiveData.switchMap { it.refreshState },
         refreshStateFlow = MutableStateFlow(ResourceState(Any())),

@@ -30,7 +30,8 @@ import news.ui.TouchListener
 
 import textutil.TextUtils2
 
-import app.ui.AppUtils
+import app.ui.loadInitialsAvatar
+import app.ui.resolveThemeColor
 import ui.SafeClickListener
 
 import app.attachments3.AttachmentWebViewClient
@@ -62,7 +63,7 @@ class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
                 binding.webView.webViewClient = AttachmentWebViewClient(1, this@NewsDetailsDialogFragment)
                 val context = requireContext()
                 // "#AARRGGBB" without the leading '#' and the alpha byte
-                val primaryColor = ("#" + Integer.toHexString(AppUtils.resolveThemeColor(context, com.facebook.stetho.R.attr.colorPrimary))).substring(3)
+                val primaryColor = ("#" + Integer.toHexString(context.resolveThemeColor(com.facebook.stetho.R.attr.colorPrimary))).substring(3)
                 val css = "<style> a { color: " + primaryColor + " !important; overflow-wrap: break-word;} iframe {display: inline; height: auto; width: 100%; } body { display: block; margin: 0px; } img{max-width:100%; height:auto !important; width:auto !important;} table { \n" +
                         "  width: 95%; \n" +
                         "  height: fit-content; \n" +
@@ -85,7 +86,7 @@ class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
                 binding.webView.visibility = View.GONE
             }
             binding.webView.setOnTouchListener(TouchListener(0, this@NewsDetailsDialogFragment))
-            AppUtils.loadInitialsAvatar(binding.ivNewsListItemAuthorAvatar, newsArticle.author_avatar, newsArticle.author)
+            binding.ivNewsListItemAuthorAvatar.loadInitialsAvatar(newsArticle.author_avatar, newsArticle.author)
             if (!newsArticle.cover_image.isNullOrBlank()) {
                 val cornerRadius = 4 * 3.5f
                 Glide.with(view.context).load(newsArticle.cover_image).transform(ImageCropTransformation(), CornerRoundingTransformation(cornerRadius * view.resources.displayMetrics.density, cornerRadius * view.resources.displayMetrics.density)).into(binding.coverImage)

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.binding4.NotificationsBinding
 import app.ui.NavigationViewModel
-import app.ui.AppUtils
+import app.ui.areNotificationChannelsEnabled
 import com.branelor.ruralvista.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -46,7 +46,7 @@ class NotificationsSettingsFragment : BaseFragment<NotificationsBinding>() {
         }
 
         binding.cvMissingNotifications.visibility =
-            if (AppUtils.areNotificationChannelsEnabled(NotificationManagerCompat.from(requireActivity())))
+            if (NotificationManagerCompat.from(requireActivity()).areNotificationChannelsEnabled())
                 View.GONE
             else View.VISIBLE
 
@@ -80,7 +80,7 @@ class NotificationsSettingsFragment : BaseFragment<NotificationsBinding>() {
     fun refreshSubscriptions() {
         lifecycleScope.launch {
             binding.cvMissingNotifications.visibility =
-                if (AppUtils.areNotificationChannelsEnabled(NotificationManagerCompat.from(requireActivity())))
+                if (NotificationManagerCompat.from(requireActivity()).areNotificationChannelsEnabled())
                     View.GONE
                 else View.VISIBLE
         }
