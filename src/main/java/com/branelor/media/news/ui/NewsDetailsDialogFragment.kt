@@ -28,8 +28,6 @@ import news.ui.FabShowListener
 import news.ui.NewsDetailsDialogFragmentArgs
 import news.ui.TouchListener
 
-import textutil.TextUtils2
-
 import app.ui.AppUtils
 import ui.SafeClickListener
 
@@ -77,7 +75,7 @@ class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
                         "  padding: 15px 20px; \n" +
                         "  vertical-align: top; \n" +
                         "} </style>"
-                val htmlString = TextUtils2.combine(css, newsArticle.content)
+                val htmlString = css + newsArticle.content
                 val encodedHtml = Base64.encodeToString(htmlString.toByteArray(Charsets.UTF_8), Base64.NO_PADDING)
                 binding.webView.loadData(encodedHtml, "text/html; charset=utf-8", "base64")
                 binding.webView.visibility = View.VISIBLE
