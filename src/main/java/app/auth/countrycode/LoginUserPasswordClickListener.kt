@@ -13,8 +13,8 @@ class LoginUserPasswordClickListener(
                 fragment.viewModel.navigation.setValue(true)
             }
             else -> fragment.viewModel.login(
-                fragment.binding?.usernameInput?.text.toString(),
-                fragment.binding?.passwordInput?.text.toString()
+                fragment.binding?.etUsername?.text.toString(),
+                fragment.binding?.etPassword?.text.toString()
             )
         }
     }
