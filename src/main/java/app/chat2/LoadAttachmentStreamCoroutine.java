@@ -18,7 +18,7 @@ import ou.q_2;
 import kotlin.jvm.functions.Function2;
 import wr.l0_2;
 
-public final class LoadAttachmentStreamCoroutine extends SuspendLambda implements Function2 {
+public final class LoadAttachmentStreamCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final MessagesThreadFragment fragment;
     public final Uri uri;
