@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.media.news.ui.model.NewsUI;
 
-import bindingadapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 public final class NewsCardBindingImpl extends NewsCardBindingBase {
 

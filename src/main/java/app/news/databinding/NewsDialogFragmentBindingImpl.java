@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.media.news.ui.model.NewsUI;
 
-import bindingadapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 public final class NewsDialogFragmentBindingImpl extends NewsDialogFragmentBindingBase {
 
