@@ -1,5 +1,6 @@
 package adapters;
 
+import android.text.InputFilter;
 import android.text.Spanned;
 import android.widget.TextView;
 
@@ -30,6 +31,33 @@ public final class TextBindingAdapter {
     // A bound value that is not text (a number, a date) shows as its string form.
     public static void bindText(TextView view, Object value) {
         setText(view, value == null ? null : value instanceof CharSequence ? (CharSequence) value : String.valueOf(value));
+    }
+
+    // A maximum length replaces any length filter the view had; other filters stay.
+    public static void setMaxLength(TextView view, int value) {
+        InputFilter[] filters = view.getFilters();
+        if (filters == null) {
+            filters = new InputFilter[]{new InputFilter.LengthFilter(value)};
+        } else {
+            boolean foundMaxLength = false;
+            for (int i = 0; i < filters.length; i++) {
+                InputFilter filter = filters[i];
+                if (filter instanceof InputFilter.LengthFilter) {
+                    foundMaxLength = true;
+                    if (((InputFilter.LengthFilter) filter).getMax() != value) {
+                        filters[i] = new InputFilter.LengthFilter(value);
+                    }
+                    break;
+                }
+            }
+            if (!foundMaxLength) {
+                InputFilter[] oldFilters = filters;
+                filters = new InputFilter[oldFilters.length + 1];
+                System.arraycopy(oldFilters, 0, filters, 0, oldFilters.length);
+                filters[filters.length - 1] = new InputFilter.LengthFilter(value);
+            }
+        }
+        view.setFilters(filters);
     }
 
     private static boolean haveContentsChanged(CharSequence str1, CharSequence str2) {

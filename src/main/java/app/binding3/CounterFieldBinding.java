@@ -138,9 +138,9 @@ public final class CounterFieldBinding extends EmailValidationBindingBase {
 
             emailInputLayout.setCounterEnabled(modelIsEnabled);
             emailInputLayout.setCounterMaxLength(modelLimit);
-            TextBindingAdapter.T(emailInput, modelLimitInt);
-            TextBindingAdapter.U(emailInput, modelAnswerText);
-            TextBindingAdapter.U(emailAddressTitle, modelDescription);
+            TextBindingAdapter.setMaxLength(emailInput, modelLimitInt);
+            TextBindingAdapter.setText(emailInput, modelAnswerText);
+            TextBindingAdapter.setText(emailAddressTitle, modelDescription);
             com.launchdarkly.sdk.android.i0_2.q0(receiveEmailText, modelIsError, modelTitle);
         }
 

@@ -101,8 +101,8 @@ public final class DateFieldBinding extends DateFieldBaseBinding {
         }
 
         if (shouldObserveTitle) {
-            TextBindingAdapter.U(inputText, itemDate);
-            TextBindingAdapter.U(titleText, itemDescription);
+            TextBindingAdapter.setText(inputText, itemDate);
+            TextBindingAdapter.setText(titleText, itemDescription);
             com.launchdarkly.sdk.android.i0_2.q0(helperText, itemIsError, itemTitle);
         }
 

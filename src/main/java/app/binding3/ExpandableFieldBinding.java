@@ -91,7 +91,7 @@ public final class ExpandableFieldBinding extends ExpandableTextBinding {
                 descriptionView.setContentDescription(itemDescription);
             }
             descriptionView.setExpandableText(itemDescription);
-            TextBindingAdapter.U(titleText, itemTitle);
+            TextBindingAdapter.setText(titleText, itemTitle);
         }
     }
 

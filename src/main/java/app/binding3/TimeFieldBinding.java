@@ -93,7 +93,7 @@ public final class TimeFieldBinding extends TimeFieldBaseBinding {
             itemIsError = itemLocal.isError;
         }
         if (shouldObserveTitle) {
-            TextBindingAdapter.U(titleText, itemDescription);
+            TextBindingAdapter.setText(titleText, itemDescription);
             com.launchdarkly.sdk.android.i0_2.q0(descriptionText, itemIsError, itemTitle);
         }
     }

@@ -1,6 +1,6 @@
 package app.channel;
 
-import channels.Channel;
+import kotlinx.coroutines.channels.Channel;
 
 public interface ChannelHolder {
    Channel getChannel();

@@ -69,7 +69,7 @@ public final class TextMessageBinding extends TextMessageBindingBase {
         long modulusFlags = flags & 6L;
         String text;
         if (modulusFlags != 0L && viewModel != null) {
-            text = viewModel.title;
+            text = viewModel.getTitle();
         } else {
             text = null;
         }

@@ -12,7 +12,7 @@ public final class ThreeViewBinding extends ThreeViewBindingBase {
     public long mDirtyFlags;
 
     public ThreeViewBinding(View[] views) {
-        this(views, ViewDataBinding.mapBindings(null, views, 3, null));
+        this(views, ViewDataBinding.mapBindings(null, views, 3, null, null));
     }
 
     // The bindings are mapped once, before the base constructor runs
