@@ -1,0 +1,36 @@
+package app.database.queries
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+
+/**
+ * The flow operations the app's collectors call by name: each one is the kotlinx.coroutines.flow operation of
+ * the same meaning.
+ */
+object FlowUtils {
+
+    // Runs the action on every value until the flow completes (or the caller is cancelled)
+    suspend fun <T> collect(flow: Flow<T>, action: suspend (T) -> Unit) {
+        flow.collect { action(it) }
+    }
+
+    suspend fun <T> collectFlow(flow: Flow<T>, action: suspend (T) -> Unit) = collect(flow, action)
+
+    // A newer value cancels the action still running for the previous one
+    suspend fun <T> collectLatest(flow: Flow<T>, action: suspend (T) -> Unit) {
+        flow.collectLatest(action)
+    }
+
+    suspend fun <T> firstValue(flow: Flow<T>): T = flow.first()
+
+    fun <T> launchIn(flow: Flow<T>, scope: CoroutineScope): Job = flow.launchIn(scope)
+
+    suspend fun delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
+
+    fun <T> createStateFlow(initial: T): MutableStateFlow<T> = MutableStateFlow(initial)
+}
