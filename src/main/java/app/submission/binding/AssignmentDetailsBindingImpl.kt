@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.r0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.attachments3.AttachmentIcons
-import app.attachments.Attachment
+import com.branelor.attachments.provider.domain.Attachment
 import adapters.TextBindingAdapter
 import app.callbacks.ActionHandler
 import app.callbacks.ClickHandler

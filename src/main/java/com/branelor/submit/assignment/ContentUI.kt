@@ -3,7 +3,7 @@ package com.branelor.submit.assignment
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import model.Attachment
+import com.branelor.attachments.provider.domain.Attachment
 
 @Keep
 data class ContentUI(

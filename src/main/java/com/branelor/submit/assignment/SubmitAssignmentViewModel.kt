@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import app.classwork.list.StreamMessageMapper
-import media.Attachment
+import com.branelor.attachments.provider.domain.Attachment
 import media.AttachmentType
 import app.chat.messaging.ChatThreadRepository
 import app.rooms.RoomsUser
