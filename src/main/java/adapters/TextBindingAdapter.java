@@ -1,10 +1,12 @@
 package adapters;
 
-import android.text.Spanned;
 import android.widget.TextView;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 /**
- * The app's text binding adapters: what the generated bindings call to put a value into a TextView.
+ * The app's text binding adapters: what the generated bindings call to put a value into a TextView. Text and
+ * length go through the data binding library's {@link TextViewBindingAdapter}.
  */
 public final class TextBindingAdapter {
 
@@ -13,18 +15,7 @@ public final class TextBindingAdapter {
 
     // Sets the text only when it changed, so a cursor or a selection is not reset by an equal value.
     public static void setText(TextView view, CharSequence text) {
-        CharSequence oldText = view.getText();
-        if (text == oldText || (text == null && oldText.length() == 0)) {
-            return;
-        }
-        if (text instanceof Spanned) {
-            if (text.equals(oldText)) {
-                return;
-            }
-        } else if (!haveContentsChanged(text, oldText)) {
-            return;
-        }
-        view.setText(text);
+        TextViewBindingAdapter.setText(view, text);
     }
 
     // A bound value that is not text (a number, a date) shows as its string form.
@@ -32,21 +23,8 @@ public final class TextBindingAdapter {
         setText(view, value == null ? null : value instanceof CharSequence ? (CharSequence) value : String.valueOf(value));
     }
 
-    private static boolean haveContentsChanged(CharSequence str1, CharSequence str2) {
-        if ((str1 == null) != (str2 == null)) {
-            return true;
-        } else if (str1 == null) {
-            return false;
-        }
-        final int length = str1.length();
-        if (length != str2.length()) {
-            return true;
-        }
-        for (int i = 0; i < length; i++) {
-            if (str1.charAt(i) != str2.charAt(i)) {
-                return true;
-            }
-        }
-        return false;
+    // A maximum length replaces any length filter the view had; other filters stay.
+    public static void setMaxLength(TextView view, int value) {
+        TextViewBindingAdapter.setMaxLength(view, value);
     }
 }
