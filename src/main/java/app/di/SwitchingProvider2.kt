@@ -36,9 +36,9 @@ import app.core.addTracingInterceptor
 import dispatchers.DispatchersProvider
 import app.coroutines.TokenAuthenticator
 import app.data.IndexedFactory
-import app.data.dao.DeviceQueryKt
-import app.data.dao.NotificationGroupQueryKt
-import app.data.dao.SchoolQueryKt
+import app.data.dao.FilterDao
+import app.data.dao.NotificationGroupsDao
+import app.data.dao.SchoolDao
 import documents.DocumentService
 import documents.InodeService
 import api.FormsApi
@@ -418,7 +418,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
                 val organizationApi = retrofit.create(OrganizationApi::class.java)
                 i0_2.e(organizationApi)
                 val remoteRepository = RemoteOrganizationRepository(organizationApi, OrganizationMapper())
-                val schoolDao = component.schoolDaoProvider.get() as SchoolQueryKt
+                val schoolDao = component.schoolDaoProvider.get() as SchoolDao
                 val mapper = IndexedMapper(28)
                 val schoolCache = component.schoolCacheProvider.get() as SchoolCache
                 val schoolPreferences = component.schoolPreferencesProvider.get() as SchoolPreferences
@@ -509,8 +509,8 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             }
             66 -> {
                 return NotificationGroupRepositoryImpl(
-                    component.deviceDaoProvider.get() as DeviceQueryKt,
-                    component.notificationGroupDaoProvider.get() as NotificationGroupQueryKt,
+                    component.deviceDaoProvider.get() as FilterDao,
+                    component.notificationGroupDaoProvider.get() as NotificationGroupsDao,
                     IndexedMapper(16),
                     SharedPreferenceStore(component.sharedPreferencesProvider.get() as SharedPreferences),
                     component.notificationStateCacheProvider.get() as NotificationStateCache

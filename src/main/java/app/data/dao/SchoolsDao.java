@@ -7,7 +7,7 @@ import app.database.queries.InsertionAdapter;
 
 import u1.g0_2;
 
-public final class SchoolsDao extends SchoolQueryKt {
+public final class SchoolsDao extends SchoolDao {
     public static final int DEFAULT_KIND;
 
     static {

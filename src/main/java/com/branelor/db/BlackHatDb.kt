@@ -1,12 +1,12 @@
 package com.branelor.db
 
-import app.data.dao.DeviceQueryKt
-import app.data.dao.NotificationGroupQueryKt
-import app.data.dao.SchoolQueryKt
-import u1.g0_2
+import app.data.dao.FilterDao
+import app.data.dao.NotificationGroupsDao
+import app.data.dao.SchoolDao
+import androidx.room.RoomDatabase
 
-abstract class BlackHatDb : g0_2() {
-    abstract fun notificationGroupDao(): NotificationGroupQueryKt
-    abstract fun schoolDao(): SchoolQueryKt
-    abstract fun filterDao(): DeviceQueryKt
+abstract class BlackHatDb : RoomDatabase() {
+    abstract fun notificationGroupDao(): NotificationGroupsDao
+    abstract fun schoolDao(): SchoolDao
+    abstract fun filterDao(): FilterDao
 }

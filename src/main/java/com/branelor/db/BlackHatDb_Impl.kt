@@ -3,10 +3,10 @@ package com.branelor.db
 import c2.d_2
 import c2.f_2
 import app.data.dao.DeviceDao
-import app.data.dao.DeviceQueryKt
+import app.data.dao.FilterDao
 import app.data.dao.NotificationGroupDao
-import app.data.dao.NotificationGroupQueryKt
-import app.data.dao.SchoolQueryKt
+import app.data.dao.NotificationGroupsDao
+import app.data.dao.SchoolDao
 import app.data.dao.SchoolsDao
 import java.util.Arrays
 import java.util.Collections
@@ -57,13 +57,13 @@ class BlackHatDb_Impl : BlackHatDb() {
 
     override fun i(): Map<*, *> {
         val _typeConvertersMap = HashMap<Class<*>, List<Class<*>>>()
-        _typeConvertersMap.put(NotificationGroupQueryKt::class.java, Collections.emptyList())
-        _typeConvertersMap.put(SchoolQueryKt::class.java, Collections.emptyList())
-        _typeConvertersMap.put(DeviceQueryKt::class.java, Collections.emptyList())
+        _typeConvertersMap.put(NotificationGroupsDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(SchoolDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(FilterDao::class.java, Collections.emptyList())
         return _typeConvertersMap
     }
 
-    override fun notificationGroupDao(): NotificationGroupQueryKt {
+    override fun notificationGroupDao(): NotificationGroupsDao {
         if (_notificationGroupDao != null) {
             return _notificationGroupDao!!
         } else {
@@ -76,7 +76,7 @@ class BlackHatDb_Impl : BlackHatDb() {
         }
     }
 
-    override fun schoolDao(): SchoolQueryKt {
+    override fun schoolDao(): SchoolDao {
         if (_schoolDao != null) {
             return _schoolDao!!
         } else {
@@ -89,7 +89,7 @@ class BlackHatDb_Impl : BlackHatDb() {
         }
     }
 
-    override fun filterDao(): DeviceQueryKt {
+    override fun filterDao(): FilterDao {
         if (_filterDao != null) {
             return _filterDao!!
         } else {
