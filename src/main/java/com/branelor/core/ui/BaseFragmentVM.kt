@@ -36,18 +36,36 @@ abstract class BaseFragmentVM<LayoutBinding : ViewDataBinding> : Fragment() {
 
     open fun getLayoutId(): Int = getLayoutResId()
 
-    open fun getLayoutResId(): Int = error("${javaClass.simpleName} names no layout")
+    open fun getLayoutResId(): Int = layoutId()
+
+    open fun layoutId(): Int = error("${javaClass.simpleName} names no layout")
 
     /** The view model this fragment shows, if any. */
-    open fun getViewModel(): ViewModel? = null
+    open fun getViewModel(): ViewModel? = getModel() ?: navigationViewModel() ?: provideViewModel()
+
+    open fun getModel(): ViewModel? = null
+
+    open fun navigationViewModel(): ViewModel? = null
+
+    open fun provideViewModel(): ViewModel? = null
 
     open fun getBaseViewModel(): ViewModel? = getViewModel()
 
     open fun bindViewModel() {}
 
+    open fun onBindViewModel() {}
+
+    open fun bindModel() {}
+
     open fun bindData() {}
 
+    open fun attachLifecycleOwner() {}
+
+    open fun initData() {}
+
     open fun initAdapter() {}
+
+    open fun createAdapter() {}
 
     open fun initAdapterAndCollect() {}
 
@@ -61,32 +79,55 @@ abstract class BaseFragmentVM<LayoutBinding : ViewDataBinding> : Fragment() {
 
     open fun bindViews() {}
 
+    open fun setupToolbar() {}
+
+    open fun bindListeners() {}
+
     open fun observeViewModel() {}
 
     open fun observeData() {}
 
     open fun setUpObservers() {}
 
+    open fun observeState() {}
+
+    open fun loadMembers() {}
+
+    open fun loadThreadDetails() {}
+
+    open fun loadSubmission() {}
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val inflated: LayoutBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         viewBinding = inflated
         inflated.lifecycleOwner = viewLifecycleOwner
         bindViewModel()
+        onBindViewModel()
+        bindModel()
         bindData()
+        attachLifecycleOwner()
+        initData()
         return inflated.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initAdapter()
+        createAdapter()
         initAdapterAndCollect()
         setupRecyclerView()
         setupViews()
         setUpViews()
         initViews()
         bindViews()
+        setupToolbar()
+        bindListeners()
         observeViewModel()
         observeData()
         setUpObservers()
+        observeState()
+        loadMembers()
+        loadThreadDetails()
+        loadSubmission()
     }
 }
