@@ -42,7 +42,7 @@ import app.core.orFalse
 import app.ui.views.InitialsDrawableBuilder
 
 import com.branelor.ruralvista.R
-import com.bumptech.glide.DateFormatProvider
+import app.ui.DateFormatProvider
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -508,7 +508,7 @@ fun formatDateWithPattern(
 
 fun Calendar.formatCalendarDefault(): String {
 
-    val pattern = DateFormatProvider.get().defaultDate
+    val pattern = DateFormatProvider.get().isoDate
     val formatter = SimpleDateFormat(pattern)
     return formatter.format(time)
 }
@@ -530,7 +530,7 @@ fun String.reformatDate(pattern: String, isUtc: Boolean): String {
             timeZone = TimeZone.getDefault() // Adjust to the local time zone
         }
 
-        val formatter = SimpleDateFormat(DateFormatProvider.get().defaultDate)
+        val formatter = SimpleDateFormat(DateFormatProvider.get().isoDate)
         formatter.format(calendar.time)
     } catch (e: ParseException) {
         Timber.e(e.message.orEmpty())
@@ -541,7 +541,7 @@ fun String.reformatDate(pattern: String, isUtc: Boolean): String {
 
 fun fetchPageTitle(url: String?): String? {
     return try {
-        val doc = Jsoup.connect(url).get()
+        val doc = Jsoup.connect(url!!).get()
 
         // Check if og:title exists
         val metaOgTitle = doc.select("meta[property=og:title]")
@@ -624,7 +624,7 @@ fun String.formatDateWithDefault(): String {
         calendar.timeZone = TimeZone.getDefault()
 
         val pattern =
-            DateFormatProvider.get().defaultDate
+            DateFormatProvider.get().isoDate
         val formatter = SimpleDateFormat(pattern)
         formatter.format(calendar.time)
     } catch (e: ParseException) {
@@ -647,7 +647,7 @@ fun String.formatDateOrEmpty(): String {
             calendar.timeZone = TimeZone.getDefault()
 
             val pattern =
-                DateFormatProvider.get().defaultDate
+                DateFormatProvider.get().isoDate
             val formatter = SimpleDateFormat(pattern)
             formatter.format(calendar.time)
         } catch (e: ParseException) {
