@@ -24,6 +24,7 @@ import app.chat.api.ChatApi
 import app.chat.dao.ChatDao
 import app.chat.dao.ChatStatements
 import app.chat.dao.ParticipantsLoader
+import app.chat.messaging.ChatThreadMapper
 import app.chat.messaging.ChatThreadRepository
 import manager.ManagerFunctions
 import app.connectivity.NetworkStatusHolder
@@ -245,7 +246,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             26 -> {
                 return ChatThreadRepository(
                     component.chatApiProvider.get() as ChatApi,
-                    DispatchersProvider(),
+                    ChatThreadMapper(),
                     component.chatDaoProvider.get() as ChatDao,
                     component.participantsLoaderProvider.get() as ParticipantsLoader,
                     component.chatStatementsProvider.get() as ChatStatements,

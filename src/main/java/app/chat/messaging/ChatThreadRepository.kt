@@ -1,11 +1,12 @@
 package app.chat.messaging
 
-import app.chat.DispatchersProvider
+import dispatchers.DispatchersProvider
 import app.chat.RemoteKeys
 import app.chat.api.ChatApi
 import app.chat.dao.ChatDao
 import app.chat.dao.ChatStatements
 import app.chat.dao.ParticipantsLoader
+import app.chat.model2.MessageAndParticipant
 import app.chat.model2.ParticipantChatThreadCrossRef
 import app.chat.thread.ChatThread
 import app.chat.thread.MessageThread
@@ -48,7 +49,7 @@ import java.util.UUID
  */
 class ChatThreadRepository(
     val api: ChatApi,
-    val mapper: DispatchersProvider,
+    val mapper: ChatThreadMapper,
     val messagesThreadDao: ChatDao,
     private val messagesListDao: ParticipantsLoader,
     private val remoteKeysDao: ChatStatements,
@@ -165,7 +166,7 @@ class ChatThreadRepository(
     }
 
     suspend fun getThread(id: String): Message {
-        return mapper.toMessage(messagesThreadDao.findMessage(id))
+        return mapper.toMessage(messagesThreadDao.findMessage(id) as MessageAndParticipant?)
     }
 
     suspend fun insertMessage(message: Message): Long {
