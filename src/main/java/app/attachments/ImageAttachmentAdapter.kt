@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.main.menu.MultiItemDiffCallback
-import app.media.Attachment2
+import attachments.AttachmentUI as Attachment2
 import app.ui.AppUtils
 import com.branelor.ruralvista.R
 

@@ -1,7 +1,7 @@
 package app.attachments
 
 import android.view.View
-import app.media.Attachment2
+import attachments.AttachmentUI as Attachment2
 
 class ImageAttachmentClickListener(
     val adapter: ImageAttachmentAdapter,

@@ -2,7 +2,7 @@ package app.attachments3
 
 import android.widget.ImageView
 import com.branelor.ruralvista.R
-import d5.Attachment2
+import attachments.AttachmentUI as Attachment2
 import app.core.AppUtilsKt
 import app.ui.AppUtils
 
@@ -75,7 +75,7 @@ object AttachmentIcons {
                     4 -> view.setImageResource(R.drawable.ic_xls)
                     5 -> com.bumptech.glide.Glide.with(view.getContext()).load(url).centerCrop()
                         .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(AppUtils.dpToPx(4)))
-                        .h(R.drawable.ic_image).K(view)
+                        .error(R.drawable.ic_image).into(view)
 
                     7 -> if (AppUtilsKt.orFalse(AppUtils.isGoogleDriveUrl(url))) view.setImageResource(
                         R.drawable.ic_google_drive_color

@@ -1,6 +1,6 @@
 package app.chat2
 
-import app.chat.model.Attachment2
+import attachments.AttachmentUI as Attachment2
 import app.chat.model.ParticipantUI
 import app.chat.thread.ChatThread
 import app.chat.thread.Participant

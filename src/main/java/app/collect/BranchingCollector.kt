@@ -6,7 +6,7 @@ import androidx.paging.insertSeparators
 import androidx.paging.map
 import androidx.window.layout.FoldingFeature
 import androidx.window.layout.WindowLayoutInfo
-import app.attachments.PendingAttachment
+import attachments.AttachmentUI as PendingAttachment
 import app.changes.ChangeEvent
 import app.events.TaggedEvent
 import app.gate.EmissionGate
@@ -99,7 +99,7 @@ class BranchingCollector(val caseIndex: Int, val target: Any?, val payload: Any?
                         outcome.content()
                         val attachment = payload as Attachment
                         target as MessagesThreadViewModel
-                        target.addAttachment(PendingAttachment(attachment.id, attachment.fileName, attachment.public_url, attachment.mime_type, isFlagged = attachment.isFlagged))
+                        target.addAttachment(PendingAttachment(attachment.id, attachment.fileName, attachment.public_url, attachment.mime_type, flagged = attachment.isFlagged))
                         target.updateMessageText("")
                     }
                     is UploadFailure -> outcome.content()

@@ -12,7 +12,7 @@ import com.branelor.core.ui.customviews.DownloadButtonProgress;
 import com.branelor.ruralvista.R;
 import com.google.android.gms.internal.measurement.n3_2;
 
-import app.attachment.Attachment2;
+import attachments.AttachmentUI;
 import app.attachments3.AttachmentIcons;
 import app.textbinding.TextBindingAdapter;
 
@@ -57,7 +57,7 @@ public final class AttachmentDownloadBinding extends DownloadBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Attachment2 attachment2 = this.state;
+        AttachmentUI attachment2 = this.state;
         long stateFlags = dirtyFlags & 7;
         if (stateFlags != 0) {
             if ((dirtyFlags & 5) != 0) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import d5.Attachment2;
+import attachments.AttachmentUI;
 
 public abstract class AttachmentItemBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
@@ -14,7 +14,7 @@ public abstract class AttachmentItemBaseBinding extends ViewDataBinding {
         this.mDeleteAttachment = view2;
         this.mAttachmentIcon = imageView;
     }
-    public Attachment2 mItem;
+    public AttachmentUI mItem;
     public final View mDeleteAttachment;
     public final ImageView mAttachmentIcon;
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import d5.Attachment2;
+import attachments.AttachmentUI;
 
 import com.branelor.ruralvista.R;
 import com.google.android.gms.internal.measurement.n3_2;
@@ -58,7 +58,7 @@ public final class AttachmentItemBinding2 extends AttachmentItemBaseBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Attachment2 attachment2 = this.mItem;
+        AttachmentUI attachment2 = this.mItem;
         if ((j & 3) == 0 || attachment2 == null) {
             str = null;
             str2 = null;

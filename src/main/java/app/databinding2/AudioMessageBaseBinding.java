@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
 import com.branelor.core.ui.customviews.TimeAgo;
 import com.google.android.material.button.MaterialButton;
 
-import models.Attachment2;
+import attachments.AttachmentUI;
 
 public abstract class AudioMessageBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public Attachment2 model;
+    public AttachmentUI model;
     public final ToggleButton playButton;
     public final SeekBar seekBar;
     public final MaterialButton optionsButton;

@@ -16,7 +16,7 @@ import com.branelor.ruralvista.R;
 import com.google.android.material.button.MaterialButton;
 
 import adapters.TextBindingAdapter;
-import models.Attachment2;
+import attachments.AttachmentUI;
 
 public final class AudioMessageBinding extends AudioMessageBaseBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -82,7 +82,7 @@ public final class AudioMessageBinding extends AudioMessageBaseBinding {
                 dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0L;
         }
-        Attachment2 model = this.model;
+        AttachmentUI model = this.model;
         String createdAt = null;
         if (((dirtyFlags & 0x3L) != 0)) {
             if (model != null) {

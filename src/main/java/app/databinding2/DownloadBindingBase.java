@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.core.ui.customviews.DownloadButtonProgress;
 
-import app.attachment.Attachment2;
+import attachments.AttachmentUI;
 
 public abstract class DownloadBindingBase extends ViewDataBinding {
 
@@ -23,7 +23,7 @@ public abstract class DownloadBindingBase extends ViewDataBinding {
 
     public final TextView sizeText;
 
-    public Attachment2 state;
+    public AttachmentUI state;
     public DownloadBindingBase(Object obj, View view, DownloadButtonProgress downloadButtonProgress, ImageView imageView, TextView textView, ImageView imageView2, ConstraintLayout constraintLayout) {
         super(obj, view, 0);
         this.progressButton = downloadButtonProgress;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.attachment.Attachment2;
+import attachments.AttachmentUI;
 
 public abstract class DownloadButtonBindingBase extends ViewDataBinding {
 
@@ -23,7 +23,7 @@ public abstract class DownloadButtonBindingBase extends ViewDataBinding {
 
     public final TextView titleText;
 
-    public Attachment2 state;
+    public AttachmentUI state;
     public DownloadButtonBindingBase(Object obj, View view, MaterialButton materialButton, ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2) {
         super(obj, view, 0);
         this.actionButton = materialButton;

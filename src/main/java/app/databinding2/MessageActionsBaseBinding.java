@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import com.branelor.core.ui.customviews.TimeAgo;
 import com.google.android.material.button.MaterialButton;
 
-import models.Attachment2;
+import attachments.AttachmentUI;
 
 public abstract class MessageActionsBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public Attachment2 model;
+    public AttachmentUI model;
     public final MaterialButton primaryButton;
     public final MaterialButton secondaryButton;
     public final ConstraintLayout rootLayout;

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 
 import adapters.TextBindingAdapter;
 import app.attachments3.AttachmentIcons;
-import models.Attachment2;
+import attachments.AttachmentUI;
 
 public final class MessageCardBinding extends MessageCardBaseBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -81,7 +81,7 @@ public final class MessageCardBinding extends MessageCardBaseBinding {
         }
         String name = null;
         String createdAt = null;
-        Attachment2 model = this.model;
+        AttachmentUI model = this.model;
         if (((dirtyFlags & 0x3L) != 0)) {
             if (model != null) {
                 createdAt = model.createdAt;

@@ -13,7 +13,7 @@ import adapters.ViewBindingAdapters;
 import com.google.android.material.button.MaterialButton;
 
 import adapters.TextBindingAdapter;
-import app.messages.Attachment2;
+import attachments.AttachmentUI;
 
 public final class OptionsRowBinding extends MessageActionsBaseBinding {
     public static final SparseIntArray viewIndexMap;
@@ -51,16 +51,16 @@ public final class OptionsRowBinding extends MessageActionsBaseBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Attachment2 attachment2 = this.model;
+        AttachmentUI attachment2 = this.model;
         long maskedFlags = flags & 5;
         String avatarDescription = null;
         if (maskedFlags == 0 || attachment2 == null) {
             timeText = null;
             avatarUrl = null;
         } else {
-            avatarDescription = attachment2.avatarDescription;
-            timeText = attachment2.timestamp;
-            avatarUrl = attachment2.avatarUrl;
+            avatarDescription = attachment2.description;
+            timeText = attachment2.createdAt;
+            avatarUrl = attachment2.url;
         }
         if (maskedFlags == 0) {
             return;

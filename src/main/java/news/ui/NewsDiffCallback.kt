@@ -14,7 +14,7 @@ import ui.classinfo.TeacherUI
 import ui.timezone.TimeZoneUi
 import nf.NewsSummaryItem
 import listing.ListItem
-import attachment.Attachment2
+import attachments.AttachmentUI as Attachment2
 import attachments.AttachmentsController
 
 class NewsDiffCallback(private val type: Int) : TextBindingAdapter<Any>() {

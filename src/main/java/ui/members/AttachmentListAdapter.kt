@@ -7,7 +7,7 @@ import app.databinding2.AttachmentDownloadBinding
 import app.databinding2.DownloadBindingBase
 import app.list.AsyncPagedAdapter
 import app.main.menu.MultiItemDiffCallback
-import app.model.Attachment2
+import attachments.AttachmentUI as Attachment2
 import com.branelor.ruralvista.R
 
 class AttachmentListAdapter(

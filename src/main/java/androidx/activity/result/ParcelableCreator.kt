@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridSavedState
 import androidx.recyclerview.widget.LayoutSavedState
 import androidx.recyclerview.widget.SpanSavedState
 import androidx.versionedparcelable.ParcelImpl
-import attachments.Attachment2
+import attachments.AttachmentUI as Attachment2
 import app.chat.model.FlagResolutionType
 import app.chat.model.MessageFlagStatus
 import app.chat.model.ParticipantUI

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import model.Attachment2;
+import attachments.AttachmentUI;
 
 public abstract class AttachmentItemBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
-    public Attachment2 iconModel;
+    public AttachmentUI iconModel;
     public final ImageView iconView;
     public final TextView nameView;
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.attachments3.AttachmentIcons;
 
-import model.Attachment2;
+import attachments.AttachmentUI;
 
 public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
     public static final SparseIntArray viewsWithIds;
@@ -48,7 +48,7 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
             this.dirtyFlags = 0;
         }
 
-        Attachment2 localIconModel = iconModel;
+        AttachmentUI localIconModel = iconModel;
         if ((flags & 3) != 0) {
             AttachmentIcons.setAttachmentIcon(this.iconView, localIconModel);
         }

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import app.callbacks.ClickHandler
 import app.core.BindingAdapters
 import app.listeners.AttachmentViewBinder
-import com.branelor.attachments.Attachment2
+import attachments.AttachmentUI as Attachment2
 import com.branelor.attachments.AttachmentViewViewModel
 import com.branelor.ruralvista.R
 import com.google.android.material.appbar.MaterialToolbar

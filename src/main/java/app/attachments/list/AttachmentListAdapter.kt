@@ -3,7 +3,7 @@ package app.attachments.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import attachments.AttachmentType
+import app.attachments.AttachmentType
 import attachments.AttachmentUI
 import app.attachments.binding.AttachmentItemBinding
 import app.core.orZero

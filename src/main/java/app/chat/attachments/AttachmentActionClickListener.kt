@@ -1,7 +1,7 @@
 package app.chat.attachments
 
 import android.view.View
-import model.Attachment2
+import attachments.AttachmentUI as Attachment2
 
 class AttachmentActionClickListener(val owner: AttachmentsAdapter, val attachment: Attachment2, val index: Int) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -6,7 +6,7 @@ import app.databinding2.AudioMessageBaseBinding
 import app.main.menu.ViewClickDispatcher
 import com.branelor.ruralvista.R
 import androidx.core.content.ContextCompat
-import model.Attachment2
+import attachments.AttachmentUI as Attachment2
 
 class AttachmentViewHolder(val owner: AttachmentsAdapter, val binding: AudioMessageBaseBinding): RecyclerView.ViewHolder(binding.root) {
     fun bind(attachment: Attachment2) {

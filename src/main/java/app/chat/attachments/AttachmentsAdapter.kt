@@ -19,7 +19,7 @@ import app.databinding2.MessageActionsBaseBinding
 import app.databinding2.MessageCardBaseBinding
 import app.database.queries.AudioStatus
 import audio.AudioPlayer
-import app.models.Attachment2
+import attachments.AttachmentUI as Attachment2
 import app.models.AttachmentType
 
 class AttachmentsAdapter constructor(

@@ -7,7 +7,7 @@ import app.chat2.AudioAction
 import app.dispatch.DocumentsDialogAction
 import audio.SeekBarController
 import com.branelor.ruralvista.R
-import model.Attachment2
+import attachments.AttachmentUI as Attachment2
 
 class AudioPlayCheckedListener(val attachment: Attachment2, val owner: AttachmentsAdapter, val holder: AttachmentViewHolder) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.compat.ColorCompat
 import app.databinding2.MessageCardBaseBinding
 import app.main.menu.ViewClickDispatcher
-import app.models.Attachment2
+import attachments.AttachmentUI as Attachment2
 import com.branelor.ruralvista.R
 
 class DocumentAttachmentViewHolder constructor(

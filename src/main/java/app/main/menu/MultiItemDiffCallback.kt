@@ -18,7 +18,7 @@ import app.school.model.Section
 import app.ui.menu.ItemMenuClassUI
 import app.ui.menu.ItemMenuFeatureUI
 import app.ui.menu.ItemMenuWardUI
-import attachment.Attachment2
+import attachments.AttachmentUI as Attachment2
 import com.branelor.auth.login.ui.adapters.CountryCode
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.chat.ui.models.RecipientUI

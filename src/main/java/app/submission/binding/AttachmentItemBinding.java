@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.models.Attachment2;
+import attachments.AttachmentUI;
 
 import com.branelor.submit.assignment.SubmitAssignmentViewModel;
 import com.google.android.material.button.MaterialButton;
@@ -20,7 +20,7 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
 
     public SubmitAssignmentViewModel viewModel;
     public Integer position;
-    public Attachment2 attachment;
+    public AttachmentUI attachment;
 
     static {
         STATIC_INIT = 0;

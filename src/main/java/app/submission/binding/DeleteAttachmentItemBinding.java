@@ -12,7 +12,7 @@ import app.attachments3.AttachmentIcons;
 import app.bindings.TextBindingAdapter;
 import app.callbacks.ClickHandler;
 import app.listeners.ClickCallback;
-import app.models.Attachment2;
+import attachments.AttachmentUI;
 
 import com.branelor.ruralvista.R;
 import com.branelor.submit.assignment.SubmitAssignmentViewModel;
@@ -107,7 +107,7 @@ public final class DeleteAttachmentItemBinding extends AttachmentItemBinding imp
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Attachment2 attachment = this.attachment;
+        AttachmentUI attachment = this.attachment;
         if ((dirtyFlags & 12) == 0 || attachment == null) {
             nameAttachment = null;
         } else {

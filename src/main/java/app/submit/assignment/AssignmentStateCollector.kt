@@ -1,7 +1,7 @@
 package app.submit.assignment
 
 import androidx.lifecycle.viewModelScope
-import app.attachments.Attachment2
+import app.attachments.AttachmentItem as Attachment2
 import app.core.ErrorUiState
 import app.core.SuccessUiState
 import app.core.ValueSource

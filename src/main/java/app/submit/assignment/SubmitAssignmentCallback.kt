@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.findNavController
 import androidx.work.WorkInfo
 import app.attachments.mapper.AttachmentItemMapper
-import app.attachments.model.AttachmentItem
+import app.attachments.AttachmentItem
 import app.core.Event
 import app.links.Link
 import app.navigation.AttachmentViewerNavigator

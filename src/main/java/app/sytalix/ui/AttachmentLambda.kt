@@ -3,6 +3,7 @@ package app.sytalix.ui
 import androidx.lifecycle.viewModelScope
 import app.core.isNotBlank
 import app.form.AttachmentsPayload
+import attachments.AttachmentUI as Attachment2
 import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.media.sytalix.details.FormV2DetailsFragment
 import kotlinx.coroutines.launch

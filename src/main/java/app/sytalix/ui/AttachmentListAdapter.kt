@@ -6,8 +6,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.attachments.list.AttachmentClickListener
-import app.attachments.model.Attachment2
-import app.attachments.model.AttachmentType
+import attachments.AttachmentUI as Attachment2
+import app.attachments.AttachmentType
 import app.attachments2.AttachmentsHelper
 import app.binding3.AttachmentItemBinding
 import app.main.menu.MultiItemDiffCallback

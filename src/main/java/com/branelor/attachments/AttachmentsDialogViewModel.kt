@@ -23,7 +23,7 @@ import app.core.isPositive
 import app.core.isZero
 import app.database.queries.FlowUtils
 import app.imageeditor.ui.ImageEdit
-import app.domain.AttachmentType
+import app.attachments.AttachmentType
 import app.repository.AttachmentsRepository
 import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.attachments.provider.repository.models.CreateAttachmentRequestDTO
@@ -39,7 +39,7 @@ private const val MAX_LINK_LIMIT = 10
 private const val MAX_ATTACHMENTS = 10
 
 class AttachmentsDialogViewModel(
-    private val repository: AttachmentsRepository,
+    internal val repository: AttachmentsRepository,
     private val mapper: AttachmentsHelper
 ) : BaseViewModel<AttachmentsUiState>() {
     var imageLimit: Int = 0
@@ -64,7 +64,7 @@ class AttachmentsDialogViewModel(
 
     val folderPath = MutableLiveData<String>()
 
-    private val isLoading = MutableLiveData<Boolean>()
+    internal val isLoading = MutableLiveData<Boolean>()
     private val _isSubmitting = MutableLiveData<Boolean>()
     val isSubmitting: LiveData<Boolean> = _isSubmitting
 
@@ -203,7 +203,7 @@ class AttachmentsDialogViewModel(
         return name.isNotEmpty() && name != "." && name != ".." && File(name).name == name
     }
 
-    private fun saveStreamToFile(inputStream: InputStream, destinationPath: String) {
+    internal fun saveStreamToFile(inputStream: InputStream, destinationPath: String) {
         inputStream.use { input ->
             FileOutputStream(File(destinationPath)).use { output ->
                 input.copyTo(output)
@@ -222,7 +222,7 @@ class AttachmentsDialogViewModel(
         if (duplicate) showErrorMessage(R.string.attachment_already_added) else showSuccessMessage(R.string.forms_success_message)
     }
 
-    private fun getMimeType(path: String): String {
+    internal fun getMimeType(path: String): String {
         val extension = path.substring(path.lastIndexOf('.') + 1)
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
             ?: "application/octet-stream"

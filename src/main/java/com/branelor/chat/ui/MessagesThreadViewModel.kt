@@ -14,7 +14,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
-import attachment.Attachment2
+import attachments.AttachmentUI as Attachment2
 import attachments.AttachmentsRepository
 import app.ui.NavigationViewModel
 import chat.AppMessageMapper

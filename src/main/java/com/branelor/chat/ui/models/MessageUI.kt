@@ -3,7 +3,7 @@ package com.branelor.chat.ui.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import attachments.Attachment2
+import attachments.AttachmentUI as Attachment2
 import app.ui.findEnumByName
 import app.chat.thread.MessageType
 import visibility.MessageVisibility

@@ -12,7 +12,7 @@ import app.attachments.AttachmentListener
 import app.attachments.DocumentAttachmentAdapter
 import app.attachments.HorizontalSpacingDecoration
 import app.attachments.ImageAttachmentAdapter
-import app.media.Attachment2
+import attachments.AttachmentUI as Attachment2
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.ruralvista.R
 import com.google.android.material.textfield.TextInputEditText

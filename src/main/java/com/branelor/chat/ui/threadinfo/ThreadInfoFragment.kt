@@ -19,7 +19,7 @@ import app.chat.threadinfo.TranslationToggledEvent
 import app.contracts.CreateDocumentContract
 import app.databinding.FragmentThreadInfoBinding
 import app.di.ActionHandler
-import app.media.Attachment2
+import attachments.AttachmentUI as Attachment2
 import app.ui.AppUtils
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.ruralvista.R

@@ -1,7 +1,7 @@
 package com.branelor.attachments
 
 import androidx.lifecycle.MutableLiveData
-import model.Attachment2
+import attachments.AttachmentUI as Attachment2
 import app.ui.NavigationViewModel
 
 class AttachmentViewViewModel : NavigationViewModel() {

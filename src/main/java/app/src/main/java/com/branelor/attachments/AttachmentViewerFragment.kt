@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.branelor.ruralvista.R
 import app.attachments.binding.AttachmentViewBinding
-import model.Attachment2
+import attachments.AttachmentUI as Attachment2
 import app.attachments3.AttachmentWebViewClient
 
 class AttachmentViewerFragment :

@@ -18,8 +18,8 @@ import com.branelor.ruralvista.R
 import contract.PickerContract
 import app.core.orZero
 import app.attachments.binding.AttachmentsDialogBinding
-import model.Attachment2
-import model.AttachmentType
+import attachments.AttachmentUI as Attachment2
+import app.attachments.AttachmentType
 import ui.collectWithLifecycle
 import app.ui.showSnackbarResource
 import java.io.File
@@ -41,7 +41,7 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
     lateinit var attachmentListener: (List<Attachment2>?) -> Unit
     lateinit var linkListener: (List<Attachment2>?) -> Unit
     lateinit var statusListener: (String) -> Unit
-    private val viewModel: AttachmentsDialogViewModel by viewModels()
+    internal val viewModel: AttachmentsDialogViewModel by viewModels()
 
     private val attachmentPickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(PickerContract()) { result ->
