@@ -20,4 +20,8 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
         this.iconView = iconView;
         this.nameView = nameView;
     }
+
+    public static AttachmentItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.expandable_attachment_list_item, root, attachToRoot, null);
+    }
 }

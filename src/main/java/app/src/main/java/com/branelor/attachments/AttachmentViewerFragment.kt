@@ -33,13 +33,13 @@ class AttachmentViewerFragment :
                     ?: emptyList()
             val position = requireArguments().getInt("position")
 
-            currentAttachment.k(attachmentsList[position])
+            currentAttachment.value = attachmentsList[position]
 
-            attachments.i(attachmentsList)
+            attachments.postValue(attachmentsList)
 
             if (attachmentsList.size > 1) {
-                hasNext.i(position < attachmentsList.size - 1)
-                hasPrevious.i(position > 0)
+                hasNext.postValue(position < attachmentsList.size - 1)
+                hasPrevious.postValue(position > 0)
             }
 
             with(binding) {
