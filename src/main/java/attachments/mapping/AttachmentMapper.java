@@ -3,22 +3,18 @@ package attachments.mapping;
 import com.branelor.assignments.provider.repository.models.AttachmentDTO;
 import com.branelor.attachments.provider.domain.Attachment;
 
-import app.pagination.PageNumberParser;
-import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.ListUtils;
-import extensions.ExtensionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AttachmentMapper extends PageNumberParser {
+public final class AttachmentMapper {
 
     public static final List<Attachment> toAttachments(List<AttachmentDTO> attachmentsDto) {
         List<Attachment> mappedAttachments = null;
 
         if (attachmentsDto != null) {
-            mappedAttachments = new ArrayList(CollectionUtils.sizeOrDefault(attachmentsDto));
+            mappedAttachments = new ArrayList(CollectionsKt.collectionSizeOrDefault(attachmentsDto, 10));
 
             for (AttachmentDTO dto : attachmentsDto) {
                 String id = dto.getId();
@@ -26,23 +22,21 @@ public final class AttachmentMapper extends PageNumberParser {
                 String fileName = dto.getFileName();
                 String mimeType = dto.getMimeType();
                 String altText = dto.getAltText();
-                // Kotlin default-argument constructor: mask 130 leaves the second and eighth parameters at their defaults
+                // the second and eighth parameters at their defaults
                 Attachment attachment = new Attachment(
                         id == null ? "" : id,
-                        null,
+                        "",
                         url == null ? "" : url,
                         fileName == null ? "" : fileName,
                         mimeType == null ? "" : mimeType,
                         altText == null ? "" : altText,
-                        ExtensionUtils.orFalse(Boolean.valueOf(dto.isFlagged())),
-                        0L,
-                        130,
-                        null
+                        dto.isFlagged(),
+                        0L
                 );
                 mappedAttachments.add(attachment);
             }
-            mappedAttachments = ListUtils.toList(mappedAttachments);
+            mappedAttachments = CollectionsKt.toList(mappedAttachments);
         }
-        return mappedAttachments == null ? EmptyList.INSTANCE : mappedAttachments;
+        return mappedAttachments == null ? CollectionsKt.<Attachment>emptyList() : mappedAttachments;
     }
 }
