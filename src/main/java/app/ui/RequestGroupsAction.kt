@@ -1,7 +1,7 @@
 package app.ui
 
 /**
- * Event asking the screen to request the class groups.
+ * Event asking the screen to go back up (the handler navigates up; the auth flows know it as NavigateUpAction).
  */
 object RequestGroupsAction : ClassesContinuation() {
     override fun toString(): String = "RequestGroups"
