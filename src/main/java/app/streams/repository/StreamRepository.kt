@@ -36,7 +36,7 @@ class StreamRepository(
         return if (response.isSuccessful) {
             val responseData = response.body()
             if (responseData != null) {
-                Success(mapper.toStreamPage(responseData))
+                Success(StreamDtoMapper.toStreamPage(responseData))
             } else {
                 Failure(UnknownFailure)
             }
@@ -60,7 +60,7 @@ class StreamRepository(
         return if (response.isSuccessful) {
             val responseData = response.body()
             if (responseData != null) {
-                Success(mapper.toStreamPage(responseData))
+                Success(StreamDtoMapper.toStreamPage(responseData))
             } else {
                 Failure(UnknownFailure)
             }
@@ -75,8 +75,8 @@ class StreamRepository(
     ): Result<List<StreamDomain>> {
         val response = try {
             val requestDTO = StreamIdsRequestBody(
-                postIds = streamIds,
-                locale = authToken
+                streamIds = streamIds,
+                classId = authToken
             )
             api.loadStreamsByIds(requestDTO)
         } catch (e: Exception) {
@@ -108,7 +108,7 @@ class StreamRepository(
         return if (response.isSuccessful) {
             val responseData = response.body()
             if (responseData != null) {
-                val stream = mapper.toStreamItem(responseData.stream, false)
+                val stream = StreamDtoMapper.toStreamItem(responseData.stream, false)
                 val className = responseData.className ?: ""
                 val ward = StreamWard(
                     userId = responseData.ward?.userId ?: "",
@@ -138,7 +138,7 @@ class StreamRepository(
         val response = try {
             val locale = Locale.getDefault().language
             val requestDTO = TranslatePostRequestDTO(
-                tId = postId,
+                streamId = postId,
                 language = locale
             )
 
@@ -152,10 +152,10 @@ class StreamRepository(
             if (responseData != null) {
                 Success(
                     TranslatedPost(
-                        id = responseData.streamId ?: "",
+                        postId = responseData.streamId ?: "",
                         title = responseData.title ?: "",
                         content = responseData.content ?: "",
-                        postType = postType
+                        type = postType
                     )
                 )
             } else {

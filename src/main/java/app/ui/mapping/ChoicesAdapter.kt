@@ -16,7 +16,7 @@ class ChoicesAdapter(private val viewModel: SubmitAssessmentViewModel) : Lifecyc
     lateinit var question: NewsAuthorItem
 
     override fun createHolder(parent: RecyclerView, viewType: Int) = when (question.type) {
-        QuestionType.QUESTION_TYPE_SINGLE_CHOICE -> {
+        QuestionType.MULTIPLE_CHOICE_SINGLE_SELECT -> {
             SingleChoiceViewHolder(
                 SubmitAssessmentBinding.inflate(
                     LayoutInflater.from(parent.context),

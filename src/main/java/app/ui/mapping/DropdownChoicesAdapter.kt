@@ -31,7 +31,7 @@ class DropdownChoicesAdapter(private val viewModel: SubmitAssessmentViewModel) :
             )
             holder.dropdownChoiceBinding.run {
                 viewModel = this@DropdownChoicesAdapter.viewModel
-                submitted = this@DropdownChoicesAdapter.question.type == QuestionType.QUESTION_TYPE_SINGLE_CHOICE
+                submitted = this@DropdownChoicesAdapter.question.type == QuestionType.MULTIPLE_CHOICE_SINGLE_SELECT
             }
             holder.root.tag = holder
         } else holder = convertView.tag as DropdownChoiceViewHolder
