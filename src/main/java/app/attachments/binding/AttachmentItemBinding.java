@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import model.Attachment2;
+import attachments.AttachmentUI;
 
 public abstract class AttachmentItemBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
-    public Attachment2 iconModel;
+    public AttachmentUI iconModel;
     public final ImageView iconView;
     public final TextView nameView;
 
@@ -19,5 +19,9 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
         super(n2VMState, root, 0);
         this.iconView = iconView;
         this.nameView = nameView;
+    }
+
+    public static AttachmentItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.expandable_attachment_list_item, root, attachToRoot, null);
     }
 }
