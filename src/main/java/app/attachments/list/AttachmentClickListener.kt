@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import attachments.AttachmentUI
 import com.branelor.media.sytalix.details.FormV2DetailsViewModel
-import sytalix.FormAttachmentsAdapter
+import app.sytalix.ui.AttachmentListAdapter as FormAttachmentsAdapter
 import kotlinx.coroutines.launch
 import navigation.navigateToAttachmentViewer
 
