@@ -24,7 +24,7 @@ import app.core.isZero
 import app.database.queries.FlowUtils
 import app.imageeditor.ui.ImageEdit
 import app.attachments.AttachmentType
-import app.repository.AttachmentsRepository
+import attachments.AttachmentsRepository
 import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.attachments.provider.repository.models.CreateAttachmentRequestDTO
 import com.branelor.ruralvista.R
