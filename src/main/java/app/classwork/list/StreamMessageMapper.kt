@@ -6,7 +6,7 @@ import com.branelor.attachments.provider.domain.Attachment
 import com.bumptech.glide.e_2
 import submissions.Submission
 import requests.SubmissionData
-import attachmentsui.AttachmentUI
+import nf.NewsAttachment as AttachmentUI
 import streams.AssessmentStatus
 import app.stream.data.StreamAnnouncement
 import app.stream.data.StreamAssessment
@@ -19,7 +19,7 @@ import nf.AssessmentSubmissionStatus
 import nf.AssessmentUI
 import nf.AssignmentSubmissionStatus
 import nf.AssignmentSubmissionUI
-import streamsui.AssignmentUI
+import nf.AssignmentUI
 import nf.AuthorUI
 import nf.NewsSummaryItem
 import mappers.OrganizationMapper
@@ -43,7 +43,7 @@ class StreamMessageMapper(
     fun toPostUiModel(post: StreamDomain): NewsSummaryItem {
         val author = AuthorUI(
             name = "" + post.postedBy.firstName + " " + post.postedBy.lastName,
-            profileThumb = post.postedBy.avatarUrl
+            avatar = post.postedBy.avatarUrl
         )
         val message = post.message
         val date = when {
@@ -75,17 +75,17 @@ class StreamMessageMapper(
                 val assignedItem = message as StreamAssignment
 
                 return AssignmentUI(
-                    assignmentId = post.id,
-                    streamId = assignedItem.assignmentId,
+                    streamId = post.id,
+                    id = assignedItem.assignmentId,
                     author = author,
-                    instructions = assignedItem.instructions,
-                    formattedDate = e_2.D(date),
-                    createdAt = st,
+                    content = assignedItem.instructions,
+                    date = e_2.D(date),
+                    time = st,
                     attachments = links,
                     title = assignedItem.title,
                     maxPoints = assignedItem.maxPoints,
-                    dueDate = assignedItem.dueDate,
-                    isMissing = (assignedItem.submission.turnedIn == false)
+                    dueOn = assignedItem.dueDate,
+                    isOverdue = (assignedItem.submission.turnedIn == false)
                             && assignedItem.dueDate.parseCalendar().isBeforeNow(),
                     submission = with(assignedItem.submission) {
                         AssignmentSubmissionUI(
@@ -113,22 +113,22 @@ class StreamMessageMapper(
                 val assessmentItem = message as StreamAssessment
                 val dueDate = assessmentItem.dueOn.parseCalendar()
                 return AssessmentUI(
-                    assessmentId = post.id,
-                    streamId = assessmentItem.assessmentId,
+                    streamId = post.id,
+                    id = assessmentItem.assessmentId,
                     author = author,
-                    instructions = assessmentItem.instructions,
-                    formattedDate = e_2.D(date),
-                    createdAt = st,
+                    content = assessmentItem.instructions,
+                    date = e_2.D(date),
+                    time = st,
                     attachments = assessmentItem.attachments.mapAttachmentList(),
-                    isMissing = assessmentItem.submission.submittedOn.isEmpty() && dueDate.isBeforeNow(),
+                    isOverdue = assessmentItem.submission.submittedOn.isEmpty() && dueDate.isBeforeNow(),
                     title = assessmentItem.title,
                     maxPoints = assessmentItem.maxPoints.blankToZeroString(),
-                    assessmentSubmission = assessmentItem.submission.grade.blankToZeroString(),
+                    grade = assessmentItem.submission.grade.blankToZeroString(),
                     questionCount = assessmentItem.questionCount.blankToZeroString(),
-                    dueDate = dueDate,
-                    startDate = assessmentItem.submission.submittedOn.parseCalendar(),
-                    endDate = assessmentItem.submission.gradedOn.parseCalendar(),
-                    status = with(assessmentItem.submission) {
+                    dueOn = dueDate,
+                    submittedOn = assessmentItem.submission.submittedOn.parseCalendar(),
+                    gradedOn = assessmentItem.submission.gradedOn.parseCalendar(),
+                    submissionStatus = with(assessmentItem.submission) {
                         when (status) {
                             AssessmentStatus.ON_TIME,
                             AssessmentStatus.LATE -> AssessmentSubmissionStatus.NONE
@@ -144,13 +144,12 @@ class StreamMessageMapper(
             StreamType.COMPLETE_ANNOUNCEMENT_ITEM -> {
                 val announcementItem = message as StreamAnnouncement
                 return AnnouncementUI(
-                    postId = post.id,
-                    announcementId = announcementItem.id,
+                    streamId = post.id,
+                    id = announcementItem.id,
                     author = author,
-                    message = announcementItem.body,
-                    instructions = post.instructions.orEmpty(),
-                    formattedDate = e_2.D(date),
-                    createdAt = st,
+                    content = announcementItem.body,
+                    date = e_2.D(date),
+                    time = st,
                     attachments = links,
                     googleClassroomId = announcementItem.googleClassroomId,
                 )
@@ -159,15 +158,15 @@ class StreamMessageMapper(
             StreamType.PARTIAL_ASSIGNMENT_ITEM,
             StreamType.PARTIAL_ASSESSMENT_ITEM -> {
                 return AnnouncementUI(
-                    postId = post.id,
-                    announcementId = "",
+                    streamId = post.id,
+                    id = "",
                     author = AuthorUI(
                         name = "",
-                        profileThumb = ""
+                        avatar = ""
                     ),
-                    message = "",
-                    formattedDate = "",
-                    createdAt = "",
+                    content = "",
+                    date = "",
+                    time = "",
                     attachments = emptyList(),
                     googleClassroomId = ""
                 )
