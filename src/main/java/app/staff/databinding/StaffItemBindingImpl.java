@@ -13,13 +13,13 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.callbacks.ClickHandler;
 
-import staffclick.StaffClickListener;
+import app.listeners.ClickCallback;
 
 import textbinding.TextBindingAdapter;
 
 import imageloading.DrawableLoader;
 
-public final class StaffItemBindingImpl extends StaffItemBinding implements StaffClickListener {
+public final class StaffItemBindingImpl extends StaffItemBinding implements ClickCallback {
 
     public long mDirtyFlags = -1L;
     public final ClickHandler clickHandler;

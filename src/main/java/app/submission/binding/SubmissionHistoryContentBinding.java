@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ClickHandler;
-import app.listeners.ClickListener;
+import app.listeners.ClickCallback;
 import app.ui.NavigationViewModel;
 
 import com.branelor.ruralvista.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-public final class SubmissionHistoryContentBinding extends SubmissionHistoryBinding implements ClickListener {
+public final class SubmissionHistoryContentBinding extends SubmissionHistoryBinding implements ClickCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1;
     public final ClickHandler mboundView0;

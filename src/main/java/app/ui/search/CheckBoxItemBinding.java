@@ -8,7 +8,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import app.binding2.ListViewModel;
 
-import model.ListItem;
+import app.model.ListItem;
 
 public abstract class CheckBoxItemBinding extends ViewDataBinding {
    public static final int noFlags = 0;

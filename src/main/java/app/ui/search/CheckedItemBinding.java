@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding2.ListViewModel;
 
-import model.ListItem;
+import app.model.ListItem;
 
 public abstract class CheckedItemBinding extends ViewDataBinding {
    public static final int noFlags = 0;

@@ -18,9 +18,9 @@ import app.callbacks.ClickHandler;
 
 import app.listeners.ClickCallback;
 
-import model.ListItem;
+import app.model.ListItem;
 
-public final class CheckedItemBindingImpl extends CheckedItemBinding implements ItemActions {
+public final class CheckedItemBindingImpl extends CheckedItemBinding implements ClickCallback {
    public long mDirtyFlags = -1L;
    public final ClickHandler mClickCallback;
 

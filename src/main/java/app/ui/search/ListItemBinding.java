@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import model.ListItem;
+import app.model.ListItem;
 
 public abstract class ListItemBinding extends ViewDataBinding {
    public static final int noFlags = 0;

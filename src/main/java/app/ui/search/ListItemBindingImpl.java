@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 import ju.z_2;
 
 
-import model.ListItem;
+import app.model.ListItem;
 
 public final class ListItemBindingImpl extends ListItemBinding {
    public long mDirtyFlags = -1L;

@@ -30,7 +30,7 @@ import app.callbacks.ClickHandler;
 
 import app.listeners.ClickCallback;
 
-public final class SearchListBindingImpl extends SearchListBinding implements ItemActions {
+public final class SearchListBindingImpl extends SearchListBinding implements ClickCallback {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    public long mDirtyFlags = -1L;
    public final ClickHandler mClickCallback;

@@ -25,7 +25,7 @@ import app.listeners.ClickCallback;
 
 import wr.l0_2;
 
-public final class SelectionBarBindingImpl extends SelectionBarBinding implements ItemActions {
+public final class SelectionBarBindingImpl extends SelectionBarBinding implements ClickCallback {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    public long mDirtyFlags = -1L;
    public final ClickHandler mClickCallback;
