@@ -24,6 +24,7 @@ import app.chat.api.ChatApi
 import app.chat.dao.ChatDao
 import app.chat.dao.ChatStatements
 import app.chat.dao.ParticipantsLoader
+import app.chat.messaging.ChatThreadMapper
 import app.chat.messaging.ChatThreadRepository
 import manager.ManagerFunctions
 import app.connectivity.NetworkStatusHolder
@@ -36,9 +37,9 @@ import app.core.addTracingInterceptor
 import dispatchers.DispatchersProvider
 import app.coroutines.TokenAuthenticator
 import app.data.IndexedFactory
-import app.data.dao.DeviceQueryKt
-import app.data.dao.NotificationGroupQueryKt
-import app.data.dao.SchoolQueryKt
+import app.data.dao.FilterDao
+import app.data.dao.NotificationGroupsDao
+import app.data.dao.SchoolDao
 import documents.DocumentService
 import documents.InodeService
 import api.FormsApi
@@ -245,7 +246,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             26 -> {
                 return ChatThreadRepository(
                     component.chatApiProvider.get() as ChatApi,
-                    DispatchersProvider(),
+                    ChatThreadMapper(),
                     component.chatDaoProvider.get() as ChatDao,
                     component.participantsLoaderProvider.get() as ParticipantsLoader,
                     component.chatStatementsProvider.get() as ChatStatements,
@@ -418,7 +419,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
                 val organizationApi = retrofit.create(OrganizationApi::class.java)
                 i0_2.e(organizationApi)
                 val remoteRepository = RemoteOrganizationRepository(organizationApi, OrganizationMapper())
-                val schoolDao = component.schoolDaoProvider.get() as SchoolQueryKt
+                val schoolDao = component.schoolDaoProvider.get() as SchoolDao
                 val mapper = IndexedMapper(28)
                 val schoolCache = component.schoolCacheProvider.get() as SchoolCache
                 val schoolPreferences = component.schoolPreferencesProvider.get() as SchoolPreferences
@@ -509,8 +510,8 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             }
             66 -> {
                 return NotificationGroupRepositoryImpl(
-                    component.deviceDaoProvider.get() as DeviceQueryKt,
-                    component.notificationGroupDaoProvider.get() as NotificationGroupQueryKt,
+                    component.deviceDaoProvider.get() as FilterDao,
+                    component.notificationGroupDaoProvider.get() as NotificationGroupsDao,
                     IndexedMapper(16),
                     SharedPreferenceStore(component.sharedPreferencesProvider.get() as SharedPreferences),
                     component.notificationStateCacheProvider.get() as NotificationStateCache

@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.branelor.ruralvista.R
 import app.attachments.binding.AttachmentViewBinding
-import model.Attachment2
+import attachments.AttachmentUI as Attachment2
 import app.attachments3.AttachmentWebViewClient
 
 class AttachmentViewerFragment :
@@ -33,13 +33,13 @@ class AttachmentViewerFragment :
                     ?: emptyList()
             val position = requireArguments().getInt("position")
 
-            currentAttachment.k(attachmentsList[position])
+            currentAttachment.value = attachmentsList[position]
 
-            attachments.i(attachmentsList)
+            attachments.postValue(attachmentsList)
 
             if (attachmentsList.size > 1) {
-                hasNext.i(position < attachmentsList.size - 1)
-                hasPrevious.i(position > 0)
+                hasNext.postValue(position < attachmentsList.size - 1)
+                hasPrevious.postValue(position > 0)
             }
 
             with(binding) {
