@@ -1,7 +1,7 @@
 package app.binding2
 
 import android.view.LayoutInflater
-import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
 import app.core.orFalse
 import app.list.LifecycleListAdapter
 import app.list.LifecycleViewHolder
@@ -14,10 +14,10 @@ import news.ui.NewsDiffCallback
 
 class SelectionListAdapter(
     private val viewModel: ListViewModel
-) : LifecycleListAdapter<ListItem, LifecycleViewHolder>(DIFF_CALLBACK) {
+) : LifecycleListAdapter(DIFF_CALLBACK) {
 
     override fun getItemViewType(position: Int): Int {
-        return if (getItem(position).id == 0L) R.layout.selection_dialog_list_header
+        return if ((getItem(position) as ListItem).id == 0L) R.layout.selection_dialog_list_header
         else R.layout.selection_dialog_list_item
     }
 
@@ -25,26 +25,26 @@ class SelectionListAdapter(
         when (holder) {
             is SelectionItemViewHolder -> {
                 holder.binding.also {
-                    it.item = getItem(position)
+                    it.item = getItem(position) as ListItem
                 }
             }
             is SelectionRadioViewHolder -> {
-                holder.bind(getItem(position))
+                holder.bind(getItem(position) as ListItem)
             }
             is SelectionHeaderViewHolder -> {
-                holder.bind(getItem(position))
+                holder.bind(getItem(position) as ListItem)
             }
         }
     }
 
-    override fun createHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder =
+    override fun createHolder(parent: ViewGroup, viewType: Int): LifecycleViewHolder =
         when (viewType) {
             R.layout.selection_dialog_list_header ->
                 SelectionHeaderViewHolder(
                     ListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 )
             R.layout.selection_dialog_list_item -> {
-                if (viewModel.singleSelect.value.orFalse) SelectionRadioViewHolder(
+                if (viewModel.singleSelect.value.orFalse()) SelectionRadioViewHolder(
                     CheckBoxItemBinding
                         .inflate(LayoutInflater.from(parent.context), parent, false)
                         .apply {
