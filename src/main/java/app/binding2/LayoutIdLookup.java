@@ -8,7 +8,10 @@ public abstract class LayoutIdLookup {
     public static final HashMap layoutIds = new HashMap(5);
 
     static {
-        a1.b_2.z(R.layout.selection_dialog, layoutIds, "layout/selection_dialog_0", R.layout.selection_dialog_done_button, "layout/selection_dialog_done_button_0", R.layout.selection_dialog_list_header, "layout/selection_dialog_list_header_0", R.layout.selection_dialog_list_item, "layout/selection_dialog_list_item_0");
+        layoutIds.put("layout/selection_dialog_0", R.layout.selection_dialog);
+        layoutIds.put("layout/selection_dialog_done_button_0", R.layout.selection_dialog_done_button);
+        layoutIds.put("layout/selection_dialog_list_header_0", R.layout.selection_dialog_list_header);
+        layoutIds.put("layout/selection_dialog_list_item_0", R.layout.selection_dialog_list_item);
         layoutIds.put("layout/selection_dialog_radio_list_item_0", R.layout.selection_dialog_radio_list_item);
     }
 }

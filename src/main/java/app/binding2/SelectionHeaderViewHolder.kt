@@ -7,6 +7,6 @@ import app.ui.search.ListItemBinding
 class SelectionHeaderViewHolder(val binding: ListItemBinding) : LifecycleViewHolder(binding) {
 
     fun bind(item: ListItem) {
-        binding.item = item
+        binding.setItem(item)
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import app.core.orFalse
 import app.list.LifecycleListAdapter
 import app.list.LifecycleViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.model.ListItem
 import app.ui.search.CheckBoxItemBinding
 import app.ui.search.CheckedItemBinding
@@ -21,11 +22,11 @@ class SelectionListAdapter(
         else R.layout.selection_dialog_list_item
     }
 
-    override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is SelectionItemViewHolder -> {
                 holder.binding.also {
-                    it.item = getItem(position) as ListItem
+                    it.setItem(getItem(position) as ListItem)
                 }
             }
             is SelectionRadioViewHolder -> {
@@ -44,11 +45,11 @@ class SelectionListAdapter(
                     ListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 )
             R.layout.selection_dialog_list_item -> {
-                if (viewModel.singleSelect.value.orFalse()) SelectionRadioViewHolder(
+                if (viewModel.singleChoice.value.orFalse()) SelectionRadioViewHolder(
                     CheckBoxItemBinding
                         .inflate(LayoutInflater.from(parent.context), parent, false)
                         .apply {
-                            viewModel = this@SelectionListAdapter.viewModel
+                            setViewModel(this@SelectionListAdapter.viewModel)
                         })
 
                 else {
@@ -56,7 +57,7 @@ class SelectionListAdapter(
                         CheckedItemBinding
                             .inflate(LayoutInflater.from(parent.context), parent, false)
                             .apply {
-                                viewModel = this@SelectionListAdapter.viewModel
+                                setViewModel(this@SelectionListAdapter.viewModel)
                             })
                 }
             }

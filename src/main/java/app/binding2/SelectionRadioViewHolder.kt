@@ -8,6 +8,6 @@ class SelectionRadioViewHolder(val binding: CheckBoxItemBinding) :
     LifecycleViewHolder(binding) {
 
         fun bind(item: ListItem) {
-        binding.item = item
+        binding.setItem(item)
     }
 }

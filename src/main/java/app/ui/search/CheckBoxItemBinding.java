@@ -22,4 +22,10 @@ public abstract class CheckBoxItemBinding extends ViewDataBinding {
    }
 
    public abstract void setViewModel(ListViewModel viewModel);
+
+   public abstract void setItem(ListItem item);
+
+   public static CheckBoxItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.selection_dialog_radio_list_item, root, attachToRoot, null);
+   }
 }

@@ -19,4 +19,12 @@ public abstract class CheckedItemBinding extends ViewDataBinding {
       super(bindingComponent, root, 1);
       this.checkedText = checkedText;
    }
+
+   public abstract void setItem(ListItem item);
+
+   public abstract void setViewModel(ListViewModel viewModel);
+
+   public static CheckedItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.selection_dialog_list_item, root, attachToRoot, null);
+   }
 }

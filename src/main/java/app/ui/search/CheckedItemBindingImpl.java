@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import ju.z_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding2.ListViewModel;
 import app.callbacks.ClickHandler;
@@ -30,6 +30,24 @@ public final class CheckedItemBindingImpl extends CheckedItemBinding implements 
       root.setTag(R.id.dataBinding, this);
       this.mClickCallback = new ClickHandler(1, 17, this);
       this.invalidateAll();
+   }
+
+   @Override
+   public final void setItem(ListItem item) {
+      this.mItem = item;
+      synchronized(this) {
+         this.mDirtyFlags |= 2L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
+   public final void setViewModel(ListViewModel viewModel) {
+      this.mViewModel = viewModel;
+      synchronized(this) {
+         this.mDirtyFlags |= 4L;
+      }
+      this.requestRebind();
    }
 
    @Override
@@ -101,7 +119,7 @@ public final class CheckedItemBindingImpl extends CheckedItemBinding implements 
          this.checkedText.setOnClickListener(this.mClickCallback);
       }
       if ((dirtyFlags & 0xaL) != 0L) {
-         z_2.U(this.checkedText, text);
+         TextViewBindingAdapter.setText(this.checkedText, text);
       }
    }
 

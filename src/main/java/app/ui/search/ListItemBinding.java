@@ -13,4 +13,10 @@ public abstract class ListItemBinding extends ViewDataBinding {
    public ListItemBinding(View root, Object bindingComponent) {
       super(bindingComponent, root, 0);
    }
+
+   public abstract void setItem(ListItem item);
+
+   public static ListItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.selection_dialog_list_header, root, attachToRoot, null);
+   }
 }

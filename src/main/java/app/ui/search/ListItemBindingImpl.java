@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import ju.z_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
 import app.model.ListItem;
@@ -32,6 +32,15 @@ public final class ListItemBindingImpl extends ListItemBinding {
    }
 
    @Override
+   public final void setItem(ListItem item) {
+      this.mItem = item;
+      synchronized(this) {
+         this.mDirtyFlags |= 1L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
       return false;
    }
@@ -48,7 +57,7 @@ public final class ListItemBindingImpl extends ListItemBinding {
       long textFlags = dirtyFlags & 5L;
       String text = textFlags != 0L && item != null ? item.name : null;
       if (textFlags != 0L) {
-         z_2.U(this.textView, text);
+         TextViewBindingAdapter.setText(this.textView, text);
       }
    }
 

@@ -35,4 +35,10 @@ public abstract class SearchListBinding extends ViewDataBinding {
    }
 
    public abstract void setSearchText(String searchText);
+
+   public abstract void setViewModel(ListViewModel viewModel);
+
+   public static SearchListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.selection_dialog, root, attachToRoot, null);
+   }
 }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,10 +20,9 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
 
-import ju.z_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import mu.w1_2;
-import mu.y1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.binding2.ListViewModel;
 import app.callbacks.ClickHandler;
@@ -80,7 +80,7 @@ public final class SearchListBindingImpl extends SearchListBinding implements Cl
          liveData = (LiveData)value;
          return this.onSelectionChanged(fieldId);
       case 3:
-         w1_2 flow = (w1_2)value;
+         StateFlow flow = (StateFlow)value;
          return this.onLoadingChanged(fieldId);
       case 4:
          liveData = (LiveData)value;
@@ -97,6 +97,15 @@ public final class SearchListBindingImpl extends SearchListBinding implements Cl
          this.mDirtyFlags |= 32L;
       }
       this.notifyPropertyChanged(41);
+      this.requestRebind();
+   }
+
+   @Override
+   public final void setViewModel(ListViewModel viewModel) {
+      this.mViewModel = viewModel;
+      synchronized(this) {
+         this.mDirtyFlags |= 64L;
+      }
       this.requestRebind();
    }
 
@@ -148,7 +157,7 @@ public final class SearchListBindingImpl extends SearchListBinding implements Cl
          List items = (List)selection.getValue();
          if (items != null) {
             items.clear();
-            selection.k(items);
+            selection.setValue(items);
          }
       }
    }
@@ -167,13 +176,13 @@ public final class SearchListBindingImpl extends SearchListBinding implements Cl
       if ((0xdfL & dirtyFlags) != 0L) {
          long buttonFlags = dirtyFlags & 0xcfL;
          if (buttonFlags != 0L) {
-            y1_2 loading;
+            StateFlow loading;
             if (viewModel != null) {
                loading = viewModel.loading;
             } else {
                loading = null;
             }
-            com.bumptech.glide.d_2.B(this, 3, loading);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 3, loading);
             notLoading = !ViewDataBinding.safeUnbox(loading != null ? (Boolean)loading.getValue() : null);
             if (buttonFlags != 0L) {
                if (notLoading) {
@@ -316,7 +325,7 @@ public final class SearchListBindingImpl extends SearchListBinding implements Cl
          this.searchView.setVisibility(searchVisibility);
       }
       if ((dirtyFlags & 0xa0L) != 0L) {
-         z_2.U(this.titleView, searchText);
+         TextViewBindingAdapter.setText(this.titleView, searchText);
       }
    }
 

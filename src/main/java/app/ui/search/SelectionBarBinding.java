@@ -20,4 +20,10 @@ public abstract class SelectionBarBinding extends ViewDataBinding {
       this.actionButton = actionButton;
       this.container = container;
    }
+
+   public abstract void setViewModel(ListViewModel viewModel);
+
+   public static SelectionBarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.selection_dialog_done_button, root, attachToRoot, null);
+   }
 }

@@ -23,7 +23,10 @@ import app.callbacks.ClickHandler;
 
 import app.listeners.ClickCallback;
 
-import wr.l0_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SelectionBarBindingImpl extends SelectionBarBinding implements ClickCallback {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -49,6 +52,12 @@ public final class SelectionBarBindingImpl extends SelectionBarBinding implement
    }
 
    @Override
+   public final void setViewModel(ListViewModel viewModel) {
+      this.mViewModel = viewModel;
+      this.requestRebind();
+   }
+
+   @Override
    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
       return false;
    }
@@ -62,7 +71,7 @@ public final class SelectionBarBindingImpl extends SelectionBarBinding implement
          if (saveWhenEmpty) {
             Collection selected = (Collection)selection.getValue();
             if (selected == null || selected.isEmpty()) {
-               l0_2.x(com.bumptech.glide.c_2.x(viewModel), null, 0, new SelectionSaveCoroutine(viewModel, null), 3);
+               BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SelectionSaveCoroutine(viewModel).invoke(continuation));
                return;
             }
          }
