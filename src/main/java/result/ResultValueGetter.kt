@@ -4,6 +4,6 @@ package result
 class ResultValueGetter(private val result: DataResult, private val type: Int) : () -> Any? {
     override fun invoke() = when (type) {
         0 -> (result as Failure).failure
-        else -> (result as Success).data
+        else -> (result as Success).value
     }
 }

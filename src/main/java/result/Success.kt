@@ -1,3 +1,3 @@
 package result
 
-data class Success(val data: Any?) : DataResult()
+data class Success(val value: Any?) : DataResult()

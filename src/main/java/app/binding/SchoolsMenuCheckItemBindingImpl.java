@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import app.school.model.School;
 import adapters.TextBindingAdapter;
-import checkbinding.CheckBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import com.branelor.app.main.menu.schools.SchoolsMenuViewModel;
 import com.branelor.ruralvista.R;
 import adapters.ViewBindingAdapters;
@@ -68,7 +68,7 @@ public final class SchoolsMenuCheckItemBindingImpl extends SchoolsMenuCheckItemB
             schoolIsSelected = false;
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            CheckBindingAdapters.bindChecked(this.checkBox, schoolIsFavourite);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, schoolIsFavourite);
             TextBindingAdapter.bindText(this.nameText, schoolNameFromModel);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.checkBox.setContentDescription(schoolNameFromModel);

@@ -10,7 +10,7 @@ import com.branelor.ruralvista.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import checkbinding.CheckBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import adapters.TextBindingAdapter;
 
 public final class CheckboxCardBinding extends ChoiceItemBinding {
@@ -43,7 +43,7 @@ public final class CheckboxCardBinding extends ChoiceItemBinding {
             title = answerOption.title;
         }
         if ((flags & 5) != 0) {
-            CheckBindingAdapters.setChecked(checkBox, selected);
+            CompoundButtonBindingAdapter.setChecked(checkBox, selected);
             TextBindingAdapter.setText(checkBox, title);
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.checkbinding.CheckBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import adapters.TextBindingAdapter;
 import com.branelor.ruralvista.R;
 
@@ -71,7 +71,7 @@ public final class CheckboxItemBindingImpl extends CheckboxItemBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            CheckBindingAdapters.setChecked(this.checkBox, itemIsSelected);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, itemIsSelected);
             TextBindingAdapter.setText(this.checkBox, itemTitle);
         }
     }

@@ -35,8 +35,7 @@ import app.ui.NavigationViewModel;
 
 import school.ListItem;
 
-import state.MenuFlow;
-import state.ObservableSearchState;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class SettingsBinding2 extends SettingsBinding
     implements ClickCallback {
@@ -162,7 +161,7 @@ public final class SettingsBinding2 extends SettingsBinding
             return onChangeVersionState(indexInData);
         }
 
-        ObservableSearchState obj2 = (ObservableSearchState) obj;
+        StateFlow obj2 = (StateFlow) obj;
         if (indexInData == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -223,7 +222,7 @@ public final class SettingsBinding2 extends SettingsBinding
     @Override
     public final void executeBindings() {
         long flags;
-        MenuFlow userStateFlow;
+        StateFlow userStateFlow;
         MappingFlow page;
         LiveData userStateLiveData;
         LiveData defaultSchoolIdLiveData;

@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.media.settings.ui.TimezoneListViewModel;
 
-import ui.timezone.TimeZoneUi;
+import ui.timezone.TimeZoneUI;
 
 public abstract class TimezoneItemBinding extends ViewDataBinding {
     public static final int DEFAULT = 0;
 
-    public TimeZoneUi mapper;
+    public TimeZoneUI mapper;
     public TimezoneListViewModel viewModel;
     public final AppCompatCheckedTextView checkedLabel;
 

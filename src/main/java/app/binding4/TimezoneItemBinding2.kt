@@ -9,7 +9,7 @@ import app.callbacks.ClickHandler
 import com.branelor.media.settings.ui.TimezoneListViewModel
 import com.branelor.ruralvista.R
 import app.ui.callbacks.PositionListener
-import ui.timezone.TimeZoneUi
+import ui.timezone.TimeZoneUI
 
 class TimezoneItemBinding2(view: View) : TimezoneItemBinding(
     null,
@@ -47,12 +47,12 @@ class TimezoneItemBinding2(view: View) : TimezoneItemBinding(
     }
 
     public override fun onIndexSelected(i: Int) {
-        val timeZoneUi: TimeZoneUi? = mapper
+        val timeZoneUi: TimeZoneUI? = mapper
         val timezoneListViewModel: TimezoneListViewModel? = viewModel
         if (timezoneListViewModel != null) {
             @Suppress("UNCHECKED_CAST")
             val filteredTimezoneView =
-                timezoneListViewModel.filteredTimezoneView.d() as MutableList<TimeZoneUi?>?
+                timezoneListViewModel.filteredTimezoneView.d() as MutableList<TimeZoneUI?>?
             if (filteredTimezoneView != null) {
                 if (!filteredTimezoneView.contains(timeZoneUi)) {
                     filteredTimezoneView.clear()
@@ -75,7 +75,7 @@ class TimezoneItemBinding2(view: View) : TimezoneItemBinding(
             flags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val timeZoneUi: TimeZoneUi? = mapper
+        val timeZoneUi: TimeZoneUI? = mapper
         val timezoneListViewModel: TimezoneListViewModel? = viewModel
         if (flags and 0xfL != 0L) {
             name = if (flags and 0xaL != 0L && timeZoneUi != null) timeZoneUi.name else null

@@ -19,7 +19,7 @@ import app.database.queries.FlowUtils
 import flows.TimeZoneUpdateFlow
 import app.ui.callbacks.PositionListener
 import app.flow.TimezoneSelectionHandler
-import ui.timezone.TimeZoneUi
+import ui.timezone.TimeZoneUI
 
 class TimezoneListBinding2 private constructor(
     view: View,
@@ -56,8 +56,8 @@ class TimezoneListBinding2 private constructor(
             return
         }
         @Suppress("UNCHECKED_CAST")
-        val list = filteredTimezoneView.d() as List<TimeZoneUi?>?
-        val timeZoneUi: TimeZoneUi? = list?.firstOrNull()
+        val list = filteredTimezoneView.d() as List<TimeZoneUI?>?
+        val timeZoneUi: TimeZoneUI? = list?.firstOrNull()
         val name: String? = timeZoneUi?.name
         val timeZone: String = name ?: ""
         val updateTimeZoneFlowLambda = UpdateTimeZoneFlowLambda(timezoneListViewModel.authRepository, timeZone, null)

@@ -2,11 +2,11 @@ package app.coroutines2
 
 import app.livefeed.repository.LiveFeedRepository
 import app.school.usecase.CurrentSectionUseCase
-import dataresult.DataSuccess
-import extensions.isSuccessful
+import result.DataResult
 import result.Failure
-import result.Outcome
 import result.Success
+import result.UnknownFailure
+import util.ResultUtils
 
 class SectionScoresLoader(
     private val currentSectionUseCase: CurrentSectionUseCase,
@@ -18,7 +18,7 @@ class SectionScoresLoader(
         startFromAtMillis: Long?,
         page: Int,
         pageSize: Int
-    ): Outcome {
+    ): DataResult {
         val section = currentSectionUseCase.getSchoolIds()
         val posts = liveFeedRepository.fetchLiveFeed(
             page,
@@ -27,8 +27,8 @@ class SectionScoresLoader(
             startFromAtMillis
         )
         return when {
-            posts.isSuccessful() -> Success((posts as DataSuccess).value)
-            else -> Failure()
+            ResultUtils.isSuccess(posts) -> Success((posts as Success).value)
+            else -> Failure(UnknownFailure)
         }
     }
 }

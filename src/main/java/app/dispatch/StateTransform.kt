@@ -10,7 +10,7 @@ import app.init.AppInitializer
 import app.init.BaseInitializer
 import app.init.Success
 import app.notification.DeviceState
-import app.result.ResultUtils
+import util.ResultUtils
 import app.school.model.School
 import app.school.model.Section
 import app.state.StateFactory

@@ -1,7 +1,7 @@
 package app.flow
 
 import app.init.Success
-import app.labels.Language
+import app.model.Language
 import locale.model.LocaleInfo
 import app.util.isSuccess
 import com.branelor.media.settings.ui.SettingsViewModel

@@ -7,11 +7,11 @@ import news.ui.NewsDiffCallback
 import app.list.LifecycleListAdapter
 import app.list.LifecycleViewHolder
 import com.branelor.media.settings.ui.TimezoneListViewModel
-import ui.timezone.TimeZoneUi
+import ui.timezone.TimeZoneUI
 
 class TimezoneListAdapter(
     val viewModel: TimezoneListViewModel,
-) : LifecycleListAdapter<TimeZoneUi>(
+) : LifecycleListAdapter<TimeZoneUI>(
     DIFF_CALLBACK,
 ) {
     companion object {

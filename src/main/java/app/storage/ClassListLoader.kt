@@ -1,7 +1,7 @@
 package app.storage
 
 import app.core.orZeroLong
-import app.coroutines.RefreshScope
+import kotlinx.coroutines.CoroutineScope
 import app.database.queries.awaitFirst
 import app.di.ActionHandler
 import app.init.AppInitializer
@@ -18,7 +18,7 @@ class ClassListLoader constructor(
     val classesRepository: ClassesViewModel,
     val currentSchoolUseCase: CurrentSchoolUseCase,
     val currentSectionUseCase: CurrentSectionUseCase,
-    val scope: RefreshScope
+    val scope: CoroutineScope
 ) {
     suspend fun loadClasses(folderId: String?, useClasses: Boolean): Any {
         val classId = classesRepository.selectedClass.value.obtained.classId

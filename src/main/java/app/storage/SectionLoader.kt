@@ -1,6 +1,6 @@
 package app.storage
 
-import app.coroutines.RefreshScope
+import kotlinx.coroutines.CoroutineScope
 import app.database.queries.awaitFirst
 import app.di.ActionHandler
 import app.init.AppInitializer
@@ -10,7 +10,7 @@ import app.results.successValue
 import app.school.usecase.CurrentSectionUseCase
 import kotlinx.coroutines.flow.map
 
-class SectionLoader constructor(val repository: ActionHandler, val currentSectionUseCase: CurrentSectionUseCase, val scope: RefreshScope) {
+class SectionLoader constructor(val repository: ActionHandler, val currentSectionUseCase: CurrentSectionUseCase, val scope: CoroutineScope) {
     suspend fun loadSections(directoryId: String?, query: String?, directoriesOnly: Boolean): Any = currentSectionUseCase.schoolIdsFlow().map { it.id }.awaitFirst(scope).value.let { schoolId ->
         if (!directoriesOnly) repository.dataSource.searchFiles(schoolId.toLong(), query) else repository.dataSource.searchDirectory(directoryId, query)
     }.let { result -> if (result.isFailure()) AppInitializer() else Success(result.successValue) }

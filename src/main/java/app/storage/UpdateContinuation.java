@@ -2,13 +2,13 @@ package app.storage;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import state.ObservableSearchState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class UpdateContinuation extends ContinuationImpl {
    public ClassListLoader helper;
    public String name;
    public String key;
-   public ObservableSearchState state;
+   public MutableStateFlow state;
    public boolean flag;
    public Object result;
    public int labelBits;

@@ -26,7 +26,7 @@ class CurrentSchoolUseCase(
     private val selectedSchoolId = MutableStateFlow<Long?>(null)
 
     private suspend fun schools(): List<School> =
-        ((repository.getSchools() as? Success)?.data as? List<*>)?.filterIsInstance<School>().orEmpty()
+        ((repository.getSchools() as? Success)?.value as? List<*>)?.filterIsInstance<School>().orEmpty()
 
     // The chosen school, again each time another one is chosen
     fun schoolsFlow(): Flow<School> =

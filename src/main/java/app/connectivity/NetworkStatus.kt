@@ -1,0 +1,4 @@
+package app.connectivity
+
+/** Something that knows whether the device is online. */
+interface NetworkStatus
