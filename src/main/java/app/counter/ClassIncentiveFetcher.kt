@@ -1,7 +1,7 @@
 package app.counter
 
 import app.init.AppInitializer
-import app.init.Loaded
+import app.init.Success as Loaded
 import app.school.usecase.CurrentSectionUseCase
 import app.staff.repository.StaffDirectoryRepository
 import fk.isFailure

@@ -46,7 +46,7 @@ class ResponseMapper(private val basePaginationDataMapper: PageNumberParser) {
                 (response.fullName ?: "").substring((response.fullName ?: "").indexOf(" ") + 1)
 
             return StaffMember(
-                id = response.id.orZeroLong(),
+                id = orZeroLong(response.id),
                 thumbnailUrl = response.avatar ?: "",
                 firstName = response.first ?: firstNameFromFullName,
                 lastName = response.last ?: lastNameFromFullName,

@@ -12,7 +12,7 @@ import result.Failure
 import result.Success
 import result.UnknownFailure
 
-class NewsRepository(
+internal class NewsRepository(
     private val api: NewsArticlesService,
     private val mapper: ResponseMapper
 ) {
@@ -32,7 +32,7 @@ class NewsRepository(
             if (responseBody != null) {
                 val newsArticles = responseBody.articles?.map { response ->
                     NewsArticle(
-                        id = response.id.orZeroLong(),
+                        id = orZeroLong(response.id),
                         title = response.title.orEmpty(),
                         content = response.content.orEmpty(),
                         contentText = response.contentText.orEmpty(),
