@@ -1,10 +1,10 @@
 package app.constraint
 
-import constraintedit.ConstraintEditor
+import androidx.constraintlayout.widget.ConstraintSet
 
-class ConstraintSetter: ConstraintEditor() {
+class ConstraintSetter: ConstraintSet() {
     fun setConstraintMode(constraintSetID: Int) {
         // 6 selects the start side
-        applyConstraint(constraintSetID, 6)
+        clear(constraintSetID, 6)
     }
 }

@@ -4,7 +4,7 @@ import java.io.FileOutputStream
 import java.io.OutputStream
 import java.nio.ByteBuffer
 
-import bytes.Buffer
+import okio.Buffer
 
 // Adapts a file stream (mode 0), a ByteBuffer (mode 1) or a Buffer (mode 2) to OutputStream.
 class SinkOutputStream private constructor(val mode: Int, val target: Any) : OutputStream() {

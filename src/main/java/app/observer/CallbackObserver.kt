@@ -1,12 +1,10 @@
 package app.observer
 
 import androidx.lifecycle.Observer
-import core.Function
-import app.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
 // The kind only tags the instance; every kind forwards to the same function.
-class CallbackObserver(val kind: Int, val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+class CallbackObserver(val kind: Int, val function: (Any?) -> Any?) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) {
         function.invoke(value)
     }
@@ -15,8 +13,7 @@ class CallbackObserver(val kind: Int, val function: Function1<Any?, Unit>) : Obs
         return other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return function.hashCode()
