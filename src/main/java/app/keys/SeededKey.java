@@ -1,22 +1,22 @@
 package app.keys;
 
-import cachekeys.CacheKey;
+import com.bumptech.glide.load.Key;
 
-import util.HashUtil;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
- * An object to wrap that allows for using both an integer signature and a {@link CacheKey} key to
+ * An object to wrap that allows for using both an integer signature and a {@link Key} key to
  * uniquely identify a piece of data.
  */
-public final class SeededKey implements CacheKey {
+public final class SeededKey implements Key {
 
     public final int seed;
-    public final CacheKey key;
+    public final Key key;
 
-    public SeededKey(int seed, CacheKey key) {
+    public SeededKey(int seed, Key key) {
         this.seed = seed;
         this.key = key;
     }
@@ -35,12 +35,12 @@ public final class SeededKey implements CacheKey {
     /** Combines the seed and the wrapped key into one hash. */
     @Override
     public int hashCode() {
-        return HashUtil.hash(seed, key);
+        return Util.hashCode(key, seed);
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
-        key.updateDigest(messageDigest);
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        key.updateDiskCacheKey(messageDigest);
         messageDigest.update(ByteBuffer.allocate(4).putInt(seed).array());
     }
 
