@@ -5,5 +5,5 @@ import com.branelor.core.ui.SharedMenuViewModel
 
 suspend fun enterGroups(viewModel: SharedMenuViewModel) {
 
-    viewModel.menuFlow.a(OnceValueHolder("Enter Groups"))
+    viewModel.menuFlow.emit(OnceValueHolder("Enter Groups"))
 }

@@ -1,10 +1,10 @@
 package remote.api
 
 import com.branelor.media.dining.provider.repository.remote.api.models.MenusResponse
-import vv.Response
-import xv.GET
-import xv.Path
-import xv.Query
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface MenusApi {
     @GET("v2/s/{dining_section_id}/menus.json")
