@@ -5,7 +5,7 @@ import com.branelor.ruralvista.R;
 import java.util.HashMap;
 
 public abstract class LayoutIdLookup {
-    public static final HashMap layoutIds = new HashMap(5);
+    public static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(5);
 
     static {
         layoutIds.put("layout/selection_dialog_0", R.layout.selection_dialog);
