@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import coroutinesimpl.ContinuationBase;
 
-import app.session2.LoadParams;
+import androidx.paging.PagingSource.LoadParams;
 
 public final class SuspendContinuation extends ContinuationBase {
 

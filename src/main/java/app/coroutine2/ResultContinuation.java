@@ -1,6 +1,6 @@
 package app.coroutine2;
 
-import app.session2.LoadParams;
+import androidx.paging.PagingSource.LoadParams;
 
 import kotlin.coroutines.Continuation;
 

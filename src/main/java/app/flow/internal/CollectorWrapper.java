@@ -1,7 +1,7 @@
 package app.flow.internal;
 
 import app.dispatch.TransformFlow;
-import app.session2.LoadParams;
+import androidx.paging.PagingSource.LoadParams;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
