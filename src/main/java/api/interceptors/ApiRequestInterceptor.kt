@@ -5,11 +5,11 @@ import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
 import kotlinx.coroutines.runBlocking
-import app.school.usecase.CurrentSchoolUseCase
+import locale.GetCurrentLocaleUseCase
 import java.util.Locale
 
 class ApiRequestInterceptor(
-    val getCurrentLocale: CurrentSchoolUseCase,
+    val getCurrentLocale: GetCurrentLocaleUseCase,
 ) : Interceptor {
     var classId: String? = null
         set(value) {
@@ -68,7 +68,7 @@ class ApiRequestInterceptor(
                         it == null || it.isEmpty()
                     }
                 if (isExist) {
-                    val locale = getCurrentLocale.getCurrentLocale()
+                    val locale = getCurrentLocale()
                     httpurl =
                         httpurl
                             .newBuilder()

@@ -4,10 +4,10 @@ import app.core.isNotBlank
 import okhttp3.Interceptor
 import okhttp3.Response
 import kotlinx.coroutines.runBlocking
-import app.school.usecase.CurrentSchoolUseCase
+import locale.GetCurrentLocaleUseCase
 
 class SchoolPathInterceptor(
-    val getCurrentLocale: CurrentSchoolUseCase,
+    val getCurrentLocale: GetCurrentLocaleUseCase,
 ) : Interceptor {
     var token: String? = null
     var schoolId: String = ""
@@ -50,7 +50,7 @@ class SchoolPathInterceptor(
                 str.contains("home.json") ||
                 str.contains("/forms/")
             ) {
-                val locale = getCurrentLocale.getCurrentLocale()
+                val locale = getCurrentLocale()
                 str = "$str&locale=${locale.code}"
             }
             if (!str.contentEquals(urlStr)) {

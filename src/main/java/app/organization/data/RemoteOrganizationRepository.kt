@@ -11,7 +11,7 @@ import app.school.model.School
 import app.school.model.SchoolBranding
 import app.school.model.SchoolSettings
 import app.school.model.Section
-import mapper.OrganizationMapper
+import app.organization.OrganizationMapper
 import result.Failure
 import result.Result
 import result.Success

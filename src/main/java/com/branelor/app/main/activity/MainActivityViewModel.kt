@@ -17,7 +17,7 @@ import app.core.ErrorUiState
 import core.Event
 import app.core.FeatureFlags
 import core.LoginStatus
-import core.SharedPreferencesManager
+import app.core.SharedPreferencesManager
 import app.core.SuccessUiState
 import app.core.orZero
 import groups.NotificationGroup

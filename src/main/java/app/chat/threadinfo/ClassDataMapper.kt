@@ -1,0 +1,58 @@
+package app.chat.threadinfo
+
+import app.assessments.models.Question
+import app.assessments.models.QuestionChoice
+import app.assessments.models.QuestionType
+import app.init.AppInitializer
+import app.init.BaseInitializer
+import app.init.Success
+import com.branelor.rooms.assessments.provider.remote.models.QuestionChoiceDTO
+import com.branelor.rooms.assessments.provider.remote.models.QuestionDTO
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.tasks.await
+import timber.log.Timber
+
+/**
+ * Stateless mapper the graph hands to view models and repositories: device identity from Firebase (push token,
+ * installation id) as init results, and assessment question DTOs to their models.
+ */
+class ClassDataMapper {
+
+    suspend fun fetchFirebaseToken(): BaseInitializer = try {
+        Success(FirebaseMessaging.getInstance().token.await())
+    } catch (e: Exception) {
+        Timber.e(e, "Firebase token")
+        AppInitializer()
+    }
+
+    suspend fun fetchInstallationId(): BaseInitializer = try {
+        Success(FirebaseInstallations.getInstance().id.await())
+    } catch (e: Exception) {
+        Timber.e(e, "Firebase installation id")
+        AppInitializer()
+    }
+
+    companion object {
+        @JvmStatic
+        fun mapQuestion(dto: QuestionDTO?): Question = Question(
+            type = QuestionType.values().firstOrNull { it.name.equals(dto?.questionType, ignoreCase = true) }
+                ?: QuestionType.OPEN_ENDED_TEXT,
+            id = dto?.id.orEmpty(),
+            title = dto?.title.orEmpty(),
+            description = dto?.description.orEmpty(),
+            position = dto?.position.orEmpty(),
+            points = dto?.points.orEmpty(),
+            choices = dto?.choices.orEmpty().map { mapChoice(it) },
+            requiredAnswer = dto?.requiredAnswer ?: false
+        )
+
+        @JvmStatic
+        fun mapChoice(dto: QuestionChoiceDTO?): QuestionChoice = QuestionChoice(
+            id = dto?.id.orEmpty(),
+            title = dto?.title.orEmpty(),
+            questionId = dto?.questionId.orEmpty(),
+            isCorrectAnswer = dto?.isCorrectAnswer ?: false
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package app.notification.subscription
+
+/** Why subscribing a device to a notification group failed. */
+enum class SubscriptionError {
+    UNKNOWN,
+    NOT_FOUND,
+}
