@@ -63,7 +63,7 @@ public final class SchoolsMenuItemBindingImpl extends SchoolsMenuItemBinding {
         boolean schoolIsSelected = false;
         String schoolName = null;
         if ((dirtyFlags & 0xfL) != 0) {
-            long schoolIdFromModel = school != null ? school.id : 0L;
+            long schoolIdFromModel = school != null ? school.getId() : 0L;
             LiveData selectedSchoolId = viewModel != null ? viewModel.selectedSchoolId : null;
             updateLiveDataRegistration(0, selectedSchoolId);
             Long selectedId = selectedSchoolId != null ? (Long) selectedSchoolId.getValue() : null;
@@ -71,7 +71,7 @@ public final class SchoolsMenuItemBindingImpl extends SchoolsMenuItemBinding {
                 schoolIsSelected = true;
             }
             if ((dirtyFlags & 0xaL) != 0 && school != null) {
-                schoolName = school.name;
+                schoolName = school.getName();
             }
         }
         if ((dirtyFlags & 0xaL) != 0) {

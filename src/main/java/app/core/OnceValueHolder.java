@@ -21,4 +21,14 @@ public final class OnceValueHolder<T> {
             return value;
         }
     }
+
+    /** The value, once: the name event observers use. */
+    public final T getContentIfNotHandled() {
+        return take();
+    }
+
+    /** The value, whether it was taken or not. */
+    public final T peekContent() {
+        return value;
+    }
 }

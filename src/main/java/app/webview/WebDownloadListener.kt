@@ -8,7 +8,7 @@ import android.webkit.DownloadListener
 import android.webkit.URLUtil
 
 import com.branelor.core.ui.webview.WebViewFragment
-import com.bumptech.glide.e_2
+import androidx.navigation.fragment.findNavController
 
 class WebDownloadListener(private val fragment: WebViewFragment) : DownloadListener {
     override fun onDownloadStart(
@@ -22,9 +22,9 @@ class WebDownloadListener(private val fragment: WebViewFragment) : DownloadListe
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
         val fileName = URLUtil.guessFileName(url, contentDisposition, mimetype)
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
-        val dm = fragment.c0()
+        val dm = fragment.requireContext()
             .getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         dm.enqueue(request)
-        e_2.n(fragment).p()
+        fragment.findNavController().popBackStack()
     }
 }

@@ -14,7 +14,7 @@ import app.ui.NavigationViewModel
 import app.rooms.classes.ClassesViewModel
 import com.branelor.ruralvista.R
 import app.core.ErrorUiState
-import core.Event
+import app.core.Event
 import app.core.FeatureFlags
 import core.LoginStatus
 import app.core.SharedPreferencesManager

@@ -9,7 +9,7 @@ import app.ui.formatDateWithTimeZone
 import app.ui.parseUtcDate
 import app.ui.reformatDate
 import com.branelor.ruralvista.R
-import com.bumptech.glide.TimeZoneSettings
+import app.ui.DateFormatProvider
 import java.text.ParseException
 import java.util.Calendar
 import java.util.Date
@@ -48,7 +48,7 @@ class TimeAgo  @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
             }
             if (utcstring != null) {
-                val time: Date? = utcstring.parseUtcDate()
+                val time: Date? = parseUtcDate(utcstring)
                 if (time != null) {
                     val now = Date()
                     val diff: Long = now.time - time.time
@@ -61,23 +61,25 @@ class TimeAgo  @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     val m: Int = cal.get(Calendar.MINUTE)
                     val a: String = if (cal.get(Calendar.AM_PM) == 1) "PM" else "AM"
                      if (diffDays >= 365L && format.isBlank()) {
-                                 val data =    utcstring.formatDateWithTimeZone(
-                                     withTime = true,
-                                     withYear = true
+                                 val data =    formatDateWithTimeZone(
+                                     utcstring,
+                                     includeYear = true,
+                                     isUtc = true
                                  ) + " at " +utcstring.reformatDate(
-                                     TimeZoneSettings.getInstance().zoneId,
+                                     DateFormatProvider.get().time12h,
                                      true
                                  )
                                    format =  if(!isCondensed)  data
-                                  else utcstring.formatDateWithTimeZone(
-                                      withTime = false,
-                                      withYear = true
+                                  else formatDateWithTimeZone(
+                                      utcstring,
+                                      includeYear = true,
+                                      isUtc = true
                                   )
 
                             }
                      else if (diffDays in 2L..364L && format.isBlank()) {
                          format = (if(!isCondensed) utcstring.formatDateTimeWithTime()
-                         else null)?: utcstring.formatDateWithTimeZone(false, true)
+                         else null)?: formatDateWithTimeZone(utcstring, true, true)
 
                             }
                     else if (diffDays == 1L && format.isBlank()) {

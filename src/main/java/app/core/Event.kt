@@ -1,0 +1,4 @@
+package app.core
+
+/** A value handed out once to its observers (see [OnceValueHolder]). */
+typealias Event<T> = OnceValueHolder<T>
