@@ -3,7 +3,7 @@ package app.main.flow
 import com.branelor.app.main.activity.MainActivityViewModel
 import ju.z_2
 import kotlinx.coroutines.CoroutineScope
-import rooms.MessageType
+import model.MessageType
 
 /**
  * 处理消息、作业和公告事件的导航逻辑。

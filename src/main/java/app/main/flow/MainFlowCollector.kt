@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.notification.NotificationGroup
 import rooms.AssignmentDetails
 import rooms.MessageItem
-import rooms.MessageType
+import model.MessageType
 import java.util.UUID
 
 /**

@@ -1,12 +1,12 @@
 package app.main.menu
 
-import adapter.TextBindingAdapter
-import app.athletics3.AthleticsScoreSchedule
+import androidx.recyclerview.widget.DiffUtil
+import athletics.AthleticsScoreSchedule
 import app.calendar2.CalendarDay
 import app.calendar2.CalendarMonth
 import app.chat.model.ChatUI
 import app.chat.thread.Participant
-import app.events2.EventUi
+import app.events2.EventUI
 import app.feed.FeedItem
 import app.form.AnswerOption
 import app.form.FormAnswerItem
@@ -23,10 +23,10 @@ import com.branelor.auth.login.ui.adapters.CountryCode
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.chat.ui.models.RecipientUI
 import com.branelor.materials.documents.ui.models.Document
-import forms.FormUi
+import forms.FormUI
 
 // One callback class for many lists; `type` selects which item model is compared.
-class MultiItemDiffCallback(val type: Int) : TextBindingAdapter<Any>() {
+class MultiItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
         when (type) {
             0 -> areSchoolsEqual(oldItem as School, newItem as School)
@@ -53,7 +53,7 @@ class MultiItemDiffCallback(val type: Int) : TextBindingAdapter<Any>() {
             12 -> {
                 val old = oldItem as ChatUI
                 val new = newItem as ChatUI
-                old.chatId == new.chatId &&
+                old.id == new.id &&
                         old.lastMessage == new.lastMessage &&
                         old.unreadMessages == new.unreadMessages
             }
@@ -75,11 +75,11 @@ class MultiItemDiffCallback(val type: Int) : TextBindingAdapter<Any>() {
             21 -> oldItem as AthleticsScoreSchedule == newItem as AthleticsScoreSchedule
             22 -> oldItem as FeedItem == newItem as FeedItem
             23 -> oldItem as Menu == newItem as Menu
-            24 -> oldItem as EventUi == newItem as EventUi
+            24 -> oldItem as EventUI == newItem as EventUI
             25 -> areItemsEqual(oldItem as Attachment2, newItem as Attachment2)
             26 -> oldItem as FormAnswerItem == newItem as FormAnswerItem
             27 -> oldItem as AnswerOption == newItem as AnswerOption
-            28 -> oldItem as FormUi == newItem as FormUi
+            28 -> oldItem as FormUI == newItem as FormUI
             else -> oldItem as LiveFeedUI == newItem as LiveFeedUI
         }
 
@@ -93,13 +93,13 @@ class MultiItemDiffCallback(val type: Int) : TextBindingAdapter<Any>() {
             )
             3 -> (oldItem as Section).id == (newItem as Section).id
             4 -> (oldItem as CountryCode).countryCodeNumber == (newItem as CountryCode).countryCodeNumber
-            5 -> (oldItem as CalendarDay).date == (newItem as CalendarDay).date
-            6 -> (oldItem as CalendarMonth).month == (newItem as CalendarMonth).month
+            5 -> (oldItem as CalendarDay).yearMonthDay == (newItem as CalendarDay).yearMonthDay
+            6 -> (oldItem as CalendarMonth).yearMonth == (newItem as CalendarMonth).yearMonth
             7 -> areRecipientIdsEqual(
                 oldItem as RecipientUI,
                 newItem as RecipientUI
             )
-            8 -> (oldItem as Participant).id == (newItem as Participant).id
+            8 -> (oldItem as Participant).userId == (newItem as Participant).userId
             9 -> (oldItem as MessageUI).id == (newItem as MessageUI).id
             10 ->
                 areRecipientIdsEqual(oldItem as RecipientUI, newItem as RecipientUI)
@@ -108,26 +108,26 @@ class MultiItemDiffCallback(val type: Int) : TextBindingAdapter<Any>() {
             12 -> {
                 val old = oldItem as ChatUI
                 val new = newItem as ChatUI
-                old.chatId == new.chatId
+                old.id == new.id
             }
             13 ->
                 areItemFieldsEqual(oldItem as Attachment2, newItem as Attachment2)
             14 -> areItemFieldsEqual(oldItem as Attachment2, newItem as Attachment2)
             15 -> areItemFieldsEqual(oldItem as Attachment2, newItem as Attachment2)
             16 -> (oldItem as ItemMenuFeatureUI).type == (newItem as ItemMenuFeatureUI).type
-            17 -> (oldItem as ItemMenuClassUI).id == (newItem as ItemMenuClassUI).id
-            18 -> (oldItem as ItemMenuWardUI).id == (newItem as ItemMenuWardUI).id
+            17 -> (oldItem as ItemMenuClassUI).classId == (newItem as ItemMenuClassUI).classId
+            18 -> (oldItem as ItemMenuWardUI).userId == (newItem as ItemMenuWardUI).userId
             19 -> (oldItem as Labeled).label == (newItem as Labeled).label
             20 -> (oldItem as Document).id == (newItem as Document).id
             21 -> (oldItem as AthleticsScoreSchedule).id == (newItem as AthleticsScoreSchedule).id
             22 -> (oldItem as FeedItem).baseId == (newItem as FeedItem).baseId
             23 -> (oldItem as Menu).id == (newItem as Menu).id
-            24 -> (oldItem as EventUi).id == (newItem as EventUi).id
+            24 -> (oldItem as EventUI).id == (newItem as EventUI).id
             25 ->
                 areItemFieldsEqual(oldItem as Attachment2, newItem as Attachment2)
             26 -> (oldItem as FormAnswerItem).id == (newItem as FormAnswerItem).id
             27 -> (oldItem as AnswerOption).id == (newItem as AnswerOption).id
-            28 -> (oldItem as FormUi).id == (newItem as FormUi).id
+            28 -> (oldItem as FormUI).id == (newItem as FormUI).id
             else -> (oldItem as LiveFeedUI).id == (newItem as LiveFeedUI).id
         }
 

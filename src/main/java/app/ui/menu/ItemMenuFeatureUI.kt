@@ -1,7 +1,7 @@
 package app.ui.menu
 
 import android.os.Bundle
-import app.model.MessageType
+import model.MessageType
 
 data class ItemMenuFeatureUI(
     val name: Int,
