@@ -1,6 +1,6 @@
 package news.ui
 
-import newsitem.NewsItemModel
+import app.notifications.model.NewsItemModel
 import assessment.NewsTagItem
 import app.question.ui.AnswerChoiceUI
 import app.question.ui.NewsAuthorItem

@@ -8,7 +8,7 @@ import app.news.databinding.NewsCardBindingBase
 import app.news.databinding.NewsCardBindingImpl
 import app.ui.dpToPx
 import app.ui.loadInitialsAvatar
-import app.ui.ThrottledClickListener
+import app.ui.SafeClickListener
 import com.branelor.media.news.ui.model.NewsUI
 import com.bumptech.glide.Glide
 import image.CropTransformation
@@ -22,7 +22,7 @@ class NewsViewHolder(val binding: NewsCardBindingBase) : RecyclerView.ViewHolder
     ) {
         (binding as NewsCardBindingImpl).newsItem = newsArticle
 
-        ThrottledClickListener(q1_2(8, newsArticle, action)).also {
+        SafeClickListener(q1_2(8, newsArticle, action)).also {
             binding.rootLayout.setOnClickListener(it)
             binding.titleText.setOnClickListener(it)
         }

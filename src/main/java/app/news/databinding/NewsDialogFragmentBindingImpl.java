@@ -67,6 +67,28 @@ public final class NewsDialogFragmentBindingImpl extends NewsDialogFragmentBindi
 		requestRebind();
 	}
 
+	public NewsUI getNewsItem() {
+		return mNewsItem;
+	}
+
+	public void setNewsItem( NewsUI NewsItem ) {
+		this.mNewsItem = NewsItem;
+		synchronized( this ) {
+			mDirtyFlags |= 0x1L;
+		}
+		requestRebind();
+	}
+
+	// The binding's one variable is the news item, so a NewsUI value sets it
+	@Override
+	public boolean setVariable( int variableId, Object variable ) {
+		if( variable instanceof NewsUI ) {
+			setNewsItem( (NewsUI) variable );
+			return true;
+		}
+		return false;
+	}
+
 	@Override
 	protected final boolean onFieldChange( int localFieldId, Object object, int fieldId ) {
 		return false;

@@ -7,7 +7,6 @@ import outcome.Failure
 import outcome.Success
 import resultutils.isSuccess
 import app.school.usecase.CurrentSectionUseCase
-import app.school.usecase.SchoolSelector
 
 class NewsPageLoader(
     val currentSectionUseCase: CurrentSectionUseCase,
@@ -18,7 +17,7 @@ class NewsPageLoader(
         limit: Int,
         offset: Int
     ): Any {
-        val sectionId = (currentSectionUseCase as SchoolSelector).getSchoolIds().id
+        val sectionId = currentSectionUseCase.getSchoolIds().id
 
         val result = (newsRepository.target as NewsRepository).fetchArticles(
             limit,

@@ -4,13 +4,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SyncContinuationI extends ContinuationImpl {
-    public SchoolSelector owner;
+    public CurrentSectionUseCase owner;
     public Object result;
-    public final SchoolSelector source;
+    public final CurrentSectionUseCase source;
     public int state;
     public long timestamp;
 
-    public SyncContinuationI(SchoolSelector schoolSelector, Continuation continuation) {
+    public SyncContinuationI(CurrentSectionUseCase schoolSelector, Continuation continuation) {
         super(continuation);
         this.source = schoolSelector;
     }

@@ -6,12 +6,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SyncContinuationJ extends ContinuationImpl {
     public FeedType kind;
-    public SchoolSelector owner;
+    public CurrentSectionUseCase owner;
     public Object result;
-    public final SchoolSelector source;
+    public final CurrentSectionUseCase source;
     public int state;
 
-    public SyncContinuationJ(SchoolSelector schoolSelector, Continuation continuation) {
+    public SyncContinuationJ(CurrentSectionUseCase schoolSelector, Continuation continuation) {
         super(continuation);
         this.source = schoolSelector;
     }

@@ -6,13 +6,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SyncContinuationK extends ContinuationImpl {
     public FeedType kind;
-    public SchoolSelector owner;
+    public CurrentSectionUseCase owner;
     public Object result;
-    public final SchoolSelector source;
+    public final CurrentSectionUseCase source;
     public int state;
     public long timestamp;
 
-    public SyncContinuationK(SchoolSelector schoolSelector, Continuation continuation) {
+    public SyncContinuationK(CurrentSectionUseCase schoolSelector, Continuation continuation) {
         super(continuation);
         this.source = schoolSelector;
     }

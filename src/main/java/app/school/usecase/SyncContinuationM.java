@@ -4,12 +4,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SyncContinuationM extends ContinuationImpl {
-    public SchoolSelector owner;
+    public CurrentSectionUseCase owner;
     public Object result;
-    public final SchoolSelector source;
+    public final CurrentSectionUseCase source;
     public int state;
 
-    public SyncContinuationM(SchoolSelector schoolSelector, Continuation continuation) {
+    public SyncContinuationM(CurrentSectionUseCase schoolSelector, Continuation continuation) {
         super(continuation);
         this.source = schoolSelector;
     }

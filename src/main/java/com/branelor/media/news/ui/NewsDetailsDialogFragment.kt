@@ -30,7 +30,7 @@ import news.ui.TouchListener
 
 import app.ui.loadInitialsAvatar
 import app.ui.resolveThemeColor
-import ui.SafeClickListener
+import app.ui.SafeClickListener
 
 import app.attachments3.AttachmentWebViewClient
 

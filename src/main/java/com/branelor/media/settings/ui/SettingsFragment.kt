@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ui.NavigationViewModel
-import base.SafeClickListener
+import app.ui.SafeClickListener
 import base.observe
 import com.branelor.ruralvista.R
 import dagger.hilt.android.AndroidEntryPoint
