@@ -10,14 +10,14 @@ class PagesLoader(private val viewModel: PagesViewModel) {
     val response = viewModel.pagesUseCase.loadPages()
 
     if (!response.isSuccess()) {
-      viewModel.mutableFlag.k(true)
+      viewModel.mutableFlag.value = true
       return
     }
 
     val result = (response as Success).result as List<*>
 
-    viewModel.mutableState.k(result)
+    viewModel.mutableState.value = result
 
-    viewModel.mutableFlag.k(result.isEmpty())
+    viewModel.mutableFlag.value = result.isEmpty()
   }
 }

@@ -1,16 +1,17 @@
 package app.pages2
 
+import android.transition.TransitionManager
 import android.util.Base64
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebSettings
+import androidx.lifecycle.viewModelScope
+import app.pages.model.PageItem
 import app.school.model.FeedType
 import app.school.model.Section
 import com.branelor.media.pages.ui.PagesFragment
 import databinding.PagesFragmentBinding
 import kotlinx.coroutines.launch
-import pages.Page
-import transition.AttachmentsViewModelHandler
 
 class PagesUiCallback(private val fragment: PagesFragment, private val index: Int) :
   (Any?) -> Unit {
@@ -21,37 +22,37 @@ class PagesUiCallback(private val fragment: PagesFragment, private val index: In
         val section: Section = value as Section
         if (section.type == FeedType.PAGES) {
           with(fragment.pagesViewModel) {
-            com.bumptech.glide.c_2.x(this).launch { PagesLoader(this@with).load() }
+            viewModelScope.launch { PagesLoader(this@with).load() }
           }
         }
       }
       
       1 -> {
-        val tabs = value as List<Page>?
+        val tabs = value as List<PageItem>?
 
-        AttachmentsViewModelHandler.beginDelayedTransition(
+        TransitionManager.beginDelayedTransition(
           (fragment.requireBinding() as PagesFragmentBinding).rootLayout as ViewGroup,
           null
         )
 
         if (tabs!!.isNotEmpty()) {
-          (fragment.requireBinding() as PagesFragmentBinding).tabLayout.k()
+          (fragment.requireBinding() as PagesFragmentBinding).tabLayout.removeAllTabs()
 
           tabs.forEach { page ->
             val fontTabLayout = (fragment.requireBinding() as PagesFragmentBinding).tabLayout
-            val tab = (fragment.requireBinding() as PagesFragmentBinding).tabLayout.j()
-            tab.b(page.title)
+            val tab = (fragment.requireBinding() as PagesFragmentBinding).tabLayout.newTab()
+            tab.text = page.name
 
-            fontTabLayout.b(
+            fontTabLayout.addTab(
               tab,
-              fontTabLayout.D.isEmpty()
+              fontTabLayout.tabCount == 0
             )
           }
         }
       }
       
       else -> {
-        val content = (value as Page).content
+        val content = (value as PageItem).content
 
         if (content.startsWith(prefix = "http")
           && !content.contains("href=\"http")

@@ -34,13 +34,13 @@ public final class PagesWebChromeClient extends WebChromeClient {
       return true;
     }
     fragment.fileChooserCallback = null;
-    Context context = fragment.o();
+    Context context = fragment.getContext();
     Context applicationContext = null;
     if (context != null) {
       applicationContext = context.getApplicationContext();
     }
     Toast.makeText(applicationContext,
-            fragment.w().getString(R.string.file_chooser_error), 1).show();
+            fragment.getResources().getString(R.string.file_chooser_error), 1).show();
     return false;
   }
 }
