@@ -3,11 +3,11 @@ package breadcrumbs
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.core.isZero
 import app.core.orZero
-import app.home.feed.FeedClickListener
 import app.ui.binding3.TextMessageBindingBase
 import com.branelor.ruralvista.R
 
@@ -26,7 +26,7 @@ class BreadCrumbAdapter (val listener: BreadCrumbListener) : RecyclerView.Adapte
             binding.viewModel = it
             binding.setText(holder.separator)
             binding.titleView.isVisible = position.isZero().not()
-            binding.bodyView.setOnClickListener(FeedClickListener(18,holder))
+            binding.bodyView.setOnClickListener { _ -> holder.listener.onBreadCrumbClicked(it) }
             binding.bodyView.setTextAppearance(
                 if (isLast) R.style.TextAppearance_Branelor_Body2
                 else R.style.TextAppearance_Branelor_Body1
@@ -39,8 +39,8 @@ class BreadCrumbAdapter (val listener: BreadCrumbListener) : RecyclerView.Adapte
 
     override fun onCreateViewHolder(parent: ViewGroup, position: Int): RecyclerView.ViewHolder =
         BreadCrumbViewHolder(
-            TextMessageBindingBase.inflate(
-                LayoutInflater.from(parent.context), parent, false
+            DataBindingUtil.inflate<TextMessageBindingBase>(
+                LayoutInflater.from(parent.context), R.layout.item_bread_crumb, parent, false
             ),  separator, subtitle, defaultColor, listener
         )
 

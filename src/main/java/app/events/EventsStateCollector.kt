@@ -1,6 +1,6 @@
 package app.events
 
-import app.database.queries.collectLatest
+import kotlinx.coroutines.flow.collectLatest
 import com.branelor.media.events.ui.EventsFragment
 
 class EventsStateCollector(private val fragment: EventsFragment) {

@@ -1,6 +1,6 @@
 package app.events2
 
-data class EventUI(
+data class EventUi(
     val id: Long = 0,
     val title: String = "",
     val venue: String = "",

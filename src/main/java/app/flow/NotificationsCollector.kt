@@ -1,11 +1,11 @@
 package app.flow
 
-import app.coroutines.collectFlow
+import kotlinx.coroutines.flow.collectLatest
 import com.branelor.media.settings.ui.NotificationsViewModel
 
 internal class NotificationsCollector(private val notificationsModel: NotificationsViewModel) {
     suspend fun collect() {
-        notificationsModel.authRepository.subscriptionFlow.collectFlow { subscriptions ->
+        notificationsModel.authRepository.subscriptionFlow.collectLatest { subscriptions ->
             NotificationEmailFlagsUpdater(notificationsModel).update(subscriptions)
         }
     }

@@ -3,20 +3,20 @@ package app.notifications.adapter
 import android.view.View
 import app.core.isPositive
 import app.core.isZero
-import app.database.queries.collectFlow
+import kotlinx.coroutines.flow.collectLatest
 import com.branelor.media.notifications.ui.NotificationsFragment
-import app.session2.a2_2
+import androidx.paging.LoadState
 
 private suspend fun NotificationsFragment.collectLoadState() =
-    adapter.f.collectFlow { loadState ->
+    adapter.loadStateFlow.collectLatest { loadState ->
         binding.run {
-            rvNotifications.visibility = if (loadState.a is a2_2 &&
-                adapter.a().isPositive()
+            rvNotifications.visibility = if (loadState.refresh is LoadState.NotLoading &&
+                adapter.itemCount.isPositive()
             ) View.VISIBLE
             else View.GONE
 
-            tvEmptyResults.visibility = if (loadState.a is a2_2 &&
-                adapter.a().isZero()
+            tvEmptyResults.visibility = if (loadState.refresh is LoadState.NotLoading &&
+                adapter.itemCount.isZero()
             ) View.VISIBLE
             else View.GONE
         }

@@ -1,9 +1,9 @@
 package app.notifications.adapter
 
-import app.database.queries.collectFlow
+import kotlinx.coroutines.flow.collectLatest
 import com.branelor.media.notifications.ui.NotificationsFragment
 
 private suspend fun NotificationsFragment.collectNotifications() =
-    _viewModel.pagedNotifications.collectFlow {
+    _viewModel.pagedNotifications.collectLatest {
         adapter.u(it)
     }

@@ -1,6 +1,6 @@
 package app.school.usecase
 
-import app.database.queries.first
+import kotlinx.coroutines.flow.first
 import app.livefeed.store.LiveFeedStore
 
 class SetDefaultSchoolUseCase(

@@ -1,0 +1,6 @@
+package breadcrumbs
+
+/** Told which crumb of a breadcrumb trail was tapped. */
+fun interface BreadCrumbListener {
+    fun onBreadCrumbClicked(breadCrumb: BreadCrumb)
+}
