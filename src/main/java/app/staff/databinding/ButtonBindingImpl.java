@@ -41,6 +41,24 @@ public final class ButtonBindingImpl extends ButtonBinding {
         requestRebind();
     }
 
+    public void setTextResId(int TextResId) {
+        this.mTextResId = TextResId;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        requestRebind();
+    }
+
+    // The binding's one variable is the button's text resource, so an Integer value sets it
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof Integer) {
+            setTextResId((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

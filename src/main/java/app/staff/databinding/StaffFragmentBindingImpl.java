@@ -67,6 +67,24 @@ public final class StaffFragmentBindingImpl extends StaffFragmentBinding {
         requestRebind();
     }
 
+    public void setViewModel(StaffViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        requestRebind();
+    }
+
+    // The binding's one variable is the view model, so a StaffViewModel value sets it
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof StaffViewModel) {
+            setViewModel((StaffViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -119,10 +137,10 @@ public final class StaffFragmentBindingImpl extends StaffFragmentBinding {
                 } else {
                     currentSchool = null;
                 }
-                J(0, currentSchool);
+                updateLiveDataRegistration(0, currentSchool);
                 School school;
                 if (currentSchool != null) {
-                    school = (School) currentSchool.d();
+                    school = (School) currentSchool.getValue();
                 } else {
                     school = null;
                 }
@@ -141,10 +159,10 @@ public final class StaffFragmentBindingImpl extends StaffFragmentBinding {
                 } else {
                     currentSection = null;
                 }
-                J(1, currentSection);
+                updateLiveDataRegistration(1, currentSection);
                 Section section;
                 if (currentSection != null) {
-                    section = (Section) currentSection.d();
+                    section = (Section) currentSection.getValue();
                 } else {
                     section = null;
                 }

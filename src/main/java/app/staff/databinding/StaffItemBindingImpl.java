@@ -15,9 +15,9 @@ import app.callbacks.ClickHandler;
 
 import app.listeners.ClickCallback;
 
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
-import imageloading.DrawableLoader;
+import app.image.DrawableLoader;
 
 public final class StaffItemBindingImpl extends StaffItemBinding implements ClickCallback {
 

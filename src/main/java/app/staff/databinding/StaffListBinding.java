@@ -18,25 +18,25 @@ public abstract class StaffListBinding extends ViewDataBinding {
     }
 
     public final RecyclerView recyclerView;
-    public final ImageView ivEmptyIcon;
-    public final TextView tvEmptyTitle;
-    public final TextView tvEmptySubtitle;
-    public final TextView tvStaffCount;
-    public final TextView tvSortOption;
-    public final TextView tvFilterByTabs;
-    public final TextView tvFilterByStatus;
+    public final ImageView avatarImage;
+    public final TextView firstNameText;
+    public final TextView lastNameText;
+    public final TextView departmentText;
+    public final TextView titleText;
+    public final TextView phoneText;
+    public final TextView linkText;
 
     public ButtonsViewModel mAdapter;
 
-    public StaffListBinding(Object obj, View view, RecyclerView recyclerView, ImageView ivEmptyIcon, TextView tvEmptyTitle, TextView tvEmptySubtitle, TextView tvStaffCount, TextView tvSortOption, TextView tvFilterByTabs, TextView tvFilterByStatus) {
+    public StaffListBinding(Object obj, View view, RecyclerView recyclerView, ImageView avatarImage, TextView firstNameText, TextView lastNameText, TextView departmentText, TextView titleText, TextView phoneText, TextView linkText) {
         super(obj, view, 1);
         this.recyclerView = recyclerView;
-        this.ivEmptyIcon = ivEmptyIcon;
-        this.tvEmptyTitle = tvEmptyTitle;
-        this.tvEmptySubtitle = tvEmptySubtitle;
-        this.tvStaffCount = tvStaffCount;
-        this.tvSortOption = tvSortOption;
-        this.tvFilterByTabs = tvFilterByTabs;
-        this.tvFilterByStatus = tvFilterByStatus;
+        this.avatarImage = avatarImage;
+        this.firstNameText = firstNameText;
+        this.lastNameText = lastNameText;
+        this.departmentText = departmentText;
+        this.titleText = titleText;
+        this.phoneText = phoneText;
+        this.linkText = linkText;
     }
 }

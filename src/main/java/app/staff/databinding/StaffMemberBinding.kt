@@ -9,8 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.TextBindingAdapter
+import adapters.TextBindingAdapter
 import app.image.DrawableLoader
+import app.staff.ui.ButtonsViewModel
 import app.ui.extractLastMatch
 import com.branelor.media.staff.ui.model.StaffMemberUI
 import com.branelor.ruralvista.R
@@ -84,7 +85,7 @@ class StaffMemberBinding private constructor(
             this.mDirtyFlags = 0L
             dirtyFlags
         }
-        val staffMemberAdapterVM = this.adapter
+        val staffMemberAdapterVM = this.mAdapter
         val j2 = j and 7
         if (j2 != 0L) {
             val adapterErrorState = staffMemberAdapterVM?.errorState
@@ -92,7 +93,7 @@ class StaffMemberBinding private constructor(
                 0,
                 adapterErrorState
             )
-            adapterErrorStateGetValue = adapterErrorState?.value
+            adapterErrorStateGetValue = adapterErrorState?.value as StaffMemberUI?
             if (adapterErrorStateGetValue != null) {
                 str2 = adapterErrorStateGetValue.fullName
                 str3 = adapterErrorStateGetValue.phoneNumber
@@ -129,6 +130,19 @@ class StaffMemberBinding private constructor(
             this.linkText.visibility =
                 if (lastMatch.isEmpty()) 8 else 0
         }
+    }
+
+    // The binding's one variable is the buttons view model (its error state holds the staff member shown)
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variable is ButtonsViewModel) {
+            this.mAdapter = variable
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 2L
+            }
+            requestRebind()
+            return true
+        }
+        return false
     }
 
     override fun hasPendingBindings(): Boolean {
