@@ -54,6 +54,10 @@ public abstract class EventItemBinding extends ViewDataBinding {
 
     public abstract void setViewModel(EventsViewModel viewModel);
 
+    public static EventItemBinding bind(View view) {
+        return (EventItemBinding) ViewDataBinding.bind(null, view, com.branelor.ruralvista.R.layout.events_list_item);
+    }
+
     static {
         NO_ID = 0;
     }
