@@ -17,18 +17,18 @@ class AnswerTextWatcher(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
     override fun afterTextChanged(s: Editable?) {
-        val questionId = question.questionId
+        val questionId = question.id
         val newAnswer = s.toString()
         val answers = viewModel.answersState
         answers.value = answers.value.map { item ->
-            if (item.id == questionId && item is QuestionTextUI && item.answer != newAnswer) {
-                item.withTextAnswer(newAnswer)
+            if (item.id == questionId && item is QuestionTextUI && item.textAnswer != newAnswer) {
+                item.copy(textAnswer = newAnswer)
             } else {
                 item
             }
         }
         layout.run {
-            context.onAnswerChanged(s, question)
+            onAnswerChanged(s, question)
         }
     }
 }

@@ -13,18 +13,18 @@ class ChoiceClickListener(
 
     override fun onClick(v: View?) {
         val questionId = choice.questionId
-        val selected = !choice.selected
-        val choiceId = choice.choiceId
+        val selected = !choice.isSelected
+        val choiceId = choice.id
         val answers = viewModel.answersState
         answers.value = answers.value.map { question ->
             if (question.id == questionId && question is QuestionChoiceUI) {
-                question.withChoices(
+                question.copy(choices =
                     question.choices.map { current ->
-                        if (current.choiceId == choiceId) {
-                            current.withSelected(selected)
-                        } else if (current.selected && clearOthers) {
+                        if (current.id == choiceId) {
+                            current.copy(isSelected = selected)
+                        } else if (current.isSelected && clearOthers) {
                             // single choice questions keep only the clicked choice selected
-                            current.withSelected(false)
+                            current.copy(isSelected = false)
                         } else {
                             current
                         }

@@ -3,7 +3,7 @@ package valtabex
 import kotlinx.coroutines.flow.FlowCollector
 import app.question.ui.AnswerChoiceUI
 import app.question.ui.QuestionChoiceUI
-import app.question.ui.QuestionUI
+import app.question.ui.NewsAuthorItem
 
 // Mode 0 emits the question of the target answer; any other mode emits the matching choice.
 class FirstMatchingCollector(
@@ -16,7 +16,7 @@ class FirstMatchingCollector(
         when (mode) {
             0 -> {
                 collector.emit(value = (value as List<*>).first {
-                    (it as QuestionUI).id == target.questionId
+                    (it as NewsAuthorItem).id == target.questionId
                 })
             }
             else -> {

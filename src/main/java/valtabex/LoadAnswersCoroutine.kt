@@ -1,14 +1,13 @@
 package valtabex
 
 import app.assessments.mapping.AssessmentMapper
-import assessmentmodels.SubmissionStatus
+import app.assessments.models.SubmissionStatus
 import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel
 import app.core.OnceValueHolder
 import app.core.orFalse
-import flowutils.toApiResponse
-import flowutils.toResourceData
 import flowutils.waitTillSuccess
-import kotlinx.coroutines.flow.map
+import app.assessments.models.Question
+import app.assessments.models.SubmissionContainer
 import app.question.ui.QuestionChoiceUI
 import app.question.ui.QuestionTextUI
 
@@ -19,22 +18,14 @@ suspend fun SubmitAssessmentViewModel.loadAnswers(assessmentId: String) {
                 repository,
                 assessmentId,
                 0,
-            ).flow.toApiResponse(
-                AuthTokenInterceptor(null),
-            ).toResourceData()
-                .map { it.questions ?: emptyList() }
-                .waitTillSuccess()
+            ).flow.waitTillSuccess() as List<Question>
 
         val submissionResponse =
             AssessmentMapper(
                 repository,
                 assessmentId,
                 2,
-            ).flow.toApiResponse(
-                SubmissionAnswersFlow(null),
-            ).toResourceData()
-                .map { it.data }
-                .waitTillSuccess()
+            ).flow.waitTillSuccess() as SubmissionContainer
 
         val initialAnswers =
             questions.map { questionMapper.toUi(it) }.map { question ->
@@ -44,20 +35,22 @@ suspend fun SubmitAssessmentViewModel.loadAnswers(assessmentId: String) {
                     }
                 when (question) {
                     is QuestionTextUI ->
-                        question.withTextAnswer(
-                            submissionAnswer?.answerText ?: "",
+                        question.copy(
+                            textAnswer = submissionAnswer?.answerText ?: "",
                         )
 
                     is QuestionChoiceUI ->
-                        question.withChoices(
+                        question.copy(choices =
                             question.choices.map { choice ->
-                                choice.withSelected(
+                                choice.copy(isSelected =
                                     submissionAnswer?.choiceIds?.contains(
-                                        choice.choiceId,
+                                        choice.id,
                                     ).orFalse(),
                                 )
                             },
                         )
+
+                    else -> question
                 }
             }
         answersState.value = initialAnswers
@@ -66,7 +59,7 @@ suspend fun SubmitAssessmentViewModel.loadAnswers(assessmentId: String) {
             questions.isNotEmpty()
         ) {
             // position of the first question that has no answer yet
-            val firstUnansweredIndex = savedAnswersState.value.indexOfFirst { !hasAnyAnswer(it) }
+            val firstUnansweredIndex = savedAnswersState.value.indexOfFirst { !SubmitAssessmentViewModel.hasAnyAnswer(it) }
             if (firstUnansweredIndex > 0) {
                 submitEvent.value = OnceValueHolder(firstUnansweredIndex)
             }

@@ -22,8 +22,9 @@ class MultiChoiceViewHolder(val adapter: QuestionAdapter, val binding: SubmitCho
         binding.choicesList.adapter = rvAdapter
         binding.choiceSpinner.adapter = spinnerAdapter
         val observer = binding.root.viewTreeObserver
-        observer.addOnGlobalLayoutListener(
-            androidx.appcompat.view.menu.f_2(2, this),
-        )
+        observer.addOnGlobalLayoutListener {
+            // the opened dropdown is as wide as the closed spinner
+            binding.choiceSpinner.dropDownWidth = binding.choiceSpinner.width
+        }
     }
 }

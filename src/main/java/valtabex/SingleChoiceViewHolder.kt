@@ -22,8 +22,9 @@ class SingleChoiceViewHolder(val adapter: QuestionAdapter, val binding: SubmitCh
         binding.choicesList.adapter = rvAdapter
         binding.choiceSpinner.adapter = spinnerAdapter
         val observer = binding.root.viewTreeObserver
-        observer.addOnGlobalLayoutListener(
-            androidx.appcompat.view.menu.f_2(3, this),
-        )
+        observer.addOnGlobalLayoutListener {
+            // the opened dropdown is as wide as the closed spinner
+            binding.choiceSpinner.dropDownWidth = binding.choiceSpinner.width
+        }
     }
 }

@@ -10,27 +10,25 @@ import com.branelor.rooms.assessments.provider.remote.models.SubmissionDTO;
 import com.branelor.rooms.assessments.provider.remote.models.SubmissionResponseDTO;
 import com.branelor.rooms.assessments.provider.remote.models.TeacherDTO;
 
-import models.Question;
-import models.QuestionResult;
-import models.Results;
-import models.Submission;
-import models.SubmissionAnswer;
+import app.assessments.models.Question;
+import app.assessments.models.QuestionResult;
+import app.assessments.models.Results;
+import app.assessments.models.Submission;
+import app.assessments.models.SubmissionAnswer;
 import app.assessments.models.SubmissionContainer;
-import models.SubmissionStatus;
-import models.Teacher;
-import app.chat.threadinfo.ClassDataMapper;
-import app.core.AppUtilsKt;
+import app.assessments.models.SubmissionStatus;
+import app.assessments.models.Teacher;
+import app.core.AppUtilsKtKt;
 
 import resume.ResumableTask;
 
-import failures.Failure;
+import kotlin.Result;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.Continuation;
 
-import outcomes.CoroutineUtils;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +91,7 @@ public final class AssessmentMapper extends ResumableTask {
      */
     @Override
     public final Object apply(Object value) {
-        List emptyList = EmptyList.INSTANCE;
+        List emptyList = CollectionsKt.emptyList();
 
         switch (taskType) {
 
@@ -107,9 +105,9 @@ public final class AssessmentMapper extends ResumableTask {
                 List<Question> questions = null;
 
                 if (questionDTOs != null) {
-                    ArrayList<Question> temp = new ArrayList<>(CollectionUtils.sizeOf(questionDTOs));
+                    ArrayList<Question> temp = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(questionDTOs, 10));
                     for (QuestionDTO qdto : questionDTOs) {
-                        temp.add(ClassDataMapper.mapQuestion(qdto));
+                        temp.add(mapper.mapQuestion(qdto));
                     }
                     questions = temp;
                 }
@@ -134,13 +132,13 @@ public final class AssessmentMapper extends ResumableTask {
                 List<QuestionResult> mappedResults = null;
 
                 if (resultsDTOs != null) {
-                    ArrayList<QuestionResult> temp = new ArrayList<>(CollectionUtils.sizeOf(resultsDTOs));
+                    ArrayList<QuestionResult> temp = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(resultsDTOs, 10));
 
                     for (QuestionResultDTO qr : resultsDTOs) {
 
                         // Question mapping
                         Question mappedQuestion =
-                                ClassDataMapper.mapQuestion(qr.getQuestion());
+                                mapper.mapQuestion(qr.getQuestion());
 
                         // Basic fields
                         String answerText = qr.getAnswerText();
@@ -152,10 +150,10 @@ public final class AssessmentMapper extends ResumableTask {
 
                         if (choiceDTOs != null) {
                             ArrayList tmpChoices =
-                                    new ArrayList<>(CollectionUtils.sizeOf(choiceDTOs));
+                                    new ArrayList<>(CollectionsKt.collectionSizeOrDefault(choiceDTOs, 10));
 
                             for (QuestionChoiceDTO choiceDto : choiceDTOs) {
-                                tmpChoices.add(ClassDataMapper.mapChoice(choiceDto));
+                                tmpChoices.add(mapper.mapChoice(choiceDto));
                             }
 
                             choices = tmpChoices;
@@ -197,7 +195,7 @@ public final class AssessmentMapper extends ResumableTask {
                         Teacher reviewer =
                                 new Teacher(reviewerId, firstName, lastName, avatarUrl, userId);
 
-                        boolean autoGraded = AppUtilsKt.orFalse(qr.getAutoGraded());
+                        boolean autoGraded = AppUtilsKtKt.orFalse(qr.getAutoGraded());
 
                         // Construct mapped QuestionResult
                         QuestionResult mapped = new QuestionResult(
@@ -241,9 +239,9 @@ public final class AssessmentMapper extends ResumableTask {
                         statusEnum = SubmissionStatus.valueOf(statusRaw);
                         res = statusEnum;
                     } catch (Throwable t) {
-                        res = CoroutineUtils.createFailure(t);
+                        res = ResultKt.createFailure(t);
                     }
-                    statusEnum = (res instanceof Failure ? null : (SubmissionStatus) res);
+                    statusEnum = (res instanceof Result.Failure ? null : (SubmissionStatus) res);
                 }
 
                 if (statusEnum == null) {
@@ -256,7 +254,7 @@ public final class AssessmentMapper extends ResumableTask {
                 List<SubmissionAnswer> answers = null;
 
                 if (answerDTOs != null) {
-                    ArrayList<SubmissionAnswer> tmp = new ArrayList<>(CollectionUtils.sizeOf(answerDTOs));
+                    ArrayList<SubmissionAnswer> tmp = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(answerDTOs, 10));
 
                     for (SubmissionAnswerDTO answerDto : answerDTOs) {
 
@@ -303,17 +301,15 @@ public final class AssessmentMapper extends ResumableTask {
         switch (taskType) {
             case 0: {
                 AssessmentRepository mapper = this.mapper;
-                return mapper.api.fetchQuestions(
-                        assessmentId, continuation
-                );
+                return mapper.api.getQuestions(assessmentId, continuation);
             }
             case 1: {
                 AssessmentRepository mapper = this.mapper;
-                return mapper.api.fetchResults(assessmentId, continuation);
+                return mapper.api.getStudentResults(assessmentId, continuation);
             }
             default: {
                 AssessmentRepository mapper = this.mapper;
-                return mapper.api.fetchSubmission(assessmentId, continuation);
+                return mapper.api.getStudentSubmission(assessmentId, continuation);
             }
         }
     }
@@ -326,7 +322,7 @@ public final class AssessmentMapper extends ResumableTask {
      */
     @Override
     public final Object emptyValue(Object value) {
-        EmptyList emptyList = EmptyList.INSTANCE;
+        List emptyList = CollectionsKt.emptyList();
 
         switch (taskType) {
             case 0:

@@ -10,7 +10,7 @@ import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
 import com.branelor.ruralvista.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import checkboxes.CheckBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import results.ResultUtils;
 import adapters.TextBindingAdapter;
 
@@ -72,14 +72,14 @@ public final class SubmitCheckBoxBindingImpl extends SubmitCheckBoxBinding {
         }
 
         if ((flags & 9L) != 0L && question != null) {
-            title = question.title;
-            selected = question.selected;
+            title = question.getTitle();
+            selected = question.isSelected();
         }
 
         if ((flags & 9L) != 0L) {
-            CheckBindingAdapters.setChecked(this.checkBox, selected);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, selected);
             TextBindingAdapter.setText(this.checkBox, title);
-            if (Q >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.checkBox.setContentDescription(title);
             }
         }

@@ -9,12 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.database.queries.ItemSectionsMenuBinding;
 
 import com.branelor.ruralvista.R;
 
 public final class SubmitChoicesListBindingImpl extends SubmitChoicesListBinding {
-    public static final ItemSectionsMenuBinding includeBindings;
+    public static final ViewDataBinding.IncludedLayouts includeBindings;
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
@@ -26,10 +25,7 @@ public final class SubmitChoicesListBindingImpl extends SubmitChoicesListBinding
         super((Object)null, root, (SubmitQuestionHeaderBinding)views[1], (RecyclerView)views[2], (AppCompatSpinner)views[3]);
         this.dirtyFlags = -1L;
         ((LinearLayout)views[0]).setTag((Object)null);
-        ViewDataBinding header = this.headerBinding;
-        if (header != null) {
-            header.L = this;
-        }
+        setContainedBinding(this.headerBinding);
 
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
@@ -94,9 +90,9 @@ public final class SubmitChoicesListBindingImpl extends SubmitChoicesListBinding
     }
 
     static {
-        ItemSectionsMenuBinding layouts = new ItemSectionsMenuBinding(4);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(4);
         includeBindings = layouts;
-        layouts.setIncludes(new int[]{1}, new int[]{R.layout.submit_question_header}, new String[]{"submit_question_header"});
+        layouts.setIncludes(0, new String[]{"submit_question_header"}, new int[]{1}, new int[]{R.layout.submit_question_header});
         SparseIntArray ids = new SparseIntArray();
         viewIdMap = ids;
         ids.put(R.id.rv_choices, 2);

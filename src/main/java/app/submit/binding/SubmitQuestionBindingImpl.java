@@ -10,7 +10,7 @@ import app.question.ui.AnswerChoiceUI;
 import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
 import com.branelor.ruralvista.R;
 
-import checkboxes.CheckBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import results.ResultUtils;
 import adapters.TextBindingAdapter;
 
@@ -62,14 +62,14 @@ public final class SubmitQuestionBindingImpl extends SubmitQuestionBinding {
         String title = null;
         boolean selected = false;
         if (changed != 0L && (flags & 5L) != 0L && question != null) {
-            title = question.title;
-            selected = question.selected;
+            title = question.getTitle();
+            selected = question.isSelected();
         }
 
         if ((flags & 5L) != 0L) {
-            CheckBindingAdapters.setChecked(this.checkBox, selected);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, selected);
             TextBindingAdapter.setText(this.checkBox, title);
-            if (Q >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.checkBox.setContentDescription(title);
             }
         }

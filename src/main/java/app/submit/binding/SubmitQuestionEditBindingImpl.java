@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.database.queries.ItemSectionsMenuBinding;
 import app.question.ui.QuestionTextUI;
 
 import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
@@ -20,7 +19,7 @@ import results.ResultUtils;
 import adapters.TextBindingAdapter;
 
 public final class SubmitQuestionEditBindingImpl extends SubmitQuestionEditBinding {
-    public static final ItemSectionsMenuBinding includeBindings;
+    public static final ViewDataBinding.IncludedLayouts includeBindings;
     public long dirtyFlags;
 
     public SubmitQuestionEditBindingImpl(View root) {
@@ -32,10 +31,7 @@ public final class SubmitQuestionEditBindingImpl extends SubmitQuestionEditBindi
         this.dirtyFlags = -1L;
         this.answerInput.setTag((Object)null);
         ((LinearLayout)views[0]).setTag((Object)null);
-        ViewDataBinding header = this.headerBinding;
-        if (header != null) {
-            header.L = this;
-        }
+        setContainedBinding(this.headerBinding);
 
         this.answerLayout.setTag((Object)null);
         this.hintView.setTag((Object)null);
@@ -83,8 +79,8 @@ public final class SubmitQuestionEditBindingImpl extends SubmitQuestionEditBindi
         if (changed != 0L && (flags & 10L) != 0L) {
             String charLimit = null;
             if (item != null) {
-                charLimit = item.charLimit;
-                answer = item.answer;
+                charLimit = item.getCharLimit();
+                answer = item.getTextAnswer();
             }
 
             if (charLimit != null) {
@@ -133,9 +129,9 @@ public final class SubmitQuestionEditBindingImpl extends SubmitQuestionEditBindi
     }
 
     static {
-        ItemSectionsMenuBinding layouts = new ItemSectionsMenuBinding(5);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(5);
         includeBindings = layouts;
-        layouts.setIncludes(new int[]{4}, new int[]{R.layout.submit_question_header}, new String[]{"submit_question_header"});
+        layouts.setIncludes(0, new String[]{"submit_question_header"}, new int[]{4}, new int[]{R.layout.submit_question_header});
     }
 
     @Override
