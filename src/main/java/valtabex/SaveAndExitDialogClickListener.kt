@@ -9,11 +9,11 @@ class SaveAndExitDialogClickListener(private val dialog: SaveAndExitDialog, priv
     override fun onClick(v: View?) {
         when (buttonAction) {
             0 ->  {
-                dialog.l0(false, false)
+                dialog.dismiss()
             }
             else -> {
                 dialog.saveAndExitListener()
-                dialog.l0(false, false)
+                dialog.dismiss()
             }
         }
     }

@@ -12,10 +12,10 @@ class SubmitDialogClickListener(
     override fun onClick(view: View) {
         dialog.run {
             when (mode) {
-                0 -> l0(false, false)
+                0 -> dismiss()
                 else -> {
                     submitListener()
-                    l0(false, false)
+                    dismiss()
                 }
             }
         }

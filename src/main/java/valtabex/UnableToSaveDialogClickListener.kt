@@ -9,11 +9,11 @@ class UnableToSaveDialogClickListener(private val dialog: UnableToSaveDialog, pr
     override fun onClick(v: View?) {
         when (buttonAction) {
             0 ->  {
-                dialog.l0(false, false)
+                dialog.dismiss()
             }
             else -> {
                 dialog.exitListener()
-                dialog.l0(false, false)
+                dialog.dismiss()
             }
         }
     }

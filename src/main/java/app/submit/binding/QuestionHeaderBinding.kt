@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import adapters.TextBindingAdapter
 import app.question.ui.NewsAuthorItem
-import app.res.ColorResources
+import androidx.core.content.ContextCompat
 import com.branelor.ruralvista.R
 import com.branelor.ruralvista.R.id as ViewIds
 import adapters.ViewBindingAdapters
@@ -149,7 +149,7 @@ class QuestionHeaderBinding private constructor(
         0,
         divider,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-      spannable.setSpan(ForegroundColorSpan(ColorResources.getColor(title.context, R.color.purple50)), 0, divider,
+      spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(title.context, R.color.purple50)), 0, divider,
           Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
       spannable.setSpan(StyleSpan(Typeface.BOLD), 0, divider, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
       title.textColors.apply {
