@@ -2,11 +2,11 @@ package calendar
 
 import com.branelor.calendar.provider.repository.remote.api.models.CalendarDatesResponse
 
-import vv.Response
+import retrofit2.Response
 
-import xv.GET
-import xv.Path
-import xv.Query
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface CalendarApi {
 

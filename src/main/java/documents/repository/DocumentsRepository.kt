@@ -15,7 +15,7 @@ import com.branelor.materials.documents.provider.repository.remote.api.models.Si
 import documents.DocumentMapper
 import documents.DocumentService
 import documents.InodeService
-import result.ApiResult
+import result.DataResult
 import result.Failure
 import result.Success
 import result.UnknownFailure
@@ -26,7 +26,7 @@ class DocumentsRepository(
     private val mapper: DocumentMapper
 ) {
 
-    suspend fun getFolder(tenantId: Long, sectionId: Long, iNodeId: Long): ApiResult {
+    suspend fun getFolder(tenantId: Long, sectionId: Long, iNodeId: Long): DataResult {
         val response = try {
             documentsAPI.getFolder(tenantId, sectionId, iNodeId)
         } catch (e: Exception) {
@@ -76,7 +76,7 @@ class DocumentsRepository(
         return Failure(UnknownFailure)
     }
 
-    suspend fun getFile(fileId: String): ApiResult {
+    suspend fun getFile(fileId: String): DataResult {
         val response = try {
             filesAPI.getFileInfo(fileId)
         } catch (e: Exception) {
@@ -88,7 +88,7 @@ class DocumentsRepository(
         } else Failure(UnknownFailure)
     }
 
-    suspend fun getDirectory(directoryPath: String): ApiResult {
+    suspend fun getDirectory(directoryPath: String): DataResult {
         val response = try {
             filesAPI.getDirectory(directoryPath)
         } catch (e: Exception) {
@@ -119,7 +119,7 @@ class DocumentsRepository(
         } else Failure(UnknownFailure)
     }
 
-    suspend fun getRootFolder(tenantId: Long, sectionId: Long): ApiResult {
+    suspend fun getRootFolder(tenantId: Long, sectionId: Long): DataResult {
         val response = try {
             documentsAPI.getRootFolder(tenantId, sectionId)
         } catch (e: Exception) {
@@ -153,7 +153,7 @@ class DocumentsRepository(
         return Failure(UnknownFailure)
     }
 
-    suspend fun searchFiles(tenantId: Long, query: String): ApiResult {
+    suspend fun searchFiles(tenantId: Long, query: String): DataResult {
         val response = try {
             documentsAPI.searchDocuments(tenantId, query)
         } catch (e: Exception) {
@@ -187,7 +187,7 @@ class DocumentsRepository(
         return Failure(UnknownFailure)
     }
 
-    suspend fun searchDirectory(path: String, query: String): ApiResult {
+    suspend fun searchDirectory(path: String, query: String): DataResult {
         val response = try {
             filesAPI.searchDirectory(path, query)
         } catch (e: Exception) {
