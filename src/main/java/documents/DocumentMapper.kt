@@ -30,7 +30,7 @@ class DocumentMapper(
     fun toDocument(dto: DocumentDTO?, isFolderOverride: Boolean?): Document {
         val owner = dto?.owner
         return Document(
-            id = dto?.id.orZeroLong(),
+            id = orZeroLong(dto?.id),
             name = dto?.filename ?: "Unknown",
             createdAt = dto?.createdAt.orEmpty(),
             updatedAt = dto?.updatedAt.orEmpty(),
@@ -59,7 +59,7 @@ class DocumentMapper(
     }
 
     fun toInode(dto: InodeDTO?, isFolder: Boolean): Document = Document(
-        id = dto?.id.orZeroLong(),
+        id = orZeroLong(dto?.id),
         name = dto?.filename ?: "Unknown",
         downloadUrl = buildUrl(
             rawUrl = dto?.downloadUrl.orEmpty(),

@@ -1,12 +1,12 @@
 package documents2
 
-import app.logging.LoggerHolder
+import timber.log.Timber
 
 private fun logBreadcrumbs(breadcrumb: Long) {
     val message = breadcrumb.toString()
     val args = arrayOf<Any>()
-    val logger = LoggerHolder.logger
+    val logger = Timber
     logger.tag("BREADCRUMB")
     // The argument array is handed over as a single element, not spread.
-    logger.debug(null, message, args)
+    logger.d(null as Throwable?, message, args)
 }

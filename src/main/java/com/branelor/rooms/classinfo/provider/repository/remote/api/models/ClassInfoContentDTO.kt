@@ -1,6 +1,7 @@
 package com.branelor.rooms.classinfo.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
+import com.branelor.rooms.classes.provider.repository.models.TeacherDTO
 import com.google.gson.annotations.SerializedName
 @Keep
 data class ClassInfoContentDTO(
@@ -10,7 +11,7 @@ data class ClassInfoContentDTO(
     @SerializedName("description") val description: String? = null,
     @SerializedName("colorCodes") val colorCodes: List<ClassInfoColorCode>? = null,
     @SerializedName("published") val published: Boolean? = null,
-    @SerializedName("owner") val owner: TeacherResponseDTO? = null,
+    @SerializedName("owner") val owner: TeacherDTO? = null,
     @SerializedName("createdAt") val createdAt: String? = null,
     @SerializedName("updatedAt") val updatedAt: String? = null,
     @SerializedName("archivedAt") val archivedAt: String? = null,
