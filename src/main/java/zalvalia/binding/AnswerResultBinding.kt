@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import assessment.ChoiceQuestionResultUI
-import assessment.ChoiceStatusType
+import assessment.ResultType
 import adapters.TextBindingAdapter
 import com.branelor.ruralvista.R
 import adapters.ViewBindingAdapters
@@ -86,7 +86,7 @@ class AnswerResultBinding private constructor(
             mDirtyFlags = 0
         }
         val statusTypeUI: ChoiceQuestionResultUI? = result
-        var statusType: ChoiceStatusType? = null
+        var statusType: ResultType? = null
         var titleString: String? = null
         var subtitleString: String? = null
         var userName2: String? = null
@@ -98,8 +98,8 @@ class AnswerResultBinding private constructor(
         if (dirtyFlags and 3L != 0L) {
             if (statusTypeUI != null) {
                 titleString = statusTypeUI.title
-                subtitleString = statusTypeUI.subtitle
-                statusType = statusTypeUI.status
+                subtitleString = statusTypeUI.description
+                statusType = statusTypeUI.resultType
                 feedbackString2 = statusTypeUI.feedback
             }
             val reviewer = statusTypeUI?.reviewer
@@ -132,7 +132,7 @@ class AnswerResultBinding private constructor(
             val correctAnswer = SpannableString(
                 correctAnswerText.context.getString(
                     R.string.correct_answer,
-                    statusTypeUI!!.correctChoices.joinToString { it.toString() }
+                    statusTypeUI!!.correctChoices.joinToString { it.title }
                 )
             )
             correctAnswer.setSpan(
@@ -154,7 +154,7 @@ class AnswerResultBinding private constructor(
             val yourAnswer = SpannableString(
                 yourAnswerText.context.getString(
                     R.string.your_answer_template,
-                    statusTypeUI.selectedChoices.joinToString { it.toString() }
+                    statusTypeUI.selectedChoices.joinToString { it.title }
                 )
             )
             yourAnswer.setSpan(
@@ -165,7 +165,7 @@ class AnswerResultBinding private constructor(
             )
             yourAnswerText.text = SpannedString.valueOf(yourAnswer)
             yourAnswerText.contentDescription = yourAnswer.toString()
-            BindingAdapters.bindTint(yourAnswerText, statusTypeUI.status)
+            BindingAdapters.bindTint(yourAnswerText, statusTypeUI.resultType)
             if (Build.VERSION.SDK_INT >= 4) {
                 avatarImage.contentDescription = userName2
                 feedbackText.contentDescription = feedbackString2
