@@ -31,7 +31,7 @@ import app.session2.ItemList
 import app.session2.LoadRequest
 import app.session2.LoadSession
 import app.session2.LoadStates
-import app.session2.LoadType
+import androidx.paging.LoadType
 import app.session2.PageFetcher
 import app.session2.PageStash
 import app.session2.StateListener

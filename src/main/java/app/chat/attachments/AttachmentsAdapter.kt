@@ -17,7 +17,7 @@ import app.attachments.AttachmentActionListener
 import app.databinding2.AudioMessageBaseBinding
 import app.databinding2.MessageActionsBaseBinding
 import app.databinding2.MessageCardBaseBinding
-import app.database.queries.AudioStatus
+import audio.AudioStatus
 import audio.AudioPlayer
 import attachments.AttachmentUI as Attachment2
 import app.models.AttachmentType

@@ -4,12 +4,13 @@ import app.chat.messaging.ChatThreadRepository
 import app.core.FeatureFlags
 import app.core.SuccessUiState
 import app.paging.BaseLoader
-import app.session2.ErrorResult
-import app.session2.LoadType
-import app.session2.PageResult
+import androidx.paging.RemoteMediator.MediatorResult
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.LoadType
 import retrofit2.HttpException
 import java.io.IOException
 
+@OptIn(ExperimentalPagingApi::class)
 class ChatMessagesPageLoader(
     private val repository: ChatThreadRepository,
     private val flagManager: FeatureFlags,
@@ -17,14 +18,14 @@ class ChatMessagesPageLoader(
     private val timestamp: Long,
     private val translationsId: String?,
 ) : BaseLoader() {
-    override suspend fun load(loadType: LoadType): PageResult {
+    override suspend fun load(loadType: LoadType): MediatorResult {
         try {
             val key = when (loadType) {
                 LoadType.APPEND -> repository.getRemoteKeys(chatThreadId).nextKey?.takeIf { it.isNotEmpty() }
-                    ?: return PageResult(true)
+                    ?: return MediatorResult.Success(true)
 
                 LoadType.PREPEND -> repository.getRemoteKeys(chatThreadId).previousKey?.takeIf { it.isNotEmpty() }
-                    ?: return PageResult(true)
+                    ?: return MediatorResult.Success(true)
 
                 LoadType.REFRESH -> null
             }
@@ -48,11 +49,11 @@ class ChatMessagesPageLoader(
                     response.value?.previousPageToken
                 )
             }
-            return PageResult((response.value?.nextPageToken.isNullOrEmpty()))
+            return MediatorResult.Success((response.value?.nextPageToken.isNullOrEmpty()))
         } catch (e: IOException) {
-            return ErrorResult(e)
+            return MediatorResult.Error(e)
         } catch (e: HttpException) {
-            return ErrorResult(e)
+            return MediatorResult.Error(e)
         }
     }
 }

@@ -3,21 +3,22 @@ package app.chat.paging
 import app.chat.messaging.ChatRealtimeManager
 import app.core.SuccessUiState
 import app.paging.BaseLoader
-import app.session2.ErrorResult
-import app.session2.LoadType
-import app.session2.PageResult
+import androidx.paging.RemoteMediator.MediatorResult
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.LoadType
 import retrofit2.HttpException
 import java.io.IOException
 
+@OptIn(ExperimentalPagingApi::class)
 class ChatThreadPageRefresher(private val repository: ChatRealtimeManager) :
     BaseLoader() {
-    override suspend fun load(loadType: LoadType): PageResult {
+    override suspend fun load(loadType: LoadType): MediatorResult {
         try {
             val token = when (loadType) {
                 LoadType.APPEND -> repository.tokenFlow.value?.takeIf { it.isNotEmpty() }
-                    ?: return PageResult(true)
+                    ?: return MediatorResult.Success(true)
 
-                LoadType.PREPEND -> return PageResult(true)
+                LoadType.PREPEND -> return MediatorResult.Success(true)
                 LoadType.REFRESH -> null
             }
             val result = repository.fetchChatList(token, 20)
@@ -25,11 +26,11 @@ class ChatThreadPageRefresher(private val repository: ChatRealtimeManager) :
                 repository.saveChats(result.value.chats)
                 repository.updateToken(result.value.nextPageToken)
             }
-            return PageResult(result.value.nextPageToken.isEmpty())
+            return MediatorResult.Success(result.value.nextPageToken.isEmpty())
         } catch (e: IOException) {
-            return ErrorResult(e)
+            return MediatorResult.Error(e)
         } catch (e: HttpException) {
-            return ErrorResult(e)
+            return MediatorResult.Error(e)
         }
     }
 }

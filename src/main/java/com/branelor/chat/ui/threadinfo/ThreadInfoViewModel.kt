@@ -7,7 +7,7 @@ import app.chat.paging.ChatMessagesPagingSourceFactory
 import app.chat.threadinfo.ClassDataMapper
 import app.chat.threadinfo.RefreshEvent
 import app.chat.threadinfo.ScreenLoadedEvent
-import app.chat.threadinfo.ThreadInfoAction
+import app.chat.threadinfo.ThreadInfoEvent as ThreadInfoAction
 import app.chat.threadinfo.ThreadInfoState
 import app.chat.threadinfo.TranslationToggledEvent
 import app.chat2.ChatMappersKt
