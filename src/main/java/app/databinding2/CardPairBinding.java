@@ -1,8 +1,13 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.branelor.ruralvista.R;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -20,5 +25,9 @@ public abstract class CardPairBinding extends ViewDataBinding {
         super(someObject, someView, 0);
         this.firstCard = cCard;
         this.secondCard = cCard2;
+    }
+
+    public static CardPairBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.message_failed_bottom_sheet_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.MessageFailedBottomSheetDialogBinding
+import app.databinding2.CardPairBinding as MessageFailedBottomSheetDialogBinding
 
 class MessageFailedBottomSheetDialog : BottomSheetDialogFragment() {
 
