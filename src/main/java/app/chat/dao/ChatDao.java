@@ -27,9 +27,15 @@ import androidx.room.RoomDatabase;
 import androidx.room.util.StringUtil;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.chat.model2.MessageEntity;
+import java.util.List;
+import java.util.concurrent.Callable;
 
 
-public final class ChatDao {
+public final class ChatDao implements MessagesThreadDao {
     public final RoomDatabase database;
     public final ParticipantUpdateStatement participantUpdateAdapter;
     public final MessageUpdateQuery deleteMessageQuery;
@@ -263,6 +269,7 @@ public final class ChatDao {
         }
     }
 
+    @Override
     public final Object findMessage(String messageId, Continuation continuation) {
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM MessageEntity WHERE message_id = ? ", 1);
@@ -274,6 +281,7 @@ public final class ChatDao {
         return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new ChatQueryTask(this, statement, 0), continuation);
     }
 
+    @Override
     public final ParticipantEntity findParticipant(String userIdArg) {
         ParticipantEntity participantEntity;
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
@@ -313,5 +321,110 @@ public final class ChatDao {
             cursor.close();
             statement.release();
         }
+    }
+
+    @Override
+    public final Object insertMessageEntity(MessageEntity message, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new SingleInsertTask(this, message, 1), continuation);
+    }
+
+    @Override
+    public final Object insertMessages(List messages, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new ListInsertTask(this, new ArrayList(messages), 0), continuation);
+    }
+
+    @Override
+    public final Object insertParticipants(List participants, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new ListInsertTask(this, new ArrayList(participants), 1), continuation);
+    }
+
+    @Override
+    public final Object insertParticipant(final ParticipantEntity participant, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                database.beginTransaction();
+                try {
+                    threadInsertAdapter.insert(participant);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object insertReceipt(final ReadReceiptEntity receipt, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                database.beginTransaction();
+                try {
+                    receiptInsertAdapter.insert(receipt);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object flagMessage(final String backendId, final boolean flagged, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                SupportSQLiteStatement statement = flagMessageQuery.acquire();
+                statement.bindLong(1, flagged ? 1L : 0L);
+                if (backendId == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, backendId);
+                }
+                try {
+                    database.beginTransaction();
+                    try {
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        return Unit.INSTANCE;
+                    } finally {
+                        database.endTransaction();
+                    }
+                } finally {
+                    flagMessageQuery.release(statement);
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object updateUnreadThreadCount(final long lastMessageReadAt, final String threadId, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                SupportSQLiteStatement statement = readAtQuery.acquire();
+                statement.bindLong(1, lastMessageReadAt);
+                if (threadId == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, threadId);
+                }
+                try {
+                    database.beginTransaction();
+                    try {
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        return Unit.INSTANCE;
+                    } finally {
+                        database.endTransaction();
+                    }
+                } finally {
+                    readAtQuery.release(statement);
+                }
+            }
+        }, continuation);
     }
 }

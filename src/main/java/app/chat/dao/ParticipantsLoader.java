@@ -17,7 +17,12 @@ import androidx.room.RoomDatabase;
 import androidx.room.util.StringUtil;
 import java.util.Set;
 import androidx.room.RoomSQLiteQuery;
-public final class ParticipantsLoader {
+import androidx.room.CoroutinesRoom;
+import java.util.List;
+import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+public final class ParticipantsLoader implements MessagesListDao {
     public final ChatEntityInsert threadDao;
     public final StringListJsonConverter converters;
     public final RoomDatabase database;
@@ -95,5 +100,40 @@ public final class ParticipantsLoader {
         } finally {
             cursor.close();
         }
+    }
+
+    @Override
+    public final Object insertChatWithParticipants(final List chats, final List participants, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                database.beginTransaction();
+                try {
+                    threadDao.insert(chats);
+                    participantDao.insert(participants);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object insertCrossRefs(final List crossRefs, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                database.beginTransaction();
+                try {
+                    membershipDao.insert(crossRefs);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
     }
 }
