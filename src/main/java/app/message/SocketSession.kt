@@ -3,7 +3,10 @@ package app.message
 import timber.log.Timber
 class SocketSession(webSocketListener: SocketClient) {
 
-    private var listener: SocketClient? = webSocketListener
+    internal var listener: SocketClient? = webSocketListener
+
+    /** How many open thread screens listen on this session; the socket closes when the last one leaves. */
+    var subscriberCount = 1
 
     val updates = webSocketListener.updates
 

@@ -33,7 +33,7 @@ class ChatThreadListenerCoroutine(
 
             // Subscribes to the thread's channels (1, 3, 8, 6) and the class channel (2)
             val ids = """{
-    "id": "${repository.chatThreadMercuryId}",
+    "id": "${repository.connectionId}",
     "payload": {
         "extensions": {},
         "query": "subscription { monitorIDs( idPairs: [{id:\"$threadId\", chan: 1},{id:\"$classId\", chan: 2},{id:\"$threadId\", chan: 3},{id:\"$threadId\", chan: 8},{id:\"$threadId\", chan: 6}]) { id chan body dropped } }",
@@ -41,9 +41,9 @@ class ChatThreadListenerCoroutine(
     },
     "type": "start"
 }"""
-            session = repository.webSocketFactory.createSession(
+            session = repository.webSocketFactory.open(
                 scope = this,
-                protocol = listOf(
+                commands = listOf(
                     payload,
                     ids
                 )
@@ -54,7 +54,7 @@ class ChatThreadListenerCoroutine(
             session.updates?.consumeEach { update ->
                 if (update.exception != null) {
                     repository.logError(
-                        throwable = update.exception
+                        e = update.exception
                     )
                 } else {
                     Timber.i(
@@ -92,13 +92,13 @@ class ChatThreadListenerCoroutine(
                                     MessageDTO::class.java
                                 )
                             repository.flagMessage(
-                                repository.mapper.toDomain(
+                                repository.mapper.toMessage(
                                     message
                                 )
                             )
                         } else if (messageRes?.dataDTO?.monitorIDs?.chan == 6) {
                         } else if (messageRes?.dataDTO?.monitorIDs?.chan == 2) {
-                            repository.handleLastMessageRead(messageRes.dataDTO?.monitorIDs?.body)
+                            messageRes.dataDTO?.monitorIDs?.body?.let { repository.handleLastMessageRead(it) }
                         }
                     } catch (e: Exception) {
                         Timber.d(

@@ -7,6 +7,7 @@ import app.chat.model2.FlagDetailsEntity
 import app.chat.model2.MessageAndParticipant
 import app.chat.model2.MessageEntity
 import app.chat.model2.ParticipantEntity
+import app.chat.model2.ReadReceiptEntity
 import app.chat.model2.ReporterEntity
 import app.chat.thread.ChatThread
 import app.chat.thread.ChatThreadMessagesList
@@ -18,6 +19,7 @@ import com.branelor.chat.provider.domain.models.MessageAttachment
 import com.branelor.chat.provider.domain.models.Reporter
 import com.branelor.chat.provider.repository.remote.models.ChatThreadDTO
 import com.branelor.chat.provider.repository.remote.models.ChatThreadMessagesDTO
+import com.branelor.chat.provider.repository.remote.models.LastMessageReadAtDTO
 import com.branelor.chat.provider.repository.remote.models.MessageDTO
 import com.branelor.chat.provider.repository.remote.models.ParticipantDTO
 import visibility.MessageVisibility
@@ -172,6 +174,14 @@ class ChatThreadMapper {
             translateMessages = participant.translateMessages
         )
     }
+
+    /** A participant's last-read time of a thread, as told by the socket or the messages page. */
+    fun mapReceipt(dto: LastMessageReadAtDTO): ReadReceiptEntity = ReadReceiptEntity(
+        threadId = dto.threadId.orEmpty(),
+        messageId = "",
+        userId = dto.userId.orEmpty(),
+        readAtTimestamp = dto.lastMessageReadAt ?: 0L
+    )
 
     fun toMessageEntity(message: Message): MessageEntity {
         return MessageEntity(

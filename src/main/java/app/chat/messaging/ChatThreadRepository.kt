@@ -3,9 +3,9 @@ package app.chat.messaging
 import dispatchers.DispatchersProvider
 import app.chat.RemoteKeys
 import app.chat.api.ChatApi
-import app.chat.dao.ChatDao
-import app.chat.dao.ChatStatements
-import app.chat.dao.ParticipantsLoader
+import app.chat.dao.MessagesListDao
+import app.chat.dao.MessagesThreadDao
+import app.chat.dao.RemoteKeysDao
 import app.chat.model2.MessageAndParticipant
 import app.chat.model2.ParticipantChatThreadCrossRef
 import app.chat.thread.ChatThread
@@ -32,8 +32,12 @@ import com.branelor.chat.provider.domain.models.Message
 import com.branelor.chat.provider.repository.remote.models.BodyDTO
 import com.branelor.chat.provider.repository.remote.models.ChatThreadDTO
 import com.branelor.chat.provider.repository.remote.models.ChatThreadMessagesDTO
+import com.branelor.chat.provider.repository.remote.models.CreateChatThreadRequestBodyDTO
+import com.branelor.chat.provider.repository.remote.models.FindChatThreadRequestBodyDTO
+import com.branelor.chat.provider.repository.remote.models.FlagMessageApiDTO
 import com.branelor.chat.provider.repository.remote.models.LastMessageReadAtDTO
 import com.branelor.chat.provider.repository.remote.models.MercurySubscriptionDisconnectCommand
+import com.branelor.chat.provider.repository.remote.models.TranslateMessageRequestDTO
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,25 +54,25 @@ import java.util.UUID
 class ChatThreadRepository(
     val api: ChatApi,
     val mapper: ChatThreadMapper,
-    val messagesThreadDao: ChatDao,
-    private val messagesListDao: ParticipantsLoader,
-    private val remoteKeysDao: ChatStatements,
-    private val webSocketFactory: SocketFactory,
+    val messagesThreadDao: MessagesThreadDao,
+    private val messagesListDao: MessagesListDao,
+    private val remoteKeysDao: RemoteKeysDao,
+    internal val webSocketFactory: SocketFactory,
     roomsInfoRepository: WardRepository,
     private val dispatchersProvider: DispatchersProvider,
-    private val flagManager: FeatureFlags
+    internal val flagManager: FeatureFlags
 ) {
 
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val subscriptions: HashMap<String, SocketSession> = hashMapOf()
+    internal val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    internal val subscriptions: HashMap<String, SocketSession> = hashMapOf()
 
     private val _thread = MutableStateFlow<ChatThread?>(null)
     val thread = _thread
 
     private val _lastRead = MutableStateFlow<MessageThread?>(null)
 
-    private val connectionId = UUID.randomUUID()
-    private val gson = Gson()
+    internal val connectionId = UUID.randomUUID()
+    internal val gson = Gson()
     private val messagesListState = MutableStateFlow(0)
     val readState = messagesListState
 
@@ -78,7 +82,7 @@ class ChatThreadRepository(
 
     suspend fun flagMessage(message: Message) {
         if (message.id.isNotBlank()) {
-            messagesThreadDao.flagMessageQuery(message.id, message.isFlagged)
+            messagesThreadDao.flagMessage(message.id, message.isFlagged)
         }
     }
 
@@ -92,23 +96,24 @@ class ChatThreadRepository(
     }
 
     suspend fun fetchThread(postId: String, threadInfo: List<Participant>): ValueSource {
-        return when (val result = safeApiCall { api.getChatThread(postId, threadInfo) }) {
-            is SuccessResult<*> -> {
+        return when (val result = safeApiCall { api.createChatThread(CreateChatThreadRequestBodyDTO(postId, threadInfo.map { it.userId })) }) {
+            is SuccessResult -> {
                 val threadObj = mapper.toChatThread(
                     currentUserInfo, result.data as ChatThreadDTO
                 )
-                saveThreadName(threadObj.id, threadObj.name)
+                saveThreadName(threadObj.chatId, threadObj.title)
                 saveChatThread(threadObj)
                 SuccessUiState(threadObj)
             }
 
             is ErrorResult -> ErrorUiState(
-                null, null, result.code, 10, 0
+                null, result.message, result.errorCode
             )
 
             is ExceptionResult -> ErrorUiState(
-                null, null, result.code, 10, 0
+                null, result.message, result.errorCode
             )
+            else -> ErrorUiState(null)
         }
     }
 
@@ -116,14 +121,15 @@ class ChatThreadRepository(
         remoteKeysDao.deleteRemoteKeys(id)
     }
 
-    private fun logError(e: Throwable?) {
+    internal fun logError(e: Throwable?) {
         Timber.d("Error occurred : ${e?.message}")
     }
 
-    suspend fun fetchMessages(threadId: String, state: String, limit: Long, sentAt: String): ValueSource {
-        val result = safeUiCall { api.getFilteredChatThreadMessages(threadId, state, limit, sentAt) }
+    suspend fun fetchMessages(chatThreadId: String, pageToken: String?, paginateDueToScroll: Long, translationsId: String?): ValueSource {
+        val threadId = chatThreadId
+        val result = safeUiCall { api.getFilteredChatThreadMessages(threadId, pageToken.orEmpty(), "MESSAGES_FILTER_UNSPECIFIED", "IGNORE_LAST_MESSAGE_READ_AT", paginateDueToScroll, translationsId.orEmpty()) }
         when (result) {
-            is SuccessUiState<*> -> {
+            is SuccessUiState -> {
                 val threadMessagesList = mapper.toChatThreadMessages(result.data as ChatThreadMessagesDTO)
                 val participantsList = mutableListOf<Participant>()
 
@@ -148,20 +154,21 @@ class ChatThreadRepository(
                 return SuccessUiState(threadMessagesList)
             }
 
-            else -> return ErrorUiState(null, null, 0, 14, 0)
+            else -> return ErrorUiState(null, (result as? ErrorUiState)?.message.orEmpty(), (result as? ErrorUiState)?.errorCode ?: 0)
         }
     }
 
     suspend fun fetchThreadInfo(postId: String, state: String, threadInfo: List<Participant>): ValueSource {
-        val result = safeApiCall { api.getChatThreadInfo(postId, state, threadInfo) }
+        val result = safeApiCall { api.findChatThread(FindChatThreadRequestBodyDTO(postId, state, threadInfo.map { it.userId })) }
         return when(result) {
-            is SuccessResult<*> -> SuccessUiState<ChatThread>(mapper.toChatThread(currentUserInfo, result.data as ChatThreadDTO))
+            is SuccessResult -> SuccessUiState(mapper.toChatThread(currentUserInfo, result.data as ChatThreadDTO))
             is ErrorResult -> ErrorUiState(
-                null, null, result.code, 10, 0
+                null, result.message, result.errorCode
             )
             is ExceptionResult -> ErrorUiState(
-                null, null, result.code, 10, 0
+                null, result.message, result.errorCode
             )
+            else -> ErrorUiState(null)
         }
     }
 
@@ -191,13 +198,13 @@ class ChatThreadRepository(
     }
 
     suspend fun insertParticipants(participantList: List<Participant>) {
-        messagesThreadDao.fillParticipants(participantList.map { participant ->
+        messagesThreadDao.insertParticipants(participantList.map { participant ->
             mapper.toParticipantEntity("", participant, participantList)
         })
     }
 
     suspend fun insertRemoteKeys(threadId: String?, prevKey: String?, nextKey: String?) {
-        remoteKeysDao.insertRemoteKeys(RemoteKeys(threadId, prevKey, nextKey))
+        remoteKeysDao.insertRemoteKeys(RemoteKeys(threadId.orEmpty(), nextKey, prevKey))
     }
 
     fun subscribeToThread(
@@ -212,37 +219,37 @@ class ChatThreadRepository(
     }
 
     private suspend fun connectToThread(chatThreadId: String, classId: String, userId: String) {
-        val session = webSocketFactory.create(classId, chatThreadId, userId, connectionId.toString())
-        subscriptions[chatThreadId] = session
-        session.listen(
-            onMessage = { message -> flagMessage(message) },
-            onLastMessageRead = { body -> handleLastMessageRead(body) },
-            onError = { error -> logError(error) }
-        )
+        with(ChatThreadListenerCoroutine(this, chatThreadId, classId, userId)) { scope.invoke() }
     }
+
+    /** A message arrived on the thread's socket channel: store it and update the thread's read state. */
+    suspend fun updateUserReadMessage(chatThreadId: String?, messageBody: String, currentUserId: String) =
+        MessageArrivalHandler(this, chatThreadId, messageBody, currentUserId).handle()
 
     suspend fun getRemoteKeys(threadId: String?): RemoteKeys? {
         return remoteKeysDao.getRemoteKeys(threadId)
     }
 
     suspend fun updateLastRead(messageUpdateDto: LastMessageReadAtDTO) {
-        messagesListDao.updateLastRead(messageUpdateDto)
+        messagesThreadDao.insertReceipt(mapper.mapReceipt(messageUpdateDto))
     }
 
     suspend fun saveChatThread(chatThread: ChatThread) {
         val chatEntity = mapper.toChatEntity(chatThread)
         val participants = chatThread.participants.map { participant ->
-            mapper.toParticipantEntity(chatThread.id, participant, chatThread.participants)
+            mapper.toParticipantEntity(chatThread.chatId, participant, chatThread.participants)
         }
         messagesListDao.insertChatWithParticipants(listOf(chatEntity), participants)
-        messagesListDao.insertCrossRefs(participants.map { ParticipantChatThreadCrossRef(chatEntity.id, it.id) })
+        messagesListDao.insertCrossRefs(participants.map { ParticipantChatThreadCrossRef(chatEntity.id, it.userId) })
     }
 
     suspend fun setMessageFlagged(message: Message, flagged: Boolean): ValueSource {
-        return when (val result = safeApiCall { api.flagMessage(message.id, flagged) }) {
-            is SuccessResult<*> -> SuccessUiState(null)
-            is ErrorResult -> ErrorUiState(null, null, result.code, 10, 0)
-            is ExceptionResult -> ErrorUiState(null, null, result.code, 10, 0)
+        // Unflagging removes the message's flag; flagging needs a report reason (see FlagMessageCall)
+        return when (val result = safeApiCall { if (flagged) api.flagMessage(message.id, FlagMessageApiDTO(message.id, "", "", "")) else api.removeMessageFlag(message.flagDetails?.messageFlagId.orEmpty()) }) {
+            is SuccessResult -> SuccessUiState(null)
+            is ErrorResult -> ErrorUiState(null, result.message, result.errorCode)
+            is ExceptionResult -> ErrorUiState(null, result.message, result.errorCode)
+            else -> ErrorUiState(null)
         }
     }
 
@@ -261,12 +268,11 @@ class ChatThreadRepository(
         val removed = subscriptions[chatThreadId]?.let { socketSession ->
             if (--socketSession.subscriberCount == 0) {
                 try {
-                    socketSession.client?.apply {
-                        webSocket?.close(1000, null)
-                        webSocket = null
-                        job.cancel(null)
+                    socketSession.listener?.apply {
+                        webSocket.close(1000, null)
+                        job?.cancel(null)
                     }
-                    socketSession.client = null
+                    socketSession.listener = null
                     true
                 } catch (e: Exception) {
                     false
@@ -280,7 +286,7 @@ class ChatThreadRepository(
                 val message = Gson().toJson(
                     MercurySubscriptionDisconnectCommand(identifier = connectionId.toString())
                 )
-                it.send(message.replace("\\\\n", ""))
+                it.sendCommand(message.replace("\\\\n", ""))
             }
             subscriptions.remove(chatThreadId)
             scope.launch {
@@ -290,7 +296,7 @@ class ChatThreadRepository(
     }
 
     fun translateMessage(messageId: String, language: String) =
-        flow { emit(api.translateMessage(messageId, language)) }.flowOn(dispatchersProvider.io)
+        flow { emit(api.translateMessage(messageId, TranslateMessageRequestDTO(messageId, language))) }.flowOn(dispatchersProvider.io)
 
     fun onMessageStatusChanged(message: Message) {
         when (message.status) {

@@ -6,7 +6,7 @@ import app.rooms.RoomsUser
 import app.rooms.Ward
 import app.rooms.mapper.RoomsMapper
 import kotlinx.coroutines.flow.MutableStateFlow
-import yv.c_2
+import timber.log.Timber
 
 class WardRepository(
     val index: Int,
@@ -24,7 +24,7 @@ class WardRepository(
 
 
     fun selectWard(ward: Ward) {
-        c_2.a.g("WARD: $ward")
+        Timber.d("WARD: $ward")
         if (selectedWardState.value != ward) {
             selectedWardState.value = ward
             roomsRequestInterceptor.wardId = ward.userId

@@ -8,7 +8,7 @@ import app.rooms.Ward
 import app.sort.SortComparator
 import com.branelor.rooms.info.provider.repository.models.RoomsInfoDTO
 import com.branelor.rooms.info.provider.repository.models.WardsResponseDTO
-import yv.c_2
+import timber.log.Timber
 
 // kind 0 loads the available wards, any other value loads the current user
 class WardsMapper(
@@ -85,8 +85,8 @@ class WardsMapper(
                 sortedWards.first()
             }
 
-            c_2.a.p("R2D2")
-            c_2.a.d("Ward To Save = $wardToSave  saved: $savedWardId")
+            Timber.tag("R2D2")
+            Timber.d("Ward To Save = $wardToSave  saved: $savedWardId")
 
             sharedPreferencesManager.setString(
                 "last_selected_ward",
