@@ -3,7 +3,7 @@ package app.attachments3
 import android.widget.ImageView
 import com.branelor.ruralvista.R
 import attachments.AttachmentUI as Attachment2
-import app.core.AppUtilsKt
+import app.core.orFalse
 import app.ui.dpToPx
 import app.ui.isGoogleDriveUrl
 
@@ -78,7 +78,7 @@ object AttachmentIcons {
                         .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(dpToPx(4)))
                         .error(R.drawable.ic_image).into(view)
 
-                    7 -> if (AppUtilsKt.orFalse(url.isGoogleDriveUrl())) view.setImageResource(
+                    7 -> if (url.isGoogleDriveUrl().orFalse()) view.setImageResource(
                         R.drawable.ic_google_drive_color
                     )
                     else view.setImageResource(R.drawable.ic_link_attachments)
