@@ -15,13 +15,17 @@ public abstract class ChoiceItemBinding extends ViewDataBinding {
     }
 
     public ChoiceItemBinding(Object _bindingComponent, View _root
-        , com.google.android.material.checkbox.MaterialCheckBox checkbox
+        , com.google.android.material.checkbox.MaterialCheckBox checkBox
     ) {
         super(_bindingComponent, _root, 0);
-        this.checkbox = checkbox;
+        this.checkBox = checkBox;
     }
     public AnswerOption item;
     // views
     @androidx.annotation.NonNull
-    public final com.google.android.material.checkbox.MaterialCheckBox checkbox;
+    public final com.google.android.material.checkbox.MaterialCheckBox checkBox;
+
+    public static ChoiceItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.multiple_selection_item, root, attachToRoot, null);
+    }
 }

@@ -9,7 +9,7 @@ import app.form.AnswerOption
 import app.form.FormAnswerItem
 import app.main.menu.MultiItemDiffCallback
 import databinding.MultipleOptionListItemBinding
-import databinding.MultipleSelectionItemBinding
+import app.binding3.ChoiceItemBinding as MultipleSelectionItemBinding
 
 class FormV2DetailsAdapter(
     val viewType: Int, question: FormAnswerItem,

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.form.AnswerOption
 import com.branelor.ruralvista.R
 import app.core.isNotBlank
-import databinding.MultipleSelectionItemBinding
+import app.binding3.ChoiceItemBinding as MultipleSelectionItemBinding
 
 class MultipleSelectionViewHolder(
     val adapter: FormV2DetailsAdapter,
