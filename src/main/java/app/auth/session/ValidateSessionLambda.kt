@@ -8,7 +8,7 @@ import app.auth.state.AssessmentState
 class ValidateSessionLambda(private val repository: AuthRepository) {
 
     suspend operator fun invoke() {
-        when (safeApiCall { CheckSessionLambda(repository)() }) {
+        when (safeApiCall { DeleteDeviceTokenCall(repository)() }) {
             is ErrorUiState, is SuccessUiState -> {
                 repository.saveUserToken("")
                 repository.userInfoState.value = AssessmentState()
