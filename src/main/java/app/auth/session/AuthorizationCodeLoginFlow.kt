@@ -5,6 +5,9 @@ import app.network.execute as safeApiCall
 
 import app.core.ErrorUiState
 import app.core.SuccessUiState
+import app.auth.mapper.UserInfoMapper
+import app.auth.model.UserInfo
+import com.branelor.auth.provider.repository.models.AuthTokenDTO
 import com.branelor.auth.provider.repository.models.LoginUserDTO
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -27,7 +30,7 @@ class AuthorizationCodeLoginFlow(
             )
         }
 
-        val authToken = authRepository.mapper.map(mResponse.value)
+        val authToken = (mResponse.value as? AuthTokenDTO)?.let { UserInfoMapper.map(it) } ?: UserInfo()
         when (mResponse) {
             is SuccessUiState -> {
                 authRepository.saveRefreshToken(authToken.refreshToken)
