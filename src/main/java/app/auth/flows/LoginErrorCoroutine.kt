@@ -8,7 +8,7 @@ import app.core.ValueSource
 import core.isNotBlank
 import core.isTrue
 
-suspend fun loginError(viewModel: LoginViewModel, state: ValueSource<*>, username: String?) {
+suspend fun loginError(viewModel: LoginViewModel, state: ValueSource, username: String?) {
     if (state is SuccessUiState) {
         viewModel.launchRequest("")
     }

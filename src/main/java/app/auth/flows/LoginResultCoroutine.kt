@@ -12,7 +12,7 @@ internal class LoginResultCoroutine(
     private val binding: LoginLayoutBinding,
     private val fragment: LoginFragment
 ) {
-    suspend fun run(result: ValueSource<*>) {
+    suspend fun run(result: ValueSource) {
         if (result is ErrorUiState) {
             result.value
             val message = result.message.takeIf { it.isNotBlank() }

@@ -6,7 +6,7 @@ import app.core.ErrorUiState
 import app.core.SuccessUiState
 import app.core.ValueSource
 
-suspend fun loginStatus(viewModel: LoginViewModel, username: String, state: ValueSource<*>) {
+suspend fun loginStatus(viewModel: LoginViewModel, username: String, state: ValueSource) {
     if (state is SuccessUiState) {
         viewModel.launchRequest(username)
     }

@@ -14,6 +14,18 @@ import dispatchers.DispatchersProvider
 import app.core.isNotBlank
 import app.core.orTrue
 import app.core.orZero
+import app.auth.model.UserInfo
+import app.network.execute as safeApiCall
+import com.branelor.auth.provider.repository.models.AuthTokenDTO
+import com.branelor.auth.provider.repository.models.LoginUserDTO
+import com.branelor.auth.provider.repository.models.RefreshTokenDTO
+import com.branelor.auth.provider.repository.models.TermsOfUseDTO
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import com.branelor.auth.provider.repository.models.AuthServiceUserDTO
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
@@ -66,6 +78,47 @@ class AuthRepository(
     fun logout() {
         loginState.value = OnceValueHolder(LoadingUiState(false))
     }
+
+    /** Back to the state before any log-in attempt, so a new attempt's result is seen afresh. */
+    fun resetLoginState() {
+        loginState.value = OnceValueHolder(ErrorUiState(false, errorCode = 0))
+    }
+
+    /** Trades the stored refresh token for a new user token. */
+    fun refreshSession(): Flow<UserInfo> = flow {
+        val result = safeApiCall {
+            api.refreshToken(RefreshTokenDTO(refreshToken = sharedPreferences.getString("refresh_token", null)))
+        }
+        val token = (result as? SuccessUiState)?.data as? AuthTokenDTO
+            ?: throw IllegalStateException((result as? ErrorUiState)?.message.orEmpty())
+        val userInfo = UserInfoMapper.map(token)
+        saveRefreshToken(userInfo.refreshToken)
+        saveUserToken(userInfo.userToken)
+        emit(userInfo)
+    }
+
+    /** Without a code, asks for a one-time code for the phone number; with one, logs in with it. */
+    fun loginWithPhone(phoneNumber: String, verificationCode: String?): Flow<ValueSource> = flow {
+        if (verificationCode == null) {
+            emit(safeApiCall {
+                api.passwordlessLogin(LoginUserDTO(grantType = "authorization_code", phoneNumber = phoneNumber))
+            })
+        } else {
+            emitAll(AuthorizationCodeLoginFlow(this@AuthRepository, phoneNumber, verificationCode).execute())
+        }
+    }.onEach { if (it is ErrorUiState) throw IllegalStateException(it.message) }
+
+    /** Once a user token is stored: registers the device for push and reports the log-in. */
+    suspend fun setupLoginFlow(username: String?) {
+        Timber.d("Login set up for ${username.orEmpty()}")
+        fetchFcmToken()
+        onLoggedIn()
+    }
+
+    fun getTermsOfUse(): Flow<TermsOfUseDTO> =
+        flow<Any?> { RefreshFlowLambda(this@AuthRepository)(this) }
+            .filterIsInstance<SuccessUiState>()
+            .map { it.data as TermsOfUseDTO }
 
     fun emitLoggedOut(errorCode: Int = 0) {
         loginState.value = OnceValueHolder(ErrorUiState(false, errorCode = errorCode))

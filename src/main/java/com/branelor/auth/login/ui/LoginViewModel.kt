@@ -14,10 +14,10 @@ import app.auth.session.AuthRepository
 import app.ui.NavigationViewModel
 import app.rooms.classes.ClassesViewModel
 import com.branelor.auth.login.ui.adapters.CountryCode
-import common.EncryptedSharedPreferencesManager
-import common.FlagManager
-import common.isNotBlank
-import common.orFalse
+import app.core.EncryptedPrefs as EncryptedSharedPreferencesManager
+import app.core.FeatureFlags as FlagManager
+import app.core.isNotBlank
+import app.core.orFalse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dispatchers.DispatchersProvider
 import javax.inject.Inject
@@ -37,7 +37,7 @@ class LoginViewModel @Inject constructor(
     private val application: Application,
     private val appScope: CoroutineScope,
     private val analytics: EventTracker,
-    private val authRepository: AuthRepository,
+    val authRepository: AuthRepository,
     private val classesRepository: ClassesViewModel,
     private val roomsInfoRepository: WardRepository,
     private val flagManager: FlagManager,
@@ -50,7 +50,7 @@ class LoginViewModel @Inject constructor(
     private val mutableErrorMessage = MutableLiveData<String?>()
     val errorMessage: LiveData<String?> = mutableErrorMessage
 
-    private val mutableLoading = MutableLiveData<Boolean?>(null)
+    internal val mutableLoading = MutableLiveData<Boolean?>(null)
     val loading: LiveData<Boolean?> = mutableLoading
 
     private val mutableSuccess = MutableLiveData<Boolean?>()
@@ -65,7 +65,7 @@ class LoginViewModel @Inject constructor(
     private val isSending = MutableStateFlow(false)
     val isBusy: LiveData<Boolean> = isSending.asLiveData()
 
-    private val loadingFlow = MutableStateFlow(false)
+    internal val loadingFlow = MutableStateFlow(false)
     val loadingState: StateFlow<Boolean> = loadingFlow
 
     private val selectedCountry = MutableStateFlow(CountryCode())
@@ -86,7 +86,7 @@ class LoginViewModel @Inject constructor(
     init {
         // Resume the session automatically when a refresh token is stored
         if (loginAvailable.value &&
-            !authRepository.preferences.getString("refresh_token", null).isNullOrBlank()
+            !authRepository.sharedPreferences.getString("refresh_token", null).isNullOrBlank()
         ) {
             showLoading()
             authRepository.resetLoginState()
@@ -123,7 +123,7 @@ class LoginViewModel @Inject constructor(
     fun launchRequest(getToken: String?) {
         showLoading()
         appScope.launch(dispatchersProvider.io) {
-            authRepository.setupLoginFlow(getToken, this@LoginViewModel)
+            authRepository.setupLoginFlow(getToken)
         }
     }
 
@@ -133,7 +133,7 @@ class LoginViewModel @Inject constructor(
      * @param view The WebView to clear
      */
     fun clearWebData(view: WebView) {
-        if (authRepository.loginResult.setting.get().orFalse()) {
+        if (authRepository.loginResult.value.value is app.core.SuccessUiState) {
             return
         }
         WebStorage.getInstance().deleteAllData()
@@ -166,7 +166,7 @@ class LoginViewModel @Inject constructor(
         mutableLoading.value = false
         mutableErrorMessage.value = message
         if (shouldLogout) {
-            authRepository.logout(viewModelScope)
+            authRepository.logout()
         }
     }
 

@@ -3,7 +3,7 @@ package com.branelor.auth.login.ui
 import androidx.lifecycle.viewModelScope
 import app.auth.session.AuthRepository
 import app.ui.NavigationViewModel
-import common.EncryptedSharedPreferencesManager
+import app.core.EncryptedPrefs as EncryptedSharedPreferencesManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
