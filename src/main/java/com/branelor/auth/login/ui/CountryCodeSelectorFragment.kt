@@ -13,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import countrycode.CountryCodeSelectorFragmentArgs
 import app.auth.flows.CountryCodeSelectorViewModel
+import com.branelor.auth.login.ui.adapters.CountryCode
 
 import app.auth.countrycode.CountryCodeAdapter
 
