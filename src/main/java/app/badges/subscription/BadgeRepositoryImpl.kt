@@ -2,7 +2,7 @@ package app.badges.subscription
 
 import app.attachments2.AttachmentsHelper
 import app.auth.session.AuthRepository
-import app.badges.models.CountedItems
+import app.badges.AssignmentBadge
 import app.badges.socket.BadgesWebSocketFactory
 import app.message.SocketSession
 import app.badges.socket.BadgeConnector
@@ -31,10 +31,10 @@ class BadgeRepositoryImpl(
     var socket: SocketSession? = null
     var subscriptionId: UUID? = null
 
-    private val _badges = MutableStateFlow<List<CountedItems>>(emptyList())
+    private val _badges = MutableStateFlow<List<AssignmentBadge>>(emptyList())
     override val badges = _badges.asStateFlow()
 
-    private val _lastBadge = MutableStateFlow<CountedItems?>(null)
+    private val _lastBadge = MutableStateFlow<AssignmentBadge?>(null)
     override val lastBadge = _lastBadge.asStateFlow()
 
     private suspend fun queryUserBadges() = connector.apolloClient().query(
@@ -44,7 +44,7 @@ class BadgeRepositoryImpl(
     override suspend fun subscribeToSocket(scope: CoroutineScope) {
         // Query the initial value of the badges.
         try {
-            val userBadges: List<CountedItems>? = queryUserBadges().data
+            val userBadges: List<AssignmentBadge>? = queryUserBadges().data
                 ?.let { mapper.parseBadges(it.getUserBadges?.badges) }
             _badges.value = userBadges ?: emptyList()
         } catch (e: ApolloException) {
@@ -92,11 +92,11 @@ class BadgeRepositoryImpl(
                     it.message?.body?.let { json ->
                         try {
                             // We parse the json received from the socket.
-                            val item: CountedItems? = json.let(mapper::parseSubscriptionBadge)
+                            val item: AssignmentBadge? = json.let(mapper::parseSubscriptionBadge)
                             _lastBadge.value = item
 
                             _badges.value = _badges.value.map { badge ->
-                                if (item != null && item.badgeType == badge.badgeType && item.classId == badge.classId) {
+                                if (item != null && item.type == badge.type && item.classId == badge.classId) {
                                     item
                                 } else {
                                     badge

@@ -1,7 +1,7 @@
 package app.streams.ui
 
 import android.view.View
-import app.badges.models.CountedItems
+import app.badges.AssignmentBadge
 import com.branelor.rooms.streams.ui.StreamsFragment
 import com.branelor.ruralvista.R
 
@@ -13,7 +13,7 @@ class StreamsBadgeLambda(
     override fun invoke(v: Any) {
         when (kind) {
             0 -> {
-                val countedItems = v as CountedItems
+                val countedItems = v as AssignmentBadge
                 val count: Int = countedItems.count
                 StreamsFragment.bindingOf(owner).badgePill.text = owner.resources.getQuantityString(
                     R.plurals.post_count, count, count

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelor.core.ui.customviews.WaitListProgress;
@@ -17,47 +17,52 @@ public final class PbisNotesBinding extends PbisNotesLayoutBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIdMap.put(ViewIds.tvNoNotesAdded, 1);
-        viewIdMap.put(ViewIds.rvStudentPbisNotes, 2);
-        viewIdMap.put(ViewIds.wlpLoadingNotes, 3);
-        viewIdMap.put(ViewIds.ivTranslatedByGoogle, 4);
+        viewIdMap.put(R.id.tvNoNotesAdded, 1);
+        viewIdMap.put(R.id.rvStudentPbisNotes, 2);
+        viewIdMap.put(R.id.wlpLoadingNotes, 3);
+        viewIdMap.put(R.id.ivTranslatedByGoogle, 4);
     }
 
     public PbisNotesBinding(View view) {
-        this(view, r_2.s(view, 5, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap));
     }
 
     private PbisNotesBinding(View view, Object[] views) {
         super(null, view, (AppCompatImageView) views[4], (RecyclerView) views[2], (MaterialTextView) views[1], (WaitListProgress) views[3]);
         ((ConstraintLayout) views[0]).setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
-        p();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean B(int localFieldId, int change, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

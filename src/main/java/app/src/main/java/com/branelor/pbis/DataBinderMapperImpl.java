@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.layout.registry.StudentLayoutIds;
 
-import strings.HashCombiner;
+import util.HashCombiner;
 
 import com.branelor.ruralvista.R;
 
