@@ -2,6 +2,7 @@ package data
 
 import app.init.AppInitializer
 import app.init.BaseInitializer
+import app.init.Success as InitSuccess
 import result.DataResult
 import result.Success
 
@@ -17,5 +18,5 @@ interface RemoteRepository {
     suspend fun fetchEvents(districtId: Long, schoolId: Long?, date: String?, page: Int, pageSize: Int): DataResult
 
     fun DataResult.mapToAppInitializer(): BaseInitializer =
-        if (this is Success) app.init.Success(data) else AppInitializer()
+        if (this is Success) InitSuccess(value) else AppInitializer()
 }

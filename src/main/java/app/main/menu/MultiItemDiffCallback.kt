@@ -6,7 +6,7 @@ import app.calendar2.CalendarDay
 import app.calendar2.CalendarMonth
 import app.chat.model.ChatUI
 import app.chat.thread.Participant
-import app.events2.EventUI
+import app.events2.EventUi
 import app.feed.FeedItem
 import app.form.AnswerOption
 import app.form.FormAnswerItem
@@ -75,7 +75,7 @@ class MultiItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
             21 -> oldItem as AthleticsScoreSchedule == newItem as AthleticsScoreSchedule
             22 -> oldItem as FeedItem == newItem as FeedItem
             23 -> oldItem as Menu == newItem as Menu
-            24 -> oldItem as EventUI == newItem as EventUI
+            24 -> oldItem as EventUi == newItem as EventUi
             25 -> areItemsEqual(oldItem as Attachment2, newItem as Attachment2)
             26 -> oldItem as FormAnswerItem == newItem as FormAnswerItem
             27 -> oldItem as AnswerOption == newItem as AnswerOption
@@ -122,7 +122,7 @@ class MultiItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
             21 -> (oldItem as AthleticsScoreSchedule).id == (newItem as AthleticsScoreSchedule).id
             22 -> (oldItem as FeedItem).baseId == (newItem as FeedItem).baseId
             23 -> (oldItem as Menu).id == (newItem as Menu).id
-            24 -> (oldItem as EventUI).id == (newItem as EventUI).id
+            24 -> (oldItem as EventUi).id == (newItem as EventUi).id
             25 ->
                 areItemFieldsEqual(oldItem as Attachment2, newItem as Attachment2)
             26 -> (oldItem as FormAnswerItem).id == (newItem as FormAnswerItem).id
