@@ -10,15 +10,16 @@ import app.school.model.School
 import app.binding.SchoolsMenuItemBinding
 import com.branelor.app.main.menu.schools.SchoolsMenuViewModel
 import com.branelor.ruralvista.R
-import com.google.android.gms.internal.measurement.n3_2
+import adapters.ViewBindingAdapters
+import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class SchoolsAdapter(
     val viewModel: SchoolsMenuViewModel,
     val dialog: BottomSheetDialogFragment,
-) : LifecycleListAdapter<School, SchoolViewHolder>(DIFF_CALLBACK) {
+) : LifecycleListAdapter(DIFF_CALLBACK) {
 
-    override fun createHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder {
+    override fun createHolder(parent: ViewGroup, viewType: Int): LifecycleViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val view = DataBindingUtil.inflate<SchoolsMenuItemBinding>(
             inflater,
@@ -31,13 +32,14 @@ class SchoolsAdapter(
         return SchoolViewHolder(this, view)
     }
 
-    override fun onBindViewHolder(holder: SchoolViewHolder, position: Int) {
-        val item = getItem(position)
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val holder = viewHolder as SchoolViewHolder
+        val item = getItem(position) as School
         with(holder.binding){
-            schoolItem = item
+            school = item
             viewModel = this@SchoolsAdapter.viewModel
-            with(holder.binding.ivSchoolAvatar) {
-                n3_2.J(this, item.logoUrl)
+            with(holder.binding.avatarImage) {
+                ViewBindingAdapters.loadLogo(this, item.logoUrl)
             }
             with(holder.binding.nameText) {
                 text = item.name
@@ -46,13 +48,16 @@ class SchoolsAdapter(
                 val isSelected = selectedSchoolId?.let { id ->
                     item.id == id
                 } ?: false
-                n3_2.E(this, isSelected)
+                ViewBindingAdapters.setSelectedBold(this, isSelected)
             }
-            with(holder.binding.ivFavOrg) {
+            with(holder.binding.favoriteImage) {
                 this.isVisible = item.isFavourite
             }
             with(holder.binding.root) {
-                setOnClickListener(SchoolClickListener(1, holder.adapter, item))
+                setOnClickListener {
+                    holder.adapter.viewModel.updateFavorite(item)
+                    holder.adapter.dialog.dismiss()
+                }
             }
 
         }

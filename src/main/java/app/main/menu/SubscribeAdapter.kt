@@ -6,17 +6,20 @@ import androidx.recyclerview.widget.ListAdapter
 import app.school.model.School
 import app.binding.SchoolsMenuCheckItemBinding
 import com.branelor.app.main.menu.schools.SchoolsMenuViewModel
-import com.google.android.gms.internal.measurement.n3_2
+import adapters.ViewBindingAdapters
+import androidx.databinding.DataBindingUtil
+import com.branelor.ruralvista.R
 
 class SubscribeAdapter(
     val viewModel: SchoolsMenuViewModel,
-) : ListAdapter<School, SubscribeViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<Any, SubscribeViewHolder>(DIFF_CALLBACK) {
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubscribeViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val view = SchoolsMenuCheckItemBinding.inflate(
+        val view = DataBindingUtil.inflate<SchoolsMenuCheckItemBinding>(
             inflater,
+            R.layout.schools_menu_subscribe_item,
             parent,
             false
         ).apply {
@@ -26,17 +29,22 @@ class SubscribeAdapter(
     }
 
     override fun onBindViewHolder(holder: SubscribeViewHolder, position: Int) {
-        val item = getItem(position)
+        val item = getItem(position) as School
         with(holder.binding){
             schoolItem = item
 
-            with(holder.binding.ivSchoolAvatar) {
-                n3_2.J(this, item.logoUrl)
+            with(holder.binding.avatarImage) {
+                ViewBindingAdapters.loadLogo(this, item.logoUrl)
             }
 
             with(holder.binding.checkBox) {
                 setOnCheckedChangeListener(SchoolCheckChangeListener(0, holder, item))
-                setOnClickListener(SchoolClickListener(2, holder, item))
+                setOnClickListener {
+                    // The school's favourite mark changed: remembered until the choice is saved
+                    holder.binding.viewModel?.changedSchools?.let { changed ->
+                        if (changed.none { it.id == item.id }) changed.add(item)
+                    }
+                }
             }
 
         }

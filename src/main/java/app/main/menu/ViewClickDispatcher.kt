@@ -89,7 +89,7 @@ class ViewClickDispatcher(@JvmField val kind: Int,
             2 -> {
                 val holder = host as SubscribeViewHolder
                 val school = payload as School
-                holder.binding.viewModel?.schools?.let { collection ->
+                holder.binding.viewModel?.changedSchools?.let { collection ->
                     val index = collection.indexOfFirst { it.id == school.id }
                     if (index < 0) collection.add(school)
                 }
