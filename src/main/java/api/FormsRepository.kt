@@ -2,10 +2,10 @@ package api
 
 import android.net.Uri
 import app.forms.FormList
-import app.forms.FormsQuery
+import app.forms.FormVisibility
 import com.branelor.api.models.PagingMeta
 import com.branelor.media.sytalix.provider.domain.models.FormV2
-import mapper.FormsMapper
+import forms.mapper.FormsMapper
 import result.Failure
 import result.Result
 import result.Success
@@ -17,7 +17,7 @@ class FormsRepository(
 ) {
 
     suspend fun getForms(
-        query: FormsQuery,
+        query: FormVisibility,
         schoolId: Long,
         searchText: String,
         page: Int,
@@ -59,7 +59,7 @@ class FormsRepository(
                     schoolAppMenuVisibility = it.settings?.schoolAppMenuVisibility,
                     brandId = it.brandId,
                     description = it.description,
-                    whiteImageUrl = it.icon?.whiteImageUrl,
+                    formWhiteIcon = it.icon?.whiteImageUrl,
                 )
             }
             .orEmpty()
@@ -80,8 +80,8 @@ class FormsRepository(
 
         val pagingMeta = PagingMeta(lastPage, totalCount)
         val formList = FormList(
-            totalPages = pagingMeta.totalPages,
-            items = forms,
+            total = pagingMeta.totalPages,
+            forms = forms,
         )
         return Success(formList)
     }

@@ -1,10 +1,11 @@
 package app.core.result
 
 import app.bridge.TaggedWrapper
-import app.core.data.DataFailure
-import app.core.data.DataSuccess
+import app.streams.repository.StreamRepository
+import result.Failure as DataFailure
+import result.Success as DataSuccess
 
-class StreamUseCases(private val streamsRepository: TaggedWrapper) :
+class StreamUseCases(private val streamsRepository: TaggedWrapper<StreamRepository>) :
     ResultMarker {
     suspend fun loadPost(postId: String, deviceLocale: String): ResultWrapper {
         return when (val result = streamsRepository.target.translateStream(postId, deviceLocale)) {
@@ -12,7 +13,7 @@ class StreamUseCases(private val streamsRepository: TaggedWrapper) :
                 PostSuccess(result.value)
 
             is DataFailure -> {
-                ErrorResult(result.value.toString())
+                ErrorResult(result.failure.toString())
             }
         }
     }
@@ -27,7 +28,7 @@ class StreamUseCases(private val streamsRepository: TaggedWrapper) :
             }
 
             is DataFailure -> {
-                MessageError(result.value.toString())
+                MessageError(result.failure.toString())
             }
         }
     }
