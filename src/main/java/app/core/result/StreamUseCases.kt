@@ -1,6 +1,7 @@
 package app.core.result
 
 import app.bridge.TaggedWrapper
+import app.stream.data.TranslatedPost
 import app.streams.repository.StreamRepository
 import result.Failure as DataFailure
 import result.Success as DataSuccess
@@ -10,7 +11,7 @@ class StreamUseCases(private val streamsRepository: TaggedWrapper<StreamReposito
     suspend fun loadPost(postId: String, deviceLocale: String): ResultWrapper {
         return when (val result = streamsRepository.target.translateStream(postId, deviceLocale)) {
             is DataSuccess ->
-                PostSuccess(result.value)
+                PostSuccess(result.value as TranslatedPost)
 
             is DataFailure -> {
                 ErrorResult(result.failure.toString())
@@ -24,7 +25,7 @@ class StreamUseCases(private val streamsRepository: TaggedWrapper<StreamReposito
     ): ResultBase {
         return when (val result = streamsRepository.target.loadStreamsByIds(streamName, participants)) {
             is DataSuccess -> {
-                Success
+                Success.instance
             }
 
             is DataFailure -> {
