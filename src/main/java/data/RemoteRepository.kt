@@ -17,5 +17,5 @@ interface RemoteRepository {
     suspend fun fetchEvents(districtId: Long, schoolId: Long?, date: String?, page: Int, pageSize: Int): DataResult
 
     fun DataResult.mapToAppInitializer(): BaseInitializer =
-        if (this is Success) app.init.Success(data) else AppInitializer()
+        if (this is Success) app.init.Success(value) else AppInitializer()
 }

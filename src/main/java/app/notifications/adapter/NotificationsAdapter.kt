@@ -2,7 +2,7 @@ package app.notifications.adapter
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.LoggerHolder
+import logging.LoggerHolder
 import app.notifications.model.NewsItemModel
 import app.ui.bindings.ExpandableTextItemBindingBase
 import com.bumptech.glide.e_2

@@ -45,7 +45,7 @@ class SchoolsMenuViewModel(
 
     init {
         viewModelScope.launch {
-            val stored = (currentSchoolUseCase.repository.getSchools() as? Success)?.data as? List<*>
+            val stored = (currentSchoolUseCase.repository.getSchools() as? Success)?.value as? List<*>
             val list = stored.orEmpty().filterIsInstance<School>().sortedBy { it.position }
             schools.value = list
             displayedSchools.value = list
