@@ -11,7 +11,7 @@ class StaffDirectoryRepository(
     private val api: StaffDirectoryApi,
     private val mapper: ResponseMapper
 ) {
-    suspend fun fetchStaffDirectory(query: String, page: Long?, schoolId: Long): result.Result<StaffDirectory, result.GetResourceFailure> {
+    suspend fun fetchStaffDirectory(query: String, page: Long?, schoolId: Long): result.Result<StaffDirectory> {
         val response = try {
             api.searchDirectories(sectionId = schoolId, filterId = page, searchText = query)
         } catch (e: Exception) {
@@ -32,7 +32,7 @@ class StaffDirectoryRepository(
         size: Int,
         schoolId: Long,
         directorySectionId: Long?
-    ): result.Result<StaffDirectory, result.GetResourceFailure> {
+    ): result.Result<StaffDirectory> {
         val response = try {
             api.listDirectories(
                 sectionId = schoolId,
