@@ -15,10 +15,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
-import flow.MenuFlow;
-import flow.ObservableSearchState;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import adapters.CheckBindingAdapters;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class AnnouncementsNotificationsBindingImpl extends AnnouncementsNotificationsBinding {
     public static final SparseIntArray viewIds;
@@ -58,13 +57,31 @@ public final class AnnouncementsNotificationsBindingImpl extends AnnouncementsNo
         invalidateAll();
     }
 
+    public void setViewModel(AnnouncementsNotificationsViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        requestRebind();
+    }
+
+    // The binding's one variable is the view model, so an AnnouncementsNotificationsViewModel value sets it
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof AnnouncementsNotificationsViewModel) {
+            setViewModel((AnnouncementsNotificationsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
-        ObservableSearchState observableSearchState = (ObservableSearchState) object;
+        StateFlow emailEnabledFlow = (StateFlow) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -85,13 +102,13 @@ public final class AnnouncementsNotificationsBindingImpl extends AnnouncementsNo
         boolean checked = false;
         long changedFlags = dirtyFlags & 7;
         if (changedFlags != 0) {
-            MenuFlow menuFlow = announcementsNotificationsViewModel != null ? announcementsNotificationsViewModel.emailEnabled : null;
+            StateFlow menuFlow = announcementsNotificationsViewModel != null ? announcementsNotificationsViewModel.getEmailEnabled() : null;
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, menuFlow);
             Boolean enabled = menuFlow != null ? (Boolean) menuFlow.getValue() : null;
             checked = ViewDataBinding.safeUnbox(enabled);
         }
         if (changedFlags != 0) {
-            CheckBindingAdapters.setChecked(this.notificationSwitch, checked);
+            CompoundButtonBindingAdapter.setChecked(this.notificationSwitch, checked);
         }
     }
 

@@ -9,17 +9,16 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AnnouncementsNotificationsFragment :
-    BaseFragment<AnnouncementsNotificationsBinding>() {
+    Hilt_AnnouncementsNotificationsFragment<AnnouncementsNotificationsBinding>() {
     private val viewModel by viewModels<AnnouncementsNotificationsViewModel>()
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    override val layoutResId: Int
-        get() = R.layout.announcements_notifications_fragment
+    override fun getLayoutResId(): Int = R.layout.announcements_notifications_fragment
 
-    override fun setupListeners() {
+    override fun bindListeners() {
         binding.toolbar.setNavigationOnClickListener {
             findNavController().navigateUp()
         }
@@ -36,7 +35,7 @@ class AnnouncementsNotificationsFragment :
         }
     }
 
-    override fun getNavigationViewModel(): NavigationViewModel {
+    override fun navigationViewModel(): NavigationViewModel {
         return viewModel
     }
 }
