@@ -65,7 +65,7 @@ public final class SubmissionHistoryContentBinding extends SubmissionHistoryBind
     public final void onClick(int arg) {
         NavigationViewModel navigationViewModel = this.viewModel;
         if (navigationViewModel != null) {
-            navigationViewModel.navigateBack();
+            navigationViewModel.requestGroups();
         }
     }
 
