@@ -13,7 +13,7 @@ import app.attachments.AttachmentType
 import app.model.AssessmentStatus
 import app.model.AssessmentUI
 import app.model.AssignmentSubmissionUI
-import app.model.AssignmentUI2
+import app.model.AssignmentUI
 import app.model.Labeled
 import app.model.SubmissionStatus
 import app.result.isError
@@ -58,7 +58,7 @@ internal class ClassworkPagingSource(
                     )
                     val isTranslated = it.isTranslated
 
-                    AssignmentUI2(
+                    AssignmentUI(
                         id = assignmentId,
                         title = title,
                         instructions = instructions,
@@ -124,7 +124,7 @@ internal class ClassworkPagingSource(
     override fun transformPage(list: MutableList<Labeled>): MutableList<Labeled> {
         return list.map {
             when (it) {
-                is AssignmentUI2 -> {
+                is AssignmentUI -> {
                     it.copy(
                         attachments = it.attachments.map { attachment ->
                             attachment.copy(

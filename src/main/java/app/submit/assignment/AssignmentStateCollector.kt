@@ -1,5 +1,6 @@
 package app.submit.assignment
 
+import assignment.SubmissionAction
 import androidx.lifecycle.viewModelScope
 import app.attachments.AttachmentItem as Attachment2
 import app.core.ErrorUiState
@@ -69,11 +70,11 @@ class AssignmentStateCollector(private val model: SubmitAssignmentViewModel, pri
 
                     if (assignmentDetails.requiresSubmission)
                     {
-                        d.postValue(SubmitAction.Submit)
+                        d.postValue(SubmissionAction.SUBMIT)
                     }
                     else
                     {
-                        d.postValue(SubmitAction.MarkAsDone)
+                        d.postValue(SubmissionAction.MARK_AS_DONE)
                     }
 
                     val isReadOnly = model.accountRepository.accountState.value.isReadOnly()

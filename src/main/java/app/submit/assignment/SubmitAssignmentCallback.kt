@@ -1,5 +1,6 @@
 package app.submit.assignment
 
+import assignment.SubmissionAction
 import android.view.View
 import androidx.navigation.findNavController
 import androidx.work.WorkInfo

@@ -26,7 +26,7 @@ import app.core.orFalse
 import app.callbacks.ClickHandler
 import kotlin.NoWhenBranchMatchedException
 import nf.AssignmentSubmissionUI
-import nf.AssignmentUI2
+import app.model.AssignmentUI as AssignmentUI2
 import state.AssessmentState
 
 class AssignmentItemBinding private constructor(view: View, os: Array<Any?>) : StreamDetailBinding(

@@ -74,7 +74,7 @@ class SubmitAssignmentViewModel @Inject constructor(
     val submitTitleFlow = MutableStateFlow(application.getString(R.string.submit_assignment))
     val submitTitle = submitTitleFlow.asLiveData()
 
-    val submitAction = MutableLiveData(SubmissionAction.TurnIn)
+    val submitAction = MutableLiveData(SubmissionAction.SUBMIT)
 
     private val _assignmentTitle = MutableLiveData<String>()
     val assignmentTitle: LiveData<String> = _assignmentTitle

@@ -11,7 +11,7 @@ import androidx.paging.cachedIn
 import app.AppRepository
 import auth.AuthRepository
 import app.badges.subscription.BadgeSocketController
-import badgetype.BadgeType
+import app.badges.BadgeType
 import base.BaseViewModel
 import classes.ClassesRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
