@@ -15,9 +15,9 @@ import app.stream.data.StreamDomain
 import streams.StreamType
 import streams.SubmissionStatus
 import nf.AnnouncementUI
-import nf.AssessmentSubmissionStatus
+import app.model.AssessmentStatus as AssessmentSubmissionStatus
 import nf.AssessmentUI
-import nf.AssignmentSubmissionStatus
+import app.model.SubmissionStatus as AssignmentSubmissionStatus
 import nf.AssignmentSubmissionUI
 import nf.AssignmentUI
 import nf.AuthorUI

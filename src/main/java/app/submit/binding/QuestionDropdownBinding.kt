@@ -3,9 +3,9 @@ package app.submit.binding
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.r0_2
-import app.collect.CombineFlowFunction
-import app.livedata.toLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.map
 import app.question.ui.QuestionChoiceUI
 import app.assessments.models.QuestionType
 import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel
@@ -38,7 +38,7 @@ class QuestionDropdownBinding private constructor(
 
   override fun onFieldChange(localFieldId: Int, other: Any?, fieldId: Int): Boolean {
     if (localFieldId != 0) return false
-    other as r0_2
+    other as LiveData<*>
     if (fieldId == 0) {
       synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
       return true
@@ -68,22 +68,22 @@ class QuestionDropdownBinding private constructor(
     if (flags and 0xFL != 0L) {
       val liveData = if (model != null) {
         val answers = model.answersState
-        CombineFlowFunction(10, answers, text).toLiveData()
+        answers.map { list -> list.firstOrNull { it.headerText == text } }.asLiveData()
       } else {
         null
       }
       updateLiveDataRegistration(0, liveData)
-      question = liveData?.d() as QuestionChoiceUI?
+      question = liveData?.value as QuestionChoiceUI?
     }
     if (flags and 0xFL != 0L) {
       val view = dropdownView
-      val selectedCount = question!!.choices.count { it.selected }
+      val selectedCount = question?.choices.orEmpty().count { it.isSelected }
       // Single choice shows the selected answer, otherwise the number of selected choices
       val displayed: CharSequence
       if (selectedCount <= 0) {
         displayed = view.resources.getText(R.string.select_an_option)
-      } else if (question.type == QuestionType.MULTIPLE_CHOICE_SINGLE_SELECT) {
-        displayed = question.choices.first { it.selected }.title
+      } else if (question!!.type == QuestionType.MULTIPLE_CHOICE_SINGLE_SELECT) {
+        displayed = question.choices.first { it.isSelected }.title
       } else {
         displayed = view.resources.getString(
           R.string.choices_selected_text,
