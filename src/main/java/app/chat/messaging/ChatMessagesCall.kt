@@ -8,9 +8,9 @@ internal class ChatMessagesCall(
     suspend operator fun invoke() = with(receiver = repository) {
         return@with api.getChatThreadMessages(
             chatThreadId = chatThreadId,
-            userId = userId,
+            nextPageToken = "",
             filter = "MESSAGES_FILTER_ATTACHMENTS",
-            lastMessageReadAtFilter = "IGNORE_LAST_MESSAGE_READ_AT"
+            update = "IGNORE_LAST_MESSAGE_READ_AT"
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.chat.messaging
 
+import app.network.result.safeUiCall
 import app.core.ErrorUiState
 import app.core.LoadingUiState
 import app.core.SuccessUiState
@@ -20,12 +21,12 @@ internal class ChatMessagesCollector(
                 repository = repository,
                 chatThreadId = chatThreadId,
                 userId = userId
-            )) { ju.z_2.E { this@with.invoke() } }
+            )) { safeUiCall { this@with.invoke() } }
             if (result is SuccessUiState) {
                 collector.emit(
                     value = SuccessUiState(
-                        data = repository.mapper.toChatThreadMessagesList(
-                            chatThreadMessagesDto = result.data as ChatThreadMessagesDTO?
+                        data = repository.mapper.toChatThreadMessages(
+                            dto = result.data as ChatThreadMessagesDTO
                         )
                     )
                 )

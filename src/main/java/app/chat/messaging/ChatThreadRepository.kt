@@ -37,7 +37,6 @@ import com.branelor.chat.provider.repository.remote.models.FindChatThreadRequest
 import com.branelor.chat.provider.repository.remote.models.FlagMessageApiDTO
 import com.branelor.chat.provider.repository.remote.models.LastMessageReadAtDTO
 import com.branelor.chat.provider.repository.remote.models.MercurySubscriptionDisconnectCommand
-import com.branelor.chat.provider.repository.remote.models.TranslateMessageRequestDTO
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -296,7 +295,7 @@ class ChatThreadRepository(
     }
 
     fun translateMessage(messageId: String, language: String) =
-        flow { emit(api.translateMessage(messageId, TranslateMessageRequestDTO(messageId, language))) }.flowOn(dispatchersProvider.io)
+        flow<ValueSource> { TranslateMessageCollector(this@ChatThreadRepository, messageId, language)(this) }.flowOn(dispatchersProvider.io)
 
     fun onMessageStatusChanged(message: Message) {
         when (message.status) {

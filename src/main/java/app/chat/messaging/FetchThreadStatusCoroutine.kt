@@ -6,6 +6,6 @@ class FetchThreadStatusCoroutine(
 ) {
     suspend operator fun invoke() =
         repository.api.removeMessageFlag(
-            messageId = threadId
+            messageFlagId = threadId
         )
 }

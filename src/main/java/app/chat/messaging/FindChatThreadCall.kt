@@ -10,9 +10,9 @@ internal class FindChatThreadCall(
 ) {
     suspend operator fun invoke() = with(receiver = repository) {
         return@with api.findChatThread(
-            requestBody = FindChatThreadRequestBodyDTO(
-                threadId = threadId,
-                userId = userId,
+            body = FindChatThreadRequestBodyDTO(
+                classId = threadId,
+                clientId = userId,
                 participantIds = participantIds
             )
         )

@@ -1,5 +1,6 @@
 package app.chat.messaging
 
+import app.network.result.safeUiCall
 import app.core.ValueSource
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,7 +18,7 @@ internal class FlagMessageCollector(
                 messageId = messageId,
                 userId = userId,
                 reason = reason
-            )) { ju.z_2.E { this@with.invoke() } }
+            )) { safeUiCall { this@with.invoke() } }
             collector.emit(value = result)
         }
     }

@@ -10,7 +10,7 @@ internal class TranslateMessageCall(
     suspend operator fun invoke() = with(receiver = repository) {
         return@with api.translateMessage(
             messageId = messageId,
-            requestBody = TranslateMessageRequestDTO(
+            body = TranslateMessageRequestDTO(
                 messageId = messageId,
                 targetLanguage = targetLanguage
             )

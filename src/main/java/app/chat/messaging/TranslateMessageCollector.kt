@@ -1,5 +1,6 @@
 package app.chat.messaging
 
+import app.network.result.safeUiCall
 import app.core.ErrorUiState
 import app.core.LoadingUiState
 import app.core.SuccessUiState
@@ -21,7 +22,7 @@ internal class TranslateMessageCollector(
                 repository = repository,
                 messageId = messageId,
                 targetLanguage = targetLanguage
-            )) { ju.z_2.E { this@with.invoke() } }
+            )) { safeUiCall { this@with.invoke() } }
             if (result is SuccessUiState) {
                 val response = result.data as TranslateMessageResponseDTO?
                 collector.emit(

@@ -1,5 +1,7 @@
 package app.chat.messaging
 
+import app.chat.thread.TranslatedMessageContent
+import app.chat.thread.Translation
 import app.core.ValueSource
 import com.branelor.chat.provider.domain.models.Message
 import java.util.Locale
@@ -8,10 +10,10 @@ class TranslationLanguageUpdater(
     private val repository: ChatThreadRepository,
     private val message: Message,
 ) {
-    suspend fun update(translatedMessage: ValueSource<TranslatedMessageContent>) {
+    suspend fun update(translatedMessage: ValueSource) {
         message.copy(
             translation = Translation(
-                translatedMessage.value?.content.orEmpty(),
+                (translatedMessage.value as TranslatedMessageContent?)?.content.orEmpty(),
                 Locale.getDefault().language
             )
         ).let { repository.insertMessage(it) }

@@ -1,6 +1,7 @@
 package app.chat.paging
 
 import app.chat.messaging.ChatThreadRepository
+import app.chat.thread.ChatThreadMessagesList
 import app.core.FeatureFlags
 import app.core.SuccessUiState
 import app.paging.BaseLoader
@@ -21,10 +22,10 @@ class ChatMessagesPageLoader(
     override suspend fun load(loadType: LoadType): MediatorResult {
         try {
             val key = when (loadType) {
-                LoadType.APPEND -> repository.getRemoteKeys(chatThreadId).nextKey?.takeIf { it.isNotEmpty() }
+                LoadType.APPEND -> repository.getRemoteKeys(chatThreadId)?.nextKey?.takeIf { it.isNotEmpty() }
                     ?: return MediatorResult.Success(true)
 
-                LoadType.PREPEND -> repository.getRemoteKeys(chatThreadId).previousKey?.takeIf { it.isNotEmpty() }
+                LoadType.PREPEND -> repository.getRemoteKeys(chatThreadId)?.previousKey?.takeIf { it.isNotEmpty() }
                     ?: return MediatorResult.Success(true)
 
                 LoadType.REFRESH -> null
@@ -45,11 +46,11 @@ class ChatMessagesPageLoader(
                 }
                 repository.insertRemoteKeys(
                     chatThreadId,
-                    response.value?.nextPageToken,
-                    response.value?.previousPageToken
+                    (response.value as ChatThreadMessagesList?)?.nextPageToken,
+                    (response.value as ChatThreadMessagesList?)?.previousPageToken
                 )
             }
-            return MediatorResult.Success((response.value?.nextPageToken.isNullOrEmpty()))
+            return MediatorResult.Success(((response.value as ChatThreadMessagesList?)?.nextPageToken.isNullOrEmpty()))
         } catch (e: IOException) {
             return MediatorResult.Error(e)
         } catch (e: HttpException) {

@@ -1,5 +1,6 @@
 package app.chat.usecase
 
+import app.chat.thread.ChatThread
 import app.chat.thread.Participant
 import app.core.ErrorUiState
 import app.core.SuccessUiState
@@ -12,12 +13,12 @@ internal suspend fun ChatUseCaseDependencies.findChatThread(
     when (val chatThreadState =
         messagesThreadRepository.fetchThreadInfo(threadId, threadName, participants)) {
         is SuccessUiState -> {
-            ThreadLoadSuccess(chatThreadState.value)
+            ThreadLoadSuccess(chatThreadState.value as ChatThread?)
         }
 
         is ErrorUiState -> when (val errorCode = chatThreadState.errorCode) {
             5 -> {
-                Idle
+                Idle()
             }
 
             else -> {
