@@ -10,8 +10,8 @@ class DocumentAttachmentClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
-            0 -> adapter.listener.onDelete(attachment)
-            else -> adapter.listener.onOpen(attachment)
+            0 -> adapter.listener.onAttachmentRemove(attachment)
+            else -> adapter.listener.onAttachmentOpen(attachment)
         }
     }
 }

@@ -10,8 +10,8 @@ class ImageAttachmentClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
-            0 -> adapter.listener.onDelete(attachment)
-            else -> adapter.listener.onPreview(attachment)
+            0 -> adapter.listener.onAttachmentRemove(attachment)
+            else -> adapter.listener.onAttachmentPreview(attachment)
         }
     }
 }

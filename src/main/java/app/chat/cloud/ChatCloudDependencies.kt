@@ -1,7 +1,7 @@
 package app.chat.cloud
 
 import app.home.api.HomeSectionApi
-import mapping.ChatMapper
+import app.chat2.ChatMapper
 
 class ChatCloudDependencies(
     val cloudDataSource: HomeSectionApi,

@@ -2,7 +2,7 @@ package app.chat.paging
 
 import app.chat.messaging.ChatThreadRepository
 import app.chat.thread.ChatThreadMessagesList
-import app.chat2.MessageAttachmentMapper
+import app.chat2.ChatMapper as MessageAttachmentMapper
 import app.core.orZero
 import app.listing.PageDataSource
 import kotlinx.coroutines.flow.Flow

@@ -1,7 +1,7 @@
 package app.chat.paging
 
 import app.chat.messaging.ChatThreadRepository
-import app.chat2.MessageAttachmentMapper
+import app.chat2.ChatMapper as MessageAttachmentMapper
 import app.listing.PageDataSource
 import app.listing.PageDataSourceFactory
 import javax.inject.Inject
