@@ -17,10 +17,10 @@ class BitmapUploadTask(
     private val folderPath: String, 
     private val fileName: String?
 ) {
-    suspend fun run(m: ValueSource<*>) {
+    suspend fun run(m: ValueSource) {
         if (m is SuccessUiState) {
             val createAttachmentResponse = m.value
-            val abcAttachment = AttachmentsHelper.toAttachment(createAttachmentResponse as CreateAttachmentResponse)
+            val abcAttachment = AttachmentsHelper.createAttachment(createAttachmentResponse as CreateAttachmentResponse)
             val bitmap = stream?.let { 
                 val bitmap2 = BitmapFactory.decodeStream(it)
                 bitmap2.saveBitmapToFile(folderPath, fileName ?: "")

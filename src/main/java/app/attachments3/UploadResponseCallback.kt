@@ -16,17 +16,17 @@ class UploadResponseCallback(
     private val stream: InputStream?, 
     private val folder: String, 
     private val fileName: String
-) : FlowCollector<ValueSource<*>> {
+) : FlowCollector<ValueSource> {
     @Override
-    override suspend fun emit(value: ValueSource<*>) {
+    override suspend fun emit(value: ValueSource) {
         handleResponse(value)
     }
 
-    suspend fun handleResponse(m: ValueSource<*>) {
+    suspend fun handleResponse(m: ValueSource) {
         // value is an instance of CreateAttachmentResponse
         if (m is SuccessUiState) {
             val createAttachmentResponse = m.value
-            val abcAttachment = AttachmentsHelper.toAttachment(createAttachmentResponse as CreateAttachmentResponse)
+            val abcAttachment = AttachmentsHelper.createAttachment(createAttachmentResponse as CreateAttachmentResponse)
             
             stream?.let {
                 model.saveStreamToFile(it, "$folder/$fileName")

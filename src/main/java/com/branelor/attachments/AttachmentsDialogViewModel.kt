@@ -6,15 +6,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.attachments2.AttachmentsHelper
-import app.attachments3.AttachmentCountUpdateJob
+import app.attachments3.attachmentCountUpdateJob
 import app.attachments3.BitmapUploadTask
 import app.attachments3.CreateAttachmentRequestTask
 import app.attachments3.CreateAttachmentTask
-import app.attachments3.DocumentCountUpdateJob
+import app.attachments3.documentCountUpdateJob
 import app.attachments3.DocumentItem
-import app.attachments3.EmitUpdateJob
+import app.attachments3.emitUpdateJob
 import app.attachments3.LinkAttachment
-import app.attachments3.SubmitLinkJob
+import app.attachments3.submitLinkJob
 import app.attachments3.VideoAttachment
 import app.attachments3.AttachmentsUiState
 import app.ui.saveBitmapToFile
@@ -32,6 +32,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 private const val FORMS_PATH = "forms_attachments"
@@ -66,7 +67,7 @@ class AttachmentsDialogViewModel(
 
     internal val isLoading = MutableLiveData<Boolean>()
     private val _isSubmitting = MutableLiveData<Boolean>()
-    val isSubmitting: LiveData<Boolean> = _isSubmitting
+    val isSubmitting: MutableLiveData<Boolean> = _isSubmitting
 
     private val _linkFlag = MutableLiveData<Boolean>(false)
     val linkFlag: LiveData<Boolean> = _linkFlag
@@ -121,18 +122,18 @@ class AttachmentsDialogViewModel(
                     val caption = attachment.imageDescription
                     imageInputStream?.takeIf { isPlainFileName(fileName) }?.let {
                         val bitmap = BitmapFactory.decodeStream(it)
-                        bitmap.saveBitmapToFile(fileName, mediaName)
+                        bitmap.saveBitmapToFile(fileName, mediaName ?: "")
                     }
 
                     val mimeType = getMimeType(fileName)
 
                     val formImage = Attachment(
-                        folderPath = mediaName,
+                        public_url = mediaName + "/" + fileName,
                         fileName = fileName,
                         mime_type = mimeType,
-                        descriptionText = caption,
-                        isUploaded = false,
-                        attachmentSize = contentLength!!
+                        alt_text = caption,
+                        isFlagged = false,
+                        fileSize = contentLength!!
                     )
 
                     _attachmentAdded.value = formImage
@@ -148,11 +149,11 @@ class AttachmentsDialogViewModel(
                     val mimeType = getMimeType(fileName)
 
                     val formDoc = Attachment(
-                        folderPath = mediaName,
+                        public_url = mediaName + "/" + fileName,
                         fileName = fileName,
                         mime_type = mimeType,
-                        isUploaded = false,
-                        attachmentSize = contentLength!!
+                        isFlagged = false,
+                        fileSize = contentLength!!
                     )
 
                     _attachmentAdded.value = formDoc
@@ -173,14 +174,12 @@ class AttachmentsDialogViewModel(
                     )
 
                     val response = repository.createAttachment(path, dto)
-                    FlowUtils.transformWith(
-                        BitmapUploadTask(this, imageInputStream, fileName, mediaName),
-                        response
-                    ).launchIn(viewModelScope)
+                    val uploadTask = BitmapUploadTask(this, imageInputStream, fileName, mediaName)
+                    response.onEach { uploadTask.run(it) }.launchIn(viewModelScope)
                 }
                 is VideoAttachment -> {
                     viewModelScope.launch {
-                        CreateAttachmentRequestTask(this@AttachmentsDialogViewModel, fileName)
+                        CreateAttachmentRequestTask(this@AttachmentsDialogViewModel, fileName).run()
                     }
                 }
                 is DocumentItem -> {
@@ -189,8 +188,8 @@ class AttachmentsDialogViewModel(
                             this@AttachmentsDialogViewModel,
                             imageInputStream,
                             fileName,
-                            mediaName
-                        )
+                            mediaName ?: ""
+                        ).run()
                     }
                 }
             }
@@ -239,13 +238,13 @@ class AttachmentsDialogViewModel(
 
         if (documentLimit.isPositive()) {
             viewModelScope.launch {
-                DocumentCountUpdateJob(this@AttachmentsDialogViewModel, list)
+                documentCountUpdateJob(this@AttachmentsDialogViewModel, list)
             }
         }
 
         if (imageLimit.isZero() && documentLimit.isZero()) {
             viewModelScope.launch {
-                AttachmentCountUpdateJob(this@AttachmentsDialogViewModel, list)
+                attachmentCountUpdateJob(this@AttachmentsDialogViewModel, list)
             }
         }
     }
@@ -253,14 +252,14 @@ class AttachmentsDialogViewModel(
     fun showErrorMessage(message: Int) {
         _isSubmitting.postValue(false)
         viewModelScope.launch {
-            EmitUpdateJob(this@AttachmentsDialogViewModel, message)
+            emitUpdateJob(this@AttachmentsDialogViewModel, message)
         }
     }
 
     fun showSuccessMessage(message: Int) {
         _isSubmitting.postValue(false)
         viewModelScope.launch {
-            SubmitLinkJob(this@AttachmentsDialogViewModel, message)
+            submitLinkJob(this@AttachmentsDialogViewModel, message)
         }
     }
 
