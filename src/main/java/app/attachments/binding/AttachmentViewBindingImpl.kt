@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.callbacks.ClickHandler
-import app.core.BindingAdapters
-import app.listeners.AttachmentViewBinder
+import adapters.ViewBindingAdapters as BindingAdapters
+import app.listeners.ClickCallback as AttachmentViewBinder
 import attachments.AttachmentUI as Attachment2
 import com.branelor.attachments.AttachmentViewViewModel
 import com.branelor.ruralvista.R
@@ -84,7 +84,7 @@ class AttachmentViewBindingImpl private constructor(
     }
 
     override fun setViewModel(viewModel: AttachmentViewViewModel?) {
-        mViewModel = viewModel
+        this.viewModel = viewModel
 
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
@@ -120,7 +120,7 @@ class AttachmentViewBindingImpl private constructor(
             flags
         }
         val webViewClient = this.webViewClient
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         val j4 = 0x39L and dirtyFlags
         var current2: Attachment2? = null
         var str: String? = null
@@ -192,6 +192,14 @@ class AttachmentViewBindingImpl private constructor(
             }
         }
     }
+
+    // The back button (1) shows the previous attachment, the forward button (2) the next one.
+    override fun onClick(sourceId: Int) {
+        val viewModel = this.viewModel ?: return
+        if (sourceId == 1) viewModel.showPrevious() else viewModel.showNext()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {

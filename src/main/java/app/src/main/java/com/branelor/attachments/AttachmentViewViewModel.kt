@@ -12,4 +12,18 @@ class AttachmentViewViewModel : NavigationViewModel() {
 
     val hasPrevious = MutableLiveData<Boolean>()
     val hasNext = MutableLiveData<Boolean>()
+
+    fun showPrevious() = show(-1)
+
+    fun showNext() = show(1)
+
+    // Moves to the attachment [step] places away and updates which way the viewer can still go
+    private fun show(step: Int) {
+        val list = attachments.value ?: return
+        val position = list.indexOf(currentAttachment.value) + step
+        if (position !in list.indices) return
+        currentAttachment.value = list[position]
+        hasPrevious.value = position > 0
+        hasNext.value = position < list.size - 1
+    }
 }
