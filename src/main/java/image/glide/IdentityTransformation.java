@@ -1,18 +1,18 @@
 package image.glide;
 
-import com.bumptech.glide.g_2;
+import android.content.Context;
 
 import java.security.MessageDigest;
 
-import resource.ClassesContinuation;
-import transform.ResourceTransform;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
-public final class IdentityTransformation implements ResourceTransform {
+public final class IdentityTransformation implements Transformation<Object> {
 
     public static final IdentityTransformation INSTANCE = new IdentityTransformation();
 
     @Override
-    public final ClassesContinuation transform(g_2 glide, ClassesContinuation resource, int width, int height) {
+    public final Resource<Object> transform(Context context, Resource<Object> resource, int width, int height) {
         return resource;
     }
 
