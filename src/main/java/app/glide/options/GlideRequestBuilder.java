@@ -1,179 +1,172 @@
 package app.glide.options;
 
+import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
-import ig.i_2;
-import ig.q_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
 
 import java.io.File;
 
-import kg.o_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import rg.m_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import app.sections.forms.j_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
-import wg.e_2;
+public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
 
-public final class GlideRequestBuilder extends RequestBuilder {
-
-    @Override
-    public final wg.a_2 D(q_2[] transformations) {
-        return (GlideRequestBuilder) super.D(transformations);
+    GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
+        super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public final wg.a_2 E() {
-        return (GlideRequestBuilder) super.E();
+    @SafeVarargs
+    @SuppressWarnings("varargs")
+    public final GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap>... transformations) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformations);
     }
 
     @Override
-    public final RequestBuilder F(e_2 value) {
-        return (GlideRequestBuilder) super.F(value);
+    public final GlideRequestBuilder<TranscodeType> autoClone() {
+        return (GlideRequestBuilder<TranscodeType>) super.autoClone();
     }
 
     @Override
-    public final RequestBuilder G_2(wg.a_2 options) {
-        return (GlideRequestBuilder) super.G_2(options);
+    public final GlideRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> value) {
+        return (GlideRequestBuilder<TranscodeType>) super.listener(value);
     }
 
     @Override
-    public final RequestBuilder M(j_2 value) {
-        return (GlideRequestBuilder) super.M(value);
+    public final GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public final RequestBuilder N(Uri uri) {
-        return (GlideRequestBuilder) super.N(uri);
+    public final GlideRequestBuilder<TranscodeType> load(Integer value) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(value);
     }
 
     @Override
-    public final RequestBuilder O(hg.a_2 value) {
-        return (GlideRequestBuilder) R(value);
+    public final GlideRequestBuilder<TranscodeType> load(Uri uri) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     @Override
-    public final RequestBuilder P(File file) {
-        return (GlideRequestBuilder) R(file);
+    public final GlideRequestBuilder<TranscodeType> load(Drawable value) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(value);
     }
 
     @Override
-    public final RequestBuilder Q(String str) {
-        return (GlideRequestBuilder) R(str);
+    public final GlideRequestBuilder<TranscodeType> load(File file) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(file);
     }
 
     @Override
-    public final GlideRequestBuilder c() {
-        return (GlideRequestBuilder) super.c();
+    public final GlideRequestBuilder<TranscodeType> load(String str) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(str);
     }
 
     @Override
-    public final GlideRequestBuilder clone() {
-        return (GlideRequestBuilder) super.clone();
+    public final GlideRequestBuilder<TranscodeType> fitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @Override
-    public final wg.a_2 a(wg.a_2 options) {
-        return (GlideRequestBuilder) super.G_2(options);
+    public final GlideRequestBuilder<TranscodeType> clone() {
+        return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 
     @Override
-    public final wg.a_2 d_4() {
-        return clone();
+    public final GlideRequestBuilder<TranscodeType> signature(Key value) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(value);
     }
 
     @Override
-    public final wg.a_2 e(Class cls) {
-        return (GlideRequestBuilder) super.e(cls);
+    public final GlideRequestBuilder<TranscodeType> theme(Resources.Theme theme) {
+        return (GlideRequestBuilder<TranscodeType>) super.theme(theme);
     }
 
     @Override
-    public final wg.a_2 f(o_2 value) {
-        return (GlideRequestBuilder) super.f(value);
+    public final GlideRequestBuilder<TranscodeType> decode(Class<?> cls) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(cls);
     }
 
     @Override
-    public final wg.a_2 g(m_2 value) {
-        return (GlideRequestBuilder) super.g(value);
+    public final GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy value) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(value);
     }
 
     @Override
-    public final wg.a_2 h(int value) {
-        return (GlideRequestBuilder) super.h(value);
+    public final GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy value) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(value);
     }
 
     @Override
-    public final wg.a_2 j() {
-        // Sets the base flag directly instead of calling the base implementation.
-        this.V = true;
-        return this;
+    public final GlideRequestBuilder<TranscodeType> error(int value) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(value);
     }
 
     @Override
-    public final wg.a_2 k() {
-        return (GlideRequestBuilder) super.k();
+    public final GlideRequestBuilder<TranscodeType> lock() {
+        return (GlideRequestBuilder<TranscodeType>) super.lock();
     }
 
     @Override
-    public final wg.a_2 l() {
-        return (GlideRequestBuilder) super.l();
+    public final GlideRequestBuilder<TranscodeType> dontTransform() {
+        return (GlideRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @Override
-    public final wg.a_2 m() {
-        return (GlideRequestBuilder) super.m();
+    public final GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public final wg.a_2 p(int width, int height) {
-        return (GlideRequestBuilder) super.p(width, height);
+    public final GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public final wg.a_2 q() {
-        return (GlideRequestBuilder) super.q();
+    public final GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public final wg.a_2 r(Drawable drawable) {
-        return (GlideRequestBuilder) super.r(drawable);
+    public final GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    public final wg.a_2 s() {
-        return (GlideRequestBuilder) super.s();
+    public final GlideRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
-    public final wg.a_2 v(ig.l_2 option, Object value) {
-        return (GlideRequestBuilder) super.v(option, value);
+    public final GlideRequestBuilder<TranscodeType> circleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
-    public final wg.a_2 w(i_2 value) {
-        return (GlideRequestBuilder) super.w(value);
+    public final <Y> GlideRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public final wg.a_2 x() {
-        return (GlideRequestBuilder) super.x();
+    public final GlideRequestBuilder<TranscodeType> dontAnimate() {
+        return (GlideRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @Override
-    public final wg.a_2 y(Resources.Theme theme) {
-        return (GlideRequestBuilder) super.y(theme);
-    }
-
-    @Override
-    public final wg.a_2 z(q_2 transformation) {
-        return (GlideRequestBuilder) A(transformation, true);
-    }
-
-    protected GlideRequestBuilder() {
-        super(null, null, null, null);
+    public final GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 }

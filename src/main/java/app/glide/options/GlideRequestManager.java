@@ -1,49 +1,55 @@
 package app.glide.options;
 
-import com.bumptech.glide.RequestBuilder;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import java.io.File;
 
-import wg.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class GlideRequestManager extends RequestManager {
     @Override
-    public final RequestBuilder l(Class cls) {
-        return new GlideRequestBuilder(this.C, this, cls, this.D);
+    public final <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> cls) {
+        return new GlideRequestBuilder<>(this.glide, this, cls, this.context);
     }
 
     @Override
-    public final RequestBuilder n() {
-        return (GlideRequestBuilder) super.n();
+    public final GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public final RequestBuilder p(File file) {
-        return (GlideRequestBuilder) super.p(file);
+    public final GlideRequestBuilder<Drawable> load(File file) {
+        return (GlideRequestBuilder<Drawable>) super.load(file);
     }
 
     @Override
-    public final void t(f_2 options) {
+    protected final void setRequestOptions(RequestOptions options) {
         // Options of another type are copied into this module's options type first.
         if (options instanceof GlideRequestOptions) {
-            super.t(options);
+            super.setRequestOptions(options);
         } else {
-            super.t(new GlideRequestOptions().a(options));
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
         }
     }
 
     @Override
-    public final GlideRequestBuilder m() {
-        return (GlideRequestBuilder) super.m();
+    public final GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public final GlideRequestBuilder q(String str) {
-        return (GlideRequestBuilder) super.q(str);
+    public final GlideRequestBuilder<Drawable> load(String str) {
+        return (GlideRequestBuilder<Drawable>) super.load(str);
     }
 
-    protected GlideRequestManager() {
-        super(null, null, null, null);
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
     }
 }

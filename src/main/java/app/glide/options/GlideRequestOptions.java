@@ -1,130 +1,124 @@
 package app.glide.options;
 
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import ig.i_2;
-import ig.l_2;
-import ig.q_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import kg.o_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import rg.m_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import wg.f_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-public final class GlideRequestOptions extends f_2 {
+public final class GlideRequestOptions extends RequestOptions {
     @Override
-    public final wg.a_2 E() {
-        return (GlideRequestOptions) super.E();
+    public final GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public final GlideRequestOptions a(wg.a_2 options) {
-        return (GlideRequestOptions) super.a(options);
+    public final GlideRequestOptions apply(BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public final GlideRequestOptions w(i_2 value) {
-        return (GlideRequestOptions) super.w(value);
+    public final GlideRequestOptions signature(Key value) {
+        return (GlideRequestOptions) super.signature(value);
     }
 
     @Override
-    public final GlideRequestOptions y(Resources.Theme theme) {
-        return (GlideRequestOptions) super.y(theme);
+    public final GlideRequestOptions theme(Resources.Theme theme) {
+        return (GlideRequestOptions) super.theme(theme);
     }
 
     @Override
-    public final wg.a_2 b() {
-        return (GlideRequestOptions) super.b();
+    public final GlideRequestOptions disallowHardwareConfig() {
+        return (GlideRequestOptions) super.disallowHardwareConfig();
     }
 
     @Override
-    public final Object clone() {
-        GlideRequestOptions clone = (GlideRequestOptions) super.d_4();
+    public final GlideRequestOptions clone() {
+        GlideRequestOptions clone = (GlideRequestOptions) super.clone();
         return clone;
     }
 
     @Override
-    public final wg.a_2 d_4() {
-        GlideRequestOptions clone = (GlideRequestOptions) super.d_4();
-        return clone;
+    public final GlideRequestOptions decode(Class<?> clazz) {
+        return (GlideRequestOptions) super.decode(clazz);
     }
 
     @Override
-    public final wg.a_2 e(Class clazz) {
-        return (GlideRequestOptions) super.e(clazz);
+    public final GlideRequestOptions diskCacheStrategy(DiskCacheStrategy value) {
+        return (GlideRequestOptions) super.diskCacheStrategy(value);
     }
 
     @Override
-    public final wg.a_2 f(o_2 value) {
-        return (GlideRequestOptions) super.f(value);
+    public final GlideRequestOptions downsample(DownsampleStrategy value) {
+        return (GlideRequestOptions) super.downsample(value);
     }
 
     @Override
-    public final wg.a_2 g(m_2 value) {
-        return (GlideRequestOptions) super.g(value);
+    public final GlideRequestOptions error(int value) {
+        return (GlideRequestOptions) super.error(value);
     }
 
     @Override
-    public final wg.a_2 h(int value) {
-        return (GlideRequestOptions) super.h(value);
+    public final GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    public final wg.a_2 j() {
-        // Sets the base flag directly instead of calling the base implementation.
-        this.V = true;
-        return this;
+    public final GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @Override
-    public final wg.a_2 k() {
-        return (GlideRequestOptions) super.k();
+    public final GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final wg.a_2 l() {
-        return (GlideRequestOptions) super.l();
+    public final GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final wg.a_2 m() {
-        return (GlideRequestOptions) super.m();
+    public final GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public final wg.a_2 p(int width, int height) {
-        return (GlideRequestOptions) super.p(width, height);
+    public final GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
-    public final wg.a_2 q() {
-        return (GlideRequestOptions) super.q();
+    public final GlideRequestOptions placeholder(Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public final wg.a_2 r(Drawable drawable) {
-        return (GlideRequestOptions) super.r(drawable);
+    public final GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @Override
-    public final wg.a_2 s() {
-        return (GlideRequestOptions) super.s();
+    public final <Y> GlideRequestOptions set(Option<Y> option, Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final wg.a_2 v(l_2 option, Object value) {
-        return (GlideRequestOptions) super.v(option, value);
+    public final GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public final wg.a_2 x() {
-        return (GlideRequestOptions) super.x();
-    }
-
-    @Override
-    public final wg.a_2 z(q_2 transformation) {
-        return (GlideRequestOptions) A(transformation, true);
+    public final GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 }
