@@ -16,7 +16,7 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
     public long mDirtyFlags = -1L;
 
     public AttachmentItemBindingImpl(View root) {
-        this(root, ViewDataBinding.s(root, 5, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIdMap));
     }
     private AttachmentItemBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -68,7 +68,7 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // content descriptions need API 4
-            if(ViewDataBinding.SDK_INT >= 4) {
+            if(getBuildSdkInt() >= 4) {
                 this.attachmentIcon.setContentDescription(null);
                 this.attachmentName.setContentDescription(null);
                 this.attachmentRemove.setContentDescription(null);
@@ -76,7 +76,7 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.attachments3.AttachmentIcons.setAttachmentIcon(this.attachmentIcon, (java.lang.String) null);
+            app.attachments3.AttachmentIcons.setAttachmentIcon(this.attachmentIcon, (attachments.AttachmentUI) null);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import attachments.AttachmentUI;
 
 import com.branelor.ruralvista.R;
-import com.google.android.gms.internal.measurement.n3_2;
+import adapters.ViewBindingAdapters;
 
 public final class AttachmentItemBinding2 extends AttachmentItemBaseBinding {
     public long mDirtyFlags = -1;
@@ -67,10 +67,10 @@ public final class AttachmentItemBinding2 extends AttachmentItemBaseBinding {
             str2 = attachment2.name;
         }
         if ((j & 3) != 0) {
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.mAttachmentIcon.setContentDescription(str2);
             }
-            n3_2.K(this.mAttachmentIcon, str);
+            ViewBindingAdapters.loadImage(this.mAttachmentIcon, str);
         }
     }
 
