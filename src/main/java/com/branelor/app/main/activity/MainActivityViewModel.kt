@@ -14,10 +14,10 @@ import app.ui.NavigationViewModel
 import app.rooms.classes.ClassesViewModel
 import com.branelor.ruralvista.R
 import app.core.ErrorUiState
-import core.Event
+import app.core.Event
 import app.core.FeatureFlags
 import core.LoginStatus
-import core.SharedPreferencesManager
+import app.core.SharedPreferencesManager
 import app.core.SuccessUiState
 import app.core.orZero
 import groups.NotificationGroup
