@@ -10,9 +10,11 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import app.ui.NavigateToAction
 import app.ui.observeWithLifecycle
 import com.branelor.auth.databinding.TermsOfUseFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -76,8 +78,8 @@ class TermsOfUseFragment : Hilt_TermsOfUseFragment() {
             .onBackPressedDispatcher
             .addCallback(viewLifecycleOwner, backPressedCallback)
 
-        viewModel.events.observeWithLifecycle(viewLifecycleOwner) { directions ->
-            findNavController().navigate(directions)
+        viewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { event ->
+            (event as? NavigateToAction)?.let { findNavController().navigate(it.directions) }
         }
     }
 }

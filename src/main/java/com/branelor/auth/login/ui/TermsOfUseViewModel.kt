@@ -37,9 +37,8 @@ class TermsOfUseViewModel @Inject constructor(
     init {
         authRepository.getTermsOfUse()
             .onEach {
-                // store the response in the shared preferences
-                sharedPreferences.termsOfUseAccepted = it.accepted_TERMS_OF_USE
-                mutableAccepted.value = it.accepted_TERMS_OF_USE
+                // the terms' text, shown in the page
+                mutableText.value = it.content.orEmpty()
             }
             .launchIn(viewModelScope)
     }
