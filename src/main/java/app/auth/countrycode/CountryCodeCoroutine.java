@@ -65,7 +65,7 @@ public final class CountryCodeCoroutine extends SuspendLambda implements Functio
           binding = phoneFragment.binding;
           if (binding != null)
           {
-            AutoCompleteTextView field = (AutoCompleteTextView) binding.countryCodeField;
+            AutoCompleteTextView field = (AutoCompleteTextView) binding.countryCodeEt;
               if (field != null) {
               field.setText(((CountryCode)res).getCountryCodeNumber());
             }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun LoginPhoneFragment.collector() {
     viewModel.selectedCountryCode.collectLatest {
-        binding!!.phoneInput.setText("")
+        binding!!.phoneNumberEt.setText("")
     }
 }
