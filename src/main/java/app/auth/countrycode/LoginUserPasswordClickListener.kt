@@ -10,7 +10,7 @@ class LoginUserPasswordClickListener(
     override fun onClick(v: View?) {
         when(k) {
             0 -> {
-                fragment.viewModel.navigation.setValue(true)
+                fragment.viewModel.forgotPassword.value = true
             }
             else -> fragment.viewModel.login(
                 fragment.binding?.etUsername?.text.toString(),

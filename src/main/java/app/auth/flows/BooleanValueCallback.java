@@ -2,9 +2,9 @@ package app.auth.flows;
 
 import android.webkit.ValueCallback;
 
-public final class BooleanValueCallback implements ValueCallback {
+public final class BooleanValueCallback implements ValueCallback<Boolean> {
     @Override
-    public final void onReceiveValue(Object obj) {
-        Boolean bool = (Boolean) obj;
+    public final void onReceiveValue(Boolean obj) {
+        Boolean bool = obj;
     }
 }

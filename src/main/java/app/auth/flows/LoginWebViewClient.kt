@@ -6,6 +6,8 @@ import android.webkit.WebView
 import android.widget.Toast
 import androidx.webkit.SafeBrowsingResponseCompat
 import androidx.webkit.WebViewClientCompat
+import androidx.webkit.WebViewFeature
+import android.webkit.CookieManager
 import com.branelor.auth.login.ui.LoginViewModel
 import com.branelor.ruralvista.R
 
@@ -19,7 +21,7 @@ class LoginWebViewClient(private val viewModel: LoginViewModel) : WebViewClientC
         threatType: Int,
         callback: SafeBrowsingResponseCompat,
     ) {
-        if (com.bumptech.glide.c_2.B("SAFE_BROWSING_RESPONSE_BACK_TO_SAFETY")) {
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.SAFE_BROWSING_RESPONSE_BACK_TO_SAFETY)) {
             callback.backToSafety(true)
             Toast.makeText(view.context, R.string.unsafe_web_page_block, Toast.LENGTH_LONG).show()
         }
@@ -27,9 +29,9 @@ class LoginWebViewClient(private val viewModel: LoginViewModel) : WebViewClientC
 
     override fun onPageFinished(view: WebView?, url: String?) {
         val token =
-            com.bumptech.glide.c_2.v(url, "auth._token.branelor").takeUnless { it.isNullOrBlank() }
+            readCookie(url, "auth._token.branelor").takeUnless { it.isNullOrBlank() }
         if (token != null) {
-            val refreshToken = com.bumptech.glide.c_2.v(url, "auth._refresh_token.branelor") ?: ""
+            val refreshToken = readCookie(url, "auth._refresh_token.branelor") ?: ""
             viewModel.authRepository.saveUserToken(token)
             viewModel.authRepository.saveRefreshToken(refreshToken)
             viewModel.launchRequest("")
@@ -47,10 +49,10 @@ class LoginWebViewClient(private val viewModel: LoginViewModel) : WebViewClientC
         request: WebResourceRequest,
         errorResponse: WebResourceResponse,
     ) {
-        val errorHandled = view.url?.let { com.bumptech.glide.c_2.v(it, "mobile_error") }
+        val errorHandled = view.url?.let { readCookie(it, "mobile_error") }
             .takeIf { !it.isNullOrBlank() }
             ?.let {
-                viewModel.showError(errorMessage = it, retry = true)
+                viewModel.showError(it, true)
                 viewModel.clearWebData(view)
                 viewModel.loadingFlow.value = false
                 true
@@ -80,4 +82,12 @@ class LoginWebViewClient(private val viewModel: LoginViewModel) : WebViewClientC
             else -> super.shouldOverrideUrlLoading(view, request)
         }
     }
+
+    /** The value of the cookie [name] the page at [url] holds, if any. */
+    private fun readCookie(url: String?, name: String): String? =
+        url?.let { CookieManager.getInstance().getCookie(it) }
+            ?.split(";")
+            ?.map { it.trim() }
+            ?.firstOrNull { it.startsWith("$name=") }
+            ?.substringAfter("=")
 }

@@ -6,7 +6,7 @@ import logging.LoggerHolder
 
 class SafeBrowsingCallback(private val fragment: LoginFragment) : ValueCallback<Boolean> {
     override fun onReceiveValue(value: Boolean?) {
-        LoggerHolder.log("initialize Safe Browsing!: $value")
+        LoggerHolder.logger.log("initialize Safe Browsing!: $value")
         fragment.onSafeBrowsingInitialized(value!!)
     }
 }

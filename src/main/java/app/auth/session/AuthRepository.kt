@@ -97,6 +97,18 @@ class AuthRepository(
         emit(userInfo)
     }
 
+    /** Logs in with e-mail and password; a granted token is stored as the user's. */
+    suspend fun login(username: String, password: String): ValueSource {
+        val result = safeApiCall { api.login(LoginUserDTO(userName = username, password = password)) }
+        val token = (result as? SuccessUiState)?.data as? AuthTokenDTO
+        if (token != null) {
+            val userInfo = UserInfoMapper.map(token)
+            saveRefreshToken(userInfo.refreshToken)
+            saveUserToken(userInfo.userToken)
+        }
+        return result
+    }
+
     /** Without a code, asks for a one-time code for the phone number; with one, logs in with it. */
     fun loginWithPhone(phoneNumber: String, verificationCode: String?): Flow<ValueSource> = flow {
         if (verificationCode == null) {

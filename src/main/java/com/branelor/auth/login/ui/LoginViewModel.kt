@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import app.auth.flows.loginStatus
 import app.auth.session.AuthRepository
 import app.ui.NavigationViewModel
 import app.rooms.classes.ClassesViewModel
@@ -118,6 +119,21 @@ class LoginViewModel @Inject constructor(
                 showError(e.message.orEmpty(), false)
             }
             .launchIn(viewModelScope)
+    }
+
+    /** The forgot-password card is asked for. */
+    val forgotPassword = MutableLiveData<Boolean>()
+
+    fun login(username: String, password: String) {
+        showLoading()
+        authRepository.resetLoginState()
+        viewModelScope.launch {
+            try {
+                loginStatus(this@LoginViewModel, username, authRepository.login(username, password))
+            } catch (e: IllegalStateException) {
+                showError(e.message.orEmpty(), false)
+            }
+        }
     }
 
     fun launchRequest(getToken: String?) {

@@ -1,5 +1,6 @@
 package com.branelor.auth.login.ui.adapters
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,16 +10,16 @@ import databinding.EmailLoginBinding
 import app.auth.countrycode.LoginUserPasswordClickListener
 
 class LoginUserPasswordFragment : Hilt_LoginUserPasswordFragment() {
-    private val viewModel: LoginViewModel by viewModels()
-    private var binding: EmailLoginBinding? = null
+    internal val viewModel: LoginViewModel by viewModels({ requireParentFragment() })
+    internal var binding: EmailLoginBinding? = null
 
-    override fun K(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = EmailLoginBinding.inflate(inflater, container, false)
         return binding?.root
     }
 
-    override fun W(view: View) {
-        binding?.etUsername?.setText(viewModel.authRepository.preferences.getString("remembered_email", null))
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding?.etUsername?.setText(viewModel.authRepository.sharedPreferences.getString("remembered_email", null))
 
         binding?.let {
             it.btnForgotPwd.setOnClickListener(LoginUserPasswordClickListener(this, FRAGMENT_TYPE_START))
@@ -26,8 +27,8 @@ class LoginUserPasswordFragment : Hilt_LoginUserPasswordFragment() {
         }
     }
 
-    override fun M() {
-        super.M()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
