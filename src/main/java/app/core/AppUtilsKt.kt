@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package app.core
 
 import java.text.DateFormat

@@ -18,7 +18,7 @@ import app.assessments.models.SubmissionAnswer;
 import app.assessments.models.SubmissionContainer;
 import app.assessments.models.SubmissionStatus;
 import app.assessments.models.Teacher;
-import app.core.AppUtilsKtKt;
+import app.core.AppUtilsKt;
 
 import resume.ResumableTask;
 
@@ -195,7 +195,7 @@ public final class AssessmentMapper extends ResumableTask {
                         Teacher reviewer =
                                 new Teacher(reviewerId, firstName, lastName, avatarUrl, userId);
 
-                        boolean autoGraded = AppUtilsKtKt.orFalse(qr.getAutoGraded());
+                        boolean autoGraded = AppUtilsKt.orFalse(qr.getAutoGraded());
 
                         // Construct mapped QuestionResult
                         QuestionResult mapped = new QuestionResult(
