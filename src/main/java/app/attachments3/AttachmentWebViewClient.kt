@@ -16,7 +16,7 @@ class AttachmentWebViewClient(private val kind: Int, private val fragment: Fragm
         when (kind) {
             0 -> {
                 super.onPageFinished(view, url)
-                (fragment as AttachmentViewerFragment).attachmentViewerBinding.progressBar.setVisibility(
+                (fragment as AttachmentViewerFragment).binding.progressBar.setVisibility(
                     View.GONE
                 )
             }
@@ -29,7 +29,7 @@ class AttachmentWebViewClient(private val kind: Int, private val fragment: Fragm
         when (kind) {
             0 -> {
                 super.onReceivedError(view, request, e)
-                (fragment as AttachmentViewerFragment).attachmentViewerBinding.progressBar.setVisibility(
+                (fragment as AttachmentViewerFragment).binding.progressBar.setVisibility(
                     View.GONE
                 )
             }

@@ -14,9 +14,11 @@ class AttachmentViewerFragment :
         const val initialPosition = 0
     }
 
-    override val layoutId = R.layout.attachment_viewer_fragment
+    override fun getLayoutId() = R.layout.attachment_viewer_fragment
 
-    override val viewModel: AttachmentViewViewModel by viewModels()
+    val attachmentViewModel: AttachmentViewViewModel by viewModels()
+
+    override fun getViewModel() = attachmentViewModel
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -26,7 +28,7 @@ class AttachmentViewerFragment :
 
     override fun initViews() {
 
-        with(viewModel) {
+        with(attachmentViewModel) {
 
             val attachmentsList =
                 (requireArguments().getParcelableArray("attachments") as Array<Attachment2>?)?.toList()
@@ -44,9 +46,9 @@ class AttachmentViewerFragment :
 
             with(binding) {
 
-                webViewClient = AttachmentWebViewClient(this@AttachmentViewerFragment)
+                webViewClient = AttachmentWebViewClient(0, this@AttachmentViewerFragment)
 
-                setViewModel(this@AttachmentViewerFragment.viewModel)
+                setViewModel(this@AttachmentViewerFragment.attachmentViewModel)
             }
         }
     }
