@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.auth.flows.CountryCodeSelectorViewModel
 import app.database.queries.CountryCodeItemBinding
@@ -16,7 +17,7 @@ class CountryCodeAdapter(
     private val viewModel: CountryCodeSelectorViewModel,
     private val scope: LifecycleCoroutineScope,
     private val selectCountryCode: (CountryCode) -> Unit,
-) : ListAdapter<CountryCode, CountryCodeViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<CountryCode, CountryCodeViewHolder>(@Suppress("UNCHECKED_CAST") (DIFF_CALLBACK as DiffUtil.ItemCallback<CountryCode>)) {
     companion object {
         val DIFF_CALLBACK = MultiItemDiffCallback(4)
     }
