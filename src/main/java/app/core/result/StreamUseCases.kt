@@ -1,18 +1,20 @@
 package app.core.result
 
 import app.bridge.TaggedWrapper
-import app.core.data.DataFailure
-import app.core.data.DataSuccess
+import app.stream.data.TranslatedPost
+import app.streams.repository.StreamRepository
+import result.Failure as DataFailure
+import result.Success as DataSuccess
 
-class StreamUseCases(private val streamsRepository: TaggedWrapper) :
+class StreamUseCases(private val streamsRepository: TaggedWrapper<StreamRepository>) :
     ResultMarker {
     suspend fun loadPost(postId: String, deviceLocale: String): ResultWrapper {
         return when (val result = streamsRepository.target.translateStream(postId, deviceLocale)) {
             is DataSuccess ->
-                PostSuccess(result.value)
+                PostSuccess(result.value as TranslatedPost)
 
             is DataFailure -> {
-                ErrorResult(result.value.toString())
+                ErrorResult(result.failure.toString())
             }
         }
     }
@@ -23,11 +25,11 @@ class StreamUseCases(private val streamsRepository: TaggedWrapper) :
     ): ResultBase {
         return when (val result = streamsRepository.target.loadStreamsByIds(streamName, participants)) {
             is DataSuccess -> {
-                Success
+                Success.instance
             }
 
             is DataFailure -> {
-                MessageError(result.value.toString())
+                MessageError(result.failure.toString())
             }
         }
     }
