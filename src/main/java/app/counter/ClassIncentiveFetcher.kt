@@ -4,7 +4,7 @@ import app.init.AppInitializer
 import app.init.Success as Loaded
 import app.school.usecase.CurrentSectionUseCase
 import app.staff.repository.StaffDirectoryRepository
-import fk.isFailure
+import util.isSuccess
 import result.Success
 
 class ClassIncentiveFetcher (
@@ -13,8 +13,8 @@ class ClassIncentiveFetcher (
 ) {
     suspend fun fetchIncentives(id: Long?, offset: Int, limit: Int): Any {
         val sectionId = currentSectionUseCase.getSchoolIds().id
-        val result = repository.dataSource.fetchStaffDirectoryPage(offset, limit, sectionId, userId = id)
-        return if (result.isFailure()) {
+        val result = repository.fetchStaffDirectoryPage(offset, limit, sectionId, id)
+        return if (!result.isSuccess) {
             AppInitializer()
         } else {
             Loaded((result as Success).value)

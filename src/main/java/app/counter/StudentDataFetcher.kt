@@ -4,7 +4,7 @@ import app.init.AppInitializer
 import app.init.Success as Loaded
 import app.school.usecase.CurrentSectionUseCase
 import app.staff.repository.StaffDirectoryRepository
-import fk.isFailure
+import util.isSuccess
 import result.Success
 
 class StudentDataFetcher (
@@ -13,8 +13,8 @@ class StudentDataFetcher (
 ) {
     suspend fun fetchStudentOverview(name: String?, id: Long?, offset: Int): Any {
         val sectionId = currentSectionUseCase.getSchoolIds().id
-        val result = repository.dataSource.fetchStaffDirectory(name, id, sectionId)
-        return if (result.isFailure()) {
+        val result = repository.fetchStaffDirectory(name ?: "", id, sectionId)
+        return if (!result.isSuccess) {
             AppInitializer()
         } else {
             Loaded((result as Success).value)

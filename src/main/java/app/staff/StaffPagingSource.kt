@@ -31,24 +31,16 @@ class StaffPagingSource(
         val page = params.key ?: 1
 
         val staffPageResult = when {
-            query?.isNotEmpty() == true -> searchStaffMembersUseCase.fetchStudentOverview(
-                searchCriteria = query,
-                secondaryFilterId = filterId,
-                pageSize = params.loadSize
-            )
+            query?.isNotEmpty() == true -> searchStaffMembersUseCase.fetchStudentOverview(query, filterId, params.loadSize)
 
-            else -> getStaffMembersUseCase.fetchIncentives(
-                secondaryFilterId = filterId,
-                page = page,
-                pageSize = params.loadSize
-            )
+            else -> getStaffMembersUseCase.fetchIncentives(filterId, page, params.loadSize)
         }
 
         if (staffPageResult.isError()) {
             return LoadResult.Error(Exception())
         }
 
-        staffPageResult as Success<*>
+        staffPageResult as Success
         val data = (staffPageResult.result as StaffDirectory)
         val mappedData = staffUIDataMapper.mapStaffMembers(data.staffMembers)
         val prevKey = previousPageKey(page)

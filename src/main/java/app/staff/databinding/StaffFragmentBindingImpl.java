@@ -133,7 +133,7 @@ public final class StaffFragmentBindingImpl extends StaffFragmentBinding {
             if ((dirtyFlags & 0xD) != 0) {
                 LiveData currentSchool;
                 if (viewModel != null) {
-                    currentSchool = viewModel.currentSchool;
+                    currentSchool = viewModel.getCurrentSchool();
                 } else {
                     currentSchool = null;
                 }
@@ -145,7 +145,7 @@ public final class StaffFragmentBindingImpl extends StaffFragmentBinding {
                     school = null;
                 }
                 if (school != null) {
-                    schoolName = school.name;
+                    schoolName = school.getName();
                 } else {
                     schoolName = null;
                 }
@@ -155,7 +155,7 @@ public final class StaffFragmentBindingImpl extends StaffFragmentBinding {
             if ((dirtyFlags & 0xE) != 0) {
                 LiveData currentSection;
                 if (viewModel != null) {
-                    currentSection = viewModel.currentSection;
+                    currentSection = viewModel.getCurrentSection();
                 } else {
                     currentSection = null;
                 }
@@ -167,7 +167,7 @@ public final class StaffFragmentBindingImpl extends StaffFragmentBinding {
                     section = null;
                 }
                 if (section != null) {
-                    sectionName = section.name;
+                    sectionName = section.getName();
                 }
             }
         } else {

@@ -41,7 +41,7 @@ class StaffViewModel @Inject constructor(
 
     val staff = Pager(
         config = PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20),
-        pagingSourceFactory = { staffDataSourceFactory.create(mapper) }
+        pagingSourceFactory = { staffDataSourceFactory.create() }
     ).flow.cachedIn(viewModelScope)
 
     fun setCurrentSchool(item: ListItem?) {
