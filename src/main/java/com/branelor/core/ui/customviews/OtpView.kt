@@ -36,7 +36,7 @@ class OtpView @JvmOverloads constructor(
     private var separatorColor = ContextCompat.getColor(context, R.color.grey30)
     private var textAppearance = R.style.TextAppearance_Branelor_H2
     private var backgroundResId = R.drawable.edit_text_background
-    private val editTexts: ArrayList<EditText> = arrayListOf()
+    val editTexts: ArrayList<EditText> = arrayListOf()
     private val extraViews = arrayListOf<View>()
     private var doneFunction: ((EditText) -> Unit)? = null
     private var onTextChangedListener: ((EditText?) -> Unit)? = null
