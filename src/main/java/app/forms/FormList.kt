@@ -1,6 +1,8 @@
 package app.forms
 
+import com.branelor.media.sytalix.provider.domain.models.FormV2
+
 class FormList (
     val total:Int,
-    val forms:List<FormV2Element>
+    val forms:List<FormV2>
 )
