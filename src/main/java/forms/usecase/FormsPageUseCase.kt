@@ -2,12 +2,13 @@ package forms.usecase
 
 import app.forms.FormVisibility
 import app.school.usecase.CurrentSchoolUseCase
-import extensions.isSuccess
+import util.isSuccess
 import forms.data.FormRepository
 import locale.GetCurrentLocaleUseCase
 import app.init.AppInitializer
 import app.init.BaseInitializer
-import result.Success
+import app.init.Success
+import result.Success as DataSuccess
 
 class FormsPageUseCase(
     private val currentSchoolUseCase: CurrentSchoolUseCase,
@@ -18,7 +19,7 @@ class FormsPageUseCase(
         query: String,
         page: Int,
         pageSize: Int,
-    ): BaseInitializer<List<DocumentV2>> {
+    ): BaseInitializer {
         val schoolId = currentSchoolUseCase.getSchoolsOnce().id
         val result = formsV2Repository.fetchForms(
             visibility = FormVisibility.VISIBLE_ON_FORMS_PAGE,
@@ -28,6 +29,6 @@ class FormsPageUseCase(
             pageSize = pageSize,
             serverSupportedLocale = getCurrentLocaleUseCase().code,
         )
-        return if (result.isSuccess) Success(result.value) else AppInitializer()
+        return if (result.isSuccess) Success((result as DataSuccess).value) else AppInitializer()
     }
 }

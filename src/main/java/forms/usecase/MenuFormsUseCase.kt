@@ -2,19 +2,20 @@ package forms.usecase
 
 import app.forms.FormVisibility
 import app.school.usecase.CurrentSchoolUseCase
-import extensions.isSuccess
+import util.isSuccess
 import forms.data.FormRepository
 import locale.GetCurrentLocaleUseCase
 import app.init.AppInitializer
 import app.init.BaseInitializer
-import result.Success
+import app.init.Success
+import result.Success as DataSuccess
 
 class MenuFormsUseCase(
     private val currentSchoolUseCase: CurrentSchoolUseCase,
     private val formsV2Repository: FormRepository,
     private val getCurrentLocaleUseCase: GetCurrentLocaleUseCase
 ) {
-    suspend fun loadMenuForms(page: Int, pageSize: Int): BaseInitializer<List<DocumentV2>> =
+    suspend fun loadMenuForms(page: Int, pageSize: Int): BaseInitializer =
         currentSchoolUseCase.getSchoolsOnce().id.let { schoolId ->
 
             formsV2Repository.fetchForms(
@@ -26,7 +27,7 @@ class MenuFormsUseCase(
                 serverSupportedLocale = getCurrentLocaleUseCase().code
             ).let { result ->
                 if (!result.isSuccess) return AppInitializer()
-                Success(result.value)
+                Success((result as DataSuccess).value)
             }
         }
 }
