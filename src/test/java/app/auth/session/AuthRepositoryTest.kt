@@ -7,10 +7,14 @@ import app.core.ErrorUiState
 import app.core.SuccessUiState
 import com.branelor.ruralvista.stubs.backend.SchoolBackend
 import dispatchers.DispatchersProvider
+import com.google.gson.JsonParser
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.Request
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,7 +25,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** B1: e-mail and password log-in against the replacement backend, and what a granted token leaves behind. */
+/** B1 and B2: e-mail and password log-in, phone and texted code log-in, against the replacement backend, and what a granted token leaves behind. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AuthRepositoryTest {
@@ -66,6 +70,20 @@ class AuthRepositoryTest {
 
         assertTrue(result is ErrorUiState)
         assertEquals("", prefs.getString("user_token", null))
+    }
+
+    @Test
+    fun phoneLogInWithTheTextedCode() = runBlocking {
+        val phone = "+15555550142"
+        assertTrue(repository.loginWithPhone(phone, null).first() is SuccessUiState)
+        val outbox = OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "_stub/outbox").build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonArray }
+        val code = outbox.last().asJsonObject.get("code").asString
+
+        assertThrows(IllegalStateException::class.java) { runBlocking { repository.loginWithPhone(phone, "000000x").first() } }
+        assertEquals("", prefs.getString("user_token", null))
+        assertTrue(repository.loginWithPhone(phone, code).first() is SuccessUiState)
+        assertEquals(3, prefs.getString("user_token", null).split(".").size)
     }
 
     @Test
