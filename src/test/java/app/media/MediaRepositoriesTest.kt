@@ -1,0 +1,71 @@
+package app.media
+
+import app.athletics2.AthleticsScoreRepository
+import app.coroutines.loader.NewsRepository
+import app.livefeed.LiveFeedApi
+import app.livefeed.LiveFeedPagination
+import app.livefeed.model.LiveFeedList
+import app.livefeed.repository.LiveFeedRepository
+import app.news.NewsArticles
+import app.news.network.NewsArticlesService
+import app.pagination.PageNumberParser
+import athletics.ScoreSchedules
+import athletics2.AthleticsPaginationHolder
+import athletics2.ScoresScheduleApi
+import com.branelor.ruralvista.stubs.backend.SchoolBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import remote.api.ResponseMapper
+import result.Failure
+import result.Success
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** C3, C4 and C6: a section's live feed, news articles and athletics scores from the replacement backend. */
+class MediaRepositoriesTest {
+
+    private lateinit var backend: SchoolBackend
+    private lateinit var retrofit: Retrofit
+
+    @Before
+    fun setUp() {
+        backend = SchoolBackend.start(0)
+        retrofit = Retrofit.Builder().baseUrl(backend.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun liveFeedPostsWithTheirImages() = runBlocking {
+        val repository = LiveFeedRepository(retrofit.create(LiveFeedApi::class.java), LiveFeedPagination(PageNumberParser))
+        val feed = (repository.fetchLiveFeed(1, 10, 1012, null) as Success).value as LiveFeedList
+        assertEquals(2, feed.liveFeed.size)
+        assertEquals("Snow day art in Room 12!", feed.liveFeed.first().status)
+        assertTrue(feed.liveFeed.first().liveFeedImages.all { it.url.startsWith(backend.baseUrl()) })
+    }
+
+    @Test
+    fun newsArticlesOfASectionAndItsFilter() = runBlocking {
+        val repository = NewsRepository(retrofit.create(NewsArticlesService::class.java), ResponseMapper(PageNumberParser))
+        val all = (repository.fetchArticles(1, 10, 1011, null) as Success).value as NewsArticles
+        val filtered = (repository.fetchArticles(1, 10, 1011, 9001) as Success).value as NewsArticles
+        assertEquals(3, all.articles.size)
+        assertTrue(filtered.articles.isNotEmpty() && filtered.articles.size < all.articles.size)
+        assertTrue(filtered.articles.any { it.title == "Winter Concert on December 17" })
+        assertTrue(repository.fetchArticles(1, 10, 424242, null) is Failure)
+    }
+
+    @Test
+    fun athleticsScoresAndSchedules() = runBlocking {
+        val repository = AthleticsScoreRepository(retrofit.create(ScoresScheduleApi::class.java), AthleticsPaginationHolder(PageNumberParser))
+        val scores = (repository.fetchScoreSchedules(1, 10, 1022, null, null) as Success).value as ScoreSchedules
+        assertEquals(3, scores.scoresSchedules.size)
+        val football = scores.scoresSchedules.single { it.title == "Varsity Football vs. Valley" }
+        assertEquals("Ridge" to "28", football.homeTeam to football.homeScore)
+    }
+}
