@@ -2,17 +2,24 @@ package app.media
 
 import app.athletics2.AthleticsScoreRepository
 import app.coroutines.loader.NewsRepository
+import app.events.api.EventsApi
 import app.livefeed.LiveFeedApi
 import app.livefeed.LiveFeedPagination
 import app.livefeed.model.LiveFeedList
 import app.livefeed.repository.LiveFeedRepository
 import app.news.NewsArticles
 import app.news.network.NewsArticlesService
+import app.organization.InitOrganizationUseCase
+import app.pages.PagesRemoteLoader
+import app.pages.api.PagesApi
+import app.pages.model.PageItem
 import app.pagination.PageNumberParser
 import athletics.ScoreSchedules
 import athletics2.AthleticsPaginationHolder
 import athletics2.ScoresScheduleApi
 import com.branelor.ruralvista.stubs.backend.SchoolBackend
+import eventmodel.EventsPage
+import events.EventsRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +32,7 @@ import result.Success
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** C3, C4 and C6: a section's live feed, news articles and athletics scores from the replacement backend. */
+/** C3, C4, C5, C6 and the pages: a section's live feed, news, events, athletics scores and pages from the replacement backend. */
 class MediaRepositoriesTest {
 
     private lateinit var backend: SchoolBackend
@@ -58,6 +65,21 @@ class MediaRepositoriesTest {
         assertTrue(filtered.articles.isNotEmpty() && filtered.articles.size < all.articles.size)
         assertTrue(filtered.articles.any { it.title == "Winter Concert on December 17" })
         assertTrue(repository.fetchArticles(1, 10, 424242, null) is Failure)
+    }
+
+    @Test
+    fun eventsFromADateOnInDateOrder() = runBlocking {
+        val repository = EventsRepository(retrofit.create(EventsApi::class.java), ResponseMapper(PageNumberParser))
+        val page = (repository.fetchEvents(1013, 9011, "2026-12-18", 1, 10) as Success).value as EventsPage
+        assertEquals(listOf("Winter Break Begins", "School Resumes"), page.events.map { it.title })
+    }
+
+    @Test
+    fun pagesOfASchoolSection() = runBlocking {
+        val loader = PagesRemoteLoader(retrofit.create(PagesApi::class.java), InitOrganizationUseCase())
+        val pages = (loader.loadPages(101, 1018) as Success).value as List<*>
+        assertEquals(listOf("Our Mission", "Bell Schedule", "Handbook"), pages.map { (it as PageItem).name })
+        assertTrue(loader.loadPages(102, 1018) is Failure)
     }
 
     @Test
