@@ -5,7 +5,6 @@ import app.feed.NotificationService
 import app.misc.NetworkBoundResource
 import app.rooms.RoomsUser
 import app.rooms.Ward
-import app.sort.SortComparator
 import com.branelor.rooms.info.provider.repository.models.RoomsInfoDTO
 import com.branelor.rooms.info.provider.repository.models.WardsResponseDTO
 import timber.log.Timber
@@ -69,7 +68,7 @@ class WardsMapper(
     override fun selectDefaultWard(items: Any) {
         when (kind) {
             0 -> {
-        val sortedWards = (items as List<Ward>).sortedWith(SortComparator.SORT_BY_WARD_NAMES)
+        val sortedWards = (items as List<Ward>).sortedWith(compareBy<Ward>({ it.firstName }, { it.lastName }))
         owner.wardList.value = sortedWards
 
         if (sortedWards.isNotEmpty()) {
