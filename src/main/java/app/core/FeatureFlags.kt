@@ -19,7 +19,7 @@ class FeatureFlags(application: Application) {
             0,
         )
 
-    private val prefs = application.getSharedPreferences("feature_flags_prefs", Context.MODE_PRIVATE)
+    val prefs = application.getSharedPreferences("feature_flags_prefs", Context.MODE_PRIVATE)
 
     // add here the Launch Darkly flag names as they are added to the app
     private val clientFlagNames = listOf(
