@@ -4,10 +4,12 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.core.orZero
 import forms.mapper.FormsMapper
-import forms.usecase.FormsPageUseCase
+import app.forms.FormList
+import app.init.Success
+import forms.usecase.FormsPageLoader
 
 class FormsPagingSource(
-    private val getFormsV2OnFormsPageMobileUseCase: FormsPageUseCase,
+    private val getFormsV2OnFormsPageMobileUseCase: FormsPageLoader,
     private val mapper: FormsMapper,
     private val search: String,
 ) : PagingSource<Int, Any>() {
@@ -23,8 +25,8 @@ class FormsPagingSource(
         val pageNo = params.key ?: 1
         return getFormsV2OnFormsPageMobileUseCase.loadFormsPage(search, pageNo, params.loadSize).run {
             when {
-                isSuccess -> {
-                    val forms = this.getOrNull()!!
+                this is Success -> {
+                    val forms = this.result as FormList
                     val formsWithHeaders = mapper.map(forms.forms)
                     LoadResult.Page(
                         data = formsWithHeaders,

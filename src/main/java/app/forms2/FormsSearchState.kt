@@ -9,4 +9,8 @@ class FormsSearchState(
 ) {
     var pagingSource: FormsPagingSource? = null
     var search = ""
+
+    // A new source for each load of the list, on the current search; kept so a new search can invalidate it
+    fun create(): FormsPagingSource =
+        FormsPagingSource(getFormsV2OnFormsPageMobileUseCase, mapper, search).also { pagingSource = it }
 }

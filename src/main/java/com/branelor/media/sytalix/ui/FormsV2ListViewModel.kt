@@ -11,7 +11,7 @@ import app.school.usecase.CurrentSchoolUseCase
 import app.ui.NavigationViewModel
 
 class FormsV2ListViewModel(
-    private val formsDataSourceFactory: FormsSearchState,
+    val formsDataSourceFactory: FormsSearchState,
     private val mapper: InitOrganizationUseCase,
     currentSchoolUseCase: CurrentSchoolUseCase,
 ) :
