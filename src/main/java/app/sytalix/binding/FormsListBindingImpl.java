@@ -77,12 +77,12 @@ public final class FormsListBindingImpl extends FormsListBinding {
 
         String schoolName = null;
         if (requiredFlags != 0) {
-            LiveData currentSchool = (viewModel != null) ? viewModel.currentSchool : null;
+            LiveData currentSchool = (viewModel != null) ? viewModel.getCurrentSchool() : null;
             updateLiveDataRegistration(0, currentSchool);
             School school = (currentSchool != null) ? (School) currentSchool.getValue() : null;
 
             if (school != null)
-                schoolName = school.name;
+                schoolName = school.getName();
         }
 
         if (requiredFlags != 0) {
