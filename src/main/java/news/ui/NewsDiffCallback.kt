@@ -9,20 +9,20 @@ import app.ui.model.PbisNoteUI
 import app.ui.model.RedeemableRewardUI
 import com.branelor.media.news.ui.model.NewsUI
 import com.branelor.media.staff.ui.model.StaffMemberUI
-import shared.TextBindingAdapter
+import androidx.recyclerview.widget.DiffUtil
 import ui.classinfo.TeacherUI
-import ui.timezone.TimeZoneUi
+import ui.timezone.TimeZoneUI
 import nf.NewsSummaryItem
-import listing.ListItem
+import app.model.ListItem
 import attachments.AttachmentUI as Attachment2
 import attachments.AttachmentsController
 
-class NewsDiffCallback(private val type: Int) : TextBindingAdapter<Any>() {
+class NewsDiffCallback(private val type: Int) : DiffUtil.ItemCallback<Any>() {
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (type) {
             0 -> (oldItem as NewsUI) == (newItem as NewsUI)
             1 -> (oldItem as NewsItemModel) == (newItem as NewsItemModel)
-            2 -> (oldItem as TimeZoneUi) == (newItem as TimeZoneUi)
+            2 -> (oldItem as TimeZoneUI) == (newItem as TimeZoneUI)
             3 -> (oldItem as StaffMemberUI) == (newItem as StaffMemberUI)
             4 -> (oldItem as PbisIncentiveUI).id == (newItem as PbisIncentiveUI).id ||
             oldItem.title == newItem.title
@@ -44,14 +44,14 @@ class NewsDiffCallback(private val type: Int) : TextBindingAdapter<Any>() {
         return when (type) {
             0 -> (oldItem as NewsUI).id == (newItem as NewsUI).id
             1 -> (oldItem as NewsItemModel) == (newItem as NewsItemModel)
-            2 -> (oldItem as TimeZoneUi).name == (newItem as TimeZoneUi).name
+            2 -> (oldItem as TimeZoneUI).name == (newItem as TimeZoneUI).name
             3 -> (oldItem as StaffMemberUI).id == (newItem as StaffMemberUI).id
             4 -> (oldItem as PbisIncentiveUI).id == (newItem as PbisIncentiveUI).id
             5 -> (oldItem as PbisNoteUI).id == (newItem as PbisNoteUI).id
             6 -> (oldItem as RedeemableRewardUI).id == (newItem as RedeemableRewardUI).id
             7 -> (oldItem as NewsTagItem).id == (newItem as NewsTagItem).id
             8 -> (oldItem as NewsAuthorItem).id == (newItem as NewsAuthorItem).id
-            9 -> (oldItem as AnswerChoiceUI).choiceId == (newItem as AnswerChoiceUI).choiceId
+            9 -> (oldItem as AnswerChoiceUI).id == (newItem as AnswerChoiceUI).id
             10 -> (oldItem as TeacherUI).id == (newItem as TeacherUI).id
             11 -> (oldItem as NewsSummaryItem).id == (newItem as NewsSummaryItem).id
             12 -> (oldItem as ListItem).id == (newItem as ListItem).id

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.core.ui.customviews.ExpandableTextView;
 
-import news.NewsItemModel;
+import app.notifications.model.NewsItemModel;
 
 public abstract class ExpandableTextItemBindingBase extends ViewDataBinding
 {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.branelor.core.ui.customviews.ExpandableTextView;
 import com.branelor.ruralvista.R;
 
-import news.NewsItemModel;
+import app.notifications.model.NewsItemModel;
 
 public final class ExpandableTextItemBindingImpl extends ExpandableTextItemBindingBase
 {
@@ -39,7 +39,7 @@ public final class ExpandableTextItemBindingImpl extends ExpandableTextItemBindi
     }
 
     @Override
-    public final boolean B(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 
