@@ -1,6 +1,6 @@
 package app.dining
 
-import core.orZeroLong
+import extensions.orZeroLong
 import app.core.parseDate
 import java.util.Calendar
 import java.util.Locale
@@ -29,7 +29,7 @@ class DiningRepository(private val api: MenusApi, private val mapper: ResponseMa
         val responseBody = response.body()
             ?: return Failure(UnknownFailure)
 
-        return Success(mapper.mapDiningMeta(responseBody.meta))
+        return Success(ResponseMapper.mapDiningMeta(responseBody.meta))
     }
 
     suspend fun fetchMenus(
@@ -75,7 +75,7 @@ class DiningRepository(private val api: MenusApi, private val mapper: ResponseMa
             Menus(
                 menus = menus,
                 totalPages = PageNumberParser.getLastPageNumber(responseBody.meta),
-                disclaimer = mapper.mapDiningMeta(responseBody.meta)
+                disclaimer = ResponseMapper.mapDiningMeta(responseBody.meta)
             )
         )
     }

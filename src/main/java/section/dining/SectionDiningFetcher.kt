@@ -21,7 +21,7 @@ class SectionDiningFetcher @Inject constructor(
     ): BaseInitializer {
         val section = currentSectionUseCase.getSchoolIds()
         val diningResult =
-            diningRepository.fetchResult(section.id, currentDiningTime, limit, page)
+            diningRepository.fetchMenus(section.id, currentDiningTime, limit, page)
         if (!diningResult.isSuccess) {
             return AppInitializer()
         }
