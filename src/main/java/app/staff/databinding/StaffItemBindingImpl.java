@@ -19,6 +19,8 @@ import adapters.TextBindingAdapter;
 
 import app.image.DrawableLoader;
 
+import staff.StaffDetailAction;
+
 public final class StaffItemBindingImpl extends StaffItemBinding implements ClickCallback {
 
     public long mDirtyFlags = -1L;
@@ -61,6 +63,28 @@ public final class StaffItemBindingImpl extends StaffItemBinding implements Clic
             this.mDirtyFlags = 8;
         }
         requestRebind();
+    }
+
+    @Override
+    public final void onClick(int sourceId) {
+        StaffMemberUI staffMember = this.mStaffMember;
+        StaffViewModel viewModel = this.mViewModel;
+        if (viewModel != null && staffMember != null) {
+            viewModel.navigate(new StaffDetailAction(staffMember, this.mStateVersion));
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (34 == variableId) {
+            setStaffMember((StaffMemberUI) variable);
+            return true;
+        }
+        if (46 == variableId) {
+            setViewModel((StaffViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
