@@ -95,7 +95,7 @@ public final class DeviceDao extends FilterDao {
     }
 
     @Override
-    public final Object getDevice(Continuation continuation) {
+    public final Object getDevice(Continuation<? super NotificationDeviceEntity> continuation) {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM device LIMIT 1", 0);
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<NotificationDeviceEntity>() {
             @Override
@@ -127,17 +127,17 @@ public final class DeviceDao extends FilterDao {
     }
 
     @Override
-    public final Object insert(NotificationDeviceEntity device, Continuation continuation) {
+    public final Object insert(NotificationDeviceEntity device, Continuation<? super Unit> continuation) {
         return write(device, false, continuation);
     }
 
     @Override
-    public final Object insertDevice(NotificationDeviceEntity device, Continuation continuation) {
+    public final Object insertDevice(NotificationDeviceEntity device, Continuation<? super Unit> continuation) {
         return write(device, false, continuation);
     }
 
     @Override
-    public final Object updateDevice(NotificationDeviceEntity device, Continuation continuation) {
+    public final Object updateDevice(NotificationDeviceEntity device, Continuation<? super Unit> continuation) {
         return write(device, true, continuation);
     }
 }

@@ -87,7 +87,7 @@ public final class NotificationGroupDao extends NotificationGroupsDao {
         return groups;
     }
 
-    private Object queryAll(Continuation continuation) {
+    private Object queryAll(Continuation<? super List<NotificationGroupEntity>> continuation) {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM NotificationGroupEntity", 0);
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<NotificationGroupEntity>>() {
             @Override
@@ -143,33 +143,33 @@ public final class NotificationGroupDao extends NotificationGroupsDao {
     }
 
     @Override
-    public final Object getAll(Continuation continuation) {
+    public final Object getAll(Continuation<? super List<NotificationGroupEntity>> continuation) {
         return queryAll(continuation);
     }
 
     @Override
-    public final Object getAllNotificationData(Continuation continuation) {
+    public final Object getAllNotificationData(Continuation<? super List<NotificationGroupEntity>> continuation) {
         return queryAll(continuation);
     }
 
     @Override
-    public final Object saveNotificationGroups(List groups, Continuation continuation) {
+    public final Object saveNotificationGroups(List<NotificationGroupEntity> groups, Continuation<? super Unit> continuation) {
         return insertAll(groups, continuation);
     }
 
     @Override
-    public final Object saveNotificationData(List groups, Continuation continuation) {
+    public final Object saveNotificationData(List<NotificationGroupEntity> groups, Continuation<? super Unit> continuation) {
         return insertAll(groups, continuation);
     }
 
     @Override
-    public final Object deleteNotificationData(final List groups, Continuation continuation) {
+    public final Object deleteNotificationData(final List<NotificationGroupEntity> groups, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 database.beginTransaction();
                 try {
-                    groupDeleteAdapter.handleMultiple((List<NotificationGroupEntity>) groups);
+                    groupDeleteAdapter.handleMultiple(groups);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -180,12 +180,12 @@ public final class NotificationGroupDao extends NotificationGroupsDao {
     }
 
     @Override
-    public final Object subscribe(long groupId, Continuation continuation) {
+    public final Object subscribe(long groupId, Continuation<? super Unit> continuation) {
         return setChecked(groupId, true, continuation);
     }
 
     @Override
-    public final Object unSubscribe(long groupId, Continuation continuation) {
+    public final Object unSubscribe(long groupId, Continuation<? super Unit> continuation) {
         return setChecked(groupId, false, continuation);
     }
 }
