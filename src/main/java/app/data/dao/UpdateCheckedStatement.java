@@ -2,7 +2,7 @@ package app.data.dao;
 
 import com.branelor.db.BlackHatDb;
 
-public final class UpdateCheckedStatement extends androidx.appcompat.view.menu.e_2 {
+public final class UpdateCheckedStatement extends androidx.room.SharedSQLiteStatement {
 
     public final int mode;
 
@@ -12,7 +12,7 @@ public final class UpdateCheckedStatement extends androidx.appcompat.view.menu.e
     }
 
     @Override
-    public final String o() {
+    public final String createQuery() {
         switch (this.mode) {
             case 0:
                 return "UPDATE schools SET is_checked = 1 WHERE id = ?";
