@@ -15,9 +15,9 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
 import flow.MenuFlow;
-import flow.ObservableSearchState;
+import kotlinx.coroutines.flow.StateFlow;
 
-import adapters.CheckBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 public final class MessagesNotificationsBindingImpl extends MessagesNotificationsBinding {
     public static final SparseIntArray viewIds;
@@ -63,7 +63,7 @@ public final class MessagesNotificationsBindingImpl extends MessagesNotification
         if (localFieldId != 0) {
             return false;
         }
-        ObservableSearchState observableSearchState = (ObservableSearchState) object;
+        StateFlow observableSearchState = (StateFlow) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -90,7 +90,7 @@ public final class MessagesNotificationsBindingImpl extends MessagesNotification
             checked = ViewDataBinding.H(enabled);
         }
         if (changedFlags != 0) {
-            CheckBindingAdapters.setChecked(this.notificationSwitch, checked);
+            CompoundButtonBindingAdapter.setChecked(this.notificationSwitch, checked);
         }
     }
 

@@ -24,7 +24,7 @@ import app.ui.callbacks.PositionListener;
 
 import textbinding.TextBindingAdapter;
 
-import flow.ObservableSearchState;
+import kotlinx.coroutines.flow.StateFlow;
 import flow.MenuFlow;
 
 public final class NotificationsBindingImpl extends NotificationsBinding implements PositionListener {
@@ -105,7 +105,7 @@ public final class NotificationsBindingImpl extends NotificationsBinding impleme
             if (localFieldId != 1) {
                 return false;
             }
-            ObservableSearchState observableSearchState = (ObservableSearchState) object;
+            StateFlow observableSearchState = (StateFlow) object;
             return markFieldDirty(fieldId);
         }
         LiveData resultData = (LiveData) object;

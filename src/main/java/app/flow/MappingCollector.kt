@@ -13,7 +13,7 @@ import assignment.AssignmentDetails
 import com.branelor.chat.provider.domain.models.Message
 import events.MessageEvents
 import kotlinx.coroutines.flow.FlowCollector
-import result.CallbackRegistry
+import result.DataResult
 import result.Success
 import util.ResultUtils
 
@@ -26,7 +26,7 @@ class MappingCollector(val delegate: FlowCollector<Any?>, val kind: Int) : FlowC
       2 -> delegate.emit((value as School).settings.text)
       3 -> delegate.emit(((value as OnceValueHolder<*>).value as ValueSource).getValue())
       4 -> { if ((value as Section).type != FeedType.UNKNOWN) delegate.emit(value) }
-      5 -> delegate.emit(if (!ResultUtils.isSuccess(value as CallbackRegistry)) AppInitializer() else ValueInitializer((value as Success).value))
+      5 -> delegate.emit(if (!ResultUtils.isSuccess(value as DataResult)) AppInitializer() else ValueInitializer((value as Success).value))
       6 -> delegate.emit(Success(value as List<*>))
       7 -> { if (value is SuccessUiState) delegate.emit(value) }
       8 -> { if (value is SuccessUiState) delegate.emit(value) }

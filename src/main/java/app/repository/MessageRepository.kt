@@ -6,7 +6,7 @@ import app.subscriptions2.SubscriptionDataSource
 import fk.isSuccess
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import result.CallbackRegistry
+import result.DataResult
 import result.Failure
 import result.Success
 
@@ -15,7 +15,7 @@ class MessageRepository(
     private val local: SubscriptionCacheStore,
 ){
    private val job = Mutex()
-    suspend fun loadMessage(userId: Int): CallbackRegistry<Subscriptions, Exception> {
+    suspend fun loadMessage(userId: Int): DataResult<Subscriptions, Exception> {
         job.withLock {
             // cached subscriptions are returned when either one is set, otherwise they are fetched, saved and re-read
             val localSubs = local.fetchSubscriptions()
@@ -38,7 +38,7 @@ class MessageRepository(
             return local.fetchSubscriptions()
         }
     }
-    suspend fun updateAttachment(subscriptions: Subscriptions): CallbackRegistry<Unit, Exception> {
+    suspend fun updateAttachment(subscriptions: Subscriptions): DataResult<Unit, Exception> {
         job.withLock{
             val result = local.saveSubscriptions(subscriptions)
             if(!result.isSuccess){

@@ -6,7 +6,7 @@ import app.organization.OrganizationMapper
 import app.subscriptions.Subscription
 import app.subscriptions.Subscriptions
 import app.subscriptions3.SubscriptionsApi
-import result.CallbackRegistry
+import result.DataResult
 import result.Failure
 import result.Success
 import result.UnknownFailure
@@ -16,7 +16,7 @@ class SubscriptionRepository(
     private val mapper: OrganizationMapper
 ) : SubscriptionDataSource {
 
-    override suspend fun fetchSubscriptions(orgId: Int): CallbackRegistry {
+    override suspend fun fetchSubscriptions(orgId: Int): DataResult {
         val response = api.getSubscriptions(orgId)
         if (response.isSuccessful) {
             val dtoList = response.body()?.subscriptions.orEmpty()

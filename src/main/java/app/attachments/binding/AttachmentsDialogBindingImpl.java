@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 
 import adapters.TextBindingAdapter;
 
-import state.ObservableSearchState;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding {
     public static final SparseIntArray viewsWithIds;
@@ -62,7 +62,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
         boolean isInScope = false;
         switch (localFieldId) {
             case 0: {
-                ObservableSearchState uiStateHolder = (ObservableSearchState) object;
+                StateFlow uiStateHolder = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
@@ -142,7 +142,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
     @Override
     protected final void executeBindings() {
         long dirtyFlags;
-        ObservableSearchState uiStateFlow;
+        StateFlow uiStateFlow;
         boolean isDocsLimitReached = false;
         Boolean isAllBorrowed = null;
         String title = null;

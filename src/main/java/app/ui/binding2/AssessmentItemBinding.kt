@@ -23,7 +23,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.textview.MaterialTextView
 import app.ui.formatCalendar
 import app.ui.formatCalendarDefault
-import flow.ObservableSearchState
+import kotlinx.coroutines.flow.StateFlow
 import app.callbacks.ClickHandler
 import app.model.AssessmentStatus as AssessmentSubmissionStatus
 import app.athletics3.SharedUtils
@@ -96,12 +96,12 @@ class AssessmentItemBinding private constructor(view: View, os: Array<Any?>) : S
         return if (localFieldId != 0) {
             false
         } else {
-            onChangeStreamsUiStateSearchState(obj as ObservableSearchState?, fieldId)
+            onChangeStreamsUiStateSearchState(obj as StateFlow?, fieldId)
         }
     }
 
     private fun onChangeStreamsUiStateSearchState(
-        observableSearchState: ObservableSearchState?, fieldId: Int
+        observableSearchState: StateFlow?, fieldId: Int
     ): Boolean {
         return if (fieldId == 0) {
             synchronized(this) {

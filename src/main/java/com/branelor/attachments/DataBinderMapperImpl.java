@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import strings.HashCombiner;
+import util.HashCombiner;
 
 import com.branelor.ruralvista.R;
 

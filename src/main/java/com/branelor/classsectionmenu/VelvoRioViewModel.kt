@@ -2,7 +2,7 @@ package com.branelor.classsectionmenu
 
 import androidx.lifecycle.viewModelScope
 import badges.BadgesNotifier
-import classes.ClassesRepository
+import app.rooms.classes.ClassesViewModel
 import flowsharing.FlowSharing
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +18,7 @@ import app.chat.threadinfo.ClassDataMapper
 
 class VelvoRioViewModel(
     val roomsInfoRepository: RoomsInfoRepository,
-    val classesRepository: ClassesRepository,
+    val classesRepository: ClassesViewModel,
     val mapper: ClassDataMapper,
     val badgesNotifier: BadgesNotifier,
 ) : NavigationViewModel() {

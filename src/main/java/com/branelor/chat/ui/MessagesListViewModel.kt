@@ -5,7 +5,7 @@ import analyticsparams.MessagesSectionParams
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import chatui.OpenThread
-import classes.ClassesRepository
+import app.rooms.classes.ClassesViewModel
 import com.branelor.chat.provider.repository.remote.models.MercurySubscriptionDisconnectCommand
 import com.branelor.chat.ui.models.ThreadUI
 import com.google.gson.Gson
@@ -35,7 +35,7 @@ class MessagesListViewModel @Inject constructor(
     private val repository: MessagesRepository,
     private val dataMapper: ChatDataMapper,
     private val mapper: ThreadMapper,
-    private val classesRepository: ClassesRepository,
+    private val classesRepository: ClassesViewModel,
     private val flagManager: FlagManager,
     analytics: Analytics,
     private val roomsInfoRepository: RoomsInfoRepository

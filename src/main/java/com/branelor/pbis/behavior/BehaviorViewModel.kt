@@ -11,7 +11,7 @@ import app.qualalix.ClassIncentivesUseCase
 import app.qualalix.NotesUseCase
 import qualalix.SendNoteAsMessageUseCase
 import app.qualalix.StudentIncentivesUseCase
-import classes.ClassesRepository
+import app.rooms.classes.ClassesViewModel
 import app.core.FeatureFlags
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dispatchers.DispatchersProvider
@@ -27,7 +27,7 @@ import behavior.ViewStatus
 @HiltViewModel
 class BehaviorViewModel @Inject constructor(
     val authRepository: AuthRepository,
-    private val classesRepository: ClassesRepository,
+    private val classesRepository: ClassesViewModel,
     private val roomsInfoRepository: RoomsInfoRepository,
     private val fetchClassRewardsUseCase: ClassIncentivesUseCase,
     private val fetchStudentNotesUseCase: NotesUseCase,

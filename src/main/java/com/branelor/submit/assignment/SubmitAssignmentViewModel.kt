@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import assignment.SubmissionAction
 import app.submit.assignment.ViewSubmissionHistoryAction
 import attachments.AttachmentsRepository
-import classes.ClassesRepository
+import app.rooms.classes.ClassesViewModel
 import com.branelor.ruralvista.R
 import com.google.android.gms.internal.measurement.CreateChatThreadUseCase
 import app.submit.content.SubmissionRepository
@@ -41,7 +41,7 @@ class SubmitAssignmentViewModel @Inject constructor(
     private val application: Application,
     private val authRepository: AuthRepository,
     private val submitAssignmentRepository: SubmissionRepository,
-    private val classesRepository: ClassesRepository,
+    private val classesRepository: ClassesViewModel,
     private val messageThreadRepository: ChatThreadRepository,
     private val createChatThreadUseCase: CreateChatThreadUseCase,
     private val sendMessageUseCase: SendMessageUseCase,

@@ -5,7 +5,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import classes.ClassesRepository
+import app.rooms.classes.ClassesViewModel
 import com.branelor.core.ui.ViewState
 import com.branelor.materials.documents.ui.models.DocumentFolder
 import com.branelor.ruralvista.R
@@ -28,7 +28,7 @@ import app.school.usecase.CurrentSchoolUseCase
 import app.school.usecase.CurrentSectionUseCase
 
 class DocumentsListViewModel(
-    classesRepository: ClassesRepository,
+    classesRepository: ClassesViewModel,
     private val getDirectory: GetDirectory,
     private val searchDirectory: SearchDirectory,
     private val mapper: ClassDataMapper,

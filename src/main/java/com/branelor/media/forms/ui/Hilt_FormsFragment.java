@@ -82,7 +82,7 @@ public abstract class Hilt_FormsFragment<LayoutBinding extends ViewDataBinding> 
     @Override // androidx.fragment.app.Fragment
     @NonNull
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelProvider.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

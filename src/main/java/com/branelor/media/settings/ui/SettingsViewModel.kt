@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import auth.AuthAppRepository
 import base.BaseStateViewModel
 import brands.BrandsMapper
-import classes.ClassesRepository
+import app.rooms.classes.ClassesViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dispatchers.DispatchersProvider
 import javax.inject.Inject
@@ -36,7 +36,7 @@ import subscriptions.GetSubscriptionsUseCase
 class SettingsViewModel @Inject constructor(
     private val authAppRepository: AuthAppRepository,
     private val roomsInfoRepository: RoomsInfoRepository,
-    private val classesRepository: ClassesRepository,
+    private val classesRepository: ClassesViewModel,
     private val mapper: BrandsMapper,
     private val schoolMapper: SchoolsMapper,
     private val sharedPreferencesManager: SharedPreferencesManager,

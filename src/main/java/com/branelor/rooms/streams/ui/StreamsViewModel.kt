@@ -13,7 +13,7 @@ import auth.AuthRepository
 import app.badges.subscription.BadgeSocketController
 import app.badges.BadgeType
 import base.BaseViewModel
-import classes.ClassesRepository
+import app.rooms.classes.ClassesViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import event.Event
 import java.util.HashSet
@@ -48,7 +48,7 @@ import workimpl.WorkManagerHolder
 class StreamsViewModel @Inject constructor(
     authRepository: AuthRepository,
     private val streamsDataSourceFactory: StreamPagingSourceFactory,
-    private val classesRepository: ClassesRepository,
+    private val classesRepository: ClassesViewModel,
     private val badgesNotifier: BadgeSocketController,
     private val appRepository: AppRepository,
     workManager: WorkManagerHolder,
