@@ -1,7 +1,7 @@
 package app.coroutines
 
-import k5.AuthToken
-import app.core.Success
+import com.branelor.auth.provider.repository.models.AuthTokenDTO
+import app.core.SuccessUiState
 import okhttp3.Request
 
 class RetryTokenCoroutine(
@@ -11,7 +11,7 @@ class RetryTokenCoroutine(
 ) {
     suspend operator fun invoke(): Request? {
         val resource = repository.authRepository.refreshToken()
-        val requestToken = if (resource is Success<*>) (resource.data as AuthToken).token else ""
+        val requestToken = if (resource is SuccessUiState) (resource.data as AuthTokenDTO).accessToken else ""
         if (requestToken.isNotBlank()) {
             val newRequest = request.newBuilder()
             newRequest.removeHeader("Authorization")

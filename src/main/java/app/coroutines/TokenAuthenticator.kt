@@ -12,7 +12,7 @@ class TokenAuthenticator(val authRepository: AuthRepository) : Authenticator {
 
         if (response.request.header("RetryNewToken") != null) return null
         val currentToken = authRepository.getUserToken()
-        if (currentToken.isBlank()) return null
+        if (currentToken.isNullOrBlank()) return null
         synchronized(this) {
             val newToken = authRepository.getUserToken()
             val request = response.request

@@ -97,6 +97,20 @@ class AuthRepository(
         emit(userInfo)
     }
 
+    /** Trades the stored refresh token for a new token, stored as the user's; the result carries the [AuthTokenDTO]. */
+    suspend fun refreshToken(): ValueSource {
+        val result = safeApiCall {
+            api.refreshToken(RefreshTokenDTO(refreshToken = sharedPreferences.getString("refresh_token", null)))
+        }
+        val token = (result as? SuccessUiState)?.data as? AuthTokenDTO
+        if (token != null) {
+            val userInfo = UserInfoMapper.map(token)
+            saveRefreshToken(userInfo.refreshToken)
+            saveUserToken(userInfo.userToken)
+        }
+        return result
+    }
+
     /** Logs in with e-mail and password; a granted token is stored as the user's. */
     suspend fun login(username: String, password: String): ValueSource {
         val result = safeApiCall { api.login(LoginUserDTO(userName = username, password = password)) }
