@@ -14,7 +14,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
-import flow.MenuFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
@@ -57,6 +56,24 @@ public final class MessagesNotificationsBindingImpl extends MessagesNotification
         invalidateAll();
     }
 
+    public void setViewModel(MessagesNotificationsViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        requestRebind();
+    }
+
+    // The binding's one variable is the view model, so a MessagesNotificationsViewModel value sets it
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof MessagesNotificationsViewModel) {
+            setViewModel((MessagesNotificationsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
@@ -84,10 +101,10 @@ public final class MessagesNotificationsBindingImpl extends MessagesNotification
         boolean checked = false;
         long changedFlags = dirtyFlags & 7;
         if (changedFlags != 0) {
-            MenuFlow menuFlow = messagesNotificationsViewModel != null ? messagesNotificationsViewModel.chatEnabled : null;
+            StateFlow menuFlow = messagesNotificationsViewModel != null ? messagesNotificationsViewModel.getChatEnabled() : null;
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, menuFlow);
             Boolean enabled = menuFlow != null ? (Boolean) menuFlow.getValue() : null;
-            checked = ViewDataBinding.H(enabled);
+            checked = ViewDataBinding.safeUnbox(enabled);
         }
         if (changedFlags != 0) {
             CompoundButtonBindingAdapter.setChecked(this.notificationSwitch, checked);
