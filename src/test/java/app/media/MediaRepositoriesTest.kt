@@ -2,11 +2,13 @@ package app.media
 
 import app.athletics2.AthleticsScoreRepository
 import app.coroutines.loader.NewsRepository
+import app.dining.DiningRepository
 import app.events.api.EventsApi
 import app.livefeed.LiveFeedApi
 import app.livefeed.LiveFeedPagination
 import app.livefeed.model.LiveFeedList
 import app.livefeed.repository.LiveFeedRepository
+import app.menu.Menus
 import app.news.NewsArticles
 import app.news.network.NewsArticlesService
 import app.organization.InitOrganizationUseCase
@@ -26,13 +28,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import remote.api.MenusApi
 import remote.api.ResponseMapper
 import result.Failure
 import result.Success
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** C3, C4, C5, C6 and the pages: a section's live feed, news, events, athletics scores and pages from the replacement backend. */
+/** C3, C4, C5, C6, C8 and the pages: a section's live feed, news, events, athletics scores, dining menus and pages from the replacement backend. */
 class MediaRepositoriesTest {
 
     private lateinit var backend: SchoolBackend
@@ -80,6 +83,14 @@ class MediaRepositoriesTest {
         val pages = (loader.loadPages(101, 1018) as Success).value as List<*>
         assertEquals(listOf("Our Mission", "Bell Schedule", "Handbook"), pages.map { (it as PageItem).name })
         assertTrue(loader.loadPages(102, 1018) is Failure)
+    }
+
+    @Test
+    fun diningMenusOfAQuery() = runBlocking {
+        val repository = DiningRepository(retrofit.create(MenusApi::class.java), ResponseMapper(PageNumberParser))
+        val menus = (repository.fetchMenus(1015, 1, 1, 10) as Success).value as Menus
+        assertEquals(listOf("Chicken tacos, black beans", "Spaghetti, green beans", "Turkey sandwich, tomato soup"), menus.menus.map { it.lunch })
+        assertEquals(listOf("Breakfast burrito"), ((repository.fetchMenus(1015, 2, 1, 10) as Success).value as Menus).menus.map { it.breakfast })
     }
 
     @Test
