@@ -63,11 +63,11 @@ class MultiTextWatcher(
                 val bindingViewHolder =
                     this.target as LoginPhoneFragment
                 val binding = bindingViewHolder.binding!!
-                (binding.textInputLayout as TextInputLayout).isErrorEnabled = false
+                (binding.phoneLayout as TextInputLayout).isErrorEnabled = false
 
                 val binding_ =
                     (this.target as LoginPhoneFragment).binding
-                val nextButton = binding_?.nextButton as MaterialButton?
+                val nextButton = binding_?.sendAuthCodeBtn as MaterialButton?
                 nextButton?.isEnabled = s.toString().length >= 10
             }
 

@@ -4,7 +4,7 @@ import com.branelor.auth.login.ui.adapters.LoginPhoneFragment
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun LoginPhoneFragment.collector() {
-    viewModel.selectedCountryCode.collectLatest {
+    viewModel.selectedCountryFlow.collectLatest {
         binding!!.phoneNumberEt.setText("")
     }
 }

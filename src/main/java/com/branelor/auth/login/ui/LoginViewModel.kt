@@ -2,6 +2,7 @@ package com.branelor.auth.login.ui
 
 import app.analytics.EventTracker
 import android.app.Application
+import android.content.Context
 import android.webkit.CookieManager
 import android.webkit.WebStorage
 import android.webkit.WebView
@@ -21,6 +22,7 @@ import app.core.isNotBlank
 import app.core.orFalse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dispatchers.DispatchersProvider
+import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -40,9 +42,9 @@ class LoginViewModel @Inject constructor(
     private val analytics: EventTracker,
     val authRepository: AuthRepository,
     private val classesRepository: ClassesViewModel,
-    private val roomsInfoRepository: WardRepository,
+    internal val roomsInfoRepository: WardRepository,
     private val flagManager: FlagManager,
-    private val retryLimit: Int,
+    internal val retryLimit: Int,
     private val dispatchersProvider: DispatchersProvider,
     private val delayMillis: Long,
     private val sharedPreferencesManager: EncryptedSharedPreferencesManager
@@ -99,6 +101,19 @@ class LoginViewModel @Inject constructor(
                 .catch { showError(it.message.orEmpty(), true) }
                 .launchIn(viewModelScope)
         }
+    }
+
+    /**
+     * Fills the phone log-in page's country list once: every country the device knows, named in the app's language.
+     */
+    fun initCountryPickerList(context: Context) {
+        if (countryCodes.value.isNotEmpty()) {
+            return
+        }
+        val locale = context.resources.configuration.locales[0]
+        countryCodes.value = Locale.getISOCountries()
+            .map { code -> CountryCode(name = Locale("", code).getDisplayCountry(locale), countryCode = code) }
+            .sortedBy { it.name }
     }
 
     fun sendVerificationCode(phoneNumber: String? = null, verificationCode: String? = null) {

@@ -1,8 +1,10 @@
 package com.branelor.auth.login.ui.adapters
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import clicks.SendAuthCodeClickListener
@@ -11,37 +13,43 @@ import com.branelor.ruralvista.R
 import app.session2.FragmentBinding
 import kotlinx.coroutines.launch
 import app.auth.countrycode.CountryPickerClickListener
-import app.listeners2.MultiTextWatcher
 
 class LoginPhoneFragment : Hilt_LoginPhoneFragment() {
-    private val viewModel: LoginViewModel by viewModels()
-    private var binding: FragmentBinding? = null
+    internal val viewModel: LoginViewModel by viewModels({ requireParentFragment() })
+    internal var binding: FragmentBinding? = null
 
-    override fun K(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentBinding.bind(layoutInflater.inflate(R.layout.phone_login_view, null, false))
         return binding?.root
     }
 
-    override fun M() {
-        super.M()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
-    override fun W(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.initCountryPickerList(requireContext())
 
         lifecycleScope.launch {
-            viewModel.selectedCountry.collect {
+            viewModel.selectedCountryFlow.collect {
                 binding?.countryCodeEt?.setText(it.name)
             }
         }
 
         binding?.let {
             it.countryCodeEt.setOnClickListener(CountryPickerClickListener())
-            it.phoneNumberEt.addTextChangedListener(
-                MultiTextWatcher(4, this)
-            )
+            // The phone number's watcher (MultiTextWatcher's case 4), inlined: clears the error, enables sending from 10 digits
+            it.phoneNumberEt.doAfterTextChanged { s ->
+                it.phoneLayout.isErrorEnabled = false
+                it.sendAuthCodeBtn.isEnabled = s.toString().length >= 10
+            }
             it.sendAuthCodeBtn.setOnClickListener(SendAuthCodeClickListener(6, this))
         }
+    }
+
+    companion object {
+        /** The longest country calling code shown in the picker field ("+" and three digits). */
+        const val COUNTRY_CODE_LENGTH = 4
     }
 }
