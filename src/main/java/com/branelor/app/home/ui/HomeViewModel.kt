@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.j_2
 import app.school.usecase.CurrentSchoolUseCase
 import app.school.usecase.CurrentSectionUseCase
 import app.chat.cloud.ChatCloudDependencies
-import app.core.SharedPreferencesManager
+import app.core.EncryptedPrefs as SharedPreferencesManager
 import app.ui.NavigationViewModel
 import app.permissions.PermissionDialogViewModel
 

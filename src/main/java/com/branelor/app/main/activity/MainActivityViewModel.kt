@@ -17,7 +17,7 @@ import app.core.ErrorUiState
 import app.core.Event
 import app.core.FeatureFlags
 import core.LoginStatus
-import app.core.SharedPreferencesManager
+import app.core.EncryptedPrefs as SharedPreferencesManager
 import app.core.SuccessUiState
 import app.core.orZero
 import groups.NotificationGroup
@@ -181,7 +181,7 @@ class MainActivityViewModel(
 
     fun setRoomsView(isRoomsView: Boolean) {
         _isRoomsView.value = isRoomsView
-        sharedPreferencesManager.putBoolean("is_rooms_view", isRoomsView)
+        sharedPreferencesManager.setBoolean("is_rooms_view", isRoomsView)
     }
 
     fun requestRefresh() {

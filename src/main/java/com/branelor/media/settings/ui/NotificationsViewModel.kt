@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.session.AuthRepository
-import app.core.SharedPreferencesManager
+import app.core.EncryptedPrefs as SharedPreferencesManager
 import app.core.SuccessUiState
 import app.core.ErrorUiState
 import app.core.orZero
