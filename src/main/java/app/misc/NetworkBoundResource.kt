@@ -1,12 +1,6 @@
 package app.misc
 
-import retrofit2.Response
-import timber.log.Timber
-
-/**
- * A value loaded from the network: [fetchWards] calls the service, a successful answer is mapped by [mapWards]
- * and handed to [selectDefaultWard]; a failed call falls back to [defaultValue] of what [getCachedValue] holds.
- */
+/** The base of a value loaded from the network (WardsMapper): the members its subclass overrides. */
 abstract class NetworkBoundResource {
 
     abstract fun mapWards(response: Any?): Any
@@ -18,19 +12,4 @@ abstract class NetworkBoundResource {
     abstract fun getCachedValue(): Any?
 
     abstract fun selectDefaultWard(items: Any)
-
-    suspend fun load(): Any {
-        val response = try {
-            fetchWards() as Response<*>
-        } catch (e: Exception) {
-            Timber.e(e)
-            null
-        }
-        if (response == null || !response.isSuccessful) {
-            return defaultValue(getCachedValue())
-        }
-        val items = mapWards(response.body())
-        selectDefaultWard(items)
-        return items
-    }
 }
