@@ -16,7 +16,7 @@ import manager.ManagerFunctions
 import network.NetworkMonitor
 
 @HiltAndroidApp
-class BlackHatApplication : MultiDexApplication(),
+class BlackHatApplication : Hilt_BlackHatApplication(),
     Configuration.Provider {
 
     @Inject
