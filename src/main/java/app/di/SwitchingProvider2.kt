@@ -28,7 +28,7 @@ import app.chat.messaging.ChatThreadMapper
 import app.chat.messaging.ChatThreadRepository
 import manager.ManagerFunctions
 import app.connectivity.NetworkStatusHolder
-import app.core.ClassInfoService
+import app.classinfo.network.ClassInfoService
 import app.core.CoreModule
 import app.core.EncryptedPrefs
 import app.core.FeatureFlags
@@ -36,7 +36,7 @@ import app.core.IndexedMapper
 import app.core.addTracingInterceptor
 import dispatchers.DispatchersProvider
 import app.coroutines.TokenAuthenticator
-import app.data.IndexedFactory
+import mapping.LanguagesMapper
 import app.data.dao.FilterDao
 import app.data.dao.NotificationGroupsDao
 import app.data.dao.SchoolDao
@@ -75,9 +75,9 @@ import app.permissions.PermissionDialogViewModel
 import app.preferences.SharedPreferenceStore
 import app.repository.MessageRepository
 import app.rooms.classes.ClassesApi
-import app.rooms.classes.ClassesRepository
+import app.rooms.classes.ClassesViewModel
 import app.rooms.wards.RoomsApi
-import app.rooms.wards.RoomsMapper
+import app.rooms.mapper.RoomsMapper
 import app.rooms.wards.WardRepository
 import app.security.MasterKeyStore
 import app.security.KeyScheme
@@ -89,11 +89,13 @@ import app.subscriptions2.SubscriptionRepository
 import app.subscriptions3.SubscriptionsApi
 import com.branelor.chat.provider.repository.local.MessagesListDB
 import com.branelor.db.BlackHatDb
-import com.bumptech.glide.c_2
+import kotlinx.coroutines.SupervisorJob
+import locale.GetCurrentLocaleUseCase
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.google.gson.Gson
-import com.launchdarkly.sdk.android.i0_2
-import dagger.hilt.android.internal.managers.g_2
+import dagger.internal.Preconditions
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -148,7 +150,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             }
             4 -> {
                 val manager = component.managerProvider.get() as ManagerFunctions
-                i0_2.e(manager)
+                Preconditions.checkNotNullFromProvides(manager)
                 return manager as T
             }
             5 -> return ManagerFunctions() as T
@@ -169,7 +171,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             10 -> {
                 val retrofit = component.authRetrofitProvider.get() as Retrofit
                 val authApi = retrofit.create(AuthApi::class.java)
-                i0_2.e(authApi)
+                Preconditions.checkNotNullFromProvides(authApi)
                 return authApi as T
             }
             11 -> {
@@ -197,7 +199,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
                 }
                 return prefs.getString("auth_url", url) as T
             }
-            13 -> return EncryptedPrefs(g_2.a(component.applicationContextModule)) as T
+            13 -> return EncryptedPrefs(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)) as T
             14 -> {
                 return GsonConverterFactory.create(Gson()) as T
             }
@@ -206,34 +208,34 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             }
             16 -> return UserInfoMapper() as T
             17 -> {
-                return ApiRequestInterceptor(component.currentSchoolUseCase()) as T
+                return ApiRequestInterceptor(GetCurrentLocaleUseCase()) as T
             }
             18 -> {
-                val context = component.applicationContextModule.a
-                i0_2.e(context)
-                val languageDataSource = LanguageDataSource(context, DispatchersProvider(), IndexedFactory(26))
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                val languageDataSource = LanguageDataSource(context, DispatchersProvider(), LanguagesMapper())
                 return LanguageRepository(
                     languageDataSource,
-                    IndexedFactory(27),
+                    LanguagesMapper(),
                     component.languageCacheProvider.get() as LanguageCache
                 ) as T
             }
             19 -> return LanguageCache() as T
             20 -> {
-                return NetworkStatusHolder(g_2.a(component.applicationContextModule)) as T
+                return NetworkStatusHolder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)) as T
             }
             21 -> {
                 val dispatcher = component.ioDispatcherProvider.get() as CoroutineDispatcher
-                return CoroutineScope(c_2.a().plus(dispatcher)) as T
+                return CoroutineScope(SupervisorJob().plus(dispatcher)) as T
             }
             22 -> {
                 val dispatcher = Dispatchers.IO
-                i0_2.e(dispatcher)
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 return dispatcher as T
             }
             23 -> {
                 return AnalyticsTracker(
-                    g_2.a(component.applicationContextModule),
+                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule),
                     component.appScopeProvider.get() as CoroutineScope,
                     DispatchersProvider()
                 ) as T
@@ -259,7 +261,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             27 -> {
                 val retrofit = component.chatRetrofitProvider.get() as Retrofit
                 val chatApi = retrofit.create(ChatApi::class.java)
-                i0_2.e(chatApi)
+                Preconditions.checkNotNullFromProvides(chatApi)
                 return chatApi as T
             }
             28 -> {
@@ -288,16 +290,16 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
                     .build() as T
             }
             31 -> {
-                return SchoolPathInterceptor(component.currentSchoolUseCase()) as T
+                return SchoolPathInterceptor(GetCurrentLocaleUseCase()) as T
             }
             32 -> {
                 val dataBase = component.messagesListDbProvider.get() as MessagesListDB
                 val chatDao = dataBase.chatDao()
-                i0_2.e(chatDao)
+                Preconditions.checkNotNullFromProvides(chatDao)
                 return chatDao as T
             }
             33 -> {
-                val context: Context = g_2.a(component.applicationContextModule)
+                val context: Context = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
                 val applicationContext = context.applicationContext
                 return Room.databaseBuilder(applicationContext, MessagesListDB::class.java, "messages_list.db")
                     .fallbackToDestructiveMigration()
@@ -306,13 +308,13 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             34 -> {
                 val dataBase = component.messagesListDbProvider.get() as MessagesListDB
                 val participantsLoader = dataBase.participantsLoader()
-                i0_2.e(participantsLoader)
+                Preconditions.checkNotNullFromProvides(participantsLoader)
                 return participantsLoader as T
             }
             35 -> {
                 val dataBase = component.messagesListDbProvider.get() as MessagesListDB
                 val chatStatements = dataBase.chatStatements()
-                i0_2.e(chatStatements)
+                Preconditions.checkNotNullFromProvides(chatStatements)
                 return chatStatements as T
             }
             36 -> {
@@ -331,7 +333,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             38 -> {
                 val retrofit = component.roomsRetrofitProvider.get() as Retrofit
                 val roomsApi = retrofit.create(RoomsApi::class.java)
-                i0_2.e(roomsApi)
+                Preconditions.checkNotNullFromProvides(roomsApi)
                 return roomsApi as T
             }
             39 -> {
@@ -345,12 +347,12 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
                     .build() as T
             }
             40 -> return RoomsMapper() as T
-            41 -> return FeatureFlags(g_2.a(component.applicationContextModule)) as T
+            41 -> return FeatureFlags(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)) as T
             42 -> return SwitchingFactory(this, 1) as T
             43 -> {
                 val retrofit = component.roomsRetrofitProvider.get() as Retrofit
                 val streamsApi = retrofit.create(StreamsApi::class.java)
-                i0_2.e(streamsApi)
+                Preconditions.checkNotNullFromProvides(streamsApi)
                 return streamsApi as T
             }
             44 -> return SwitchingFactory(this, 2) as T
@@ -417,7 +419,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             51 -> {
                 val retrofit = component.apiRetrofitProvider.get() as Retrofit
                 val organizationApi = retrofit.create(OrganizationApi::class.java)
-                i0_2.e(organizationApi)
+                Preconditions.checkNotNullFromProvides(organizationApi)
                 val remoteRepository = RemoteOrganizationRepository(organizationApi, OrganizationMapper())
                 val schoolDao = component.schoolDaoProvider.get() as SchoolDao
                 val mapper = IndexedMapper(28)
@@ -453,11 +455,11 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             55 -> {
                 val db = component.blackHatDbProvider.get() as BlackHatDb
                 val schoolDao = db.schoolDao()
-                i0_2.e(schoolDao)
+                Preconditions.checkNotNullFromProvides(schoolDao)
                 return schoolDao as T
             }
             56 -> {
-                val application = g_2.a(component.applicationContextModule)
+                val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
                 return Room.databaseBuilder(application, BlackHatDb::class.java, "blackhat_db")
                     .fallbackToDestructiveMigration()
                     .build() as T
@@ -465,8 +467,8 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             57 -> return SchoolCache() as T
             58 -> return SchoolPreferencesImpl(component.sharedPreferencesProvider.get() as SharedPreferences) as T
             59 -> {
-                val context = component.applicationContextModule.a
-                i0_2.e(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 val preferences = SecurePreferences.create(
                     MasterKeyStore.getOrCreate(MasterKeyStore.AES256_GCM_SPEC),
                     context,
@@ -480,7 +482,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
                 return 3851L as T
             }
             61 -> {
-                return ClassesRepository(
+                return ClassesViewModel(
                     component.apiRequestInterceptorProvider.get() as ApiRequestInterceptor,
                     component.classesApiProvider.get() as ClassesApi,
                     SharedUtils(),
@@ -492,13 +494,13 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             62 -> {
                 val retrofit = component.roomsRetrofitProvider.get() as Retrofit
                 val classesApi = retrofit.create(ClassesApi::class.java)
-                i0_2.e(classesApi)
+                Preconditions.checkNotNullFromProvides(classesApi)
                 return classesApi as T
             }
             63 -> {
                 val retrofit = component.roomsRetrofitProvider.get() as Retrofit
                 val classInfoService = retrofit.create(ClassInfoService::class.java)
-                i0_2.e(classInfoService)
+                Preconditions.checkNotNullFromProvides(classInfoService)
                 return classInfoService as T
             }
             64 -> return PermissionDialogViewModel(component.encryptedPrefsProvider.get() as EncryptedPrefs) as T
@@ -520,26 +522,26 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             67 -> {
                 val blackHatDb = component.blackHatDbProvider.get() as BlackHatDb
                 val deviceDao = blackHatDb.deviceDao()
-                i0_2.e(deviceDao)
+                Preconditions.checkNotNullFromProvides(deviceDao)
                 return deviceDao as T
             }
             68 -> {
                 val db = component.blackHatDbProvider.get() as BlackHatDb
                 val notificationGroupDao = db.notificationGroupDao()
-                i0_2.e(notificationGroupDao)
+                Preconditions.checkNotNullFromProvides(notificationGroupDao)
                 return notificationGroupDao as T
             }
             69 -> return NotificationStateCache() as T
             70 -> {
                 val retrofit = component.apiRetrofitProvider.get() as Retrofit
                 val groupsApi = retrofit.create(GroupsApi::class.java)
-                i0_2.e(groupsApi)
+                Preconditions.checkNotNullFromProvides(groupsApi)
                 return groupsApi as T
             }
             71 -> {
                 val retrofit = component.filesRetrofitProvider.get() as Retrofit
                 val inodeService = retrofit.create(InodeService::class.java)
-                i0_2.e(inodeService)
+                Preconditions.checkNotNullFromProvides(inodeService)
                 return inodeService as T
             }
             72 -> {
@@ -556,7 +558,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             74 -> {
                 val retrofit = component.apiRetrofitProvider.get() as Retrofit
                 val documentService = retrofit.create(DocumentService::class.java)
-                i0_2.e(documentService)
+                Preconditions.checkNotNullFromProvides(documentService)
                 return documentService as T
             }
             75 -> {
@@ -595,7 +597,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             80 -> {
                 val retrofit = component.authRetrofitProvider.get() as Retrofit
                 val subscriptionsApi = retrofit.create(SubscriptionsApi::class.java)
-                i0_2.e(subscriptionsApi)
+                Preconditions.checkNotNullFromProvides(subscriptionsApi)
                 return subscriptionsApi as T
             }
             81 -> return SubscriptionCacheStore(component.subscriptionMemoryCacheProvider.get() as SubscriptionMemoryCache) as T
