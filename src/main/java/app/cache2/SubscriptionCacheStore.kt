@@ -7,7 +7,7 @@ import result.Success
 class SubscriptionCacheStore(
     val cache: SubscriptionCache
 ) {
-    suspend fun fetchSubscriptions(): Success<Subscriptions> {
+    suspend fun fetchSubscriptions(): Success {
         val result = cache.subscriptions
         return Success(
             Subscriptions(
@@ -18,7 +18,7 @@ class SubscriptionCacheStore(
         )
     }
 
-    suspend fun saveSubscriptions(subscriptions: Subscriptions): Success<Unit> {
+    suspend fun saveSubscriptions(subscriptions: Subscriptions): Success {
         cache.subscriptions = subscriptions
         return Success(Unit)
     }

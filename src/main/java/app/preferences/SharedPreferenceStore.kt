@@ -2,6 +2,7 @@ package app.preferences
 
 import android.content.SharedPreferences
 
-internal class SharedPreferenceStore(private val preferences: SharedPreferences) : PreferenceStore {
+class SharedPreferenceStore(val preferences: SharedPreferences) : PreferenceStore {
+    override fun getBoolean(key: String, defaultValue: Boolean): Boolean = preferences.getBoolean(key, defaultValue)
 
 }

@@ -3,7 +3,7 @@ package app.repository
 import app.cache2.SubscriptionCacheStore
 import app.subscriptions.Subscriptions
 import app.subscriptions2.SubscriptionDataSource
-import fk.isSuccess
+import util.isSuccess
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import result.DataResult
@@ -15,13 +15,13 @@ class MessageRepository(
     private val local: SubscriptionCacheStore,
 ){
    private val job = Mutex()
-    suspend fun loadMessage(userId: Int): DataResult<Subscriptions, Exception> {
+    suspend fun loadMessage(userId: Int): DataResult {
         job.withLock {
             // cached subscriptions are returned when either one is set, otherwise they are fetched, saved and re-read
             val localSubs = local.fetchSubscriptions()
             if (localSubs.isSuccess) {
-                val subs = (localSubs as Success<Subscriptions, Exception>).value
-                if (subs.mediaSubscription.buildSettings || subs.roomsSubscription.buildSettings) {
+                val subs = localSubs.value as Subscriptions
+                if (subs.mediaSubscription.isEnabled || subs.roomsSubscription.isEnabled) {
                     return localSubs
                 }
             } else {
@@ -31,18 +31,18 @@ class MessageRepository(
             if (!postModel.isSuccess) {
                 return  postModel
             }
-            val saved = local.saveSubscriptions((postModel as Success<Subscriptions, Exception>).value)
+            val saved = local.saveSubscriptions((postModel as Success).value as Subscriptions)
             if (!saved.isSuccess) {
-                return  Failure((saved as Failure<Unit, Exception>).value)
+                return  Failure((saved as DataResult as Failure).failure)
             }
             return local.fetchSubscriptions()
         }
     }
-    suspend fun updateAttachment(subscriptions: Subscriptions): DataResult<Unit, Exception> {
+    suspend fun updateAttachment(subscriptions: Subscriptions): DataResult {
         job.withLock{
             val result = local.saveSubscriptions(subscriptions)
             if(!result.isSuccess){
-                return Failure((result as Failure<Unit, Exception>).value)
+                return Failure((result as DataResult as Failure).failure)
             }
             else{
               return Success(Unit)

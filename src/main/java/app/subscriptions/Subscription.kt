@@ -1,3 +1,3 @@
 package app.subscriptions
 
-data class Subscription(val isEnabled: Boolean, val settings: Map<*, *>)
+data class Subscription(val isEnabled: Boolean, val settings: Map<String, Boolean>)

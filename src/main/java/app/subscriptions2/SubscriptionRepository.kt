@@ -22,19 +22,19 @@ class SubscriptionRepository(
             val dtoList = response.body()?.subscriptions.orEmpty()
 
             val mediaDto = dtoList.find { it.name == "media" }
-            val mediaSubscription = Subscription(
+            val mediaSubscription = Subscription(settings =
                 mediaDto?.settings?.let {
                     mapper.toSettingsMap(it)
                 } ?: emptyMap(),
-                mediaDto != null
+                isEnabled = mediaDto != null
             )
 
             val roomsDto = dtoList.find { it.name == "rooms" }
-            val roomsSubscription = Subscription(
+            val roomsSubscription = Subscription(settings =
                 roomsDto?.settings?.let {
                     mapper.toSettingsMap(it)
                 } ?: emptyMap(),
-                roomsDto?.mobileEnabled.orFalse()
+                isEnabled = roomsDto?.mobileEnabled.orFalse()
             )
 
             val filteredSubscriptions = dtoList.filter {
@@ -42,19 +42,19 @@ class SubscriptionRepository(
                         it.name != "rooms"
             }.map { item ->
                 item.name?.let {
-                    Subscription(
+                    Subscription(settings =
                         item.settings?.let {
                             mapper.toSettingsMap(it)
                         } ?: emptyMap(),
-                        false
+                        isEnabled = false
                     )
                 }
             }.filterNotNull().toReadOnlyList()
 
             val subscriptionsResult = Subscriptions(
-                virtualTours = mediaSubscription,
-                facility = roomsSubscription,
-                miscellaneous = filteredSubscriptions
+                mediaSubscription = mediaSubscription,
+                roomsSubscription = roomsSubscription,
+                otherSubscriptions = filteredSubscriptions
             )
             return Success(subscriptionsResult)
         }

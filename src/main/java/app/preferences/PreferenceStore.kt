@@ -1,0 +1,6 @@
+package app.preferences
+
+/** A store of plain key-value settings. */
+interface PreferenceStore {
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean
+}
