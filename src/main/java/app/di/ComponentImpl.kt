@@ -40,6 +40,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -55,7 +56,8 @@ import network.NetworkMonitor
  */
 class ComponentImpl(
     @JvmField val applicationContextModule: ApplicationContextModule
-) : BlackHatApplication_GeneratedInjector,
+) : GeneratedComponent,
+    BlackHatApplication_GeneratedInjector,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
@@ -123,7 +125,7 @@ class ComponentImpl(
     class ActivityRetainedCImpl(
         @JvmField val singletonC: ComponentImpl,
         @JvmField val savedStateHandleHolder: SavedStateHandleHolder
-    ) : ActivityRetainedComponent,
+    ) : ActivityRetainedComponent, GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
@@ -159,7 +161,7 @@ class ComponentImpl(
         @JvmField val singletonC: ComponentImpl,
         @JvmField val activityRetainedC: ActivityRetainedCImpl,
         @JvmField val activity: Activity
-    ) : ActivityComponent,
+    ) : ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint {
@@ -195,7 +197,7 @@ class ComponentImpl(
         @JvmField val activityRetainedC: ActivityRetainedCImpl,
         @JvmField val activityC: ActivityCImpl,
         @JvmField val fragment: Fragment
-    ) : FragmentComponent,
+    ) : FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
 
@@ -226,7 +228,7 @@ class ComponentImpl(
         @JvmField val activityRetainedC: ActivityRetainedCImpl,
         @JvmField val activityC: ActivityCImpl,
         @JvmField val view: View
-    ) : ViewComponent
+    ) : ViewComponent, GeneratedComponent
 
     class ViewWithFragmentCBuilder(
         private val singletonC: ComponentImpl,
@@ -251,7 +253,7 @@ class ComponentImpl(
         @JvmField val activityC: ActivityCImpl,
         @JvmField val fragmentC: FragmentCImpl,
         @JvmField val view: View
-    ) : ViewWithFragmentComponent
+    ) : ViewWithFragmentComponent, GeneratedComponent
 
     class ViewModelCBuilder(
         private val singletonC: ComponentImpl,
@@ -279,7 +281,7 @@ class ComponentImpl(
         @JvmField val activityRetainedC: ActivityRetainedCImpl,
         @JvmField val savedStateHandle: SavedStateHandle,
         @JvmField val viewModelLifecycle: ViewModelLifecycle
-    ) : ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+    ) : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
         override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = singletonC.hiltViewModelMap(this)
 
