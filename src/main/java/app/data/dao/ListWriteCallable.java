@@ -3,7 +3,7 @@ package app.data.dao;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import u1.g0_2;
+import androidx.room.RoomDatabase;
 
 public final class ListWriteCallable implements Callable {
     public final List items;
@@ -21,27 +21,27 @@ public final class ListWriteCallable implements Callable {
     public final Object call() {
         switch (this.mode) {
             case 0: {
-                g0_2 database;
+                RoomDatabase database;
                 database = dao.database;
-                database.c();
+                database.beginTransaction();
                 try {
-                    hr.b_2 inserted = dao.insertion.J(items);
-                    database.q();
+                    List inserted = dao.insertion.insertAndReturnIdsList(items);
+                    database.setTransactionSuccessful();
                     return inserted;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
             default: {
-                g0_2 database;
+                RoomDatabase database;
                 database = dao.database;
-                database.c();
+                database.beginTransaction();
                 try {
-                    dao.deletion.G(items);
-                    database.q();
-                    return fr.l_2.a;
+                    dao.deletion.handleMultiple(items);
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import java.util.concurrent.Callable;
 
-import u1.g0_2;
+import androidx.room.RoomDatabase;
 
 public final class SetCheckedByIdCallable implements Callable {
     public final long id;
@@ -21,51 +21,51 @@ public final class SetCheckedByIdCallable implements Callable {
         switch (this.mode) {
             case 0:
                 updateChecked();
-                return fr.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 updateChecked();
-                return fr.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
-    public final fr.l_2 updateChecked() {
-        androidx.appcompat.view.menu.e_2 stmt;
-        c2.i_2 statement;
-        fr.l_2 out;
-        fr.l_2 unit;
-        g0_2 database;
-        out = fr.l_2.a;
+    public final kotlin.Unit updateChecked() {
+        androidx.room.SharedSQLiteStatement stmt;
+        androidx.sqlite.db.SupportSQLiteStatement statement;
+        kotlin.Unit out;
+        kotlin.Unit unit;
+        RoomDatabase database;
+        out = kotlin.Unit.INSTANCE;
         switch (mode) {
             case 0:
                 // mark checked
                 stmt = dao.markCheckedStatement;
-                statement = stmt.c();
-                statement.o0(1, id);
+                statement = stmt.acquire();
+                statement.bindLong(1, id);
                 database = dao.database;
-                database.c();
+                database.beginTransaction();
                 try {
-                    statement.K();
-                    database.q();
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     unit = out;
                 } finally {
-                    database.l();
-                    stmt.y(statement);
+                    database.endTransaction();
+                    stmt.release(statement);
                 }
                 break;
             default:
                 // mark unchecked
                 stmt = dao.markUncheckedStatement;
-                statement = stmt.c();
-                statement.o0(1, id);
+                statement = stmt.acquire();
+                statement.bindLong(1, id);
                 database = dao.database;
-                database.c();
+                database.beginTransaction();
                 try {
-                    statement.K();
-                    database.q();
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     unit = out;
                 } finally {
-                    database.l();
-                    stmt.y(statement);
+                    database.endTransaction();
+                    stmt.release(statement);
                 }
                 break;
         }

@@ -1,7 +1,7 @@
 package com.branelor.db
 
-import c2.d_2
-import c2.f_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.data.dao.DeviceDao
 import app.data.dao.FilterDao
 import app.data.dao.NotificationGroupDao
@@ -10,11 +10,12 @@ import app.data.dao.SchoolDao
 import app.data.dao.SchoolsDao
 import java.util.Arrays
 import java.util.Collections
-import schema.SchemaDelegate
-import u1.k0_2
-import u1.k_2
-import u1.u_2
-import core.actions.a_2
+import delegate.AuthTokenInterceptor
+import androidx.room.RoomOpenHelper
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.migration.Migration
+import androidx.room.migration.AutoMigrationSpec
 
 class BlackHatDb_Impl : BlackHatDb() {
     @JvmField
@@ -29,38 +30,63 @@ class BlackHatDb_Impl : BlackHatDb() {
     @Volatile
     var _filterDao: DeviceDao? = null
 
-    override fun d(): u_2 {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val _shadowTablesMap = HashMap<String, String>(0)
         val _viewTables = HashMap<String, Set<String>>(0)
-        return u_2(this, _shadowTablesMap, _viewTables, "NotificationGroupEntity", "schools", "section", "filters", "device")
+        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "NotificationGroupEntity", "schools", "section", "filters", "device")
     }
 
-    override fun e(config: k_2): f_2 {
-        val _openCallback = k0_2(
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val _openCallback = RoomOpenHelper(
             config,
-            SchemaDelegate(this, 7, 2),
+            AuthTokenInterceptor(this, 7, 2),
             "d8560e30d6930bd69d36ad7b8f9a4891",
             "9160b233270b2c3161c9072795ea5b60"
         )
-        val _sqliteConfig = d_2(config.a, config.b, _openCallback, false, false)
-        return config.c.f(_sqliteConfig)
+        val _sqliteConfig = SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false)
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig)
     }
 
-    override fun f(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
-        return Arrays.asList(*arrayOf<a_2>())
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        return Arrays.asList(*arrayOf<Migration>())
     }
 
-    override fun h(): Set<*> {
-        val _autoMigrationSpecsSet = HashSet<Class<*>>()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet = HashSet<Class<out AutoMigrationSpec>>()
         return _autoMigrationSpecsSet
     }
 
-    override fun i(): Map<*, *> {
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap = HashMap<Class<*>, List<Class<*>>>()
         _typeConvertersMap.put(NotificationGroupsDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(SchoolDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(FilterDao::class.java, Collections.emptyList())
         return _typeConvertersMap
+    }
+
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            for (table in AuthTokenInterceptor.BLACKHAT_TABLES) {
+                _db.execSQL("DELETE FROM `$table`")
+            }
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
+    }
+
+    /** What the generated open-helper delegate does on open: keep the database, start invalidation tracking, run the callbacks. */
+    fun onDelegateOpen(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+        mCallbacks?.forEach { it.onOpen(db) }
     }
 
     override fun notificationGroupDao(): NotificationGroupsDao {
