@@ -2,6 +2,7 @@ package adapters;
 
 import android.widget.TextView;
 
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -26,5 +27,10 @@ public final class TextBindingAdapter {
     // A maximum length replaces any length filter the view had; other filters stay.
     public static void setMaxLength(TextView view, int value) {
         TextViewBindingAdapter.setMaxLength(view, value);
+    }
+
+    // Two-way text: each edit of the view reports back through the binding's listener.
+    public static void setTextWatcher(TextView view, InverseBindingListener textAttrChanged) {
+        TextViewBindingAdapter.setTextWatcher(view, null, null, null, textAttrChanged);
     }
 }

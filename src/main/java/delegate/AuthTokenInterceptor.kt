@@ -3,6 +3,7 @@ package delegate
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.branelor.chat.provider.repository.local.MessagesListDB_Impl
 import com.branelor.db.BlackHatDb_Impl
 
 /**
@@ -42,7 +43,10 @@ class AuthTokenInterceptor(
     override fun onCreate(db: SupportSQLiteDatabase) = Unit
 
     override fun onOpen(db: SupportSQLiteDatabase) {
-        (database as? BlackHatDb_Impl)?.onDelegateOpen(db)
+        when (database) {
+            is BlackHatDb_Impl -> database.onDelegateOpen(db)
+            is MessagesListDB_Impl -> database.onDelegateOpen(db)
+        }
     }
 
     override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult =

@@ -93,6 +93,13 @@ class MessagesListDB_Impl : MessagesListDB() {
         }
     }
 
+    /** What the generated open-helper delegate does on open: keep the database, start invalidation tracking, run the callbacks. */
+    fun onDelegateOpen(db: androidx.sqlite.db.SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+        mCallbacks?.forEach { it.onOpen(db) }
+    }
+
     override fun participantsLoader(): ParticipantsLoader {
         if (_participantsLoaderInstance != null) {
             return _participantsLoaderInstance!!
