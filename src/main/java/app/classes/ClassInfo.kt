@@ -5,7 +5,7 @@ data class ClassInfo(
     val className: String,
     val buildingId: String,
     val description:String,
-    val colorCodes:Map<String,String>,
+    val colorCodes:Map<String,Boolean>,
     val published:Boolean,
     val owner : Teacher,
     val createdAt:String,

@@ -1,6 +1,5 @@
 package app.classinfo
 
-import app.athletics3.SharedUtils
 import app.classes.ClassInfo
 import app.classinfo.network.ClassInfoService
 import app.core.orFalse
@@ -11,7 +10,7 @@ import result.UnknownFailure
 
 class ClassInfoRepository(
     private val api: ClassInfoService,
-    private val mapper: SharedUtils
+    private val mapper: ClassInfoMapper
 ) {
     suspend fun fetchClassInfo(classId: String): Any {
         val response = try {
@@ -26,16 +25,16 @@ class ClassInfoRepository(
                     id = resp?.id.orEmpty(),
                     className = resp?.className.orEmpty(),
                     buildingId = resp?.buildingId.orEmpty(),
-                    classDescription = resp?.description.orEmpty(),
+                    description = resp?.description.orEmpty(),
                     colorCodes = resp?.colorCodes.orEmpty().associate {
                         it.code.orEmpty() to it.selected.orFalse()
                     },
-                    publishStatus = resp?.published.orFalse(),
+                    published = resp?.published.orFalse(),
                     owner = mapper.toTeacherModel(resp?.owner),
                     createdAt = resp?.createdAt.orEmpty(),
                     updatedAt = resp?.updatedAt.orEmpty(),
                     archivedAt = resp?.archivedAt.orEmpty(),
-                    translatedDescription = resp?.translatedContentDTO?.description.orEmpty(),
+                    translated = resp?.translatedContentDTO?.description.orEmpty(),
                 )
             )
         } else {

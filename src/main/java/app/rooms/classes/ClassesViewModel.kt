@@ -1,6 +1,6 @@
 package app.rooms.classes
 
-import app.athletics3.SharedUtils
+import app.classinfo.ClassInfoMapper
 import app.core.EncryptedPrefs
 import app.core.ErrorUiState
 import app.core.FeatureFlags
@@ -27,7 +27,7 @@ import java.util.UUID
 class ClassesViewModel(
     val roomsRequestInterceptor: ApiRequestInterceptor,
     val classesApi: ClassesApi,
-    val classesMapper: SharedUtils,
+    val classesMapper: ClassInfoMapper,
     val appScope: CoroutineScope,
     val flagManager: FeatureFlags,
     val sharedPreferencesManager: EncryptedPrefs
