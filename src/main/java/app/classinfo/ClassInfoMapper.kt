@@ -25,10 +25,15 @@ class ClassInfoMapper {
         dto?.archivedAt.orEmpty()
     )
 
-    fun map(classInfo: ClassInfo?, teachers: List<Teacher>?): ClassInfoUi = ClassInfoUi(
-        classInfo?.id.orEmpty(),
-        classInfo?.description.orEmpty(),
-        classInfo?.translated.orEmpty(),
-        teachers.orEmpty().map { TeacherUI(it.id, it.firstName, it.lastName, it.email, it.avatarUrl) }
-    )
+    /** [info] and [teachers] are what the class-info results carry: a [ClassInfo] and a list of [Teacher]s. */
+    fun map(info: Any?, teachers: Any?): ClassInfoUi {
+        val classInfo = info as? ClassInfo
+        return ClassInfoUi(
+            classInfo?.id.orEmpty(),
+            classInfo?.description.orEmpty(),
+            classInfo?.translated.orEmpty(),
+            (teachers as? List<*>).orEmpty().filterIsInstance<Teacher>()
+                .map { TeacherUI(it.id, it.firstName, it.lastName, it.email, it.avatarUrl) }
+        )
+    }
 }

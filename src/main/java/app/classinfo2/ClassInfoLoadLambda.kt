@@ -1,6 +1,6 @@
 package app.classinfo2
 
-import app.init.Failure
+import app.init.AppInitializer as Failure
 import app.init.Success
 import com.branelor.rooms.classinfo.ui.ClassInfoViewModel
 import results.CheckBindingAdapters
@@ -15,12 +15,12 @@ class ClassInfoLoadLambda(
 
     suspend operator fun invoke() {
         val infoResult = viewModel.classInfoRepository.getClassInfo()
-        val teachersResult = viewModel.teachersRepository.h()
+        val teachersResult = viewModel.teachersRepository.getTeachers()
 
         if (CheckBindingAdapters.isError(teachersResult) && CheckBindingAdapters.isError(infoResult)) {
             // Both failed
-            viewModel.isLoading.i(false)
-            viewModel.isError.i(true)
+            viewModel.isLoading.postValue(false)
+            viewModel.isError.postValue(true)
             return
         }
 
@@ -28,11 +28,11 @@ class ClassInfoLoadLambda(
             // Teacher data only
             val display = viewModel.classInfoMapper.map(null, teachersResult.result)
 
-            viewModel.title.i(display.name)
-            viewModel.items.i(display.items)
+            viewModel.title.postValue(display.name)
+            viewModel.items.postValue(display.items)
 
-            viewModel.isLoading.i(false)
-            viewModel.isError.i(false)
+            viewModel.isLoading.postValue(false)
+            viewModel.isError.postValue(false)
             return
         }
 
@@ -40,11 +40,11 @@ class ClassInfoLoadLambda(
             // Class info only
             val display = viewModel.classInfoMapper.map(infoResult.result, null)
 
-            viewModel.title.i(display.name)
-            viewModel.items.i(display.items)
+            viewModel.title.postValue(display.name)
+            viewModel.items.postValue(display.items)
 
-            viewModel.isLoading.i(false)
-            viewModel.isError.i(false)
+            viewModel.isLoading.postValue(false)
+            viewModel.isError.postValue(false)
             return
         }
 
@@ -53,10 +53,10 @@ class ClassInfoLoadLambda(
         val teachers = (teachersResult as Success).result
         val display = viewModel.classInfoMapper.map(info, teachers)
 
-        viewModel.title.i(display.displayName.ifEmpty { display.name })
-        viewModel.items.i(display.items)
+        viewModel.title.postValue(display.displayName.ifEmpty { display.name })
+        viewModel.items.postValue(display.items)
 
-        viewModel.isLoading.i(false)
-        viewModel.isError.i(false)
+        viewModel.isLoading.postValue(false)
+        viewModel.isError.postValue(false)
     }
 }

@@ -17,9 +17,7 @@ import com.branelor.ruralvista.R
 import adapters.ViewBindingAdapters
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textview.MaterialTextView
-import encoding.TextEncodings
-import text.TextUtils2
-import theme.ThemeUtils
+import app.ui.resolveThemeColor
 
 class ClassInfoFragmentBinding private constructor(view: View, os: Array<Any?>) : ClassInfoBinding(null, view, os[9] as AppCompatImageView, os[8] as RecyclerView, os[6] as MaterialTextView, os[3] as WaitListProgress, os[2] as WebView) {
     // Bits 1, 2, 4 and 8 mark changed LiveData fields; 32 requests a full rebind.
@@ -173,9 +171,9 @@ class ClassInfoFragmentBinding private constructor(view: View, os: Array<Any?>) 
         if (flags and 56 != 0L) {
             val webView = this.webView
             val context = webView.context
-            val colorHex = Integer.toHexString(ThemeUtils.resolveThemeColor(context, android.R.attr.colorPrimary))
+            val colorHex = Integer.toHexString(context.resolveThemeColor(android.R.attr.colorPrimary))
             val color = colorHex.substring(2)
-            val bytes = TextUtils2.concat("<html><head><style> a { color: #", color, " !important; overflow-wrap: break-word;} img { max-width:100%; height:auto !important; width:auto !important;} </style></head><body> ", value, " </body></html>").toByteArray(TextEncodings.CHARSET)
+            val bytes = ("<html><head><style> a { color: #" + color + " !important; overflow-wrap: break-word;} img { max-width:100%; height:auto !important; width:auto !important;} </style></head><body> " + value + " </body></html>").toByteArray(Charsets.UTF_8)
             webView.loadData(Base64.encodeToString(bytes, 1), "text/html", "base64")
         }
         if (titleFlags != 0L) {
