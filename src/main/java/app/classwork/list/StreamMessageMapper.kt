@@ -3,17 +3,16 @@ package app.classwork.list
 import app.core.blankToZeroString
 import app.core.isNotBlank
 import com.branelor.attachments.provider.domain.Attachment
-import com.bumptech.glide.e_2
-import submissions.Submission
+import submission.SubmissionDraft as Submission
 import requests.SubmissionData
 import nf.NewsAttachment as AttachmentUI
-import streams.AssessmentStatus
+import app.stream.data.AssessmentSubmissionStatus as AssessmentStatus
 import app.stream.data.StreamAnnouncement
 import app.stream.data.StreamAssessment
 import app.stream.data.StreamAssignment
 import app.stream.data.StreamDomain
-import streams.StreamType
-import streams.SubmissionStatus
+import app.stream.data.StreamType
+import app.stream.data.AssignmentStatus as SubmissionStatus
 import nf.AnnouncementUI
 import app.model.AssessmentStatus as AssessmentSubmissionStatus
 import nf.AssessmentUI
@@ -22,11 +21,11 @@ import nf.AssignmentSubmissionUI
 import nf.AssignmentUI
 import nf.AuthorUI
 import nf.NewsSummaryItem
-import mappers.OrganizationMapper
-import dates.formatDateOrEmpty
-import dates.formatStoredDateDefault
-import dates.isBeforeNow
-import dates.parseCalendar
+import app.organization.OrganizationMapper
+import app.ui.formatDateOrEmpty
+import app.ui.formatStoredDateDefault
+import app.ui.isBeforeNow
+import app.ui.parseUtcToCalendar as parseCalendar
 import java.util.Locale
 
 class StreamMessageMapper(
@@ -47,19 +46,19 @@ class StreamMessageMapper(
         )
         val message = post.message
         val date = when {
-            message.scheduledAt.isNotBlank() ->
-                "${message.scheduledAt.formatStoredDateDefault()} | ${message.scheduledAt.formatDateOrEmpty()}"
+            message.scheduledAt().isNotBlank() ->
+                "${message.scheduledAt().formatStoredDateDefault()} | ${message.scheduledAt().formatDateOrEmpty()}"
                     .uppercase(Locale.getDefault())
 
             else ->
-                "${message.createdAt.formatStoredDateDefault()} | ${message.createdAt.formatDateOrEmpty()}"
+                "${message.createdAt().formatStoredDateDefault()} | ${message.createdAt().formatDateOrEmpty()}"
                     .uppercase(Locale.getDefault())
         }
 
-        val st = message.createdAt.formatDateOrEmpty()
-        val attachments = message.attachments.mapAttachmentList()
+        val st = message.createdAt().formatDateOrEmpty()
+        val attachments = message.attachments().mapAttachmentList()
 
-        val links = message.links.mapTo(arrayListOf()) { link ->
+        val links = message.links().mapTo(arrayListOf()) { link ->
             AttachmentUI(
                 id = link,
                 fileName = link,
@@ -71,15 +70,15 @@ class StreamMessageMapper(
         )
 
         when (post.type) {
-            StreamType.COMPLETE_ASSIGNMENT_ITEM -> {
+            StreamType.STREAM_TYPE_ASSIGNMENT -> {
                 val assignedItem = message as StreamAssignment
 
                 return AssignmentUI(
                     streamId = post.id,
-                    id = assignedItem.assignmentId,
+                    id = assignedItem.id,
                     author = author,
                     content = assignedItem.instructions,
-                    date = e_2.D(date),
+                    date = date,
                     time = st,
                     attachments = links,
                     title = assignedItem.title,
@@ -91,17 +90,13 @@ class StreamMessageMapper(
                         AssignmentSubmissionUI(
                             grade = grade,
                             status = when (status) {
-                                 SubmissionStatus.RETURNED,
-                                 SubmissionStatus.RECLAIMED_BY_STUDENT -> AssignmentSubmissionStatus.NONE
+                                 SubmissionStatus.SUBMISSION_STATUS_RETURNED,
+                                 SubmissionStatus.SUBMISSION_STATUS_RECLAIMED_BY_STUDENT -> AssignmentSubmissionStatus.NONE
 
-                                 SubmissionStatus.SUBMITTED,
-                                 SubmissionStatus.ON_TIME -> AssignmentSubmissionStatus.TURNED_IN
+                                 SubmissionStatus.SUBMISSION_STATUS_TURNED_IN -> AssignmentSubmissionStatus.TURNED_IN
 
-                                 SubmissionStatus.RESUBMISSION_REQUIRED -> AssignmentSubmissionStatus.RESUBMISSION_REQUIRED
-
-                                SubmissionStatus.GRADED,
-                                SubmissionStatus.GradedWithoutSubmit,
-                                SubmissionStatus.APPROVED -> AssignmentSubmissionStatus.GRADED
+                                 SubmissionStatus.SUBMISSION_STATUS_CREATED,
+                                 SubmissionStatus.SUBMISSION_STATUS_UNSPECIFIED -> AssignmentSubmissionStatus.NONE
                             }
                         )
                     },
@@ -109,17 +104,17 @@ class StreamMessageMapper(
                 )
             }
 
-            StreamType.COMPLETE_ASSESSMENT_ITEM -> {
+            StreamType.STREAM_TYPE_ASSESSMENT -> {
                 val assessmentItem = message as StreamAssessment
                 val dueDate = assessmentItem.dueOn.parseCalendar()
                 return AssessmentUI(
                     streamId = post.id,
-                    id = assessmentItem.assessmentId,
+                    id = assessmentItem.id,
                     author = author,
                     content = assessmentItem.instructions,
-                    date = e_2.D(date),
+                    date = date,
                     time = st,
-                    attachments = assessmentItem.attachments.mapAttachmentList(),
+                    attachments = assessmentItem.attachments().mapAttachmentList(),
                     isOverdue = assessmentItem.submission.submittedOn.isEmpty() && dueDate.isBeforeNow(),
                     title = assessmentItem.title,
                     maxPoints = assessmentItem.maxPoints.blankToZeroString(),
@@ -130,33 +125,31 @@ class StreamMessageMapper(
                     gradedOn = assessmentItem.submission.gradedOn.parseCalendar(),
                     submissionStatus = with(assessmentItem.submission) {
                         when (status) {
-                            AssessmentStatus.ON_TIME,
-                            AssessmentStatus.LATE -> AssessmentSubmissionStatus.NONE
-                            AssessmentStatus.SUBMITTED -> AssessmentSubmissionStatus.STARTED
-                            AssessmentStatus.RECLAIMED_BY_STUDENT -> AssessmentSubmissionStatus.TURNED_IN
-                            AssessmentStatus.GRADED,
-                            AssessmentStatus.GradedWithoutSubmit -> AssessmentSubmissionStatus.GRADED
+                            AssessmentStatus.SUBMISSION_STATUS_UNSPECIFIED -> AssessmentSubmissionStatus.NONE
+                            AssessmentStatus.SUBMISSION_STATUS_STARTED -> AssessmentSubmissionStatus.STARTED
+                            AssessmentStatus.SUBMISSION_STATUS_SUBMITTED -> AssessmentSubmissionStatus.TURNED_IN
+                            AssessmentStatus.SUBMISSION_STATUS_GRADED -> AssessmentSubmissionStatus.GRADED
                         }
                     }
                 )
             }
 
-            StreamType.COMPLETE_ANNOUNCEMENT_ITEM -> {
+            StreamType.STREAM_TYPE_ANNOUNCEMENT -> {
                 val announcementItem = message as StreamAnnouncement
                 return AnnouncementUI(
                     streamId = post.id,
                     id = announcementItem.id,
                     author = author,
                     content = announcementItem.body,
-                    date = e_2.D(date),
+                    date = date,
                     time = st,
                     attachments = links,
                     googleClassroomId = announcementItem.googleClassroomId,
                 )
             }
 
-            StreamType.PARTIAL_ASSIGNMENT_ITEM,
-            StreamType.PARTIAL_ASSESSMENT_ITEM -> {
+            StreamType.STREAM_TYPE_CLASSWORK,
+            StreamType.STREAM_TYPE_UNSPECIFIED -> {
                 return AnnouncementUI(
                     streamId = post.id,
                     id = "",
@@ -179,7 +172,7 @@ class StreamMessageMapper(
         fun mapSubmission(submission: Submission) = SubmissionData(
             lmsId = submission.id,
             grade = submission.grade,
-            attachmentKeys = submission.attachments.map { it.url }
+            attachmentKeys = submission.attachments.map { it.public_url }
         )
 
         fun mapAttachments(attachments: List<Attachment>?): ArrayList<AttachmentUI> {

@@ -1,5 +1,6 @@
 package app.stream.data
 
+import com.branelor.attachments.provider.domain.Attachment
 import common.FragmentViewModelProvider
 
 data class StreamAnnouncement(
@@ -13,7 +14,7 @@ data class StreamAnnouncement(
     private val scheduledAt: String,
     val updatedAt: String,
     val deletedAt: String,
-    private val attachments: List<String>,
+    private val attachments: List<Attachment>,
     val body: String,
     val googleClassroomId: String,
 ):FragmentViewModelProvider() {

@@ -1,5 +1,6 @@
 package app.stream.data
 
+import com.branelor.attachments.provider.domain.Attachment
 import common.FragmentViewModelProvider
 
 data class StreamAssessment(
@@ -13,7 +14,7 @@ data class StreamAssessment(
     private val scheduledAt: String,
     val updatedAt: String,
     val deletedAt: String,
-    private val attachments: List<String>,
+    private val attachments: List<Attachment>,
     val title: String,
     val instructions: String,
     val dueOn: String,

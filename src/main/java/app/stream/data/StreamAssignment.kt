@@ -1,5 +1,6 @@
 package app.stream.data
 
+import com.branelor.attachments.provider.domain.Attachment
 import common.FragmentViewModelProvider
 
 data class StreamAssignment(
@@ -13,7 +14,7 @@ data class StreamAssignment(
     private val scheduledAt: String,
     val updatedAt: String,
     val deletedAt: String,
-    private val attachments: List<String>,
+    private val attachments: List<Attachment>,
     val dueDate: String,
     val fileRequired: Boolean,
     val instructions: String,
