@@ -23,14 +23,13 @@ import app.stream.data.StreamDomain;
 import app.stream.data.StreamList;
 import app.stream.data.StreamType;
 
-import app.stream.items.StreamItem;
+import common.FragmentViewModelProvider;
 
 import app.core.AppUtilsKt;
-import app.pagination.PageNumberParser;
 
 import app.collections.CollectionUtils;
-import app.collections.EmptyList;
-import app.collections.EnumEntries;
+import kotlin.collections.EmptyList;
+import kotlin.enums.EnumEntries;
 import app.collections.ListUtils;
 
 import java.util.ArrayList;
@@ -39,7 +38,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class StreamDtoMapper extends PageNumberParser {
+public final class StreamDtoMapper {
     
     public static Attachment toAttachment(AttachmentDTO dto) {
         String rawId = dto != null ? dto.getId() : null;
@@ -56,7 +55,7 @@ public final class StreamDtoMapper extends PageNumberParser {
                 rawMimeType == null ? "" : rawMimeType,
                 rawAltText == null ? "" : rawAltText,
                 AppUtilsKt.orFalse(dto != null ? Boolean.valueOf(dto.isFlagged()) : null),
-                0L, 130, null);
+                0L);
     }
     
     public static StreamDomain toStreamItem(StreamDTO dto, boolean contentLocaleEnabled) {
@@ -75,7 +74,7 @@ public final class StreamDtoMapper extends PageNumberParser {
         
         JsonElement messageElement = rawMessage == null ? empty : rawMessage;
         
-        StreamItem streamItem;
+        FragmentViewModelProvider streamItem;
         switch (streamType.ordinal()) {
             case 0: {
                 // Announcement
@@ -408,7 +407,7 @@ public final class StreamDtoMapper extends PageNumberParser {
         }
 
         PostedByDTO rawPostedBy = dto != null ? dto.getPostedBy() : null;
-        PostedByDTO emptyPostedBy = new PostedByDTO(null, null, null, null, 15, null);
+        PostedByDTO emptyPostedBy = new PostedByDTO(null, null, null, null);
         if (rawPostedBy == null) {
             rawPostedBy = emptyPostedBy;
         }
@@ -449,7 +448,7 @@ public final class StreamDtoMapper extends PageNumberParser {
         int totalCount = AppUtilsKt.orZero(totalItemsInt);
 
         // Names of the stream types this mapper understands
-        EnumEntries streamTypes = StreamType.ENTRIES;
+        EnumEntries<StreamType> streamTypes = StreamType.getEntries();
         List<String> supported = new ArrayList<>(CollectionUtils.size(streamTypes));
         Iterator<StreamType> it = streamTypes.iterator();
         while (it.hasNext()) {
