@@ -65,12 +65,17 @@ import services.ServiceModule
 import switches.SwitchModule
 import utils.ResultUtils
 import api.EmailVerificationApi
+import app.core.ValueSource
+import forms.data.EmailValidationFlow
+import forms.data.EmailVerificationRepository
+import forms.data.OtpVerificationFlow
+import kotlinx.coroutines.flow.Flow
 
 // `kind` tells which dependency `target` holds and which branch each member takes.
 class ActionHandler(
     kind: Int,
     target: Any
-) : InverseBindingListener, AttachmentsQuery {
+) : InverseBindingListener, AttachmentsQuery, EmailVerificationRepository {
     val kind: Int = kind
     val target: Any = target
 
@@ -386,4 +391,11 @@ class ActionHandler(
             )
         )
     }
+
+    // kind 22: the e-signature e-mail check over EmailVerificationApi
+    override fun sendCode(email: String, formUniqueId: String): Flow<ValueSource> =
+        EmailValidationFlow(target as EmailVerificationApi, email, formUniqueId)()
+
+    override fun verifyCode(email: String, otp: String): Flow<ValueSource> =
+        OtpVerificationFlow(target as EmailVerificationApi, email, otp)()
 }
