@@ -2,19 +2,19 @@ package app.coroutine2
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.attachments2.AttachmentsHelper
+import app.organization.InitOrganizationUseCase
 import app.core.orZero
 import app.forms.FormList
 import app.init.Success
-import app.results.isSuccess
+import results.isSuccess
 import app.school.model.Section
-import app.school.usecase.SyncBridge
+import app.school.usecase.CurrentSchoolUseCase
 import forms.usecase.MenuFormsUseCase
 
 class FormsPagingSource(
-    private val currentSchoolUseCase: SyncBridge,
+    private val currentSchoolUseCase: CurrentSchoolUseCase,
     private val getFormsV2MenuSectionsUseCase: MenuFormsUseCase,
-    private val sectionUIDataMapper: AttachmentsHelper
+    private val sectionUIDataMapper: InitOrganizationUseCase
 ) : PagingSource<Int, Section>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Section> {
@@ -33,7 +33,7 @@ class FormsPagingSource(
         if (!formsSections.isSuccess()) {
             return LoadResult.Error(Exception())
         }
-        val formsResult = (formsSections as Success<FormList>).result
+        val formsResult = (formsSections as Success).result as FormList
         val formsSizeTotal = formsResult.total
         val list = formsResult.forms.map { form ->
             sectionUIDataMapper.convertFormsToSection(form)

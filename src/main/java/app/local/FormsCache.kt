@@ -16,4 +16,7 @@ class FormsCache {
     fun addForms(newForms: List<FormV2>) {
         forms.addAll(newForms)
     }
+
+    @Synchronized
+    fun getForm(formId: String): FormV2? = forms.firstOrNull { it.id == formId }
 }

@@ -38,6 +38,9 @@ class FormRepository(
         }
     }
 
+    /** A form of the pages fetched so far. */
+    fun getForm(formId: String) = local.getForm(formId)
+
     fun loadForm(formId: String): Flow<ValueSource> = FetchFormsFlow(this, formId)()
 
     fun submitForm(formId: String, attachmentToken: String?, response: MultipartBody): Flow<ValueSource> =

@@ -30,4 +30,8 @@ class MenuFormsUseCase(
                 Success((result as DataSuccess).value)
             }
         }
+
+    /** A form shown on the menu, from the menu pages loaded so far. */
+    fun getForm(formId: String): BaseInitializer =
+        formsV2Repository.getForm(formId)?.let { Success(it) } ?: AppInitializer()
 }

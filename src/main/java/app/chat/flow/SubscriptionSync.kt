@@ -9,12 +9,15 @@ import app.repository.MessageRepository
 import result.Success
 import app.subscriptions.Subscription
 import app.subscriptions.Subscriptions
+import subscriptions.GetSubscriptionsUseCase
 
 class SubscriptionSync(
     val channelId: Int,
     val authRepository: MessageRepository,
     val saveSubscriptionsUseCase: ActionHandler
-) {
+) : GetSubscriptionsUseCase {
+    override suspend fun invoke(): Any = refreshSubscriptions()
+
     suspend fun refreshSubscriptions(): init.Success<Subscriptions> {
         val refreshed = authRepository.loadMessage(channelId)
         if (!refreshed.isSuccess) {

@@ -3,10 +3,10 @@ package app.sections.forms
 import app.school.model.FeedType
 import app.school.model.Section
 import com.branelor.app.main.menu.sections.SectionsMenuViewModel
-import com.launchdarkly.sdk.android.i0_2
+import com.branelor.media.sytalix.provider.domain.models.FormV2
 import forms.FormUI
 import app.sytalix.ui.NavigateToFormV2DetailsAction
-import app.init.BaseInitializer
+import app.init.Success
 
 class OpenSectionFormSuspend(private val viewModel: SectionsMenuViewModel, private val section: Section, private val shouldNotify: Boolean) {
     suspend fun invoke() {
@@ -23,15 +23,15 @@ class OpenSectionFormSuspend(private val viewModel: SectionsMenuViewModel, priva
                 val initializer =
                     viewModel.menuFormsUseCase.getForm(formId)
                 when (initializer) {
-                    is BaseInitializer.Success -> {
+                    is Success -> {
                         val formUi = FormUI(
-                            id = initializer.result.id,
-                            uniqueId = initializer.result.uniqueId.toString(),
-                            name = initializer.result.name.toString(),
-                            status = initializer.result.status.toString(),
-                            data = "",
-                            brandId = initializer.result.brandId ?: "",
-                            description = initializer.result.description ?: "",
+                            id = (initializer.result as FormV2).id,
+                            uniqueId = (initializer.result as FormV2).uniqueId.toString(),
+                            title = (initializer.result as FormV2).name.toString(),
+                            status = (initializer.result as FormV2).status.toString(),
+                            closeDate = "",
+                            brandId = (initializer.result as FormV2).brandId ?: "",
+                            description = (initializer.result as FormV2).description ?: "",
                         )
                         val formUiModel = viewModel.initOrganizationUseCase.toFormV2(formUi)
                         val isDetailsPage = when (section.type) {
@@ -45,8 +45,8 @@ class OpenSectionFormSuspend(private val viewModel: SectionsMenuViewModel, priva
                         }
                         viewModel.navigate(
                             NavigateToFormV2DetailsAction(
-                                formV2 = formUiModel,
-                                shouldOpenDetails = isDetailsPage,
+                                form = formUiModel,
+                                sourceNewForm = isDetailsPage,
                             )
                         )
                     }
@@ -62,7 +62,7 @@ class OpenSectionFormSuspend(private val viewModel: SectionsMenuViewModel, priva
             }
 
             else -> {
-                i0_2.p0(viewModel.currentSectionUseCase, section.id, null, section.type)
+                viewModel.currentSectionUseCase.persistSchool(section.id)
             }
         }
     }

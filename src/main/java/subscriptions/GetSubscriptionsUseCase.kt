@@ -1,0 +1,9 @@
+package subscriptions
+
+/**
+ * The client's product subscriptions (media / rooms), refreshed from the server; invoking it gives the refresh's
+ * result. `app.chat.flow.SubscriptionSync` implements it.
+ */
+interface GetSubscriptionsUseCase {
+    suspend operator fun invoke(): Any
+}
