@@ -10,8 +10,8 @@ import app.result.successValue
 class FetchCurrentSchoolUseCase(
     private val currentSchool: CurrentSchoolUseCase,
     private val repository: LiveFeedStore
-) {
-    suspend fun fetchCurrentSchool(): BaseInitializer {
+) : SchoolBrandingSource {
+    override suspend fun fetchCurrentSchool(): BaseInitializer {
         val schoolId = currentSchool.getSchoolsOnce().id
         val result = repository.fetchSchoolBranding(schoolId)
         if (!result.isSuccess()) return AppInitializer()

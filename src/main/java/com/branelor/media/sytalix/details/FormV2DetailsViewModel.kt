@@ -1,0 +1,200 @@
+package com.branelor.media.sytalix.details
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.core.LoadingUiState
+import app.core.SuccessUiState
+import app.core.ValueSource
+import app.form.AttachmentsQuestion
+import app.form.ESignatureAcceptance
+import app.form.FormAnswerItem
+import app.form.TextItem
+import app.form.TextQuestion
+import app.forms.BrandElement
+import app.forms.FormV2Element
+import app.init.Success
+import app.school.model.SchoolBranding
+import app.school.usecase.CurrentSchoolUseCase
+import app.school.usecase.SchoolBrandingSource
+import app.sytalix.ui.FormQuestionsMapper
+import app.sytalix.ui.IntCodeHolder
+import app.sytalix.ui.IntPair
+import app.sytalix.ui.MultipartDataMapper
+import app.ui.NavigationViewModel
+import com.branelor.media.sytalix.provider.domain.models.FormV2
+import forms.data.FormRepository
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import queries.BrandRepository
+
+/**
+ * One form of Forms v2, filled in and sent: its questions ([formRepository].loadForm, listed through
+ * [uiFormItemsState]), the brand it is shown with ([brandRepository], else the school's branding), the
+ * e-signatures accepted on the way ([cache]) and the response ([submit], with the e-mail checked for an
+ * e-signature). [formState] is the state of the last load or submit.
+ */
+class FormV2DetailsViewModel(
+    val formRepository: FormRepository,
+    private val questionsMapper: FormQuestionsMapper,
+    val brandRepository: BrandRepository,
+    val multipartDataMapper: MultipartDataMapper,
+    private val currentSchoolUseCase: CurrentSchoolUseCase,
+    val schoolBrandingUseCase: SchoolBrandingSource,
+    stateHandle: SavedStateHandle
+) : NavigationViewModel() {
+
+    @JvmField
+    var form: FormV2? = stateHandle.get<FormV2>("form")
+
+    val formState = MutableStateFlow<ValueSource?>(null)
+
+    val _uiFormItemsState = MutableLiveData<List<FormAnswerItem>>()
+    val uiFormItemsState: LiveData<List<FormAnswerItem>> = _uiFormItemsState
+
+    /** Positions of the required questions left unanswered at the last submit. */
+    val description = MutableLiveData<Set<Int>>(emptySet())
+
+    /** The position of the first unanswered required question, to scroll to. */
+    val _errors = MutableSharedFlow<IntCodeHolder>()
+
+    /** A choice picked: (question position, choice position). */
+    val _events = MutableSharedFlow<IntPair>()
+
+    /** Positions of the items to draw again. */
+    val formEvents = MutableSharedFlow<Int>()
+
+    /** The brand to show the form with. */
+    val _navigation = MutableSharedFlow<BrandElement>(replay = 1)
+    val mutableNavigation get() = _navigation
+
+    val brandingLoaded = MutableLiveData<Boolean>()
+
+    /** The e-signatures accepted, by question. */
+    val cache = mutableListOf<ESignatureAcceptance>()
+
+    var isFormSaved = false
+
+    /** At most this many files per upload question, of at most [maxLength] MB each. */
+    val pageSize = MAX_FILES
+    val maxLength = MAX_FILE_SIZE_MB
+
+    val currentDate: String
+        get() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(Date())
+
+    init {
+        form?.let { current ->
+            viewModelScope.launch { loadBrand(current) }
+            viewModelScope.launch { loadForm(current) }
+        }
+    }
+
+    suspend fun loadForm(form: FormV2) {
+        formRepository.loadForm(form.id).collect { state ->
+            if (state is SuccessUiState) {
+                @Suppress("UNCHECKED_CAST")
+                _uiFormItemsState.value = questionsMapper.map(state.value as List<FormV2Element>? ?: emptyList())
+            }
+            formState.value = state
+        }
+    }
+
+    suspend fun loadBrand(form: FormV2) {
+        val brandId = form.brandId
+        if (!brandId.isNullOrBlank()) {
+            brandRepository.getBrandById(brandId).collect { state ->
+                if (state is SuccessUiState) {
+                    (state.value as BrandElement?)?.let { _navigation.emit(it) }
+                    brandingLoaded.value = true
+                } else if (state !is LoadingUiState) {
+                    brandingLoaded.value = false
+                }
+            }
+        } else {
+            val result = schoolBrandingUseCase.fetchCurrentSchool()
+            if (result is Success) {
+                val branding = result.result as SchoolBranding
+                _navigation.emit(
+                    BrandElement(
+                        id = branding.id.toString(),
+                        name = branding.schoolName,
+                        linkColor = branding.linksColor.hex,
+                        primaryColor = branding.primaryColor.hex,
+                        logo = branding.logo
+                    )
+                )
+                brandingLoaded.value = true
+            } else {
+                _navigation.emit(BrandElement())
+                brandingLoaded.value = false
+            }
+        }
+    }
+
+    /** Marks the unanswered required questions; true when there are none. */
+    fun validate(): Boolean {
+        val items = _uiFormItemsState.value.orEmpty()
+        val missing = items.indices.filter { items[it] !is TextQuestion && items[it].hasError() }.toSet()
+        description.value = missing
+        missing.minOrNull()?.let { position -> viewModelScope.launch { _errors.emit(IntCodeHolder(position)) } }
+        return missing.isEmpty()
+    }
+
+    /** Sends the answers, with the e-mail address checked for the form's e-signature (if any). */
+    fun submit(otpEmail: String?) {
+        val uniqueId = form?.uniqueId ?: return
+        if (!validate()) return
+        val body = buildResponse()
+        viewModelScope.launch {
+            formRepository.submitForm(uniqueId, otpEmail, body).collect { formState.value = it }
+        }
+    }
+
+    fun submitOtpCoroutine(email: String) = submit(email)
+
+    fun resetState() {
+        formState.value = null
+    }
+
+    private fun buildResponse(): MultipartBody = with(multipartDataMapper) {
+        responses = MultipartBody.Builder().setType(MultipartBody.FORM)
+        _uiFormItemsState.value.orEmpty().filter { it !is TextQuestion && it.isAnswered() }.forEach { item ->
+            when (item) {
+                is TextItem -> {
+                    addAnswer(item.id, item.answerText, true)
+                    val acceptedAt = cache.firstOrNull { it.questionId == item.id }?.acceptedAt ?: item.note
+                    responses.addFormDataPart("data[attributes][answers][][accepted_at]", acceptedAt)
+                }
+                is AttachmentsQuestion -> {
+                    responses.addFormDataPart("data[attributes][answers][][element_id]", item.id.toString())
+                    item.answerAttachments.filterIsInstance<File>().forEach { file ->
+                        responses.addPart(
+                            MultipartBody.Part.createFormData(
+                                "data[attributes][answers][][files][]",
+                                file.name,
+                                file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
+                            )
+                        )
+                    }
+                }
+                else -> addAnswer(item.id, item.getAnswer().toString(), true)
+            }
+        }
+        responses.addFormDataPart("data[attributes][viewed_at]", currentDate)
+        responses.build()
+    }
+
+    companion object {
+        const val MAX_FILES = 5
+        const val MAX_FILE_SIZE_MB = 10
+    }
+}
