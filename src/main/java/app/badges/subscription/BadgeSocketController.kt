@@ -1,6 +1,9 @@
 package app.badges.subscription
 
+import app.badges.BadgeType
 import com.branelor.badges.remote.models.BadgeSubscriptionDisconnectCommand
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,6 +16,10 @@ class BadgeSocketController(
 
     val badges = repository.badges
     val lastBadge = repository.lastBadge
+
+    /** The unread counts of the classes' streams and classwork, and of their messages. */
+    val unreadCount: Flow<Int> = badges.map { list -> list.filter { it.type != BadgeType.MESSAGES }.sumOf { it.count } }
+    val unreadMessages: Flow<Int> = badges.map { list -> list.filter { it.type == BadgeType.MESSAGES }.sumOf { it.count } }
 
     fun subscribe(classId: String, badgeType: String, scope: CoroutineScope) {
         // Reset the badge count on the IO dispatcher.

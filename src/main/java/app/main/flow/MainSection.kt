@@ -9,3 +9,7 @@ data class MainSection(
     val sectionType: NavigationTab,
     val sectionSource: SectionSource,
 )
+
+/** The main graph's destination that shows a section of this type. */
+val MainSection.destinationId: Int
+    get() = sectionType.destinationId

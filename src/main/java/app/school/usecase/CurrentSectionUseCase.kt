@@ -20,6 +20,9 @@ class CurrentSectionUseCase(
 
     fun sectionsFlow(): Flow<Section> = schoolIdsFlow()
 
+    /** The current section as it changes. */
+    operator fun invoke(): Flow<Section> = sectionsFlow()
+
     fun schoolsFlow(): Flow<Section> = schoolIdsFlow()
 
     fun schoolId(): Flow<Section> = schoolIdsFlow()

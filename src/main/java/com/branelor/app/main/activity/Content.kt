@@ -1,9 +1,18 @@
 package com.branelor.app.main.activity
 
 import androidx.annotation.Keep
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.annotations.SerializedName
 
 class PushNotificationMapper {
+
+    /** The content of a push notification, read from its JSON `content` extra; null when it is not one. */
+    fun map(content: String): Content? = try {
+        Gson().fromJson(content, Content::class.java)
+    } catch (e: JsonParseException) {
+        null
+    }
 
     @Keep
     data class Content(

@@ -12,6 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
 import app.badges.subscription.BadgeSocketController
+import app.main.flow.destinationId
 import com.branelor.core.ui.SharedMenuViewModel
 import com.branelor.ruralvista.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -164,7 +165,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
     }
 
     override fun onDestroy() {
-        badgesNotifier.disconnect()
+        badgesNotifier.unsubscribe()
         super.onDestroy()
     }
 

@@ -1,6 +1,6 @@
 package com.branelor.app.main.activity
 
-import actions.Action
+import app.chat.usecase.Action
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -8,7 +8,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.j_2
-import auth.AuthRepository
+import app.auth.session.AuthRepository
 import app.badges.subscription.BadgeSocketController
 import app.ui.NavigationViewModel
 import app.rooms.classes.ClassesViewModel
@@ -20,8 +20,10 @@ import core.LoginStatus
 import app.core.EncryptedPrefs as SharedPreferencesManager
 import app.core.SuccessUiState
 import app.core.orZero
-import groups.NotificationGroup
+import app.notification.NotificationGroup
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -37,16 +39,18 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import mapping.FlowMapper
+import app.school.model.School
+import app.main.flow.MainMenuItem
+import main.RoomsMenuState
 import app.notification.subscription.DeviceRegistrar
 import app.notification.subscription.GroupSubscriber
-import app.notification.subscription.SubscriptionError
-import notifications.SubscriptionErrorType
-import result.Resource
+import app.notification.subscription.SubscriptionFailure as SubscriptionError
+import app.notification.subscription.SubscriptionError as SubscriptionErrorType
+import app.init.Success
 import app.rooms.wards.WardRepository
-import screens.ClassesScreen
-import sections.SectionFlow
-import settings.BrandRepositoryHolder
+import model.MessageType as ClassesScreen
+import app.organization.OrganizationMapper as SectionFlow
+import app.mapper.BrandRepositoryHolder
 import app.chat.flow.SubscriptionSync
 import app.school.usecase.CurrentSchoolUseCase
 import app.school.usecase.CurrentSectionUseCase
@@ -72,7 +76,7 @@ class MainActivityViewModel(
     private val groupSubscriptionUseCase: GroupSubscriber,
     private val createNotificationDeviceUseCase: DeviceRegistrar,
     private val sectionsMapper: SectionFlow,
-    private val pushNotificationMapper: FlowMapper
+    private val pushNotificationMapper: PushNotificationMapper
 ) : NavigationViewModel() {
 
     var lastRefreshTime: Long = 0L
@@ -96,7 +100,7 @@ class MainActivityViewModel(
         Event(LoginStatus(false))
     )
 
-    val currentUser = authRepository.currentUser.asLiveData().distinctUntilChanged()
+    val currentUser = authRepository.userInfoFlow.asLiveData().distinctUntilChanged()
 
     private val _isRoomsView = MutableStateFlow(false)
     val isRoomsView: StateFlow<Boolean> = _isRoomsView
@@ -136,10 +140,10 @@ class MainActivityViewModel(
     private val _messages = MutableSharedFlow<Int>()
     val messages = _messages.asSharedFlow()
 
-    val hasBadges = badgesNotifier.badgeUpdates.filterNotNull().map { it > 0 }
+    val hasBadges = badgesNotifier.lastBadge.filterNotNull().map { it.count > 0 }
         .asLiveData().distinctUntilChanged()
 
-    val totalUnreadCount = combine(classesRepository.unreadCount, badgesNotifier.unreadMessages) { classes, others ->
+    val totalUnreadCount = combine(badgesNotifier.unreadCount, badgesNotifier.unreadMessages) { classes, others ->
         classes + others
     }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
@@ -155,14 +159,14 @@ class MainActivityViewModel(
     suspend fun groupBySchool(groups: List<NotificationGroup>): List<NotificationGroup> {
         val grouped = ArrayList<NotificationGroup>()
         val schools = schoolsUseCase.g()
-        if (schools !is Resource.Success) {
+        if (schools !is Success) {
             return grouped
         }
-        for (school in schools.data) {
-            groups.filter { it.schoolId == school.id }
+        for (school in schools.result as List<School>) {
+            groups.filter { it.orgId == school.id }
                 .takeIf { it.isNotEmpty() }
                 ?.let { schoolGroups ->
-                    grouped.add(NotificationGroup(school.name, school.id))
+                    grouped.add(NotificationGroup(school.id, school.name, false, school.id))
                     for (group in schoolGroups) {
                         grouped.add(group)
                     }
@@ -173,7 +177,7 @@ class MainActivityViewModel(
 
     fun loadSubscriptions() {
         viewModelScope.launch {
-            _notificationGroups.value = groupBySchool(getSubscriptions())
+            _notificationGroups.value = groupBySchool((getNotificationGroupsUseCase.g() as? Success)?.result as? List<NotificationGroup> ?: emptyList())
         }
     }
 
@@ -190,13 +194,13 @@ class MainActivityViewModel(
 
     fun initializeOrganization() {
         viewModelScope.launch {
-            initOrganizationUseCase()
+            initOrganizationUseCase.initialize()
         }
     }
 
     fun restoreClassesScreen() {
-        classesRepository.updateScreen(
-            classesRepository.currentScreen.takeIf { it != ClassesScreen.LOGIN } ?: ClassesScreen.LOGIN
+        classesRepository.selectTab(
+            classesRepository.currentTab.takeIf { it != ClassesScreen.LOGIN } ?: ClassesScreen.LOGIN
         )
     }
 
@@ -220,7 +224,7 @@ class MainActivityViewModel(
             if (deviceNotFound) {
                 continue
             }
-            val result = groupSubscriptionUseCase(group.id, false)
+            val result = groupSubscriptionUseCase.subscribeToGroup(group.id, false)
             if (result is SubscriptionError && result.reason == SubscriptionErrorType.NOT_FOUND) {
                 deviceNotFound = true
             }
@@ -229,18 +233,18 @@ class MainActivityViewModel(
             if (deviceNotFound) {
                 continue
             }
-            val result = groupSubscriptionUseCase(group.id, true)
+            val result = groupSubscriptionUseCase.subscribeToGroup(group.id, true)
             if (result is SubscriptionError && result.reason == SubscriptionErrorType.NOT_FOUND) {
                 deviceNotFound = true
             }
         }
         // An unknown device is registered again before the subscriptions are retried.
         if (deviceNotFound) {
-            if (createNotificationDeviceUseCase() !is Resource.Success) {
+            if (createNotificationDeviceUseCase.registerDevice() !is Success) {
                 return ErrorUiState(R.string.something_went_wrong_try_again)
             }
             for (group in toSubscribe) {
-                if (groupSubscriptionUseCase(group.id, true) is SubscriptionError) {
+                if (groupSubscriptionUseCase.subscribeToGroup(group.id, true) is SubscriptionError) {
                     return ErrorUiState(R.string.something_went_wrong_try_again)
                 }
             }
@@ -248,5 +252,90 @@ class MainActivityViewModel(
         return SuccessUiState(
             R.string.success_notifications_subscription.takeIf { toSubscribe.isNotEmpty() }.orZero()
         )
+    }
+
+    // What the main screen and its binding read: the selected menu entry, the classroom side and its badge, the
+    // splash and the loading dialog, and the content a push notification opens.
+
+    /** The menu entry the user picked last, with the section it opens. */
+    val selectedMenuItem = MutableStateFlow<MainMenuItem?>(null)
+
+    /** Whether the user has a classroom session (the rooms side of the app). */
+    val roomsSession: StateFlow<LoginStatus> = authRepository.sessionState
+        .map { LoginStatus(it is SuccessUiState) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, LoginStatus(false))
+
+    @JvmField
+    val loggedIn: LiveData<Boolean> = roomsSession.map { it.isLoggedIn }.asLiveData()
+
+    /** Whether the client has the public (media) side and the classroom (rooms) side. */
+    val mediaEnabled = MutableStateFlow(true)
+    val roomsEnabled = MutableStateFlow(false)
+    val roomsAvailable: LiveData<Boolean> = roomsEnabled.asLiveData()
+
+    /** The bottom-bar switch between the two sides shows when the client has both. */
+    @JvmField
+    val notificationsEnabled: LiveData<Boolean> =
+        combine(mediaEnabled, roomsEnabled) { media, rooms -> !(media && rooms) }.asLiveData()
+
+    /** Whether the classroom entry of the menu shows. */
+    val velvoRioState = MutableStateFlow(RoomsMenuState.HIDDEN)
+
+    /** The splash is left once the schools are loaded. */
+    val skipSplash: Flow<Boolean> = _isLoading.map { !it }
+
+    val presentLoadingDialog: Flow<Boolean> = _isLoading
+
+    /** The name of the selected menu entry. */
+    val label: LiveData<String> = selectedMenuItem.map { it?.section?.name.orEmpty() }.asLiveData()
+
+    /** The menu graph the menu button opens: the classroom menu on the rooms side, else the sections menu. */
+    val menuGraphIds: Flow<Int> =
+        isRoomsView.map { if (it) R.id.rooms_menu_nav_graph else R.id.media_menu_graph }
+
+    val menuVisibility: Flow<Boolean> = isBottomBarVisible
+
+    val backPressed = MutableLiveData<Event<Unit>>()
+    val invalidateMenuGraphs = MutableLiveData<Event<Unit>>()
+    val removeCompletedProcess = MutableLiveData<Event<Unit>>()
+    val adEventUrlResponse = MutableLiveData<String>()
+
+    /** The push notification content still to open. */
+    val pendingNavigation: Flow<PushNotificationMapper.Content> = pendingPushContent.filterNotNull()
+
+    /** Whether the last navigation was handled; the activity clears it after each navigation. */
+    val navigated = MutableStateFlow(false)
+
+    /** The unread count the classroom badge shows, shared in [scope]. */
+    fun badgeCount(scope: CoroutineScope): Flow<Int> =
+        totalUnreadCount.shareIn(scope, SharingStarted.WhileSubscribed(), 1)
+
+    fun updateVelvoRio(state: RoomsMenuState) {
+        velvoRioState.value = state
+    }
+
+    /** Leaves the classroom side: no menu entry is selected and the public side shows. */
+    fun resetRoomsNavigation() {
+        selectedMenuItem.value = null
+        savedBundle = null
+        setRoomsView(false)
+    }
+
+    /** Ends the classroom session. */
+    fun logout() {
+        authRepository.logout()
+        classesRepository.selectTab(ClassesScreen.LOGIN)
+        onAction(MainActivityAction.Logout)
+    }
+
+    /**
+     * Reads the extras of a push notification: the school it belongs to ([lastRefreshTime], used once the schools
+     * load) and, when it has a content type, the content to open.
+     */
+    fun handleIntentExtras(secondaryOrganizationId: String, content: String, contentType: String) {
+        lastRefreshTime = secondaryOrganizationId.toLongOrNull() ?: 0L
+        if (contentType.isNotEmpty()) {
+            pendingPushContent.value = pushNotificationMapper.map(content)
+        }
     }
 }

@@ -1,0 +1,31 @@
+package app.mapper
+
+import app.notification.DeviceState
+import app.notification.NotificationGroup
+import com.branelor.media.settings.provider.repository.remote.retrofit.models.CreateDeviceResponse
+import com.branelor.media.settings.provider.repository.remote.retrofit.models.NotificationGroupsResponse
+
+/**
+ * Maps the notification settings of the school API to their domain values: the device this install registered and
+ * the alert groups of a parent organization. Built by the graph with its [id].
+ */
+class BrandRepositoryHolder(val id: Int) {
+
+    /** The registered device, or null when the server sent none. */
+    fun mapFromDto(response: CreateDeviceResponse): DeviceState? {
+        val device = response.data ?: return null
+        val deviceId = device.id ?: return null
+        return DeviceState(
+            deviceId = deviceId,
+            receiveNotifications = device.notificationsEnabled ?: false,
+            timestamp = System.currentTimeMillis(),
+        )
+    }
+
+    /** The alert groups of the response; a group without an id is dropped. */
+    fun mapFromDtos(response: NotificationGroupsResponse?): List<NotificationGroup>? =
+        response?.groups?.mapNotNull { dto ->
+            val groupId = dto.id ?: return@mapNotNull null
+            NotificationGroup(groupId, dto.name.orEmpty(), false, dto.orgId ?: 0L)
+        }
+}

@@ -1,0 +1,13 @@
+package com.branelor.app.main.activity
+
+import app.chat.usecase.Action
+
+/**
+ * What the main screen asks its view model to do: reload what it shows, log out of the classroom side, or close
+ * the message it shows.
+ */
+enum class MainActivityAction : Action {
+    Refresh,
+    Logout,
+    Dismiss,
+}
