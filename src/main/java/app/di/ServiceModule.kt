@@ -1,6 +1,6 @@
 package app.di
 
-import androidx.lifecycle.j1_2
+import androidx.lifecycle.SavedStateHandle
 import assignmentapi.AssignmentSource
 import assignmentdata.AssignmentRepository
 import assignments.AssignmentRepositoryHolder
@@ -13,26 +13,26 @@ import catalogapi.CatalogApi
 import catalogapi.CatalogResponseMapper
 import catalogremote.CatalogRemoteSource
 import catalogusecase.CatalogUseCase
-import com.launchdarkly.sdk.android.i0_2
+import dagger.internal.Preconditions
 import remote.api.ResponseMapper
 import common.SharedApi
 import core.RequestContext
 import dispatchers.DispatchersProvider
 import documents2.DocumentsPlaceholder
-import entrypoints.ComponentEntry
+import components.ViewModelScopeComponent as ComponentEntry
 import feed.FeedRepository
 import feedapi.FeedApi
 import feedremote.FeedRemoteSource
 import flags.FlagSource
-import generated.GeneratedMarker
+import dagger.hilt.internal.GeneratedComponent as GeneratedMarker
 import json.JsonParser
 import app.labels.EnumLabels
 import menu.MenuRepository
 import remote.api.MenusApi
 import menuremote.MenuRemoteSource
 import network.ApiClient
-import organization.OrganizationMapper
-import orgsetup.InitOrganizationUseCase
+import app.organization.OrganizationMapper
+import app.organization.InitOrganizationUseCase
 import app.chat.dao.ParticipantsLoader
 import participants.ParticipantsLoaderPlaceholder
 import preferences.PreferenceStore
@@ -41,7 +41,7 @@ import records.RecordsRepository
 import recordsapi.RecordsApi
 import recordsremote.RecordsRemoteSource
 import rooms.ItemRoomsMenuWardBinding
-import scoping.CachedProviders
+import dagger.internal.DoubleCheck
 import section.SectionRepository
 import sectionapi.SectionApi
 import sectionremote.SectionRemoteSource
@@ -55,6 +55,65 @@ import wardapi.WardStoreAdapter
 import wardcache.WardCache
 import wardremote.WardRemoteSource
 import app.rooms.wards.WardRepository
+import com.branelor.app.home.ui.HomeViewModel
+import com.branelor.app.main.activity.MainActivityViewModel
+import com.branelor.app.main.menu.schools.SchoolsMenuViewModel
+import com.branelor.app.main.menu.sections.SectionsMenuViewModel
+import com.branelor.attachments.AttachmentViewViewModel
+import com.branelor.attachments.AttachmentsDialogViewModel
+import com.branelor.auth.login.ui.LoginViewModel
+import com.branelor.auth.login.ui.TermsOfUseViewModel
+import com.branelor.chat.ui.MessagesListViewModel
+import com.branelor.chat.ui.MessagesThreadMembersViewModel
+import com.branelor.chat.ui.MessagesThreadViewModel
+import com.branelor.chat.ui.attachments.MessagesThreadAttachmentsViewModel
+import com.branelor.chat.ui.messageinfo.MessagesThreadDetailsViewModel
+import com.branelor.chat.ui.threadinfo.ThreadInfoViewModel
+import com.branelor.classsectionmenu.VelvoRioViewModel
+import com.branelor.classwork.ui.ClassworkListViewModel
+import com.branelor.core.ui.SharedMenuViewModel
+import com.branelor.imageeditor.ImageEditorViewModel
+import com.branelor.materials.documents.ui.DocumentDetailsViewModel
+import com.branelor.materials.documents.ui.DocumentPreviewViewModel
+import com.branelor.materials.documents.ui.DocumentsListViewModel
+import com.branelor.media.athletics.ui.AthleticsViewModel
+import com.branelor.media.combined.feed.ui.CombinedFeedViewModel
+import com.branelor.media.dining.ui.DiningViewModel
+import com.branelor.media.events.ui.EventsViewModel
+import com.branelor.media.forms.ui.FormsViewModel
+import com.branelor.media.sytalix.details.ESignatureEmailValidationViewModel
+import com.branelor.media.sytalix.details.FormV2DetailsViewModel
+import com.branelor.media.sytalix.ui.FormsV2ListViewModel
+import com.branelor.media.livefeed.ui.LiveFeedViewModel
+import com.branelor.media.news.ui.NewsViewModel
+import com.branelor.media.pages.ui.PagesViewModel
+import com.branelor.media.settings.ui.AnnouncementsNotificationsViewModel
+import com.branelor.media.settings.ui.MessagesNotificationsViewModel
+import com.branelor.media.settings.ui.SettingsViewModel
+import com.branelor.media.settings.ui.TimezoneListViewModel
+import com.branelor.media.staff.ui.StaffViewModel
+import com.branelor.pbis.behavior.BehaviorViewModel
+import com.branelor.rooms.assessments.zalvalia.GradedAssessmentViewModel
+import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel
+import com.branelor.rooms.classinfo.ui.ClassInfoViewModel
+import com.branelor.rooms.streams.ui.StreamsViewModel
+import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailViewModel
+import com.branelor.submit.assignment.SubmissionHistoryViewModel
+import com.branelor.submit.assignment.SubmitAssignmentViewModel
+import com.branelor.media.notifications.ui.NotificationsViewModel
+import androidx.lifecycle.ViewModel
+import app.calendar.CalendarRepository
+import app.counter.ClassIncentiveFetcher
+import app.counter.StudentDataFetcher
+import app.dining.DiningRepository
+import app.pagination.PageNumberParser
+import app.prirebex.CalendarSectionLoader
+import app.school.usecase.CurrentSectionUseCase
+import app.staff.repository.StaffDirectoryRepository
+import calendar.CalendarApi
+import javax.inject.Provider
+import retrofit2.Retrofit
+import staff.api.StaffDirectoryApi
 
 class ServiceModule(
     val component: ComponentImpl,
@@ -77,7 +136,7 @@ class ServiceModule(
     val launcher: AttachmentsHelper,
     val versionProvider: BrandRepositoryHolder,
     val serviceConfig: SharedUtils,
-    val dispatchers: j1_2
+    val dispatchers: SavedStateHandle
 ) : ComponentEntry, GeneratedMarker {
     var provider: ValueProvider = EnumLabels.wrapWithParams(component, this, 3, 1)
     var provider2: ValueProvider = EnumLabels.wrapWithParams(component, this, 4, 1)
@@ -87,11 +146,11 @@ class ServiceModule(
     var provider6: ValueProvider = EnumLabels.wrapWithParams(component, this, 7, 1)
     var provider7: SwitchingProvider = SwitchingProvider(component, this, 6, 1)
     var provider8: ValueProvider = EnumLabels.wrapWithParams(component, this, 12, 1)
-    var provider9: ValueProvider = CachedProviders.cached(SwitchingProvider(component, this, 11, 1))
-    var provider10: ValueProvider = CachedProviders.cached(SwitchingProvider(component, this, 10, 1))
-    var provider11: ValueProvider = CachedProviders.cached(SwitchingProvider(component, this, 13, 1))
-    var provider12: ValueProvider = CachedProviders.cached(SwitchingProvider(component, this, 14, 1))
-    var provider13: ValueProvider = CachedProviders.cached(SwitchingProvider(component, this, 15, 1))
+    var provider9: ValueProvider = DoubleCheck.provider(SwitchingProvider(component, this, 11, 1))
+    var provider10: ValueProvider = DoubleCheck.provider(SwitchingProvider(component, this, 10, 1))
+    var provider11: ValueProvider = DoubleCheck.provider(SwitchingProvider(component, this, 13, 1))
+    var provider12: ValueProvider = DoubleCheck.provider(SwitchingProvider(component, this, 14, 1))
+    var provider13: ValueProvider = DoubleCheck.provider(SwitchingProvider(component, this, 15, 1))
     var provider14: SwitchingProvider = SwitchingProvider(component, this, 9, 1)
     var provider15: ValueProvider = EnumLabels.wrapWithParams(component, this, 17, 1)
     var provider16: SwitchingProvider = SwitchingProvider(component, this, 16, 1)
@@ -166,12 +225,82 @@ class ServiceModule(
     fun sectionRepository(): SectionRepository {
         val retrofit = component.apiClientProvider.get() as ApiClient
         val api: SectionApi = retrofit.create(SectionApi::class.java)
-        i0_2.e(api)
+        Preconditions.checkNotNullFromProvides(api)
         val parser = JsonParser()
         val mapper = ResponseMapper(parser)
         val remoteSource = SectionRemoteSource(api, mapper)
         return SectionRepository(remoteSource)
     }
+
+
+    // members the view-model providers read: each scoped binding by the name SwitchingProvider gives it
+    val scoresScheduleApi: ValueProvider get() = provider
+    val calendarApi: ValueProvider get() = provider2
+    val attachmentsApi: ValueProvider get() = provider5
+    val attachmentsRepository: ValueProvider get() = provider6
+    val pbisBehaviorApi: ValueProvider get() = provider8
+    val pbisRepository: ValueProvider get() = provider9
+    val classIncentivesUseCase: ValueProvider get() = provider10
+    val notesUseCase: ValueProvider get() = provider11
+    val studentIncentivesUseCase: ValueProvider get() = provider12
+    val studentOverviewUseCase: ValueProvider get() = provider13
+    val classInfoUseCase: ValueProvider get() = provider15
+    val classworkPagingSourceFactory: ValueProvider get() = provider17
+    val combinedFeedApi: ValueProvider get() = provider19
+    val combinedFeedDependencies: ValueProvider get() = provider20
+    val pagingState: ValueProvider get() = provider21
+    val menusApi: ValueProvider get() = provider23
+    val eventsApi: ValueProvider get() = provider29
+    val formsServiceApi: ValueProvider get() = provider33
+    val feedRepository: ValueProvider get() = provider34
+    val assessmentApi: ValueProvider get() = provider36
+    val assessmentMapper: ValueProvider get() = provider37
+    val gradedAssessmentRepository: ValueProvider get() = provider38
+    val homeSectionApi: ValueProvider get() = provider40
+    val chatCloudDependencies: ValueProvider get() = provider41
+    val newsApi: ValueProvider get() = provider53
+    val schoolSelectionListener: ValueProvider get() = provider59
+    val staffPagingProvider: ValueProvider get() = provider64
+    val streamPagingSourceFactory: ValueProvider get() = provider66
+    val submissionApi: ValueProvider get() = provider68
+    val submissionRepository: ValueProvider get() = provider69
+
+    /** The saved state of the view model this component is built for. */
+    val stateHandle: SavedStateHandle get() = dispatchers
+
+    // The module instances the providers' factories are called with.
+    val configFactory: SharedUtils get() = serviceConfig
+    val scheduler: SharedUtils get() = deepLinkHandler
+    val tracker: SharedUtils get() = networkStatus
+
+    /** The dining menus of the current section, read through the menus api. */
+    fun createStatsClient(): DiningRepository =
+        DiningRepository(menusApi.get() as MenusApi, ResponseMapper(PageNumberParser))
+
+    /** The staff directory of the api backend. */
+    fun staffDirectoryRepository(): StaffDirectoryRepository {
+        val retrofit = component.retrofit.get() as Retrofit
+        val api = retrofit.create(StaffDirectoryApi::class.java)
+        Preconditions.checkNotNullFromProvides(api)
+        return StaffDirectoryRepository(api, ResponseMapper(PageNumberParser))
+    }
+
+    /** The view models by class, each behind its provider (HiltViewModelFactory picks the one it is asked for). */
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> {
+        val providers = listOf(
+            provider79, provider78, provider3, provider4, provider7, provider14, provider16, provider18, provider22,
+            provider24, provider25, provider26, provider27, provider28, provider30, provider31, provider32, provider35,
+            provider39, provider42, provider43, provider44, provider45, provider46, provider47, provider48, provider49,
+            provider50, provider51, provider52, provider54, provider55, provider56, provider57, provider58, provider60,
+            provider61, provider62, provider63, provider65, provider67, provider70, provider71, provider74, provider75,
+            provider76, provider77
+        )
+        @Suppress("UNCHECKED_CAST")
+        return viewModelKeys().zip(providers) { key, provider -> key to provider as Provider<ViewModel> }.toMap()
+    }
+
+    /** No view model of the app is built with assisted arguments. */
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
     companion object {
         @JvmStatic
@@ -221,7 +350,7 @@ class ServiceModule(
             val requestContext = component.requestContextProvider.get() as RequestContext
             val retrofit = component.apiClientProvider.get() as ApiClient
             val api: RecordsApi = retrofit.create(RecordsApi::class.java)
-            i0_2.e(api)
+            Preconditions.checkNotNullFromProvides(api)
             val helper = InitOrganizationUseCase(15)
             val remoteSource = RecordsRemoteSource(api, helper)
             val wrapper = TaggedWrapper(remoteSource)
@@ -242,7 +371,7 @@ class ServiceModule(
             val requestContext = component.requestContextProvider.get() as RequestContext
             val retrofit = component.apiClientProvider.get() as ApiClient
             val api: CatalogApi = retrofit.create(CatalogApi::class.java)
-            i0_2.e(api)
+            Preconditions.checkNotNullFromProvides(api)
             val parser = JsonParser()
             val mapper = CatalogResponseMapper(parser)
             val remoteSource = CatalogRemoteSource(api, mapper)
@@ -286,7 +415,7 @@ class ServiceModule(
             val requestContext = component.requestContextProvider.get() as RequestContext
             val retrofit = component.apiClientProvider.get() as ApiClient
             val api: FeedApi = retrofit.create(FeedApi::class.java)
-            i0_2.e(api)
+            Preconditions.checkNotNullFromProvides(api)
             val parser = JsonParser()
             val mapper = ResponseMapper(parser, 3)
             val remoteSource = FeedRemoteSource(api, mapper)
@@ -321,5 +450,70 @@ class ServiceModule(
                 AttachmentsHelper()
             )
         }
+
+        // members the view-model providers read
+        @JvmStatic
+        fun assessmentMapperProvider(module: ServiceModule): ValueProvider = provider37Of(module)
+
+        @JvmStatic
+        fun assignmentRepositoryProvider(module: ServiceModule): ValueProvider = provider73Of(module)
+
+        @JvmStatic
+        fun attachmentsRepositoryProvider(module: ServiceModule): ValueProvider = provider6Of(module)
+
+        @JvmStatic
+        fun assignmentApiProvider(module: ServiceModule): ValueProvider = provider72Of(module)
+
+        @JvmStatic
+        fun submissionRepositoryProvider(module: ServiceModule): ValueProvider = provider69Of(module)
+
+        /** The module instance the assignment api's factory is called with. */
+        @JvmStatic
+        fun getSerializer(module: ServiceModule): OrganizationMapper = loggerOf(module)
+
+        /** The dates with events of the current section, read through the calendar api. */
+        @JvmStatic
+        fun createCacheClient(module: ServiceModule): CalendarSectionLoader = CalendarSectionLoader(
+            module.component.currentSectionUseCase.get() as CurrentSectionUseCase,
+            CalendarRepository(module.calendarApi.get() as CalendarApi)
+        )
+
+        /** Searches the staff directory of the current section. */
+        @JvmStatic
+        fun createFeedRepository(module: ServiceModule): StudentDataFetcher = StudentDataFetcher(
+            module.staffDirectoryRepository(),
+            module.component.currentSectionUseCase.get() as CurrentSectionUseCase
+        )
+
+        /** Lists the staff directory of the current section. */
+        @JvmStatic
+        fun createSearchRepository(module: ServiceModule): ClassIncentiveFetcher = ClassIncentiveFetcher(
+            module.staffDirectoryRepository(),
+            module.component.currentSectionUseCase.get() as CurrentSectionUseCase
+        )
+
+        /** The keys of the view-model map, in the order of its providers (Hilt's view-model keys). */
+        @JvmStatic
+        fun viewModelKeys(): List<Class<*>> = listOf(
+            AnnouncementDetailViewModel::class.java, AnnouncementsNotificationsViewModel::class.java,
+            AthleticsViewModel::class.java, AttachmentViewViewModel::class.java, AttachmentsDialogViewModel::class.java,
+            BehaviorViewModel::class.java, ClassInfoViewModel::class.java, ClassworkListViewModel::class.java,
+            CombinedFeedViewModel::class.java, DiningViewModel::class.java, DocumentDetailsViewModel::class.java,
+            DocumentPreviewViewModel::class.java, DocumentsListViewModel::class.java,
+            ESignatureEmailValidationViewModel::class.java, EventsViewModel::class.java,
+            FormV2DetailsViewModel::class.java, FormsV2ListViewModel::class.java, FormsViewModel::class.java,
+            GradedAssessmentViewModel::class.java, HomeViewModel::class.java, ImageEditorViewModel::class.java,
+            LiveFeedViewModel::class.java, LoginViewModel::class.java, MainActivityViewModel::class.java,
+            MessagesListViewModel::class.java, MessagesNotificationsViewModel::class.java,
+            MessagesThreadAttachmentsViewModel::class.java, MessagesThreadDetailsViewModel::class.java,
+            MessagesThreadMembersViewModel::class.java, MessagesThreadViewModel::class.java, NewsViewModel::class.java,
+            NotificationsViewModel::class.java,
+            com.branelor.media.settings.ui.NotificationsViewModel::class.java, PagesViewModel::class.java,
+            VelvoRioViewModel::class.java, SchoolsMenuViewModel::class.java, SectionsMenuViewModel::class.java,
+            SettingsViewModel::class.java, SharedMenuViewModel::class.java, StaffViewModel::class.java,
+            StreamsViewModel::class.java, SubmissionHistoryViewModel::class.java, SubmitAssessmentViewModel::class.java,
+            SubmitAssignmentViewModel::class.java, TermsOfUseViewModel::class.java, ThreadInfoViewModel::class.java,
+            TimezoneListViewModel::class.java
+        )
     }
 }

@@ -1,28 +1,28 @@
 package app.di
 
 import app.analytics.EventTracker
-import assessments.AssessmentMapper
+import app.assessments.mapping.AssessmentRepository as AssessmentMapper
 import app.assessments.api.AssessmentApi
 import attachments.mapping.AttachmentMapper
 import app.data.ApiMapperHolder
 import assignments.api.AssignmentApi
 import athletics.AthleticsFetchUseCase
 import attachments.AttachmentsApi
-import attachmentsdata.AttachmentsRepository
+import attachments.AttachmentsRepository
 import app.attachments2.AttachmentsHelper
-import auth.AuthRepository
+import app.auth.session.AuthRepository
 import app.badges.subscription.BadgeSocketController
 import app.qualalix.ChatNoteDependencies
 import app.qualalix.ClassIncentivesUseCase
 import app.qualalix.NotesUseCase
 import app.qualalix.StudentIncentivesUseCase
-import behavior.StudentOverviewUseCase
+import app.qualalix.ChatNoteDependencies as StudentOverviewUseCase
 import branding.BrandMapper
 import branding.BrandRepositoryHolder
 import app.bridge.TaggedWrapper
-import broadcast.LocalBroadcaster
-import broadcast.RefreshScope
-import builders.RetrofitBuilder
+import kotlinx.coroutines.CoroutineDispatcher as LocalBroadcaster
+import kotlinx.coroutines.CoroutineScope as RefreshScope
+import retrofit2.Retrofit.Builder as RetrofitBuilder
 import calendar.CalendarApi
 import app.chat.messaging.ChatThreadRepository
 import app.chat2.ChatMappersKt
@@ -32,7 +32,7 @@ import app.android.PermissionChecker
 import app.chat.threadinfo.ClassDataMapper
 import app.rooms.classes.ClassesViewModel
 import classinfo.ClassInfoUseCase
-import classinfoapi.ClassInfoService
+import app.classinfo.network.ClassInfoService
 import app.classinfo.ClassInfoRepository
 import app.classwork.ClassworkPagingSourceFactory
 import com.branelor.app.home.ui.HomeViewModel
@@ -82,10 +82,11 @@ import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailViewModel
 import com.branelor.submit.assignment.SubmissionHistoryViewModel
 import com.branelor.submit.assignment.SubmitAssignmentViewModel
 import com.google.android.gms.internal.measurement.m3_2
-import com.launchdarkly.sdk.android.i0_2
+import dagger.internal.Preconditions
 import components.ViewModelScopeComponent
-import converter.JsonConverterFactory
-import dagger.hilt.android.internal.managers.g_2
+import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
+import dagger.hilt.android.internal.Contexts
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import section.dining.CurrentDiningFetcher
 import section.dining.SectionDiningFetcher
 import dispatchers.DispatchersProvider
@@ -99,7 +100,7 @@ import app.feed.combined.CombinedFeedDependencies
 import app.flow.internal.PagingState
 import api.BrandApi
 import api.EmailVerificationApi
-import formsapi.FormsApi
+import api.FormsApi
 import api.FormsRepository
 import forms.data.FormRepository
 import formselements.ChatMessageEvent
@@ -109,23 +110,27 @@ import formslocal.FormsLocalSource
 import forms.usecase.FormsPageUseCase
 import forms.usecase.MenuFormsUseCase
 import app.forms2.FormsSearchState
-import formsservice.FormsServiceApi
+import app.media.forms.FormsApi as FormsServiceApi
 import gradedassessments.GradedAssessmentRepository
 import app.chat.cloud.ChatCloudDependencies
 import app.home.api.HomeSectionApi
-import http.RetrofitClient
-import httpclient.HttpClient
+import retrofit2.Retrofit as RetrofitClient
+import okhttp3.OkHttpClient as HttpClient
 import inject.InstanceProvider
 import java.util.Objects
+import app.organization.InitOrganizationUseCase
+import app.mapper.FormMapper
+import forms.mapper.FormsMapper
+import app.chat2.ChatMapper
 import app.livefeed.store.LiveFeedStore
 import mappers.IndexedMapper
 import remote.api.MenusApi
 import remote.api.ResponseMapper
 import documents2.DocumentsPlaceholder
-import notificationprovider.NotificationProvider
+import app.livefeed.collector.NotificationGroupRepository as NotificationProvider
 import app.notification.subscription.DeviceRegistrar
 import app.notification.subscription.GroupSubscriber
-import orgmapping.OrganizationMapper
+import app.organization.OrganizationMapper
 import app.pagination.PageNumberParser
 import pbis.PbisRepository
 import pbis.behavior.api.PbisBehaviorApi
@@ -147,10 +152,10 @@ import app.staff.StaffPagingProvider
 import app.classwork.list.StreamMessageMapper
 import app.streams.StreamPagingSourceFactory
 import app.submit.content.SubmissionRepository
-import submissionsapi.SubmissionApi
+import app.submit.api.SubmissionContentApi as SubmissionApi
 import app.athletics3.SharedUtils
 import app.rooms.wards.WardRepository
-import work.WorkScheduler
+import androidx.work.WorkManager as WorkScheduler
 
 /**
  * Creates the instance bound to [providerIndex]; group 0 holds only the permission checker,
@@ -179,10 +184,10 @@ class SwitchingProvider(
                 val dispatchers = DispatchersProvider()
                 val streamMessageMapper = StreamMessageMapper(OrganizationMapper(), 1)
                 val secondDispatchers = DispatchersProvider()
-                val context = componentImpl.applicationContextModule.applicationContext
-                i0_2.e(context)
+                val context = componentImpl.applicationContextModule.provideContext()
+                Preconditions.checkNotNullFromProvides(context)
                 val workScheduler = WorkScheduler.getInstance(context)
-                i0_2.e(workScheduler)
+                Preconditions.checkNotNullFromProvides(workScheduler)
                 return AnnouncementDetailViewModel(
                     clickHandler,
                     dispatchers,
@@ -203,7 +208,7 @@ class SwitchingProvider(
                 val scoresApi = module.scoresScheduleApi.get() as ScoresScheduleApi
                 val athleticsScoreRepository = AthleticsScoreRepository(
                     scoresApi,
-                    AthleticsPaginationHolder(PageNumberParser())
+                    AthleticsPaginationHolder(PageNumberParser)
                 )
                 val eventsFetcher = EventsFetcher(sectionUseCase, ActionHandler(athleticsScoreRepository))
                 val athleticsFetchUseCase = AthleticsFetchUseCase(eventsFetcher, SharedUtils())
@@ -224,14 +229,14 @@ class SwitchingProvider(
             3 -> {
                 val retrofit = componentImpl.retrofit.get() as RetrofitClient
                 val api = retrofit.create(ScoresScheduleApi::class.java) as ScoresScheduleApi
-                i0_2.e(api)
+                Preconditions.checkNotNullFromProvides(api)
                 return api
             }
 
             4 -> {
                 val retrofit = componentImpl.retrofit.get() as RetrofitClient
                 val api = retrofit.create(CalendarApi::class.java) as CalendarApi
-                i0_2.e(api)
+                Preconditions.checkNotNullFromProvides(api)
                 return api
             }
 
@@ -249,7 +254,7 @@ class SwitchingProvider(
             8 -> {
                 val retrofit = componentImpl.retrofitSecondary.get() as RetrofitClient
                 val api = retrofit.create(AttachmentsApi::class.java) as AttachmentsApi
-                i0_2.e(api)
+                Preconditions.checkNotNullFromProvides(api)
                 return api
             }
 
@@ -286,7 +291,7 @@ class SwitchingProvider(
             12 -> {
                 val retrofit = componentImpl.retrofitSecondary.get() as RetrofitClient
                 val api = retrofit.create(PbisBehaviorApi::class.java) as PbisBehaviorApi
-                i0_2.e(api)
+                Preconditions.checkNotNullFromProvides(api)
                 return api
             }
 
@@ -392,7 +397,7 @@ class SwitchingProvider(
             23 -> {
                 val retrofit = componentImpl.retrofit.get() as RetrofitClient
                 val api = retrofit.create(CombinedFeedApi::class.java) as CombinedFeedApi
-                i0_2.e(api)
+                Preconditions.checkNotNullFromProvides(api)
                 return api
             }
 
@@ -422,7 +427,7 @@ class SwitchingProvider(
             25 -> {
                 val retrofit = componentImpl.retrofit.get() as RetrofitClient
                 val api = retrofit.create(MenusApi::class.java) as MenusApi
-                i0_2.e(api)
+                Preconditions.checkNotNullFromProvides(api)
                 return api
             }
 
@@ -468,14 +473,14 @@ class SwitchingProvider(
                 val gsonConverterFactory = component.gsonConverterFactory.get() as JsonConverterFactory
                 val okHttpClient = component.okHttpClient.get() as HttpClient
                 val encryptedPrefs = component.encryptedPrefs.get() as EncryptedPrefs
-                val builder = RetrofitBuilder(2)
+                val builder = RetrofitBuilder()
                 builder.baseUrl(encryptedPrefs.getBaseUrl())
                 builder.addConverterFactory(gsonConverterFactory)
                 Objects.requireNonNull(okHttpClient, "client == null")
-                builder.callFactory = okHttpClient
+                builder.callFactory(okHttpClient)
                 val emailVerificationApi =
                     builder.build().create(EmailVerificationApi::class.java) as EmailVerificationApi
-                i0_2.e(emailVerificationApi)
+                Preconditions.checkNotNullFromProvides(emailVerificationApi)
                 return ESignatureEmailValidationViewModel(ActionHandler(emailVerificationApi))
             }
 
@@ -484,7 +489,7 @@ class SwitchingProvider(
                 val module = moduleImpl as ServiceModule
                 val sectionUseCase = module.component.currentSectionUseCase.get() as CurrentSectionUseCase
                 val eventsApi = module.eventsApi.get() as EventsApi
-                val eventsRepository = EventsRepository(eventsApi, ResponseMapper(PageNumberParser(), 1))
+                val eventsRepository = EventsRepository(eventsApi, ResponseMapper(PageNumberParser, 1))
                 val sectionEventsUseCase = SectionEventsUseCase(sectionUseCase, ActionHandler(eventsRepository))
                 val athleticsFetchUseCase = AthleticsFetchUseCase(sectionEventsUseCase, DocumentsPlaceholder())
                 val classDataMapper = ClassDataMapper()
@@ -502,7 +507,7 @@ class SwitchingProvider(
             31 -> {
                 val retrofit = componentImpl.retrofit.get() as RetrofitClient
                 val api = retrofit.create(EventsApi::class.java) as EventsApi
-                i0_2.e(api)
+                Preconditions.checkNotNullFromProvides(api)
                 return api
             }
 
@@ -510,8 +515,8 @@ class SwitchingProvider(
                 val module = moduleImpl as ServiceModule
                 val component = module.component
                 val formsApi = component.formsApi.get() as FormsApi
-                val brandMapper = BrandMapper()
-                val formsRepository = FormsRepository(component.formsApi.get() as FormsApi, BrandMapper())
+                val brandMapper = FormMapper()
+                val formsRepository = FormsRepository(component.formsApi.get() as FormsApi, FormsMapper())
                 val formsLocalSource = component.formsLocalSource.get() as FormsLocalSource
                 val formRepository = FormRepository(formsApi, brandMapper, formsRepository, ActionHandler(formsLocalSource))
                 val formQuestionsToListMapper = ElementChoicesKt()
@@ -519,16 +524,16 @@ class SwitchingProvider(
                 val gsonConverterFactory = brandsComponent.gsonConverterFactory.get() as JsonConverterFactory
                 val okHttpClient = brandsComponent.okHttpClient.get() as HttpClient
                 val encryptedPrefs = brandsComponent.encryptedPrefs.get() as EncryptedPrefs
-                val builder = RetrofitBuilder(2)
+                val builder = RetrofitBuilder()
                 val defaultUrl = "https://forms.example/"
                 val storedUrl = encryptedPrefs.getString("forms_branding_url", defaultUrl)
                 val brandingUrl = if (storedUrl.length > 0) storedUrl else null
                 builder.baseUrl(encryptedPrefs.getString("forms_branding_url", brandingUrl ?: defaultUrl))
                 builder.addConverterFactory(gsonConverterFactory)
                 Objects.requireNonNull(okHttpClient, "client == null")
-                builder.callFactory = okHttpClient
+                builder.callFactory(okHttpClient)
                 val brandApi = builder.build().create(BrandApi::class.java) as BrandApi
-                i0_2.e(brandApi)
+                Preconditions.checkNotNullFromProvides(brandApi)
                 val brandRepository = BrandRepository(brandApi, BrandRepositoryHolder(0))
                 val chatMessageEvent = ChatMessageEvent()
                 val currentSchoolUseCase = componentImpl.currentSchoolUseCase()
@@ -549,7 +554,7 @@ class SwitchingProvider(
 
             33 -> return FormsV2ListViewModel(
                 componentImpl.formsSearchState.get() as FormsSearchState,
-                IndexedMapper(2),
+                InitOrganizationUseCase(),
                 componentImpl.currentSchoolUseCase()
             )
 
@@ -566,12 +571,12 @@ class SwitchingProvider(
             36 -> {
                 val retrofit = componentImpl.retrofit.get() as RetrofitClient
                 val api = retrofit.create(FormsServiceApi::class.java) as FormsServiceApi
-                i0_2.e(api)
+                Preconditions.checkNotNullFromProvides(api)
                 return api
             }
 
             37 -> {
-                val application = g_2.a(componentImpl.applicationContextModule)
+                val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentImpl.applicationContextModule)
                 val module = moduleImpl as ServiceModule
                 return GradedAssessmentViewModel(
                     application,
@@ -588,7 +593,7 @@ class SwitchingProvider(
             39 -> {
                 val retrofit = componentImpl.retrofitSecondary.get() as RetrofitClient
                 val api = retrofit.create(AssessmentApi::class.java) as AssessmentApi
-                i0_2.e(api)
+                Preconditions.checkNotNullFromProvides(api)
                 return api
             }
 
@@ -605,13 +610,13 @@ class SwitchingProvider(
 
             42 -> return ChatCloudDependencies(
                 (moduleImpl as ServiceModule).homeSectionApi.get() as HomeSectionApi,
-                BrandMapper()
+                ChatMapper()
             )
 
             43 -> {
                 val retrofit = componentImpl.retrofit.get() as RetrofitClient
                 val api = retrofit.create(HomeSectionApi::class.java) as HomeSectionApi
-                i0_2.e(api)
+                Preconditions.checkNotNullFromProvides(api)
                 return api
             }
 
@@ -625,7 +630,7 @@ class SwitchingProvider(
             )
 
             46 -> {
-                val application = g_2.a(componentImpl.applicationContextModule)
+                val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentImpl.applicationContextModule)
                 val refreshScope = componentImpl.refreshScope.get() as RefreshScope
                 val eventTracker = componentImpl.eventTracker.get() as EventTracker
                 val authRepository = componentImpl.authRepository.get() as AuthRepository
@@ -845,8 +850,8 @@ class SwitchingProvider(
 
             61 -> {
                 val scheduler = (moduleImpl as ServiceModule).scheduler
-                val context = componentImpl.applicationContextModule.applicationContext
-                i0_2.e(context)
+                val context = componentImpl.applicationContextModule.provideContext()
+                Preconditions.checkNotNullFromProvides(context)
                 return g_2.f(scheduler, context)
             }
 
@@ -859,8 +864,8 @@ class SwitchingProvider(
                 val menuSchoolUseCase = componentImpl.currentSchoolUseCase()
                 val menuFormRepository = FormRepository(
                     componentImpl.formsApi.get() as FormsApi,
-                    BrandMapper(),
-                    FormsRepository(componentImpl.formsApi.get() as FormsApi, BrandMapper()),
+                    FormMapper(),
+                    FormsRepository(componentImpl.formsApi.get() as FormsApi, FormsMapper()),
                     ActionHandler(componentImpl.formsLocalSource.get() as FormsLocalSource)
                 )
                 val menuFormsUseCase = MenuFormsUseCase(
@@ -871,8 +876,8 @@ class SwitchingProvider(
                 val pageSchoolUseCase = componentImpl.currentSchoolUseCase()
                 val pageFormRepository = FormRepository(
                     componentImpl.formsApi.get() as FormsApi,
-                    BrandMapper(),
-                    FormsRepository(componentImpl.formsApi.get() as FormsApi, BrandMapper()),
+                    FormMapper(),
+                    FormsRepository(componentImpl.formsApi.get() as FormsApi, FormsMapper()),
                     ActionHandler(componentImpl.formsLocalSource.get() as FormsLocalSource)
                 )
                 val formsPageUseCase = FormsPageUseCase(
@@ -919,7 +924,7 @@ class SwitchingProvider(
             )
 
             66 -> {
-                val indexedMapper = IndexedMapper(27)
+                val indexedMapper = InitOrganizationUseCase()
                 val module = moduleImpl as ServiceModule
                 return StaffPagingProvider(
                     indexedMapper,
@@ -935,10 +940,10 @@ class SwitchingProvider(
                 val classesViewModel = componentImpl.classesViewModel.get() as ClassesViewModel
                 val badgeSocketController = componentImpl.badgeSocketController.get() as BadgeSocketController
                 val permissionDialog = componentImpl.permissionDialog.get() as PermissionDialogViewModel
-                val context = componentImpl.applicationContextModule.applicationContext
-                i0_2.e(context)
+                val context = componentImpl.applicationContextModule.provideContext()
+                Preconditions.checkNotNullFromProvides(context)
                 val workScheduler = WorkScheduler.getInstance(context)
-                i0_2.e(workScheduler)
+                Preconditions.checkNotNullFromProvides(workScheduler)
                 return StreamsViewModel(
                     authRepository,
                     streamPagingSourceFactory,
@@ -977,13 +982,13 @@ class SwitchingProvider(
             )
 
             72 -> return SubmitAssessmentViewModel(
-                g_2.a(ComponentImpl.provideContext(componentImpl)),
+                Contexts.getApplication(ComponentImpl.provideContext(componentImpl)),
                 ServiceModule.assessmentMapperProvider(moduleImpl as ServiceModule).get() as AssessmentMapper,
                 DispatchersProvider()
             )
 
             73 -> {
-                val application = g_2.a(ComponentImpl.provideContext(componentImpl))
+                val application = Contexts.getApplication(ComponentImpl.provideContext(componentImpl))
                 val authRepository = ComponentImpl.provideAuthRepository(componentImpl).get() as AuthRepository
                 val module = moduleImpl as ServiceModule
                 val submissionRepository =
