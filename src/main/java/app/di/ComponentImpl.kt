@@ -286,6 +286,15 @@ class ComponentImpl(
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
     }
 
+
+    // members the view-model providers read
+    /** CoroutineDispatcher: IO, the one the view models' use cases switch to */
+    @JvmField val localBroadcaster: Provider<Any?> = ioDispatcherProvider
+    /** CoroutineScope: the application scope the log-in and document loaders run on */
+    @JvmField val refreshScope: Provider<Any?> = appScopeProvider
+    /** String: SKU */
+    @JvmField val sku: Provider<Any?> = skuProvider
+
     companion object {
         @JvmStatic
         fun provideContext(c: ComponentImpl): Context =

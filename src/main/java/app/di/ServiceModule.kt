@@ -112,6 +112,7 @@ import app.school.usecase.CurrentSectionUseCase
 import app.staff.repository.StaffDirectoryRepository
 import calendar.CalendarApi
 import javax.inject.Provider
+import subscriptions.GetSubscriptionsUseCase
 import retrofit2.Retrofit
 import staff.api.StaffDirectoryApi
 
@@ -470,6 +471,11 @@ class ServiceModule(
         /** The module instance the assignment api's factory is called with. */
         @JvmStatic
         fun getSerializer(module: ServiceModule): OrganizationMapper = loggerOf(module)
+
+        /** The client's product subscriptions (the menu shows the sections its subscriptions enable). */
+        @JvmStatic
+        fun createSettingsClient(module: ServiceModule): GetSubscriptionsUseCase =
+            ComponentImpl.provideSubscriptionSync(module.component)
 
         /** The dates with events of the current section, read through the calendar api. */
         @JvmStatic

@@ -87,6 +87,8 @@ import components.ViewModelScopeComponent
 import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
 import dagger.hilt.android.internal.Contexts
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import app.classinfo.ClassInfoMapper
 import section.dining.CurrentDiningFetcher
 import section.dining.SectionDiningFetcher
 import dispatchers.DispatchersProvider
@@ -184,7 +186,7 @@ class SwitchingProvider(
                 val dispatchers = DispatchersProvider()
                 val streamMessageMapper = StreamMessageMapper(OrganizationMapper(), 1)
                 val secondDispatchers = DispatchersProvider()
-                val context = componentImpl.applicationContextModule.provideContext()
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule)
                 Preconditions.checkNotNullFromProvides(context)
                 val workScheduler = WorkScheduler.getInstance(context)
                 Preconditions.checkNotNullFromProvides(workScheduler)
@@ -321,7 +323,7 @@ class SwitchingProvider(
                 val classInfoUseCase = module.classInfoUseCase.get() as ClassInfoUseCase
                 val component = module.component
                 val classInfoService = component.classInfoService.get() as ClassInfoService
-                val classInfoWrapper = TaggedWrapper(ClassInfoRepository(classInfoService, SharedUtils()))
+                val classInfoWrapper = TaggedWrapper(ClassInfoRepository(classInfoService, ClassInfoMapper()))
                 val clickHandler = ClickHandler(
                     classInfoWrapper,
                     component.classesViewModel.get() as ClassesViewModel
@@ -329,7 +331,7 @@ class SwitchingProvider(
                 // Reads the static field so the class is initialized before it is constructed.
                 m3_2.F
                 val secondClassInfoService = component.classInfoService.get() as ClassInfoService
-                val secondClassInfoWrapper = TaggedWrapper(ClassInfoRepository(secondClassInfoService, SharedUtils()))
+                val secondClassInfoWrapper = TaggedWrapper(ClassInfoRepository(secondClassInfoService, ClassInfoMapper()))
                 val sharedHelper = m3_2(
                     secondClassInfoWrapper,
                     component.classesViewModel.get() as ClassesViewModel
@@ -474,7 +476,7 @@ class SwitchingProvider(
                 val okHttpClient = component.okHttpClient.get() as HttpClient
                 val encryptedPrefs = component.encryptedPrefs.get() as EncryptedPrefs
                 val builder = RetrofitBuilder()
-                builder.baseUrl(encryptedPrefs.getBaseUrl())
+                builder.baseUrl(encryptedPrefs.formsUrl)
                 builder.addConverterFactory(gsonConverterFactory)
                 Objects.requireNonNull(okHttpClient, "client == null")
                 builder.callFactory(okHttpClient)
@@ -489,7 +491,7 @@ class SwitchingProvider(
                 val module = moduleImpl as ServiceModule
                 val sectionUseCase = module.component.currentSectionUseCase.get() as CurrentSectionUseCase
                 val eventsApi = module.eventsApi.get() as EventsApi
-                val eventsRepository = EventsRepository(eventsApi, ResponseMapper(PageNumberParser, 1))
+                val eventsRepository = EventsRepository(eventsApi, ResponseMapper(PageNumberParser))
                 val sectionEventsUseCase = SectionEventsUseCase(sectionUseCase, ActionHandler(eventsRepository))
                 val athleticsFetchUseCase = AthleticsFetchUseCase(sectionEventsUseCase, DocumentsPlaceholder())
                 val classDataMapper = ClassDataMapper()
@@ -587,7 +589,7 @@ class SwitchingProvider(
 
             38 -> return AssessmentMapper(
                 (moduleImpl as ServiceModule).assessmentApi.get() as AssessmentApi,
-                ClassDataMapper()
+                DispatchersProvider()
             )
 
             39 -> {
@@ -850,14 +852,14 @@ class SwitchingProvider(
 
             61 -> {
                 val scheduler = (moduleImpl as ServiceModule).scheduler
-                val context = componentImpl.applicationContextModule.provideContext()
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule)
                 Preconditions.checkNotNullFromProvides(context)
                 return g_2.f(scheduler, context)
             }
 
             62 -> {
                 val getSubscriptionsUseCase = ServiceModule.createSettingsClient(moduleImpl as ServiceModule)
-                val indexedMapper = IndexedMapper(2)
+                val indexedMapper = InitOrganizationUseCase()
                 val dispatchers = DispatchersProvider()
                 val currentSchoolUseCase = componentImpl.currentSchoolUseCase()
                 val currentSectionUseCase = componentImpl.currentSectionUseCase.get() as CurrentSectionUseCase
@@ -940,7 +942,7 @@ class SwitchingProvider(
                 val classesViewModel = componentImpl.classesViewModel.get() as ClassesViewModel
                 val badgeSocketController = componentImpl.badgeSocketController.get() as BadgeSocketController
                 val permissionDialog = componentImpl.permissionDialog.get() as PermissionDialogViewModel
-                val context = componentImpl.applicationContextModule.provideContext()
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule)
                 Preconditions.checkNotNullFromProvides(context)
                 val workScheduler = WorkScheduler.getInstance(context)
                 Preconditions.checkNotNullFromProvides(workScheduler)
