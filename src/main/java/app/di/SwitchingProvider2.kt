@@ -40,6 +40,7 @@ import mapping.LanguagesMapper
 import app.data.dao.FilterDao
 import app.data.dao.NotificationGroupsDao
 import app.data.dao.SchoolDao
+import app.data.mapper.SchoolRoomDataMapper
 import documents.DocumentService
 import documents.InodeService
 import api.FormsApi
@@ -422,7 +423,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
                 Preconditions.checkNotNullFromProvides(organizationApi)
                 val remoteRepository = RemoteOrganizationRepository(organizationApi, OrganizationMapper())
                 val schoolDao = component.schoolDaoProvider.get() as SchoolDao
-                val mapper = IndexedMapper(28)
+                val mapper = SchoolRoomDataMapper()
                 val schoolCache = component.schoolCacheProvider.get() as SchoolCache
                 val schoolPreferences = component.schoolPreferencesProvider.get() as SchoolPreferences
                 val localRepository = LocalOrganizationRepository(schoolDao, mapper, schoolCache, schoolPreferences)

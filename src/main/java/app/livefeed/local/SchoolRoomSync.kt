@@ -1,6 +1,6 @@
 package app.livefeed.local
 
-import app.data.dao.SchoolsDao
+import app.data.dao.SchoolDao
 import app.data.keyvalue.KeyValueDataSource
 import app.data.mapper.SchoolRoomDataMapper
 import app.notifications.model.SchoolEntity
@@ -8,7 +8,7 @@ import app.school.cache.SchoolsCache
 import app.school.model.School
 
 class SchoolRoomSync(
-    val organizationDao: SchoolsDao,
+    val organizationDao: SchoolDao,
     val roomDataMapper: SchoolRoomDataMapper,
     val cache: SchoolsCache,
     val keyValueDataSource: KeyValueDataSource,

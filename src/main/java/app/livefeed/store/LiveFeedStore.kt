@@ -1,13 +1,14 @@
 package app.livefeed.store
 
 import app.livefeed.local.SchoolRoomSync
-import app.network.result.isSuccess
+import util.isSuccess
 import app.organization.data.LiveFeedRemoteSource
 import app.organization.data.RemoteOrganizationRepository
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import result.Result
 import result.Success
+import app.school.model.School
 
 class LiveFeedStore(
     remote: RemoteOrganizationRepository,
@@ -16,24 +17,24 @@ class LiveFeedStore(
     private val remote: LiveFeedRemoteSource = remote
     private val mutex = Mutex()
 
-    suspend fun loadLiveFeed(forOrganization: Long): Result<List<Menu>> {
+    suspend fun loadLiveFeed(forOrganization: Long): Result<List<School>> {
         mutex.withLock {
-            local.cache.menu.value.let { schools ->
+            local.cache.getSchools().let { schools ->
                 if (schools.isNotEmpty()) {
                     return Success(schools)
                 }
             }
             remote.fetchSchools(forOrganization).let { result ->
                 if (result.isSuccess) {
-                    local.syncRooms((result as Success<List<Menu>>).data)
-                    return Success(local.cache.menu.value)
+                    local.syncRooms((result as Success).value as List<School>)
+                    return Success(local.cache.getSchools())
                 }
                 return result
             }
         }
     }
 
-    suspend fun saveLiveFeed(schools: List<Menu>) {
+    suspend fun saveLiveFeed(schools: List<School>) {
         mutex.withLock {
             local.syncRooms(schools)
         }

@@ -23,7 +23,7 @@ class RemoteOrganizationRepository (
     private val mapper: OrganizationMapper,
 ) : LiveFeedRemoteSource {
 
-    override suspend fun fetchSchools(organizationId: Long): Result<List<School>, Failure> {
+    override suspend fun fetchSchools(organizationId: Long): Result<List<School>> {
         val response = try {
             api.getSecondaryOrganizations(organizationId)
         } catch (e: Exception) {
@@ -94,7 +94,7 @@ class RemoteOrganizationRepository (
         }
     }
 
-    override suspend fun fetchSchoolBranding(organizationId: Long): Result<SchoolBranding, Failure> {
+    override suspend fun fetchSchoolBranding(organizationId: Long): Result<SchoolBranding> {
         val response = try {
             api.getSchoolBrandingConfig(organizationId)
         } catch (e: Exception) {
