@@ -58,4 +58,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.branelor.core.ui.DataBinderMapperImpl());
     return result;
   }
+
+  // The module's binding variable names aren't kept: the merged mapper asks the next mapper.
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
