@@ -25,7 +25,7 @@ import java.util.List;
 
 import adapters.TextBindingAdapter;
 
-public final class AnnouncementDetailBindingImpl extends AnnouncementDetailBinding implements callback.ItemBindingCallback {
+public final class AnnouncementDetailBindingImpl extends AnnouncementDetailBinding implements app.listeners.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
@@ -67,7 +67,7 @@ public final class AnnouncementDetailBindingImpl extends AnnouncementDetailBindi
 
 
     @Override
-    public final void onRetry(int itemIndex) {
+    public final void onClick(int itemIndex) {
         AnnouncementDetailViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.requestGroups();
@@ -94,14 +94,14 @@ public final class AnnouncementDetailBindingImpl extends AnnouncementDetailBindi
             List<?> attachments = null;
             String googleClassroomId = null;
             if (item != null) {
-                authorUI = item.author;
-                attachments = item.attachments;
-                date = item.date;
-                googleClassroomId = item.googleClassroomId;
+                authorUI = item.getAuthor();
+                attachments = item.getAttachments();
+                date = item.getDate();
+                googleClassroomId = item.getGoogleClassroomId();
             }
             if (authorUI != null) {
-                authorAvatar = authorUI.avatar;
-                authorName = authorUI.name;
+                authorAvatar = authorUI.getAvatar();
+                authorName = authorUI.getName();
             }
             boolean attachmentsEmpty = attachments != null ? attachments.isEmpty() : false;
             boolean classroomIdEmpty = false;
