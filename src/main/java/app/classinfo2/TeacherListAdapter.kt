@@ -1,6 +1,7 @@
 package app.classinfo2
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.list.LifecycleListAdapter
 import app.classinfo.binding.InfoItemBinding
@@ -10,19 +11,19 @@ import ui.classinfo.TeacherUI
 
 class TeacherListAdapter(
     viewModel: ClassInfoViewModel
-) : LifecycleListAdapter<TeacherUI, TeacherViewHolder>(DIFF_CALLBACK) {
+) : LifecycleListAdapter(DIFF_CALLBACK) {
 
-    override fun createHolder(parent: RecyclerView, viewType: Int): TeacherViewHolder {
+    override fun createHolder(parent: ViewGroup, viewType: Int): TeacherViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return TeacherViewHolder(
             InfoItemBinding.inflate(inflater, parent, false)
         )
     }
 
-    override fun onBindViewHolder(holder: TeacherViewHolder, position: Int) {
-        val teacher = getItem(position)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val teacher = getItem(position) as TeacherUI?
         teacher?.let {
-            holder.binding.teacher = it
+            (holder as TeacherViewHolder).binding.teacher = it
             holder.binding.nameText.text = listOf(it.firstName, it.lastName)
                 .filter { name -> name.isNotEmpty() }
                 .joinToString(separator = " ")

@@ -1,10 +1,15 @@
 package app.classinfo.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.branelor.ruralvista.R;
 
 import ui.classinfo.TeacherUI;
 
@@ -22,5 +27,19 @@ public abstract class InfoItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.imageView = imageView2;
         this.nameText = nameText2;
+    }
+
+    public TeacherUI getTeacher() {
+        return mContentInfo;
+    }
+
+    /** The teacher the item shows (the layout's variable). */
+    public void setTeacher(TeacherUI teacher) {
+        mContentInfo = teacher;
+        invalidateAll();
+    }
+
+    public static InfoItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.teacher_list_item, root, attachToRoot);
     }
 }
