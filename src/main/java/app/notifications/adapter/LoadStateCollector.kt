@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 import com.branelor.media.notifications.ui.NotificationsFragment
 import androidx.paging.LoadState
 
-private suspend fun NotificationsFragment.collectLoadState() =
+suspend fun NotificationsFragment.collectLoadState() =
     adapter.loadStateFlow.collectLatest { loadState ->
         binding.run {
             rvNotifications.visibility = if (loadState.refresh is LoadState.NotLoading &&

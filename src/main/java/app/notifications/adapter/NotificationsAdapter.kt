@@ -5,9 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import logging.LoggerHolder
 import app.notifications.model.NewsItemModel
 import app.ui.bindings.ExpandableTextItemBindingBase
-import com.bumptech.glide.e_2
+import app.ui.DateFormatProvider
 import news.ui.NewsDiffCallback
 import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -34,7 +35,7 @@ class NotificationsAdapter : PagingDataAdapter<NewsItemModel, RecyclerView.ViewH
                         val calendar = Calendar.getInstance()
                         calendar.time = date
 
-                        val outputPattern: String = e_2.s().a()
+                        val outputPattern: String = DateFormatProvider.get().monthDay
                         val outputFormat = SimpleDateFormat(outputPattern, Locale.getDefault())
 
                         outputFormat.format(calendar.time).toString()
@@ -56,6 +57,7 @@ class NotificationsAdapter : PagingDataAdapter<NewsItemModel, RecyclerView.ViewH
     }
 
     companion object {
-        private val DIFF_CALLBACK = NewsDiffCallback(1)
+        @Suppress("UNCHECKED_CAST")
+        private val DIFF_CALLBACK = NewsDiffCallback(1) as DiffUtil.ItemCallback<NewsItemModel>
     }
 }

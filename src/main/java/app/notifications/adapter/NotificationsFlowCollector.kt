@@ -1,9 +1,12 @@
 package app.notifications.adapter
 
 import kotlinx.coroutines.flow.collectLatest
+import androidx.paging.PagingData
+import app.notifications.model.NewsItemModel
 import com.branelor.media.notifications.ui.NotificationsFragment
 
-private suspend fun NotificationsFragment.collectNotifications() =
+suspend fun NotificationsFragment.collectNotifications() =
     _viewModel.pagedNotifications.collectLatest {
-        adapter.u(it)
+        @Suppress("UNCHECKED_CAST")
+        adapter.submitData(it as PagingData<NewsItemModel>)
     }

@@ -21,4 +21,8 @@ public abstract class ExpandableTextItemBindingBase extends ViewDataBinding
         this.dateText = dateText;
         this.descriptionView = descriptionView;
     }
+
+    public static ExpandableTextItemBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.notifications_list_item, root, attachToRoot, null);
+    }
 }

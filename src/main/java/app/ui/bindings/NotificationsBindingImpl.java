@@ -30,13 +30,16 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase {
    }
 
    public NotificationsBindingImpl(View root) {
-      Object[] views = ViewDataBinding.mapBindings(null, root, 6, null, viewsWithIds);
-      ConstraintLayout notificationsContainer = (ConstraintLayout)views[3];
+      this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewsWithIds));
+   }
+
+   private NotificationsBindingImpl(View root, Object[] views) {
       super(null, root, (Toolbar)views[1], (RecyclerView)views[5], (SwipeRefreshLayout)views[2], (MaterialTextView)views[4]);
+      ConstraintLayout notificationsContainer = (ConstraintLayout)views[3];
       ((CoordinatorLayout)views[0]).setTag((Object)null);
       this.toolbar.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.p();
+      this.invalidateAll();
    }
 
    @Override
@@ -91,16 +94,16 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase {
          // 0xd marks section changes, 0xe marks school changes
          if ((dirtyFlags & 0xdL) != 0L) {
             LiveData sectionData = viewModel != null ? viewModel.selectedSection : null;
-            J(0, sectionData);
-            Section section = sectionData != null ? (Section)sectionData.d() : null;
-            subtitle = section != null ? section.name : null;
+            updateLiveDataRegistration(0, sectionData);
+            Section section = sectionData != null ? (Section)sectionData.getValue() : null;
+            subtitle = section != null ? section.getName() : null;
          }
          if ((dirtyFlags & 0xeL) != 0L) {
             LiveData schoolData = viewModel != null ? viewModel.selectedSchool : null;
-            J(1, schoolData);
-            School school = schoolData != null ? (School)schoolData.d() : null;
+            updateLiveDataRegistration(1, schoolData);
+            School school = schoolData != null ? (School)schoolData.getValue() : null;
             if (school != null) {
-               title = school.name;
+               title = school.getName();
             }
          }
       }
@@ -128,5 +131,10 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase {
          this.dirtyFlags = 8L;
       }
       this.requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }
