@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.threadinfo.ThreadInfoIcons
 import app.database.queries.ItemSectionsMenuBinding
 import app.main.menu.MultiItemDiffCallback
-import app.main.menu.ViewClickDispatcher
+import androidx.recyclerview.widget.DiffUtil
 import app.school.model.Section
-import androidx.recyclerview.widget.ListAdapter
+import androidx.paging.PagingDataAdapter
 import app.ui.dpToPx
 import com.branelor.app.main.menu.sections.SectionsMenuViewModel
 import com.branelor.ruralvista.R
@@ -21,10 +21,11 @@ import kotlinx.coroutines.runBlocking
 
 class SectionsMenuAdapter(
     val viewModel: SectionsMenuViewModel
-) : ListAdapter(DIFF_CALLBACK) {
+) : PagingDataAdapter<Section, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
-        val DIFF_CALLBACK = MultiItemDiffCallback(3)
+        @Suppress("UNCHECKED_CAST")
+        val DIFF_CALLBACK = MultiItemDiffCallback(3) as DiffUtil.ItemCallback<Section>
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -36,7 +37,7 @@ class SectionsMenuAdapter(
             iconView.setPadding(padding0, padding0, padding0, padding0)
             val viewModel = holder.adapter.viewModel
             // Blocks until the currently selected section is known
-            val currentSection = runBlocking { viewModel.schoolSelector.currentSection() }
+            val currentSection = runBlocking { viewModel.currentSectionUseCase.getSchoolIds() }
             val isSelected = section.id == currentSection.id
             if (isSelected) {
                 binding.ivSectionIcon.setImageResource(R.drawable.ic_rooms_menu_feature_checked)
@@ -64,11 +65,11 @@ class SectionsMenuAdapter(
                     ContextCompat.getColor(root.context, android.R.color.transparent)
                 )
             }
-            root.setOnClickListener(ViewClickDispatcher(3, holder.adapter, section))
+            root.setOnClickListener { holder.adapter.viewModel.openForm(section) }
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val root = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_sections_menu, parent, false)
         var missingId = ViewIds.iv_section_icon

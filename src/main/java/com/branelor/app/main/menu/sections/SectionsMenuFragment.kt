@@ -1,0 +1,47 @@
+package com.branelor.app.main.menu.sections
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.binding.SchoolsMenuFragmentBinding
+import app.sections.forms.SectionsMenuAdapter
+import app.sections.forms.collectSectionsMenu
+import app.ui.NavigationViewModel
+import app.ui.handleAction
+import app.ui.observeWithLifecycle
+import com.branelor.ruralvista.R
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The menu of the current school's sections (and its menu forms): picking one makes it the current section, or
+ * opens the form, and closes the menu.
+ */
+@AndroidEntryPoint
+class SectionsMenuFragment : Hilt_SectionsMenuFragment<SchoolsMenuFragmentBinding>() {
+
+    @get:JvmName("sectionsMenuViewModel")
+    val viewModel: SectionsMenuViewModel by viewModels()
+
+    val adapter: SectionsMenuAdapter by lazy { SectionsMenuAdapter(viewModel) }
+
+    /** Whether the current school can be left (it is not one of the user's own organizations). */
+    var canUnsubscribe = false
+
+    override fun getLayoutResId(): Int = R.layout.sections_menu_fragment
+
+    override fun navigationViewModel(): NavigationViewModel = viewModel
+
+    override fun setupViews() {
+        binding.sectionsMenu.adapter = adapter
+        binding.closeButton.setOnClickListener { findNavController().navigateUp() }
+        binding.settingsButton.setOnClickListener { findNavController().navigate(R.id.settings_nav_graph) }
+    }
+
+    override fun observeViewModel() {
+        viewLifecycleOwner.lifecycleScope.launch { collectSectionsMenu(this@SectionsMenuFragment) }
+        viewModel.sectionChanged.observe(viewLifecycleOwner) { findNavController().navigateUp() }
+        viewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { handleAction(this, it) }
+    }
+}
