@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
 
-import callbacks.ClickCallback;
+import app.listeners.ClickCallback;
 import app.callbacks.ClickHandler;
 import com.branelor.app.main.activity.MainActivityViewModel;
 import com.branelor.core.ui.customviews.BranelorSwitch;
@@ -20,8 +20,8 @@ import com.branelor.core.ui.customviews.BadgeView;
 import adapters.ViewBindingAdapters;
 import com.google.android.material.button.MaterialButton;
 import app.core.AppUtilsKt;
-import coroutines.CoroutineLauncher;
-import drawable.DrawableLoader;
+import kotlinx.coroutines.BuildersKt;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.main.flow.MessageRefreshTrigger;
 
 public final class MainActivityBindingImpl extends MainActivityBinding implements ClickCallback {
@@ -31,10 +31,14 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
     public long mDirtyFlags;
 
     public MainActivityBindingImpl(View view) {
-        Object[] objects = ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds));
+    }
+
+    // The bindings are mapped once, before the base constructor runs
+    private MainActivityBindingImpl(View view, Object[] objects) {
+        super(null, view, (BranelorSwitch) objects[3], (ConstraintLayout) objects[5], (ImageView) objects[8], (ImageView) objects[7], (MaterialButton) objects[1], (BadgeView) objects[6], (AppCompatTextView) objects[2]);
         // The nav host has no binding but is still type-checked
         FragmentContainerView mainNavHost = (FragmentContainerView) objects[4];
-        super(null, view, (BranelorSwitch) objects[3], (ConstraintLayout) objects[5], (ImageView) objects[8], (ImageView) objects[7], (MaterialButton) objects[1], (BadgeView) objects[6], (AppCompatTextView) objects[2]);
         mDirtyFlags = -1L;
         notificationsSwitch.setTag(null);
         ((ConstraintLayout) objects[0]).setTag(null);
@@ -115,7 +119,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
         if ((dirtyFlags & 4L) != 0L) {
             AppCompatTextView menuTextView = this.menuTextView;
             menuTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null,
-                    DrawableLoader.getDrawable(menuTextView.getContext(), com.branelor.ruralvista.R.drawable.ic_menu), null, null);
+                    AppCompatResources.getDrawable(menuTextView.getContext(), com.branelor.ruralvista.R.drawable.ic_menu), null, null);
             this.menuTextView.setOnClickListener(this.clickListener);
         }
     }
@@ -134,7 +138,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
             if (orFalse) {
                 mainActivityViewModel.logout();
             } else {
-                CoroutineLauncher.launch(com.bumptech.glide.c_2.x(mainActivityViewModel), null, 0, new MessageRefreshTrigger(mainActivityViewModel, null), 3);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mainActivityViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MessageRefreshTrigger(mainActivityViewModel));
             }
         }
     }

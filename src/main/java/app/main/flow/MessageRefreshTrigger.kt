@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 触发刷新，向 refreshFlow 发射一个新对象。
  */
-class MessageRefreshTrigger(private val model: MainActivityViewModel) {
+class MessageRefreshTrigger(private val model: MainActivityViewModel) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         model.refreshFlow.emit(Any())
     }
 }

@@ -303,6 +303,15 @@ class MainActivityViewModel(
     /** The push notification content still to open. */
     val pendingNavigation: Flow<PushNotificationMapper.Content> = pendingPushContent.filterNotNull()
 
+    /** A tap on the menu label while logged out asks for a refresh of what the main screen shows. */
+    val refreshFlow = MutableSharedFlow<Any>()
+
+    init {
+        viewModelScope.launch {
+            refreshFlow.collect { onAction(MainActivityAction.Refresh) }
+        }
+    }
+
     /** Whether the last navigation was handled; the activity clears it after each navigation. */
     val navigated = MutableStateFlow(false)
 
