@@ -3,8 +3,9 @@ package app.notification.subscription
 import app.init.AppInitializer
 import app.init.BaseInitializer
 import app.init.Success
-import app.livefeed.collector.NotificationGroupRepository
+import app.fetch.NotificationRepository as NotificationGroupRepository
 import app.chat.threadinfo.ClassDataMapper
+import result.Outcome
 
 class DeviceRegistrar(
     private val sku: String,
@@ -19,10 +20,10 @@ class DeviceRegistrar(
         val installationIdResult = with(firebaseProvider){ fetchInstallationId() }
         if (installationIdResult !is Success) return AppInitializer()
 
-        val firebaseToken = firebaseTokenResult.result
+        val firebaseToken = firebaseTokenResult.result as String
         val deviceId = sku + installationIdResult.result
-        val result = repository.upsertDevice(firebaseToken, deviceId, sku)
+        val result = repository.registerDevice(firebaseToken, deviceId, sku)
 
-        return if (result.isSuccess()) Success(result.value) else AppInitializer()
+        return if (result is Outcome.Success) Success(result.value) else AppInitializer()
     }
 }
