@@ -112,6 +112,9 @@ import app.school.usecase.CurrentSectionUseCase
 import app.staff.repository.StaffDirectoryRepository
 import calendar.CalendarApi
 import javax.inject.Provider
+import app.news.network.NewsArticlesService
+import app.submit.api.SubmissionContentApi
+import assignments.api.AssignmentApi
 import subscriptions.GetSubscriptionsUseCase
 import retrofit2.Retrofit
 import staff.api.StaffDirectoryApi
@@ -471,6 +474,21 @@ class ServiceModule(
         /** The module instance the assignment api's factory is called with. */
         @JvmStatic
         fun getSerializer(module: ServiceModule): OrganizationMapper = loggerOf(module)
+
+        /** The news api on the media api's Retrofit (the news module's factory; [module] is the module instance). */
+        @JvmStatic
+        internal fun provideNewsApi(module: Any, retrofit: Retrofit): NewsArticlesService =
+            Preconditions.checkNotNullFromProvides(retrofit.create(NewsArticlesService::class.java))
+
+        /** The assignment submissions api (the submissions module's factory). */
+        @JvmStatic
+        fun provideSubmissionApi(module: Any, retrofit: Retrofit): SubmissionContentApi =
+            Preconditions.checkNotNullFromProvides(retrofit.create(SubmissionContentApi::class.java))
+
+        /** The assignments api (the assignments module's factory). */
+        @JvmStatic
+        fun provideAssignmentApi(module: Any, retrofit: Retrofit): AssignmentApi =
+            Preconditions.checkNotNullFromProvides(retrofit.create(AssignmentApi::class.java))
 
         /** The client's product subscriptions (the menu shows the sections its subscriptions enable). */
         @JvmStatic

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope as RefreshScope
 import retrofit2.Retrofit.Builder as RetrofitBuilder
 import calendar.CalendarApi
 import app.chat.messaging.ChatThreadRepository
-import app.chat2.ChatMappersKt
+import app.chat2.ChatMapper as ChatMappersKt
 import app.chat.paging.ChatMessagesPagingSourceFactory
 import app.chat.usecase.ChatUseCaseDependencies
 import app.android.PermissionChecker
@@ -81,7 +81,7 @@ import com.branelor.rooms.streams.ui.StreamsViewModel
 import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailViewModel
 import com.branelor.submit.assignment.SubmissionHistoryViewModel
 import com.branelor.submit.assignment.SubmitAssignmentViewModel
-import com.google.android.gms.internal.measurement.m3_2
+import app.classinfo.GetTeachersUseCase as m3_2
 import dagger.internal.Preconditions
 import components.ViewModelScopeComponent
 import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
@@ -105,10 +105,10 @@ import api.EmailVerificationApi
 import api.FormsApi
 import api.FormsRepository
 import forms.data.FormRepository
-import formselements.ChatMessageEvent
-import app.sytalix.ui.ElementChoicesKt
+import app.sytalix.ui.MultipartDataMapper as ChatMessageEvent
+import app.sytalix.ui.FormQuestionsMapper as ElementChoicesKt
 import app.repository2.FeedRepository
-import formslocal.FormsLocalSource
+import app.local.FormsCache as FormsLocalSource
 import forms.usecase.FormsPageUseCase
 import forms.usecase.MenuFormsUseCase
 import app.forms2.FormsSearchState
@@ -140,7 +140,7 @@ import app.permissions.PermissionDialogViewModel
 import app.core.EncryptedPrefs
 import app.core.FeatureFlags
 import queries.BrandRepository
-import app.database.queries.ClickHandler
+import app.classinfo.GetClassInfoUseCase as ClickHandler
 import app.database.queries.GetClassworkUseCase
 import app.database.queries.ItemSectionsMenuBinding
 import app.school.usecase.CurrentSectionUseCase
@@ -328,15 +328,13 @@ class SwitchingProvider(
                     classInfoWrapper,
                     component.classesViewModel.get() as ClassesViewModel
                 )
-                // Reads the static field so the class is initialized before it is constructed.
-                m3_2.F
                 val secondClassInfoService = component.classInfoService.get() as ClassInfoService
                 val secondClassInfoWrapper = TaggedWrapper(ClassInfoRepository(secondClassInfoService, ClassInfoMapper()))
                 val sharedHelper = m3_2(
                     secondClassInfoWrapper,
                     component.classesViewModel.get() as ClassesViewModel
                 )
-                val sharedUtils = SharedUtils()
+                val sharedUtils = ClassInfoMapper()
                 val localBroadcaster = componentImpl.localBroadcaster.get() as LocalBroadcaster
                 val classesViewModel = componentImpl.classesViewModel.get() as ClassesViewModel
                 val wardRepository = componentImpl.wardRepository.get() as WardRepository
@@ -520,7 +518,7 @@ class SwitchingProvider(
                 val brandMapper = FormMapper()
                 val formsRepository = FormsRepository(component.formsApi.get() as FormsApi, FormsMapper())
                 val formsLocalSource = component.formsLocalSource.get() as FormsLocalSource
-                val formRepository = FormRepository(formsApi, brandMapper, formsRepository, ActionHandler(formsLocalSource))
+                val formRepository = FormRepository(formsApi, brandMapper, formsRepository, formsLocalSource)
                 val formQuestionsToListMapper = ElementChoicesKt()
                 val brandsComponent = module.component
                 val gsonConverterFactory = brandsComponent.gsonConverterFactory.get() as JsonConverterFactory
@@ -536,7 +534,7 @@ class SwitchingProvider(
                 builder.callFactory(okHttpClient)
                 val brandApi = builder.build().create(BrandApi::class.java) as BrandApi
                 Preconditions.checkNotNullFromProvides(brandApi)
-                val brandRepository = BrandRepository(brandApi, BrandRepositoryHolder(0))
+                val brandRepository = BrandRepository(brandApi)
                 val chatMessageEvent = ChatMessageEvent()
                 val currentSchoolUseCase = componentImpl.currentSchoolUseCase()
                 val fetchCurrentSchoolUseCase = FetchCurrentSchoolUseCase(
@@ -789,7 +787,7 @@ class SwitchingProvider(
                 componentImpl.currentSectionUseCase.get() as CurrentSectionUseCase
             )
 
-            55 -> return g_2.d(
+            55 -> return ServiceModule.provideNewsApi(
                 (moduleImpl as ServiceModule).configFactory,
                 componentImpl.retrofit.get() as RetrofitClient
             )
@@ -868,7 +866,7 @@ class SwitchingProvider(
                     componentImpl.formsApi.get() as FormsApi,
                     FormMapper(),
                     FormsRepository(componentImpl.formsApi.get() as FormsApi, FormsMapper()),
-                    ActionHandler(componentImpl.formsLocalSource.get() as FormsLocalSource)
+                    componentImpl.formsLocalSource.get() as FormsLocalSource
                 )
                 val menuFormsUseCase = MenuFormsUseCase(
                     menuSchoolUseCase,
@@ -880,7 +878,7 @@ class SwitchingProvider(
                     componentImpl.formsApi.get() as FormsApi,
                     FormMapper(),
                     FormsRepository(componentImpl.formsApi.get() as FormsApi, FormsMapper()),
-                    ActionHandler(componentImpl.formsLocalSource.get() as FormsLocalSource)
+                    componentImpl.formsLocalSource.get() as FormsLocalSource
                 )
                 val formsPageUseCase = FormsPageUseCase(
                     pageSchoolUseCase,
@@ -978,7 +976,7 @@ class SwitchingProvider(
                 ClassDataMapper()
             )
 
-            71 -> return g_2.e(
+            71 -> return ServiceModule.provideSubmissionApi(
                 (moduleImpl as ServiceModule).tracker,
                 ComponentImpl.provideRetrofitProvider(componentImpl).get() as RetrofitClient
             )
@@ -1025,7 +1023,7 @@ class SwitchingProvider(
                 AttachmentMapper()
             )
 
-            75 -> return g_2.b(
+            75 -> return ServiceModule.provideAssignmentApi(
                 ServiceModule.getSerializer(moduleImpl as ServiceModule),
                 ComponentImpl.provideRetrofitProvider(componentImpl).get() as RetrofitClient
             )
