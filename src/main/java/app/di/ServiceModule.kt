@@ -518,7 +518,7 @@ class ServiceModule(
 
         /** The keys of the view-model map, in the order of its providers (Hilt's view-model keys). */
         @JvmStatic
-        fun viewModelKeys(): List<Class<*>> = listOf(
+        fun viewModelKeys(): List<Class<*>> = listOf<Class<*>>(
             AnnouncementDetailViewModel::class.java, AnnouncementsNotificationsViewModel::class.java,
             AthleticsViewModel::class.java, AttachmentViewViewModel::class.java, AttachmentsDialogViewModel::class.java,
             BehaviorViewModel::class.java, ClassInfoViewModel::class.java, ClassworkListViewModel::class.java,

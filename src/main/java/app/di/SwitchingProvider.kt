@@ -118,7 +118,7 @@ import app.chat.cloud.ChatCloudDependencies
 import app.home.api.HomeSectionApi
 import retrofit2.Retrofit as RetrofitClient
 import okhttp3.OkHttpClient as HttpClient
-import inject.InstanceProvider
+import app.inject.InstanceProvider
 import java.util.Objects
 import app.organization.InitOrganizationUseCase
 import app.mapper.FormMapper
@@ -168,7 +168,7 @@ class SwitchingProvider(
     @JvmField val moduleImpl: ViewModelScopeComponent,
     @JvmField val providerIndex: Int,
     @JvmField val providerGroup: Int
-) : InstanceProvider {
+) : InstanceProvider<Any> {
     override fun get(): Any {
         if (providerGroup == 0) {
             if (providerIndex == 0) {
