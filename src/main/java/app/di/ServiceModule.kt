@@ -112,6 +112,7 @@ import app.school.usecase.CurrentSectionUseCase
 import app.staff.repository.StaffDirectoryRepository
 import calendar.CalendarApi
 import javax.inject.Provider
+import app.bridge.TaggedWrapper
 import app.news.network.NewsArticlesService
 import app.submit.api.SubmissionContentApi
 import assignments.api.AssignmentApi

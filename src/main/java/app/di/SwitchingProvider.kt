@@ -18,7 +18,7 @@ import app.qualalix.NotesUseCase
 import app.qualalix.StudentIncentivesUseCase
 import app.qualalix.ChatNoteDependencies as StudentOverviewUseCase
 import branding.BrandMapper
-import branding.BrandRepositoryHolder
+import app.mapper.BrandRepositoryHolder
 import app.bridge.TaggedWrapper
 import kotlinx.coroutines.CoroutineDispatcher as LocalBroadcaster
 import kotlinx.coroutines.CoroutineScope as RefreshScope
@@ -120,6 +120,7 @@ import retrofit2.Retrofit as RetrofitClient
 import okhttp3.OkHttpClient as HttpClient
 import app.inject.InstanceProvider
 import java.util.Objects
+import app.streams.GetAnnouncementUseCase
 import app.organization.InitOrganizationUseCase
 import app.mapper.FormMapper
 import forms.mapper.FormsMapper
@@ -179,7 +180,7 @@ class SwitchingProvider(
 
         when (providerIndex) {
             0 -> {
-                val clickHandler = ClickHandler(
+                val clickHandler = GetAnnouncementUseCase(
                     componentImpl.taggedWrapper(),
                     componentImpl.wardRepository.get() as WardRepository
                 )
@@ -246,7 +247,7 @@ class SwitchingProvider(
 
             6 -> return AttachmentsDialogViewModel(
                 (moduleImpl as ServiceModule).attachmentsRepository.get() as AttachmentsRepository,
-                AttachmentsHelper()
+                AttachmentsHelper
             )
 
             7 -> return AttachmentsRepository(
@@ -391,7 +392,7 @@ class SwitchingProvider(
 
             22 -> return CombinedFeedDependencies(
                 (moduleImpl as ServiceModule).combinedFeedApi.get() as CombinedFeedApi,
-                AttachmentsHelper()
+                AttachmentsHelper
             )
 
             23 -> {
@@ -698,7 +699,7 @@ class SwitchingProvider(
                     groupSubscriber,
                     deviceRegistrar,
                     OrganizationMapper(),
-                    AttachmentsHelper()
+                    AttachmentsHelper
                 )
             }
 
