@@ -7,7 +7,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.EventTracker
 import app.athletics2.AthleticsScoreRepository
 import attachments.repository.AttachmentsQuery
-import app.binding3.ClassesContinuation
+import app.binding3.CounterFieldBinding as ClassesContinuation
 import app.binding3.DateFieldBinding
 import app.binding3.DateQuestionBindingImpl
 import app.binding3.EmailValidationBinding
@@ -30,11 +30,11 @@ import app.dining.DiningRepository
 import app.init.AppInitializer
 import app.init.Success
 import app.livefeed.repository.LiveFeedRepository
-import app.notifications.NotificationRepository
+import app.fetch.NotificationRepository
 import app.pages.PagesRemoteLoader
 import app.query.SectionNotificationsLoader
 import app.repository.MessageRepository
-import auth.EmailRequest
+import app.subscriptions.Subscriptions as EmailRequest
 import bindings.BindingModule
 import cache.LocalCache
 import calendar.CalendarRemoteDataSource
@@ -49,13 +49,13 @@ import defaults.TypedModule
 import dispatchers.DispatchersProvider
 import documents.repository.DocumentsRepository
 import events.EventsRepository
-import form.TextEntryBindingImpl
+import app.ui.binding3.QuestionFormBinding as TextEntryBindingImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import messages.SentMessageParams
-import model.ChatThread
+import app.chat.thread.ChatThread
 import providers.ProviderModule
 import request.ParticipantsRequest
 import result.Failure
@@ -91,7 +91,7 @@ class ActionHandler(
     constructor(remoteDataSource: DocumentsRepository) : this(11, remoteDataSource) {
     }
 
-    constructor(remote: NewsRepository) : this(25, remote) {
+    internal constructor(remote: NewsRepository) : this(25, remote) {
     }
 
     constructor(api: EmailVerificationApi) : this(22, api) {
@@ -146,7 +146,7 @@ class ActionHandler(
     override fun onChange() {
         when (kind) {
             8 -> {
-                val text = TextViewBindingAdapter.getTextString((target as TextEntryBindingImpl).textInput)
+                val text = TextViewBindingAdapter.getTextString((target as TextEntryBindingImpl).questionInput)
                 val binding = target as TextEntryBindingImpl
                 binding.text = text
                 synchronized(binding) {
