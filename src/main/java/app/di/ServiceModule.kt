@@ -6,7 +6,7 @@ import assignmentdata.AssignmentRepository
 import assignments.AssignmentRepositoryHolder
 import app.athletics3.SharedUtils
 import app.attachments2.AttachmentsHelper
-import branding.BrandRepositoryHolder
+import app.mapper.BrandRepositoryHolder
 import branding.BrandingDefaults
 import catalog.CatalogRepository
 import catalogapi.CatalogApi
