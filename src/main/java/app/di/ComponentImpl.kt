@@ -9,6 +9,69 @@ import androidx.lifecycle.ViewModel
 import androidx.work.DelegatingWorkerFactory
 import androidx.work.WorkerFactory
 import analytics.Analytics
+import androidx.room.Room
+import api.interceptors.ApiRequestInterceptor
+import api.interceptors.SchoolPathInterceptor
+import app.auth.mapper.UserInfoMapper
+import app.auth.session.AuthApi
+import app.auth.session.AuthHeaderInterceptor
+import app.auth.session.AuthRepository
+import app.chat.threadinfo.ClassDataMapper
+import app.classinfo.ClassInfoMapper
+import app.core.EncryptedPrefs
+import app.core.FeatureFlags
+import app.core.addTracingInterceptor
+import app.coroutines.TokenAuthenticator
+import app.counter.ClassIncentiveFetcher
+import app.counter.StudentDataFetcher
+import app.data.mapper.SchoolRoomDataMapper
+import app.livefeed.local.SchoolRoomSync
+import app.livefeed.store.LiveFeedStore
+import app.media.forms.FormsApi as FormsServiceApi
+import app.network.HostnameCheck
+import app.network.InspectorInterceptor
+import app.organization.InitOrganizationUseCase
+import app.organization.OrganizationMapper
+import app.organization.api.OrganizationApi
+import app.organization.data.RemoteOrganizationRepository
+import app.organization.data.SchoolPreferencesImpl
+import app.pagination.PageNumberParser
+import app.repository2.FeedRepository
+import app.rooms.classes.ClassesApi
+import app.rooms.classes.ClassesViewModel
+import app.school.cache.SchoolsCache
+import app.school.usecase.CurrentSchoolUseCase
+import app.school.usecase.CurrentSectionUseCase
+import app.security.KeyScheme
+import app.security.MasterKeyStore
+import app.security.SecurePreferences
+import app.security.ValueScheme
+import app.staff.StaffPagingProvider
+import app.staff.repository.StaffDirectoryRepository
+import com.branelor.auth.login.ui.TermsOfUseViewModel
+import com.branelor.core.ui.SharedMenuViewModel
+import com.branelor.db.BlackHatDb
+import com.branelor.imageeditor.ImageEditorViewModel
+import com.branelor.materials.documents.ui.DocumentPreviewViewModel
+import com.branelor.media.forms.ui.FormsViewModel
+import com.branelor.media.settings.ui.AnnouncementsNotificationsViewModel
+import com.branelor.media.settings.ui.MessagesNotificationsViewModel
+import com.branelor.media.staff.ui.StaffViewModel
+import com.facebook.stetho.okhttp3.StethoInterceptor
+import com.google.gson.Gson
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dispatchers.DispatchersProvider
+import locale.GetCurrentLocaleUseCase
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import okhttp3.OkHttpClient
+import remote.api.ResponseMapper
+import result.DataResult
+import result.Success
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import staff.api.StaffDirectoryApi
 import com.branelor.app.application.AppLifecycleObserver
 import com.branelor.app.application.BlackHatApplication
 import com.branelor.app.application.BlackHatApplication_GeneratedInjector
@@ -106,10 +169,24 @@ class ComponentImpl(
      * Hilt's view-model map, by view-model class, for the view models of [viewModelC]: empty until the view-model
      * providers (SwitchingProvider) are in the build.
      */
-    fun hiltViewModelMap(viewModelC: ViewModelCImpl): Map<Class<*>, Provider<ViewModel>> = emptyMap()
+    // Stands in for SwitchingProvider's view-model cases 1, 27, 34, 44, 49, 64, 65, 76 until that file compiles
+    fun hiltViewModelMap(viewModelC: ViewModelCImpl): Map<Class<*>, Provider<ViewModel>> = mapOf(
+        AnnouncementsNotificationsViewModel::class.java to vm { AnnouncementsNotificationsViewModel(authRepository.get() as AuthRepository) },
+        DocumentPreviewViewModel::class.java to vm { DocumentPreviewViewModel(classesViewModel.get() as ClassesViewModel) },
+        FormsViewModel::class.java to vm { FormsViewModel(feedRepository(), currentSectionUseCase.get() as CurrentSectionUseCase) },
+        ImageEditorViewModel::class.java to vm { ImageEditorViewModel() },
+        MessagesNotificationsViewModel::class.java to vm { MessagesNotificationsViewModel(authRepository.get() as AuthRepository) },
+        SharedMenuViewModel::class.java to vm { SharedMenuViewModel() },
+        StaffViewModel::class.java to vm { StaffViewModel(staffPagingProvider(), ClassDataMapper(), currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase) },
+        TermsOfUseViewModel::class.java to vm { TermsOfUseViewModel(authRepository.get() as AuthRepository, encryptedPrefs.get() as EncryptedPrefs) },
+    )
 
     /** Hilt's view-model keys: the classes [hiltViewModelMap] provides. */
-    fun hiltViewModelKeys(): Map<Class<*>, Boolean> = emptyMap()
+    fun hiltViewModelKeys(): Map<Class<*>, Boolean> = listOf(
+        AnnouncementsNotificationsViewModel::class.java, DocumentPreviewViewModel::class.java, FormsViewModel::class.java,
+        ImageEditorViewModel::class.java, MessagesNotificationsViewModel::class.java, SharedMenuViewModel::class.java,
+        StaffViewModel::class.java, TermsOfUseViewModel::class.java,
+    ).associateWith { true }
 
     class ActivityRetainedCBuilder(private val singletonC: ComponentImpl) : ActivityRetainedComponentBuilder {
         private var savedStateHandleHolder: SavedStateHandleHolder? = null
@@ -296,6 +373,94 @@ class ComponentImpl(
     @JvmField val refreshScope: Provider<Any?> = appScopeProvider
     /** String: SKU */
     @JvmField val sku: Provider<Any?> = skuProvider
+    /** EncryptedPrefs (SwitchingProvider2 case 13) */
+    @JvmField val encryptedPrefs: Provider<Any?> = scoped { EncryptedPrefs(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)) }
+    /** FeatureFlags (case 41) */
+    @JvmField val featureFlags: Provider<Any?> = scoped { FeatureFlags(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)) }
+    /** GsonConverterFactory (case 14) */
+    @JvmField val gsonConverterFactory: Provider<Any?> = scoped { GsonConverterFactory.create(Gson()) }
+    /** AuthHeaderInterceptor over the rooms api url (cases 2, 3) */
+    @JvmField val authHeaderInterceptor: Provider<Any?> = scoped {
+        managerFunctionsProvider.get() as ManagerFunctions
+        AuthHeaderInterceptor("https://rooms-api.services.schoolapp.example/")
+    }
+    /** AuthApi on the auth retrofit: the stored auth url, or the default one when none or empty is stored (cases 10-12) */
+    @JvmField val authApi: Provider<Any?> = scoped {
+        val defaultUrl = "https://id.learnhub.example/"
+        val url = (encryptedPrefs.get() as EncryptedPrefs).getString("auth_url", defaultUrl).ifEmpty { defaultUrl }
+        val client = OkHttpClient.Builder().addInterceptor(InspectorInterceptor())
+            .addInterceptor(authHeaderInterceptor.get() as AuthHeaderInterceptor).build()
+        Retrofit.Builder().baseUrl(url).addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory)
+            .client(client).build().create(AuthApi::class.java)
+    }
+    /** AuthRepository (cases 8, 9) */
+    @JvmField val authRepository: Provider<Any?> = scoped {
+        managerFunctionsProvider.get() as ManagerFunctions
+        AuthRepository(-1, authApi.get() as AuthApi, UserInfoMapper(), authHeaderInterceptor.get() as AuthHeaderInterceptor,
+            encryptedPrefs.get() as EncryptedPrefs, DispatchersProvider())
+    }
+    /** ApiRequestInterceptor: the locale on the api requests (case 17) */
+    @JvmField val apiRequestInterceptor: Provider<Any?> = scoped { ApiRequestInterceptor(GetCurrentLocaleUseCase()) }
+    /** OkHttpClient: the base client (tracing, auth header, token authenticator, inspector, stetho, no timeouts; case 1) */
+    @JvmField val okHttpClient: Provider<Any?> = scoped {
+        val builder = OkHttpClient.Builder()
+        builder.addTracingInterceptor()
+        builder.addInterceptor(authHeaderInterceptor.get() as AuthHeaderInterceptor)
+            .authenticator(TokenAuthenticator(authRepository.get() as AuthRepository))
+            .addInterceptor(InspectorInterceptor()).addNetworkInterceptor(StethoInterceptor())
+            .connectTimeout(0L, TimeUnit.SECONDS).readTimeout(0L, TimeUnit.SECONDS)
+            .writeTimeout(0L, TimeUnit.SECONDS).callTimeout(0L, TimeUnit.SECONDS).build()
+    }
+    /** Retrofit: the api backend, on the base client with the api request interceptor (cases 0, 52, 53) */
+    @JvmField val retrofit: Provider<Any?> = scoped {
+        managerFunctionsProvider.get() as ManagerFunctions
+        val client = (okHttpClient.get() as OkHttpClient).newBuilder()
+            .addInterceptor(apiRequestInterceptor.get() as ApiRequestInterceptor).addInterceptor(InspectorInterceptor())
+            .hostnameVerifier(HostnameCheck(0)).build()
+        Retrofit.Builder().baseUrl("https://schoolapp.example/api/")
+            .addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory).client(client).build()
+    }
+    /** LiveFeedStore: the district's schools, remote (organization api) and local (table, cache, settings) (cases 51, 55-59) */
+    @JvmField val liveFeedStore: Provider<Any?> = scoped {
+        val context = provideContext(this)
+        val remote = RemoteOrganizationRepository((retrofit.get() as Retrofit).create(OrganizationApi::class.java), OrganizationMapper())
+        val db = Room.databaseBuilder(context, BlackHatDb::class.java, "blackhat_db").fallbackToDestructiveMigration().build()
+        val preferences = SecurePreferences.create(MasterKeyStore.getOrCreate(MasterKeyStore.AES256_GCM_SPEC), context,
+            KeyScheme.AES256_SIV, ValueScheme.AES256_GCM)
+        LiveFeedStore(remote, SchoolRoomSync(db.schoolDao(), SchoolRoomDataMapper(), SchoolsCache(), SchoolPreferencesImpl(preferences)))
+    }
+    /** A view model's provider: a new one each time Hilt's factory asks */
+    private fun vm(factory: () -> ViewModel): Provider<ViewModel> = Provider { factory() }
+    /** CurrentSchoolUseCase.Repository: the schools the local source holds, and its stored default school */
+    fun schoolDataSource(): CurrentSchoolUseCase.Repository = object : CurrentSchoolUseCase.Repository {
+        val local get() = (liveFeedStore.get() as LiveFeedStore).local
+        override suspend fun getSchools(): DataResult = Success(local.cache.getSchools())
+        override val defaultSchoolId: Flow<Long> get() = flowOf(local.keyValueDataSource.preferences.getLong("default_school_id", 0L))
+    }
+    private val currentSchool by lazy { CurrentSchoolUseCase(schoolDataSource()) }
+    /** CurrentSchoolUseCase: the school the user is looking at, one for the app */
+    fun currentSchoolUseCase(): CurrentSchoolUseCase = currentSchool
+    /** CurrentSectionUseCase: the current school's section the user is looking at */
+    @JvmField val currentSectionUseCase: Provider<Any?> = scoped { CurrentSectionUseCase(currentSchoolUseCase()) }
+    /** ClassesViewModel: the user's classes on the rooms api, its client with the api and school path interceptors (cases 30, 31, 39, 61, 62) */
+    @JvmField val classesViewModel: Provider<Any?> = scoped {
+        val apiRequestInterceptor = apiRequestInterceptor.get() as ApiRequestInterceptor
+        val client = (okHttpClient.get() as OkHttpClient).newBuilder().addInterceptor(apiRequestInterceptor)
+            .addInterceptor(SchoolPathInterceptor(GetCurrentLocaleUseCase())).addInterceptor(InspectorInterceptor()).build()
+        val rooms = Retrofit.Builder().baseUrl("https://rooms-api.services.schoolapp.example/")
+            .addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory).client(client).build()
+        ClassesViewModel(apiRequestInterceptor, rooms.create(ClassesApi::class.java), ClassInfoMapper(),
+            appScopeProvider.get() as CoroutineScope, featureFlags.get() as FeatureFlags, encryptedPrefs.get() as EncryptedPrefs)
+    }
+    /** The staff directory of the api backend (ServiceModule.staffDirectoryRepository) */
+    fun staffDirectoryRepository(): StaffDirectoryRepository =
+        StaffDirectoryRepository((retrofit.get() as Retrofit).create(StaffDirectoryApi::class.java), ResponseMapper(PageNumberParser))
+    /** StaffPagingProvider: searches and lists the current section's staff (SwitchingProvider case 66) */
+    fun staffPagingProvider(): StaffPagingProvider = StaffPagingProvider(InitOrganizationUseCase(),
+        StudentDataFetcher(staffDirectoryRepository(), currentSectionUseCase.get() as CurrentSectionUseCase),
+        ClassIncentiveFetcher(staffDirectoryRepository(), currentSectionUseCase.get() as CurrentSectionUseCase))
+    /** FeedRepository: the section's forms on the forms api (SwitchingProvider cases 35, 36) */
+    fun feedRepository(): FeedRepository = FeedRepository(ClassDataMapper(), (retrofit.get() as Retrofit).create(FormsServiceApi::class.java))
 
     companion object {
         @JvmStatic
