@@ -1,0 +1,46 @@
+package app.di
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.school.model.FeedType
+import app.school.model.Section
+import app.school.usecase.CurrentSectionUseCase
+import com.branelor.media.staff.ui.StaffViewModel
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** Hilt's view-model factory finds the staff directory's view model in the graph's map, built over the graph's use cases. */
+@RunWith(RobolectricTestRunner::class)
+class ViewModelMapTest {
+
+    class EntryActivity : ComponentActivity(), GeneratedComponentManagerHolder {
+        private val manager by lazy { ActivityComponentManager(this) }
+        override fun componentManager() = manager
+        override fun generatedComponent(): Any = manager.generatedComponent()
+        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+            get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+    }
+
+    @Test
+    fun staffViewModelComesFromTheMapOverTheGraphsCurrentSection() {
+        val activity = Robolectric.buildActivity(EntryActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[StaffViewModel::class.java]
+        assertSame(viewModel, ViewModelProvider(activity)[StaffViewModel::class.java])
+
+        val graph = (activity.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
+        val sections = mutableListOf<Section>()
+        viewModel.currentSection.observeForever { sections += it }
+        runBlocking { (graph.currentSectionUseCase.get() as CurrentSectionUseCase).selectHomeFeed() }
+        ShadowLooper.idleMainLooper()
+        assertEquals(FeedType.HOME, sections.single().type)
+    }
+}
