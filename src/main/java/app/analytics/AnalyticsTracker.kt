@@ -1,9 +1,7 @@
 package app.analytics
 
 import android.app.Application
-import app.athletics3.SharedUtils
-import app.attachments2.AttachmentsHelper
-import app.database.queries.FlowUtils
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.events.EventLogger
 import app.events.EventType
 import dispatchers.DispatchersProvider
@@ -16,17 +14,17 @@ class AnalyticsTracker(
 ) : EventTracker {
 
     init {
-        SharedUtils.stateOf(null)
-        SharedUtils.stateOf(null)
-        SharedUtils.stateOf(null)
-        SharedUtils.stateOf("")
-        SharedUtils.stateOf(null)
+        MutableStateFlow(null)
+        MutableStateFlow(null)
+        MutableStateFlow(null)
+        MutableStateFlow("")
+        MutableStateFlow(null)
     }
 
     override fun trackEvent(event: String, properties: Map<String, Any?>) {
-        val trackingSystem = AttachmentsHelper.PRIMARY
+        val trackingSystem = TrackingSystem.PRIMARY
         when (trackingSystem) {
-            AttachmentsHelper.PRIMARY -> {
+            TrackingSystem.PRIMARY -> {
                 EventLogger
                     .getInstance()
                     .logEvent(
@@ -35,7 +33,7 @@ class AnalyticsTracker(
                         properties,
                     )
             }
-            FlowUtils.SECONDARY -> {
+            TrackingSystem.SECONDARY -> {
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.room.Room
 import app.analytics.AnalyticsTracker
 import api.interceptors.ApiRequestInterceptor
 import api.interceptors.SchoolPathInterceptor
-import app.athletics3.SharedUtils
+import app.classinfo.ClassInfoMapper
 import app.attachments2.AttachmentsHelper
 import app.auth.AuthInterceptor
 import app.auth.mapper.UserInfoMapper
@@ -486,7 +486,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
                 return ClassesViewModel(
                     component.apiRequestInterceptorProvider.get() as ApiRequestInterceptor,
                     component.classesApiProvider.get() as ClassesApi,
-                    SharedUtils(),
+                    ClassInfoMapper(),
                     component.appScopeProvider.get() as CoroutineScope,
                     component.featureFlagsProvider.get() as FeatureFlags,
                     component.encryptedPrefsProvider.get() as EncryptedPrefs
