@@ -32,7 +32,8 @@ import app.classinfo.network.ClassInfoService
 import app.core.CoreModule
 import app.core.EncryptedPrefs
 import app.core.FeatureFlags
-import app.core.IndexedMapper
+import mapper.RoomMapper
+import app.mapper.BrandRepositoryHolder
 import app.core.addTracingInterceptor
 import dispatchers.DispatchersProvider
 import app.coroutines.TokenAuthenticator
@@ -508,21 +509,21 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             65 -> {
                 return NotificationGroupsUseCase(
                     component.notificationGroupRepositoryProvider.get() as NotificationGroupRepository,
-                    NotificationRepository(component.groupsApiProvider.get() as GroupsApi, IndexedMapper(17))
+                    NotificationRepository(component.groupsApiProvider.get() as GroupsApi, BrandRepositoryHolder(17))
                 ) as T
             }
             66 -> {
                 return NotificationGroupRepositoryImpl(
                     component.deviceDaoProvider.get() as FilterDao,
                     component.notificationGroupDaoProvider.get() as NotificationGroupsDao,
-                    IndexedMapper(16),
+                    RoomMapper(),
                     SharedPreferenceStore(component.sharedPreferencesProvider.get() as SharedPreferences),
                     component.notificationStateCacheProvider.get() as NotificationStateCache
                 ) as T
             }
             67 -> {
                 val blackHatDb = component.blackHatDbProvider.get() as BlackHatDb
-                val deviceDao = blackHatDb.deviceDao()
+                val deviceDao = blackHatDb.filterDao()
                 Preconditions.checkNotNullFromProvides(deviceDao)
                 return deviceDao as T
             }

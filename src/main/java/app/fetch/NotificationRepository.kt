@@ -30,7 +30,7 @@ class NotificationRepository(
         }
         return if (response.isSuccessful) {
             val body = response.body()
-            if (body != null && body.isSuccess.orFalse) {
+            if (body != null && body.isSuccess.orFalse()) {
                 val entity = mapper.mapFromDto(body)
                 if (entity != null) {
                     Outcome.Success(entity)
@@ -68,7 +68,7 @@ class NotificationRepository(
             response.code() == 404 -> Outcome.Failure(NotFoundStatus)
             response.isSuccessful -> {
                 val body = response.body()
-                if (body?.isSuccess.orFalse) Outcome.Success(Unit) else Outcome.Failure(UnknownFailure)
+                if (body?.isSuccess.orFalse()) Outcome.Success(Unit) else Outcome.Failure(UnknownFailure)
             }
             else -> Outcome.Failure(UnknownFailure)
         }
@@ -82,7 +82,7 @@ class NotificationRepository(
         }
         return if (response.isSuccessful) {
             val body = response.body()
-            if (body?.isSuccess.orFalse) Outcome.Success(Unit) else Outcome.Failure(UnknownFailure)
+            if (body?.isSuccess.orFalse()) Outcome.Success(Unit) else Outcome.Failure(UnknownFailure)
         } else {
             Outcome.Failure(UnknownFailure)
         }

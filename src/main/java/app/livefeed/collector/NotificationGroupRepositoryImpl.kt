@@ -1,7 +1,7 @@
 package app.livefeed.collector
 
-import app.data.dao.DeviceDao
-import app.data.dao.NotificationGroupDao
+import app.data.dao.FilterDao
+import app.data.dao.NotificationGroupsDao
 import app.notification.DeviceState
 import app.notification.NotificationGroup
 import cache.NotificationStateCache
@@ -13,8 +13,8 @@ import app.preferences.PreferenceStore
 import app.preferences.SharedPreferenceStore
 
 class NotificationGroupRepositoryImpl @Inject constructor(
-    private val blackHatDao: DeviceDao,
-    private val notificationGroupsDao: NotificationGroupDao,
+    private val blackHatDao: FilterDao,
+    private val notificationGroupsDao: NotificationGroupsDao,
     private val roomMapper: RoomMapper,
     keyValueDataSource: SharedPreferenceStore,
     private val cache: NotificationStateCache
@@ -40,8 +40,8 @@ class NotificationGroupRepositoryImpl @Inject constructor(
         val checkedGroups = notificationGroupsDao.getAll()
 
         val savedGroups = groups.map { group ->
-            checkedGroups.firstOrNull { it.id == group.groupId }?.isChecked?.let {
-                group.copyWithSubscription(it)
+            checkedGroups.firstOrNull { it.id == group.id }?.isChecked?.let {
+                group.copy(isSubscribed = it)
             } ?: group
         }
         notificationGroupsDao.saveNotificationGroups(roomMapper.mapJsonToLocal(savedGroups))
@@ -56,8 +56,8 @@ class NotificationGroupRepositoryImpl @Inject constructor(
             notificationGroupsDao.unSubscribe(groupId)
         }
         cache.setNotificationGroups(cache.getNotificationGroups().map {
-            if (it.groupId == groupId) {
-                it.copyWithSubscription(enabled)
+            if (it.id == groupId) {
+                it.copy(isSubscribed = enabled)
             } else {
                 it
             }
