@@ -6,7 +6,7 @@ import androidx.room.Room
 import app.analytics.AnalyticsTracker
 import api.interceptors.ApiRequestInterceptor
 import api.interceptors.SchoolPathInterceptor
-import app.athletics3.SharedUtils
+import app.classinfo.ClassInfoMapper
 import app.attachments2.AttachmentsHelper
 import app.auth.AuthInterceptor
 import app.auth.mapper.UserInfoMapper
@@ -32,7 +32,8 @@ import app.classinfo.network.ClassInfoService
 import app.core.CoreModule
 import app.core.EncryptedPrefs
 import app.core.FeatureFlags
-import app.core.IndexedMapper
+import mapper.RoomMapper
+import app.mapper.BrandRepositoryHolder
 import app.core.addTracingInterceptor
 import dispatchers.DispatchersProvider
 import app.coroutines.TokenAuthenticator
@@ -486,7 +487,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
                 return ClassesViewModel(
                     component.apiRequestInterceptorProvider.get() as ApiRequestInterceptor,
                     component.classesApiProvider.get() as ClassesApi,
-                    SharedUtils(),
+                    ClassInfoMapper(),
                     component.appScopeProvider.get() as CoroutineScope,
                     component.featureFlagsProvider.get() as FeatureFlags,
                     component.encryptedPrefsProvider.get() as EncryptedPrefs
@@ -508,21 +509,21 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             65 -> {
                 return NotificationGroupsUseCase(
                     component.notificationGroupRepositoryProvider.get() as NotificationGroupRepository,
-                    NotificationRepository(component.groupsApiProvider.get() as GroupsApi, IndexedMapper(17))
+                    NotificationRepository(component.groupsApiProvider.get() as GroupsApi, BrandRepositoryHolder(17))
                 ) as T
             }
             66 -> {
                 return NotificationGroupRepositoryImpl(
                     component.deviceDaoProvider.get() as FilterDao,
                     component.notificationGroupDaoProvider.get() as NotificationGroupsDao,
-                    IndexedMapper(16),
+                    RoomMapper(),
                     SharedPreferenceStore(component.sharedPreferencesProvider.get() as SharedPreferences),
                     component.notificationStateCacheProvider.get() as NotificationStateCache
                 ) as T
             }
             67 -> {
                 val blackHatDb = component.blackHatDbProvider.get() as BlackHatDb
-                val deviceDao = blackHatDb.deviceDao()
+                val deviceDao = blackHatDb.filterDao()
                 Preconditions.checkNotNullFromProvides(deviceDao)
                 return deviceDao as T
             }
