@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 class NotificationBadgeRefresher(private val model: MainActivityViewModel) {
 
     suspend fun invoke(scope: CoroutineScope) {
-        val enabled = model.notificationsEnabled.value?.value.orFalse()
+        val enabled = model.notificationsEnabled.value.orFalse()
         if (!enabled) return
         val reset = model.lastRefreshTime
         if (!isPositiveLong(reset)) return

@@ -40,6 +40,11 @@ class CurrentSectionUseCase(
 
     suspend fun selectCombinedFeed() = selectFeed(FeedType.COMBINED_FEED)
 
+    /** Makes the current school's section of [type] current (e.g. its notifications when a push opens them). */
+    suspend fun provideEventType(type: FeedType) {
+        currentSchoolUseCase.getSchoolsOnce().sections.firstOrNull { it.type == type }?.let { currentSection.value = it }
+    }
+
     private fun selectFeed(type: FeedType) {
         currentSection.value = Section(id = 0L, name = "", icon = "", filters = emptyList(), forms = "", type = type, position = 0)
     }

@@ -27,7 +27,7 @@ import services.ActivityServices
 class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
 
     val viewModel: MainActivityViewModel by viewModels()
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     @Inject
     lateinit var badgesNotifier: BadgeSocketController
     @Inject
@@ -35,7 +35,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
     val sharedMenuViewModel = viewModels<SharedMenuViewModel>()
 
     private var currentDestination: Int? = null
-    private val activityResultLauncher =
+    val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
     val topLevelDestinationIds = listOf(
@@ -191,5 +191,10 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
             intent.getStringExtra("content") ?: "",
             intent.getStringExtra("content_type") ?: ""
         )
+    }
+
+    companion object {
+        /** The position of the menu entry that is selected when the user picked none. */
+        const val defaultIndex = 0
     }
 }

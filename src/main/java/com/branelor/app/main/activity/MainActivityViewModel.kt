@@ -66,16 +66,16 @@ class MainActivityViewModel(
     badgesNotifier: BadgeSocketController,
     val flagManager: FeatureFlags,
 
-    private val initOrganizationUseCase: InitializeSchoolsUseCase,
-    private val schoolsUseCase: j_2,
+    val initOrganizationUseCase: InitializeSchoolsUseCase,
+    val schoolsUseCase: j_2,
 
-    private val getSubscriptions: SubscriptionSync,
-    private val currentSchoolUseCase: CurrentSchoolUseCase,
-    private val currentSectionUseCase: CurrentSectionUseCase,
+    val getSubscriptions: SubscriptionSync,
+    val currentSchoolUseCase: CurrentSchoolUseCase,
+    val currentSectionUseCase: CurrentSectionUseCase,
     private val getNotificationGroupsUseCase: j_2,
     private val groupSubscriptionUseCase: GroupSubscriber,
     private val createNotificationDeviceUseCase: DeviceRegistrar,
-    private val sectionsMapper: SectionFlow,
+    val sectionsMapper: SectionFlow,
     private val pushNotificationMapper: PushNotificationMapper
 ) : NavigationViewModel() {
 
@@ -294,6 +294,9 @@ class MainActivityViewModel(
         isRoomsView.map { if (it) R.id.rooms_menu_nav_graph else R.id.media_menu_graph }
 
     val menuVisibility: Flow<Boolean> = isBottomBarVisible
+
+    /** Whether the bottom menu shows: it is visible and no search hides it. */
+    val menuFlow: Flow<Boolean> = combine(isBottomBarVisible, searchState) { visible, search -> visible && search }
 
     val backPressed = MutableLiveData<Event<Unit>>()
     val invalidateMenuGraphs = MutableLiveData<Event<Unit>>()
