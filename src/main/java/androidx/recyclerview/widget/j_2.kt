@@ -1,0 +1,55 @@
+package androidx.recyclerview.widget
+
+import app.fetch.NotificationRepository
+import app.init.AppInitializer
+import app.init.BaseInitializer
+import app.init.Success
+import app.livefeed.store.LiveFeedStore
+import app.school.model.School
+import result.Outcome
+
+/**
+ * App code, not RecyclerView's: two of the app's use cases that the shrinker merged into one class and moved into
+ * this package; [kind] tells which one an instance is.
+ * - [SCHOOLS]: the district's schools ([g]) from [LiveFeedStore] (stored ones first, else fetched for the parent
+ *   organization), storing them ([j]) and marking one a favourite ([l]).
+ * - [NOTIFICATION_GROUPS]: the parent organization's alert groups ([g]) from [NotificationRepository].
+ * [g] answers [Success] with the list, or [AppInitializer] when it could not be loaded.
+ */
+class j_2 private constructor(
+    private val kind: Int,
+    private val schools: LiveFeedStore?,
+    private val groups: NotificationRepository?,
+    private val parentOrganizationId: Long,
+) {
+
+    constructor(schools: LiveFeedStore, parentOrganizationId: Long) :
+        this(SCHOOLS, schools, null, parentOrganizationId)
+
+    constructor(groups: NotificationRepository, parentOrganizationId: Long) :
+        this(NOTIFICATION_GROUPS, null, groups, parentOrganizationId)
+
+    suspend fun g(): BaseInitializer = when (kind) {
+        SCHOOLS -> {
+            val result = requireNotNull(schools).loadLiveFeed(parentOrganizationId)
+            if (result is result.Success) Success(result.value) else AppInitializer()
+        }
+        else -> {
+            val result = requireNotNull(groups).getNotificationGroups(parentOrganizationId)
+            if (result is Outcome.Success) Success(result.value) else AppInitializer()
+        }
+    }
+
+    suspend fun j(schoolList: List<School>) {
+        requireNotNull(schools).saveLiveFeed(schoolList)
+    }
+
+    suspend fun l(schoolId: Long, isFavourite: Boolean) {
+        requireNotNull(schools).refreshLiveFeed(schoolId, isFavourite)
+    }
+
+    companion object {
+        const val SCHOOLS = 0
+        const val NOTIFICATION_GROUPS = 1
+    }
+}
