@@ -12,6 +12,9 @@ import analytics.Analytics
 import androidx.room.Room
 import api.interceptors.ApiRequestInterceptor
 import api.interceptors.SchoolPathInterceptor
+import androidx.recyclerview.widget.j_2
+import app.analytics.AnalyticsTracker
+import app.analytics.EventTracker
 import app.auth.mapper.UserInfoMapper
 import app.auth.session.AuthApi
 import app.auth.session.AuthHeaderInterceptor
@@ -25,7 +28,19 @@ import app.coroutines.TokenAuthenticator
 import app.counter.ClassIncentiveFetcher
 import app.counter.StudentDataFetcher
 import app.data.mapper.SchoolRoomDataMapper
+import app.chat.cloud.ChatCloudDependencies
+import app.chat2.ChatMapper
+import app.fetch.NotificationRepository
+import app.home.api.HomeSectionApi
 import app.livefeed.local.SchoolRoomSync
+import app.mapper.BrandRepositoryHolder
+import app.notifications2.GroupsApi
+import app.permissions.PermissionDialogViewModel
+import app.rooms.mapper.RoomsMapper
+import app.rooms.wards.RoomsApi
+import app.rooms.wards.WardRepository
+import com.branelor.app.home.ui.HomeViewModel
+import com.branelor.auth.login.ui.LoginViewModel
 import app.livefeed.store.LiveFeedStore
 import app.media.forms.FormsApi as FormsServiceApi
 import app.network.HostnameCheck
@@ -169,12 +184,14 @@ class ComponentImpl(
      * Hilt's view-model map, by view-model class, for the view models of [viewModelC]: empty until the view-model
      * providers (SwitchingProvider) are in the build.
      */
-    // Stands in for SwitchingProvider's view-model cases 1, 27, 34, 44, 49, 64, 65, 76 until that file compiles
+    // Stands in for SwitchingProvider's view-model cases 1, 27, 34, 41, 44, 46, 49, 64, 65, 76 until that file compiles
     fun hiltViewModelMap(viewModelC: ViewModelCImpl): Map<Class<*>, Provider<ViewModel>> = mapOf(
         AnnouncementsNotificationsViewModel::class.java to vm { AnnouncementsNotificationsViewModel(authRepository.get() as AuthRepository) },
         DocumentPreviewViewModel::class.java to vm { DocumentPreviewViewModel(classesViewModel.get() as ClassesViewModel) },
         FormsViewModel::class.java to vm { FormsViewModel(feedRepository(), currentSectionUseCase.get() as CurrentSectionUseCase) },
+        HomeViewModel::class.java to vm { HomeViewModel(chatCloudDependencies(), permissionDialog.get() as PermissionDialogViewModel, currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase, connectivity(), encryptedPrefs.get() as EncryptedPrefs) },
         ImageEditorViewModel::class.java to vm { ImageEditorViewModel() },
+        LoginViewModel::class.java to vm { LoginViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), refreshScope.get() as CoroutineScope, eventTracker.get() as EventTracker, authRepository.get() as AuthRepository, classesViewModel.get() as ClassesViewModel, wardRepository.get() as WardRepository, featureFlags.get() as FeatureFlags, appVersion.get() as Int, DispatchersProvider(), delayMillis.get() as Long, encryptedPrefs.get() as EncryptedPrefs) },
         MessagesNotificationsViewModel::class.java to vm { MessagesNotificationsViewModel(authRepository.get() as AuthRepository) },
         SharedMenuViewModel::class.java to vm { SharedMenuViewModel() },
         StaffViewModel::class.java to vm { StaffViewModel(staffPagingProvider(), ClassDataMapper(), currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase) },
@@ -184,7 +201,7 @@ class ComponentImpl(
     /** Hilt's view-model keys: the classes [hiltViewModelMap] provides. */
     fun hiltViewModelKeys(): Map<Class<*>, Boolean> = listOf(
         AnnouncementsNotificationsViewModel::class.java, DocumentPreviewViewModel::class.java, FormsViewModel::class.java,
-        ImageEditorViewModel::class.java, MessagesNotificationsViewModel::class.java, SharedMenuViewModel::class.java,
+        HomeViewModel::class.java, ImageEditorViewModel::class.java, LoginViewModel::class.java, MessagesNotificationsViewModel::class.java, SharedMenuViewModel::class.java,
         StaffViewModel::class.java, TermsOfUseViewModel::class.java,
     ).associateWith { true }
 
@@ -442,16 +459,51 @@ class ComponentImpl(
     fun currentSchoolUseCase(): CurrentSchoolUseCase = currentSchool
     /** CurrentSectionUseCase: the current school's section the user is looking at */
     @JvmField val currentSectionUseCase: Provider<Any?> = scoped { CurrentSectionUseCase(currentSchoolUseCase()) }
-    /** ClassesViewModel: the user's classes on the rooms api, its client with the api and school path interceptors (cases 30, 31, 39, 61, 62) */
-    @JvmField val classesViewModel: Provider<Any?> = scoped {
-        val apiRequestInterceptor = apiRequestInterceptor.get() as ApiRequestInterceptor
-        val client = (okHttpClient.get() as OkHttpClient).newBuilder().addInterceptor(apiRequestInterceptor)
+    /** Retrofit: the rooms api, its client with the api and school path interceptors (cases 30, 31, 39) */
+    @JvmField val roomsRetrofit: Provider<Any?> = scoped {
+        val client = (okHttpClient.get() as OkHttpClient).newBuilder().addInterceptor(apiRequestInterceptor.get() as ApiRequestInterceptor)
             .addInterceptor(SchoolPathInterceptor(GetCurrentLocaleUseCase())).addInterceptor(InspectorInterceptor()).build()
-        val rooms = Retrofit.Builder().baseUrl("https://rooms-api.services.schoolapp.example/")
+        Retrofit.Builder().baseUrl("https://rooms-api.services.schoolapp.example/")
             .addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory).client(client).build()
-        ClassesViewModel(apiRequestInterceptor, rooms.create(ClassesApi::class.java), ClassInfoMapper(),
-            appScopeProvider.get() as CoroutineScope, featureFlags.get() as FeatureFlags, encryptedPrefs.get() as EncryptedPrefs)
     }
+    /** ClassesViewModel: the user's classes on the rooms api (cases 61, 62) */
+    @JvmField val classesViewModel: Provider<Any?> = scoped {
+        ClassesViewModel(apiRequestInterceptor.get() as ApiRequestInterceptor, (roomsRetrofit.get() as Retrofit).create(ClassesApi::class.java),
+            ClassInfoMapper(), appScopeProvider.get() as CoroutineScope, featureFlags.get() as FeatureFlags, encryptedPrefs.get() as EncryptedPrefs)
+    }
+    /** WardRepository: the user's rooms on the rooms api (cases 37, 38, 40) */
+    @JvmField val wardRepository: Provider<Any?> = scoped {
+        WardRepository(appVersion.get() as Int, (roomsRetrofit.get() as Retrofit).create(RoomsApi::class.java), RoomsMapper(),
+            apiRequestInterceptor.get() as ApiRequestInterceptor, encryptedPrefs.get() as EncryptedPrefs)
+    }
+    /** Int: the graph's one Int binding, the config id (case 9) */
+    @JvmField val appVersion: Provider<Any?> = scoped {
+        managerFunctionsProvider.get() as ManagerFunctions
+        -1
+    }
+    /** Long: the graph's one Long binding (case 60) */
+    @JvmField val delayMillis: Provider<Any?> = scoped {
+        managerFunctionsProvider.get() as ManagerFunctions
+        3851L
+    }
+    /** EventTracker: AnalyticsTracker (case 23) */
+    @JvmField val eventTracker: Provider<Any?> = scoped {
+        AnalyticsTracker(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule),
+            appScopeProvider.get() as CoroutineScope, DispatchersProvider())
+    }
+    /** PermissionDialogViewModel (case 64) */
+    @JvmField val permissionDialog: Provider<Any?> = scoped { PermissionDialogViewModel(encryptedPrefs.get() as EncryptedPrefs) }
+    /** The parent organization (district) the schools and alert groups are read for: the stored one, else the licensed one */
+    private fun parentOrganizationId(): Long = (encryptedPrefs.get() as EncryptedPrefs)
+        .getInt("default_parent_org_id", (managerFunctionsProvider.get() as ManagerFunctions).getParentOrgId()).toLong()
+    /** j_2 (schools): the district's schools from the live-feed store */
+    fun networkMonitor(): j_2 = j_2(liveFeedStore.get() as LiveFeedStore, parentOrganizationId())
+    /** j_2 (notification groups): the district's alert groups on the api backend (case 70) */
+    fun connectivity(): j_2 = j_2(NotificationRepository((retrofit.get() as Retrofit).create(GroupsApi::class.java), BrandRepositoryHolder(17)),
+        parentOrganizationId())
+    /** ChatCloudDependencies: the home sections on the api backend (SwitchingProvider cases 42, 43) */
+    fun chatCloudDependencies(): ChatCloudDependencies =
+        ChatCloudDependencies((retrofit.get() as Retrofit).create(HomeSectionApi::class.java), ChatMapper())
     /** The staff directory of the api backend (ServiceModule.staffDirectoryRepository) */
     fun staffDirectoryRepository(): StaffDirectoryRepository =
         StaffDirectoryRepository((retrofit.get() as Retrofit).create(StaffDirectoryApi::class.java), ResponseMapper(PageNumberParser))
