@@ -1,6 +1,7 @@
 package app.di
 
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.school.model.FeedType
 import app.school.model.Section
@@ -12,13 +13,14 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Hilt's view-model factory finds the staff directory's view model in the graph's map, built over the graph's use cases. */
+/** Hilt's view-model factory finds the view models in the graph's map: the staff directory's one built over the graph's use cases. */
 @RunWith(RobolectricTestRunner::class)
 class ViewModelMapTest {
 
@@ -42,5 +44,15 @@ class ViewModelMapTest {
         runBlocking { (graph.currentSectionUseCase.get() as CurrentSectionUseCase).selectHomeFeed() }
         ShadowLooper.idleMainLooper()
         assertEquals(FeedType.HOME, sections.single().type)
+    }
+
+    @Test
+    fun everyViewModelOfTheMapIsBuilt() {
+        val activity = Robolectric.buildActivity(EntryActivity::class.java).setup().get()
+        val graph = (activity.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
+        for (type in graph.hiltViewModelKeys().keys) {
+            @Suppress("UNCHECKED_CAST")
+            assertTrue(type.isInstance(ViewModelProvider(activity)[type as Class<ViewModel>]))
+        }
     }
 }
