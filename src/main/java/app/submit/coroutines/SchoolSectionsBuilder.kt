@@ -11,14 +11,14 @@ import app.school.model.Section
 import com.branelor.ruralvista.R
 import java.util.Locale
 import kotlin.random.Random
-import providers.ResourceProvider
+import app.resources.ResourceProvider
 
 class SchoolSectionsBuilder(
   private val schools: j_2,
   private val resources: ResourceProvider,
 ) : RoomsInfoRepository {
 
-  suspend fun buildSections(): BaseInitializer {
+  override suspend fun buildSections(): BaseInitializer {
     val result = schools.g()
 
     if (result !is Success) {
