@@ -80,6 +80,8 @@ class ComponentImpl(
     }
     /** WorkerFactory: the workers' factories, each asked in turn */
     @JvmField val workerFactoryProvider: Provider<Any?> = scoped { DelegatingWorkerFactory() }
+    /** The forms service's module (its binding builds the forms api, SwitchingProvider2 index 75). */
+    @JvmField val formsNetworkModule = FormsNetworkModule()
     /** NetworkMonitor */
     @JvmField val networkMonitorProvider: Provider<Any?> = scoped { NetworkMonitor(provideContext(this)) }
     /** AppLifecycleObserver */

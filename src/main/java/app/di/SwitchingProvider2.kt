@@ -29,7 +29,7 @@ import app.chat.messaging.ChatThreadRepository
 import manager.ManagerFunctions
 import app.connectivity.NetworkStatusHolder
 import app.classinfo.network.ClassInfoService
-import app.core.CoreModule
+import app.mapper.FormMapper
 import app.core.EncryptedPrefs
 import app.core.FeatureFlags
 import mapper.RoomMapper
@@ -45,7 +45,7 @@ import app.data.mapper.SchoolRoomDataMapper
 import documents.DocumentService
 import documents.InodeService
 import api.FormsApi
-import app.forms.FormsInteractor
+import forms.mapper.FormsMapper
 import app.forms.FormsMemoryCache
 import forms.usecase.FormsPageUseCase
 import api.FormsRepository
@@ -72,7 +72,7 @@ import app.organization.data.RemoteOrganizationRepository
 import app.organization.data.SchoolCache
 import app.organization.data.SchoolPreferences
 import app.organization.data.SchoolPreferencesImpl
-import app.organization.usecase.InitOrganizationUseCase
+import forms.data.FormRepository
 import app.permissions.PermissionDialogViewModel
 import app.preferences.SharedPreferenceStore
 import app.repository.MessageRepository
@@ -564,7 +564,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
                 return documentService as T
             }
             75 -> {
-                return g_2.c(
+                return FormsNetworkModule.provideFormsApi(
                     component.formsNetworkModule,
                     component.gsonConverterFactoryProvider.get() as GsonConverterFactory,
                     component.apiOkHttpClientProvider.get() as OkHttpClient,
@@ -577,16 +577,16 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             77 -> {
                 val schoolDataSource = component.schoolDataSource()
                 val formsApi = component.formsApiProvider.get() as FormsApi
-                val coreModule = CoreModule()
+                val coreModule = FormMapper()
                 val pageFormsApi = component.formsApiProvider.get() as FormsApi
-                val pageCoreModule = CoreModule()
-                val formsPageUseCase = FormsPageUseCase(pageFormsApi, pageCoreModule)
+                val pageCoreModule = FormsMapper()
+                val formsPageUseCase = FormsRepository(pageFormsApi, pageCoreModule)
                 val formsMemoryCache = component.formsMemoryCacheProvider.get() as FormsMemoryCache
-                val cachedFormsSource = CachedFormsSource(formsMemoryCache)
-                val formsRepository = FormsRepository(formsApi, coreModule, formsPageUseCase, cachedFormsSource)
+                val cachedFormsSource = formsMemoryCache
+                val formsRepository = FormRepository(formsApi, coreModule, formsPageUseCase, cachedFormsSource)
                 val currentSchoolUseCase = component.currentSchoolUseCase()
-                val formsInteractor = FormsInteractor(schoolDataSource, formsRepository, currentSchoolUseCase)
-                return FormsSearchState(formsInteractor, InitOrganizationUseCase(2)) as T
+                val formsInteractor = FormsPageUseCase(currentSchoolUseCase, formsRepository, GetCurrentLocaleUseCase())
+                return FormsSearchState(formsInteractor, FormsMapper()) as T
             }
             78 -> return MessageRepository(
                 component.subscriptionDataSourceProvider.get() as SubscriptionDataSource,
