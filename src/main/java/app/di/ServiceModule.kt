@@ -6,7 +6,7 @@ import assignmentdata.AssignmentRepository
 import assignments.AssignmentRepositoryHolder
 import app.athletics3.SharedUtils
 import app.attachments2.AttachmentsHelper
-import branding.BrandRepositoryHolder
+import app.mapper.BrandRepositoryHolder
 import branding.BrandingDefaults
 import catalog.CatalogRepository
 import catalogapi.CatalogApi
@@ -112,6 +112,10 @@ import app.school.usecase.CurrentSectionUseCase
 import app.staff.repository.StaffDirectoryRepository
 import calendar.CalendarApi
 import javax.inject.Provider
+import app.bridge.TaggedWrapper
+import app.news.network.NewsArticlesService
+import app.submit.api.SubmissionContentApi
+import assignments.api.AssignmentApi
 import subscriptions.GetSubscriptionsUseCase
 import retrofit2.Retrofit
 import staff.api.StaffDirectoryApi
@@ -472,6 +476,21 @@ class ServiceModule(
         @JvmStatic
         fun getSerializer(module: ServiceModule): OrganizationMapper = loggerOf(module)
 
+        /** The news api on the media api's Retrofit (the news module's factory; [module] is the module instance). */
+        @JvmStatic
+        internal fun provideNewsApi(module: Any, retrofit: Retrofit): NewsArticlesService =
+            Preconditions.checkNotNullFromProvides(retrofit.create(NewsArticlesService::class.java))
+
+        /** The assignment submissions api (the submissions module's factory). */
+        @JvmStatic
+        fun provideSubmissionApi(module: Any, retrofit: Retrofit): SubmissionContentApi =
+            Preconditions.checkNotNullFromProvides(retrofit.create(SubmissionContentApi::class.java))
+
+        /** The assignments api (the assignments module's factory). */
+        @JvmStatic
+        fun provideAssignmentApi(module: Any, retrofit: Retrofit): AssignmentApi =
+            Preconditions.checkNotNullFromProvides(retrofit.create(AssignmentApi::class.java))
+
         /** The client's product subscriptions (the menu shows the sections its subscriptions enable). */
         @JvmStatic
         fun createSettingsClient(module: ServiceModule): GetSubscriptionsUseCase =
@@ -500,7 +519,7 @@ class ServiceModule(
 
         /** The keys of the view-model map, in the order of its providers (Hilt's view-model keys). */
         @JvmStatic
-        fun viewModelKeys(): List<Class<*>> = listOf(
+        fun viewModelKeys(): List<Class<*>> = listOf<Class<*>>(
             AnnouncementDetailViewModel::class.java, AnnouncementsNotificationsViewModel::class.java,
             AthleticsViewModel::class.java, AttachmentViewViewModel::class.java, AttachmentsDialogViewModel::class.java,
             BehaviorViewModel::class.java, ClassInfoViewModel::class.java, ClassworkListViewModel::class.java,
