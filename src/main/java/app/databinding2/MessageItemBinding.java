@@ -72,4 +72,9 @@ public final class MessageItemBinding extends MessageThreadBindingBase {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -94,4 +94,9 @@ public final class MessageItemBinding2 extends MessageItemBaseBinding {
                 mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }
