@@ -5,7 +5,7 @@ import app.core.LoadingUiState
 import app.core.SuccessUiState
 import app.core.ValueSource
 import app.loadparams.AfterLoadParams
-import app.session2.DataCallbackAdapter
+import app.loadparams.LoadCallback as DataCallbackAdapter
 import kotlinx.coroutines.flow.FlowCollector
 
 class AfterLoadAction<T : Any>(
@@ -24,21 +24,21 @@ class AfterLoadAction<T : Any>(
                 val nextPageKey = key.takeIf {
                     it.isNotBlank() && page.isNotEmpty()
                 }
-                callback.deliverBatch(position, nextPageKey, page)
+                callback.onResult(page, nextPageKey)
                 val successUiState = SuccessUiState(Any())
-                dataSource.initialResult.i(successUiState)
-                dataSource.pageResult.i(successUiState)
+                dataSource.initialResult.postValue(successUiState)
+                dataSource.pageResult.postValue(successUiState)
             }
             is ErrorUiState -> {
                 dataSource.retryAction = { dataSource.loadAfter(params, callback) }
                 val errorUiState = ErrorUiState(Any(), message = value.message, errorCode = value.errorCode)
-                dataSource.initialResult.i(errorUiState)
-                dataSource.pageResult.i(errorUiState)
+                dataSource.initialResult.postValue(errorUiState)
+                dataSource.pageResult.postValue(errorUiState)
             }
             else -> {
                 val loadingUiState = LoadingUiState(Any())
-                dataSource.initialResult.i(loadingUiState)
-                dataSource.pageResult.i(loadingUiState)
+                dataSource.initialResult.postValue(loadingUiState)
+                dataSource.pageResult.postValue(loadingUiState)
             }
         }
     }

@@ -22,16 +22,16 @@ class InitialLoadAction<T : Any>(
                 val page = dataSource.transformPage(pageList)
                 val key = dataSource.keyOf(value.value!!)
                 val nextPageKey = key.takeIf { it.isNotBlank() }
-                callback.onResult(nextPageKey, page)
-                dataSource.initialResult.i(SuccessUiState(Any()))
+                callback.onResult(page, null, nextPageKey)
+                dataSource.initialResult.postValue(SuccessUiState(Any()))
             }
             is ErrorUiState -> {
                 dataSource.retryAction = { dataSource.loadInitial(params, callback) }
                 val errorUiState = ErrorUiState(Any(), message = value.message, errorCode = value.errorCode)
-                dataSource.initialResult.i(errorUiState)
+                dataSource.initialResult.postValue(errorUiState)
             }
             else -> {
-                dataSource.initialResult.i(LoadingUiState(Any()))
+                dataSource.initialResult.postValue(LoadingUiState(Any()))
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core.ValueSource
 import app.loadparams.AfterLoadParams
 import app.paging.LoadParams
-import app.session2.DataCallbackAdapter
+import app.loadparams.LoadCallback as DataCallbackAdapter
 import app.session2.DataSourceBase
 import app.session2.InitialLoadCallback
 import kotlinx.coroutines.CompletableJob
@@ -46,11 +46,11 @@ abstract class PageDataSource<T : Any> : DataSourceBase<T, String>() {
     }
 
     override fun loadInitial(
-        params: LoadParams<String>,
+        params: LoadInitialParams<String>,
         callback: InitialLoadCallback<T>
     ) {
         scope.launch(Dispatchers.IO) {
-            fetchPageFlow(params.requestedLoadSize, params.key).collect(
+            fetchPageFlow(params.requestedLoadSize, "").collect(
                 InitialLoadAction(this@PageDataSource, callback, params)
             )
         }
@@ -58,14 +58,14 @@ abstract class PageDataSource<T : Any> : DataSourceBase<T, String>() {
 
     // Loading earlier pages is not supported.
     override fun loadBefore(
-        params: LoadParams<String>,
-        callback: InitialLoadCallback<T>
+        params: AfterLoadParams<String>,
+        callback: DataCallbackAdapter<T>
     ) {
     }
 
     override fun loadAfter(params: AfterLoadParams<String>, callback: DataCallbackAdapter<T>) {
         scope.launch(Dispatchers.IO) {
-            fetchPageFlow(20, "").collect(
+            fetchPageFlow(params.requestedLoadSize, params.key).collect(
                 AfterLoadAction(this@PageDataSource, callback, params)
             )
         }
