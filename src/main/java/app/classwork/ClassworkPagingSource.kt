@@ -4,6 +4,7 @@ import app.classwork.list.StreamMessageMapper
 import app.core.ErrorUiState
 import app.core.LoadingUiState
 import app.core.SuccessUiState
+import app.core.ValueSource
 import app.core.blankToZeroString
 import app.core.orZero
 import app.database.queries.GetClassworkUseCase
@@ -25,21 +26,22 @@ import app.ui.isBeforeNow
 import app.ui.resolveGoogleUrl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import nf.NewsAttachment
 
 internal class ClassworkPagingSource(
     private val mapper: StreamMessageMapper,
     private val getClassworkUseCase: GetClassworkUseCase,
     private val classId: String?,
-) : PageDataSource<StreamList>() {
+) : PageDataSource<Labeled>() {
 
-    override fun toPageList(data: StreamList): MutableList<Labeled> {
-        return data.streamList.map { it.message }.map {
+    override fun toPageList(value: Any): ArrayList<Labeled> {
+        return (value as StreamList).streamList.map { it.message }.map {
             when (it) {
                 is StreamAssignment -> {
-                    val assignmentId = it.assignmentId
+                    val assignmentId = it.id
                     val title = it.title
                     val instructions = it.instructions
-                    val attachments = mapper.mapAttachmentList(it.attachments)
+                    val attachments = StreamMessageMapper.mapAttachments(it.attachments())
                     val maxPoints = it.maxPoints
                     val dueCalendar = AppUtils.parseCalendar(it.dueDate)
                     val isOverdue = !(it.submission.turnedIn) &&
@@ -69,14 +71,14 @@ internal class ClassworkPagingSource(
                         submission = submission,
                         googleClassroomId = it.googleClassroomId,
                         alternateLink = it.alternateLink,
-                        links = it.links,
+                        links = it.links(),
                         isTranslated = isTranslated,
                     )
                 }
 
                 is StreamAssessment -> {
                     val dueCalendar = AppUtils.parseCalendar(it.dueOn)
-                    val assessmentId = it.assessmentId
+                    val assessmentId = it.id
                     val title = it.title
                     val instructions = it.instructions
                     val maxPoints = it.maxPoints
@@ -107,31 +109,31 @@ internal class ClassworkPagingSource(
                         dueOn = dueCalendar,
                         submittedOn = submittedOn,
                         gradedOn = gradedOn,
-                        status = status,
+                        submissionStatus = status,
                         isTranslated = isTranslated,
                     )
                 }
 
                 else -> TODO()
             }
-        }.toMutableList()
+        }.toCollection(ArrayList())
     }
 
-    override fun keyOf(data: StreamList): String {
-        return data.nextPageToken
+    override fun keyOf(value: Any): String {
+        return (value as StreamList).nextPageToken
     }
 
-    override fun transformPage(list: MutableList<Labeled>): MutableList<Labeled> {
+    override suspend fun transformPage(list: List<Labeled>): List<Labeled> {
         return list.map {
             when (it) {
                 is AssignmentUI -> {
                     it.copy(
                         attachments = it.attachments.map { attachment ->
-                            attachment.copy(
-                                fileName = if (attachment.type == AttachmentType.LINK &&
+                            (attachment as NewsAttachment).copy(
+                                fileName = if (attachment.mimeType == "LINK" &&
                                     !attachment.fileName.contains("https://drive.google.com")
                                 ) {
-                                    resolveGoogleUrl(attachment.url)
+                                    resolveGoogleUrl(attachment.fileUrl).orEmpty()
                                 } else {
                                     attachment.fileName
                                 },
@@ -143,15 +145,17 @@ internal class ClassworkPagingSource(
                 is AssessmentUI -> {
                     it
                 }
+
+                else -> it
             }
         }.toMutableList()
     }
 
-    override fun positionOf(data: StreamList): Int {
-        return data.totalCount.orZero()
+    override fun positionOf(value: Any): Int {
+        return (value as StreamList).totalCount.orZero()
     }
 
-    override fun fetchPageFlow(pageSize: Int, page: String): Flow<Any?> {
+    override fun fetchPageFlow(pageSize: Int, page: String): Flow<ValueSource> {
         return flow {
             emit(LoadingUiState(StreamList()))
             val result = getClassworkUseCase(classId.toString(), page, pageSize)

@@ -4,6 +4,7 @@ import app.classwork.list.StreamMessageMapper
 import app.database.queries.GetClassworkUseCase
 import app.listing.PageDataSource
 import app.listing.PageDataSourceFactory
+import app.model.Labeled
 import app.stream.data.StreamFilter
 import app.stream.data.StreamList
 
@@ -13,7 +14,7 @@ class ClassworkPagingSourceFactory(
 ) : PageDataSourceFactory() {
     internal var filter = StreamFilter.FILTER_CREATED
 
-    override fun createPagingSource(): PageDataSource<StreamList> = ClassworkPagingSource(
+    override fun createPagingSource(): PageDataSource<Labeled> = ClassworkPagingSource(
         mapper = mapper,
         getClassworkUseCase = getClassworkUseCase,
         classId = filter.name,
