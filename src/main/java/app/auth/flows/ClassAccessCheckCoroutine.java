@@ -47,10 +47,10 @@ public final class ClassAccessCheckCoroutine extends SuspendLambda implements Fu
         ValueSource valueSource = (ValueSource) this.result;
         if (valueSource instanceof ErrorUiState) {
             valueSource.getValue();
-            throw new IllegalStateException(this.viewModel.getStringValue(R.string.you_dont_have_access_to_any_class).toString());
+            throw new IllegalStateException(this.viewModel.getLocalizedString(R.string.you_dont_have_access_to_any_class).toString());
         }
         if ((valueSource instanceof SuccessUiState) && ((List) valueSource.getValue()).isEmpty()) {
-            throw new IllegalStateException(this.viewModel.getStringValue(R.string.you_dont_have_access_to_rooms).toString());
+            throw new IllegalStateException(this.viewModel.getLocalizedString(R.string.you_dont_have_access_to_rooms).toString());
         }
         return Unit.INSTANCE;
     }

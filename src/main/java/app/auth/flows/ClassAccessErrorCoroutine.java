@@ -44,7 +44,7 @@ public final class ClassAccessErrorCoroutine extends SuspendLambda implements Fu
         ValueSource valueSource = (ValueSource) this.result;
         if (valueSource instanceof ErrorUiState) {
             valueSource.getValue();
-            throw new IllegalStateException(this.viewModel.getStringValue(R.string.you_dont_have_access_to_any_class).toString());
+            throw new IllegalStateException(this.viewModel.getLocalizedString(R.string.you_dont_have_access_to_any_class).toString());
         }
         return Unit.INSTANCE;
     }

@@ -48,7 +48,7 @@ public final class TermsAcceptedCoroutine extends SuspendLambda implements Funct
             bool = (Boolean) onceValueHolder.take();
         }
         if (AppUtilsKt.orFalse(bool)) {
-            com.bumptech.glide.e_2.n(this.fragment).navigateUp();
+            androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigateUp();
         }
         return Unit.INSTANCE;
     }
