@@ -47,7 +47,7 @@ public final class LoginChatInfoHandler extends SuspendLambda implements Functio
             Object errorValue = chatState.getValue();
             ErrorUiState errorState = (ErrorUiState) chatState;
             LoginViewModel viewModel = this.viewModel;
-            AuthRepository.emitLoggedOut(viewModel.authRepository, 0, 3);
+            viewModel.getAuthRepository().emitLoggedOut(0);
             int resId = R.string.rooms_chat_info_not_available;
             throw new IllegalStateException(viewModel.getLocalizedString(resId).toString());
         }

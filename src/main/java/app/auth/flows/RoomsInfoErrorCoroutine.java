@@ -46,8 +46,8 @@ public final class RoomsInfoErrorCoroutine extends SuspendLambda implements Func
         if (valueSource instanceof ErrorUiState) {
             valueSource.getValue();
             LoginViewModel LoginViewModel = this.viewModel;
-            AuthRepository.emitLoggedOutDefault(LoginViewModel.authRepository, 0, 3);
-            throw new IllegalStateException(LoginViewModel.getStringValue(R.string.rooms_user_info_not_available).toString());
+            LoginViewModel.getAuthRepository().emitLoggedOut(0);
+            throw new IllegalStateException(LoginViewModel.getLocalizedString(R.string.rooms_user_info_not_available).toString());
         }
         return Unit.INSTANCE;
     }
