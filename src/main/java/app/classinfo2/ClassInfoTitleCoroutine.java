@@ -5,19 +5,19 @@ import app.classinfo.binding.ClassInfoBinding;
 import com.branelor.rooms.classinfo.ui.ClassInfoFragment;
 import com.google.android.material.textview.MaterialTextView;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 
-import types.Unit;
+import kotlin.Unit;
 
-public final class ClassInfoTitleCoroutine extends SuspendLambda implements Function2 {
+public final class ClassInfoTitleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final ClassInfoFragment this$0;
 
@@ -44,7 +44,7 @@ public final class ClassInfoTitleCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String str = (String) this.L$0;
         int i = ClassInfoFragment.STABLE;
         MaterialTextView materialTextView = ((ClassInfoBinding) this.this$0.requireBinding()).titleText;

@@ -3,6 +3,7 @@ package com.branelor.rooms.classinfo.ui
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.classinfo.binding.ClassInfoBinding
+import app.classinfo2.ClassInfoTitleCoroutine
 import app.classinfo2.TeacherListAdapter
 import app.ui.NavigationViewModel
 import com.branelor.ruralvista.R
@@ -39,10 +40,9 @@ class ClassInfoFragment : Hilt_ClassInfoFragment<ClassInfoBinding>() {
     override fun observeViewModel() {
         viewModel.teachers.observe(viewLifecycleOwner) { adapter.submitList(it) }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.infoFlow.map { it.value.name }.distinctUntilChanged().collect { name ->
-                binding.titleText.text = name
-                binding.titleText.contentDescription = name
-            }
+            @Suppress("UNCHECKED_CAST")
+            val showTitle = ClassInfoTitleCoroutine(this@ClassInfoFragment, null) as suspend (String) -> Unit
+            viewModel.infoFlow.map { it.value.name }.distinctUntilChanged().collect(showTitle)
         }
     }
 
