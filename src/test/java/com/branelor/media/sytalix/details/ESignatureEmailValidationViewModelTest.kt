@@ -1,0 +1,91 @@
+package com.branelor.media.sytalix.details
+
+import android.app.Application
+import android.os.Looper
+import api.EmailVerificationApi
+import app.core.ValueSource
+import com.branelor.ruralvista.stubs.backend.SchoolBackend
+import com.google.gson.JsonParser
+import forms.data.EmailValidationFlow
+import forms.data.EmailVerificationRepository
+import forms.data.OtpVerificationFlow
+import kotlinx.coroutines.flow.Flow
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.net.URL
+
+/** B8: the e-signature e-mail check sends a one-time code to the address and accepts it back, once. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ESignatureEmailValidationViewModelTest {
+
+    private lateinit var backend: SchoolBackend
+    private lateinit var viewModel: ESignatureEmailValidationViewModel
+
+    @Before
+    fun setUp() {
+        backend = SchoolBackend.start(0)
+        val api = Retrofit.Builder().baseUrl(backend.baseUrl()).addConverterFactory(GsonConverterFactory.create())
+            .build().create(EmailVerificationApi::class.java)
+        // What ActionHandler kind 22 does over the same API
+        viewModel = ESignatureEmailValidationViewModel(object : EmailVerificationRepository {
+            override fun sendCode(email: String, formUniqueId: String): Flow<ValueSource> =
+                EmailValidationFlow(api, email, formUniqueId)()
+
+            override fun verifyCode(email: String, otp: String): Flow<ValueSource> = OtpVerificationFlow(api, email, otp)()
+        })
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun <T> await(read: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun sentCode(email: String): String {
+        val outbox = JsonParser.parseString(URL(backend.baseUrl() + "_stub/outbox").readText()).asJsonArray
+        return outbox.map { it.asJsonObject }.last { it["to"].asString == email }["code"].asString
+    }
+
+    @Test
+    fun theMailedCodeValidatesTheAddress() {
+        viewModel.sendCode("parent@example.com", "f7c1a2")
+        assertEquals(true, await { viewModel.codeSent.value }.take())
+
+        viewModel.verifyCode(sentCode("parent@example.com"))
+        val validated = await { viewModel.validated.value }
+        assertEquals(true, validated.take())
+        assertEquals(null, validated.take())
+    }
+
+    @Test
+    fun aWrongCodeIsRefused() {
+        viewModel.sendCode("parent@example.com", "f7c1a2")
+        assertNotNull(await { viewModel.codeSent.value })
+
+        viewModel.verifyCode("000000".takeIf { it != sentCode("parent@example.com") } ?: "999999")
+        assertEquals(false, await { viewModel.validated.value }.take())
+    }
+
+    @Test
+    fun anUnknownFormSendsNoCode() {
+        viewModel.sendCode("parent@example.com", "no-such-form")
+        assertEquals(false, await { viewModel.codeSent.value }.take())
+    }
+}
