@@ -15,7 +15,16 @@ import api.interceptors.SchoolPathInterceptor
 import androidx.recyclerview.widget.j_2
 import app.analytics.AnalyticsTracker
 import app.analytics.EventTracker
+import androidx.work.WorkManager
+import app.assessments.api.AssessmentApi
+import app.assessments.mapping.AssessmentRepository
 import app.auth.mapper.UserInfoMapper
+import app.bridge.TaggedWrapper
+import app.classinfo.ClassInfoRepository
+import app.classinfo.GetClassInfoUseCase
+import app.classinfo.GetTeachersUseCase
+import app.classinfo.network.ClassInfoService
+import app.classwork.list.StreamMessageMapper
 import app.auth.session.AuthApi
 import app.auth.session.AuthHeaderInterceptor
 import app.auth.session.AuthRepository
@@ -62,6 +71,15 @@ import app.security.MasterKeyStore
 import app.security.SecurePreferences
 import app.security.ValueScheme
 import app.staff.StaffPagingProvider
+import app.streams.GetAnnouncementUseCase
+import app.streams.remote.StreamDtoMapper
+import app.streams.remote.StreamsApi
+import app.streams.repository.StreamRepository
+import classinfo.ClassInfoUseCase
+import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel
+import com.branelor.rooms.classinfo.ui.ClassInfoViewModel
+import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailViewModel
+import kotlinx.coroutines.CoroutineDispatcher
 import app.staff.repository.StaffDirectoryRepository
 import com.branelor.auth.login.ui.TermsOfUseViewModel
 import com.branelor.core.ui.SharedMenuViewModel
@@ -186,9 +204,11 @@ class ComponentImpl(
      * Hilt's view-model map, by view-model class, for the view models of [viewModelC]: empty until the view-model
      * providers (SwitchingProvider) are in the build.
      */
-    // Stands in for SwitchingProvider's view-model cases 1, 27, 34, 41, 44, 46, 49, 64, 65, 76 until that file compiles
+    // Stands in for SwitchingProvider's view-model cases 0, 1, 16, 27, 34, 41, 44, 46, 49, 64, 65, 72, 76 until that file compiles
     fun hiltViewModelMap(viewModelC: ViewModelCImpl): Map<Class<*>, Provider<ViewModel>> = mapOf(
+        AnnouncementDetailViewModel::class.java to vm { AnnouncementDetailViewModel(GetAnnouncementUseCase(taggedWrapper(), wardRepository.get() as WardRepository), DispatchersProvider(), StreamMessageMapper(OrganizationMapper(), 1), DispatchersProvider(), WorkManager.getInstance(provideContext(this))) },
         AnnouncementsNotificationsViewModel::class.java to vm { AnnouncementsNotificationsViewModel(authRepository.get() as AuthRepository) },
+        ClassInfoViewModel::class.java to vm { ClassInfoViewModel(ClassInfoUseCase(classesViewModel.get() as ClassesViewModel), GetClassInfoUseCase(classInfoRepository(), classesViewModel.get() as ClassesViewModel), GetTeachersUseCase(classInfoRepository(), classesViewModel.get() as ClassesViewModel), ClassInfoMapper(), localBroadcaster.get() as CoroutineDispatcher, classesViewModel.get() as ClassesViewModel, wardRepository.get() as WardRepository) },
         DocumentPreviewViewModel::class.java to vm { DocumentPreviewViewModel(classesViewModel.get() as ClassesViewModel) },
         FormsViewModel::class.java to vm { FormsViewModel(feedRepository(), currentSectionUseCase.get() as CurrentSectionUseCase) },
         HomeViewModel::class.java to vm { HomeViewModel(chatCloudDependencies(), permissionDialog.get() as PermissionDialogViewModel, currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase, connectivity(), encryptedPrefs.get() as EncryptedPrefs) },
@@ -197,14 +217,16 @@ class ComponentImpl(
         MessagesNotificationsViewModel::class.java to vm { MessagesNotificationsViewModel(authRepository.get() as AuthRepository) },
         SharedMenuViewModel::class.java to vm { SharedMenuViewModel() },
         StaffViewModel::class.java to vm { StaffViewModel(staffPagingProvider(), ClassDataMapper(), currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase) },
+        SubmitAssessmentViewModel::class.java to vm { SubmitAssessmentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), AssessmentRepository((retrofitSecondary.get() as Retrofit).create(AssessmentApi::class.java), DispatchersProvider()), DispatchersProvider()) },
         TermsOfUseViewModel::class.java to vm { TermsOfUseViewModel(authRepository.get() as AuthRepository, encryptedPrefs.get() as EncryptedPrefs) },
     )
 
     /** Hilt's view-model keys: the classes [hiltViewModelMap] provides. */
     fun hiltViewModelKeys(): Map<Class<*>, Boolean> = listOf(
-        AnnouncementsNotificationsViewModel::class.java, DocumentPreviewViewModel::class.java, FormsViewModel::class.java,
+        AnnouncementDetailViewModel::class.java, AnnouncementsNotificationsViewModel::class.java, ClassInfoViewModel::class.java,
+        DocumentPreviewViewModel::class.java, FormsViewModel::class.java,
         HomeViewModel::class.java, ImageEditorViewModel::class.java, LoginViewModel::class.java, MessagesNotificationsViewModel::class.java, SharedMenuViewModel::class.java,
-        StaffViewModel::class.java, TermsOfUseViewModel::class.java,
+        StaffViewModel::class.java, SubmitAssessmentViewModel::class.java, TermsOfUseViewModel::class.java,
     ).associateWith { true }
 
     class ActivityRetainedCBuilder(private val singletonC: ComponentImpl) : ActivityRetainedComponentBuilder {
@@ -503,6 +525,16 @@ class ComponentImpl(
     /** j_2 (notification groups): the district's alert groups on the api backend (case 70) */
     fun connectivity(): j_2 = j_2(NotificationRepository((retrofit.get() as Retrofit).create(GroupsApi::class.java), BrandRepositoryHolder(17)),
         parentOrganizationId())
+    /** Retrofit: the classroom side (assessments, behaviour, attachments) is on the rooms api */
+    @JvmField val retrofitSecondary: Provider<Any?> = roomsRetrofit
+    /** ClassInfoService on the rooms api (case 63) */
+    @JvmField val classInfoService: Provider<Any?> = scoped { (roomsRetrofit.get() as Retrofit).create(ClassInfoService::class.java) }
+    /** A class's info and teachers, on the class info service (SwitchingProvider case 16) */
+    fun classInfoRepository(): TaggedWrapper<ClassInfoRepository> =
+        TaggedWrapper(ClassInfoRepository(classInfoService.get() as ClassInfoService, ClassInfoMapper()))
+    /** The classes' stream posts on the rooms api (case 43) */
+    fun taggedWrapper(): TaggedWrapper<StreamRepository> =
+        TaggedWrapper(StreamRepository((roomsRetrofit.get() as Retrofit).create(StreamsApi::class.java), StreamDtoMapper()))
     /** ChatCloudDependencies: the home sections on the api backend (SwitchingProvider cases 42, 43) */
     fun chatCloudDependencies(): ChatCloudDependencies =
         ChatCloudDependencies((retrofit.get() as Retrofit).create(HomeSectionApi::class.java), ChatMapper())
