@@ -2,6 +2,7 @@ package app.di
 
 import android.app.Activity
 import android.content.Context
+import android.content.SharedPreferences
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
@@ -463,12 +464,18 @@ class ComponentImpl(
     }
     /** LiveFeedStore: the district's schools, remote (organization api) and local (table, cache, settings) (cases 51, 55-59) */
     @JvmField val liveFeedStore: Provider<Any?> = scoped {
-        val context = provideContext(this)
         val remote = RemoteOrganizationRepository((retrofit.get() as Retrofit).create(OrganizationApi::class.java), OrganizationMapper())
-        val db = Room.databaseBuilder(context, BlackHatDb::class.java, "blackhat_db").fallbackToDestructiveMigration().build()
-        val preferences = SecurePreferences.create(MasterKeyStore.getOrCreate(MasterKeyStore.AES256_GCM_SPEC), context,
+        LiveFeedStore(remote, SchoolRoomSync((blackHatDb.get() as BlackHatDb).schoolDao(), SchoolRoomDataMapper(), SchoolsCache(),
+            SchoolPreferencesImpl(securePreferences.get() as SharedPreferences)))
+    }
+    /** BlackHatDb: the app's Room database (case 56) */
+    @JvmField val blackHatDb: Provider<Any?> = scoped {
+        Room.databaseBuilder(provideContext(this), BlackHatDb::class.java, "blackhat_db").fallbackToDestructiveMigration().build()
+    }
+    /** SharedPreferences: the app's secure preferences under the master key (case 59) */
+    @JvmField val securePreferences: Provider<Any?> = scoped {
+        SecurePreferences.create(MasterKeyStore.getOrCreate(MasterKeyStore.AES256_GCM_SPEC), provideContext(this),
             KeyScheme.AES256_SIV, ValueScheme.AES256_GCM)
-        LiveFeedStore(remote, SchoolRoomSync(db.schoolDao(), SchoolRoomDataMapper(), SchoolsCache(), SchoolPreferencesImpl(preferences)))
     }
     /** A view model's provider: a new one each time Hilt's factory asks */
     private fun vm(factory: () -> ViewModel): Provider<ViewModel> = Provider { factory() }
