@@ -9,6 +9,6 @@ class EmitChoiceLambda(
     private val elementIndex: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel._events.emit(IntPair(first = questionIndex, second = elementIndex))
+        viewModel._events.emit(IntPair(questionIndex, elementIndex))
     }
 }

@@ -13,12 +13,13 @@ import app.form.FormAnswerItem
 import app.form.TextItem
 import app.form.TextQuestion
 import app.forms.BrandElement
-import app.forms.FormV2Element
 import app.init.Success
 import app.school.model.SchoolBranding
 import app.school.usecase.CurrentSchoolUseCase
 import app.school.usecase.SchoolBrandingSource
 import app.sytalix.ui.FormQuestionsMapper
+import app.sytalix.ui.FormResponseCollector
+import app.sytalix.ui.load
 import app.sytalix.ui.IntCodeHolder
 import app.sytalix.ui.IntPair
 import app.sytalix.ui.MultipartDataMapper
@@ -45,7 +46,7 @@ import queries.BrandRepository
  */
 class FormV2DetailsViewModel(
     val formRepository: FormRepository,
-    private val questionsMapper: FormQuestionsMapper,
+    val questionsMapper: FormQuestionsMapper,
     val brandRepository: BrandRepository,
     val multipartDataMapper: MultipartDataMapper,
     private val currentSchoolUseCase: CurrentSchoolUseCase,
@@ -94,17 +95,7 @@ class FormV2DetailsViewModel(
     init {
         form?.let { current ->
             viewModelScope.launch { loadBrand(current) }
-            viewModelScope.launch { loadForm(current) }
-        }
-    }
-
-    suspend fun loadForm(form: FormV2) {
-        formRepository.loadForm(form.id).collect { state ->
-            if (state is SuccessUiState) {
-                @Suppress("UNCHECKED_CAST")
-                _uiFormItemsState.value = questionsMapper.map(state.value as List<FormV2Element>? ?: emptyList())
-            }
-            formState.value = state
+            viewModelScope.launch { load(current) }
         }
     }
 
@@ -155,7 +146,7 @@ class FormV2DetailsViewModel(
         if (!validate()) return
         val body = buildResponse()
         viewModelScope.launch {
-            formRepository.submitForm(uniqueId, otpEmail, body).collect { formState.value = it }
+            formRepository.submitForm(uniqueId, otpEmail, body).collect(FormResponseCollector(this@FormV2DetailsViewModel, 2))
         }
     }
 
