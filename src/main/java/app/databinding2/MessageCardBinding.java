@@ -89,7 +89,7 @@ public final class MessageCardBinding extends MessageCardBaseBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            if (ViewDataBinding.Q >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 this.avatarImage.setContentDescription( name);
                 this.timestamp.setContentDescription( createdAt);
                 this.nameText.setContentDescription( name);
@@ -98,5 +98,11 @@ public final class MessageCardBinding extends MessageCardBaseBinding {
             TextBindingAdapter.setText(this.timestamp,createdAt);
             TextBindingAdapter.setText(this.nameText, name);
         }
+    }
+
+    // The view holders set the model field directly; the binding names no variable ids.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }
