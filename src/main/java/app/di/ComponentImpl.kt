@@ -80,6 +80,7 @@ import classinfo.ClassInfoUseCase
 import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel
 import com.branelor.rooms.classinfo.ui.ClassInfoViewModel
 import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailViewModel
+import com.branelor.ruralvista.stubs.BackendRoute
 import kotlinx.coroutines.CoroutineDispatcher
 import app.staff.repository.StaffDirectoryRepository
 import com.branelor.auth.login.ui.TermsOfUseViewModel
@@ -431,7 +432,7 @@ class ComponentImpl(
         val defaultUrl = "https://id.learnhub.example/"
         val url = (encryptedPrefs.get() as EncryptedPrefs).getString("auth_url", defaultUrl).ifEmpty { defaultUrl }
         val client = OkHttpClient.Builder().addInterceptor(InspectorInterceptor())
-            .addInterceptor(authHeaderInterceptor.get() as AuthHeaderInterceptor).build()
+            .addInterceptor(authHeaderInterceptor.get() as AuthHeaderInterceptor).let(BackendRoute::install).build()
         Retrofit.Builder().baseUrl(url).addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory)
             .client(client).build().create(AuthApi::class.java)
     }
@@ -451,14 +452,14 @@ class ComponentImpl(
             .authenticator(TokenAuthenticator(authRepository.get() as AuthRepository))
             .addInterceptor(InspectorInterceptor()).addNetworkInterceptor(StethoInterceptor())
             .connectTimeout(0L, TimeUnit.SECONDS).readTimeout(0L, TimeUnit.SECONDS)
-            .writeTimeout(0L, TimeUnit.SECONDS).callTimeout(0L, TimeUnit.SECONDS).build()
+            .writeTimeout(0L, TimeUnit.SECONDS).callTimeout(0L, TimeUnit.SECONDS).let(BackendRoute::install).build()
     }
     /** Retrofit: the api backend, on the base client with the api request interceptor (cases 0, 52, 53) */
     @JvmField val retrofit: Provider<Any?> = scoped {
         managerFunctionsProvider.get() as ManagerFunctions
         val client = (okHttpClient.get() as OkHttpClient).newBuilder()
             .addInterceptor(apiRequestInterceptor.get() as ApiRequestInterceptor).addInterceptor(InspectorInterceptor())
-            .hostnameVerifier(HostnameCheck(0)).build()
+            .hostnameVerifier(HostnameCheck(0)).let(BackendRoute::install).build()
         Retrofit.Builder().baseUrl("https://schoolapp.example/api/")
             .addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory).client(client).build()
     }
@@ -493,7 +494,7 @@ class ComponentImpl(
     /** Retrofit: the rooms api, its client with the api and school path interceptors (cases 30, 31, 39) */
     @JvmField val roomsRetrofit: Provider<Any?> = scoped {
         val client = (okHttpClient.get() as OkHttpClient).newBuilder().addInterceptor(apiRequestInterceptor.get() as ApiRequestInterceptor)
-            .addInterceptor(SchoolPathInterceptor(GetCurrentLocaleUseCase())).addInterceptor(InspectorInterceptor()).build()
+            .addInterceptor(SchoolPathInterceptor(GetCurrentLocaleUseCase())).addInterceptor(InspectorInterceptor()).let(BackendRoute::install).build()
         Retrofit.Builder().baseUrl("https://rooms-api.services.schoolapp.example/")
             .addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory).client(client).build()
     }

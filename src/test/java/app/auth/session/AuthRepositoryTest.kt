@@ -3,7 +3,6 @@ package app.auth.session
 import android.app.Application
 import app.auth.mapper.UserInfoMapper
 import app.core.EncryptedPrefs
-import app.core.ErrorUiState
 import app.core.SuccessUiState
 import com.branelor.ruralvista.stubs.backend.SchoolBackend
 import dispatchers.DispatchersProvider
@@ -25,7 +24,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** B1 and B2: e-mail and password log-in, phone and texted code log-in, against the replacement backend, and what a granted token leaves behind. */
+/** B1 and B2 at the repository: e-mail and password log-in, phone and texted code log-in, against the replacement backend, and what a granted token leaves behind. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AuthRepositoryTest {
@@ -62,14 +61,6 @@ class AuthRepositoryTest {
         assertEquals(token, interceptor.token)
         assertTrue(prefs.getString("refresh_token", null).isNotEmpty())
         assertEquals("parent@ruralvista.example", repository.userInfoFlow.value.email)
-    }
-
-    @Test
-    fun wrongPasswordStoresNothing() = runBlocking {
-        val result = repository.login("parent@ruralvista.example", "wrong")
-
-        assertTrue(result is ErrorUiState)
-        assertEquals("", prefs.getString("user_token", null))
     }
 
     @Test

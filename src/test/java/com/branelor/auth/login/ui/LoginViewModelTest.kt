@@ -1,0 +1,65 @@
+package com.branelor.auth.login.ui
+
+import androidx.lifecycle.ViewModelProvider
+import app.core.EncryptedPrefs
+import app.di.ViewModelMapTest
+import com.branelor.ruralvista.stubs.BackendRoute
+import com.branelor.ruralvista.stubs.backend.SchoolBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** B1 from the app's start: the log-in view model Hilt's factory hands out, over the graph's clients, against the replacement backend. */
+@RunWith(RobolectricTestRunner::class)
+class LoginViewModelTest {
+
+    private lateinit var backend: SchoolBackend
+
+    @Before
+    fun setUp() {
+        backend = SchoolBackend.start(0)
+        BackendRoute.pointAt(backend.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        BackendRoute.pointAt(null)
+        backend.stop()
+    }
+
+    private fun logIn(password: String): Pair<LoginViewModel, EncryptedPrefs> {
+        val activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[LoginViewModel::class.java]
+        val prefs = EncryptedPrefs(activity.application)
+        viewModel.login("parent@ruralvista.example", password)
+        val until = System.currentTimeMillis() + 10_000
+        while (prefs.getString("user_token", null).isEmpty() && viewModel.errorMessage.value == null && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+        return viewModel to prefs
+    }
+
+    @Test
+    fun theSeededParentGetsIn() {
+        val (viewModel, prefs) = logIn("Sunflower-2026")
+
+        assertEquals(3, prefs.getString("user_token", null).split(".").size)
+        assertEquals(null, viewModel.errorMessage.value)
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheErrorAndStoresNothing() {
+        val (viewModel, prefs) = logIn("wrong")
+
+        assertTrue(viewModel.errorMessage.value!!.isNotEmpty())
+        assertEquals(false, viewModel.loading.value)
+        assertEquals("", prefs.getString("user_token", null))
+    }
+}
