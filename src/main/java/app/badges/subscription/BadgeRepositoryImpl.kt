@@ -1,6 +1,5 @@
 package app.badges.subscription
 
-import app.attachments2.AttachmentsHelper
 import app.auth.session.AuthRepository
 import app.badges.AssignmentBadge
 import app.badges.socket.BadgesWebSocketFactory
@@ -22,7 +21,7 @@ class BadgeRepositoryImpl(
     private val connector: BadgeConnector,
     private val webSocketFactory: BadgesWebSocketFactory,
     private val authRepository: AuthRepository,
-    private val mapper: AttachmentsHelper,
+    private val mapper: BadgeMapper,
     badgesURL: String
 ) : BadgeRepository {
 
