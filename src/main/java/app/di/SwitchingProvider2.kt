@@ -7,7 +7,7 @@ import app.analytics.AnalyticsTracker
 import api.interceptors.ApiRequestInterceptor
 import api.interceptors.SchoolPathInterceptor
 import app.classinfo.ClassInfoMapper
-import app.attachments2.AttachmentsHelper
+import app.badges.subscription.BadgeMapper
 import app.auth.AuthInterceptor
 import app.auth.mapper.UserInfoMapper
 import app.auth.session.AuthApi
@@ -372,7 +372,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
                 val socketUrl = component.badgesUrlProvider.get() as String
                 val socketOkHttpClient = component.badgesOkHttpClientProvider.get() as OkHttpClient
                 val badgesWebSocketFactory = BadgesWebSocketFactory(socketUrl, socketOkHttpClient)
-                val mapper = AttachmentsHelper()
+                val mapper = BadgeMapper()
                 val badgesUrl = component.badgesUrlProvider.get() as String
                 return BadgeRepositoryImpl(
                     configId,
