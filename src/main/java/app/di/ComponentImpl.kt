@@ -20,6 +20,14 @@ import androidx.work.WorkManager
 import app.assessments.api.AssessmentApi
 import app.assessments.mapping.AssessmentRepository
 import app.auth.mapper.UserInfoMapper
+import app.auth.AuthInterceptor
+import app.badges.socket.BadgeConnector
+import app.badges.socket.BadgesWebSocketFactory
+import app.badges.subscription.BadgeMapper
+import app.badges.subscription.BadgeRepository
+import app.badges.subscription.BadgeRepositoryImpl
+import app.badges.subscription.BadgeSocketController
+import com.branelor.ruralvista.stubs.BackendRoute
 import app.bridge.TaggedWrapper
 import app.classinfo.ClassInfoRepository
 import app.classinfo.GetClassInfoUseCase
@@ -555,6 +563,28 @@ class ComponentImpl(
     /** FeedRepository: the section's forms on the forms api (SwitchingProvider cases 35, 36) */
     fun feedRepository(): FeedRepository = FeedRepository(ClassDataMapper(), (retrofit.get() as Retrofit).create(FormsServiceApi::class.java))
 
+    /** String: the badges GraphQL url, the stored one, else AppSync's (case 47) */
+    @JvmField val badgesUrlProvider: Provider<Any?> = scoped {
+        val defaultUrl = "https://YOUR_APPSYNC_API_ID.appsync-api.us-east-1.amazonaws.com/graphql"
+        (encryptedPrefs.get() as EncryptedPrefs).getString("badges_url", defaultUrl).ifEmpty { defaultUrl }
+    }
+    /** OkHttpClient: the badges client, signed by the badges AuthInterceptor (case 48) */
+    @JvmField val badgesOkHttpClientProvider: Provider<Any?> = scoped {
+        val builder = OkHttpClient.Builder()
+        builder.addTracingInterceptor()
+        builder.hostnameVerifier(HostnameCheck(1))
+        builder.addInterceptor(AuthInterceptor(authRepository.get() as AuthRepository))
+        BackendRoute.install(builder).build()
+    }
+    /** BadgeRepository: the user's badges, queried over GraphQL and kept current over the socket (case 46) */
+    @JvmField val badgeRepositoryProvider: Provider<Any?> = scoped {
+        val url = badgesUrlProvider.get() as String
+        val client = badgesOkHttpClientProvider.get() as OkHttpClient
+        BadgeRepositoryImpl(appVersion.get() as Int, BadgeConnector(url, client, authRepository.get() as AuthRepository),
+            BadgesWebSocketFactory(url, client), authRepository.get() as AuthRepository, BadgeMapper(), url)
+    }
+    /** BadgeSocketController (case 45) */
+    @JvmField val badgeSocketController: Provider<Any?> = scoped { BadgeSocketController(badgeRepositoryProvider.get() as BadgeRepository) }
     companion object {
         @JvmStatic
         fun provideContext(c: ComponentImpl): Context =
