@@ -64,9 +64,8 @@ class BadgeRepositoryTest {
             .addConverterFactory(GsonConverterFactory.create()).build().create(AuthApi::class.java)
         authRepository = AuthRepository(49, api, UserInfoMapper(), AuthTokenInterceptor(backend.baseUrl()), prefs, DispatchersProvider())
         assertTrue(authRepository.login("parent@ruralvista.example", "Sunflower-2026") is SuccessUiState)
-        // the signed-in user's id and token, as the badge calls read them
+        // the signed-in user's id, as the badge calls read it
         authRepository.refreshTokenState.value = "u-parent-1"
-        authRepository.userTokenState.value = prefs.getString("user_token", null)
         client = BackendRoute.install(OkHttpClient.Builder().addInterceptor(AuthInterceptor(authRepository))).build()
     }
 

@@ -199,9 +199,11 @@ class AuthRepository(
 
     fun saveRefreshToken(refreshToken: String) {
         sharedPreferences.setString("refresh_token", refreshToken)
+        refreshTokenState.value = refreshToken
     }
 
     fun saveUserToken(userToken: String) {
+        userTokenState.value = userToken
         if (userToken.isBlank()) {
             sharedPreferences.setString("user_token", userToken)
             authTokenInterceptor.token = userToken
