@@ -136,4 +136,10 @@ public final class EmailValidationBinding extends OtpVerificationBindingBase {
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    // Public so the text-change listener (ActionHandler) can schedule a rebind after it sets a field
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
+    }
 }

@@ -22,7 +22,7 @@ import app.chat.usecase.ChatSuccess
 import app.chat.usecase.ErrorState
 import app.chat.usecase.FailureResult
 import app.chat.usecase.ParticipantSuccess
-import app.chat2.ErrorMessageHandler
+import app.chat.attachments.MessageErrorCallback as ErrorMessageHandler
 import app.core.ErrorUiState
 import app.core.SuccessUiState
 import app.coroutines.loader.NewsRepository
@@ -59,11 +59,11 @@ import app.chat.thread.ChatThread
 import providers.ProviderModule
 import request.ParticipantsRequest
 import result.Failure
-import result.ResultSuccess
+import result.Success as ResultSuccess
 import result.UnknownFailure
 import services.ServiceModule
 import switches.SwitchModule
-import utils.ResultUtils
+import util.ResultUtils
 import api.EmailVerificationApi
 import app.core.ValueSource
 import forms.data.EmailValidationFlow
@@ -121,7 +121,7 @@ class ActionHandler(
     constructor(remote: NotificationRepository) : this(26, remote) {
     }
 
-    constructor() : this(7, CoroutineScope(com.bumptech.glide.c_2.a())) {
+    constructor() : this(7, CoroutineScope(kotlinx.coroutines.SupervisorJob())) {
     }
 
     constructor(repository: ChatRealtimeManager) : this(4, repository) {
@@ -150,7 +150,7 @@ class ActionHandler(
                 val binding = target as TextEntryBindingImpl
                 binding.text = text
                 synchronized(binding) {
-                    binding.dirtyFlags = binding.dirtyFlags or 8L
+                    binding.mDirtyFlags = binding.mDirtyFlags or 8L
                 }
                 binding.notifyPropertyChanged(36)
                 binding.requestRebind()
@@ -178,7 +178,7 @@ class ActionHandler(
             18 -> {
                 val binding = target as TextQuestionBindingImpl
                 val text = TextViewBindingAdapter.getTextString(binding.inputText)
-                val question = binding.question
+                val question = binding.item
                 if (question != null) {
                     question.answerText = text
                 }
@@ -326,21 +326,21 @@ class ActionHandler(
                     FetchChatThreadCoroutine(repository, chatThreadId, null)
                 )
                 result = if (remoteResult is ErrorUiState) {
-                    ErrorState
+                    ErrorState.INSTANCE
                 } else if (remoteResult is SuccessUiState) {
-                    ChatSuccess(remoteResult.value as ChatThread?)
+                    ChatSuccess(remoteResult.value as ChatThread)
                 } else {
-                    ErrorState
+                    ErrorState.INSTANCE
                 }
             }
 
             else -> {
                 val remoteResult =
-                    ((target as ActionHandler).target as DocumentsRepository).fetchDocument(chatThreadId)
+                    ((target as ActionHandler).target as DocumentsRepository).getFile(chatThreadId)
                 result = if (ResultUtils.isFailure(remoteResult)) {
                     AppInitializer()
                 } else {
-                    Success((remoteResult as ResultSuccess).data)
+                    Success((remoteResult as ResultSuccess).value)
                 }
             }
         }
@@ -355,7 +355,7 @@ class ActionHandler(
                         ((target as m3_2).D as ContentRepositoryImpl).fetchContent()
                     when (remoteResult) {
                         is Failure -> AppInitializer()
-                        is ResultSuccess -> Success(remoteResult.data)
+                        is ResultSuccess -> Success(remoteResult.value)
                     }
                 }
 
@@ -364,7 +364,7 @@ class ActionHandler(
                     if (!ResultUtils.isSuccess(remoteResult)) {
                         AppInitializer()
                     } else {
-                        Success((remoteResult as ResultSuccess).data)
+                        Success((remoteResult as ResultSuccess).value)
                     }
                 }
             }

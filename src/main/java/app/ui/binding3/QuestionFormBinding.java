@@ -174,4 +174,10 @@ public final class QuestionFormBinding extends QuestionFormBindingBase {
         }
         return false;
     }
+
+    // Public so the text-change listener (ActionHandler) can schedule a rebind after it sets a field
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
+    }
 }
