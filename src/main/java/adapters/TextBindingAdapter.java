@@ -1,5 +1,6 @@
 package adapters;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.InverseBindingListener;
@@ -32,5 +33,12 @@ public final class TextBindingAdapter {
     // Two-way text: each edit of the view reports back through the binding's listener.
     public static void setTextWatcher(TextView view, InverseBindingListener textAttrChanged) {
         TextViewBindingAdapter.setTextWatcher(view, null, null, null, textAttrChanged);
+    }
+
+    // A helper, hint or error line: shows the text while its flag is set (an error to show, a required field),
+    // and takes no room otherwise.
+    public static void showText(TextView view, boolean shown, CharSequence text) {
+        setText(view, text);
+        view.setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 }

@@ -141,13 +141,13 @@ public final class CounterFieldBinding extends EmailValidationBindingBase {
             TextBindingAdapter.setMaxLength(emailInput, modelLimitInt);
             TextBindingAdapter.setText(emailInput, modelAnswerText);
             TextBindingAdapter.setText(emailAddressTitle, modelDescription);
-            com.launchdarkly.sdk.android.i0_2.q0(receiveEmailText, modelIsError, modelTitle);
+            TextBindingAdapter.showText(receiveEmailText, modelIsError, modelTitle);
         }
 
         if ((dirtyFlagsLocal & 0x4L) != 0) {
 
 
-            TextBindingAdapter.V(emailInput, textWatcher);
+            TextBindingAdapter.setTextWatcher(emailInput, textWatcher);
         }
     }
 

@@ -95,7 +95,7 @@ public final class DateFieldBinding extends DateFieldBaseBinding {
         if (shouldObserveTitle) {
 
             itemTitle = isItem ? itemLocal.title : null;
-            itemDate = isItem ? itemLocal.date : null;
+            itemDate = isItem ? itemLocal.getDate() : null;
             itemDescription = isItem ? itemLocal.description : null;
             itemIsError = isItem ? itemLocal.isError : false;
         }
@@ -103,14 +103,14 @@ public final class DateFieldBinding extends DateFieldBaseBinding {
         if (shouldObserveTitle) {
             TextBindingAdapter.setText(inputText, itemDate);
             TextBindingAdapter.setText(titleText, itemDescription);
-            com.launchdarkly.sdk.android.i0_2.q0(helperText, itemIsError, itemTitle);
+            TextBindingAdapter.showText(helperText, itemIsError, itemTitle);
         }
 
         // The listener is attached only on the first full binding pass.
         if ((dirtyFlagsLocal & 0x4L) != 0) {
 
 
-            TextBindingAdapter.V(inputText, textWatcher);
+            TextBindingAdapter.setTextWatcher(inputText, textWatcher);
         }
     }
 

@@ -96,7 +96,7 @@ public final class DateQuestionBindingImpl extends DescriptionFieldBinding {
                     // read item.errorText
                     itemErrorText = item.errorText;
                     // read item.time
-                    itemTime = item.time;
+                    itemTime = item.getTime();
                     // read item.label
                     itemLabel = item.label;
                     // read item.showError
@@ -107,7 +107,7 @@ public final class DateQuestionBindingImpl extends DescriptionFieldBinding {
 
             TextBindingAdapter.setText(this.descriptionInputText, itemTime);
             TextBindingAdapter.setText(this.requiredFieldLabel, itemLabel);
-            com.launchdarkly.sdk.android.i0_2.q0(this.helperText, itemShowError, itemErrorText);
+            TextBindingAdapter.showText(this.helperText, itemShowError, itemErrorText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -102,7 +102,7 @@ public final class EmailValidationBinding extends OtpVerificationBindingBase {
             matches = false;
         }
         if ((flags & 4) != 0) {
-            TextBindingAdapter.bindTextWatcher(this.answerInput, this.changeCallback);
+            TextBindingAdapter.setTextWatcher(this.answerInput, this.changeCallback);
         }
         if ((flags & 6) != 0) {
             this.submitButton.setEnabled(matches);

@@ -106,7 +106,7 @@ public final class SignatureQuestionBindingImpl extends SignatureQuestionBinding
 
             TextBindingAdapter.setText(this.signatureInput, signatureAnswerText);
             TextBindingAdapter.setText(this.signatureHeader, signatureLabel);
-            com.launchdarkly.sdk.android.i0_2.q0(this.signatureStatus, signatureShowError, signatureErrorText);
+            TextBindingAdapter.showText(this.signatureStatus, signatureShowError, signatureErrorText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -14,7 +14,6 @@ import app.form.OptionItem;
 import com.branelor.ruralvista.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.launchdarkly.sdk.android.i0_2;
 
 import adapters.TextBindingAdapter;
 
@@ -103,10 +102,10 @@ public final class TextInputCounterImpl extends TextInputBinding {
             this.inputLayout.setCounterEnabled(hasLimit);
             this.inputLayout.setCounterMaxLength(limit);
             TextBindingAdapter.setText(this.labelView, title);
-            i0_2.q0(this.hintView, selected, id);
+            TextBindingAdapter.showText(this.hintView, selected, id);
         }
         if ((flags & 4) != 0) {
-            TextBindingAdapter.setTextListener(this.inputEditText, this.refreshCallback);
+            TextBindingAdapter.setTextWatcher(this.inputEditText, this.refreshCallback);
         }
     }
 

@@ -126,7 +126,7 @@ public final class TextQuestionBindingImpl extends DateTimeQuestionBinding {
             TextBindingAdapter.setMaxLength(this.inputText, maxLength);
             TextBindingAdapter.setText(this.inputText, itemAnswerText);
             TextBindingAdapter.setText(this.headerText, itemLabel);
-            com.launchdarkly.sdk.android.i0_2.q0(this.responseText, itemShowError, itemErrorText);
+            TextBindingAdapter.showText(this.responseText, itemShowError, itemErrorText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
