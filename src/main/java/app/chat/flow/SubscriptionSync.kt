@@ -1,10 +1,7 @@
 package app.chat.flow
 
 import app.di.ActionHandler
-import extensions.isSuccess
-import gr.g0_2
-import gr.x_2
-import gr.y_2
+import util.isSuccess
 import app.repository.MessageRepository
 import result.Success
 import app.subscriptions.Subscription
@@ -18,22 +15,20 @@ class SubscriptionSync(
 ) : GetSubscriptionsUseCase {
     override suspend fun invoke(): Any = refreshSubscriptions()
 
-    suspend fun refreshSubscriptions(): init.Success<Subscriptions> {
+    suspend fun refreshSubscriptions(): app.init.Success {
         val refreshed = authRepository.loadMessage(channelId)
         if (!refreshed.isSuccess) {
             // Fall back to default subscriptions and persist them
-            g0_2.y0()
-            val media = Subscription(settings = y_2.C, isEnabled = true)
-            g0_2.y0()
-            val rooms = Subscription(settings = y_2.C, isEnabled = false)
+            val media = Subscription(settings = emptyMap(), isEnabled = true)
+            val rooms = Subscription(settings = emptyMap(), isEnabled = false)
             val defaults = Subscriptions(
-                media = media,
-                rooms = rooms,
-                other = x_2.C
+                mediaSubscription = media,
+                roomsSubscription = rooms,
+                otherSubscriptions = emptyList<Any>()
             )
             saveSubscriptionsUseCase.sendRequest(defaults)
-            return init.Success(defaults)
+            return app.init.Success(defaults)
         }
-        return init.Success((refreshed as Success).value)
+        return app.init.Success((refreshed as Success).value)
     }
 }
