@@ -323,7 +323,7 @@ class ActionHandler(
                 val repository = target as ChatRealtimeManager
                 val remoteResult = withContext(
                     Dispatchers.IO,
-                    FetchChatThreadCoroutine(repository, chatThreadId, null)
+                    { FetchChatThreadCoroutine(repository, chatThreadId)() }
                 )
                 result = if (remoteResult is ErrorUiState) {
                     ErrorState.INSTANCE
