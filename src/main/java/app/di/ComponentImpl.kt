@@ -20,6 +20,14 @@ import androidx.work.WorkManager
 import app.assessments.api.AssessmentApi
 import app.assessments.mapping.AssessmentRepository
 import app.auth.mapper.UserInfoMapper
+import app.auth.AuthInterceptor
+import app.badges.socket.BadgeConnector
+import app.badges.socket.BadgesWebSocketFactory
+import app.badges.subscription.BadgeMapper
+import app.badges.subscription.BadgeRepository
+import app.badges.subscription.BadgeRepositoryImpl
+import app.badges.subscription.BadgeSocketController
+import com.branelor.ruralvista.stubs.BackendRoute
 import app.bridge.TaggedWrapper
 import app.classinfo.ClassInfoRepository
 import app.classinfo.GetClassInfoUseCase
@@ -80,6 +88,7 @@ import classinfo.ClassInfoUseCase
 import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel
 import com.branelor.rooms.classinfo.ui.ClassInfoViewModel
 import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailViewModel
+import com.branelor.ruralvista.stubs.BackendRoute
 import kotlinx.coroutines.CoroutineDispatcher
 import app.staff.repository.StaffDirectoryRepository
 import com.branelor.auth.login.ui.TermsOfUseViewModel
@@ -431,7 +440,7 @@ class ComponentImpl(
         val defaultUrl = "https://id.learnhub.example/"
         val url = (encryptedPrefs.get() as EncryptedPrefs).getString("auth_url", defaultUrl).ifEmpty { defaultUrl }
         val client = OkHttpClient.Builder().addInterceptor(InspectorInterceptor())
-            .addInterceptor(authHeaderInterceptor.get() as AuthHeaderInterceptor).build()
+            .addInterceptor(authHeaderInterceptor.get() as AuthHeaderInterceptor).let(BackendRoute::install).build()
         Retrofit.Builder().baseUrl(url).addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory)
             .client(client).build().create(AuthApi::class.java)
     }
@@ -451,14 +460,14 @@ class ComponentImpl(
             .authenticator(TokenAuthenticator(authRepository.get() as AuthRepository))
             .addInterceptor(InspectorInterceptor()).addNetworkInterceptor(StethoInterceptor())
             .connectTimeout(0L, TimeUnit.SECONDS).readTimeout(0L, TimeUnit.SECONDS)
-            .writeTimeout(0L, TimeUnit.SECONDS).callTimeout(0L, TimeUnit.SECONDS).build()
+            .writeTimeout(0L, TimeUnit.SECONDS).callTimeout(0L, TimeUnit.SECONDS).let(BackendRoute::install).build()
     }
     /** Retrofit: the api backend, on the base client with the api request interceptor (cases 0, 52, 53) */
     @JvmField val retrofit: Provider<Any?> = scoped {
         managerFunctionsProvider.get() as ManagerFunctions
         val client = (okHttpClient.get() as OkHttpClient).newBuilder()
             .addInterceptor(apiRequestInterceptor.get() as ApiRequestInterceptor).addInterceptor(InspectorInterceptor())
-            .hostnameVerifier(HostnameCheck(0)).build()
+            .hostnameVerifier(HostnameCheck(0)).let(BackendRoute::install).build()
         Retrofit.Builder().baseUrl("https://schoolapp.example/api/")
             .addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory).client(client).build()
     }
@@ -493,7 +502,7 @@ class ComponentImpl(
     /** Retrofit: the rooms api, its client with the api and school path interceptors (cases 30, 31, 39) */
     @JvmField val roomsRetrofit: Provider<Any?> = scoped {
         val client = (okHttpClient.get() as OkHttpClient).newBuilder().addInterceptor(apiRequestInterceptor.get() as ApiRequestInterceptor)
-            .addInterceptor(SchoolPathInterceptor(GetCurrentLocaleUseCase())).addInterceptor(InspectorInterceptor()).build()
+            .addInterceptor(SchoolPathInterceptor(GetCurrentLocaleUseCase())).addInterceptor(InspectorInterceptor()).let(BackendRoute::install).build()
         Retrofit.Builder().baseUrl("https://rooms-api.services.schoolapp.example/")
             .addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory).client(client).build()
     }
@@ -555,6 +564,28 @@ class ComponentImpl(
     /** FeedRepository: the section's forms on the forms api (SwitchingProvider cases 35, 36) */
     fun feedRepository(): FeedRepository = FeedRepository(ClassDataMapper(), (retrofit.get() as Retrofit).create(FormsServiceApi::class.java))
 
+    /** String: the badges GraphQL url, the stored one, else AppSync's (case 47) */
+    @JvmField val badgesUrlProvider: Provider<Any?> = scoped {
+        val defaultUrl = "https://YOUR_APPSYNC_API_ID.appsync-api.us-east-1.amazonaws.com/graphql"
+        (encryptedPrefs.get() as EncryptedPrefs).getString("badges_url", defaultUrl).ifEmpty { defaultUrl }
+    }
+    /** OkHttpClient: the badges client, signed by the badges AuthInterceptor (case 48) */
+    @JvmField val badgesOkHttpClientProvider: Provider<Any?> = scoped {
+        val builder = OkHttpClient.Builder()
+        builder.addTracingInterceptor()
+        builder.hostnameVerifier(HostnameCheck(1))
+        builder.addInterceptor(AuthInterceptor(authRepository.get() as AuthRepository))
+        BackendRoute.install(builder).build()
+    }
+    /** BadgeRepository: the user's badges, queried over GraphQL and kept current over the socket (case 46) */
+    @JvmField val badgeRepositoryProvider: Provider<Any?> = scoped {
+        val url = badgesUrlProvider.get() as String
+        val client = badgesOkHttpClientProvider.get() as OkHttpClient
+        BadgeRepositoryImpl(appVersion.get() as Int, BadgeConnector(url, client, authRepository.get() as AuthRepository),
+            BadgesWebSocketFactory(url, client), authRepository.get() as AuthRepository, BadgeMapper(), url)
+    }
+    /** BadgeSocketController (case 45) */
+    @JvmField val badgeSocketController: Provider<Any?> = scoped { BadgeSocketController(badgeRepositoryProvider.get() as BadgeRepository) }
     companion object {
         @JvmStatic
         fun provideContext(c: ComponentImpl): Context =
