@@ -88,7 +88,6 @@ import classinfo.ClassInfoUseCase
 import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel
 import com.branelor.rooms.classinfo.ui.ClassInfoViewModel
 import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailViewModel
-import com.branelor.ruralvista.stubs.BackendRoute
 import kotlinx.coroutines.CoroutineDispatcher
 import app.staff.repository.StaffDirectoryRepository
 import com.branelor.auth.login.ui.TermsOfUseViewModel
