@@ -102,7 +102,7 @@ public final class EmailValidationBinding extends OtpVerificationBindingBase {
             matches = false;
         }
         if ((flags & 4) != 0) {
-            TextBindingAdapter.bindTextWatcher(this.answerInput, this.changeCallback);
+            TextBindingAdapter.setTextWatcher(this.answerInput, this.changeCallback);
         }
         if ((flags & 6) != 0) {
             this.submitButton.setEnabled(matches);
@@ -135,5 +135,11 @@ public final class EmailValidationBinding extends OtpVerificationBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    // Public so the text-change listener (ActionHandler) can schedule a rebind after it sets a field
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
     }
 }
