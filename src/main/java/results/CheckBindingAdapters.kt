@@ -1,9 +1,9 @@
 package results
 
-import app.init.Success
+import app.result.isError
 
-/** Checks on the app's init-style results ([Success] or a failure). */
+/** Checks on the app's init-style results (app.init.Success or a failure). */
 object CheckBindingAdapters {
 
-    fun isError(result: Any?): Boolean = result !is Success
+    fun isError(result: Any?): Boolean = result.isError()
 }

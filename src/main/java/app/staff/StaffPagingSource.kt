@@ -2,7 +2,7 @@ package app.staff
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.binding.isError
+import app.result.isError
 import app.counter.ClassIncentiveFetcher
 import app.counter.StudentDataFetcher
 import app.init.Success
