@@ -228,6 +228,18 @@ class ComponentImpl(
         StaffViewModel::class.java to vm { StaffViewModel(staffPagingProvider(), ClassDataMapper(), currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase) },
         SubmitAssessmentViewModel::class.java to vm { SubmitAssessmentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), AssessmentRepository((retrofitSecondary.get() as Retrofit).create(AssessmentApi::class.java), DispatchersProvider()), DispatchersProvider()) },
         TermsOfUseViewModel::class.java to vm { TermsOfUseViewModel(authRepository.get() as AuthRepository, encryptedPrefs.get() as EncryptedPrefs) },
+        // actionhandler2:
+        // end actionhandler2
+        // main-activity2:
+        // end main-activity2
+        // public-vms:
+        // end public-vms
+        // classroom-vms:
+        // end classroom-vms
+        // forms-settings:
+        // end forms-settings
+        // chat-repo:
+        // end chat-repo
     )
 
     /** Hilt's view-model keys: the classes [hiltViewModelMap] provides. */
@@ -236,6 +248,18 @@ class ComponentImpl(
         DocumentPreviewViewModel::class.java, FormsViewModel::class.java,
         HomeViewModel::class.java, ImageEditorViewModel::class.java, LoginViewModel::class.java, MessagesNotificationsViewModel::class.java, SharedMenuViewModel::class.java,
         StaffViewModel::class.java, SubmitAssessmentViewModel::class.java, TermsOfUseViewModel::class.java,
+        // actionhandler2:
+        // end actionhandler2
+        // main-activity2:
+        // end main-activity2
+        // public-vms:
+        // end public-vms
+        // classroom-vms:
+        // end classroom-vms
+        // forms-settings:
+        // end forms-settings
+        // chat-repo:
+        // end chat-repo
     ).associateWith { true }
 
     class ActivityRetainedCBuilder(private val singletonC: ComponentImpl) : ActivityRetainedComponentBuilder {
@@ -289,6 +313,18 @@ class ComponentImpl(
         @JvmField val activityRetainedC: ActivityRetainedCImpl,
         @JvmField val activity: Activity
     ) : ActivityComponent, GeneratedComponent,
+        // actionhandler2:
+        // end actionhandler2
+        // main-activity2:
+        // end main-activity2
+        // public-vms:
+        // end public-vms
+        // classroom-vms:
+        // end classroom-vms
+        // forms-settings:
+        // end forms-settings
+        // chat-repo:
+        // end chat-repo
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint {
@@ -302,6 +338,18 @@ class ComponentImpl(
         override fun fragmentComponentBuilder(): FragmentComponentBuilder = FragmentCBuilder(singletonC, activityRetainedC, this)
 
         override fun viewComponentBuilder(): ViewComponentBuilder = ViewCBuilder(singletonC, activityRetainedC, this)
+        // actionhandler2:
+        // end actionhandler2
+        // main-activity2:
+        // end main-activity2
+        // public-vms:
+        // end public-vms
+        // classroom-vms:
+        // end classroom-vms
+        // forms-settings:
+        // end forms-settings
+        // chat-repo:
+        // end chat-repo
     }
 
     class FragmentCBuilder(
@@ -325,6 +373,18 @@ class ComponentImpl(
         @JvmField val activityC: ActivityCImpl,
         @JvmField val fragment: Fragment
     ) : FragmentComponent, GeneratedComponent,
+        // actionhandler2:
+        // end actionhandler2
+        // main-activity2:
+        // end main-activity2
+        // public-vms:
+        // end public-vms
+        // classroom-vms:
+        // end classroom-vms
+        // forms-settings:
+        // end forms-settings
+        // chat-repo:
+        // end chat-repo
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
 
@@ -333,6 +393,18 @@ class ComponentImpl(
 
         override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder =
             ViewWithFragmentCBuilder(singletonC, activityRetainedC, activityC, this)
+        // actionhandler2:
+        // end actionhandler2
+        // main-activity2:
+        // end main-activity2
+        // public-vms:
+        // end public-vms
+        // classroom-vms:
+        // end classroom-vms
+        // forms-settings:
+        // end forms-settings
+        // chat-repo:
+        // end chat-repo
     }
 
     class ViewCBuilder(
@@ -585,6 +657,18 @@ class ComponentImpl(
     }
     /** BadgeSocketController (case 45) */
     @JvmField val badgeSocketController: Provider<Any?> = scoped { BadgeSocketController(badgeRepositoryProvider.get() as BadgeRepository) }
+    // actionhandler2:
+    // end actionhandler2
+    // main-activity2:
+    // end main-activity2
+    // public-vms:
+    // end public-vms
+    // classroom-vms:
+    // end classroom-vms
+    // forms-settings:
+    // end forms-settings
+    // chat-repo:
+    // end chat-repo
     companion object {
         @JvmStatic
         fun provideContext(c: ComponentImpl): Context =
