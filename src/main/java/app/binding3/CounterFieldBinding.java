@@ -106,7 +106,7 @@ public final class CounterFieldBinding extends EmailValidationBindingBase {
 
                 modelTitle = modelLocal.title;
                 modelDescription = modelLocal.description;
-                modelIsError = modelLocal.isError;
+                modelIsError = modelLocal.showError;
                 modelLimit = modelLocal.limit;
                 modelAnswerText = modelLocal.answerText;
             }

@@ -97,7 +97,7 @@ public final class DateFieldBinding extends DateFieldBaseBinding {
             itemTitle = isItem ? itemLocal.title : null;
             itemDate = isItem ? itemLocal.getDate() : null;
             itemDescription = isItem ? itemLocal.description : null;
-            itemIsError = isItem ? itemLocal.isError : false;
+            itemIsError = isItem ? itemLocal.showError : false;
         }
 
         if (shouldObserveTitle) {

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.ruralvista.R;
 import com.google.android.material.textfield.TextInputLayout;
-import com.launchdarkly.sdk.android.i0_2;
 
 import adapters.TextBindingAdapter;
 import app.form.FormAnswerItem;
@@ -70,13 +69,13 @@ public final class QuestionFormBinding extends RadioGroupDropdownBinding {
             subtitle = null;
             title = null;
         } else {
-            subtitle = formAnswerItem.subtitle;
+            subtitle = formAnswerItem.errorText;
             title = formAnswerItem.title;
-            subtitleVisible = formAnswerItem.subtitleVisible;
+            subtitleVisible = formAnswerItem.showError;
         }
         if (maskedFlags != 0) {
             TextBindingAdapter.bindText(this.labelView, title);
-            i0_2.q0(this.hintView, subtitleVisible, subtitle);
+            TextBindingAdapter.showText(this.hintView, subtitleVisible, subtitle);
         }
     }
 

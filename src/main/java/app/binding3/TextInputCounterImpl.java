@@ -71,9 +71,9 @@ public final class TextInputCounterImpl extends TextInputBinding {
         int limit = 0;
         if ((flags & 5) != 0) {
             if (optionItem != null) {
-                id = optionItem.id;
+                id = optionItem.errorText;
                 title = optionItem.title;
-                selected = optionItem.isSelected;
+                selected = optionItem.showError;
                 limit = optionItem.limit;
                 answerText = optionItem.answerText;
             }

@@ -14,10 +14,6 @@ import app.binding3.EmailValidationBinding
 import app.binding3.SignatureQuestionBindingImpl
 import app.binding3.TextInputCounterImpl
 import app.binding3.TextQuestionBindingImpl
-import app.chat.attachments.DownloadFileCoroutine
-import app.chat.messaging.ChatRealtimeManager
-import app.chat.messaging.ChatThreadRepository
-import app.chat.messaging.FetchChatThreadCoroutine
 import app.chat.usecase.ChatSuccess
 import app.chat.usecase.ErrorState
 import app.chat.usecase.FailureResult
@@ -32,37 +28,20 @@ import app.init.Success
 import app.livefeed.repository.LiveFeedRepository
 import app.fetch.NotificationRepository
 import app.pages.PagesRemoteLoader
-import app.query.SectionNotificationsLoader
 import app.repository.MessageRepository
 import app.subscriptions.Subscriptions as EmailRequest
-import bindings.BindingModule
-import cache.LocalCache
-import calendar.CalendarRemoteDataSource
 import com.branelor.chat.provider.repository.remote.models.ParticipantDTO
-import com.google.android.gms.internal.measurement.m3_2
-import content.ContentRepositoryImpl
-import context.ContextModule
-import data.DataRepository
-import data.DataRepositoryImpl
-import defaults.DefaultsModule
-import defaults.TypedModule
 import dispatchers.DispatchersProvider
-import documents.repository.DocumentsRepository
 import events.EventsRepository
 import app.ui.binding3.QuestionFormBinding as TextEntryBindingImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import messages.SentMessageParams
 import app.chat.thread.ChatThread
-import providers.ProviderModule
-import request.ParticipantsRequest
 import result.Failure
 import result.Success as ResultSuccess
 import result.UnknownFailure
-import services.ServiceModule
-import switches.SwitchModule
 import util.ResultUtils
 import api.EmailVerificationApi
 import app.core.ValueSource
@@ -88,28 +67,13 @@ class ActionHandler(
     constructor(remote: LiveFeedRepository) : this(24, remote) {
     }
 
-    constructor(remoteDataSource: DocumentsRepository) : this(11, remoteDataSource) {
-    }
-
     internal constructor(remote: NewsRepository) : this(25, remote) {
     }
 
     constructor(api: EmailVerificationApi) : this(22, api) {
     }
 
-    constructor(repository: m3_2) : this(9, repository) {
-    }
-
-    constructor(repository: ChatThreadRepository) : this(5, repository) {
-    }
-
     constructor(remote: PagesRemoteLoader) : this(28, remote) {
-    }
-
-    constructor(getNotificationsUseCase: SectionNotificationsLoader) : this(
-        27,
-        getNotificationsUseCase
-    ) {
     }
 
     constructor(remote: DiningRepository) : this(13, remote) {
@@ -122,18 +86,6 @@ class ActionHandler(
     }
 
     constructor() : this(7, CoroutineScope(kotlinx.coroutines.SupervisorJob())) {
-    }
-
-    constructor(repository: ChatRealtimeManager) : this(4, repository) {
-    }
-
-    constructor(calendarRemoteDataSource: CalendarRemoteDataSource) : this(3, calendarRemoteDataSource) {
-    }
-
-    constructor(repository: DataRepository) : this(29, repository) {
-    }
-
-    constructor(cache: LocalCache) : this(23, cache) {
     }
 
     constructor(authRepository: MessageRepository) : this(2, authRepository) {
@@ -221,71 +173,6 @@ class ActionHandler(
         binding.requestRebind()
     }
 
-    fun uploadFile(
-        url: String,
-        descriptor: ParcelFileDescriptor?,
-        listener: ErrorMessageHandler
-    ) {
-        (target as CoroutineScope).launch(
-            Dispatchers.IO,
-            block = DownloadFileCoroutine(
-                descriptor,
-                listener,
-                url,
-                this,
-                null
-            )
-        )
-    }
-
-    // Builds the component with a fresh instance of every module.
-    fun createDependencies(): Any {
-        val contextModule = ContextModule(target as BaseApplication)
-        val providerModule = ProviderModule(null)
-        val bindingModule = BindingModule()
-        val dispatchersProvider = DispatchersProvider()
-        val serviceModule = ServiceModule()
-        val bindingModule2 = BindingModule()
-        val providerModule2 = ProviderModule()
-        val providerModule3 = ProviderModule()
-        val typedModule = TypedModule(23)
-        val providerModule4 = ProviderModule()
-        val switchModule = SwitchModule(0)
-        val defaultsModule = DefaultsModule()
-        val serviceModule2 = ServiceModule()
-        val defaultsModule2 = DefaultsModule()
-        val switchModule2 = SwitchModule(18)
-        val providerModule5 = ProviderModule()
-        val serviceModule3 = ServiceModule()
-        val providerModule6 = ProviderModule()
-        val providerModule7 = ProviderModule()
-        val providerModule8 = ProviderModule()
-        val providerModule9 = ProviderModule()
-        return ComponentImpl(
-            providerModule,
-            contextModule,
-            bindingModule,
-            dispatchersProvider,
-            serviceModule,
-            bindingModule2,
-            providerModule2,
-            providerModule3,
-            typedModule,
-            providerModule4,
-            switchModule,
-            defaultsModule,
-            serviceModule2,
-            defaultsModule2,
-            switchModule2,
-            providerModule5,
-            serviceModule3,
-            providerModule6,
-            providerModule7,
-            providerModule8,
-            providerModule9
-        )
-    }
-
     suspend fun fetchResult(
         id: Long,
         optionalId: Long?,
@@ -299,78 +186,6 @@ class ActionHandler(
         return remoteResult
     }
 
-    suspend fun fetchParticipant(
-        sectionId: String,
-        chatThreadId: String,
-        includeLeftParticipants: Boolean
-    ): Any {
-        val response = (target as ChatThreadRepository).chatApi.getParticipant(
-            sectionId,
-            chatThreadId,
-            ParticipantsRequest(includeLeftParticipants)
-        )
-        if (!response.isSuccessful) {
-            return FailureResult()
-        }
-        val mData = response.body() ?: ParticipantDTO()
-        return ParticipantSuccess(mData)
-    }
-
-    suspend fun resolveState(chatThreadId: String): Any {
-        val result: Any
-        when (kind) {
-            4 -> {
-                val repository = target as ChatRealtimeManager
-                val remoteResult = withContext(
-                    Dispatchers.IO,
-                    { FetchChatThreadCoroutine(repository, chatThreadId)() }
-                )
-                result = if (remoteResult is ErrorUiState) {
-                    ErrorState.INSTANCE
-                } else if (remoteResult is SuccessUiState) {
-                    ChatSuccess(remoteResult.value as ChatThread)
-                } else {
-                    ErrorState.INSTANCE
-                }
-            }
-
-            else -> {
-                val remoteResult =
-                    ((target as ActionHandler).target as DocumentsRepository).getFile(chatThreadId)
-                result = if (ResultUtils.isFailure(remoteResult)) {
-                    AppInitializer()
-                } else {
-                    Success((remoteResult as ResultSuccess).value)
-                }
-            }
-        }
-        return result
-    }
-
-    suspend fun unwrapResult(): Any {
-        val result =
-            when (kind) {
-                9 -> {
-                    val remoteResult =
-                        ((target as m3_2).D as ContentRepositoryImpl).fetchContent()
-                    when (remoteResult) {
-                        is Failure -> AppInitializer()
-                        is ResultSuccess -> Success(remoteResult.value)
-                    }
-                }
-
-                else -> {
-                    val remoteResult = (target as DataRepositoryImpl).fetchData()
-                    if (!ResultUtils.isSuccess(remoteResult)) {
-                        AppInitializer()
-                    } else {
-                        Success((remoteResult as ResultSuccess).value)
-                    }
-                }
-            }
-        return result
-    }
-
     suspend fun sendRequest(email: EmailRequest): Any {
         val response = (target as MessageRepository).updateAttachment(email)
         return if (!ResultUtils.isSuccess(response)) {
@@ -378,18 +193,6 @@ class ActionHandler(
         } else {
             Success(Unit)
         }
-    }
-
-    fun trackSentMessage(sentMessageParams: SentMessageParams) {
-        (target as AnalyticsTracker).trackEvent(
-            "SendChatMessage",
-            mapOf(
-                "ClassId" to sentMessageParams.classId,
-                "ProductSection" to sentMessageParams.productSection,
-                "ThreadId" to sentMessageParams.threadId,
-                "MessageType" to sentMessageParams.messageType
-            )
-        )
     }
 
     // kind 22: the e-signature e-mail check over EmailVerificationApi

@@ -21,6 +21,17 @@ abstract class FormAnswerItem(
     val isRequired: Boolean
         get() = required
 
+    /** The header the question's binding shows: its title. */
+    @JvmField
+    val label: String = title
+
+    /** Set while the form shows this question as missing its answer; the binding then shows [errorText] under it. */
+    @JvmField
+    var showError: Boolean = false
+
+    @JvmField
+    var errorText: String? = null
+
     abstract fun isAnswered(): Boolean
 
     open fun isMissingRequired(): Boolean = required && !isAnswered()
