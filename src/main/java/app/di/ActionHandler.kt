@@ -49,6 +49,8 @@ import forms.data.EmailValidationFlow
 import forms.data.EmailVerificationRepository
 import forms.data.OtpVerificationFlow
 import kotlinx.coroutines.flow.Flow
+import app.init.BaseInitializer
+import app.livefeed.collector.NotificationGroupRepository
 
 // `kind` tells which dependency `target` holds and which branch each member takes.
 class ActionHandler(
@@ -92,6 +94,9 @@ class ActionHandler(
     }
 
     constructor(remote: AthleticsScoreRepository) : this(12, remote) {
+    }
+
+    constructor(deviceRepository: NotificationGroupRepository) : this(30, deviceRepository) {
     }
 
     // Copies the edited view text back into the bound model.
@@ -193,6 +198,13 @@ class ActionHandler(
         } else {
             Success(Unit)
         }
+    }
+
+    // kind 30: the push device this install registered (GroupSubscriber's device use case): Success with its
+    // DeviceState, or AppInitializer while none is registered yet
+    suspend operator fun invoke(): BaseInitializer {
+        val device = (target as NotificationGroupRepository).syncDevice()
+        return if (device.deviceId > 0) Success(device) else AppInitializer()
     }
 
     // kind 22: the e-signature e-mail check over EmailVerificationApi

@@ -658,6 +658,16 @@ class ComponentImpl(
     /** BadgeSocketController (case 45) */
     @JvmField val badgeSocketController: Provider<Any?> = scoped { BadgeSocketController(badgeRepositoryProvider.get() as BadgeRepository) }
     // actionhandler2:
+    /** NotificationGroupRepository: the registered push device and the alert groups, in Room and in memory (case 66) */
+    @JvmField val notificationGroupRepository: Provider<Any?> = scoped {
+        val db = blackHatDb.get() as BlackHatDb
+        app.livefeed.collector.NotificationGroupRepositoryImpl(db.filterDao(), db.notificationGroupDao(), mapper.RoomMapper(),
+            app.preferences.SharedPreferenceStore(securePreferences.get() as SharedPreferences), cache.NotificationStateCache())
+    }
+    /** GroupSubscriber: puts the registered device on an alert group of the district, or takes it off */
+    fun groupSubscriber(): app.notification.subscription.GroupSubscriber = app.notification.subscription.GroupSubscriber(
+        NotificationRepository((retrofit.get() as Retrofit).create(GroupsApi::class.java), BrandRepositoryHolder(17)),
+        connectivity(), ActionHandler(notificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository))
     // end actionhandler2
     // main-activity2:
     // end main-activity2

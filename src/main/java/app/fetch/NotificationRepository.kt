@@ -76,7 +76,7 @@ class NotificationRepository(
 
     suspend fun unsubscribeFromGroup(studentId: Long, groupId: Long): Outcome<Unit, Failure> {
         val response = try {
-            api.unsubscribeFromGroup(studentId, groupId)
+            api.unsubscribeFromGroup(groupId, studentId)
         } catch (e: Exception) {
             return Outcome.Failure(UnknownFailure)
         }
