@@ -88,7 +88,7 @@ public final class FormV2DetailsBindingImpl extends FormDetailsBinding {
         }
         java.lang.String vmFormName = null;
         com.branelor.media.sytalix.provider.domain.models.FormV2 vmForm = null;
-        com.branelor.media.sytalix.details.FormV2DetailsViewModel vm = this.mVm;
+        com.branelor.media.sytalix.details.FormV2DetailsViewModel vm = this.viewModel;
 
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -90,11 +90,11 @@ public final class TimeFieldBinding extends TimeFieldBaseBinding {
         if (shouldObserveTitle && isItem) {
             itemTitle = itemLocal.title;
             itemDescription = itemLocal.description;
-            itemIsError = itemLocal.isError;
+            itemIsError = itemLocal.showError;
         }
         if (shouldObserveTitle) {
             TextBindingAdapter.setText(titleText, itemDescription);
-            com.launchdarkly.sdk.android.i0_2.q0(descriptionText, itemIsError, itemTitle);
+            TextBindingAdapter.showText(descriptionText, itemIsError, itemTitle);
         }
     }
 

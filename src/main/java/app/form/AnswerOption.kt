@@ -2,5 +2,5 @@ package app.form
 
 data class AnswerOption(val questionId:Int,
                         val id: Int,
-                        val title: String,
-                        var isSelected: Boolean = false)
+                        @JvmField val title: String,
+                        @JvmField var isSelected: Boolean = false)
