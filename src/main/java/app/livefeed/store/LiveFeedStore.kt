@@ -4,6 +4,7 @@ import app.livefeed.local.SchoolRoomSync
 import util.isSuccess
 import app.organization.data.LiveFeedRemoteSource
 import app.organization.data.RemoteOrganizationRepository
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import result.Result
@@ -16,6 +17,14 @@ class LiveFeedStore(
 ) {
     private val remote: LiveFeedRemoteSource = remote
     private val mutex = Mutex()
+
+    /** The school the app opens on, kept in the schools' settings (0 until one is chosen). */
+    val defaultSchoolId = MutableStateFlow(local.keyValueDataSource.preferences.getLong(DEFAULT_SCHOOL_ID, 0L))
+
+    suspend fun setDefaultSchoolId(schoolId: Long) {
+        local.keyValueDataSource.preferences.edit().putLong(DEFAULT_SCHOOL_ID, schoolId).apply()
+        defaultSchoolId.value = schoolId
+    }
 
     suspend fun loadLiveFeed(forOrganization: Long): Result<List<School>> {
         mutex.withLock {
@@ -44,5 +53,9 @@ class LiveFeedStore(
         mutex.withLock {
             local.updateRoomSubscription(organizationId, isPinned)
         }
+    }
+
+    companion object {
+        private const val DEFAULT_SCHOOL_ID = "default_school_id"
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.first
 import app.livefeed.store.LiveFeedStore
 
 class SetDefaultSchoolUseCase(
-    private val repository: LiveFeedStore
+    val repository: LiveFeedStore
 ) {
 
     suspend fun setDefaultSchool(schoolId: Long) {

@@ -23,12 +23,12 @@ class DefaultSchoolResolver(private val schools: j_2,
         val schoolList = result.result as List<School>
 
         val useCase = defaultSchoolIdUseCase
-        val defaultSchoolIdFlow = useCase.repository.dataSource.store.defaultSchoolId
+        val defaultSchoolIdFlow = useCase.repository.defaultSchoolId
         val defaultSchoolId: Long = defaultSchoolIdFlow.asStateFlow().first()
 
         // Fall back to the first school when the stored default is no longer available
         if (schoolList.firstOrNull { it.id == defaultSchoolId } == null) {
-            useCase.setDefaultSchoolId(schoolList.first().id)
+            useCase.setDefaultSchool(schoolList.first().id)
         }
 
         return Success(Unit)
