@@ -24,6 +24,7 @@ import app.core.SuccessUiState
 import app.coroutines.loader.NewsRepository
 import app.dining.DiningRepository
 import app.init.AppInitializer
+import app.init.BaseInitializer
 import app.init.Success
 import app.livefeed.repository.LiveFeedRepository
 import app.fetch.NotificationRepository
@@ -201,4 +202,13 @@ class ActionHandler(
 
     override fun verifyCode(email: String, otp: String): Flow<ValueSource> =
         OtpVerificationFlow(target as EmailVerificationApi, email, otp)()
+
+    constructor(repository: app.livefeed.collector.NotificationGroupRepository) : this(30, repository) {
+    }
+
+    // kind 30: the notification device this install registered, as stored on the device (none until registered)
+    suspend operator fun invoke(): BaseInitializer {
+        val device = (target as app.livefeed.collector.NotificationGroupRepository).syncDevice()
+        return if (device.deviceId > 0) Success(device) else AppInitializer()
+    }
 }

@@ -231,6 +231,17 @@ class ComponentImpl(
         // actionhandler2:
         // end actionhandler2
         // main-activity2:
+        com.branelor.app.main.activity.MainActivityViewModel::class.java to vm {
+            com.branelor.app.main.activity.MainActivityViewModel(authRepository.get() as AuthRepository, wardRepository.get() as WardRepository,
+                classesViewModel.get() as ClassesViewModel, encryptedPrefs.get() as EncryptedPrefs, BrandRepositoryHolder(21),
+                badgeSocketController.get() as BadgeSocketController, featureFlags.get() as FeatureFlags, initializeSchoolsUseCase(),
+                networkMonitor(), subscriptionSync(), currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase,
+                connectivity(),
+                app.notification.subscription.GroupSubscriber(mainNotificationGroupsUseCase(), connectivity(),
+                    ActionHandler(mainNotificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository)),
+                app.notification.subscription.DeviceRegistrar(sku.get() as String, mainNotificationRepository(), ClassDataMapper()),
+                OrganizationMapper(), com.branelor.app.main.activity.PushNotificationMapper())
+        },
         // end main-activity2
         // public-vms:
         // end public-vms
@@ -251,6 +262,7 @@ class ComponentImpl(
         // actionhandler2:
         // end actionhandler2
         // main-activity2:
+        com.branelor.app.main.activity.MainActivityViewModel::class.java,
         // end main-activity2
         // public-vms:
         // end public-vms
@@ -316,6 +328,7 @@ class ComponentImpl(
         // actionhandler2:
         // end actionhandler2
         // main-activity2:
+        com.branelor.app.main.activity.MainActivity_GeneratedInjector,
         // end main-activity2
         // public-vms:
         // end public-vms
@@ -341,6 +354,11 @@ class ComponentImpl(
         // actionhandler2:
         // end actionhandler2
         // main-activity2:
+        override fun injectMainActivity(mainActivity: com.branelor.app.main.activity.MainActivity) {
+            mainActivity.badgesNotifier = singletonC.badgeSocketController.get() as BadgeSocketController
+            mainActivity.activityServices = services.ActivityServices(singletonC.featureFlags.get() as FeatureFlags,
+                singletonC.encryptedPrefs.get() as EncryptedPrefs)
+        }
         // end main-activity2
         // public-vms:
         // end public-vms
@@ -660,6 +678,45 @@ class ComponentImpl(
     // actionhandler2:
     // end actionhandler2
     // main-activity2:
+    /** NotificationStateCache: the device and its alert groups in memory, one for the app */
+    @JvmField val mainNotificationStateCache: Provider<Any?> = scoped { cache.NotificationStateCache() }
+    /** NotificationGroupRepository: the device's notification state stored on the device (SwitchingProvider2 case 66) */
+    @JvmField val mainNotificationGroupRepository: Provider<Any?> = scoped {
+        val db = blackHatDb.get() as BlackHatDb
+        app.livefeed.collector.NotificationGroupRepositoryImpl(db.filterDao(), db.notificationGroupDao(), mapper.RoomMapper(),
+            app.preferences.SharedPreferenceStore(securePreferences.get() as SharedPreferences),
+            mainNotificationStateCache.get() as cache.NotificationStateCache)
+    }
+    /** The district's alert groups and the device's subscriptions on the api backend (case 65's remote) */
+    fun mainNotificationRepository(): NotificationRepository =
+        NotificationRepository((retrofit.get() as Retrofit).create(GroupsApi::class.java), BrandRepositoryHolder(17))
+    /** The alert groups as stored and on the server (SwitchingProvider2 case 65) */
+    fun mainNotificationGroupsUseCase(): app.notifications2.NotificationGroupsUseCase = app.notifications2.NotificationGroupsUseCase(
+        mainNotificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository, mainNotificationRepository())
+    /** The schools' start: the district's schools loaded, their sections built, the default school chosen and selected */
+    fun initializeSchoolsUseCase(): app.school.usecase.InitializeSchoolsUseCase = app.school.usecase.InitializeSchoolsUseCase(
+        networkMonitor(), app.submit.coroutines.SchoolSectionsBuilder(networkMonitor(), app.resources.ResourceProvider(provideContext(this))),
+        app.submit.coroutines.DefaultSchoolResolver(networkMonitor(), app.school.usecase.SetDefaultSchoolUseCase(liveFeedStore.get() as LiveFeedStore)),
+        currentSchoolUseCase())
+    /** The client whose product subscriptions the app reads: the stored one, else the licensed one */
+    private fun schoolClientId(): Int = (encryptedPrefs.get() as EncryptedPrefs)
+        .getInt("default_school_client_id", (managerFunctionsProvider.get() as ManagerFunctions).getSchoolClientId())
+    /** MessageRepository: the client's subscriptions, kept in memory, else read on the auth host (SwitchingProvider2 cases 78-82) */
+    @JvmField val mainSubscriptionRepository: Provider<Any?> = scoped {
+        val defaultUrl = "https://id.learnhub.example/"
+        val url = (encryptedPrefs.get() as EncryptedPrefs).getString("auth_url", defaultUrl).ifEmpty { defaultUrl }
+        val client = OkHttpClient.Builder().addInterceptor(InspectorInterceptor())
+            .addInterceptor(authHeaderInterceptor.get() as AuthHeaderInterceptor).let(BackendRoute::install).build()
+        val api = Retrofit.Builder().baseUrl(url).addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory)
+            .client(client).build().create(app.subscriptions3.SubscriptionsApi::class.java)
+        app.repository.MessageRepository(app.subscriptions2.SubscriptionRepository(api, OrganizationMapper()),
+            app.cache2.SubscriptionCacheStore(app.cache2.SubscriptionMemoryCache()))
+    }
+    /** SubscriptionSync: the client's media and rooms subscriptions, defaults stored when they can't be read */
+    fun subscriptionSync(): app.chat.flow.SubscriptionSync {
+        val repository = mainSubscriptionRepository.get() as app.repository.MessageRepository
+        return app.chat.flow.SubscriptionSync(schoolClientId(), repository, ActionHandler(repository))
+    }
     // end main-activity2
     // public-vms:
     // end public-vms

@@ -3,7 +3,9 @@ package app.notification.subscription
 import androidx.recyclerview.widget.j_2
 import app.di.ActionHandler
 import app.init.Success
-import app.livefeed.collector.NotificationGroupRepository
+import app.notifications2.NotificationGroupsUseCase as NotificationGroupRepository
+import app.notification.DeviceState
+import util.isSuccess
 import app.notification.NotificationGroup
 import result.Failure
 import result.NotFoundStatus
@@ -20,16 +22,16 @@ class GroupSubscriber(
         val device = getNotificationDeviceUseCase()
         if (device !is Success) return SubscriptionFailure(SubscriptionError.UNKNOWN)
         val response = if (!subscribed) {
-            repository.updateGroupSubscription(groupId, device.result.id)
+            repository.updateGroupSubscription(groupId, (device.result as DeviceState).deviceId)
         } else {
             val allGroups = getNotificationGroupsUseCase.g()
             if (allGroups !is Success) return SubscriptionFailure(SubscriptionError.UNKNOWN)
-            val currentGroup = allGroups.result.find { it.groupId == groupId }
+            val currentGroup = (allGroups.result as List<*>).find { (it as? NotificationGroup)?.id == groupId }
             if (currentGroup !is NotificationGroup) return SubscriptionFailure(SubscriptionError.UNKNOWN)
-            currentGroup.let { group -> repository.updateGroupSubscriptionState(device.result.id, group) }
+            currentGroup.let { group -> repository.updateGroupSubscriptionState((device.result as DeviceState).deviceId, group) }
         }
-        return if (response.isSuccess()) SubscriptionSuccess else
-            if ((response as Failure).value is NotFoundStatus) SubscriptionFailure(SubscriptionError.NOT_FOUND)
+        return if (response.isSuccess) SubscriptionSuccess else
+            if ((response as Failure).failure is NotFoundStatus) SubscriptionFailure(SubscriptionError.NOT_FOUND)
             else SubscriptionFailure(SubscriptionError.UNKNOWN)
     }
 }
