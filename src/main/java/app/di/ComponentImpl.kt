@@ -237,6 +237,16 @@ class ComponentImpl(
         // classroom-vms:
         // end classroom-vms
         // forms-settings:
+        com.branelor.media.sytalix.details.FormV2DetailsViewModel::class.java to vm {
+            com.branelor.media.sytalix.details.FormV2DetailsViewModel(formRepository(), app.sytalix.ui.FormQuestionsMapper(),
+                queries.BrandRepository(brandApi.get() as api.BrandApi), app.sytalix.ui.MultipartDataMapper(), currentSchoolUseCase(),
+                app.school.usecase.FetchCurrentSchoolUseCase(currentSchoolUseCase(), liveFeedStore.get() as LiveFeedStore),
+                viewModelC.savedStateHandle)
+        },
+        com.branelor.media.sytalix.ui.FormsV2ListViewModel::class.java to vm {
+            com.branelor.media.sytalix.ui.FormsV2ListViewModel(formsSearchState.get() as app.forms2.FormsSearchState,
+                InitOrganizationUseCase(), currentSchoolUseCase())
+        },
         // end forms-settings
         // chat-repo:
         // end chat-repo
@@ -257,6 +267,7 @@ class ComponentImpl(
         // classroom-vms:
         // end classroom-vms
         // forms-settings:
+        com.branelor.media.sytalix.details.FormV2DetailsViewModel::class.java, com.branelor.media.sytalix.ui.FormsV2ListViewModel::class.java,
         // end forms-settings
         // chat-repo:
         // end chat-repo
@@ -666,6 +677,28 @@ class ComponentImpl(
     // classroom-vms:
     // end classroom-vms
     // forms-settings:
+    /** api.FormsApi: the forms service (v2) on the stored forms url, through the api's client (SwitchingProvider2 case 75) */
+    @JvmField val formsApi: Provider<Any?> = scoped {
+        app.di.FormsNetworkModule.provideFormsApi(app.di.FormsNetworkModule(), gsonConverterFactory.get() as GsonConverterFactory,
+            (retrofit.get() as Retrofit).callFactory() as OkHttpClient, encryptedPrefs.get() as EncryptedPrefs)
+    }
+    /** FormsCache: the forms v2 pages fetched so far, one for the app (case 76) */
+    @JvmField val formsLocalSource: Provider<Any?> = scoped { app.local.FormsCache() }
+    /** forms.data.FormRepository: the forms v2 list, elements and responses (SwitchingProvider cases 32, 62) */
+    fun formRepository(): forms.data.FormRepository = forms.data.FormRepository(formsApi.get() as api.FormsApi, app.mapper.FormMapper(),
+        api.FormsRepository(formsApi.get() as api.FormsApi, forms.mapper.FormsMapper()), formsLocalSource.get() as app.local.FormsCache)
+    /** FormsSearchState: the forms page's list, searched (SwitchingProvider2 case 77) */
+    @JvmField val formsSearchState: Provider<Any?> = scoped {
+        app.forms2.FormsSearchState(forms.usecase.FormsPageUseCase(currentSchoolUseCase(), formRepository(), GetCurrentLocaleUseCase()),
+            forms.mapper.FormsMapper())
+    }
+    /** BrandApi: the forms' brands, on the stored forms branding url (SwitchingProvider case 32) */
+    @JvmField val brandApi: Provider<Any?> = scoped {
+        val defaultUrl = "https://forms.example/"
+        Retrofit.Builder().baseUrl((encryptedPrefs.get() as EncryptedPrefs).getString("forms_branding_url", defaultUrl).ifEmpty { defaultUrl })
+            .addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory).client(okHttpClient.get() as OkHttpClient).build()
+            .create(api.BrandApi::class.java)
+    }
     // end forms-settings
     // chat-repo:
     // end chat-repo

@@ -34,6 +34,9 @@ class LiveFeedStore(
         }
     }
 
+    /** The school's branding (name, colours, logo), from the organization api. */
+    suspend fun fetchSchoolBranding(organizationId: Long) = remote.fetchSchoolBranding(organizationId)
+
     suspend fun saveLiveFeed(schools: List<School>) {
         mutex.withLock {
             local.syncRooms(schools)
