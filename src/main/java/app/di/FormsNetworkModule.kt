@@ -2,11 +2,20 @@ package app.di
 
 import api.FormsApi
 import app.core.EncryptedPrefs
+import com.branelor.media.sytalix.provider.repository.models.ElementChoiceDTO
+import com.branelor.media.sytalix.provider.repository.models.FormElementDTO
+import com.branelor.media.sytalix.provider.repository.models.FormsResponseDTO
+import com.branelor.media.sytalix.provider.repository.models.IconDTO
+import com.github.jasminb.jsonapi.ResourceConverter
+import com.github.jasminb.jsonapi.retrofit.JSONAPIConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** The forms service's client: the forms api on the stored forms url, through the api's http client. */
+/**
+ * The forms service's client: the forms api on the stored forms url, through the api's http client. The forms and
+ * their elements come as JSON:API documents (read into the annotated DTOs); anything else (a submit's answer) as JSON.
+ */
 class FormsNetworkModule {
 
     fun provideFormsApi(
@@ -15,6 +24,11 @@ class FormsNetworkModule {
         encryptedPrefs: EncryptedPrefs
     ): FormsApi = Retrofit.Builder()
         .baseUrl(encryptedPrefs.formsUrl)
+        .addConverterFactory(
+            JSONAPIConverterFactory(
+                ResourceConverter(FormsResponseDTO::class.java, IconDTO::class.java, FormElementDTO::class.java, ElementChoiceDTO::class.java)
+            )
+        )
         .addConverterFactory(gsonConverterFactory)
         .client(okHttpClient)
         .build()

@@ -1,0 +1,94 @@
+package com.branelor.media.sytalix.details
+
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import app.core.ErrorUiState
+import app.core.SuccessUiState
+import app.form.AttachmentsQuestion
+import app.form.OptionItem
+import app.di.FirebaseSessionsGuard
+import app.di.ViewModelMapTest
+import com.branelor.media.sytalix.provider.domain.models.FormV2
+import com.branelor.ruralvista.stubs.BackendRoute
+import com.branelor.ruralvista.stubs.backend.SchoolBackend
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.net.URL
+
+/** C11: a form's questions load from the forms service, are answered and the response is sent. */
+@RunWith(RobolectricTestRunner::class)
+class FormV2DetailsViewModelTest {
+
+    private lateinit var backend: SchoolBackend
+
+    @Before
+    fun setUp() {
+        FirebaseSessionsGuard.install()
+        backend = SchoolBackend.start(0)
+        BackendRoute.pointAt(backend.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        BackendRoute.pointAt(null)
+        backend.stop()
+    }
+
+    private fun <T> await(read: () -> T?): T {
+        val until = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun openForm(id: String, uniqueId: String): FormV2DetailsViewModel {
+        val intent = Intent().putExtra("form", FormV2(id = id, uniqueId = uniqueId, brandId = "brand-1"))
+        val activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java, intent).setup().get()
+        return ViewModelProvider(activity)[FormV2DetailsViewModel::class.java]
+    }
+
+    private fun responses(formId: String) =
+        JsonParser.parseString(URL(backend.baseUrl() + "api/v1/forms/$formId/responses").readText()).asJsonArray
+
+    @Test
+    fun theAnsweredFormIsSent() {
+        val viewModel = openForm("form-101", "b93e10")
+        val items = await { viewModel.uiFormItemsState.value }
+        assertEquals(listOf(1004, 1005), items.map { it.id })
+        assertTrue(items[1] is AttachmentsQuestion)
+        assertEquals("Rural Vista Forms", await { viewModel.mutableNavigation.replayCache.firstOrNull() }.name)
+
+        (items[0] as OptionItem).answerText = "parent@ruralvista.example"
+        viewModel.submit(null)
+
+        assertTrue(await { viewModel.formState.value?.takeIf { it is SuccessUiState || it is ErrorUiState } } is SuccessUiState)
+        val fields = responses("b93e10").single().asJsonObject["fields"].asJsonObject
+        assertEquals("1004", fields["data[attributes][answers][][element_id]"].asString)
+        assertEquals("parent@ruralvista.example", fields["data[attributes][answers][][answer_text]"].asString)
+    }
+
+    @Test
+    fun aRequiredQuestionLeftBlankStopsTheSubmit() {
+        val viewModel = openForm("form-101", "b93e10")
+        await { viewModel.uiFormItemsState.value }
+        ShadowLooper.idleMainLooper()
+        val stateBefore = viewModel.formState.value
+
+        viewModel.submit(null)
+
+        assertEquals(setOf(0), viewModel.description.value)
+        assertEquals(stateBefore, viewModel.formState.value)
+        assertEquals(0, responses("b93e10").size())
+    }
+}
