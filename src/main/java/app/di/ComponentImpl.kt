@@ -237,6 +237,9 @@ class ComponentImpl(
         // classroom-vms:
         // end classroom-vms
         // forms-settings:
+        com.branelor.media.sytalix.details.ESignatureEmailValidationViewModel::class.java to vm {
+            com.branelor.media.sytalix.details.ESignatureEmailValidationViewModel(ActionHandler(emailVerificationApi.get() as api.EmailVerificationApi))
+        },
         com.branelor.media.sytalix.details.FormV2DetailsViewModel::class.java to vm {
             com.branelor.media.sytalix.details.FormV2DetailsViewModel(formRepository(), app.sytalix.ui.FormQuestionsMapper(),
                 queries.BrandRepository(brandApi.get() as api.BrandApi), app.sytalix.ui.MultipartDataMapper(), currentSchoolUseCase(),
@@ -267,6 +270,7 @@ class ComponentImpl(
         // classroom-vms:
         // end classroom-vms
         // forms-settings:
+        com.branelor.media.sytalix.details.ESignatureEmailValidationViewModel::class.java,
         com.branelor.media.sytalix.details.FormV2DetailsViewModel::class.java, com.branelor.media.sytalix.ui.FormsV2ListViewModel::class.java,
         // end forms-settings
         // chat-repo:
@@ -708,6 +712,12 @@ class ComponentImpl(
         Retrofit.Builder().baseUrl((encryptedPrefs.get() as EncryptedPrefs).getString("forms_branding_url", defaultUrl).ifEmpty { defaultUrl })
             .addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory).client(okHttpClient.get() as OkHttpClient).build()
             .create(api.BrandApi::class.java)
+    }
+    /** EmailVerificationApi: the e-signature's e-mail check, on the stored forms url (SwitchingProvider case 29) */
+    @JvmField val emailVerificationApi: Provider<Any?> = scoped {
+        Retrofit.Builder().baseUrl((encryptedPrefs.get() as EncryptedPrefs).formsUrl)
+            .addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory).client(okHttpClient.get() as OkHttpClient).build()
+            .create(api.EmailVerificationApi::class.java)
     }
     // end forms-settings
     // chat-repo:

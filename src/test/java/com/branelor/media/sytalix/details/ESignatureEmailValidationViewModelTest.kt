@@ -1,31 +1,25 @@
 package com.branelor.media.sytalix.details
 
-import android.app.Application
 import android.os.Looper
-import api.EmailVerificationApi
-import app.core.ValueSource
+import androidx.lifecycle.ViewModelProvider
+import app.di.FirebaseSessionsGuard
+import app.di.ViewModelMapTest
+import com.branelor.ruralvista.stubs.BackendRoute
 import com.branelor.ruralvista.stubs.backend.SchoolBackend
 import com.google.gson.JsonParser
-import forms.data.EmailValidationFlow
-import forms.data.EmailVerificationRepository
-import forms.data.OtpVerificationFlow
-import kotlinx.coroutines.flow.Flow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import java.net.URL
 
 /** B8: the e-signature e-mail check sends a one-time code to the address and accepts it back, once. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ESignatureEmailValidationViewModelTest {
 
     private lateinit var backend: SchoolBackend
@@ -33,20 +27,18 @@ class ESignatureEmailValidationViewModelTest {
 
     @Before
     fun setUp() {
+        FirebaseSessionsGuard.install()
         backend = SchoolBackend.start(0)
-        val api = Retrofit.Builder().baseUrl(backend.baseUrl()).addConverterFactory(GsonConverterFactory.create())
-            .build().create(EmailVerificationApi::class.java)
-        // What ActionHandler kind 22 does over the same API
-        viewModel = ESignatureEmailValidationViewModel(object : EmailVerificationRepository {
-            override fun sendCode(email: String, formUniqueId: String): Flow<ValueSource> =
-                EmailValidationFlow(api, email, formUniqueId)()
-
-            override fun verifyCode(email: String, otp: String): Flow<ValueSource> = OtpVerificationFlow(api, email, otp)()
-        })
+        BackendRoute.pointAt(backend.baseUrl())
+        val activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java).setup().get()
+        viewModel = ViewModelProvider(activity)[ESignatureEmailValidationViewModel::class.java]
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        BackendRoute.pointAt(null)
+        backend.stop()
+    }
 
     private fun <T> await(read: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
