@@ -233,6 +233,8 @@ class ComponentImpl(
         // main-activity2:
         // end main-activity2
         // public-vms:
+        com.branelor.media.livefeed.ui.LiveFeedViewModel::class.java to vm { com.branelor.media.livefeed.ui.LiveFeedViewModel(liveFeedDataSourceFactory(), ClassDataMapper(), currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase) },
+        com.branelor.media.dining.ui.DiningViewModel::class.java to vm { com.branelor.media.dining.ui.DiningViewModel(datasource.DiningDataSourceFactory(section.dining.SectionDiningFetcher(currentSectionUseCase.get() as CurrentSectionUseCase, diningRepository())), ClassDataMapper(), DispatchersProvider(), currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase, section.dining.CurrentDiningFetcher(currentSectionUseCase.get() as CurrentSectionUseCase, diningRepository())) },
         // end public-vms
         // classroom-vms:
         // end classroom-vms
@@ -253,6 +255,7 @@ class ComponentImpl(
         // main-activity2:
         // end main-activity2
         // public-vms:
+        com.branelor.media.livefeed.ui.LiveFeedViewModel::class.java, com.branelor.media.dining.ui.DiningViewModel::class.java,
         // end public-vms
         // classroom-vms:
         // end classroom-vms
@@ -662,6 +665,15 @@ class ComponentImpl(
     // main-activity2:
     // end main-activity2
     // public-vms:
+    /** The live feed's page sources: the current section's posts on the api backend (SwitchingProvider case 45's createMediaService) */
+    fun liveFeedDataSourceFactory(): datasource.LiveFeedDataSourceFactory = datasource.LiveFeedDataSourceFactory(
+        app.coroutines2.SectionScoresLoader(currentSectionUseCase.get() as CurrentSectionUseCase,
+            app.livefeed.repository.LiveFeedRepository((retrofit.get() as Retrofit).create(app.livefeed.LiveFeedApi::class.java),
+                app.livefeed.LiveFeedPagination(PageNumberParser))),
+        app.media.feed.FeedMapper())
+    /** The current section's dining menus on the api backend (SwitchingProvider cases 24, 25: ServiceModule.createStatsClient) */
+    fun diningRepository(): app.dining.DiningRepository =
+        app.dining.DiningRepository((retrofit.get() as Retrofit).create(remote.api.MenusApi::class.java), ResponseMapper(PageNumberParser))
     // end public-vms
     // classroom-vms:
     // end classroom-vms

@@ -27,12 +27,12 @@ class EldaNixSource(
         val pageSize = params.loadSize
 
         val response = getMenusUseCase.fetchDining(
-            menuId = menuId,
-            page = pageNumber,
-            size = pageSize
+            menuId,
+            pageNumber,
+            pageSize
         )
 
-        return if (response.isSuccess) {
+        return if (response.isSuccess()) {
             val menus = response.asSuccess().result as Menus
             LoadResult.Page(
                 data = menus.menus,

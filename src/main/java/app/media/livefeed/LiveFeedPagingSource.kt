@@ -4,7 +4,8 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.coroutines2.LiveFeedListUseCase
 import app.core.orZero
-import app.init.BaseInitializer
+import result.Success
+import app.livefeed.model.LiveFeedList
 import app.media.feed.FeedMapper
 
 class LiveFeedPagingSource(
@@ -32,11 +33,11 @@ class LiveFeedPagingSource(
 
         return when (val feedResult = getLiveFeedListUseCase.loadSectionScores(filterId, page, params.loadSize)) {
 
-            is BaseInitializer.Success -> {
+            is Success -> {
                 LoadResult.Page(
-                    data = mapper.mapFeeds(feedResult.result.liveFeed),
+                    data = mapper.mapFeeds((feedResult.value as LiveFeedList).liveFeed),
                     prevKey = previousPageKey(page),
-                    nextKey = if (page < feedResult.result.totalPages) page + 1 else null,
+                    nextKey = if (page < (feedResult.value as LiveFeedList).totalPages) page + 1 else null,
                     itemsBefore = previousPageKey(page).orZero() * params.loadSize
                 )
             }

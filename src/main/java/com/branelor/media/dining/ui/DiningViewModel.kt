@@ -10,7 +10,7 @@ import androidx.paging.cachedIn
 import app.ui.NavigationViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import datasource.DiningDataSourceFactory
-import disclaimer.CurrentDiningFeatureUseCase
+import section.dining.CurrentDiningFetcher as CurrentDiningFeatureUseCase
 import dispatchers.DispatchersProvider
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -58,7 +58,7 @@ class DiningViewModel @Inject constructor(
 
 
     val diningData = liveData(Dispatchers.IO, timeoutInMs = 5000L) {
-        emit(getDisclaimerUseCase())
+        emit(getDisclaimerUseCase.fetchCurrentDining())
     }
 
     fun selectItem(filterId: Long?) {

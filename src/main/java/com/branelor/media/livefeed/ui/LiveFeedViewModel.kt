@@ -34,7 +34,7 @@ class LiveFeedViewModel(
 
     val pagedFeed = Pager(
         config = PagingConfig(pageSize = 20, enablePlaceholders = false, prefetchDistance = 20, maxSize = 50),
-        pagingSourceFactory = { liveFeedDataSourceFactory.getFeed(currentSectionUseCase.getCurrentSchools(), CurrentProfile.getType()) },
+        pagingSourceFactory = { liveFeedDataSourceFactory.create() },
     ).flow.cachedIn(viewModelScope)
 
     fun selectArticle(id: Long?) {
