@@ -35,7 +35,7 @@ internal class ClassworkPagingSource(
 ) : PageDataSource<Labeled>() {
 
     override fun toPageList(value: Any): ArrayList<Labeled> {
-        return (value as StreamList).streamList.map { it.message }.map {
+        return (value as StreamList).streamList.map { it.message }.filter { it is StreamAssignment || it is StreamAssessment }.map {
             when (it) {
                 is StreamAssignment -> {
                     val assignmentId = it.id

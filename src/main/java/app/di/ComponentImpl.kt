@@ -235,6 +235,7 @@ class ComponentImpl(
         // public-vms:
         // end public-vms
         // classroom-vms:
+        com.branelor.submit.assignment.SubmissionHistoryViewModel::class.java to vm { com.branelor.submit.assignment.SubmissionHistoryViewModel(submissionRepository.get() as app.submit.content.SubmissionRepository, StreamMessageMapper(OrganizationMapper(), 2)) },
         // end classroom-vms
         // forms-settings:
         // end forms-settings
@@ -255,6 +256,7 @@ class ComponentImpl(
         // public-vms:
         // end public-vms
         // classroom-vms:
+        com.branelor.submit.assignment.SubmissionHistoryViewModel::class.java,
         // end classroom-vms
         // forms-settings:
         // end forms-settings
@@ -664,6 +666,10 @@ class ComponentImpl(
     // public-vms:
     // end public-vms
     // classroom-vms:
+    /** SubmissionRepository: assignment submissions (their history, their content) on the rooms api (SwitchingProvider cases 70, 71) */
+    @JvmField val submissionRepository: Provider<Any?> = scoped {
+        app.submit.content.SubmissionRepository((retrofitSecondary.get() as Retrofit).create(app.submit.api.SubmissionContentApi::class.java), ClassDataMapper())
+    }
     // end classroom-vms
     // forms-settings:
     // end forms-settings

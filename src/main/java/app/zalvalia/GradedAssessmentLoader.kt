@@ -16,9 +16,9 @@ import assessment.TextQuestionResultUI
 import com.branelor.rooms.assessments.zalvalia.GradedAssessmentViewModel
 import com.branelor.ruralvista.R
 
-class GradedAssessmentLoader(private val model: GradedAssessmentViewModel) : Function1<ValueSource<Results>, Unit>  {
+class GradedAssessmentLoader(private val model: GradedAssessmentViewModel) : Function1<ValueSource, Unit>  {
 
-    override fun invoke(result: ValueSource<Results>) {
+    override fun invoke(result: ValueSource) {
         when (result) {
             is SuccessUiState -> {
                 val resultsList = result.value as Results
@@ -27,8 +27,8 @@ class GradedAssessmentLoader(private val model: GradedAssessmentViewModel) : Fun
                     .sortedWith(SortComparator(17))
                     .mapIndexed { index, questionResult ->
 
-                        val givenPoints = blankToZeroString(questionResult.pointsGiven).toInt()
-                        val maximumPoints = blankToZeroString(questionResult.question.points).toInt()
+                        val givenPoints = questionResult.pointsGiven.blankToZeroString().toInt()
+                        val maximumPoints = questionResult.question.points.blankToZeroString().toInt()
 
                         val resultType = when {
                             givenPoints == 0 -> ResultType.INCORRECT
@@ -44,16 +44,16 @@ class GradedAssessmentLoader(private val model: GradedAssessmentViewModel) : Fun
                             QuestionType.OPEN_ENDED_TEXT,
                             QuestionType.OPEN_ENDED_NUMBERS -> {
                                 TextQuestionResultUI(
-                                    id = questionResult.question.questionId,
+                                    questionId = questionResult.question.id,
                                     type = questionResult.question.type,
                                     pointsGiven = givenPoints,
-                                    pointsPossible = maximumPoints,
-                                    questionTitle = questionTitle,
-                                    questionDescription = questionResult.question.description,
-                                    reviewMessage = ClassesRepository.mapReviewer(questionResult.reviewer),
-                                    feedbackMessage = questionResult.feedback,
-                                    isAutoGraded = questionResult.autoGraded,
-                                    result = resultType,
+                                    maxPoints = maximumPoints,
+                                    title = questionTitle,
+                                    description = questionResult.question.description,
+                                    reviewer = model.uiMapper.mapReviewer(questionResult.reviewer),
+                                    feedback = questionResult.feedback,
+                                    autoGraded = questionResult.autoGraded,
+                                    resultType = resultType,
                                     answerText = questionResult.answerText
                                 )
                             }
@@ -62,39 +62,39 @@ class GradedAssessmentLoader(private val model: GradedAssessmentViewModel) : Fun
                             QuestionType.MULTIPLE_CHOICE_MULTIPLE_SELECT -> {
 
                                 val correctOptions = questionResult.question.choices
-                                    .filter { overrideChoice -> overrideChoice.correct }
+                                    .filter { overrideChoice -> overrideChoice.isCorrectAnswer }
                                     .asSequence()
                                     .map { map ->
-                                        QuestionChoiceUI(map.choiceId, map.title)
+                                        QuestionChoiceUI(map.id, map.title)
                                     }
                                     .toList()
 
                                 val selectedOptions = questionResult.selectedChoices.asSequence()
                                     .map { map ->
-                                        QuestionChoiceUI(map.choiceId, map.title)
+                                        QuestionChoiceUI(map.id, map.title)
                                     }
                                     .toList()
 
                                 ChoiceQuestionResultUI(
-                                    id = questionResult.question.questionId,
+                                    questionId = questionResult.question.id,
                                     type = questionResult.question.type,
                                     pointsGiven = givenPoints,
-                                    pointsPossible = maximumPoints,
-                                    questionTitle = questionTitle,
-                                    questionDescription = questionResult.question.description,
-                                    reviewMessage = ClassesRepository.mapReviewer(questionResult.reviewer),
-                                    feedbackMessage = questionResult.feedback,
-                                    isAutoGraded = questionResult.autoGraded,
-                                    result = resultType,
-                                    correctOptions = correctOptions,
-                                    selectedOptions = selectedOptions
+                                    maxPoints = maximumPoints,
+                                    title = questionTitle,
+                                    description = questionResult.question.description,
+                                    reviewer = model.uiMapper.mapReviewer(questionResult.reviewer),
+                                    feedback = questionResult.feedback,
+                                    autoGraded = questionResult.autoGraded,
+                                    resultType = resultType,
+                                    correctChoices = correctOptions,
+                                    selectedChoices = selectedOptions
                                 )
                             }
                         }
                     }
 
                 model.mutableQuestions.value = uiQuestions
-                if (model.mutableQuestions.value.isEmpty()) {
+                if (model.mutableQuestions.value.orEmpty().isEmpty()) {
                     model.mutableLoading.value = true
                 }
             }

@@ -3,7 +3,7 @@ package app.assessments.models
 class QuestionResult(
     val question: Question,
     val answerText: String,
-    val selectedChoices: List<String>,
+    val selectedChoices: List<QuestionChoice>,
     val pointsGiven: String,
     val feedback: String,
     val reviewer: Teacher,

@@ -27,6 +27,9 @@ import app.ui.formatStoredDateDefault
 import app.ui.isBeforeNow
 import app.ui.parseUtcToCalendar as parseCalendar
 import java.util.Locale
+import com.branelor.submit.assignment.ContentUI
+import com.branelor.submit.assignment.SubmissionUI
+import com.branelor.submit.assignment.provider.repository.models.SubmissionHistoryDTO
 
 class StreamMessageMapper(
     private val attachmentsUIDataMapper: OrganizationMapper,
@@ -167,6 +170,28 @@ class StreamMessageMapper(
         }
     }
 
+
+    /** A submission history entry as the history list shows it: what was sent or said, by whom and when. */
+    fun map(entry: SubmissionHistoryDTO): SubmissionUI {
+        val message = entry.message
+        val attachments = message?.attachments.orEmpty().map {
+            Attachment(id = it.id.orEmpty(), public_url = it.url.orEmpty(), fileName = it.fileName.orEmpty(),
+                mime_type = it.mimeType.orEmpty(), alt_text = it.altText.orEmpty(), isFlagged = it.isFlagged)
+        }
+        return SubmissionUI(
+            id = entry.id.orEmpty(),
+            createdAt = entry.createdAt.orEmpty(),
+            feedback = message?.feedback.orEmpty(),
+            studentName = message?.author.orEmpty(),
+            content = ContentUI(
+                id = entry.id.orEmpty(),
+                content = message?.content.orEmpty(),
+                feedback = message?.feedback.orEmpty(),
+                createdAt = entry.createdAt.orEmpty(),
+                attachments = attachments
+            )
+        )
+    }
 
     companion object {
         fun mapSubmission(submission: Submission) = SubmissionData(

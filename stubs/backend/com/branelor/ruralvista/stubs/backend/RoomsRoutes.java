@@ -42,12 +42,13 @@ final class RoomsRoutes {
         chat();
         badges();
         flags();
+        new ClassStreamRoutes(b, this).register();
     }
 
     // ---- who, wards, classes ------------------------------------------------------------------
 
     /** The ward a request acts for: Lms-Ward-Id header or lms_ward_id query, else the user's first ward. */
-    private String ward(Req req, Store.User u) {
+    String ward(Req req, Store.User u) {
         String w = req.header("Lms-Ward-Id");
         if (w == null || w.isEmpty()) {
             w = req.q("lms_ward_id");
@@ -74,7 +75,7 @@ final class RoomsRoutes {
     }
 
     /** The class, if the user (or one of their wards) is in it, else 403. */
-    private JsonObject classFor(Store.User u, String classId) {
+    JsonObject classFor(Store.User u, String classId) {
         if (classId == null || classId.startsWith("[")) {
             throw new Fail(400, "no class selected (path still holds " + classId + ")");
         }
@@ -85,7 +86,7 @@ final class RoomsRoutes {
         return c;
     }
 
-    private boolean canSee(Store.User u, JsonObject c) {
+    boolean canSee(Store.User u, JsonObject c) {
         if (Store.contains(c, "_students", u.id())) {
             return true;
         }
@@ -231,7 +232,7 @@ final class RoomsRoutes {
         throw new Fail(403, "no student of this user is in the class");
     }
 
-    private JsonObject submission(String assessmentId, String studentId, boolean create) {
+    JsonObject submission(String assessmentId, String studentId, boolean create) {
         for (JsonObject s : store.where("assessment_submissions", s -> assessmentId.equals(Store.s(s, "assessmentId"))
                 && studentId.equals(Store.s(s, "studentId")))) {
             return s;
@@ -386,6 +387,7 @@ final class RoomsRoutes {
                 r.addProperty("pointsGiven", ans == null ? "0" : Store.s(ans, "pointsGiven"));
                 r.addProperty("feedback", ans == null ? null : Store.s(ans, "feedback"));
                 r.addProperty("autoGraded", ans != null && Store.b(ans, "_autoGraded"));
+                r.add("reviewedBy", reviewer(ans == null ? null : Store.s(ans, "_reviewedBy")));
                 results.add(r);
             }
             JsonObject o = new JsonObject();
@@ -424,6 +426,21 @@ final class RoomsRoutes {
             o.add("notes", Store.outAll(notes));
             return Res.json(o);
         });
+    }
+
+    /** The teacher who graded an answer by hand (JSON null for answers graded automatically or not yet). */
+    private JsonElement reviewer(String userId) {
+        Store.User t = userId == null ? null : store.user(userId);
+        if (t == null) {
+            return JsonNull.INSTANCE;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", t.id());
+        o.addProperty("userId", t.id());
+        o.addProperty("firstName", t.str("firstName"));
+        o.addProperty("lastName", t.str("lastName"));
+        o.addProperty("avatarUrl", t.str("avatarUrl"));
+        return o;
     }
 
     private JsonObject studentInClass(Store.User u, String classId, String studentId) {
@@ -1102,7 +1119,7 @@ final class RoomsRoutes {
     }
 
     /** Word-by-word translation from the seed's glossary; words it doesn't know stay as they are. */
-    private String translate(String text, String lang) {
+    String translate(String text, String lang) {
         JsonObject glossaries = store.obj("glossaries");
         String key = lang.toLowerCase(Locale.ROOT);
         if (key.contains("-")) {

@@ -7,6 +7,9 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.assessments.mapping.AssessmentRepository
 import app.zalvalia.GradedAssessmentUiMapper
+import app.zalvalia.GradedAssessmentLoader
+import app.core.OnceValueHolder
+import assessment.NewsTagItem
 import app.ui.NavigationViewModel
 import assessment.AssessmentUInfo
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -25,22 +28,26 @@ class GradedAssessmentViewModel @Inject constructor(
     val assessment: LiveData<AssessmentUInfo>
         get() = mutableAssessment
 
-    private val mutableQuestions = MutableLiveData<AssessmentUInfo>()
+    val mutableQuestions = MutableLiveData<List<NewsTagItem>>()
+    val questions: LiveData<List<NewsTagItem>>
+        get() = mutableQuestions
 
-    private val mutableError = MutableLiveData<AssessmentUInfo>()
-    val error: LiveData<AssessmentUInfo>
+    val mutableError = MutableLiveData<OnceValueHolder<String>>()
+    val error: LiveData<OnceValueHolder<String>>
         get() = mutableError
 
-    private val mutableLoading = MutableLiveData(false)
+    val mutableLoading = MutableLiveData(false)
     val loading: LiveData<Boolean>
         get() = mutableLoading
+
+    val mutableLoadingEvent = MutableLiveData<OnceValueHolder<Any>>()
 
     val mutableState = MutableStateFlow(listOf<AssessmentUInfo>())
     val state = mutableState.asLiveData()
 
     fun load(assessmentId: String) {
         repository.getGradedAssessment(assessmentId).flow
-            .onEach { mutableState.value = uiMapper.map(it) }
+            .onEach(GradedAssessmentLoader(this))
             .launchIn(viewModelScope)
     }
 }

@@ -1,0 +1,54 @@
+package app.classroom
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.auth.session.AuthRepository
+import app.core.OnceValueHolder
+import app.core.SuccessUiState
+import app.di.ComponentImpl
+import app.di.ViewModelMapTest
+import app.rooms.classes.ClassesViewModel
+import com.branelor.ruralvista.stubs.BackendRoute
+import com.branelor.ruralvista.stubs.backend.SchoolBackend
+import kotlinx.coroutines.runBlocking
+import model.AssignmentDetails
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The app as it starts (the manifest's application, the entry activity, Hilt's factory over the graph) against the
+ * replacement backend, logged in as the seeded parent, with the rooms session B6 sets up: the token on the graph's
+ * clients and the class the rooms screens show selected.
+ */
+class RoomsSession(classId: String, className: String) {
+    val backend: SchoolBackend = SchoolBackend.start(0)
+    val activity: ViewModelMapTest.EntryActivity
+    val graph: ComponentImpl
+
+    init {
+        BackendRoute.pointAt(backend.baseUrl())
+        activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java).setup().get()
+        graph = (activity.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
+        val auth = graph.authRepository.get() as AuthRepository
+        assertTrue(runBlocking { auth.login("parent@ruralvista.example", "Sunflower-2026") } is SuccessUiState)
+        (graph.classesViewModel.get() as ClassesViewModel).selectedClass.value =
+            OnceValueHolder(AssignmentDetails(name = className, classId = classId))
+    }
+
+    fun <T : ViewModel> viewModel(type: Class<T>): T = ViewModelProvider(activity)[type]
+
+    /** Runs the main looper until [done] holds or 10 s have passed. */
+    fun await(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    fun close() {
+        BackendRoute.pointAt(null)
+        backend.stop()
+    }
+}

@@ -1,0 +1,48 @@
+package com.branelor.submit.assignment
+
+import app.classroom.RoomsSession
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** D7: a submission's history (what the student sent, what the teacher said) from the replacement backend. */
+@RunWith(RobolectricTestRunner::class)
+class SubmissionHistoryViewModelTest {
+
+    private lateinit var session: RoomsSession
+
+    @Before
+    fun setUp() {
+        session = RoomsSession("2041:c-math2", "Math 2")
+    }
+
+    @After
+    fun tearDown() = session.close()
+
+    @Test
+    fun theHistoryOfTheWardsSubmissionLoads() {
+        val viewModel = session.viewModel(SubmissionHistoryViewModel::class.java)
+        viewModel.submissions.observeForever { }
+        viewModel.loadSubmissions(SubmissionUI(id = "sub-1"))
+        session.await { viewModel.submissions.value != null }
+
+        val entries = viewModel.submissions.value!!
+        assertEquals(listOf("sub-1-h1", "sub-1-h2"), entries.map { it.id })
+        assertEquals("Both sides done.", entries[0].content.content)
+        assertEquals("Leo Lopez", entries[0].studentName)
+        assertEquals("Check question 4 again.", entries[1].feedback)
+    }
+
+    @Test
+    fun anotherFamilysSubmissionShowsNoHistory() {
+        val viewModel = session.viewModel(SubmissionHistoryViewModel::class.java)
+        viewModel.submissions.observeForever { }
+        viewModel.loadSubmissions(SubmissionUI(id = "no-such-submission"))
+        session.await { viewModel.submissions.value != null }
+
+        assertEquals(emptyList<SubmissionUI>(), viewModel.submissions.value)
+    }
+}
