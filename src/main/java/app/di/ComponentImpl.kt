@@ -248,6 +248,7 @@ class ComponentImpl(
         com.branelor.media.dining.ui.DiningViewModel::class.java to vm { com.branelor.media.dining.ui.DiningViewModel(datasource.DiningDataSourceFactory(section.dining.SectionDiningFetcher(currentSectionUseCase.get() as CurrentSectionUseCase, diningRepository())), ClassDataMapper(), DispatchersProvider(), currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase, section.dining.CurrentDiningFetcher(currentSectionUseCase.get() as CurrentSectionUseCase, diningRepository())) },
         // end public-vms
         // classroom-vms:
+        com.branelor.submit.assignment.SubmissionHistoryViewModel::class.java to vm { com.branelor.submit.assignment.SubmissionHistoryViewModel(submissionRepository.get() as app.submit.content.SubmissionRepository, StreamMessageMapper(OrganizationMapper(), 2)) },
         // end classroom-vms
         // forms-settings:
         com.branelor.media.sytalix.details.ESignatureEmailValidationViewModel::class.java to vm {
@@ -283,6 +284,7 @@ class ComponentImpl(
         com.branelor.media.livefeed.ui.LiveFeedViewModel::class.java, com.branelor.media.dining.ui.DiningViewModel::class.java,
         // end public-vms
         // classroom-vms:
+        com.branelor.submit.assignment.SubmissionHistoryViewModel::class.java,
         // end classroom-vms
         // forms-settings:
         com.branelor.media.sytalix.details.ESignatureEmailValidationViewModel::class.java,
@@ -748,6 +750,10 @@ class ComponentImpl(
         app.dining.DiningRepository((retrofit.get() as Retrofit).create(remote.api.MenusApi::class.java), ResponseMapper(PageNumberParser))
     // end public-vms
     // classroom-vms:
+    /** SubmissionRepository: assignment submissions (their history, their content) on the rooms api (SwitchingProvider cases 70, 71) */
+    @JvmField val submissionRepository: Provider<Any?> = scoped {
+        app.submit.content.SubmissionRepository((retrofitSecondary.get() as Retrofit).create(app.submit.api.SubmissionContentApi::class.java), ClassDataMapper())
+    }
     // end classroom-vms
     // forms-settings:
     /** api.FormsApi: the forms service (v2) on the stored forms url, through the api's client (SwitchingProvider2 case 75) */
