@@ -282,6 +282,17 @@ public final class ChatDao implements MessagesThreadDao {
     }
 
     @Override
+    public final kotlinx.coroutines.flow.Flow getActiveMessagesByThreadId(String threadId) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM MessageEntity WHERE chat_thread_id = ? ORDER BY created_at DESC", 1);
+        if (threadId == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, threadId);
+        }
+        return CoroutinesRoom.createFlow(this.database, true, new String[]{"ParticipantEntity", "ReadReceiptEntity", "MessageEntity"}, new ChatQueryTask(this, statement, 1));
+    }
+
+    @Override
     public final ParticipantEntity findParticipant(String userIdArg) {
         ParticipantEntity participantEntity;
         TreeMap queryPool = RoomSQLiteQuery.queryPool;

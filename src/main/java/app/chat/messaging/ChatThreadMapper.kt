@@ -9,6 +9,7 @@ import app.chat.model2.MessageEntity
 import app.chat.model2.ParticipantEntity
 import app.chat.model2.ReadReceiptEntity
 import app.chat.model2.ReporterEntity
+import app.chat.thread.ChatList
 import app.chat.thread.ChatThread
 import app.chat.thread.ChatThreadMessagesList
 import app.chat.thread.Participant
@@ -17,6 +18,7 @@ import com.branelor.chat.provider.domain.models.FlagDetails
 import com.branelor.chat.provider.domain.models.Message
 import com.branelor.chat.provider.domain.models.MessageAttachment
 import com.branelor.chat.provider.domain.models.Reporter
+import com.branelor.chat.provider.repository.remote.models.ChatListDTO
 import com.branelor.chat.provider.repository.remote.models.ChatThreadDTO
 import com.branelor.chat.provider.repository.remote.models.ChatThreadMessagesDTO
 import com.branelor.chat.provider.repository.remote.models.LastMessageReadAtDTO
@@ -55,6 +57,18 @@ class ChatThreadMapper {
             threadType = chatThreadDTO?.threadType ?: "THREAD_TYPE_DEFAULT",
             lastMessageReadAt = self?.lastMessageReadAt ?: 0,
             translateMessages = self?.translateMessages ?: false
+        )
+    }
+
+    /** A thread response's body as a call result carries it (untyped). */
+    fun toChatThread(tenantId: String?, chatThreadDTO: Any?): ChatThread = toChatThread(tenantId, chatThreadDTO as ChatThreadDTO?)
+
+    /** A page of a class's threads (a call result's body); [tenantId] as for [toChatThread]. */
+    fun toChatList(chatList: Any?, tenantId: String?): ChatList {
+        val dto = chatList as ChatListDTO?
+        return ChatList(
+            chats = dto?.chatThreads.orEmpty().map { toChatThread(tenantId, it) },
+            nextPageToken = dto?.nextPageToken.orEmpty()
         )
     }
 

@@ -30,8 +30,10 @@ import app.message.SocketFactory
 import app.message.SocketSession
 import com.branelor.chat.provider.domain.models.Message
 import com.branelor.chat.provider.repository.remote.models.BodyDTO
+import com.branelor.chat.provider.repository.remote.models.ChatThreadAssociationDTO
 import com.branelor.chat.provider.repository.remote.models.ChatThreadDTO
 import com.branelor.chat.provider.repository.remote.models.ChatThreadMessagesDTO
+import com.branelor.chat.provider.repository.remote.models.CreateChatThreadDTO
 import com.branelor.chat.provider.repository.remote.models.CreateChatThreadRequestBodyDTO
 import com.branelor.chat.provider.repository.remote.models.FindChatThreadRequestBodyDTO
 import com.branelor.chat.provider.repository.remote.models.FlagMessageApiDTO
@@ -76,6 +78,9 @@ class ChatThreadRepository(
     val readState = messagesListState
 
     private var messageState = 0
+
+    /** The own messages the socket echoed back (their read counts changed). */
+    val readCountState = ReadCountState()
 
     private val currentUserInfo = roomsInfoRepository.currentUser.value.userId
 
@@ -252,6 +257,25 @@ class ChatThreadRepository(
         }
     }
 
+    /** Posts a message (its text, attachments and association) to its thread, under its delivery id. */
+    suspend fun sendMessage(message: Message, shouldNotify: Boolean): ValueSource =
+        safeUiCall {
+            api.postChatMessage(
+                message.chatThreadId,
+                CreateChatThreadDTO(
+                    message.chatThreadId,
+                    message.messageAttachments.map { it.id },
+                    message.content,
+                    ChatThreadAssociationDTO(
+                        message.association?.id.orEmpty(),
+                        message.association?.resourceType?.name.orEmpty(),
+                        message.association?.title.orEmpty()
+                    ),
+                    message.deliveryId
+                )
+            )
+        }
+
     fun saveThreadName(threadId: String?, name: String?) {
         if (threadId.isNotBlank()) {
             val current = _lastRead.value
@@ -296,6 +320,14 @@ class ChatThreadRepository(
 
     fun translateMessage(messageId: String, language: String) =
         flow<ValueSource> { TranslateMessageCollector(this@ChatThreadRepository, messageId, language)(this) }.flowOn(dispatchersProvider.io)
+
+    /** Reports a message for [reason] (the api takes the reporter from the session). */
+    fun flagMessage(messageId: String, userId: String?, reason: String) =
+        flow<ValueSource> { FlagMessageCollector(this@ChatThreadRepository, messageId, userId, reason)(this) }.flowOn(dispatchersProvider.io)
+
+    /** Withdraws the user's report of a message, by the report's (flag's) id. */
+    suspend fun removeDoNotTranslateFlagForMessage(flaggedResponseId: String): ValueSource =
+        safeUiCall { FetchThreadStatusCoroutine(this, flaggedResponseId)() }
 
     fun onMessageStatusChanged(message: Message) {
         when (message.status) {

@@ -7,7 +7,7 @@ class FetchMessagesPageCoroutine(
 ) {
     suspend operator fun invoke() =
         repository.api.getChatThreads(
-            threadId = threadId,
-            page = page
+            pageToken = threadId,
+            pageSize = page
         )
 }

@@ -11,11 +11,11 @@ internal class FlagMessageCall(
     suspend operator fun invoke() = with(receiver = repository) {
         return@with api.flagMessage(
             messageId = messageId,
-            requestBody = FlagMessageApiDTO(
-                id = messageId,
-                messageId = userId,
+            body = FlagMessageApiDTO(
+                messageId = messageId,
+                reasonType = reason,
                 reason = reason,
-                flaggedBy = userId
+                additionalInfo = ""
             )
         )
     }

@@ -12,4 +12,7 @@ data class Participant(
     val wards: String = "",
     val lastMessageReadAt: Long = 0,
     val translateMessages: Boolean = false
-)
+) {
+    /** The member's user id (the socket payloads and read receipts name members by it). */
+    val id: String get() = userId
+}

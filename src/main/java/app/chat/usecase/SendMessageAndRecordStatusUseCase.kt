@@ -1,11 +1,10 @@
 package app.chat.usecase
 
 import app.core.SuccessUiState
-import app.database.queries.ItemSectionsMenuBinding
 import app.chat.messaging.ChatThreadRepository
 import com.branelor.chat.provider.domain.models.Message
 
-suspend fun ItemSectionsMenuBinding.sendMessageAndRecordStatus(
+suspend fun SendMessageUseCase.sendMessageAndRecordStatus(
     message: Message,
     shouldNotify: Boolean
 ): ResultMarker {
@@ -15,7 +14,7 @@ suspend fun ItemSectionsMenuBinding.sendMessageAndRecordStatus(
         messagesThreadRepository.sendMessage(message, shouldNotify)) {
         is SuccessUiState -> {
             messagesThreadRepository.insertMessage(message.copy(status = 3))
-            SuccessResult
+            SuccessResult.INSTANCE
         }
 
         else -> {

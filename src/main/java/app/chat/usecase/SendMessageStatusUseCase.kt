@@ -1,11 +1,10 @@
 package app.chat.usecase
 
 import app.core.SuccessUiState
-import app.database.queries.GetClassworkUseCase
 import app.chat.messaging.ChatThreadRepository
 import com.branelor.chat.provider.domain.models.Message
 
-suspend fun GetClassworkUseCase.sendMessageStatus(
+suspend fun ResendMessageUseCase.sendMessageStatus(
     message: Message,
     shouldNotify: Boolean
 ): SuccessMarker {
@@ -14,7 +13,7 @@ suspend fun GetClassworkUseCase.sendMessageStatus(
         messagesThreadRepository.sendMessage(message, shouldNotify)) {
         is SuccessUiState -> {
             messagesThreadRepository.insertMessage(message.copy(status = 3))
-            SuccessState
+            SuccessState.INSTANCE
         }
 
         else -> {

@@ -2,7 +2,6 @@ package app.chat.usecase
 
 import app.chat.thread.AssociationDto
 import app.chat.thread.Participant
-import app.database.queries.ItemSectionsMenuBinding
 import app.rooms.wards.WardRepository
 import com.branelor.chat.provider.domain.models.Message
 import java.text.SimpleDateFormat
@@ -11,7 +10,7 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 
-suspend fun ItemSectionsMenuBinding.sendMessage(
+suspend fun SendMessageUseCase.sendMessage(
     threadId: String,
     messageId: String,
     metadata: AssociationDto?,

@@ -1,5 +1,6 @@
 package com.branelor.chat.provider.domain.models
 
+import app.chat.thread.AssociationDto
 import app.chat.thread.Participant
 import app.chat.thread.Translation
 
@@ -15,7 +16,22 @@ data class Message(
     val status: Int = 0,
     val flagged: Boolean = false,
     val flagDetails: FlagDetails? = null,
-    val translation: Translation? = null
+    val translation: Translation? = null,
+    val association: AssociationDto? = null,
+    val recipients: List<Participant> = emptyList()
 ) {
+    /** A message the user composes: its ids, thread, time, sender, what it is about, whom it goes to, its text and send state. */
+    constructor(
+        id: String,
+        deliveryId: String,
+        chatThreadId: String,
+        createdAt: String,
+        createdBy: Participant,
+        association: AssociationDto,
+        recipients: List<Participant>,
+        content: String,
+        status: Int
+    ) : this(id, chatThreadId, deliveryId, createdAt, createdBy, emptyList(), content, status, false, null, null, association, recipients)
+
     val isFlagged: Boolean get() = flagged
 }
