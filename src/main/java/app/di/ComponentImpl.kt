@@ -668,6 +668,62 @@ class ComponentImpl(
     // forms-settings:
     // end forms-settings
     // chat-repo:
+    /** String: the chat api url, the stored one (the rooms client settings), else the chat host (SwitchingProvider2 case 29) */
+    @JvmField val chatUrl: Provider<Any?> = scoped {
+        val defaultUrl = "https://lms-chat.classhall.schoolapp.example/"
+        (encryptedPrefs.get() as EncryptedPrefs).getString("chat_url", defaultUrl).ifEmpty { defaultUrl }
+    }
+    /**
+     * Retrofit: the chat api, on the base client with the api request interceptor (the selected class in `[class_id]`) and
+     * the school path interceptor (SwitchingProvider2 cases 28, 30); the base client's token interceptor signs only the
+     * rooms host, so the user's token goes on the chat host as on the badges client (AuthInterceptor).
+     */
+    @JvmField val chatRetrofit: Provider<Any?> = scoped {
+        val client = (okHttpClient.get() as OkHttpClient).newBuilder().addInterceptor(apiRequestInterceptor.get() as api.interceptors.ApiRequestInterceptor)
+            .addInterceptor(SchoolPathInterceptor(GetCurrentLocaleUseCase())).addInterceptor(AuthInterceptor(authRepository.get() as AuthRepository))
+            .addInterceptor(InspectorInterceptor()).let(BackendRoute::install).build()
+        Retrofit.Builder().baseUrl(chatUrl.get() as String)
+            .addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory).client(client).build()
+    }
+    /** ChatApi on the chat retrofit (case 27) */
+    @JvmField val chatApi: Provider<Any?> = scoped { (chatRetrofit.get() as Retrofit).create(app.chat.api.ChatApi::class.java) }
+    /** MessagesListDB: the chat's Room database (case 33) */
+    @JvmField val messagesListDb: Provider<Any?> = scoped {
+        Room.databaseBuilder(provideContext(this), com.branelor.chat.provider.repository.local.MessagesListDB::class.java, "messages_list.db")
+            .fallbackToDestructiveMigration().build()
+    }
+    /** String: the chat socket url, the GraphQL websockets one, else the chat websockets one (case 36) */
+    @JvmField val chatSocketUrl: Provider<Any?> = scoped {
+        val prefs = encryptedPrefs.get() as EncryptedPrefs
+        prefs.getString("graphql_websockets_url", prefs.getString("ws_chat_url", "wss://lms-chat.classhall.schoolapp.example/cable"))
+            .ifEmpty { "wss://lms-chat.classhall.schoolapp.example/cable" }
+    }
+    /** SocketFactory: the chat threads' realtime sockets, on the chat client */
+    fun chatSocketClient(): app.message.SocketFactory {
+        val client = (okHttpClient.get() as OkHttpClient).newBuilder().addInterceptor(AuthInterceptor(authRepository.get() as AuthRepository))
+            .let(BackendRoute::install).build()
+        return app.message.SocketFactory(chatSocketUrl.get() as String, client)
+    }
+    /** ChatThreadRepository: threads, messages, flags and translations on the chat api, kept in the messages database (SwitchingProvider2 case 26) */
+    @JvmField val chatThreadRepository: Provider<Any?> = scoped {
+        val db = messagesListDb.get() as com.branelor.chat.provider.repository.local.MessagesListDB
+        app.chat.messaging.ChatThreadRepository(chatApi.get() as app.chat.api.ChatApi, app.chat.messaging.ChatThreadMapper(), db.chatDao(),
+            db.participantsLoader(), db.chatStatements(), chatSocketClient(), wardRepository.get() as WardRepository, DispatchersProvider(),
+            featureFlags.get() as FeatureFlags)
+    }
+    /** ChatRealtimeManager: the class's threads for the messages list (SwitchingProvider case 48's ServiceModule.createSyncClient) */
+    fun chatRealtimeManager(): app.chat.messaging.ChatRealtimeManager = app.chat.messaging.ChatRealtimeManager(
+        (chatRetrofit.get() as Retrofit).create(app.chat.api.ChatThreadApi::class.java), app.chat.messaging.ChatThreadMapper(),
+        wardRepository.get() as WardRepository)
+    /** The thread view model's find-thread dependencies (SwitchingProvider case 53) */
+    internal fun chatUseCaseDependencies(): app.chat.usecase.ChatUseCaseDependencies =
+        app.chat.usecase.ChatUseCaseDependencies(chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, DispatchersProvider())
+    /** The thread view model's send use case (SwitchingProvider case 53's provideItemSectionsMenuBinding) */
+    fun sendMessageUseCase(): app.chat.usecase.SendMessageUseCase =
+        app.chat.usecase.SendMessageUseCase(wardRepository.get() as WardRepository, chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository)
+    /** The thread view model's resend use case (SwitchingProvider case 53's provideGetClasswork) */
+    fun resendMessageUseCase(): app.chat.usecase.ResendMessageUseCase =
+        app.chat.usecase.ResendMessageUseCase(chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository)
     // end chat-repo
     companion object {
         @JvmStatic
