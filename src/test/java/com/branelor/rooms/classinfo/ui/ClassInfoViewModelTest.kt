@@ -93,7 +93,7 @@ class ClassInfoViewModelTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (viewModel.isLoading.value == false && viewModel.isEmpty.value == false) return
+            if (viewModel.isError.value == true || viewModel.isContentVisible.value == true) return
             Thread.sleep(20)
         }
     }
