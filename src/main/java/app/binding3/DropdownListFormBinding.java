@@ -15,7 +15,6 @@ import app.form.FormAnswerItem;
 
 import com.branelor.ruralvista.R;
 import com.google.android.material.textfield.TextInputLayout;
-import com.launchdarkly.sdk.android.i0_2;
 
 import adapters.TextBindingAdapter;
 
@@ -67,13 +66,13 @@ public final class DropdownListFormBinding extends DropdownFormBinding {
         String description = null;
         String footer = null;
         if ((flags & 3) != 0 && formAnswerItem != null) {
-            footer = formAnswerItem.footer;
+            footer = formAnswerItem.errorText;
             description = formAnswerItem.description;
             required = formAnswerItem.required;
         }
         if ((flags & 3) != 0) {
             TextBindingAdapter.setText(this.labelView, description);
-            i0_2.q0(this.hintView, required, footer);
+            TextBindingAdapter.showText(this.hintView, required, footer);
         }
     }
 

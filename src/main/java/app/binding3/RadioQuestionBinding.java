@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.branelor.ruralvista.R;
-import com.launchdarkly.sdk.android.i0_2;
 
 import adapters.TextBindingAdapter;
 import app.form.FormAnswerItem;
@@ -66,13 +65,13 @@ public final class RadioQuestionBinding extends RadioQuestionBindingBase {
             subtitle = null;
             title = null;
         } else {
-            subtitle = formAnswerItem.subtitle;
+            subtitle = formAnswerItem.errorText;
             title = formAnswerItem.title;
-            subtitleVisible = formAnswerItem.subtitleVisible;
+            subtitleVisible = formAnswerItem.showError;
         }
         if (maskedFlags != 0) {
             TextBindingAdapter.bindText(this.hintText, title);
-            i0_2.q0(this.errorText, subtitleVisible, subtitle);
+            TextBindingAdapter.showText(this.errorText, subtitleVisible, subtitle);
         }
     }
 

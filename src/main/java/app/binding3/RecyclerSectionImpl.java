@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.form.FormAnswerItem;
 
 import com.branelor.ruralvista.R;
-import com.launchdarkly.sdk.android.i0_2;
 
 import adapters.TextBindingAdapter;
 
@@ -61,13 +60,13 @@ public final class RecyclerSectionImpl extends RecyclerSectionBinding {
         String footer = null;
         boolean required = false;
         if ((flags & 3) != 0 && formAnswerItem != null) {
-            footer = formAnswerItem.footer;
+            footer = formAnswerItem.errorText;
             description = formAnswerItem.description;
             required = formAnswerItem.required;
         }
         if ((flags & 3) != 0) {
             TextBindingAdapter.setText(this.labelView, description);
-            i0_2.q0(this.hintView, required, footer);
+            TextBindingAdapter.showText(this.hintView, required, footer);
         }
     }
 

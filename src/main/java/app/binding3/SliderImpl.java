@@ -12,7 +12,6 @@ import app.form.FormAnswerItem;
 
 import com.branelor.ruralvista.R;
 import com.google.android.material.slider.Slider;
-import com.launchdarkly.sdk.android.i0_2;
 
 import adapters.TextBindingAdapter;
 
@@ -70,13 +69,13 @@ public final class SliderImpl extends SliderBinding {
         String description = null;
         String footer = null;
         if ((flags & 3) != 0 && formAnswerItem != null) {
-            footer = formAnswerItem.footer;
+            footer = formAnswerItem.errorText;
             description = formAnswerItem.description;
             required = formAnswerItem.required;
         }
         if ((flags & 3) != 0) {
             TextBindingAdapter.setText(this.minLabelView, description);
-            i0_2.q0(this.maxLabelView, required, footer);
+            TextBindingAdapter.showText(this.maxLabelView, required, footer);
         }
     }
 
