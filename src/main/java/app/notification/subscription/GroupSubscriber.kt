@@ -3,15 +3,15 @@ package app.notification.subscription
 import androidx.recyclerview.widget.j_2
 import app.di.ActionHandler
 import app.init.Success
-import app.fetch.NotificationRepository
+import app.notifications2.NotificationGroupsUseCase as NotificationGroupRepository
 import app.notification.DeviceState
+import util.isSuccess
 import app.notification.NotificationGroup
 import result.Failure
 import result.NotFoundStatus
-import result.Outcome
 
 class GroupSubscriber(
-    private val repository: NotificationRepository,
+    private val repository: NotificationGroupRepository,
     private val getNotificationGroupsUseCase: j_2,
     private val getNotificationDeviceUseCase: ActionHandler
 ) {
@@ -21,18 +21,17 @@ class GroupSubscriber(
     ): SubscriptionResult {
         val device = getNotificationDeviceUseCase()
         if (device !is Success) return SubscriptionFailure(SubscriptionError.UNKNOWN)
-        val deviceId = (device.result as DeviceState).deviceId
         val response = if (!subscribed) {
-            repository.unsubscribeFromGroup(deviceId, groupId)
+            repository.updateGroupSubscription(groupId, (device.result as DeviceState).deviceId)
         } else {
             val allGroups = getNotificationGroupsUseCase.g()
             if (allGroups !is Success) return SubscriptionFailure(SubscriptionError.UNKNOWN)
-            val currentGroup = (allGroups.result as List<*>).find { (it as NotificationGroup).id == groupId }
+            val currentGroup = (allGroups.result as List<*>).find { (it as? NotificationGroup)?.id == groupId }
             if (currentGroup !is NotificationGroup) return SubscriptionFailure(SubscriptionError.UNKNOWN)
-            currentGroup.let { group -> repository.subscribeToGroup(deviceId, group.name) }
+            currentGroup.let { group -> repository.updateGroupSubscriptionState((device.result as DeviceState).deviceId, group) }
         }
-        return if (response is Outcome.Success) SubscriptionSuccess else
-            if ((response as Outcome.Failure).reason is NotFoundStatus) SubscriptionFailure(SubscriptionError.NOT_FOUND)
+        return if (response.isSuccess) SubscriptionSuccess else
+            if ((response as Failure).failure is NotFoundStatus) SubscriptionFailure(SubscriptionError.NOT_FOUND)
             else SubscriptionFailure(SubscriptionError.UNKNOWN)
     }
 }
