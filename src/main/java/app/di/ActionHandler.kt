@@ -14,6 +14,8 @@ import app.binding3.EmailValidationBinding
 import app.binding3.SignatureQuestionBindingImpl
 import app.binding3.TextInputCounterImpl
 import app.binding3.TextQuestionBindingImpl
+import app.chat.messaging.ChatRealtimeManager
+import app.chat.messaging.ChatThreadRepository
 import app.chat.usecase.ChatSuccess
 import app.chat.usecase.ErrorState
 import app.chat.usecase.FailureResult
@@ -75,6 +77,9 @@ class ActionHandler(
     constructor(api: EmailVerificationApi) : this(22, api) {
     }
 
+    constructor(repository: ChatThreadRepository) : this(5, repository) {
+    }
+
     constructor(remote: PagesRemoteLoader) : this(28, remote) {
     }
 
@@ -88,6 +93,9 @@ class ActionHandler(
     }
 
     constructor() : this(7, CoroutineScope(kotlinx.coroutines.SupervisorJob())) {
+    }
+
+    constructor(repository: ChatRealtimeManager) : this(4, repository) {
     }
 
     constructor(authRepository: MessageRepository) : this(2, authRepository) {

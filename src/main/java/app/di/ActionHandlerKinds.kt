@@ -78,11 +78,7 @@ fun ActionHandler(remoteDataSource: DocumentsRepository): ActionHandler = Action
 
 fun ActionHandler(repository: m3_2): ActionHandler = ActionHandler(9, repository)
 
-fun ActionHandler(repository: ChatThreadRepository): ActionHandler = ActionHandler(5, repository)
-
 fun ActionHandler(getNotificationsUseCase: SectionNotificationsLoader): ActionHandler = ActionHandler(27, getNotificationsUseCase)
-
-fun ActionHandler(repository: ChatRealtimeManager): ActionHandler = ActionHandler(4, repository)
 
 fun ActionHandler(calendarRemoteDataSource: CalendarRemoteDataSource): ActionHandler = ActionHandler(3, calendarRemoteDataSource)
 
