@@ -24,7 +24,6 @@ import app.core.SuccessUiState
 import app.coroutines.loader.NewsRepository
 import app.dining.DiningRepository
 import app.init.AppInitializer
-import app.init.BaseInitializer
 import app.init.Success
 import app.livefeed.repository.LiveFeedRepository
 import app.fetch.NotificationRepository
@@ -50,6 +49,8 @@ import forms.data.EmailValidationFlow
 import forms.data.EmailVerificationRepository
 import forms.data.OtpVerificationFlow
 import kotlinx.coroutines.flow.Flow
+import app.init.BaseInitializer
+import app.livefeed.collector.NotificationGroupRepository
 
 // `kind` tells which dependency `target` holds and which branch each member takes.
 class ActionHandler(
@@ -93,6 +94,9 @@ class ActionHandler(
     }
 
     constructor(remote: AthleticsScoreRepository) : this(12, remote) {
+    }
+
+    constructor(deviceRepository: NotificationGroupRepository) : this(30, deviceRepository) {
     }
 
     // Copies the edited view text back into the bound model.
@@ -196,19 +200,17 @@ class ActionHandler(
         }
     }
 
+    // kind 30: the push device this install registered (GroupSubscriber's device use case): Success with its
+    // DeviceState, or AppInitializer while none is registered yet
+    suspend operator fun invoke(): BaseInitializer {
+        val device = (target as NotificationGroupRepository).syncDevice()
+        return if (device.deviceId > 0) Success(device) else AppInitializer()
+    }
+
     // kind 22: the e-signature e-mail check over EmailVerificationApi
     override fun sendCode(email: String, formUniqueId: String): Flow<ValueSource> =
         EmailValidationFlow(target as EmailVerificationApi, email, formUniqueId)()
 
     override fun verifyCode(email: String, otp: String): Flow<ValueSource> =
         OtpVerificationFlow(target as EmailVerificationApi, email, otp)()
-
-    constructor(repository: app.livefeed.collector.NotificationGroupRepository) : this(30, repository) {
-    }
-
-    // kind 30: the notification device this install registered, as stored on the device (none until registered)
-    suspend operator fun invoke(): BaseInitializer {
-        val device = (target as app.livefeed.collector.NotificationGroupRepository).syncDevice()
-        return if (device.deviceId > 0) Success(device) else AppInitializer()
-    }
 }
