@@ -55,14 +55,14 @@ public final class SchoolsMenuCheckItemBindingImpl extends SchoolsMenuCheckItemB
         boolean schoolIsFavourite = false;
         boolean schoolIsSelected;
         if ((dirtyFlags & 0xfL) != 0) {
-            long schoolIdFromModel = schoolItem != null ? schoolItem.id : 0L;
+            long schoolIdFromModel = schoolItem != null ? schoolItem.getId() : 0L;
             LiveData selectedSchoolId = viewModel != null ? viewModel.selectedSchoolId : null;
             updateLiveDataRegistration(0, selectedSchoolId);
             Long selectedId = selectedSchoolId != null ? (Long) selectedSchoolId.getValue() : null;
             schoolIsSelected = schoolIdFromModel == (selectedId == null ? 0L : selectedId.longValue());
             if ((dirtyFlags & 0xaL) != 0 && schoolItem != null) {
-                schoolIsFavourite = schoolItem.isFavourite;
-                schoolNameFromModel = schoolItem.name;
+                schoolIsFavourite = schoolItem.isFavourite();
+                schoolNameFromModel = schoolItem.getName();
             }
         } else {
             schoolIsSelected = false;
