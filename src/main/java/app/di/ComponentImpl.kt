@@ -250,6 +250,9 @@ class ComponentImpl(
             com.branelor.media.sytalix.ui.FormsV2ListViewModel(formsSearchState.get() as app.forms2.FormsSearchState,
                 InitOrganizationUseCase(), currentSchoolUseCase())
         },
+        com.branelor.media.settings.ui.TimezoneListViewModel::class.java to vm {
+            com.branelor.media.settings.ui.TimezoneListViewModel(authRepository.get() as AuthRepository, BrandRepositoryHolder(21))
+        },
         // end forms-settings
         // chat-repo:
         // end chat-repo
@@ -272,6 +275,7 @@ class ComponentImpl(
         // forms-settings:
         com.branelor.media.sytalix.details.ESignatureEmailValidationViewModel::class.java,
         com.branelor.media.sytalix.details.FormV2DetailsViewModel::class.java, com.branelor.media.sytalix.ui.FormsV2ListViewModel::class.java,
+        com.branelor.media.settings.ui.TimezoneListViewModel::class.java,
         // end forms-settings
         // chat-repo:
         // end chat-repo

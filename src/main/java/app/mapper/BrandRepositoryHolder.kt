@@ -28,4 +28,10 @@ class BrandRepositoryHolder(val id: Int) {
             val groupId = dto.id ?: return@mapNotNull null
             NotificationGroup(groupId, dto.name.orEmpty(), false, dto.orgId ?: 0L)
         }
+
+    /** The time zones of a successful time-zones call, as the list shows them; none when the call failed. */
+    fun toTimezones(state: app.core.ValueSource): List<ui.timezone.TimeZoneUI> =
+        ((state as? app.core.SuccessUiState)?.data as? List<*>).orEmpty()
+            .filterIsInstance<com.branelor.auth.provider.repository.models.TimeZoneItem>()
+            .map { ui.timezone.TimeZoneUI(it.name.orEmpty(), it.utcOffset ?: 0, it.canonicalName ?: false) }
 }

@@ -265,4 +265,9 @@ class AuthRepository(
             servicesState.value = servicesState.value + service
         }
     }
+
+    /** The time zones a user can pick, as the time-zones call's state (success with the list, or the error). */
+    fun getTimezones(): kotlinx.coroutines.flow.Flow<ValueSource> = kotlinx.coroutines.flow.flow {
+        TimeZonesFlow(this@AuthRepository).execute().collect { emit(it) }
+    }
 }

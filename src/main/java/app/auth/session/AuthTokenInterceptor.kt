@@ -12,7 +12,7 @@ class AuthTokenInterceptor constructor(private val roomsUrl : String) : Intercep
         val trimmedApiUrl = originalRequest.url.toString()
         val roomsApiUrl = URL(roomsUrl).host
         val isRoomsApi =
-            trimmedApiUrl.startsWith("https://id.portal.example/") && trimmedApiUrl.contains("/api/")
+            trimmedApiUrl.startsWith("https://id.learnhub.example/") && trimmedApiUrl.contains("/api/")
         val requestHost = originalRequest.url.host
         val isRoomsHost = roomsApiUrl.isNotEmpty() &&
             (requestHost.equals(roomsApiUrl, ignoreCase = true) ||

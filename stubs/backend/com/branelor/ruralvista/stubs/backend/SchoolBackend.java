@@ -175,7 +175,10 @@ public final class SchoolBackend implements AutoCloseable {
     Store.User requireSelf(Req req, String userIdParam) {
         Store.User u = requireUser(req);
         String given = req.p(userIdParam);
-        if (!u.id().equals(given) && !given.equals(Store.s(u.o, "numericId"))) {
+        // the app names the user by id, by numeric id, or by its own access token (time zone, device token calls)
+        Store.Session named = store.session(given);
+        boolean byToken = named != null && u.id().equals(named.userId);
+        if (!u.id().equals(given) && !given.equals(Store.s(u.o, "numericId")) && !byToken) {
             throw new Fail(403, "token user " + u.id() + " may not act for user " + given);
         }
         return u;

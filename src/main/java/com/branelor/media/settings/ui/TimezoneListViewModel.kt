@@ -2,9 +2,9 @@ package com.branelor.media.settings.ui
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import auth.AuthAppRepository
+import app.auth.session.AuthRepository as AuthAppRepository
 import app.ui.NavigationViewModel
-import brands.BrandsMapper
+import app.mapper.BrandRepositoryHolder as BrandsMapper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
 
 @HiltViewModel
 class TimezoneListViewModel @Inject constructor(
-    private val authRepository: AuthAppRepository,
+    val authRepository: AuthAppRepository,
     private val mapper: BrandsMapper,
 ) : NavigationViewModel() {
 
@@ -27,6 +27,13 @@ class TimezoneListViewModel @Inject constructor(
 
     init {
         // Maps every timezone list the repository emits into the exposed state
+        authRepository.getTimezones()
+            .onEach { _timezones.value = mapper.toTimezones(it) }
+            .launchIn(viewModelScope)
+    }
+
+    /** Reads the time zones again (after the user's time zone changed). */
+    fun refreshTimezones() {
         authRepository.getTimezones()
             .onEach { _timezones.value = mapper.toTimezones(it) }
             .launchIn(viewModelScope)
