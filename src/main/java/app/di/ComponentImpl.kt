@@ -231,10 +231,24 @@ class ComponentImpl(
         // actionhandler2:
         // end actionhandler2
         // main-activity2:
+        com.branelor.app.main.activity.MainActivityViewModel::class.java to vm {
+            com.branelor.app.main.activity.MainActivityViewModel(authRepository.get() as AuthRepository, wardRepository.get() as WardRepository,
+                classesViewModel.get() as ClassesViewModel, encryptedPrefs.get() as EncryptedPrefs, BrandRepositoryHolder(21),
+                badgeSocketController.get() as BadgeSocketController, featureFlags.get() as FeatureFlags, initializeSchoolsUseCase(),
+                networkMonitor(), subscriptionSync(), currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase,
+                connectivity(),
+                app.notification.subscription.GroupSubscriber(mainNotificationGroupsUseCase(), connectivity(),
+                    ActionHandler(mainNotificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository)),
+                app.notification.subscription.DeviceRegistrar(sku.get() as String, mainNotificationRepository(), ClassDataMapper()),
+                OrganizationMapper(), com.branelor.app.main.activity.PushNotificationMapper())
+        },
         // end main-activity2
         // public-vms:
+        com.branelor.media.livefeed.ui.LiveFeedViewModel::class.java to vm { com.branelor.media.livefeed.ui.LiveFeedViewModel(liveFeedDataSourceFactory(), ClassDataMapper(), currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase) },
+        com.branelor.media.dining.ui.DiningViewModel::class.java to vm { com.branelor.media.dining.ui.DiningViewModel(datasource.DiningDataSourceFactory(section.dining.SectionDiningFetcher(currentSectionUseCase.get() as CurrentSectionUseCase, diningRepository())), ClassDataMapper(), DispatchersProvider(), currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase, section.dining.CurrentDiningFetcher(currentSectionUseCase.get() as CurrentSectionUseCase, diningRepository())) },
         // end public-vms
         // classroom-vms:
+        com.branelor.submit.assignment.SubmissionHistoryViewModel::class.java to vm { com.branelor.submit.assignment.SubmissionHistoryViewModel(submissionRepository.get() as app.submit.content.SubmissionRepository, StreamMessageMapper(OrganizationMapper(), 2)) },
         // end classroom-vms
         // forms-settings:
         com.branelor.media.sytalix.details.ESignatureEmailValidationViewModel::class.java to vm {
@@ -267,10 +281,13 @@ class ComponentImpl(
         // actionhandler2:
         // end actionhandler2
         // main-activity2:
+        com.branelor.app.main.activity.MainActivityViewModel::class.java,
         // end main-activity2
         // public-vms:
+        com.branelor.media.livefeed.ui.LiveFeedViewModel::class.java, com.branelor.media.dining.ui.DiningViewModel::class.java,
         // end public-vms
         // classroom-vms:
+        com.branelor.submit.assignment.SubmissionHistoryViewModel::class.java,
         // end classroom-vms
         // forms-settings:
         com.branelor.media.sytalix.details.ESignatureEmailValidationViewModel::class.java,
@@ -335,6 +352,7 @@ class ComponentImpl(
         // actionhandler2:
         // end actionhandler2
         // main-activity2:
+        com.branelor.app.main.activity.MainActivity_GeneratedInjector,
         // end main-activity2
         // public-vms:
         // end public-vms
@@ -360,6 +378,11 @@ class ComponentImpl(
         // actionhandler2:
         // end actionhandler2
         // main-activity2:
+        override fun injectMainActivity(mainActivity: com.branelor.app.main.activity.MainActivity) {
+            mainActivity.badgesNotifier = singletonC.badgeSocketController.get() as BadgeSocketController
+            mainActivity.activityServices = services.ActivityServices(singletonC.featureFlags.get() as FeatureFlags,
+                singletonC.encryptedPrefs.get() as EncryptedPrefs)
+        }
         // end main-activity2
         // public-vms:
         // end public-vms
@@ -677,22 +700,64 @@ class ComponentImpl(
     /** BadgeSocketController (case 45) */
     @JvmField val badgeSocketController: Provider<Any?> = scoped { BadgeSocketController(badgeRepositoryProvider.get() as BadgeRepository) }
     // actionhandler2:
-    /** NotificationGroupRepository: the registered push device and the alert groups, in Room and in memory (case 66) */
-    @JvmField val notificationGroupRepository: Provider<Any?> = scoped {
-        val db = blackHatDb.get() as BlackHatDb
-        app.livefeed.collector.NotificationGroupRepositoryImpl(db.filterDao(), db.notificationGroupDao(), mapper.RoomMapper(),
-            app.preferences.SharedPreferenceStore(securePreferences.get() as SharedPreferences), cache.NotificationStateCache())
-    }
-    /** GroupSubscriber: puts the registered device on an alert group of the district, or takes it off */
-    fun groupSubscriber(): app.notification.subscription.GroupSubscriber = app.notification.subscription.GroupSubscriber(
-        NotificationRepository((retrofit.get() as Retrofit).create(GroupsApi::class.java), BrandRepositoryHolder(17)),
-        connectivity(), ActionHandler(notificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository))
     // end actionhandler2
     // main-activity2:
+    /** NotificationStateCache: the device and its alert groups in memory, one for the app */
+    @JvmField val mainNotificationStateCache: Provider<Any?> = scoped { cache.NotificationStateCache() }
+    /** NotificationGroupRepository: the device's notification state stored on the device (SwitchingProvider2 case 66) */
+    @JvmField val mainNotificationGroupRepository: Provider<Any?> = scoped {
+        val db = blackHatDb.get() as BlackHatDb
+        app.livefeed.collector.NotificationGroupRepositoryImpl(db.filterDao(), db.notificationGroupDao(), mapper.RoomMapper(),
+            app.preferences.SharedPreferenceStore(securePreferences.get() as SharedPreferences),
+            mainNotificationStateCache.get() as cache.NotificationStateCache)
+    }
+    /** The district's alert groups and the device's subscriptions on the api backend (case 65's remote) */
+    fun mainNotificationRepository(): NotificationRepository =
+        NotificationRepository((retrofit.get() as Retrofit).create(GroupsApi::class.java), BrandRepositoryHolder(17))
+    /** The alert groups as stored and on the server (SwitchingProvider2 case 65) */
+    fun mainNotificationGroupsUseCase(): app.notifications2.NotificationGroupsUseCase = app.notifications2.NotificationGroupsUseCase(
+        mainNotificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository, mainNotificationRepository())
+    /** The schools' start: the district's schools loaded, their sections built, the default school chosen and selected */
+    fun initializeSchoolsUseCase(): app.school.usecase.InitializeSchoolsUseCase = app.school.usecase.InitializeSchoolsUseCase(
+        networkMonitor(), app.submit.coroutines.SchoolSectionsBuilder(networkMonitor(), app.resources.ResourceProvider(provideContext(this))),
+        app.submit.coroutines.DefaultSchoolResolver(networkMonitor(), app.school.usecase.SetDefaultSchoolUseCase(liveFeedStore.get() as LiveFeedStore)),
+        currentSchoolUseCase())
+    /** The client whose product subscriptions the app reads: the stored one, else the licensed one */
+    private fun schoolClientId(): Int = (encryptedPrefs.get() as EncryptedPrefs)
+        .getInt("default_school_client_id", (managerFunctionsProvider.get() as ManagerFunctions).getSchoolClientId())
+    /** MessageRepository: the client's subscriptions, kept in memory, else read on the auth host (SwitchingProvider2 cases 78-82) */
+    @JvmField val mainSubscriptionRepository: Provider<Any?> = scoped {
+        val defaultUrl = "https://id.learnhub.example/"
+        val url = (encryptedPrefs.get() as EncryptedPrefs).getString("auth_url", defaultUrl).ifEmpty { defaultUrl }
+        val client = OkHttpClient.Builder().addInterceptor(InspectorInterceptor())
+            .addInterceptor(authHeaderInterceptor.get() as AuthHeaderInterceptor).let(BackendRoute::install).build()
+        val api = Retrofit.Builder().baseUrl(url).addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory)
+            .client(client).build().create(app.subscriptions3.SubscriptionsApi::class.java)
+        app.repository.MessageRepository(app.subscriptions2.SubscriptionRepository(api, OrganizationMapper()),
+            app.cache2.SubscriptionCacheStore(app.cache2.SubscriptionMemoryCache()))
+    }
+    /** SubscriptionSync: the client's media and rooms subscriptions, defaults stored when they can't be read */
+    fun subscriptionSync(): app.chat.flow.SubscriptionSync {
+        val repository = mainSubscriptionRepository.get() as app.repository.MessageRepository
+        return app.chat.flow.SubscriptionSync(schoolClientId(), repository, ActionHandler(repository))
+    }
     // end main-activity2
     // public-vms:
+    /** The live feed's page sources: the current section's posts on the api backend (SwitchingProvider case 45's createMediaService) */
+    fun liveFeedDataSourceFactory(): datasource.LiveFeedDataSourceFactory = datasource.LiveFeedDataSourceFactory(
+        app.coroutines2.SectionScoresLoader(currentSectionUseCase.get() as CurrentSectionUseCase,
+            app.livefeed.repository.LiveFeedRepository((retrofit.get() as Retrofit).create(app.livefeed.LiveFeedApi::class.java),
+                app.livefeed.LiveFeedPagination(PageNumberParser))),
+        app.media.feed.FeedMapper())
+    /** The current section's dining menus on the api backend (SwitchingProvider cases 24, 25: ServiceModule.createStatsClient) */
+    fun diningRepository(): app.dining.DiningRepository =
+        app.dining.DiningRepository((retrofit.get() as Retrofit).create(remote.api.MenusApi::class.java), ResponseMapper(PageNumberParser))
     // end public-vms
     // classroom-vms:
+    /** SubmissionRepository: assignment submissions (their history, their content) on the rooms api (SwitchingProvider cases 70, 71) */
+    @JvmField val submissionRepository: Provider<Any?> = scoped {
+        app.submit.content.SubmissionRepository((retrofitSecondary.get() as Retrofit).create(app.submit.api.SubmissionContentApi::class.java), ClassDataMapper())
+    }
     // end classroom-vms
     // forms-settings:
     /** api.FormsApi: the forms service (v2) on the stored forms url, through the api's client (SwitchingProvider2 case 75) */
@@ -725,6 +790,62 @@ class ComponentImpl(
     }
     // end forms-settings
     // chat-repo:
+    /** String: the chat api url, the stored one (the rooms client settings), else the chat host (SwitchingProvider2 case 29) */
+    @JvmField val chatUrl: Provider<Any?> = scoped {
+        val defaultUrl = "https://lms-chat.classhall.schoolapp.example/"
+        (encryptedPrefs.get() as EncryptedPrefs).getString("chat_url", defaultUrl).ifEmpty { defaultUrl }
+    }
+    /**
+     * Retrofit: the chat api, on the base client with the api request interceptor (the selected class in `[class_id]`) and
+     * the school path interceptor (SwitchingProvider2 cases 28, 30); the base client's token interceptor signs only the
+     * rooms host, so the user's token goes on the chat host as on the badges client (AuthInterceptor).
+     */
+    @JvmField val chatRetrofit: Provider<Any?> = scoped {
+        val client = (okHttpClient.get() as OkHttpClient).newBuilder().addInterceptor(apiRequestInterceptor.get() as api.interceptors.ApiRequestInterceptor)
+            .addInterceptor(SchoolPathInterceptor(GetCurrentLocaleUseCase())).addInterceptor(AuthInterceptor(authRepository.get() as AuthRepository))
+            .addInterceptor(InspectorInterceptor()).let(BackendRoute::install).build()
+        Retrofit.Builder().baseUrl(chatUrl.get() as String)
+            .addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory).client(client).build()
+    }
+    /** ChatApi on the chat retrofit (case 27) */
+    @JvmField val chatApi: Provider<Any?> = scoped { (chatRetrofit.get() as Retrofit).create(app.chat.api.ChatApi::class.java) }
+    /** MessagesListDB: the chat's Room database (case 33) */
+    @JvmField val messagesListDb: Provider<Any?> = scoped {
+        Room.databaseBuilder(provideContext(this), com.branelor.chat.provider.repository.local.MessagesListDB::class.java, "messages_list.db")
+            .fallbackToDestructiveMigration().build()
+    }
+    /** String: the chat socket url, the GraphQL websockets one, else the chat websockets one (case 36) */
+    @JvmField val chatSocketUrl: Provider<Any?> = scoped {
+        val prefs = encryptedPrefs.get() as EncryptedPrefs
+        prefs.getString("graphql_websockets_url", prefs.getString("ws_chat_url", "wss://lms-chat.classhall.schoolapp.example/cable"))
+            .ifEmpty { "wss://lms-chat.classhall.schoolapp.example/cable" }
+    }
+    /** SocketFactory: the chat threads' realtime sockets, on the chat client */
+    fun chatSocketClient(): app.message.SocketFactory {
+        val client = (okHttpClient.get() as OkHttpClient).newBuilder().addInterceptor(AuthInterceptor(authRepository.get() as AuthRepository))
+            .let(BackendRoute::install).build()
+        return app.message.SocketFactory(chatSocketUrl.get() as String, client)
+    }
+    /** ChatThreadRepository: threads, messages, flags and translations on the chat api, kept in the messages database (SwitchingProvider2 case 26) */
+    @JvmField val chatThreadRepository: Provider<Any?> = scoped {
+        val db = messagesListDb.get() as com.branelor.chat.provider.repository.local.MessagesListDB
+        app.chat.messaging.ChatThreadRepository(chatApi.get() as app.chat.api.ChatApi, app.chat.messaging.ChatThreadMapper(), db.chatDao(),
+            db.participantsLoader(), db.chatStatements(), chatSocketClient(), wardRepository.get() as WardRepository, DispatchersProvider(),
+            featureFlags.get() as FeatureFlags)
+    }
+    /** ChatRealtimeManager: the class's threads for the messages list (SwitchingProvider case 48's ServiceModule.createSyncClient) */
+    fun chatRealtimeManager(): app.chat.messaging.ChatRealtimeManager = app.chat.messaging.ChatRealtimeManager(
+        (chatRetrofit.get() as Retrofit).create(app.chat.api.ChatThreadApi::class.java), app.chat.messaging.ChatThreadMapper(),
+        wardRepository.get() as WardRepository)
+    /** The thread view model's find-thread dependencies (SwitchingProvider case 53) */
+    internal fun chatUseCaseDependencies(): app.chat.usecase.ChatUseCaseDependencies =
+        app.chat.usecase.ChatUseCaseDependencies(chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, DispatchersProvider())
+    /** The thread view model's send use case (SwitchingProvider case 53's provideItemSectionsMenuBinding) */
+    fun sendMessageUseCase(): app.chat.usecase.SendMessageUseCase =
+        app.chat.usecase.SendMessageUseCase(wardRepository.get() as WardRepository, chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository)
+    /** The thread view model's resend use case (SwitchingProvider case 53's provideGetClasswork) */
+    fun resendMessageUseCase(): app.chat.usecase.ResendMessageUseCase =
+        app.chat.usecase.ResendMessageUseCase(chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository)
     // end chat-repo
     companion object {
         @JvmStatic
