@@ -7,14 +7,14 @@ import com.branelor.media.settings.ui.TimezoneListViewModel
 
 class TimezoneSelectionHandler(private val viewModel: TimezoneListViewModel, private val timeZone: String?) {
 
-    fun handle(result: ValueSource<*>) {
+    fun handle(result: ValueSource) {
         when (result) {
-            is SuccessUiState<*> -> {
+            is SuccessUiState -> {
                 viewModel.authRepository.fcmTokenState.value = timeZone.orEmpty()
                 viewModel.refreshTimezones()
             }
 
-            is ErrorUiState<*> -> {
+            is ErrorUiState -> {
             }
 
             else -> {
