@@ -7,6 +7,7 @@ import app.chat.dao.MessagesListDao
 import app.chat.dao.MessagesThreadDao
 import app.chat.dao.RemoteKeysDao
 import app.chat.model2.MessageAndParticipant
+import app.chat.model2.MessageEntity
 import app.chat.model2.ParticipantChatThreadCrossRef
 import app.chat.thread.ChatThread
 import app.chat.thread.MessageThread
@@ -187,11 +188,17 @@ class ChatThreadRepository(
             )
         )
 
-        return messagesThreadDao.insertMessageEntity(mapper.toMessageEntity(message))
+        return messagesThreadDao.insertMessageEntity(storedEntity(message))
+    }
+
+    /** The message as a row of the messages table: the row it already has (same delivery id) is replaced, not doubled. */
+    private suspend fun storedEntity(message: Message): MessageEntity {
+        val row = messagesThreadDao.findMessage(message.deliveryId.ifBlank { message.id })?.message
+        return mapper.toMessageEntity(message).copy(id = row?.id ?: 0)
     }
 
     suspend fun insertMessages(messages: List<Message>) {
-        messagesThreadDao.insertMessages(messages.map { mapper.toMessageEntity(it) })
+        messagesThreadDao.insertMessages(messages.map { storedEntity(it) })
         for (message in messages) {
             messagesThreadDao.insertParticipant(
                 mapper.toParticipantEntity(
