@@ -23,7 +23,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,22 +35,6 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatThreadRepositoryTest {
-
-    companion object {
-        /**
-         * The JVM a test runs in has no default uncaught-exception handler, so Crashlytics' handler (installed at the
-         * application's start) ends the whole JVM with System.exit(1) when a Firebase background task fails here (no
-         * Play services, placeholder Firebase project). Android always has a platform handler behind Crashlytics';
-         * this one only logs, so such a failure shows up in the output instead of killing the test run.
-         */
-        @BeforeClass
-        @JvmStatic
-        fun platformUncaughtExceptionHandler() {
-            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-                Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
-            }
-        }
-    }
 
     private lateinit var backend: SchoolBackend
     private lateinit var graph: ComponentImpl

@@ -2,7 +2,6 @@ package app.notification.subscription
 
 import androidx.lifecycle.ViewModelProvider
 import app.di.ComponentImpl
-import app.di.FirebaseSessionsGuard
 import app.di.ViewModelMapTest
 import app.livefeed.collector.NotificationGroupRepository
 import app.notification.DeviceState
@@ -38,7 +37,6 @@ class AlertGroupSubscriptionTest {
 
     @Before
     fun setUp() {
-        FirebaseSessionsGuard.install()
         backend = SchoolBackend.start(0)
         BackendRoute.pointAt(backend.baseUrl())
     }

@@ -5,7 +5,6 @@ import app.auth.session.AuthRepository
 import app.auth.session.UpdateTimeZoneFlowLambda
 import app.core.SuccessUiState
 import app.di.ComponentImpl
-import app.di.FirebaseSessionsGuard
 import app.di.ViewModelMapTest
 import com.branelor.ruralvista.stubs.BackendRoute
 import com.branelor.ruralvista.stubs.backend.SchoolBackend
@@ -31,7 +30,6 @@ class TimezoneListViewModelTest {
 
     @Before
     fun setUp() {
-        FirebaseSessionsGuard.install()
         backend = SchoolBackend.start(0)
         BackendRoute.pointAt(backend.baseUrl())
     }

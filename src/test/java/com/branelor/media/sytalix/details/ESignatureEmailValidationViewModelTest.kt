@@ -2,7 +2,6 @@ package com.branelor.media.sytalix.details
 
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import app.di.FirebaseSessionsGuard
 import app.di.ViewModelMapTest
 import com.branelor.ruralvista.stubs.BackendRoute
 import com.branelor.ruralvista.stubs.backend.SchoolBackend
@@ -27,7 +26,6 @@ class ESignatureEmailValidationViewModelTest {
 
     @Before
     fun setUp() {
-        FirebaseSessionsGuard.install()
         backend = SchoolBackend.start(0)
         BackendRoute.pointAt(backend.baseUrl())
         val activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java).setup().get()

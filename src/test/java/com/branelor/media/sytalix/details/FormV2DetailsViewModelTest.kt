@@ -6,7 +6,6 @@ import app.core.ErrorUiState
 import app.core.SuccessUiState
 import app.form.AttachmentsQuestion
 import app.form.OptionItem
-import app.di.FirebaseSessionsGuard
 import app.di.ViewModelMapTest
 import com.branelor.media.sytalix.provider.domain.models.FormV2
 import com.branelor.ruralvista.stubs.BackendRoute
@@ -31,7 +30,6 @@ class FormV2DetailsViewModelTest {
 
     @Before
     fun setUp() {
-        FirebaseSessionsGuard.install()
         backend = SchoolBackend.start(0)
         BackendRoute.pointAt(backend.baseUrl())
     }

@@ -5,7 +5,6 @@ import androidx.paging.AsyncPagingDataDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import app.di.ComponentImpl
-import app.di.FirebaseSessionsGuard
 import app.di.ViewModelMapTest
 import app.livefeed.store.LiveFeedStore
 import com.branelor.ruralvista.stubs.BackendRoute
@@ -35,7 +34,6 @@ class FormsV2ListViewModelTest {
 
     @Before
     fun setUp() {
-        FirebaseSessionsGuard.install()
         backend = SchoolBackend.start(0)
         BackendRoute.pointAt(backend.baseUrl())
     }
