@@ -270,6 +270,14 @@ class ComponentImpl(
         // end forms-settings
         // chat-repo:
         // end chat-repo
+        // app-mapper:
+        // end app-mapper
+        // settings2:
+        // end settings2
+        // behavior:
+        // end behavior
+        // documents:
+        // end documents
     )
 
     /** Hilt's view-model keys: the classes [hiltViewModelMap] provides. */
@@ -296,6 +304,14 @@ class ComponentImpl(
         // end forms-settings
         // chat-repo:
         // end chat-repo
+        // app-mapper:
+        // end app-mapper
+        // settings2:
+        // end settings2
+        // behavior:
+        // end behavior
+        // documents:
+        // end documents
     ).associateWith { true }
 
     class ActivityRetainedCBuilder(private val singletonC: ComponentImpl) : ActivityRetainedComponentBuilder {
@@ -362,6 +378,14 @@ class ComponentImpl(
         // end forms-settings
         // chat-repo:
         // end chat-repo
+        // app-mapper:
+        // end app-mapper
+        // settings2:
+        // end settings2
+        // behavior:
+        // end behavior
+        // documents:
+        // end documents
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint {
@@ -392,6 +416,14 @@ class ComponentImpl(
         // end forms-settings
         // chat-repo:
         // end chat-repo
+        // app-mapper:
+        // end app-mapper
+        // settings2:
+        // end settings2
+        // behavior:
+        // end behavior
+        // documents:
+        // end documents
     }
 
     class FragmentCBuilder(
@@ -427,6 +459,14 @@ class ComponentImpl(
         // end forms-settings
         // chat-repo:
         // end chat-repo
+        // app-mapper:
+        // end app-mapper
+        // settings2:
+        // end settings2
+        // behavior:
+        // end behavior
+        // documents:
+        // end documents
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
 
@@ -447,6 +487,14 @@ class ComponentImpl(
         // end forms-settings
         // chat-repo:
         // end chat-repo
+        // app-mapper:
+        // end app-mapper
+        // settings2:
+        // end settings2
+        // behavior:
+        // end behavior
+        // documents:
+        // end documents
     }
 
     class ViewCBuilder(
@@ -847,6 +895,14 @@ class ComponentImpl(
     fun resendMessageUseCase(): app.chat.usecase.ResendMessageUseCase =
         app.chat.usecase.ResendMessageUseCase(chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository)
     // end chat-repo
+    // app-mapper:
+    // end app-mapper
+    // settings2:
+    // end settings2
+    // behavior:
+    // end behavior
+    // documents:
+    // end documents
     companion object {
         @JvmStatic
         fun provideContext(c: ComponentImpl): Context =
