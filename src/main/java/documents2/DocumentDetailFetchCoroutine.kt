@@ -1,6 +1,6 @@
 package documents2
 
-import app.document.Document2
+import app.document.Document
 import app.init.Success
 
 import com.branelor.core.ui.ViewState
@@ -9,19 +9,19 @@ import com.branelor.materials.documents.ui.models.DocumentDetail
 import com.branelor.materials.documents.ui.models.Owner
 import com.branelor.ruralvista.R
 
-import yl.isFailure
+import app.result.isError
 
-import yv.LoggerHolder
+import logging.LoggerHolder
 
 class DocumentDetailFetchCoroutine(
     private val viewModel: DocumentDetailsViewModel,
     private val id: String,
 ) {
     suspend operator fun invoke() = this.viewModel.run {
-        viewState.emit(ViewState(isLoading = true))
+        viewStateFlow.emit(ViewState(isLoading = true))
         getFileInfo.resolveState(id).let {
-            if (isFailure(it)) {
-                viewState.emit(
+            if (it.isError()) {
+                viewStateFlow.emit(
                     ViewState(
                         label = R.string.no_documents_error,
                         isError = true
@@ -29,9 +29,9 @@ class DocumentDetailFetchCoroutine(
                 )
                 LoggerHolder.logger.debug("Couldn't get Document :$id info")
             } else {
-                viewState.emit(ViewState())
+                viewStateFlow.emit(ViewState())
                 (it as Success).result.let { documentData2 ->
-                    (documentData2 as Document2).let { documentData ->
+                    (documentData2 as Document).let { documentData ->
                         documentData.owner.let { owner ->
                             Owner(owner.arn, owner.avatar, owner.email, owner.name)
                         }.let { owner ->
@@ -51,7 +51,7 @@ class DocumentDetailFetchCoroutine(
                         }
                     }
                 }.also { documentDetail ->
-                    this.documentDetail.emit(value = documentDetail)
+                    this.documentDetailFlow.emit(value = documentDetail)
                 }
             }
         }

@@ -16,6 +16,7 @@ import app.binding3.TextInputCounterImpl
 import app.binding3.TextQuestionBindingImpl
 import app.chat.messaging.ChatRealtimeManager
 import app.chat.messaging.ChatThreadRepository
+import app.chat.messaging.FetchChatThreadCoroutine
 import app.chat.usecase.ChatSuccess
 import app.chat.usecase.ErrorState
 import app.chat.usecase.FailureResult
@@ -34,6 +35,7 @@ import app.repository.MessageRepository
 import app.subscriptions.Subscriptions as EmailRequest
 import com.branelor.chat.provider.repository.remote.models.ParticipantDTO
 import dispatchers.DispatchersProvider
+import documents.repository.DocumentsRepository
 import events.EventsRepository
 import app.ui.binding3.QuestionFormBinding as TextEntryBindingImpl
 import kotlinx.coroutines.CoroutineScope
@@ -69,6 +71,9 @@ class ActionHandler(
     }
 
     constructor(remote: LiveFeedRepository) : this(24, remote) {
+    }
+
+    constructor(remoteDataSource: DocumentsRepository) : this(11, remoteDataSource) {
     }
 
     internal constructor(remote: NewsRepository) : this(25, remote) {
@@ -197,6 +202,37 @@ class ActionHandler(
             return Failure(UnknownFailure)
         }
         return remoteResult
+    }
+
+    suspend fun resolveState(chatThreadId: String): Any {
+        val result: Any
+        when (kind) {
+            4 -> {
+                val repository = target as ChatRealtimeManager
+                val remoteResult = withContext(
+                    Dispatchers.IO,
+                    { FetchChatThreadCoroutine(repository, chatThreadId)() }
+                )
+                result = if (remoteResult is ErrorUiState) {
+                    ErrorState.INSTANCE
+                } else if (remoteResult is SuccessUiState) {
+                    ChatSuccess(remoteResult.value as ChatThread)
+                } else {
+                    ErrorState.INSTANCE
+                }
+            }
+
+            else -> {
+                val remoteResult =
+                    ((target as ActionHandler).target as DocumentsRepository).getFile(chatThreadId)
+                result = if (ResultUtils.isFailure(remoteResult)) {
+                    AppInitializer()
+                } else {
+                    Success((remoteResult as ResultSuccess).value)
+                }
+            }
+        }
+        return result
     }
 
     suspend fun sendRequest(email: EmailRequest): Any {

@@ -74,8 +74,6 @@ import forms.data.EmailVerificationRepository
 import forms.data.OtpVerificationFlow
 import kotlinx.coroutines.flow.Flow
 
-fun ActionHandler(remoteDataSource: DocumentsRepository): ActionHandler = ActionHandler(11, remoteDataSource)
-
 fun ActionHandler(repository: m3_2): ActionHandler = ActionHandler(9, repository)
 
 fun ActionHandler(getNotificationsUseCase: SectionNotificationsLoader): ActionHandler = ActionHandler(27, getNotificationsUseCase)
@@ -118,37 +116,6 @@ suspend fun ActionHandler.fetchParticipant(
     }
     val mData = response.body() ?: ParticipantDTO()
     return ParticipantSuccess(mData)
-}
-
-suspend fun ActionHandler.resolveState(chatThreadId: String): Any {
-    val result: Any
-    when (kind) {
-        4 -> {
-            val repository = target as ChatRealtimeManager
-            val remoteResult = withContext(
-                Dispatchers.IO,
-                { FetchChatThreadCoroutine(repository, chatThreadId)() }
-            )
-            result = if (remoteResult is ErrorUiState) {
-                ErrorState.INSTANCE
-            } else if (remoteResult is SuccessUiState) {
-                ChatSuccess(remoteResult.value as ChatThread)
-            } else {
-                ErrorState.INSTANCE
-            }
-        }
-
-        else -> {
-            val remoteResult =
-                ((target as ActionHandler).target as DocumentsRepository).getFile(chatThreadId)
-            result = if (ResultUtils.isFailure(remoteResult)) {
-                AppInitializer()
-            } else {
-                Success((remoteResult as ResultSuccess).value)
-            }
-        }
-    }
-    return result
 }
 
 suspend fun ActionHandler.unwrapResult(): Any {

@@ -2,7 +2,7 @@ package app.document
 
 data class Directory(
     val createdAt: String = "",
-    val directories: List<Directory> = listOf(),
+    val directories: List<Document> = listOf(),
     val name: String = "",
     val files: List<Document> = listOf(),
     val id: Long = 0,

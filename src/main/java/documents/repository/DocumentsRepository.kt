@@ -5,7 +5,7 @@ import app.core.orZero
 import app.core.orZeroLong
 import app.document.Directory
 import app.document.Document
-import app.document.DocumentPath
+import app.document.DirectoryPath
 import com.branelor.materials.documents.provider.repository.remote.api.models.DocumentDTO
 import com.branelor.materials.documents.provider.repository.remote.api.models.FileSearchResponse
 import com.branelor.materials.documents.provider.repository.remote.api.models.ParentDirectoryDTO
@@ -34,7 +34,7 @@ class DocumentsRepository(
         }
 
         if (response.isSuccessful) {
-            val body = response.body as SingleFolderResponse?
+            val body = response.body() as SingleFolderResponse?
             val directories = body?.folder?.folders?.map {
                 Document(
                     id = it.id.orZeroLong(),
@@ -50,12 +50,12 @@ class DocumentsRepository(
                     pathPreview = mapper.buildUrl(
                         file.url.orEmpty(),
                         file.isFilePublic.orTrue(),
-                        isPreview = true,
+                        appendParams = false,
                     ),
                     path = mapper.buildUrl(
                         file.url.orEmpty(),
                         file.isFilePublic.orTrue(),
-                        isPreview = false,
+                        appendParams = true,
                     ),
                     fileExtension = file.fileExtension.orEmpty(),
                     itemsCount = 0,
@@ -83,7 +83,7 @@ class DocumentsRepository(
             return Failure(UnknownFailure)
         }
         return if (response.isSuccessful) {
-            val body = response.body as DocumentDTO?
+            val body = response.body() as DocumentDTO?
             Success(mapper.toDocument(body, null))
         } else Failure(UnknownFailure)
     }
@@ -95,12 +95,12 @@ class DocumentsRepository(
             return Failure(UnknownFailure)
         }
         return if (response.isSuccessful) {
-            val body = response.body as ParentDirectoryDTO?
+            val body = response.body() as ParentDirectoryDTO?
             Success(
                 Directory(
                     id = body?.id.orZeroLong(),
                     path = body?.path?.map { directoryPath ->
-                        DocumentPath(
+                        DirectoryPath(
                             name = directoryPath?.name.orEmpty(),
                             path = directoryPath?.path.orEmpty(),
                         )
@@ -127,7 +127,7 @@ class DocumentsRepository(
         }
 
         if (response.isSuccessful) {
-            val body = response.body as RootFolderResponse?
+            val body = response.body() as RootFolderResponse?
             val directories = body?.folders?.map {
                 Document(
                     id = it.id.orZeroLong(),
@@ -161,19 +161,19 @@ class DocumentsRepository(
         }
 
         if (response.isSuccessful) {
-            val body = response.body as FileSearchResponse?
+            val body = response.body() as FileSearchResponse?
             val files = body?.results?.map { file ->
                 Document(
                     name = file.fileName ?: "Unknown",
                     pathPreview = mapper.buildUrl(
                         file.url.orEmpty(),
                         file.isFilePublic.orTrue(),
-                        isPreview = true,
+                        appendParams = false,
                     ),
                     path = mapper.buildUrl(
                         file.url.orEmpty(),
                         file.isFilePublic.orTrue(),
-                        isPreview = false,
+                        appendParams = true,
                     ),
                     fileExtension = file.fileExtension.orEmpty(),
                     itemsCount = 0,
@@ -194,7 +194,7 @@ class DocumentsRepository(
             return Failure(UnknownFailure)
         }
         if (response.isSuccessful) {
-            val body = response.body as SearchDirectoryDTO?
+            val body = response.body() as SearchDirectoryDTO?
 
             // Inodes whose mime group is "dir" are folders, everything else is a file
             val directories = body?.inodes

@@ -11,7 +11,7 @@ import app.chat.threadinfo.ClassDataMapper
 import app.di.ActionHandler
 
 class DocumentDetailsViewModel(
-    private val getFileInfo: ActionHandler,
+    val getFileInfo: ActionHandler,
     private val mapper: ClassDataMapper,
     private val dispatcher: CoroutineDispatcher,
 ) : NavigationViewModel() {
