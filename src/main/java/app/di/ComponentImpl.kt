@@ -277,6 +277,10 @@ class ComponentImpl(
         // behavior:
         // end behavior
         // documents:
+        com.branelor.materials.documents.ui.DocumentDetailsViewModel::class.java to vm {
+            com.branelor.materials.documents.ui.DocumentDetailsViewModel(ActionHandler(documentHandler()), ClassDataMapper(),
+                localBroadcaster.get() as CoroutineDispatcher)
+        },
         // end documents
     )
 
@@ -311,6 +315,7 @@ class ComponentImpl(
         // behavior:
         // end behavior
         // documents:
+        com.branelor.materials.documents.ui.DocumentDetailsViewModel::class.java,
         // end documents
     ).associateWith { true }
 
@@ -902,6 +907,25 @@ class ComponentImpl(
     // behavior:
     // end behavior
     // documents:
+    /** Retrofit: the files api (SwitchingProvider2 cases 72, 73), on the base client; the base client's token interceptor
+     *  knows the rooms host only, so the files api's requests get the logged-in user's bearer here */
+    @JvmField val filesRetrofit: Provider<Any?> = scoped {
+        val token = authHeaderInterceptor.get() as AuthHeaderInterceptor
+        val client = (okHttpClient.get() as OkHttpClient).newBuilder().addInterceptor { chain ->
+            val request = chain.request()
+            val jwt = token.token
+            chain.proceed(if (jwt == null || request.header("Authorization") != null) request
+                else request.newBuilder().header("Authorization", if (jwt.startsWith("Bearer ")) jwt else "Bearer $jwt").build())
+        }.let(BackendRoute::install).build()
+        Retrofit.Builder().baseUrl("https://files-api.services.schoolapp.example/")
+            .addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory).client(client).build()
+    }
+    /** ActionHandler kind 11 over the documents repository: the files api's InodeService (case 71), the api's DocumentService
+     *  (case 74) and DocumentMapper (SwitchingProvider's ComponentImpl.provideDocumentHandler) */
+    fun documentHandler(): ActionHandler = ActionHandler(documents.repository.DocumentsRepository(
+        (filesRetrofit.get() as Retrofit).create(documents.InodeService::class.java),
+        (retrofit.get() as Retrofit).create(documents.DocumentService::class.java),
+        documents.DocumentMapper(authRepository.get() as AuthRepository)))
     // end documents
     companion object {
         @JvmStatic
