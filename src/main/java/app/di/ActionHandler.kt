@@ -64,6 +64,10 @@ class ActionHandler(
     val kind: Int = kind
     val target: Any = target
 
+    /** kind 11: the documents repository the document loaders read */
+    val dataSource: DocumentsRepository
+        get() = target as DocumentsRepository
+
     constructor(repository: ActionHandler) : this(10, repository) {
     }
 

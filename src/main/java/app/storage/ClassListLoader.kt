@@ -12,6 +12,11 @@ import app.rooms.classes.ClassesViewModel
 import app.school.usecase.CurrentSchoolUseCase
 import app.school.usecase.CurrentSectionUseCase
 import kotlinx.coroutines.flow.map
+import app.document.Directory
+import com.branelor.materials.documents.ui.DirectoryResource
+import com.branelor.materials.documents.ui.Error
+import com.branelor.materials.documents.ui.Pending
+import com.branelor.materials.documents.ui.Ready
 
 class ClassListLoader constructor(
     val repository: ActionHandler,
@@ -21,7 +26,7 @@ class ClassListLoader constructor(
     val scope: CoroutineScope
 ) {
     suspend fun loadClasses(folderId: String?, useClasses: Boolean): Any {
-        val classId = classesRepository.selectedClass.value.obtained.classId
+        val classId = classesRepository.selectedClass.value.value.classId
         val schoolId = currentSchoolUseCase.schoolsFlow().map { it.id }.awaitFirst(scope).value
         val sectionId = currentSectionUseCase.schoolIdsFlow().map { it.id }.awaitFirst(scope).value
         val result = if (!useClasses) {
@@ -32,5 +37,23 @@ class ClassListLoader constructor(
         }
         if (result.isFailure()) return AppInitializer()
         return Success(result.successValue)
+    }
+
+    /** The id of the directory loaded last (-1 before the first load). */
+    var currentId: Long = -1L
+    private var loaded: Directory? = null
+
+    /**
+     * The selected class's materials: loaded now (forceRefresh) as Ready or Error, or the ones loaded last (Ready; Pending
+     * with an empty directory while none has loaded yet).
+     */
+    suspend operator fun invoke(forceRefresh: Boolean): DirectoryResource {
+        if (!forceRefresh) return loaded?.let { Ready(it) } ?: Pending(Directory())
+        val result = loadClasses(null, true)
+        if (result !is Success) return Error(IllegalStateException("the class's materials did not load"))
+        val directory = result.result as Directory
+        loaded = directory
+        currentId = directory.id
+        return Ready(directory)
     }
 }

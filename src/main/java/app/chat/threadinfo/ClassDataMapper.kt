@@ -6,6 +6,9 @@ import app.assessments.models.QuestionType
 import app.init.AppInitializer
 import app.init.BaseInitializer
 import app.init.Success
+import app.document.Directory
+import com.branelor.materials.documents.ui.models.DocumentFolder
+import com.branelor.materials.documents.ui.toFolders
 import com.branelor.rooms.assessments.provider.remote.models.QuestionChoiceDTO
 import com.branelor.rooms.assessments.provider.remote.models.QuestionDTO
 import com.google.firebase.installations.FirebaseInstallations
@@ -32,6 +35,12 @@ class ClassDataMapper {
         Timber.e(e, "Firebase installation id")
         AppInitializer()
     }
+
+    /** The documents list's folders for a loaded directory: its folder stack and the folder it opens on (the last). */
+    class DocumentFolders(val folders: List<DocumentFolder>, val currentFolder: DocumentFolder)
+
+    operator fun invoke(directory: Directory): DocumentFolders =
+        directory.toFolders().let { DocumentFolders(it, it.last()) }
 
     companion object {
         @JvmStatic

@@ -4,6 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
@@ -34,3 +36,6 @@ object FlowUtils {
 
     fun <T> createStateFlow(initial: T): MutableStateFlow<T> = MutableStateFlow(initial)
 }
+
+/** Waits for the flow's first value and keeps it current in [scope] (the document loaders read the school and section once). */
+suspend fun <T> Flow<T>.awaitFirst(scope: CoroutineScope): StateFlow<T> = stateIn(scope)

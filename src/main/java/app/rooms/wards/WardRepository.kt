@@ -21,6 +21,9 @@ class WardRepository(
     val wards = wardList
     val selectedWardState = MutableStateFlow(Ward())
     val selectedWard = selectedWardState
+    /** The signed-in rooms user and the ward whose classes show: the documents list keys its state on them */
+    val schoolFlow get() = currentUser
+    val sectionFlow get() = selectedWard
 
 
     fun selectWard(ward: Ward) {

@@ -4,17 +4,16 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.ui.NavigationViewModel as BaseViewModel
 import app.rooms.classes.ClassesViewModel
 import com.branelor.core.ui.ViewState
 import com.branelor.materials.documents.ui.models.DocumentFolder
 import com.branelor.ruralvista.R
-import common.Event
-import common.SharedPreferencesManager
-import common.isEmptyOrNull
+import app.core.OnceValueHolder as Event
+import app.core.EncryptedPrefs as SharedPreferencesManager
 import common.isValidId
-import directory.GetDirectory
-import directory.SearchDirectory
+import app.storage.ClassListLoader as GetDirectory
+import app.storage.SectionLoader as SearchDirectory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -22,7 +21,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.chat.threadinfo.ClassDataMapper
-import rooms.RoomsInfoRepository
+import app.rooms.wards.WardRepository as RoomsInfoRepository
 import timber.log.Timber
 import app.school.usecase.CurrentSchoolUseCase
 import app.school.usecase.CurrentSectionUseCase
@@ -30,7 +29,7 @@ import app.school.usecase.CurrentSectionUseCase
 class DocumentsListViewModel(
     classesRepository: ClassesViewModel,
     private val getDirectory: GetDirectory,
-    private val searchDirectory: SearchDirectory,
+    val searchDirectory: SearchDirectory,
     private val mapper: ClassDataMapper,
     roomsInfoRepository: RoomsInfoRepository,
     val sharedPreferencesManager: SharedPreferencesManager,
@@ -62,7 +61,7 @@ class DocumentsListViewModel(
     }
 
     fun navigateUp() {
-        if (!foldersState.value.isEmptyOrNull()) {
+        if (!foldersState.value.isNullOrEmpty()) {
             foldersState.value.getOrNull(foldersState.value.lastIndex - 1)?.let {
                 viewModelScope.launch {
                     currentFolderState.emit(it)
@@ -197,7 +196,7 @@ class DocumentsListViewModel(
     val uiState = combine(
         roomsInfoRepository.schoolFlow,
         roomsInfoRepository.sectionFlow,
-        classesRepository.classesFlow,
+        classesRepository.classes,
     ) { school, section, classes ->
         "$school$section$classes"
     }.stateIn(
@@ -217,7 +216,7 @@ class DocumentsListViewModel(
 
     init {
         viewModelScope.launch {
-            classesRepository.classesFlow.collect { classes ->
+            classesRepository.classes.collect { classes ->
                 if (!initialized && classes.isNotEmpty()) {
                     initialized = true
                     refresh(
