@@ -281,6 +281,15 @@ class ComponentImpl(
             com.branelor.materials.documents.ui.DocumentDetailsViewModel(ActionHandler(documentHandler()), ClassDataMapper(),
                 localBroadcaster.get() as CoroutineDispatcher)
         },
+        com.branelor.materials.documents.ui.DocumentsListViewModel::class.java to vm {
+            val classes = classesViewModel.get() as ClassesViewModel
+            val section = currentSectionUseCase.get() as CurrentSectionUseCase
+            com.branelor.materials.documents.ui.DocumentsListViewModel(classes,
+                app.storage.ClassListLoader(documentHandler(), classes, currentSchoolUseCase(), section, refreshScope.get() as CoroutineScope),
+                app.storage.SectionLoader(documentHandler(), section, refreshScope.get() as CoroutineScope),
+                ClassDataMapper(), wardRepository.get() as WardRepository, encryptedPrefs.get() as EncryptedPrefs,
+                currentSchoolUseCase(), section)
+        },
         // end documents
     )
 
@@ -315,7 +324,7 @@ class ComponentImpl(
         // behavior:
         // end behavior
         // documents:
-        com.branelor.materials.documents.ui.DocumentDetailsViewModel::class.java,
+        com.branelor.materials.documents.ui.DocumentDetailsViewModel::class.java, com.branelor.materials.documents.ui.DocumentsListViewModel::class.java,
         // end documents
     ).associateWith { true }
 

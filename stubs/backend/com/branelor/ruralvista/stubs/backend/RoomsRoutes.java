@@ -153,6 +153,10 @@ final class RoomsRoutes {
             Store.User u = b.requireUser(req);
             JsonObject c = store.first("classes", "termClassComposeId", req.p("compose_id"));
             if (c == null) {
+                // the app names a class's materials by the class id it holds
+                c = store.first("classes", "id", req.p("compose_id"));
+            }
+            if (c == null) {
                 throw new Fail(404, "directory " + req.p("compose_id") + " not found");
             }
             if (!canSee(u, c)) {
@@ -491,6 +495,13 @@ final class RoomsRoutes {
 
     private JsonObject inode(Store.User u, String id) {
         JsonObject n = store.first("inodes", "id", id);
+        if (n == null) {
+            // a class id names the class's materials root (its _directory_id)
+            JsonObject c = store.first("classes", "id", id);
+            if (c != null && Store.s(c, "_directory_id") != null) {
+                n = store.first("inodes", "id", Store.s(c, "_directory_id"));
+            }
+        }
         if (n == null) {
             throw new Fail(404, "inode " + id + " not found");
         }
