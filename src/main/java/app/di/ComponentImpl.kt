@@ -235,6 +235,8 @@ class ComponentImpl(
         // public-vms:
         com.branelor.media.livefeed.ui.LiveFeedViewModel::class.java to vm { com.branelor.media.livefeed.ui.LiveFeedViewModel(liveFeedDataSourceFactory(), ClassDataMapper(), currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase) },
         com.branelor.media.dining.ui.DiningViewModel::class.java to vm { com.branelor.media.dining.ui.DiningViewModel(datasource.DiningDataSourceFactory(section.dining.SectionDiningFetcher(currentSectionUseCase.get() as CurrentSectionUseCase, diningRepository())), ClassDataMapper(), DispatchersProvider(), currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase, section.dining.CurrentDiningFetcher(currentSectionUseCase.get() as CurrentSectionUseCase, diningRepository())) },
+        com.branelor.media.pages.ui.PagesViewModel::class.java to vm { com.branelor.media.pages.ui.PagesViewModel(currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase, sectionContentRepository()) },
+        com.branelor.app.main.menu.schools.SchoolsMenuViewModel::class.java to vm { com.branelor.app.main.menu.schools.SchoolsMenuViewModel(currentSchoolUseCase(), networkMonitor()) },
         // end public-vms
         // classroom-vms:
         // end classroom-vms
@@ -256,6 +258,7 @@ class ComponentImpl(
         // end main-activity2
         // public-vms:
         com.branelor.media.livefeed.ui.LiveFeedViewModel::class.java, com.branelor.media.dining.ui.DiningViewModel::class.java,
+        com.branelor.media.pages.ui.PagesViewModel::class.java, com.branelor.app.main.menu.schools.SchoolsMenuViewModel::class.java,
         // end public-vms
         // classroom-vms:
         // end classroom-vms
@@ -674,6 +677,14 @@ class ComponentImpl(
     /** The current section's dining menus on the api backend (SwitchingProvider cases 24, 25: ServiceModule.createStatsClient) */
     fun diningRepository(): app.dining.DiningRepository =
         app.dining.DiningRepository((retrofit.get() as Retrofit).create(remote.api.MenusApi::class.java), ResponseMapper(PageNumberParser))
+    /** data.RemoteRepository: a public section's pages and events on the api backend (SwitchingProvider case 58's createContentService, case 30's events remote) */
+    fun sectionContentRepository(): data.RemoteRepository = object : data.RemoteRepository {
+        val pagesLoader = app.pages.PagesRemoteLoader((retrofit.get() as Retrofit).create(app.pages.api.PagesApi::class.java), InitOrganizationUseCase())
+        val eventsRemote = events.EventsRepository((retrofit.get() as Retrofit).create(app.events.api.EventsApi::class.java), ResponseMapper(PageNumberParser))
+        override suspend fun loadPages(districtId: Long, schoolId: Long): result.DataResult = pagesLoader.loadPages(districtId, schoolId)
+        override suspend fun fetchEvents(districtId: Long, schoolId: Long?, date: String?, page: Int, pageSize: Int): result.DataResult =
+            eventsRemote.fetchEvents(districtId, schoolId, date, page, pageSize)
+    }
     // end public-vms
     // classroom-vms:
     // end classroom-vms

@@ -1,17 +1,18 @@
 package app.news.section
 
 import app.di.ActionHandler
-import apiresult.ApiSuccess
+import result.Success as ApiSuccess
 import app.coroutines.loader.NewsRepository
-import outcome.Failure
-import outcome.Success
-import resultutils.isSuccess
+import app.init.AppInitializer as Failure
+import app.init.Success
+import util.isSuccess
+import result.DataResult
 import app.school.usecase.CurrentSectionUseCase
 
 class NewsPageLoader(
     val currentSectionUseCase: CurrentSectionUseCase,
     val newsRepository: ActionHandler
-) : NewsPageJobs {
+) : NewsArticlesUseCase {
     override suspend fun fetchNewsPage(
         lastSinceId: Long?,
         limit: Int,
@@ -26,7 +27,7 @@ class NewsPageLoader(
             lastSinceId
         )
 
-        return if (result.isSuccess()) Success((result as ApiSuccess<*>).data)
+        return if ((result as DataResult).isSuccess) Success((result as ApiSuccess).value)
         else Failure()
     }
 }

@@ -4,21 +4,21 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 
-import app.ui.binding.SwitchLambda
+import androidx.paging.cachedIn
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
-import mapper.NewsMapper
+import mappers.NewsArticleUiMapper as NewsMapper
 
 import app.school.model.Filter
 
 import newsdata.NewsDataSourceFactory
 
-import pager.PagedStream
+import androidx.paging.Pager as PagedStream
 
-import paging.PageSettings
+import androidx.paging.PagingConfig as PageSettings
 
 import results.ResultUtils
 
@@ -48,9 +48,8 @@ class NewsViewModel @Inject constructor(
 
     val mutableNewsList = MutableLiveData<List<Filter>>()
 
-    val newsPagingFlow = ResultUtils.cacheIn(
-        PagedStream(PageSettings(20, 0, false, 20, 0, 50), SwitchLambda(9, this)).flow,
-        viewModelScope,
-    )
+    val newsPagingFlow =
+        PagedStream(PageSettings(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20)) { newsDataSourceFactory.create() }.flow
+            .cachedIn(viewModelScope)
 
 }

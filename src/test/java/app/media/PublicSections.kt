@@ -1,0 +1,69 @@
+package app.media
+
+import android.util.Log
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import app.di.ComponentImpl
+import app.livefeed.store.LiveFeedStore
+import app.school.usecase.CurrentSchoolUseCase
+import app.school.usecase.CurrentSectionUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
+
+/** Test helpers for the public sections: the graph's current school and section as the menu sets them, and a paged list's first page as a list shows it. */
+object PublicSections {
+
+    /** The seeded district's school Lincoln Elementary (101) loaded through the graph's store, and its section [sectionId] made current. */
+    fun open(graph: ComponentImpl, sectionId: Long) = runBlocking {
+        // paging's verbose page-event log is off: written to the test fork's output it broke the fork's link to Maven
+        ShadowLog.setLoggable("Paging", Log.WARN)
+        (graph.liveFeedStore.get() as LiveFeedStore).loadLiveFeed(966)
+        graph.currentSchoolUseCase().selectSchool(101)
+        (graph.currentSectionUseCase.get() as CurrentSectionUseCase).persistSchool(sectionId)
+    }
+
+    /** The items a list shows from [flow] once its first load is done (within 10 s). */
+    fun <T : Any> firstPage(flow: Flow<PagingData<T>>): List<T> {
+        val list = Shown(flow)
+        return list.await { it.isNotEmpty() }.also { list.close() }
+    }
+
+    /** A list showing [flow] as a screen's adapter would, on the main thread. */
+    class Shown<T : Any>(flow: Flow<PagingData<T>>) {
+        private val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<T>() {
+            override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+            override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+        }, object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) {}
+            override fun onRemoved(position: Int, count: Int) {}
+            override fun onMoved(fromPosition: Int, toPosition: Int) {}
+            override fun onChanged(position: Int, count: Int, payload: Any?) {}
+        }, Dispatchers.Main, Dispatchers.Main)
+        private val scope = CoroutineScope(Dispatchers.Main)
+
+        init {
+            scope.launch { flow.collectLatest { differ.submitData(it) } }
+        }
+
+        /** The items shown once [done] holds for them (or after 10 s). */
+        fun await(done: (List<T>) -> Boolean): List<T> {
+            val until = System.currentTimeMillis() + 10_000
+            while (!done(differ.snapshot().items) && System.currentTimeMillis() < until) {
+                Thread.sleep(20)
+                ShadowLooper.idleMainLooper()
+            }
+            return differ.snapshot().items
+        }
+
+        fun close() = scope.cancel()
+    }
+}
