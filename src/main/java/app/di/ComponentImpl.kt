@@ -248,6 +248,7 @@ class ComponentImpl(
         com.branelor.media.dining.ui.DiningViewModel::class.java to vm { com.branelor.media.dining.ui.DiningViewModel(datasource.DiningDataSourceFactory(section.dining.SectionDiningFetcher(currentSectionUseCase.get() as CurrentSectionUseCase, diningRepository())), ClassDataMapper(), DispatchersProvider(), currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase, section.dining.CurrentDiningFetcher(currentSectionUseCase.get() as CurrentSectionUseCase, diningRepository())) },
         com.branelor.media.pages.ui.PagesViewModel::class.java to vm { com.branelor.media.pages.ui.PagesViewModel(currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase, sectionContentRepository()) },
         com.branelor.app.main.menu.schools.SchoolsMenuViewModel::class.java to vm { com.branelor.app.main.menu.schools.SchoolsMenuViewModel(currentSchoolUseCase(), networkMonitor()) },
+        com.branelor.media.news.ui.NewsViewModel::class.java to vm { com.branelor.media.news.ui.NewsViewModel(newsDataSourceFactory(), mappers.NewsArticleUiMapper(), currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase) },
         // end public-vms
         // classroom-vms:
         com.branelor.submit.assignment.SubmissionHistoryViewModel::class.java to vm { com.branelor.submit.assignment.SubmissionHistoryViewModel(submissionRepository.get() as app.submit.content.SubmissionRepository, StreamMessageMapper(OrganizationMapper(), 2)) },
@@ -285,6 +286,7 @@ class ComponentImpl(
         // public-vms:
         com.branelor.media.livefeed.ui.LiveFeedViewModel::class.java, com.branelor.media.dining.ui.DiningViewModel::class.java,
         com.branelor.media.pages.ui.PagesViewModel::class.java, com.branelor.app.main.menu.schools.SchoolsMenuViewModel::class.java,
+        com.branelor.media.news.ui.NewsViewModel::class.java,
         // end public-vms
         // classroom-vms:
         com.branelor.submit.assignment.SubmissionHistoryViewModel::class.java,
@@ -751,6 +753,12 @@ class ComponentImpl(
     /** The current section's dining menus on the api backend (SwitchingProvider cases 24, 25: ServiceModule.createStatsClient) */
     fun diningRepository(): app.dining.DiningRepository =
         app.dining.DiningRepository((retrofit.get() as Retrofit).create(remote.api.MenusApi::class.java), ResponseMapper(PageNumberParser))
+    /** The news list's page sources: the current section's articles on the api backend (SwitchingProvider cases 54, 55) */
+    fun newsDataSourceFactory(): newsdata.NewsDataSourceFactory = newsdata.NewsDataSourceFactory(
+        app.news.section.NewsPageLoader(currentSectionUseCase.get() as CurrentSectionUseCase,
+            ActionHandler(app.coroutines.loader.NewsRepository((retrofit.get() as Retrofit).create(app.news.network.NewsArticlesService::class.java),
+                ResponseMapper(PageNumberParser)))),
+        mappers.NewsArticleUiMapper())
     /** data.RemoteRepository: a public section's pages and events on the api backend (SwitchingProvider case 58's createContentService, case 30's events remote) */
     fun sectionContentRepository(): data.RemoteRepository = object : data.RemoteRepository {
         val pagesLoader = app.pages.PagesRemoteLoader((retrofit.get() as Retrofit).create(app.pages.api.PagesApi::class.java), InitOrganizationUseCase())

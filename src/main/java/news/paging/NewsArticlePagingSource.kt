@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.core.orZero
 import app.init.Success
+import app.news.NewsArticles
 import app.news.section.NewsArticlesUseCase
 import binding.isSuccess
 import mappers.NewsArticleUiMapper
@@ -31,7 +32,7 @@ class NewsArticlePagingSource(
         if (!response.isSuccess) {
             return LoadResult.Error(Exception())
         }
-        val result = (response as Success).result
+        val result = (response as Success).result as NewsArticles
         return LoadResult.Page(
             data = mapper.mapArticles(result.articles),
             prevKey = previousPageKey(currentPageNumber),

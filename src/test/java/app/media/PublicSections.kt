@@ -1,6 +1,5 @@
 package app.media
 
-import android.util.Log
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.DiffUtil
@@ -16,7 +15,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
 /** Test helpers for the public sections: the graph's current school and section as the menu sets them, and a paged list's first page as a list shows it. */
@@ -24,8 +22,6 @@ object PublicSections {
 
     /** The seeded district's school Lincoln Elementary (101) loaded through the graph's store, and its section [sectionId] made current. */
     fun open(graph: ComponentImpl, sectionId: Long) = runBlocking {
-        // paging's verbose page-event log is off: written to the test fork's output it broke the fork's link to Maven
-        ShadowLog.setLoggable("Paging", Log.WARN)
         (graph.liveFeedStore.get() as LiveFeedStore).loadLiveFeed(966)
         graph.currentSchoolUseCase().selectSchool(101)
         (graph.currentSectionUseCase.get() as CurrentSectionUseCase).persistSchool(sectionId)
