@@ -249,6 +249,7 @@ class ComponentImpl(
         com.branelor.media.pages.ui.PagesViewModel::class.java to vm { com.branelor.media.pages.ui.PagesViewModel(currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase, sectionContentRepository()) },
         com.branelor.app.main.menu.schools.SchoolsMenuViewModel::class.java to vm { com.branelor.app.main.menu.schools.SchoolsMenuViewModel(currentSchoolUseCase(), networkMonitor()) },
         com.branelor.media.news.ui.NewsViewModel::class.java to vm { com.branelor.media.news.ui.NewsViewModel(newsDataSourceFactory(), mappers.NewsArticleUiMapper(), currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase) },
+        com.branelor.app.main.menu.sections.SectionsMenuViewModel::class.java to vm { com.branelor.app.main.menu.sections.SectionsMenuViewModel(subscriptionSync(), InitOrganizationUseCase(), DispatchersProvider(), currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase, forms.usecase.MenuFormsUseCase(currentSchoolUseCase(), formRepository(), GetCurrentLocaleUseCase()), forms.usecase.FormsPageUseCase(currentSchoolUseCase(), formRepository(), GetCurrentLocaleUseCase())) },
         // end public-vms
         // classroom-vms:
         com.branelor.submit.assignment.SubmissionHistoryViewModel::class.java to vm { com.branelor.submit.assignment.SubmissionHistoryViewModel(submissionRepository.get() as app.submit.content.SubmissionRepository, StreamMessageMapper(OrganizationMapper(), 2)) },
@@ -286,7 +287,7 @@ class ComponentImpl(
         // public-vms:
         com.branelor.media.livefeed.ui.LiveFeedViewModel::class.java, com.branelor.media.dining.ui.DiningViewModel::class.java,
         com.branelor.media.pages.ui.PagesViewModel::class.java, com.branelor.app.main.menu.schools.SchoolsMenuViewModel::class.java,
-        com.branelor.media.news.ui.NewsViewModel::class.java,
+        com.branelor.media.news.ui.NewsViewModel::class.java, com.branelor.app.main.menu.sections.SectionsMenuViewModel::class.java,
         // end public-vms
         // classroom-vms:
         com.branelor.submit.assignment.SubmissionHistoryViewModel::class.java,
