@@ -235,6 +235,8 @@ class ComponentImpl(
         // public-vms:
         // end public-vms
         // classroom-vms:
+        com.branelor.classwork.ui.ClassworkListViewModel::class.java to vm { com.branelor.classwork.ui.ClassworkListViewModel(authRepository.get() as AuthRepository, classesViewModel.get() as ClassesViewModel, app.classwork.ClassworkPagingSourceFactory(StreamMessageMapper(OrganizationMapper(), 0), app.database.queries.GetClassworkUseCase(taggedWrapper(), classesViewModel.get() as ClassesViewModel)), badgeSocketController.get() as BadgeSocketController, wardRepository.get() as WardRepository) },
+        com.branelor.rooms.assessments.zalvalia.GradedAssessmentViewModel::class.java to vm { com.branelor.rooms.assessments.zalvalia.GradedAssessmentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), AssessmentRepository((retrofitSecondary.get() as Retrofit).create(AssessmentApi::class.java), DispatchersProvider()), app.zalvalia.GradedAssessmentUiMapper()) },
         com.branelor.submit.assignment.SubmissionHistoryViewModel::class.java to vm { com.branelor.submit.assignment.SubmissionHistoryViewModel(submissionRepository.get() as app.submit.content.SubmissionRepository, StreamMessageMapper(OrganizationMapper(), 2)) },
         // end classroom-vms
         // forms-settings:
@@ -256,6 +258,7 @@ class ComponentImpl(
         // public-vms:
         // end public-vms
         // classroom-vms:
+        com.branelor.classwork.ui.ClassworkListViewModel::class.java, com.branelor.rooms.assessments.zalvalia.GradedAssessmentViewModel::class.java,
         com.branelor.submit.assignment.SubmissionHistoryViewModel::class.java,
         // end classroom-vms
         // forms-settings:

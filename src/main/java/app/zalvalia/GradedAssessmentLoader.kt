@@ -8,7 +8,6 @@ import app.core.OnceValueHolder
 import app.core.SuccessUiState
 import app.core.ValueSource
 import app.core.blankToZeroString
-import app.sort.SortComparator
 import assessment.ChoiceQuestionResultUI
 import assessment.QuestionChoiceUI
 import assessment.ResultType
@@ -24,7 +23,7 @@ class GradedAssessmentLoader(private val model: GradedAssessmentViewModel) : Fun
                 val resultsList = result.value as Results
 
                 val uiQuestions = resultsList.questionResults
-                    .sortedWith(SortComparator(17))
+                    .sortedBy { it.question.position.blankToZeroString().toInt() }
                     .mapIndexed { index, questionResult ->
 
                         val givenPoints = questionResult.pointsGiven.blankToZeroString().toInt()

@@ -18,10 +18,15 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The app as it starts (the manifest's application, the entry activity, Hilt's factory over the graph) against the
- * replacement backend, logged in as the seeded parent, with the rooms session B6 sets up: the token on the graph's
+ * replacement backend, logged in as a seeded parent (the first one unless told), with the rooms session B6 sets up: the token on the graph's
  * clients and the class the rooms screens show selected.
  */
-class RoomsSession(classId: String, className: String) {
+class RoomsSession(
+    classId: String,
+    className: String,
+    email: String = "parent@ruralvista.example",
+    password: String = "Sunflower-2026",
+) {
     val backend: SchoolBackend = SchoolBackend.start(0)
     val activity: ViewModelMapTest.EntryActivity
     val graph: ComponentImpl
@@ -31,7 +36,7 @@ class RoomsSession(classId: String, className: String) {
         activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java).setup().get()
         graph = (activity.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
         val auth = graph.authRepository.get() as AuthRepository
-        assertTrue(runBlocking { auth.login("parent@ruralvista.example", "Sunflower-2026") } is SuccessUiState)
+        assertTrue(runBlocking { auth.login(email, password) } is SuccessUiState)
         (graph.classesViewModel.get() as ClassesViewModel).selectedClass.value =
             OnceValueHolder(AssignmentDetails(name = className, classId = classId))
     }

@@ -49,7 +49,7 @@ public final class StreamDtoMapper {
 
         return new Attachment(
                 rawId == null ? "" : rawId,
-                null,
+                "",
                 rawUrl == null ? "" : rawUrl,
                 rawFileName == null ? "" : rawFileName,
                 rawMimeType == null ? "" : rawMimeType,

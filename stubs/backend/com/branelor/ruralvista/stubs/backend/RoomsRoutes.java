@@ -329,7 +329,7 @@ final class RoomsRoutes {
                         throw new Fail(422, "choice " + choice + " is not an option of question " + qid);
                     }
                     JsonArray ids = ans.getAsJsonArray("questionChoiceIds");
-                    if (!"multiple_choice".equals(Store.s(q, "questionType")) && !"multi_choice".equals(Store.s(q, "questionType"))) {
+                    if (!"MULTIPLE_CHOICE_MULTIPLE_SELECT".equals(Store.s(q, "questionType"))) {
                         ids = new JsonArray();
                         ans.add("questionChoiceIds", ids);
                     }
