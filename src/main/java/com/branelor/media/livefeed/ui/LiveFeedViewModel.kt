@@ -33,8 +33,8 @@ class LiveFeedViewModel(
     val articles = MutableLiveData<List<Filter>>()
 
     val pagedFeed = Pager(
-        config = PagingConfig(pageSize = 20, enablePlaceholders = false, prefetchDistance = 20, maxSize = 50),
-        pagingSourceFactory = { liveFeedDataSourceFactory.getFeed(currentSectionUseCase.getCurrentSchools(), CurrentProfile.getType()) },
+        config = PagingConfig(pageSize = 20, enablePlaceholders = false, prefetchDistance = 20, maxSize = 60),
+        pagingSourceFactory = { liveFeedDataSourceFactory.create() },
     ).flow.cachedIn(viewModelScope)
 
     fun selectArticle(id: Long?) {
