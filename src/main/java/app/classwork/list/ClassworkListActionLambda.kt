@@ -25,7 +25,7 @@ class ClassworkListActionLambda(
                 }
                 refresh()
             }
-            else -> viewModel.pagingSourceFactory.pageDataSource?.loadError?.i(null)
+            else -> viewModel.pagingSourceFactory.pageDataSource?.pageResult?.value = null
         }
     }
 }
