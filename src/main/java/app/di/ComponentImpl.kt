@@ -272,6 +272,14 @@ class ComponentImpl(
         // end forms-settings
         // chat-repo:
         // end chat-repo
+        // app-mapper:
+        // end app-mapper
+        // settings2:
+        // end settings2
+        // behavior:
+        // end behavior
+        // documents:
+        // end documents
     )
 
     /** Hilt's view-model keys: the classes [hiltViewModelMap] provides. */
@@ -299,6 +307,14 @@ class ComponentImpl(
         // end forms-settings
         // chat-repo:
         // end chat-repo
+        // app-mapper:
+        // end app-mapper
+        // settings2:
+        // end settings2
+        // behavior:
+        // end behavior
+        // documents:
+        // end documents
     ).associateWith { true }
 
     class ActivityRetainedCBuilder(private val singletonC: ComponentImpl) : ActivityRetainedComponentBuilder {
@@ -365,6 +381,14 @@ class ComponentImpl(
         // end forms-settings
         // chat-repo:
         // end chat-repo
+        // app-mapper:
+        // end app-mapper
+        // settings2:
+        // end settings2
+        // behavior:
+        // end behavior
+        // documents:
+        // end documents
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint {
@@ -395,6 +419,14 @@ class ComponentImpl(
         // end forms-settings
         // chat-repo:
         // end chat-repo
+        // app-mapper:
+        // end app-mapper
+        // settings2:
+        // end settings2
+        // behavior:
+        // end behavior
+        // documents:
+        // end documents
     }
 
     class FragmentCBuilder(
@@ -430,6 +462,14 @@ class ComponentImpl(
         // end forms-settings
         // chat-repo:
         // end chat-repo
+        // app-mapper:
+        // end app-mapper
+        // settings2:
+        // end settings2
+        // behavior:
+        // end behavior
+        // documents:
+        // end documents
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
 
@@ -450,6 +490,14 @@ class ComponentImpl(
         // end forms-settings
         // chat-repo:
         // end chat-repo
+        // app-mapper:
+        // end app-mapper
+        // settings2:
+        // end settings2
+        // behavior:
+        // end behavior
+        // documents:
+        // end documents
     }
 
     class ViewCBuilder(
@@ -850,6 +898,14 @@ class ComponentImpl(
     fun resendMessageUseCase(): app.chat.usecase.ResendMessageUseCase =
         app.chat.usecase.ResendMessageUseCase(chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository)
     // end chat-repo
+    // app-mapper:
+    // end app-mapper
+    // settings2:
+    // end settings2
+    // behavior:
+    // end behavior
+    // documents:
+    // end documents
     companion object {
         @JvmStatic
         fun provideContext(c: ComponentImpl): Context =
