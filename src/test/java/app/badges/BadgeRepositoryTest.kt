@@ -1,5 +1,6 @@
 package app.badges
 
+import app.di.BackendRule
 import android.app.Application
 import app.auth.AuthInterceptor
 import app.auth.mapper.UserInfoMapper
@@ -14,7 +15,6 @@ import app.badges.subscription.BadgeSocketController
 import app.core.EncryptedPrefs
 import app.core.SuccessUiState
 import com.branelor.ruralvista.stubs.BackendRoute
-import com.branelor.ruralvista.stubs.backend.SchoolBackend
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -28,6 +28,7 @@ import kotlinx.coroutines.withTimeout
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Rule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -50,15 +51,15 @@ import retrofit2.converter.gson.GsonConverterFactory
 class BadgeRepositoryTest {
 
     private val badgesUrl = "https://badges.appsync-api.schoolapp.example/graphql"
-    private lateinit var backend: SchoolBackend
+    @get:Rule
+    val server = BackendRule()
+    private val backend get() = server.backend
     private lateinit var authRepository: AuthRepository
     private lateinit var client: OkHttpClient
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     @Before
     fun setUp() = runBlocking {
-        backend = SchoolBackend.start(0)
-        BackendRoute.pointAt(backend.baseUrl())
         val prefs = EncryptedPrefs(RuntimeEnvironment.getApplication())
         val api = Retrofit.Builder().baseUrl(backend.baseUrl()).client(OkHttpClient())
             .addConverterFactory(GsonConverterFactory.create()).build().create(AuthApi::class.java)
@@ -72,8 +73,6 @@ class BadgeRepositoryTest {
     @After
     fun tearDown() {
         scope.cancel()
-        BackendRoute.pointAt(null)
-        backend.stop()
     }
 
     private fun repository() = BadgeRepositoryImpl(

@@ -1,5 +1,6 @@
 package app.media
 
+import app.di.BackendRule
 import app.athletics2.AthleticsScoreRepository
 import app.coroutines.loader.NewsRepository
 import app.dining.DiningRepository
@@ -19,11 +20,10 @@ import app.pagination.PageNumberParser
 import athletics.ScoreSchedules
 import athletics2.AthleticsPaginationHolder
 import athletics2.ScoresScheduleApi
-import com.branelor.ruralvista.stubs.backend.SchoolBackend
 import eventmodel.EventsPage
 import events.EventsRepository
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,17 +38,15 @@ import retrofit2.converter.gson.GsonConverterFactory
 /** C3, C4, C5, C6, C8 and the pages: a section's live feed, news, events, athletics scores, dining menus and pages from the replacement backend. */
 class MediaRepositoriesTest {
 
-    private lateinit var backend: SchoolBackend
+    @get:Rule
+    val server = BackendRule()
+    private val backend get() = server.backend
     private lateinit var retrofit: Retrofit
 
     @Before
     fun setUp() {
-        backend = SchoolBackend.start(0)
         retrofit = Retrofit.Builder().baseUrl(backend.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build()
     }
-
-    @After
-    fun tearDown() = backend.stop()
 
     @Test
     fun liveFeedPostsWithTheirImages() = runBlocking {

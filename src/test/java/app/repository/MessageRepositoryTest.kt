@@ -1,17 +1,17 @@
 package app.repository
 
+import app.di.BackendRule
 import app.cache2.SubscriptionCacheStore
 import app.cache2.SubscriptionMemoryCache
 import app.organization.OrganizationMapper
 import app.subscriptions.Subscriptions
 import app.subscriptions2.SubscriptionRepository
 import app.subscriptions3.SubscriptionsApi
-import com.branelor.ruralvista.stubs.backend.SchoolBackend
 import kotlinx.coroutines.runBlocking
+import org.junit.Rule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import result.Success
 import retrofit2.Retrofit
@@ -20,12 +20,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 /** A3: the client's product subscriptions load from the server once, then come from the memory cache. */
 class MessageRepositoryTest {
 
-    private lateinit var backend: SchoolBackend
-
-    @Before
-    fun setUp() {
-        backend = SchoolBackend.start(0)
-    }
+    @get:Rule
+    val server = BackendRule()
+    private val backend get() = server.backend
 
     @After
     fun tearDown() = backend.close()

@@ -1,17 +1,17 @@
 package app.auth.session
 
+import app.di.BackendRule
 import android.app.Application
 import app.auth.mapper.UserInfoMapper
 import app.core.EncryptedPrefs
 import app.core.SuccessUiState
-import com.branelor.ruralvista.stubs.backend.SchoolBackend
 import dispatchers.DispatchersProvider
 import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import okhttp3.OkHttpClient
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -29,14 +29,15 @@ import retrofit2.converter.gson.GsonConverterFactory
 @Config(application = Application::class)
 class AuthRepositoryTest {
 
-    private lateinit var backend: SchoolBackend
+    @get:Rule
+    val server = BackendRule()
+    private val backend get() = server.backend
     private lateinit var prefs: EncryptedPrefs
     private lateinit var interceptor: AuthTokenInterceptor
     private lateinit var repository: AuthRepository
 
     @Before
     fun setUp() {
-        backend = SchoolBackend.start(0)
         prefs = EncryptedPrefs(RuntimeEnvironment.getApplication())
         interceptor = AuthTokenInterceptor(backend.baseUrl())
         val api = Retrofit.Builder()
@@ -47,9 +48,6 @@ class AuthRepositoryTest {
             .create(AuthApi::class.java)
         repository = AuthRepository(0, api, UserInfoMapper(), interceptor, prefs, DispatchersProvider())
     }
-
-    @After
-    fun tearDown() = backend.stop()
 
     @Test
     fun passwordLogInStoresTheTokensAndReadsTheUserFromIt() = runBlocking {

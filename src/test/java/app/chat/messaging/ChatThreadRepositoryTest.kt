@@ -1,5 +1,6 @@
 package app.chat.messaging
 
+import app.di.BackendRule
 import app.auth.session.AuthRepository
 import app.chat.thread.ChatList
 import app.chat.thread.ChatThreadMessagesList
@@ -13,13 +14,11 @@ import app.core.SuccessUiState
 import app.di.ComponentImpl
 import app.di.ViewModelMapTest
 import app.rooms.classes.ClassesViewModel
-import com.branelor.ruralvista.stubs.BackendRoute
-import com.branelor.ruralvista.stubs.backend.SchoolBackend
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import model.AssignmentDetails
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,24 +35,18 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ChatThreadRepositoryTest {
 
-    private lateinit var backend: SchoolBackend
+    @get:Rule
+    val server = BackendRule()
+    private val backend get() = server.backend
     private lateinit var graph: ComponentImpl
 
     @Before
     fun setUp() {
-        backend = SchoolBackend.start(0)
-        BackendRoute.pointAt(backend.baseUrl())
         val activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java).setup().get()
         graph = (activity.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
         runBlocking {
             assertTrue((graph.authRepository.get() as AuthRepository).login("parent@ruralvista.example", "Sunflower-2026") is SuccessUiState)
         }
-    }
-
-    @After
-    fun tearDown() {
-        BackendRoute.pointAt(null)
-        backend.stop()
     }
 
     private val repository get() = graph.chatThreadRepository.get() as ChatThreadRepository

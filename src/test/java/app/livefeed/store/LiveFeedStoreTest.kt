@@ -1,5 +1,6 @@
 package app.livefeed.store
 
+import app.di.BackendRule
 import android.content.Context
 import androidx.room.Room
 import app.data.mapper.SchoolRoomDataMapper
@@ -11,8 +12,8 @@ import app.organization.data.SchoolPreferencesImpl
 import app.school.cache.SchoolsCache
 import app.school.model.School
 import com.branelor.db.BlackHatDb
-import com.branelor.ruralvista.stubs.backend.SchoolBackend
 import kotlinx.coroutines.runBlocking
+import org.junit.Rule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,12 +30,13 @@ import retrofit2.converter.gson.GsonConverterFactory
 @RunWith(RobolectricTestRunner::class)
 class LiveFeedStoreTest {
 
-    private lateinit var backend: SchoolBackend
+    @get:Rule
+    val server = BackendRule()
+    private val backend get() = server.backend
     private lateinit var db: BlackHatDb
 
     @Before
     fun setUp() {
-        backend = SchoolBackend.start(0)
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), BlackHatDb::class.java)
             .allowMainThreadQueries()
             .build()

@@ -1,5 +1,6 @@
 package app.notification.subscription
 
+import app.di.BackendRule
 import androidx.lifecycle.ViewModelProvider
 import app.di.ComponentImpl
 import app.di.ViewModelMapTest
@@ -8,18 +9,15 @@ import app.notification.DeviceState
 import app.notification.NotificationGroup
 import app.core.SuccessUiState
 import com.branelor.app.main.activity.MainActivityViewModel
-import com.branelor.ruralvista.stubs.BackendRoute
-import com.branelor.ruralvista.stubs.backend.SchoolBackend
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,20 +30,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AlertGroupSubscriptionTest {
 
-    private lateinit var backend: SchoolBackend
+    @get:Rule
+    val server = BackendRule()
+    private val backend get() = server.backend
     private val http = OkHttpClient()
-
-    @Before
-    fun setUp() {
-        backend = SchoolBackend.start(0)
-        BackendRoute.pointAt(backend.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        BackendRoute.pointAt(null)
-        backend.stop()
-    }
 
     private fun call(request: Request) = http.newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
 

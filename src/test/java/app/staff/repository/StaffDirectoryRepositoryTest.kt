@@ -1,9 +1,9 @@
 package app.staff.repository
 
+import app.di.BackendRule
 import app.pagination.PageNumberParser
-import com.branelor.ruralvista.stubs.backend.SchoolBackend
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,19 +19,17 @@ import staff.api.StaffDirectoryApi
 /** C7: the staff directory of a section, page by page and searched, from the replacement backend. */
 class StaffDirectoryRepositoryTest {
 
-    private lateinit var backend: SchoolBackend
+    @get:Rule
+    val server = BackendRule()
+    private val backend get() = server.backend
     private lateinit var repository: StaffDirectoryRepository
 
     @Before
     fun setUp() {
-        backend = SchoolBackend.start(0)
         val api = Retrofit.Builder().baseUrl(backend.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build()
             .create(StaffDirectoryApi::class.java)
         repository = StaffDirectoryRepository(api, ResponseMapper(PageNumberParser))
     }
-
-    @After
-    fun tearDown() = backend.stop()
 
     @Test
     fun listsAndSearchesTheDirectory() = runBlocking {

@@ -1,19 +1,17 @@
 package com.branelor.app.main.activity
 
+import app.di.BackendRule
 import androidx.lifecycle.ViewModelProvider
 import app.di.ComponentImpl
 import app.di.ViewModelMapTest
 import app.livefeed.store.LiveFeedStore
 import app.school.model.FeedType
 import app.school.model.School
-import com.branelor.ruralvista.stubs.BackendRoute
-import com.branelor.ruralvista.stubs.backend.SchoolBackend
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,19 +22,9 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class MainActivityViewModelTest {
 
-    private lateinit var backend: SchoolBackend
-
-    @Before
-    fun setUp() {
-        backend = SchoolBackend.start(0)
-        BackendRoute.pointAt(backend.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        BackendRoute.pointAt(null)
-        backend.stop()
-    }
+    @get:Rule
+    val server = BackendRule()
+    private val backend get() = server.backend
 
     /** Starts the schools as the main screen does, with [storedDefault] as the stored default school (0: none), and answers the school it opens. */
     private fun openedSchool(storedDefault: Long): Pair<School, LiveFeedStore> {

@@ -1,14 +1,12 @@
 package com.branelor.auth.login.ui
 
+import app.di.BackendRule
 import androidx.lifecycle.ViewModelProvider
 import app.core.EncryptedPrefs
 import app.di.ViewModelMapTest
-import com.branelor.ruralvista.stubs.BackendRoute
-import com.branelor.ruralvista.stubs.backend.SchoolBackend
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,19 +17,9 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
 
-    private lateinit var backend: SchoolBackend
-
-    @Before
-    fun setUp() {
-        backend = SchoolBackend.start(0)
-        BackendRoute.pointAt(backend.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        BackendRoute.pointAt(null)
-        backend.stop()
-    }
+    @get:Rule
+    val server = BackendRule()
+    private val backend get() = server.backend
 
     private fun logIn(password: String): Pair<LoginViewModel, EncryptedPrefs> {
         val activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java).setup().get()

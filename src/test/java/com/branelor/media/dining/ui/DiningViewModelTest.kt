@@ -1,17 +1,15 @@
 package com.branelor.media.dining.ui
 
+import app.di.BackendRule
 import androidx.lifecycle.ViewModelProvider
 import app.di.ComponentImpl
 import app.di.ViewModelMapTest
 import app.init.Success
 import app.media.PublicSections
 import app.menu.Disclaimer
-import com.branelor.ruralvista.stubs.BackendRoute
-import com.branelor.ruralvista.stubs.backend.SchoolBackend
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,19 +20,9 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class DiningViewModelTest {
 
-    private lateinit var backend: SchoolBackend
-
-    @Before
-    fun setUp() {
-        backend = SchoolBackend.start(0)
-        BackendRoute.pointAt(backend.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        BackendRoute.pointAt(null)
-        backend.stop()
-    }
+    @get:Rule
+    val server = BackendRule()
+    private val backend get() = server.backend
 
     @Test
     fun theDiningSectionShowsItsMenusAndTheStatement() {

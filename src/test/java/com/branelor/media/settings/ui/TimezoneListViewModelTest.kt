@@ -1,20 +1,18 @@
 package com.branelor.media.settings.ui
 
+import app.di.BackendRule
 import androidx.lifecycle.ViewModelProvider
 import app.auth.session.AuthRepository
 import app.auth.session.UpdateTimeZoneFlowLambda
 import app.core.SuccessUiState
 import app.di.ComponentImpl
 import app.di.ViewModelMapTest
-import com.branelor.ruralvista.stubs.BackendRoute
-import com.branelor.ruralvista.stubs.backend.SchoolBackend
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,19 +24,9 @@ import retrofit2.Response
 @RunWith(RobolectricTestRunner::class)
 class TimezoneListViewModelTest {
 
-    private lateinit var backend: SchoolBackend
-
-    @Before
-    fun setUp() {
-        backend = SchoolBackend.start(0)
-        BackendRoute.pointAt(backend.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        BackendRoute.pointAt(null)
-        backend.stop()
-    }
+    @get:Rule
+    val server = BackendRule()
+    private val backend get() = server.backend
 
     @Test
     fun theZonesAreListedAndThePickedOneIsSaved() {

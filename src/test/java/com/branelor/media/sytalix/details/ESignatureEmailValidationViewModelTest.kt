@@ -1,12 +1,11 @@
 package com.branelor.media.sytalix.details
 
+import app.di.BackendRule
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.di.ViewModelMapTest
-import com.branelor.ruralvista.stubs.BackendRoute
-import com.branelor.ruralvista.stubs.backend.SchoolBackend
 import com.google.gson.JsonParser
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -21,21 +20,15 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class ESignatureEmailValidationViewModelTest {
 
-    private lateinit var backend: SchoolBackend
+    @get:Rule
+    val server = BackendRule()
+    private val backend get() = server.backend
     private lateinit var viewModel: ESignatureEmailValidationViewModel
 
     @Before
     fun setUp() {
-        backend = SchoolBackend.start(0)
-        BackendRoute.pointAt(backend.baseUrl())
         val activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java).setup().get()
         viewModel = ViewModelProvider(activity)[ESignatureEmailValidationViewModel::class.java]
-    }
-
-    @After
-    fun tearDown() {
-        BackendRoute.pointAt(null)
-        backend.stop()
     }
 
     private fun <T> await(read: () -> T?): T {

@@ -1,5 +1,6 @@
 package com.branelor.media.sytalix.details
 
+import app.di.BackendRule
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.core.ErrorUiState
@@ -8,13 +9,10 @@ import app.form.AttachmentsQuestion
 import app.form.OptionItem
 import app.di.ViewModelMapTest
 import com.branelor.media.sytalix.provider.domain.models.FormV2
-import com.branelor.ruralvista.stubs.BackendRoute
-import com.branelor.ruralvista.stubs.backend.SchoolBackend
 import com.google.gson.JsonParser
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,19 +24,9 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class FormV2DetailsViewModelTest {
 
-    private lateinit var backend: SchoolBackend
-
-    @Before
-    fun setUp() {
-        backend = SchoolBackend.start(0)
-        BackendRoute.pointAt(backend.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        BackendRoute.pointAt(null)
-        backend.stop()
-    }
+    @get:Rule
+    val server = BackendRule()
+    private val backend get() = server.backend
 
     private fun <T> await(read: () -> T?): T {
         val until = System.currentTimeMillis() + 10_000

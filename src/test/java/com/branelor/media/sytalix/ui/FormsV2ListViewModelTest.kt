@@ -1,5 +1,6 @@
 package com.branelor.media.sytalix.ui
 
+import app.di.BackendRule
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.recyclerview.widget.DiffUtil
@@ -7,8 +8,6 @@ import androidx.recyclerview.widget.ListUpdateCallback
 import app.di.ComponentImpl
 import app.di.ViewModelMapTest
 import app.livefeed.store.LiveFeedStore
-import com.branelor.ruralvista.stubs.BackendRoute
-import com.branelor.ruralvista.stubs.backend.SchoolBackend
 import forms.FormUI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,9 +15,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.junit.Rule
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,20 +28,14 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class FormsV2ListViewModelTest {
 
-    private lateinit var backend: SchoolBackend
+    @get:Rule
+    val server = BackendRule()
+    private val backend get() = server.backend
     private val scope = CoroutineScope(Dispatchers.Main)
-
-    @Before
-    fun setUp() {
-        backend = SchoolBackend.start(0)
-        BackendRoute.pointAt(backend.baseUrl())
-    }
 
     @After
     fun tearDown() {
         scope.cancel()
-        BackendRoute.pointAt(null)
-        backend.stop()
     }
 
     private fun titlesWhen(differ: AsyncPagingDataDiffer<Any>, done: (List<String>) -> Boolean): List<String> {

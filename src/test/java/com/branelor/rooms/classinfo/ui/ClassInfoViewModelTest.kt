@@ -1,5 +1,6 @@
 package com.branelor.rooms.classinfo.ui
 
+import app.di.BackendRule
 import android.app.Application
 import android.os.Looper
 import api.interceptors.ApiRequestInterceptor
@@ -23,7 +24,6 @@ import app.rooms.wards.RoomsApi
 import app.rooms.wards.WardRepository
 import app.core.SuccessUiState
 import classinfo.ClassInfoUseCase
-import com.branelor.ruralvista.stubs.backend.SchoolBackend
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ import kotlinx.coroutines.runBlocking
 import locale.GetCurrentLocaleUseCase
 import model.AssignmentDetails
 import okhttp3.OkHttpClient
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,13 +50,14 @@ import retrofit2.converter.gson.GsonConverterFactory
 @Config(application = Application::class)
 class ClassInfoViewModelTest {
 
-    private lateinit var backend: SchoolBackend
+    @get:Rule
+    val server = BackendRule()
+    private val backend get() = server.backend
     private lateinit var retrofit: Retrofit
     private lateinit var prefs: EncryptedPrefs
 
     @Before
     fun setUp() {
-        backend = SchoolBackend.start(0)
         prefs = EncryptedPrefs(RuntimeEnvironment.getApplication())
         val tokenInterceptor = AuthTokenInterceptor(backend.baseUrl())
         val client = OkHttpClient.Builder().addInterceptor(tokenInterceptor).build()
@@ -68,9 +69,6 @@ class ClassInfoViewModelTest {
         val auth = AuthRepository(0, retrofit.create(AuthApi::class.java), UserInfoMapper(), tokenInterceptor, prefs, DispatchersProvider())
         assertTrue(runBlocking { auth.login("parent@ruralvista.example", "Sunflower-2026") } is SuccessUiState)
     }
-
-    @After
-    fun tearDown() = backend.stop()
 
     private fun viewModel(classId: String): ClassInfoViewModel {
         val requestInterceptor = ApiRequestInterceptor(GetCurrentLocaleUseCase())
