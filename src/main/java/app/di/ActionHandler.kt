@@ -53,12 +53,16 @@ import forms.data.OtpVerificationFlow
 import kotlinx.coroutines.flow.Flow
 import app.init.BaseInitializer
 import app.livefeed.collector.NotificationGroupRepository
+import app.locale.LanguageRepository
+import app.notification.DeviceState
+import kotlinx.coroutines.flow.flow
+import notifications.GetNotificationDeviceUseCase
 
 // `kind` tells which dependency `target` holds and which branch each member takes.
 class ActionHandler(
     kind: Int,
     target: Any
-) : InverseBindingListener, AttachmentsQuery, EmailVerificationRepository {
+) : InverseBindingListener, AttachmentsQuery, EmailVerificationRepository, GetNotificationDeviceUseCase {
     val kind: Int = kind
     val target: Any = target
 
@@ -106,6 +110,9 @@ class ActionHandler(
 
     constructor(deviceRepository: NotificationGroupRepository) : this(30, deviceRepository) {
     }
+
+    // kind 29: the languages the app can be shown in (the settings screen's supported locales)
+    constructor(languages: LanguageRepository) : this(29, languages)
 
     // Copies the edited view text back into the bound model.
     override fun onChange() {
@@ -213,6 +220,12 @@ class ActionHandler(
     suspend operator fun invoke(): BaseInitializer {
         val device = (target as NotificationGroupRepository).syncDevice()
         return if (device.deviceId > 0) Success(device) else AppInitializer()
+    }
+
+    // kind 30, as the settings screen reads it: the registered device, null while none is registered
+    override fun device(): Flow<DeviceState?> = flow {
+        val device = (target as NotificationGroupRepository).syncDevice()
+        emit(if (device.deviceId > 0) device else null)
     }
 
     // kind 22: the e-signature e-mail check over EmailVerificationApi

@@ -273,6 +273,13 @@ class ComponentImpl(
         // app-mapper:
         // end app-mapper
         // settings2:
+        com.branelor.media.settings.ui.SettingsViewModel::class.java to vm {
+            com.branelor.media.settings.ui.SettingsViewModel(authRepository.get() as AuthRepository, wardRepository.get() as WardRepository,
+                classesViewModel.get() as ClassesViewModel, BrandRepositoryHolder(21), ClassDataMapper(), encryptedPrefs.get() as EncryptedPrefs,
+                DispatchersProvider(), currentSchoolUseCase(), connectivity(), settingsDeviceUseCase(), subscriptionSync(), networkMonitor(),
+                settingsDefaultSchoolUseCase(), ActionHandler(settingsLanguageRepository.get() as app.locale.LanguageRepository),
+                GetCurrentLocaleUseCase())
+        },
         // end settings2
         // behavior:
         // end behavior
@@ -307,6 +314,7 @@ class ComponentImpl(
         // app-mapper:
         // end app-mapper
         // settings2:
+        com.branelor.media.settings.ui.SettingsViewModel::class.java,
         // end settings2
         // behavior:
         // end behavior
@@ -898,6 +906,17 @@ class ComponentImpl(
     // app-mapper:
     // end app-mapper
     // settings2:
+    /** The push device this install registered, for the settings screen (SwitchingProvider case 63's provideActionHandler) */
+    fun settingsDeviceUseCase(): ActionHandler =
+        ActionHandler(mainNotificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository)
+    /** The stored default school, read and chosen (SwitchingProvider case 63's provideSetDefaultSchool) */
+    fun settingsDefaultSchoolUseCase(): app.school.usecase.SetDefaultSchoolUseCase =
+        app.school.usecase.SetDefaultSchoolUseCase(liveFeedStore.get() as LiveFeedStore)
+    /** LanguageRepository: the languages the app can be shown in, from the assets, cached (case 63's sessionHolder; SwitchingProvider2 cases 18, 19) */
+    @JvmField val settingsLanguageRepository: Provider<Any?> = scoped {
+        app.locale.LanguageRepository(app.locale.LanguageDataSource(provideContext(this), DispatchersProvider(), mapping.LanguagesMapper()),
+            mapping.LanguagesMapper(), app.locale.LanguageCache())
+    }
     // end settings2
     // behavior:
     // end behavior

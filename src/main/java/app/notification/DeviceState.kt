@@ -8,4 +8,7 @@ data class DeviceState(
     val deviceId: Long = 0,
     val receiveNotifications: Boolean = false,
     val timestamp: Long = 0,
-)
+) {
+    /** Whether the device receives notifications (the settings screen's switch). */
+    val enabled: Boolean get() = receiveNotifications
+}

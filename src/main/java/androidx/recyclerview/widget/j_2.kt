@@ -7,6 +7,11 @@ import app.init.Success
 import app.livefeed.store.LiveFeedStore
 import app.school.model.School
 import result.Outcome
+import app.notification.NotificationGroup
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import notifications.GetNotificationGroupsUseCase
+import school.GetSchoolsUseCase
 
 /**
  * App code, not RecyclerView's: two of the app's use cases that the shrinker merged into one class and moved into
@@ -21,7 +26,7 @@ class j_2 private constructor(
     private val schools: LiveFeedStore?,
     private val groups: NotificationRepository?,
     private val parentOrganizationId: Long,
-) {
+) : GetSchoolsUseCase, GetNotificationGroupsUseCase {
 
     constructor(schools: LiveFeedStore, parentOrganizationId: Long) :
         this(SCHOOLS, schools, null, parentOrganizationId)
@@ -46,6 +51,16 @@ class j_2 private constructor(
 
     suspend fun l(schoolId: Long, isFavourite: Boolean) {
         requireNotNull(schools).refreshLiveFeed(schoolId, isFavourite)
+    }
+
+    /** The schools kind's list, once loaded: null when it could not be loaded. */
+    override fun schools(): Flow<List<School>?> = flow {
+        emit(((g() as? Success)?.result as? List<*>)?.filterIsInstance<School>())
+    }
+
+    /** The notification-groups kind's list, once loaded: null when it could not be loaded. */
+    override fun notificationGroups(): Flow<List<NotificationGroup>?> = flow {
+        emit(((g() as? Success)?.result as? List<*>)?.filterIsInstance<NotificationGroup>())
     }
 
     companion object {

@@ -6,6 +6,7 @@ import app.assessments.models.QuestionType
 import app.init.AppInitializer
 import app.init.BaseInitializer
 import app.init.Success
+import app.model.ListItem
 import com.branelor.rooms.assessments.provider.remote.models.QuestionChoiceDTO
 import com.branelor.rooms.assessments.provider.remote.models.QuestionDTO
 import com.google.firebase.installations.FirebaseInstallations
@@ -32,6 +33,9 @@ class ClassDataMapper {
         Timber.e(e, "Firebase installation id")
         AppInitializer()
     }
+
+    /** A school (its name and id) as a row of a selection list. */
+    fun toPickerItem(name: String, id: Long): ListItem = ListItem(name, id)
 
     companion object {
         @JvmStatic

@@ -6,6 +6,8 @@ import app.rooms.RoomsUser
 import app.rooms.Ward
 import app.rooms.mapper.RoomsMapper
 import kotlinx.coroutines.flow.MutableStateFlow
+import java.io.IOException
+import retrofit2.Response
 import timber.log.Timber
 
 class WardRepository(
@@ -32,6 +34,22 @@ class WardRepository(
                 "last_selected_ward",
                 ward.userId
             )
+        }
+    }
+
+    /**
+     * Reads the rooms user (who-am-I) and the available wards again ([WardsMapper]'s two kinds), selecting the saved
+     * ward; a failed read leaves what is held.
+     */
+    suspend fun refreshAppData() {
+        for (loader in listOf(WardsMapper(this, 1), WardsMapper(this, 0))) {
+            val response = try {
+                loader.fetchWards() as Response<*>
+            } catch (e: IOException) {
+                Timber.w(e, "refresh app data")
+                return
+            }
+            if (response.isSuccessful) loader.selectDefaultWard(loader.mapWards(response.body()))
         }
     }
 

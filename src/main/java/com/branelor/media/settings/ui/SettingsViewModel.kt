@@ -2,11 +2,11 @@ package com.branelor.media.settings.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.t1_2
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import auth.AuthAppRepository
+import app.auth.session.AuthRepository as AuthAppRepository
 import base.BaseStateViewModel
-import brands.BrandsMapper
+import app.mapper.BrandRepositoryHolder as BrandsMapper
 import app.rooms.classes.ClassesViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dispatchers.DispatchersProvider
@@ -17,17 +17,19 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import locale.GetCurrentLocaleUseCase
-import locale.GetSupportedLocalesUseCase
-import mapping.SchoolsMapper
+import app.di.ActionHandler as GetSupportedLocalesUseCase
+import app.chat.threadinfo.ClassDataMapper as SchoolsMapper
 import app.school.model.School
 import notifications.GetNotificationDeviceUseCase
 import notifications.GetNotificationGroupsUseCase
-import picker.PickerItem
-import preferences.SharedPreferencesManager
-import rooms.RoomsInfoRepository
-import school.DefaultSchoolIdUseCase
-import school.GetSchoolInfoUseCase
+import notifications.invoke
+import app.model.ListItem as PickerItem
+import app.core.EncryptedPrefs as SharedPreferencesManager
+import app.rooms.wards.WardRepository as RoomsInfoRepository
+import app.school.usecase.SetDefaultSchoolUseCase as DefaultSchoolIdUseCase
+import app.school.usecase.CurrentSchoolUseCase as GetSchoolInfoUseCase
 import school.GetSchoolsUseCase
+import school.invoke
 import settings.SettingsAction
 import settings.SettingsState
 import subscriptions.GetSubscriptionsUseCase
@@ -59,13 +61,13 @@ class SettingsViewModel @Inject constructor(
 
     val hasMultipleSchools = schoolsUseCase().filterNotNull().map { it.size > 1 }.asLiveData()
 
-    val defaultSchool = t1_2.c(defaultSchoolIdUseCase().asLiveData()) { schoolId -> schoolId != null }
+    val defaultSchool = defaultSchoolIdUseCase().asLiveData().map { schoolId -> schoolId != null }
 
-    val notificationGroups = t1_2.b(
+    val notificationGroups = (
         getNotificationGroupsUseCase().filterNotNull()
             .map { groups -> groups.also { _isRefreshing.value = false } }
-            .asLiveData(),
-    ) { groups -> groups.isNotEmpty() }
+            .asLiveData()
+    ).map { groups -> groups.isNotEmpty() }
 
     val notificationsEnabled = getNotificationDeviceUseCase().filterNotNull().map { it.enabled }.asLiveData()
 

@@ -1,0 +1,19 @@
+package settings
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.branelor.ruralvista.R
+
+/** What the user asks of the settings screen; each one leads to its own destination. */
+sealed class SettingsAction(private val actionId: Int) {
+
+    object SelectSchool : SettingsAction(R.id.action_settingsFragment_to_schoolsMenuBottomSheetDialog)
+    object OpenNotifications : SettingsAction(R.id.action_settingsFragment_to_notificationsFragment)
+    object OpenLanguage : SettingsAction(R.id.action_settingsFragment_to_languageFragment)
+    object OpenTimezone : SettingsAction(R.id.action_settingsFragment_to_timezoneListFragment)
+    object OpenAccount : SettingsAction(R.id.action_settingsFragment_to_accountFragment)
+    object OpenPrivacyPolicy : SettingsAction(R.id.action_settingsFragment_to_privacyPolicyFragment)
+    object Logout : SettingsAction(R.id.action_settingsFragment_to_loginFragment)
+
+    fun toDirections(): NavDirections = ActionOnlyNavDirections(actionId)
+}
