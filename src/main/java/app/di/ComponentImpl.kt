@@ -246,8 +246,14 @@ class ComponentImpl(
         // public-vms:
         com.branelor.media.livefeed.ui.LiveFeedViewModel::class.java to vm { com.branelor.media.livefeed.ui.LiveFeedViewModel(liveFeedDataSourceFactory(), ClassDataMapper(), currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase) },
         com.branelor.media.dining.ui.DiningViewModel::class.java to vm { com.branelor.media.dining.ui.DiningViewModel(datasource.DiningDataSourceFactory(section.dining.SectionDiningFetcher(currentSectionUseCase.get() as CurrentSectionUseCase, diningRepository())), ClassDataMapper(), DispatchersProvider(), currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase, section.dining.CurrentDiningFetcher(currentSectionUseCase.get() as CurrentSectionUseCase, diningRepository())) },
+        com.branelor.media.pages.ui.PagesViewModel::class.java to vm { com.branelor.media.pages.ui.PagesViewModel(currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase, sectionContentRepository()) },
+        com.branelor.app.main.menu.schools.SchoolsMenuViewModel::class.java to vm { com.branelor.app.main.menu.schools.SchoolsMenuViewModel(currentSchoolUseCase(), networkMonitor()) },
+        com.branelor.media.news.ui.NewsViewModel::class.java to vm { com.branelor.media.news.ui.NewsViewModel(newsDataSourceFactory(), mappers.NewsArticleUiMapper(), currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase) },
+        com.branelor.app.main.menu.sections.SectionsMenuViewModel::class.java to vm { com.branelor.app.main.menu.sections.SectionsMenuViewModel(subscriptionSync(), InitOrganizationUseCase(), DispatchersProvider(), currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase, forms.usecase.MenuFormsUseCase(currentSchoolUseCase(), formRepository(), GetCurrentLocaleUseCase()), forms.usecase.FormsPageUseCase(currentSchoolUseCase(), formRepository(), GetCurrentLocaleUseCase())) },
         // end public-vms
         // classroom-vms:
+        com.branelor.classwork.ui.ClassworkListViewModel::class.java to vm { com.branelor.classwork.ui.ClassworkListViewModel(authRepository.get() as AuthRepository, classesViewModel.get() as ClassesViewModel, app.classwork.ClassworkPagingSourceFactory(StreamMessageMapper(OrganizationMapper(), 0), app.database.queries.GetClassworkUseCase(taggedWrapper(), classesViewModel.get() as ClassesViewModel)), badgeSocketController.get() as BadgeSocketController, wardRepository.get() as WardRepository) },
+        com.branelor.rooms.assessments.zalvalia.GradedAssessmentViewModel::class.java to vm { com.branelor.rooms.assessments.zalvalia.GradedAssessmentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), AssessmentRepository((retrofitSecondary.get() as Retrofit).create(AssessmentApi::class.java), DispatchersProvider()), app.zalvalia.GradedAssessmentUiMapper()) },
         com.branelor.submit.assignment.SubmissionHistoryViewModel::class.java to vm { com.branelor.submit.assignment.SubmissionHistoryViewModel(submissionRepository.get() as app.submit.content.SubmissionRepository, StreamMessageMapper(OrganizationMapper(), 2)) },
         // end classroom-vms
         // forms-settings:
@@ -273,6 +279,13 @@ class ComponentImpl(
         // app-mapper:
         // end app-mapper
         // settings2:
+        com.branelor.media.settings.ui.SettingsViewModel::class.java to vm {
+            com.branelor.media.settings.ui.SettingsViewModel(authRepository.get() as AuthRepository, wardRepository.get() as WardRepository,
+                classesViewModel.get() as ClassesViewModel, BrandRepositoryHolder(21), ClassDataMapper(), encryptedPrefs.get() as EncryptedPrefs,
+                DispatchersProvider(), currentSchoolUseCase(), connectivity(), settingsDeviceUseCase(), subscriptionSync(), networkMonitor(),
+                settingsDefaultSchoolUseCase(), ActionHandler(settingsLanguageRepository.get() as app.locale.LanguageRepository),
+                GetCurrentLocaleUseCase())
+        },
         // end settings2
         // behavior:
         // end behavior
@@ -306,8 +319,11 @@ class ComponentImpl(
         // end main-activity2
         // public-vms:
         com.branelor.media.livefeed.ui.LiveFeedViewModel::class.java, com.branelor.media.dining.ui.DiningViewModel::class.java,
+        com.branelor.media.pages.ui.PagesViewModel::class.java, com.branelor.app.main.menu.schools.SchoolsMenuViewModel::class.java,
+        com.branelor.media.news.ui.NewsViewModel::class.java, com.branelor.app.main.menu.sections.SectionsMenuViewModel::class.java,
         // end public-vms
         // classroom-vms:
+        com.branelor.classwork.ui.ClassworkListViewModel::class.java, com.branelor.rooms.assessments.zalvalia.GradedAssessmentViewModel::class.java,
         com.branelor.submit.assignment.SubmissionHistoryViewModel::class.java,
         // end classroom-vms
         // forms-settings:
@@ -320,6 +336,7 @@ class ComponentImpl(
         // app-mapper:
         // end app-mapper
         // settings2:
+        com.branelor.media.settings.ui.SettingsViewModel::class.java,
         // end settings2
         // behavior:
         // end behavior
@@ -814,6 +831,20 @@ class ComponentImpl(
     /** The current section's dining menus on the api backend (SwitchingProvider cases 24, 25: ServiceModule.createStatsClient) */
     fun diningRepository(): app.dining.DiningRepository =
         app.dining.DiningRepository((retrofit.get() as Retrofit).create(remote.api.MenusApi::class.java), ResponseMapper(PageNumberParser))
+    /** The news list's page sources: the current section's articles on the api backend (SwitchingProvider cases 54, 55) */
+    fun newsDataSourceFactory(): newsdata.NewsDataSourceFactory = newsdata.NewsDataSourceFactory(
+        app.news.section.NewsPageLoader(currentSectionUseCase.get() as CurrentSectionUseCase,
+            ActionHandler(app.coroutines.loader.NewsRepository((retrofit.get() as Retrofit).create(app.news.network.NewsArticlesService::class.java),
+                ResponseMapper(PageNumberParser)))),
+        mappers.NewsArticleUiMapper())
+    /** data.RemoteRepository: a public section's pages and events on the api backend (SwitchingProvider case 58's createContentService, case 30's events remote) */
+    fun sectionContentRepository(): data.RemoteRepository = object : data.RemoteRepository {
+        val pagesLoader = app.pages.PagesRemoteLoader((retrofit.get() as Retrofit).create(app.pages.api.PagesApi::class.java), InitOrganizationUseCase())
+        val eventsRemote = events.EventsRepository((retrofit.get() as Retrofit).create(app.events.api.EventsApi::class.java), ResponseMapper(PageNumberParser))
+        override suspend fun loadPages(districtId: Long, schoolId: Long): result.DataResult = pagesLoader.loadPages(districtId, schoolId)
+        override suspend fun fetchEvents(districtId: Long, schoolId: Long?, date: String?, page: Int, pageSize: Int): result.DataResult =
+            eventsRemote.fetchEvents(districtId, schoolId, date, page, pageSize)
+    }
     // end public-vms
     // classroom-vms:
     /** SubmissionRepository: assignment submissions (their history, their content) on the rooms api (SwitchingProvider cases 70, 71) */
@@ -912,6 +943,17 @@ class ComponentImpl(
     // app-mapper:
     // end app-mapper
     // settings2:
+    /** The push device this install registered, for the settings screen (SwitchingProvider case 63's provideActionHandler) */
+    fun settingsDeviceUseCase(): ActionHandler =
+        ActionHandler(mainNotificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository)
+    /** The stored default school, read and chosen (SwitchingProvider case 63's provideSetDefaultSchool) */
+    fun settingsDefaultSchoolUseCase(): app.school.usecase.SetDefaultSchoolUseCase =
+        app.school.usecase.SetDefaultSchoolUseCase(liveFeedStore.get() as LiveFeedStore)
+    /** LanguageRepository: the languages the app can be shown in, from the assets, cached (case 63's sessionHolder; SwitchingProvider2 cases 18, 19) */
+    @JvmField val settingsLanguageRepository: Provider<Any?> = scoped {
+        app.locale.LanguageRepository(app.locale.LanguageDataSource(provideContext(this), DispatchersProvider(), mapping.LanguagesMapper()),
+            mapping.LanguagesMapper(), app.locale.LanguageCache())
+    }
     // end settings2
     // behavior:
     // end behavior

@@ -9,6 +9,7 @@ import app.init.Success
 import app.document.Directory
 import com.branelor.materials.documents.ui.models.DocumentFolder
 import com.branelor.materials.documents.ui.toFolders
+import app.model.ListItem
 import com.branelor.rooms.assessments.provider.remote.models.QuestionChoiceDTO
 import com.branelor.rooms.assessments.provider.remote.models.QuestionDTO
 import com.google.firebase.installations.FirebaseInstallations
@@ -41,6 +42,9 @@ class ClassDataMapper {
 
     operator fun invoke(directory: Directory): DocumentFolders =
         directory.toFolders().let { DocumentFolders(it, it.last()) }
+
+    /** A school (its name and id) as a row of a selection list. */
+    fun toPickerItem(name: String, id: Long): ListItem = ListItem(name, id)
 
     companion object {
         @JvmStatic
