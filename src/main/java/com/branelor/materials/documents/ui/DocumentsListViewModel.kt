@@ -37,14 +37,14 @@ class DocumentsListViewModel(
     private val currentSectionUseCase: CurrentSectionUseCase,
 ) : BaseViewModel() {
 
-    private val foldersState = MutableStateFlow<List<DocumentFolder>>(emptyList())
+    val foldersState = MutableStateFlow<List<DocumentFolder>>(emptyList())
     val foldersFlow = foldersState
 
     val flagState = MutableStateFlow(false)
     val flagFlow = flagState
 
 
-    private val currentFolderState = MutableStateFlow(DocumentFolder())
+    val currentFolderState = MutableStateFlow(DocumentFolder())
     val currentFolder = currentFolderState.asLiveData().distinctUntilChanged()
 
 
@@ -84,7 +84,7 @@ class DocumentsListViewModel(
         }
     }
 
-    private suspend fun setCurrentFolderId(id: Long) {
+    suspend fun setCurrentFolderId(id: Long) {
         if (currentFolderIdState.value != id) {
             currentFolderIdState.emit(id)
         }
