@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.callbacks.ClickHandler;
 import app.cards.CardItem;
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.home.feed.FeedNotificationSubscriber;
 import app.listeners.ClickCallback;
 
@@ -46,7 +46,7 @@ public final class HomeCardItemBinding extends HomeCardBinding implements ClickC
         boolean itemNotNull = (item != null);
         if (modelNotNull && itemNotNull) {
             Long cardId = item.id;
-            CoroutineLauncher.launch(com.bumptech.glide.c_2.x(model), null, 0, new FeedNotificationSubscriber(model, cardId, null), 3);
+            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FeedNotificationSubscriber(model, cardId));
         }
     }
 

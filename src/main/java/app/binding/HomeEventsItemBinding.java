@@ -12,7 +12,7 @@ import com.branelor.ruralvista.R;
 
 import adapters.TextBindingAdapter;
 import app.callbacks.ClickHandler;
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.events2.EventUi;
 import app.home.feed.HomeRefreshSuspend;
 import app.listeners.ClickCallback;
@@ -59,10 +59,10 @@ public final class HomeEventsItemBinding extends HomeEventsBinding implements Cl
         boolean modelNotNull = (model != null);
         boolean itemNotNull = (item != null);
         if (modelNotNull && itemNotNull) {
-            long customSectionId = item.customSectionId;
-            Long eventId = item.id;
-            CoroutineLauncher.launch(com.bumptech.glide.c_2.x(model), null, 0,
-                    new HomeRefreshSuspend(model, customSectionId, eventId, null), 3);
+            long customSectionId = item.getCustomSectionId();
+            Long eventId = item.getId();
+            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new HomeRefreshSuspend(model, customSectionId, eventId));
         }
     }
 
@@ -87,12 +87,12 @@ public final class HomeEventsItemBinding extends HomeEventsBinding implements Cl
             boolean isAllDay;
             String date;
             if (_eventItem != null) {
-                location = _eventItem.location;
-                description = _eventItem.description;
-                isAllDay = _eventItem.allDay;
-                date = _eventItem.date;
-                time = _eventItem.time;
-                subtitle = _eventItem.subtitle;
+                location = _eventItem.getVenue();
+                description = _eventItem.getDescription();
+                isAllDay = _eventItem.getAll_day();
+                date = _eventItem.getStartDate();
+                time = _eventItem.getParsedTime();
+                subtitle = _eventItem.getTitle();
             } else {
                 subtitle = null;
                 description = null;

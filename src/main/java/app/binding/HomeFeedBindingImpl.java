@@ -35,7 +35,12 @@ public final class HomeFeedBindingImpl extends HomeFeedBinding {
     public long mDirtyFlags;
 
     public HomeFeedBindingImpl(View view) {
-        Object[] objects = ViewDataBinding.mapBindings(null, view, 29, null, sViewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 29, null, sViewsWithIds));
+    }
+
+    // The bindings are mapped once, before the base constructor runs
+    private HomeFeedBindingImpl(View view, Object[] objects) {
+        super(null, view, (ConstraintLayout) objects[8], (ConstraintLayout) objects[12], (ConstraintLayout) objects[4], (ConstraintLayout) objects[10], (ConstraintLayout) objects[22], (ImageView) objects[15], (PermissionEmbedded) objects[20], (PermissionEmbedded) objects[18], (RecyclerView) objects[2], (RecyclerView) objects[7], (SwipeRefreshLayout) objects[16], (TabLayout) objects[5], (MaterialToolbar) objects[1], (MaterialTextView) objects[9], (MaterialTextView) objects[13], (MaterialTextView) objects[6], (MaterialTextView) objects[3], (MaterialTextView) objects[11]);
         // Views without bindings are still type-checked
         AppBarLayout appBarLayout = (AppBarLayout) objects[14];
         NestedScrollView homeFeedScrollView = (NestedScrollView) objects[17];
@@ -47,22 +52,21 @@ public final class HomeFeedBindingImpl extends HomeFeedBinding {
         TextView lunchLabel = (TextView) objects[26];
         View breakfastView = (View) objects[25];
         View dinnerView = (View) objects[27];
-        super(null, view, (ConstraintLayout) objects[8], (ConstraintLayout) objects[12], (ConstraintLayout) objects[4], (ConstraintLayout) objects[10], (ConstraintLayout) objects[22], (ImageView) objects[15], (PermissionEmbedded) objects[20], (PermissionEmbedded) objects[18], (RecyclerView) objects[2], (RecyclerView) objects[7], (SwipeRefreshLayout) objects[16], (TabLayout) objects[5], (MaterialToolbar) objects[1], (MaterialTextView) objects[9], (MaterialTextView) objects[13], (MaterialTextView) objects[6], (MaterialTextView) objects[3], (MaterialTextView) objects[11]);
         mDirtyFlags = -1L;
-        breakfastLayout.setTag(null);
-        dinnerLayout.setTag(null);
-        refreshStateLayout.setTag(null);
-        lunchLayout.setTag(null);
+        root.setTag(null);
+        eventsContainer.setTag(null);
+        feedContainer.setTag(null);
+        permissionContainer.setTag(null);
         ((CoordinatorLayout) objects[0]).setTag(null);
-        eventsRecyclerView.setTag(null);
-        feedRecyclerView.setTag(null);
-        feedTabLayout.setTag(null);
+        eventsRecycler.setTag(null);
+        feedRecycler.setTag(null);
+        tabLayout.setTag(null);
         toolbar.setTag(null);
-        breakfastText.setTag(null);
-        dinnerText.setTag(null);
-        feedEmptyText.setTag(null);
-        eventsEmptyText.setTag(null);
-        lunchText.setTag(null);
+        titleText.setTag(null);
+        subtitleText.setTag(null);
+        dateText.setTag(null);
+        timeText.setTag(null);
+        countText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -178,7 +182,7 @@ public final class HomeFeedBindingImpl extends HomeFeedBinding {
         if ((j & 0xdfL) != 0L) {
             long feedFlags = j & 0xc3L;
             if (feedFlags != 0L) {
-                LiveData feedLiveData = homeViewModel != null ? homeViewModel.secondState : null;
+                LiveData feedLiveData = homeViewModel != null ? homeViewModel.getFeedState() : null;
                 updateLiveDataRegistration(0, feedLiveData);
                 List list = feedLiveData != null ? (List) feedLiveData.getValue() : null;
                 int size = list != null ? list.size() : 0;
@@ -196,7 +200,7 @@ public final class HomeFeedBindingImpl extends HomeFeedBinding {
                 feedNotEmpty = false;
             }
             if ((j & 0xc2L) != 0L) {
-                refreshLiveData = homeViewModel != null ? homeViewModel.refreshState : null;
+                refreshLiveData = homeViewModel != null ? homeViewModel.getRefreshState() : null;
                 updateLiveDataRegistration(1, refreshLiveData);
                 refreshing = refreshLiveData != null ? (Boolean) refreshLiveData.getValue() : null;
             } else {
@@ -204,7 +208,7 @@ public final class HomeFeedBindingImpl extends HomeFeedBinding {
                 refreshing = null;
             }
             if ((j & 0xc4L) != 0L) {
-                LiveData eventsLiveData = homeViewModel != null ? homeViewModel.eventsState : null;
+                LiveData eventsLiveData = homeViewModel != null ? homeViewModel.getEventsState() : null;
                 updateLiveDataRegistration(2, eventsLiveData);
                 List list = eventsLiveData != null ? (List) eventsLiveData.getValue() : null;
                 int size = list != null ? list.size() : 0;
@@ -215,22 +219,22 @@ public final class HomeFeedBindingImpl extends HomeFeedBinding {
                 eventsNotEmpty = false;
             }
             if ((j & 0xc8L) != 0L) {
-                LiveData schoolLiveData = homeViewModel != null ? homeViewModel.currentSchool : null;
+                LiveData schoolLiveData = homeViewModel != null ? homeViewModel.getCurrentSchool() : null;
                 updateLiveDataRegistration(3, schoolLiveData);
                 School school = schoolLiveData != null ? (School) schoolLiveData.getValue() : null;
-                schoolName = school != null ? school.name : null;
+                schoolName = school != null ? school.getName() : null;
             } else {
                 schoolName = null;
             }
             long menuFlags = j & 0xd0L;
             if (menuFlags != 0L) {
-                LiveData menuLiveData = homeViewModel != null ? homeViewModel.firstState : null;
+                LiveData menuLiveData = homeViewModel != null ? homeViewModel.getFirstState() : null;
                 updateLiveDataRegistration(4, menuLiveData);
                 Menu menu = menuLiveData != null ? (Menu) menuLiveData.getValue() : null;
                 if (menu != null) {
-                    lunch = menu.lunch;
-                    dinner = menu.dinner;
-                    breakfast = menu.breakfast;
+                    lunch = menu.getLunch();
+                    dinner = menu.getDinner();
+                    breakfast = menu.getBreakfast();
                 } else {
                     lunch = null;
                     breakfast = null;
@@ -277,7 +281,7 @@ public final class HomeFeedBindingImpl extends HomeFeedBinding {
         boolean hideFeedEmptyText;
         if ((j & 0x400L) != 0L) {
             if (homeViewModel != null) {
-                refreshLiveData = homeViewModel.refreshState;
+                refreshLiveData = homeViewModel.getRefreshState();
             }
             updateLiveDataRegistration(1, refreshLiveData);
             if (refreshLiveData != null) {
@@ -296,29 +300,29 @@ public final class HomeFeedBindingImpl extends HomeFeedBinding {
             hideFeedEmptyText = false;
         }
         if ((j & 0xd0L) != 0L) {
-            breakfastLayout.setVisibility(breakfastVisibility);
-            dinnerLayout.setVisibility(dinnerVisibility);
-            lunchLayout.setVisibility(lunchVisibility);
-            TextBindingAdapter.setText(breakfastText, breakfast);
-            TextBindingAdapter.setText(dinnerText, dinner);
-            TextBindingAdapter.setText(lunchText, lunch);
+            root.setVisibility(breakfastVisibility);
+            eventsContainer.setVisibility(dinnerVisibility);
+            permissionContainer.setVisibility(lunchVisibility);
+            TextBindingAdapter.setText(titleText, breakfast);
+            TextBindingAdapter.setText(subtitleText, dinner);
+            TextBindingAdapter.setText(countText, lunch);
         }
         if ((j & 0xc2L) != 0L) {
-            ViewBindingAdapters.setVisible(refreshStateLayout, refreshing);
+            ViewBindingAdapters.setVisible(feedContainer, refreshing);
         }
         if ((j & 0xc4L) != 0L) {
-            ViewBindingAdapters.setGone(eventsRecyclerView, eventsEmpty);
-            ViewBindingAdapters.setGone(eventsEmptyText, eventsNotEmpty);
+            ViewBindingAdapters.setGone(eventsRecycler, eventsEmpty);
+            ViewBindingAdapters.setGone(timeText, eventsNotEmpty);
         }
         if ((j & 0xc1L) != 0L) {
-            ViewBindingAdapters.setGone(feedRecyclerView, feedEmpty);
-            ViewBindingAdapters.setGone(feedTabLayout, feedEmpty);
+            ViewBindingAdapters.setGone(feedRecycler, feedEmpty);
+            ViewBindingAdapters.setGone(tabLayout, feedEmpty);
         }
         if ((j & 0xc8L) != 0L) {
             toolbar.setSubtitle(schoolName);
         }
         if (feedFlags != 0L) {
-            ViewBindingAdapters.setGone(feedEmptyText, hideFeedEmptyText);
+            ViewBindingAdapters.setGone(dateText, hideFeedEmptyText);
         }
     }
 

@@ -9,7 +9,7 @@ import com.branelor.app.home.ui.HomeViewModel;
 import com.branelor.ruralvista.R;
 
 import app.callbacks.ClickHandler;
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.home.feed.NotificationIdLoader;
 import app.listeners.ClickCallback;
 
@@ -41,7 +41,7 @@ public final class HomeHeaderItemBinding extends HomeHeaderBinding implements Cl
         HomeViewModel model = this.viewModel;
         boolean hasModel = model != null;
         if (hasModel) {
-            CoroutineLauncher.launch(com.bumptech.glide.c_2.x(model), null, 0, new NotificationIdLoader(model, null), 3);
+            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NotificationIdLoader(model));
         }
     }
 

@@ -36,6 +36,9 @@ class CurrentSectionUseCase(
         currentSchoolUseCase.getSchoolsOnce().sections.firstOrNull { it.id == sectionId }?.let { currentSection.value = it }
     }
 
+    // Opens the current school's section with this id from the home screen (the item tapped in it goes with it)
+    suspend fun loadSection(sectionId: Long, itemId: Long?) = persistSchool(sectionId)
+
     suspend fun selectHomeFeed() = selectFeed(FeedType.HOME)
 
     suspend fun selectCombinedFeed() = selectFeed(FeedType.COMBINED_FEED)

@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.EmptyStateBinding;
@@ -55,47 +56,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final List collectDependencies() {
         ArrayList result = new ArrayList(37);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.branelor.app.filters.DataBinderMapperImpl());
-        result.add(new com.branelor.attachments.DataBinderMapperImpl());
-        result.add(new com.branelor.calendar.ui.DataBinderMapperImpl());
-        result.add(new com.branelor.chat.ui.DataBinderMapperImpl());
-        result.add(new com.branelor.classsectionmenu.DataBinderMapperImpl());
-        result.add(new com.branelor.classwork.ui.DataBinderMapperImpl());
         result.add(new com.branelor.core.ui.DataBinderMapperImpl());
         result.add(new com.branelor.forms.ui.DataBinderMapperImpl());
         result.add(new com.branelor.gallery.DataBinderMapperImpl());
         result.add(new com.branelor.imageeditor.DataBinderMapperImpl());
-        result.add(new com.branelor.materials.documents.ui.DataBinderMapperImpl());
-        result.add(new com.branelor.media.athletics.ui.DataBinderMapperImpl());
-        result.add(new com.branelor.media.combined.feed.ui.DataBinderMapperImpl());
-        result.add(new com.branelor.media.dining.ui.DataBinderMapperImpl());
-        result.add(new com.branelor.media.events.ui.DataBinderMapperImpl());
-        result.add(new com.branelor.media.forms.ui.DataBinderMapperImpl());
-        result.add(new com.branelor.media.sytalix.details.DataBinderMapperImpl());
-        result.add(new com.branelor.media.sytalix.ui.DataBinderMapperImpl());
-        result.add(new com.branelor.media.livefeed.ui.DataBinderMapperImpl());
-        result.add(new com.branelor.media.news.ui.DataBinderMapperImpl());
-        result.add(new com.branelor.media.notifications.ui.DataBinderMapperImpl());
-        result.add(new com.branelor.media.pages.ui.DataBinderMapperImpl());
-        result.add(new com.branelor.media.settings.ui.DataBinderMapperImpl());
-        result.add(new com.branelor.media.staff.ui.DataBinderMapperImpl());
-        result.add(new com.branelor.pbis.DataBinderMapperImpl());
-        result.add(new com.branelor.rooms.assessments.zalvalia.DataBinderMapperImpl());
-        result.add(new com.branelor.rooms.assessments.submitview.DataBinderMapperImpl());
         result.add(new com.branelor.rooms.classes.provider.DataBinderMapperImpl());
         result.add(new com.branelor.rooms.classinfo.ui.DataBinderMapperImpl());
         result.add(new com.branelor.rooms.info.provider.DataBinderMapperImpl());
-        result.add(new com.branelor.rooms.streams.ui.DataBinderMapperImpl());
         result.add(new com.branelor.school.manager.DataBinderMapperImpl());
         result.add(new com.branelor.schools.provider.DataBinderMapperImpl());
         result.add(new com.branelor.selectionbottomdialog.DataBinderMapperImpl());
-        result.add(new com.branelor.submit.assignment.DataBinderMapperImpl());
         result.add(new com.branelor.submit.assignment.provider.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         ViewDataBinding viewDataBinding;
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -202,7 +178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if (views.length != 0 && layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
@@ -216,5 +192,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return 0;
         }
         return tmpVal.intValue();
+    }
+
+    // The module's binding variable names aren't kept: the merged mapper asks the next mapper.
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }

@@ -10,6 +10,7 @@ import app.school.usecase.CurrentSectionUseCase
 import app.chat.cloud.ChatCloudDependencies
 import app.core.EncryptedPrefs as SharedPreferencesManager
 import app.ui.NavigationViewModel
+import app.events2.EventUi
 import app.permissions.PermissionDialogViewModel
 
 class HomeViewModel(
@@ -23,11 +24,17 @@ class HomeViewModel(
 
     val currentSchool = currentSchoolUseCase.schoolsFlow().asLiveData()
 
+    // The school the home screen shows, as the home feed's handlers read it
+    val mutableCurrentSchool get() = currentSchool
+
     private val _firstState = MutableLiveData<Unit?>()
     val firstState = _firstState
 
     private val _secondState = MutableLiveData<Unit?>()
     val feedState = _secondState
+
+    // The school's coming events on the home screen
+    val eventsState = MutableLiveData<List<EventUi>?>()
 
     val _thirdState = MutableLiveData<Unit?>()
     val permissionState = _thirdState
