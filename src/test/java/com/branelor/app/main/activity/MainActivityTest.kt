@@ -3,12 +3,10 @@ package com.branelor.app.main.activity
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.MainActivityBinding
 import com.branelor.ruralvista.R
-import com.branelor.ruralvista.stubs.BackendRoute
-import com.branelor.ruralvista.stubs.backend.SchoolBackend
-import org.junit.After
+import app.di.BackendRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,19 +17,8 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
-    private lateinit var backend: SchoolBackend
-
-    @Before
-    fun setUp() {
-        backend = SchoolBackend.start(0)
-        BackendRoute.pointAt(backend.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        BackendRoute.pointAt(null)
-        backend.stop()
-    }
+    @get:Rule
+    val server = BackendRule()
 
     @Test
     fun theMainActivityStartsOnItsFirstScreen() {
