@@ -14,15 +14,15 @@ suspend fun BehaviorViewModel.loadViewState(scope: CoroutineScope) = with(scope)
     mutableViewState.emit(ViewState(viewStatus = ViewStatus.LOADING))
 
     val deferredClassIncentives = async {
-        val classId = classesRepository.selectedClass.value.data.id
+        val classId = classesRepository.selectedClass.value.value.classId
         fetchClassRewardsUseCase.fetchClassIncentives(classId)
     }
 
     val deferredUserIncentives = async {
-        val classId = classesRepository.selectedClass.value.data.id
+        val classId = classesRepository.selectedClass.value.value.classId
         val wardId =
             roomsInfoRepository.selectedWard.value.userId.takeIf {
-                authRepository.accountState.value.isGuardian()
+                authRepository.userInfoState.value.isGuardian()
             } ?: roomsInfoRepository.currentUser.value.userId
 
         fetchStudentOverviewUseCase.fetchStudentIncentives(classId, wardId)
@@ -33,18 +33,18 @@ suspend fun BehaviorViewModel.loadViewState(scope: CoroutineScope) = with(scope)
 
     if (upcomingList is StudentIncentivesSuccess) {
         val studentUI = upcomingList.data.run {
-            PbisStudentUI(this.userId, this.balance, this.avatarUrl, "$firstName $lastName")
+            PbisStudentUI(this.userId, this.avatarUrl, "$firstName $lastName", this.balance)
         }
 
         val rewardsList = if (classList is ClassIncentivesSuccess) {
             classList.data.map {
-                val isAvailable = studentUI.balance >= it.value
+                val isAvailable = studentUI.balance >= it.value.orZero()
                 RedeemableRewardUI(
-                    cost = it.value.orZero(),
-                    id = it.id,
-                    title = it.title,
+                    value = it.value.orZero(),
+                    id = it.id.orEmpty(),
+                    name = it.title.orEmpty(),
                     icon = "${it.icon}.png",
-                    isAvailable = isAvailable
+                    isEnabled = isAvailable
                 )
             }
         } else {

@@ -17,7 +17,7 @@ class OpenNoteThread(
     suspend fun open() {
         val viewModel = viewModel
         val useCase = viewModel.sendNoteAsMessageUseCase
-        val assignmentUI = viewModel.classesRepository.selectedClass.value.data.id
+        val assignmentUI = viewModel.classesRepository.selectedClass.value.value.classId
         val studentName = viewModel.uiState().value.student?.name.orEmpty()
         val domainNote = PbisNote(
             id = noteUI.id,

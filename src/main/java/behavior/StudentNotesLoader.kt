@@ -8,7 +8,7 @@ import app.ui.formatDateWithPattern
 import app.ui.model.AuthorUI
 import app.ui.model.PbisNoteUI
 import com.branelor.pbis.behavior.BehaviorViewModel
-import com.bumptech.glide.e_2
+import app.ui.timeformat.DatePatterns
 import java.util.Locale
 import kotlinx.coroutines.flow.update
 import behavior.ViewStatus
@@ -19,7 +19,7 @@ class StudentNotesLoader(
 
     suspend fun load() {
         val viewModel = viewModel
-        val assignmentUI = viewModel.classesRepository.selectedClass.value.data.id
+        val assignmentUI = viewModel.classesRepository.selectedClass.value.value.classId
         val ward = viewModel.roomsInfoRepository.selectedWard.value
         val userId = ward.userId
         when (val r = viewModel.fetchStudentNotesUseCase.fetchNotes(assignmentUI, userId)) {
@@ -34,8 +34,8 @@ class StudentNotesLoader(
                             body = pbisNote.note,
                             // Lowercases the last two characters and capitalizes the first one
                             date = formatDateWithPattern(
-                                dateString = pbisNote.createdAt,
-                                pattern = e_2.s().d(),
+                                date = pbisNote.createdAt,
+                                pattern = DatePatterns.monthDayTime,
                             ).let { formatted ->
                                 formatted.replaceRange(
                                     formatted.length - 2,

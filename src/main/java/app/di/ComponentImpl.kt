@@ -275,6 +275,13 @@ class ComponentImpl(
         // settings2:
         // end settings2
         // behavior:
+        com.branelor.pbis.behavior.BehaviorViewModel::class.java to vm {
+            com.branelor.pbis.behavior.BehaviorViewModel(authRepository.get() as AuthRepository, classesViewModel.get() as ClassesViewModel,
+                wardRepository.get() as WardRepository, app.qualalix.ClassIncentivesUseCase(pbisRepository.get() as pbis.PbisRepository),
+                app.qualalix.NotesUseCase(pbisRepository.get() as pbis.PbisRepository),
+                app.qualalix.StudentIncentivesUseCase(pbisRepository.get() as pbis.PbisRepository), chatNoteDependencies(),
+                DispatchersProvider(), featureFlags.get() as FeatureFlags)
+        },
         // end behavior
         // documents:
         // end documents
@@ -309,6 +316,7 @@ class ComponentImpl(
         // settings2:
         // end settings2
         // behavior:
+        com.branelor.pbis.behavior.BehaviorViewModel::class.java,
         // end behavior
         // documents:
         // end documents
@@ -900,6 +908,14 @@ class ComponentImpl(
     // settings2:
     // end settings2
     // behavior:
+    /** PbisRepository: the behavior (PBIS) api on the rooms client (SwitchingProvider cases 11, 12) */
+    @JvmField val pbisRepository: Provider<Any?> = scoped {
+        pbis.PbisRepository((retrofitSecondary.get() as Retrofit).create(pbis.behavior.api.PbisBehaviorApi::class.java))
+    }
+    /** The behavior notes' send-as-message dependencies (SwitchingProvider case 15) */
+    internal fun chatNoteDependencies(): app.qualalix.ChatNoteDependencies = app.qualalix.ChatNoteDependencies(
+        wardRepository.get() as WardRepository, chatUseCaseDependencies(),
+        chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, sendMessageUseCase(), DispatchersProvider())
     // end behavior
     // documents:
     // end documents

@@ -1,22 +1,27 @@
 package app.qualalix
 
 import app.chat.usecase.Action
-import app.chat.usecase.FindChatThreadUseCase
-import app.database.queries.ItemSectionsMenuBinding
+import app.chat.usecase.ChatUseCaseDependencies as FindChatThreadUseCase
+import app.chat.usecase.SendMessageUseCase as ItemSectionsMenuBinding
 import app.rooms.wards.WardRepository
-import com.google.android.gms.internal.measurement.m3_2
+import app.chat.messaging.ChatThreadRepository as m3_2
 import java.text.SimpleDateFormat
+import pbis.PbisNote
 import java.util.Date
 import dispatchers.DispatchersProvider
 
-class ChatNoteDependencies(
+internal class ChatNoteDependencies(
     val roomsInfoRepository: WardRepository,
     findChatThreadUseCase: FindChatThreadUseCase,
     val createChatThreadUseCase: m3_2,
     val sendMessageUseCase: ItemSectionsMenuBinding,
     val dispatchersProvider: DispatchersProvider,
-) : AttachmentsViewModelHandler {
-    val findChatThreadUseCase: Action = findChatThreadUseCase
+) {
+    val findChatThreadUseCase: FindChatThreadUseCase = findChatThreadUseCase
+
+    /** Sends [message] about [note] to the note's author in the class's chat, in the thread found or made for them. */
+    suspend operator fun invoke(note: PbisNote, classId: String, message: String, studentName: String): UiResult =
+        SendQualaLixContinuation(note, this, classId, message, studentName)
 
     fun buildQualaLix(
         studentName: String,

@@ -3,17 +3,22 @@ package app.qualalix
 import app.chat.thread.AssociationDto
 import app.chat.thread.ResourceType
 import app.chat.usecase.Idle
+import app.chat.usecase.findChatThread
+import app.chat.usecase.sendMessage
+import app.chat.thread.ChatThread
+import app.chat.thread.Participant
+import app.core.SuccessUiState
 import app.chat.usecase.ThreadLoadSuccess
 import app.chat.usecase.ThreadSuccess
 import pbis.PbisNote
 
-suspend fun SendQualaLixContinuation(
+internal suspend fun SendQualaLixContinuation(
     pbisMessage: PbisNote,
     dependencies: ChatNoteDependencies,
     senderId: String,
     message: String,
     studentName: String,
-): SendQualaLixResult {
+): UiResult {
     val teacherId = pbisMessage.author.userId
 
     val parents: List<String> = listOf(teacherId)
@@ -23,10 +28,10 @@ suspend fun SendQualaLixContinuation(
     val foundChat = dependencies.findChatThreadUseCase.findChatThread(
         senderId,
         clientId,
-        parents,
+        parents.map { Participant(userId = it) },
     )
 
-    if (foundChat is ThreadSuccess) {
+    if (foundChat is ThreadLoadSuccess) {
         val associationDto = AssociationDto(
             id = pbisMessage.id,
             title = dependencies.buildQualaLix(
@@ -38,24 +43,25 @@ suspend fun SendQualaLixContinuation(
             )
 
         dependencies.sendMessageUseCase.sendMessage(
-            chatId = foundChat.chatThread?.threadId ?: "",
-            text = message,
-            associationDto = associationDto,
-            isSystemMessage = false,
+            threadId = foundChat.data?.chatId ?: "",
+            messageId = message,
+            metadata = associationDto,
+            associationInfos = null,
+            shouldNotify = true,
         )
 
         return UiSuccess(
-            foundChat.chatThread!!,
+            foundChat.data!!,
         )
     }
 
-    if (foundChat != Idle) {
+    if (foundChat !is Idle) {
         return UiFailure()
     }
 
     // No existing thread: create one with the same participants
-    val createdChat = dependencies.createChatThreadUseCase.f(senderId, parents)
-    if (createdChat !is ThreadLoadSuccess) {
+    val createdChat = dependencies.createChatThreadUseCase.fetchThread(senderId, parents.map { Participant(userId = it) })
+    if (createdChat !is SuccessUiState) {
         return UiFailure()
     }
 
@@ -70,13 +76,14 @@ suspend fun SendQualaLixContinuation(
         )
 
     dependencies.sendMessageUseCase.sendMessage(
-        chatId = createdChat.chatThread.threadId,
-        text = message,
-        associationDto = associationDto,
-        isSystemMessage = false,
+        threadId = (createdChat.value as ChatThread).chatId,
+        messageId = message,
+        metadata = associationDto,
+        associationInfos = null,
+        shouldNotify = true,
     )
 
     return UiSuccess(
-        createdChat.chatThread,
+        createdChat.value as ChatThread,
     )
 }

@@ -7,4 +7,7 @@ data class AssessmentState(
     val avatar: String = "",
     val roomsRole: String = "",
     val pendingTermsOfUse: Boolean = false,
-)
+) {
+    /** Whether the account is a parent's (the rooms role "guardian"), who sees a ward's data rather than their own. */
+    fun isGuardian(): Boolean = roomsRole == "guardian"
+}

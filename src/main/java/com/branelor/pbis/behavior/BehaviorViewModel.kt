@@ -2,49 +2,53 @@ package com.branelor.pbis.behavior
 
 import androidx.lifecycle.viewModelScope
 import app.auth.session.AuthRepository
-import app.ui.NavigationViewModel
+import app.ui.StateNavigationViewModel
 import behavior.BaseAction
 import behavior.ReplyToNote
 import behavior.ViewNoteAction
+import behavior.OpenNoteThread
+import behavior.StudentNotesLoader
+import behavior.loadViewState
 import behavior.ViewState
 import app.qualalix.ClassIncentivesUseCase
 import app.qualalix.NotesUseCase
-import qualalix.SendNoteAsMessageUseCase
+import app.qualalix.ChatNoteDependencies as SendNoteAsMessageUseCase
 import app.qualalix.StudentIncentivesUseCase
 import app.rooms.classes.ClassesViewModel
 import app.core.FeatureFlags
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dispatchers.DispatchersProvider
 import javax.inject.Inject
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import rooms.RoomsInfoRepository
+import app.rooms.wards.WardRepository as RoomsInfoRepository
 import behavior.ViewStatus
 
 @HiltViewModel
-class BehaviorViewModel @Inject constructor(
+class BehaviorViewModel @Inject internal constructor(
     val authRepository: AuthRepository,
-    private val classesRepository: ClassesViewModel,
-    private val roomsInfoRepository: RoomsInfoRepository,
-    private val fetchClassRewardsUseCase: ClassIncentivesUseCase,
-    private val fetchStudentNotesUseCase: NotesUseCase,
-    private val fetchStudentOverviewUseCase: StudentIncentivesUseCase,
-    private val sendNoteAsMessageUseCase: SendNoteAsMessageUseCase,
+    val classesRepository: ClassesViewModel,
+    val roomsInfoRepository: RoomsInfoRepository,
+    internal val fetchClassRewardsUseCase: ClassIncentivesUseCase,
+    internal val fetchStudentNotesUseCase: NotesUseCase,
+    internal val fetchStudentOverviewUseCase: StudentIncentivesUseCase,
+    internal val sendNoteAsMessageUseCase: SendNoteAsMessageUseCase,
     private val dispatchersProvider: DispatchersProvider,
-    private val flagManager: FeatureFlags
-) : NavigationViewModel<ViewState, BaseAction>() {
+    val flagManager: FeatureFlags
+) : StateNavigationViewModel<ViewState, BaseAction>() {
 
     val state: StateFlow<String> =
         combine(
-            roomsInfoRepository.selectedWardInfo,
-            roomsInfoRepository.sisLinkedWardSelected,
-            classesRepository.refreshStatus
+            roomsInfoRepository.selectedWard,
+            roomsInfoRepository.wards,
+            classesRepository.selectedClass
         ) { selectedWardInfo, _, _ ->
-            selectedWardInfo?.name.orEmpty()
-        }.stateIn(viewModelScope, DispatchersProvider.sharingStarted, "")
+            "${selectedWardInfo.firstName} ${selectedWardInfo.lastName}".trim()
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     override fun createInitialState() = ViewState()
 
@@ -64,7 +68,7 @@ class BehaviorViewModel @Inject constructor(
 
             is ReplyToNote -> {
                 viewModelScope.launch {
-                    sendNoteAsMessageUseCase(action.note, action.message)
+                    OpenNoteThread(this@BehaviorViewModel, action.note, action.message).open()
                 }
             }
 
@@ -74,17 +78,8 @@ class BehaviorViewModel @Inject constructor(
 
     fun loadData() {
         viewModelScope.launch(dispatchersProvider.io) {
-            val notes = fetchStudentNotesUseCase()
-            val rewards = fetchStudentOverviewUseCase()
-            val classesRewards = fetchClassRewardsUseCase()
-            viewStateFlow.value = viewStateFlow.value.run {
-                copy(
-                    notes = notes,
-                    viewStatus = ViewStatus.LOADED,
-                    incentives = rewards,
-                    totals = classesRewards
-                )
-            }
+            loadViewState(this)
+            StudentNotesLoader(this@BehaviorViewModel).load()
         }
     }
 
