@@ -410,10 +410,18 @@ final class RoomsRoutes {
             for (JsonObject e : given) {
                 balance += (int) Store.l(e, "value", 0);
             }
+            // the student with their point balance, and every incentive given to them, newest first
+            Store.User s = store.user(studentId);
+            JsonObject student = new JsonObject();
+            student.addProperty("userId", studentId);
+            student.addProperty("firstName", s == null ? null : s.str("firstName"));
+            student.addProperty("lastName", s == null ? null : s.str("lastName"));
+            student.addProperty("email", s == null ? null : s.str("email"));
+            student.addProperty("avatarUrl", s == null ? null : s.str("avatarUrl"));
+            student.addProperty("balance", balance);
             JsonObject o = new JsonObject();
-            o.add("incentives", Store.outAll(given));
-            o.addProperty("balance", balance);
-            o.add("rewards", Store.out(c.getAsJsonObject("_incentives").get("rewardIncentives")));
+            o.add("student", student);
+            o.add("rewards", Store.outAll(given));
             return Res.json(o);
         });
         b.route("GET", "v1/classes/{classId}/behaviors/{studentUserId}/notes", req -> {

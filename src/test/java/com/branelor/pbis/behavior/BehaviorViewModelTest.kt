@@ -1,0 +1,68 @@
+package com.branelor.pbis.behavior
+
+import app.classroom.RoomsSession
+import app.rooms.wards.WardRepository
+import app.rooms.wards.WardsMapper
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Response
+
+/**
+ * D11/D12: the behavior tab of a parent's ward, from the replacement backend: the ward's points and incentive log, the
+ * class's rewards, and the teacher's notes about the ward.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BehaviorViewModelTest {
+
+    private lateinit var session: RoomsSession
+
+    @Before
+    fun setUp() {
+        session = RoomsSession("2041:c-math2", "Math 2")
+        // the rooms user and their wards, as the log-in loads them; the parent then picks Leo
+        val wards = session.graph.wardRepository.get() as WardRepository
+        runBlocking {
+            WardsMapper(wards, 1).let { it.mapWards((it.fetchWards() as Response<*>).body()) }
+            // (the graph's WardRepository index is its config id -1, not the school's client: ask with the user's client)
+            val available = wards.api.getAvailableWards(wards.currentUser.value.clientId).body()
+            WardsMapper(wards, 0).let { it.selectDefaultWard(it.mapWards(available)) }
+        }
+        wards.selectWardById("u-student-1")
+    }
+
+    @After
+    fun tearDown() = session.close()
+
+    @Test
+    fun theWardsPointsLogAndTheClassRewardsLoad() {
+        val viewModel = session.viewModel(BehaviorViewModel::class.java)
+        viewModel.loadData()
+        session.await { viewModel.viewStateFlow.value.student != null }
+
+        val state = viewModel.viewStateFlow.value
+        assertEquals("Leo Lopez", state.student!!.name)
+        assertEquals(1, state.student!!.balance)
+        assertEquals(listOf("Off task", "On task", "Helping others"), state.incentiveList.map { it.title })
+        assertEquals(listOf("Line leader", "Extra recess"), state.rewardsList.map { it.name })
+        assertEquals("Leo Lopez", viewModel.state.value)
+    }
+
+    @Test
+    fun theTeachersNotesAboutTheWardLoadWithTheNewestOpen() {
+        val viewModel = session.viewModel(BehaviorViewModel::class.java)
+        viewModel.loadData()
+        session.await { viewModel.viewStateFlow.value.notes.isNotEmpty() }
+
+        val notes = viewModel.viewStateFlow.value.notes
+        assertEquals(listOf("Leo helped a classmate with regrouping today."), notes.map { it.body })
+        assertEquals("u-teacher-1", notes[0].author.userId)
+        assertTrue(notes[0].isExpanded)
+        assertTrue(notes[0].date.endsWith("am") || notes[0].date.endsWith("pm"))
+    }
+}
