@@ -481,6 +481,7 @@ class ComponentImpl(
         // settings2:
         // end settings2
         // behavior:
+        behavior.StudentOverviewFragmentInjector, behavior.BehaviorActivityLogFragmentInjector,
         // end behavior
         // documents:
         // end documents

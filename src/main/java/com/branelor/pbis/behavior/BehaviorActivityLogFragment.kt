@@ -21,7 +21,7 @@ class BehaviorActivityLogFragment :
 
         lifecycleScope.launchWhenStarted {
             viewModel.viewStateFlow.collect { state ->
-                adapter.submitList(state.pbisActivities)
+                adapter.submitList(state.incentiveList)
             }
         }
         binding.activityList.adapter = adapter

@@ -21,7 +21,7 @@ class StudentOverviewFragment :
 
         lifecycleScope.launchWhenStarted {
             viewModel.viewStateFlow.collect { state ->
-                adapter.submitList(state.incentives)
+                adapter.submitList(state.rewardsList)
             }
         }
 
