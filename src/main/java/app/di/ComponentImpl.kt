@@ -288,6 +288,13 @@ class ComponentImpl(
         },
         // end settings2
         // behavior:
+        com.branelor.pbis.behavior.BehaviorViewModel::class.java to vm {
+            com.branelor.pbis.behavior.BehaviorViewModel(authRepository.get() as AuthRepository, classesViewModel.get() as ClassesViewModel,
+                wardRepository.get() as WardRepository, app.qualalix.ClassIncentivesUseCase(pbisRepository.get() as pbis.PbisRepository),
+                app.qualalix.NotesUseCase(pbisRepository.get() as pbis.PbisRepository),
+                app.qualalix.StudentIncentivesUseCase(pbisRepository.get() as pbis.PbisRepository), chatNoteDependencies(),
+                DispatchersProvider(), featureFlags.get() as FeatureFlags)
+        },
         // end behavior
         // documents:
         com.branelor.materials.documents.ui.DocumentDetailsViewModel::class.java to vm {
@@ -339,6 +346,7 @@ class ComponentImpl(
         com.branelor.media.settings.ui.SettingsViewModel::class.java,
         // end settings2
         // behavior:
+        com.branelor.pbis.behavior.BehaviorViewModel::class.java,
         // end behavior
         // documents:
         com.branelor.materials.documents.ui.DocumentDetailsViewModel::class.java, com.branelor.materials.documents.ui.DocumentsListViewModel::class.java,
@@ -495,6 +503,7 @@ class ComponentImpl(
         // settings2:
         // end settings2
         // behavior:
+        behavior.StudentOverviewFragmentInjector, behavior.BehaviorActivityLogFragmentInjector,
         // end behavior
         // documents:
         // end documents
@@ -956,6 +965,14 @@ class ComponentImpl(
     }
     // end settings2
     // behavior:
+    /** PbisRepository: the behavior (PBIS) api on the rooms client (SwitchingProvider cases 11, 12) */
+    @JvmField val pbisRepository: Provider<Any?> = scoped {
+        pbis.PbisRepository((retrofitSecondary.get() as Retrofit).create(pbis.behavior.api.PbisBehaviorApi::class.java))
+    }
+    /** The behavior notes' send-as-message dependencies (SwitchingProvider case 15) */
+    internal fun chatNoteDependencies(): app.qualalix.ChatNoteDependencies = app.qualalix.ChatNoteDependencies(
+        wardRepository.get() as WardRepository, chatUseCaseDependencies(),
+        chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, sendMessageUseCase(), DispatchersProvider())
     // end behavior
     // documents:
     /** Retrofit: the files api (SwitchingProvider2 cases 72, 73), on the base client; the base client's token interceptor
