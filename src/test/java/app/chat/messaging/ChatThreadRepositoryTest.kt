@@ -37,7 +37,6 @@ class ChatThreadRepositoryTest {
 
     @get:Rule
     val server = BackendRule()
-    private val backend get() = server.backend
     private lateinit var graph: ComponentImpl
 
     @Before

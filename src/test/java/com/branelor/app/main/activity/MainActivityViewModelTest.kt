@@ -24,7 +24,6 @@ class MainActivityViewModelTest {
 
     @get:Rule
     val server = BackendRule()
-    private val backend get() = server.backend
 
     /** Starts the schools as the main screen does, with [storedDefault] as the stored default school (0: none), and answers the school it opens. */
     private fun openedSchool(storedDefault: Long): Pair<School, LiveFeedStore> {

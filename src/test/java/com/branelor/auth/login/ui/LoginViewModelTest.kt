@@ -19,7 +19,6 @@ class LoginViewModelTest {
 
     @get:Rule
     val server = BackendRule()
-    private val backend get() = server.backend
 
     private fun logIn(password: String): Pair<LoginViewModel, EncryptedPrefs> {
         val activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java).setup().get()

@@ -22,7 +22,6 @@ class DiningViewModelTest {
 
     @get:Rule
     val server = BackendRule()
-    private val backend get() = server.backend
 
     @Test
     fun theDiningSectionShowsItsMenusAndTheStatement() {

@@ -19,7 +19,6 @@ class LiveFeedViewModelTest {
 
     @get:Rule
     val server = BackendRule()
-    private val backend get() = server.backend
 
     @Test
     fun theLiveFeedShowsTheSectionsPhotoPosts() {

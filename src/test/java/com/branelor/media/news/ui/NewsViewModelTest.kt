@@ -20,7 +20,6 @@ class NewsViewModelTest {
 
     @get:Rule
     val server = BackendRule()
-    private val backend get() = server.backend
 
     @Test
     fun theNewsSectionShowsItsArticlesAndAFilterNarrowsThem() {

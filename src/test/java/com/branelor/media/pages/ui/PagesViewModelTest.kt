@@ -21,7 +21,6 @@ class PagesViewModelTest {
 
     @get:Rule
     val server = BackendRule()
-    private val backend get() = server.backend
 
     @Test
     fun thePagesSectionShowsItsPages() {

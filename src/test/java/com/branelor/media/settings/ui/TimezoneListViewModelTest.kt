@@ -26,7 +26,6 @@ class TimezoneListViewModelTest {
 
     @get:Rule
     val server = BackendRule()
-    private val backend get() = server.backend
 
     @Test
     fun theZonesAreListedAndThePickedOneIsSaved() {

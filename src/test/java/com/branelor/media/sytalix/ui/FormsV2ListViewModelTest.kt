@@ -30,7 +30,6 @@ class FormsV2ListViewModelTest {
 
     @get:Rule
     val server = BackendRule()
-    private val backend get() = server.backend
     private val scope = CoroutineScope(Dispatchers.Main)
 
     @After
