@@ -311,6 +311,18 @@ class ComponentImpl(
                 currentSchoolUseCase(), section)
         },
         // end documents
+        // tests-public:
+        // end tests-public
+        // auth-rooms:
+        // end auth-rooms
+        // calendar:
+        // end calendar
+        // combined-streams:
+        // end combined-streams
+        // submit-velvorio:
+        // end submit-velvorio
+        // chat-vms:
+        // end chat-vms
     )
 
     /** Hilt's view-model keys: the classes [hiltViewModelMap] provides. */
@@ -351,6 +363,18 @@ class ComponentImpl(
         // documents:
         com.branelor.materials.documents.ui.DocumentDetailsViewModel::class.java, com.branelor.materials.documents.ui.DocumentsListViewModel::class.java,
         // end documents
+        // tests-public:
+        // end tests-public
+        // auth-rooms:
+        // end auth-rooms
+        // calendar:
+        // end calendar
+        // combined-streams:
+        // end combined-streams
+        // submit-velvorio:
+        // end submit-velvorio
+        // chat-vms:
+        // end chat-vms
     ).associateWith { true }
 
     class ActivityRetainedCBuilder(private val singletonC: ComponentImpl) : ActivityRetainedComponentBuilder {
@@ -425,6 +449,18 @@ class ComponentImpl(
         // end behavior
         // documents:
         // end documents
+        // tests-public:
+        // end tests-public
+        // auth-rooms:
+        // end auth-rooms
+        // calendar:
+        // end calendar
+        // combined-streams:
+        // end combined-streams
+        // submit-velvorio:
+        // end submit-velvorio
+        // chat-vms:
+        // end chat-vms
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint {
@@ -463,6 +499,18 @@ class ComponentImpl(
         // end behavior
         // documents:
         // end documents
+        // tests-public:
+        // end tests-public
+        // auth-rooms:
+        // end auth-rooms
+        // calendar:
+        // end calendar
+        // combined-streams:
+        // end combined-streams
+        // submit-velvorio:
+        // end submit-velvorio
+        // chat-vms:
+        // end chat-vms
     }
 
     class FragmentCBuilder(
@@ -507,6 +555,18 @@ class ComponentImpl(
         // end behavior
         // documents:
         // end documents
+        // tests-public:
+        // end tests-public
+        // auth-rooms:
+        // end auth-rooms
+        // calendar:
+        // end calendar
+        // combined-streams:
+        // end combined-streams
+        // submit-velvorio:
+        // end submit-velvorio
+        // chat-vms:
+        // end chat-vms
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
 
@@ -535,6 +595,18 @@ class ComponentImpl(
         // end behavior
         // documents:
         // end documents
+        // tests-public:
+        // end tests-public
+        // auth-rooms:
+        // end auth-rooms
+        // calendar:
+        // end calendar
+        // combined-streams:
+        // end combined-streams
+        // submit-velvorio:
+        // end submit-velvorio
+        // chat-vms:
+        // end chat-vms
     }
 
     class ViewCBuilder(
@@ -995,6 +1067,18 @@ class ComponentImpl(
         (retrofit.get() as Retrofit).create(documents.DocumentService::class.java),
         documents.DocumentMapper(authRepository.get() as AuthRepository)))
     // end documents
+    // tests-public:
+    // end tests-public
+    // auth-rooms:
+    // end auth-rooms
+    // calendar:
+    // end calendar
+    // combined-streams:
+    // end combined-streams
+    // submit-velvorio:
+    // end submit-velvorio
+    // chat-vms:
+    // end chat-vms
     companion object {
         @JvmStatic
         fun provideContext(c: ComponentImpl): Context =
