@@ -284,7 +284,11 @@ final class RoomsRoutes {
             JsonObject s = submission(Store.s(a, "id"), studentId, false);
             JsonObject o = new JsonObject();
             JsonObject status = new JsonObject();
-            status.addProperty("status", s == null ? "not_started" : Store.s(s, "status"));
+            // the app reads the status by its SubmissionStatus names
+            String stored = s == null ? null : Store.s(s, "status");
+            status.addProperty("status", stored == null ? "SUBMISSION_STATUS_UNSPECIFIED"
+                    : stored.equals("graded") ? "SUBMISSION_STATUS_GRADED"
+                    : stored.equals("submitted") ? "SUBMISSION_STATUS_SUBMITTED" : "SUBMISSION_STATUS_STARTED");
             o.add("assessmentSubmission", status);
             o.add("answers", s == null ? new JsonArray() : Store.out(s.get("answers")));
             return Res.json(o);
