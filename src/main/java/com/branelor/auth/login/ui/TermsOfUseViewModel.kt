@@ -1,7 +1,11 @@
 package com.branelor.auth.login.ui
 
 import androidx.lifecycle.viewModelScope
+import app.auth.session.AcceptTermsOfUseFlow
 import app.auth.session.AuthRepository
+import app.core.ErrorUiState
+import app.core.SuccessUiState
+import kotlinx.coroutines.flow.first
 import app.ui.NavigationViewModel
 import app.core.EncryptedPrefs as EncryptedSharedPreferencesManager
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -45,6 +49,11 @@ class TermsOfUseViewModel @Inject constructor(
 
     fun acceptTermsOfUse() {
         viewModelScope.launch {
+            // the acceptance is recorded for the user (AcceptTermsOfUseFlow), then kept on the device
+            val state = AcceptTermsOfUseFlow(authRepository).execute().first()
+            mutableError.value = (state as? ErrorUiState)?.message
+            if (state !is SuccessUiState) return@launch
+            sharedPreferences.setBoolean("accept_terms_of_use", true)
             mutableAccepted.value = true
         }
     }
