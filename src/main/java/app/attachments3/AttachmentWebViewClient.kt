@@ -8,7 +8,6 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import com.branelor.attachments.AttachmentViewerFragment
 import com.branelor.core.ui.webview.WebViewFragment
-import com.branelor.media.news.ui.NewsDetailsDialogFragment
 import com.branelor.ruralvista.R
 
 class AttachmentWebViewClient(private val kind: Int, private val fragment: Fragment) : WebViewClient() {
@@ -42,9 +41,9 @@ class AttachmentWebViewClient(private val kind: Int, private val fragment: Fragm
         return when (kind) {
             1 -> {
                 // Open the link in the app's WebViewFragment; returning true keeps this WebView from loading it
-                val nav = androidx.navigation.fragment.NavHostFragment.findNavController(fragment as NewsDetailsDialogFragment)
+                val nav = androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
                 val args = WebViewFragment.newInstance(url, "")
-                nav.k(R.id.webview_fragment_nav_graph, args, null, null)
+                nav.navigate(R.id.webview_fragment_nav_graph, args, null, null)
                 true
             }
 

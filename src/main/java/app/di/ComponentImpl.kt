@@ -314,6 +314,7 @@ class ComponentImpl(
         // tests-public:
         // end tests-public
         // auth-rooms:
+        com.branelor.attachments.AttachmentViewViewModel::class.java to vm { com.branelor.attachments.AttachmentViewViewModel() },
         // end auth-rooms
         // calendar:
         // end calendar
@@ -366,6 +367,7 @@ class ComponentImpl(
         // tests-public:
         // end tests-public
         // auth-rooms:
+        com.branelor.attachments.AttachmentViewViewModel::class.java,
         // end auth-rooms
         // calendar:
         // end calendar
@@ -558,6 +560,7 @@ class ComponentImpl(
         // tests-public:
         // end tests-public
         // auth-rooms:
+        attachments.AttachmentViewerComponent,
         // end auth-rooms
         // calendar:
         // end calendar

@@ -63,5 +63,8 @@ class WebViewFragment : BaseFragmentVM<WebViewToolbarBinding>() {
         private const val URL_PREFIX = "http"
         private const val TITLE_KEY = "title"
         private const val URL_KEY = "url"
+
+        /** The page's arguments: the url to open and the toolbar's title. */
+        fun newInstance(url: String, title: String): android.os.Bundle = androidx.core.os.bundleOf(URL_KEY to url, TITLE_KEY to title)
     }
 }
