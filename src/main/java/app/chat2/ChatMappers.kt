@@ -115,6 +115,10 @@ class ChatMapper {
         }
     }
 
+    /** A thread's members as the members list shows them, by first then last name. */
+    fun mapMembers(participants: List<Participant>): List<RecipientUI> =
+        participants.map { toRecipientUi(it) }.sortedWith(compareBy({ it.firstName }, { it.lastName }))
+
     fun toRecipientUi(participant: Participant): RecipientUI {
         return RecipientUI(
             id = participant.participantId,

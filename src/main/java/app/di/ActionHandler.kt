@@ -102,6 +102,10 @@ class ActionHandler(
     constructor(branelorAnalytics: EventTracker) : this(6, branelorAnalytics) {
     }
 
+    /** kind 6: the analytics the view models send their events to */
+    val tracker: EventTracker
+        get() = target as EventTracker
+
     constructor(remote: NotificationRepository) : this(26, remote) {
     }
 

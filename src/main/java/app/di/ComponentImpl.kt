@@ -322,6 +322,18 @@ class ComponentImpl(
         // submit-velvorio:
         // end submit-velvorio
         // chat-vms:
+        com.branelor.chat.ui.MessagesListViewModel::class.java to vm {
+            com.branelor.chat.ui.MessagesListViewModel(chatRealtimeManager(), mapping.ChatDataMapper(), ClassDataMapper(),
+                classesViewModel.get() as ClassesViewModel, featureFlags.get() as FeatureFlags,
+                ActionHandler(eventTracker.get() as EventTracker), wardRepository.get() as WardRepository)
+        },
+        com.branelor.chat.ui.MessagesThreadMembersViewModel::class.java to vm {
+            com.branelor.chat.ui.MessagesThreadMembersViewModel(wardRepository.get() as WardRepository,
+                chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, ChatMapper())
+        },
+        com.branelor.chat.ui.messageinfo.MessagesThreadDetailsViewModel::class.java to vm {
+            com.branelor.chat.ui.messageinfo.MessagesThreadDetailsViewModel(chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, ChatMapper())
+        },
         // end chat-vms
     )
 
@@ -374,6 +386,8 @@ class ComponentImpl(
         // submit-velvorio:
         // end submit-velvorio
         // chat-vms:
+        com.branelor.chat.ui.MessagesListViewModel::class.java, com.branelor.chat.ui.MessagesThreadMembersViewModel::class.java,
+        com.branelor.chat.ui.messageinfo.MessagesThreadDetailsViewModel::class.java,
         // end chat-vms
     ).associateWith { true }
 

@@ -12,6 +12,7 @@ import app.chat.model2.ParticipantChatThreadCrossRef
 import app.chat.thread.ChatThread
 import app.chat.thread.MessageThread
 import app.chat.thread.Participant
+import app.rooms.RoomsUser
 import app.core.ErrorResult
 import app.core.ErrorUiState
 import app.core.ExceptionResult
@@ -120,6 +121,23 @@ class ChatThreadRepository(
             )
             else -> ErrorUiState(null)
         }
+    }
+
+    /** The thread's members other than [user]. */
+    suspend fun getThreadMembers(threadId: String, user: RoomsUser): List<Participant> =
+        getThreadParticipants(threadId).filter { it.userId != user.userId }
+
+    /**
+     * The thread's members with how far each has read, as the thread's messages page names them (kept in the messages
+     * database too); none when the page can't be read.
+     */
+    suspend fun getThreadParticipants(threadId: String): List<Participant> {
+        val page = runCatching {
+            api.getChatThreadMessages(threadId, "", "MESSAGES_FILTER_UNSPECIFIED", "IGNORE_LAST_MESSAGE_READ_AT").body()
+        }.getOrNull()
+        val members = page?.participants.orEmpty().map { mapper.toParticipant(it) }
+        insertParticipants(members)
+        return members
     }
 
     suspend fun deleteRemoteKeys(id: String) {

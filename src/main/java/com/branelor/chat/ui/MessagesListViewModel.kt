@@ -1,18 +1,28 @@
 package com.branelor.chat.ui
 
-import analytics.Analytics
+import app.di.ActionHandler as Analytics
 import analyticsparams.MessagesSectionParams
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import chatui.OpenThread
+import app.chat2.ActionMessagesFragmentToMessagesThreadFragment as OpenThread
 import app.rooms.classes.ClassesViewModel
 import com.branelor.chat.provider.repository.remote.models.MercurySubscriptionDisconnectCommand
 import com.branelor.chat.ui.models.ThreadUI
 import com.google.gson.Gson
-import common.FlagManager
-import core.BaseViewModel
+import app.core.FeatureFlags as FlagManager
+import app.ui.NavigationViewModel as BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.paging.map
+import app.chat.thread.ChatList
+import app.core.SuccessUiState
+import java.io.IOException
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
@@ -21,14 +31,14 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import logging.LoggerHolder.logger as AppLogger
 import mapping.ChatDataMapper
-import messaging.MessagesRepository
-import rooms.RoomsInfoRepository
+import app.chat.messaging.ChatRealtimeManager as MessagesRepository
+import app.rooms.wards.WardRepository as RoomsInfoRepository
 import sharing.SharingDefaults
-import sockets.SocketConnection
-import threads.ChatThread
-import uimapping.ThreadMapper
+import app.message.SocketSession as SocketConnection
+import app.chat.model.ChatUI as ChatThread
+import app.chat.threadinfo.ClassDataMapper as ThreadMapper
 
 @HiltViewModel
 class MessagesListViewModel @Inject constructor(
@@ -42,23 +52,23 @@ class MessagesListViewModel @Inject constructor(
 ) : BaseViewModel() {
     val uiState = classesRepository.selectedClass
         .filterNotNull()
-        .map { it.data }
+        .map { it.value }
         .asLiveData()
 
     val threads: StateFlow<String> = combine(
-        roomsInfoRepository.roomsInfo,
-        roomsInfoRepository.roomsConfig,
+        roomsInfoRepository.currentUser,
+        roomsInfoRepository.selectedWard,
         classesRepository.selectedClass
     ) { _, _, selectedClass ->
-        selectedClass.data.name
+        selectedClass.value.name
     }.stateIn(viewModelScope, SharingDefaults.started, "")
 
     val messageCount: StateFlow<Int> =
         repository.unreadCount.stateIn(viewModelScope, SharingDefaults.started, 0)
 
     init {
-        val params = MessagesSectionParams(classesRepository.selectedClass.value.data.id)
-        analytics.tracker.logEvent(
+        val params = MessagesSectionParams(classesRepository.selectedClass.value.value.classId)
+        analytics.tracker.trackEvent(
             "ViewMessagesSection",
             mapOf(
                 "ClassId" to params.classId,
@@ -92,13 +102,31 @@ class MessagesListViewModel @Inject constructor(
         }
         val threadUi = ThreadUI(
             item.id,
-            item.name,
-            item.participants.joinToString(),
-            item.threadPicture,
-            item.userIds,
+            item.participants,
+            item.wards.joinToString(),
             item.threadType,
-            item.timestamp
+            item.lastMessageReadAt,
+            item.title,
+            item.translateMessages
         )
         navigate(OpenThread(threadUi))
     }
+
+    /** The selected class's threads, a page at a time from the chat api (each page kept by the repository), as the list shows them. */
+    fun messagesFlow(): Flow<PagingData<ChatThread>> = Pager(PagingConfig(pageSize = 20)) {
+        object : PagingSource<String, app.chat.thread.ChatThread>() {
+            override fun getRefreshKey(state: PagingState<String, app.chat.thread.ChatThread>): String? = null
+
+            override suspend fun load(params: LoadParams<String>): LoadResult<String, app.chat.thread.ChatThread> {
+                val result = repository.fetchChatList(params.key, params.loadSize)
+                val page = result.value as? ChatList
+                if (result !is SuccessUiState || page == null) return LoadResult.Error(IOException("The class's threads did not load"))
+                repository.saveChats(page.chats, params.key == null)
+                return LoadResult.Page(page.chats, null, page.nextPageToken.ifEmpty { null })
+            }
+        }
+    }.flow.map { page -> page.map { toListItem(it) } }
+
+    /** A thread as a row of the list. */
+    fun toListItem(thread: Any): ChatThread = dataMapper.toChatUI(thread as app.chat.thread.ChatThread)
 }

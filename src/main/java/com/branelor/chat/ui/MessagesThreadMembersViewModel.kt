@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.NavigationViewModel
-import chat.AppMessageMapper
+import app.chat2.ChatMapper as AppMessageMapper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import repository.MessagesThreadRepository
-import rooms.RoomsInfoRepository
+import app.chat.messaging.ChatThreadRepository as MessagesThreadRepository
+import app.rooms.wards.WardRepository as RoomsInfoRepository
 
 @HiltViewModel
 class MessagesThreadMembersViewModel @Inject constructor(
@@ -18,7 +18,7 @@ class MessagesThreadMembersViewModel @Inject constructor(
     private val mapper: AppMessageMapper,
 ) : NavigationViewModel() {
 
-    private val roomInfo = roomsInfoRepository.info.value
+    private val roomInfo = roomsInfoRepository.currentUser.value
 
     private val membersState = MutableLiveData<List<Any>>(emptyList())
 

@@ -1,0 +1,28 @@
+package mapping
+
+import app.chat.model.ChatUI
+import app.chat.thread.ChatThread
+import app.chat2.ChatMapper
+
+/** A chat thread as a row of the messages list (SwitchingProvider's BrandMapper for the list view model). */
+class ChatDataMapper {
+
+    fun toChatUI(thread: ChatThread): ChatUI = ChatUI(
+        id = thread.chatId,
+        title = thread.title,
+        attachmentCount = thread.attachmentCount,
+        timeAgo = thread.sentAt,
+        unreadMessages = thread.unreadMessages,
+        unreadMessagesCount = thread.unreadMessagesCount,
+        participants = ArrayList(ChatMapper().toThreadUi(thread).participants),
+        lastMessage = thread.lastMessage,
+        totalParticipants = thread.totalParticipants,
+        flaggedMessageCount = thread.flaggedMessageCount,
+        isFlagged = thread.isFlagged,
+        wards = thread.wards,
+        sentBy = thread.sentBy,
+        threadType = thread.threadType,
+        lastMessageReadAt = thread.lastMessageReadAt,
+        translateMessages = thread.translateMessages
+    )
+}

@@ -1,0 +1,37 @@
+package com.branelor.chat.ui
+
+import app.classroom.RoomsSession
+import app.media.PublicSections
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** E1: the messages tab lists the selected class's conversations from the replacement backend's chat api. */
+@RunWith(RobolectricTestRunner::class)
+class MessagesListViewModelTest {
+
+    private lateinit var session: RoomsSession
+
+    @Before
+    fun setUp() {
+        session = RoomsSession("2041:c-math2", "Math 2")
+        ChatSession.enter(session)
+    }
+
+    @After
+    fun tearDown() = session.close()
+
+    @Test
+    fun theClassesThreadsAreListed() {
+        val viewModel = session.viewModel(MessagesListViewModel::class.java)
+
+        val threads = PublicSections.firstPage(viewModel.messagesFlow())
+
+        assertEquals(listOf("thread-1"), threads.map { it.id })
+        assertEquals("Ana Torres", threads.single().title)
+        assertEquals("Yes, please see the reading log.", threads.single().lastMessage)
+    }
+}

@@ -1,0 +1,37 @@
+package com.branelor.chat.ui
+
+import app.classroom.RoomsSession
+import com.branelor.chat.ui.models.RecipientUI
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** E7: a thread's members, other than the signed-in parent, as the replacement backend's thread names them. */
+@RunWith(RobolectricTestRunner::class)
+class MessagesThreadMembersViewModelTest {
+
+    private lateinit var session: RoomsSession
+
+    @Before
+    fun setUp() {
+        session = RoomsSession("2041:c-math2", "Math 2")
+        ChatSession.enter(session)
+    }
+
+    @After
+    fun tearDown() = session.close()
+
+    @Test
+    fun theThreadsOtherMembersAreShown() {
+        val viewModel = session.viewModel(MessagesThreadMembersViewModel::class.java)
+
+        viewModel.loadThreadMembers("thread-1")
+        session.await { !viewModel.membersStateView.value.isNullOrEmpty() }
+
+        val members = viewModel.membersStateView.value!!.map { it as RecipientUI }
+        assertEquals(listOf("Ana Torres"), members.map { it.fullName })
+    }
+}
