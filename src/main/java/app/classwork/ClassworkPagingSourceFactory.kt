@@ -11,7 +11,7 @@ import app.stream.data.StreamList
 class ClassworkPagingSourceFactory(
     private val mapper: StreamMessageMapper,
     private val getClassworkUseCase: GetClassworkUseCase,
-) : PageDataSourceFactory() {
+) : PageDataSourceFactory<Labeled>() {
     internal var filter = StreamFilter.FILTER_CREATED
 
     override fun createPagingSource(): PageDataSource<Labeled> = ClassworkPagingSource(

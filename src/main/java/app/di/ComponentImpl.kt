@@ -334,6 +334,10 @@ class ComponentImpl(
         com.branelor.chat.ui.messageinfo.MessagesThreadDetailsViewModel::class.java to vm {
             com.branelor.chat.ui.messageinfo.MessagesThreadDetailsViewModel(chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, ChatMapper())
         },
+        com.branelor.chat.ui.attachments.MessagesThreadAttachmentsViewModel::class.java to vm {
+            com.branelor.chat.ui.attachments.MessagesThreadAttachmentsViewModel(app.chat.paging.ChatMessagesPagingSourceFactory(
+                chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, ChatMapper()))
+        },
         // end chat-vms
     )
 
@@ -387,7 +391,7 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         com.branelor.chat.ui.MessagesListViewModel::class.java, com.branelor.chat.ui.MessagesThreadMembersViewModel::class.java,
-        com.branelor.chat.ui.messageinfo.MessagesThreadDetailsViewModel::class.java,
+        com.branelor.chat.ui.messageinfo.MessagesThreadDetailsViewModel::class.java, com.branelor.chat.ui.attachments.MessagesThreadAttachmentsViewModel::class.java,
         // end chat-vms
     ).associateWith { true }
 

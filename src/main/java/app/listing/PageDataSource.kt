@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -39,6 +40,11 @@ abstract class PageDataSource<T : Any> : DataSourceBase<T, String>() {
         requestedLoadSize: Int,
         key: String
     ): Flow<ValueSource>
+
+    /** Stops the loads under way. */
+    fun clearCoroutineJobs() {
+        supervisorJob.cancelChildren()
+    }
 
     override fun invalidate() {
         super.invalidate()

@@ -1,11 +1,22 @@
 package app.listing
 
-/** Makes the data sources of a paged list; [pageDataSource] is the one made last (the list's current source). */
-abstract class PageDataSourceFactory {
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.DataSource
 
-    var pageDataSource: PageDataSource<*>? = null
+/**
+ * Makes the data sources of a paged list; [pageDataSource] is the one made last (the list's current source), also
+ * posted on [sourceLiveData] for the list's load states.
+ */
+abstract class PageDataSourceFactory<T : Any> : DataSource.Factory<String, T>() {
 
-    abstract fun createPagingSource(): PageDataSource<*>
+    var pageDataSource: PageDataSource<T>? = null
 
-    fun create(): PageDataSource<*> = createPagingSource().also { pageDataSource = it }
+    val sourceLiveData = MutableLiveData<PageDataSource<T>>()
+
+    abstract fun createPagingSource(): PageDataSource<T>
+
+    override fun create(): PageDataSource<T> = createPagingSource().also {
+        pageDataSource = it
+        sourceLiveData.postValue(it)
+    }
 }

@@ -12,7 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ChatMessagesCollector(
     private val repository: ChatThreadRepository,
     private val chatThreadId: String,
-    private val userId: String
+    private val userId: String,
+    private val pageToken: String = ""
 ) {
     suspend operator fun invoke(collector: FlowCollector<ValueSource>) {
         with(receiver = repository) {
@@ -20,7 +21,8 @@ internal class ChatMessagesCollector(
             val result = with(receiver = ChatMessagesCall(
                 repository = repository,
                 chatThreadId = chatThreadId,
-                userId = userId
+                userId = userId,
+                pageToken = pageToken
             )) { safeUiCall { this@with.invoke() } }
             if (result is SuccessUiState) {
                 collector.emit(

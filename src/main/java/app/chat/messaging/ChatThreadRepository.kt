@@ -45,6 +45,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -121,6 +122,11 @@ class ChatThreadRepository(
             )
             else -> ErrorUiState(null)
         }
+    }
+
+    /** A page of the thread's messages that carry attachments, from [pageToken] (empty: the first), as load states. */
+    fun getChatMessages(chatThreadId: String?, pageToken: String?): Flow<ValueSource> = flow {
+        ChatMessagesCollector(this@ChatThreadRepository, chatThreadId.orEmpty(), currentUserInfo, pageToken.orEmpty())(this)
     }
 
     /** The thread's members other than [user]. */

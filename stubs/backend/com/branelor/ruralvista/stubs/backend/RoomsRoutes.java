@@ -948,7 +948,7 @@ final class RoomsRoutes {
             JsonObject t = thread(u, req.p("chat_thread_id"));
             List<JsonObject> msgs = messages(Store.s(t, "id"));
             String filter = req.q("filter");
-            if ("attachments".equalsIgnoreCase(filter) || "ATTACHMENTS".equals(filter)) {
+            if ("attachments".equalsIgnoreCase(filter) || "ATTACHMENTS".equals(filter) || "MESSAGES_FILTER_ATTACHMENTS".equals(filter)) {
                 msgs.removeIf(m -> !m.has("attachments") || m.getAsJsonArray("attachments").size() == 0);
             }
             int size = chatPageSize();

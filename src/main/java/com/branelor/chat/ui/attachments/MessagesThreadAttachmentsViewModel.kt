@@ -7,9 +7,8 @@ import androidx.paging.PagedList
 import app.ui.buildPagedListConfig
 import app.ui.NavigationViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import models.Attachment
+import attachments.AttachmentUI as Attachment
 import app.chat.paging.ChatMessagesPagingSourceFactory
-import app.session2.u4
 import app.core.LoadingUiState
 
 class MessagesThreadAttachmentsViewModel(val datasourceFactory: ChatMessagesPagingSourceFactory) : NavigationViewModel() {
@@ -18,13 +17,13 @@ class MessagesThreadAttachmentsViewModel(val datasourceFactory: ChatMessagesPagi
 
     init {
         val livePagedList =
-            LivePagedListBuilder(datasourceFactory, u4().buildPagedListConfig()).build()
+            LivePagedListBuilder(datasourceFactory, PagedList.Config.Builder().buildPagedListConfig()).build()
         // Only the paged list is exposed; the other listing parts are built but not used.
-        val resourceState = datasourceFactory.sourceLiveData.switchMap { it.resourceState }
-        val refreshState = datasourceFactory.sourceLiveData.switchMap { it.refreshState }
-        val refreshAction = { datasourceFactory.dataSource?.invalidate() }
-        val retryAction = { datasourceFactory.dataSource?.retry() }
-        val clearJobsAction = { datasourceFactory.dataSource?.clearCoroutineJobs() }
+        val resourceState = datasourceFactory.sourceLiveData.switchMap { it.pageState }
+        val refreshState = datasourceFactory.sourceLiveData.switchMap { it.initialState }
+        val refreshAction = { datasourceFactory.pageDataSource?.invalidate() }
+        val retryAction = { datasourceFactory.pageDataSource?.retryAction?.invoke() }
+        val clearJobsAction = { datasourceFactory.pageDataSource?.clearCoroutineJobs() }
         val refreshStateFlow = MutableStateFlow(LoadingUiState(Any()))
         pagedList = livePagedList
     }
