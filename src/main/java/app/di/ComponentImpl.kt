@@ -323,6 +323,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
     )
 
     /** Hilt's view-model keys: the classes [hiltViewModelMap] provides. */
@@ -375,6 +377,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
     ).associateWith { true }
 
     class ActivityRetainedCBuilder(private val singletonC: ComponentImpl) : ActivityRetainedComponentBuilder {
@@ -461,6 +465,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint {
@@ -511,6 +517,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
     }
 
     class FragmentCBuilder(
@@ -567,6 +575,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
 
@@ -607,6 +617,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
     }
 
     class ViewCBuilder(
@@ -1079,6 +1091,8 @@ class ComponentImpl(
     // end submit-velvorio
     // chat-vms:
     // end chat-vms
+    // home:
+    // end home
     companion object {
         @JvmStatic
         fun provideContext(c: ComponentImpl): Context =
