@@ -339,6 +339,8 @@ class ComponentImpl(
                 chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, ChatMapper()))
         },
         // end chat-vms
+        // home:
+        // end home
     )
 
     /** Hilt's view-model keys: the classes [hiltViewModelMap] provides. */
@@ -393,6 +395,8 @@ class ComponentImpl(
         com.branelor.chat.ui.MessagesListViewModel::class.java, com.branelor.chat.ui.MessagesThreadMembersViewModel::class.java,
         com.branelor.chat.ui.messageinfo.MessagesThreadDetailsViewModel::class.java, com.branelor.chat.ui.attachments.MessagesThreadAttachmentsViewModel::class.java,
         // end chat-vms
+        // home:
+        // end home
     ).associateWith { true }
 
     class ActivityRetainedCBuilder(private val singletonC: ComponentImpl) : ActivityRetainedComponentBuilder {
@@ -479,6 +483,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint {
@@ -529,6 +535,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
     }
 
     class FragmentCBuilder(
@@ -585,6 +593,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
 
@@ -625,6 +635,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
     }
 
     class ViewCBuilder(
@@ -1097,6 +1109,8 @@ class ComponentImpl(
     // end submit-velvorio
     // chat-vms:
     // end chat-vms
+    // home:
+    // end home
     companion object {
         @JvmStatic
         fun provideContext(c: ComponentImpl): Context =
