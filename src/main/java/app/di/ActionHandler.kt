@@ -102,6 +102,10 @@ class ActionHandler(
     constructor(branelorAnalytics: EventTracker) : this(6, branelorAnalytics) {
     }
 
+    /** kind 5: the signed-in member's auto-translate setting for a thread */
+    suspend operator fun invoke(chatThreadId: String, translate: Boolean): ValueSource =
+        (target as ChatThreadRepository).setThreadTranslation(chatThreadId, translate)
+
     /** kind 6: the analytics the view models send their events to */
     val tracker: EventTracker
         get() = target as EventTracker

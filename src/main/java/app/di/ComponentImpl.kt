@@ -338,6 +338,11 @@ class ComponentImpl(
             com.branelor.chat.ui.attachments.MessagesThreadAttachmentsViewModel(app.chat.paging.ChatMessagesPagingSourceFactory(
                 chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, ChatMapper()))
         },
+        com.branelor.chat.ui.threadinfo.ThreadInfoViewModel::class.java to vm {
+            val repository = chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository
+            com.branelor.chat.ui.threadinfo.ThreadInfoViewModel(wardRepository.get() as WardRepository, ChatMapper(), ClassDataMapper(),
+                ActionHandler(chatRealtimeManager()), ActionHandler(repository), app.chat.paging.ChatMessagesPagingSourceFactory(repository, ChatMapper()))
+        },
         // end chat-vms
         // home:
         // end home
@@ -394,6 +399,7 @@ class ComponentImpl(
         // chat-vms:
         com.branelor.chat.ui.MessagesListViewModel::class.java, com.branelor.chat.ui.MessagesThreadMembersViewModel::class.java,
         com.branelor.chat.ui.messageinfo.MessagesThreadDetailsViewModel::class.java, com.branelor.chat.ui.attachments.MessagesThreadAttachmentsViewModel::class.java,
+        com.branelor.chat.ui.threadinfo.ThreadInfoViewModel::class.java,
         // end chat-vms
         // home:
         // end home

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 data class Listing<T>(
     val pagedList: LiveData<T>,
-    val resourceState: MediatorLiveData<ValueSource>,
-    val refreshState: MediatorLiveData<ValueSource>,
+    val resourceState: LiveData<ValueSource>,
+    val refreshState: LiveData<ValueSource>,
     val refreshStateFlow: MutableStateFlow<ValueSource> = MutableStateFlow(LoadingUiState(Any())),
     val refresh: () -> Unit,
     val retry: () -> Unit,

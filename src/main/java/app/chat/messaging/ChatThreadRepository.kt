@@ -19,6 +19,8 @@ import app.core.ExceptionResult
 import app.core.FeatureFlags
 import app.core.SuccessResult
 import app.core.SuccessUiState
+import app.chat.models.UpdateParticipantRequestBodyDTO
+import com.branelor.chat.provider.repository.remote.models.ParticipantDTO
 import app.core.ValueSource
 import app.core.notEqual
 import app.core.isNotEmptyList
@@ -128,6 +130,13 @@ class ChatThreadRepository(
     fun getChatMessages(chatThreadId: String?, pageToken: String?): Flow<ValueSource> = flow {
         ChatMessagesCollector(this@ChatThreadRepository, chatThreadId.orEmpty(), currentUserInfo, pageToken.orEmpty())(this)
     }
+
+    /** The signed-in member's auto-translate setting for the thread, saved on the chat api. */
+    suspend fun setThreadTranslation(chatThreadId: String, translate: Boolean): ValueSource =
+        when (val result = safeApiCall { api.updateParticipant(chatThreadId, currentUserInfo, UpdateParticipantRequestBodyDTO(translate)) }) {
+            is SuccessResult -> SuccessUiState(mapper.toParticipant(result.data as ParticipantDTO))
+            else -> ErrorUiState(null, "", 0)
+        }
 
     /** The thread's members other than [user]. */
     suspend fun getThreadMembers(threadId: String, user: RoomsUser): List<Participant> =

@@ -1097,7 +1097,9 @@ final class RoomsRoutes {
                 settings.add(pid, mine);
             }
             for (Map.Entry<String, JsonElement> e : req.json().entrySet()) {
-                mine.add(e.getKey(), e.getValue().deepCopy());
+                // the app's translate_messages is the member's auto-translate setting
+                boolean translate = e.getKey().equals("translate_messages") || e.getKey().equals("translateMessages");
+                mine.add(translate ? "autoTranslate" : e.getKey(), e.getValue().deepCopy());
             }
             return Res.json(participant(pid, t));
         });

@@ -10,19 +10,19 @@ import app.chat.threadinfo.ScreenLoadedEvent
 import app.chat.threadinfo.ThreadInfoEvent as ThreadInfoAction
 import app.chat.threadinfo.ThreadInfoState
 import app.chat.threadinfo.TranslationToggledEvent
-import app.chat2.ChatMappersKt
+import app.chat2.ChatMapper as ChatMappersKt
 import app.di.ActionHandler
-import app.paging.Listing
-import app.paging.ResourceState
+import app.listing.Listing
+import app.core.LoadingUiState as ResourceState
 import app.rooms.RoomsUser
 import app.rooms.wards.WardRepository
 import app.ui.buildPagedListConfig
-import app.ui.BaseViewModel
+import app.ui.StateNavigationViewModel as BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.session2.u4
+import androidx.paging.PagedList
 
 @HiltViewModel
 class ThreadInfoViewModel @Inject constructor(
@@ -33,7 +33,7 @@ class ThreadInfoViewModel @Inject constructor(
     setChatTranslationUseCase: ActionHandler,
     datasourceFactory: ChatMessagesPagingSourceFactory,
 ) : BaseViewModel<ThreadInfoState, ThreadInfoAction>() {
-    override fun initialState(): ThreadInfoState = ThreadInfoState()
+    override fun createInitialState(): ThreadInfoState = ThreadInfoState(null, null, null, null)
     
     private val threadMapper = mapper
     private val uiMapper = uiMapper
@@ -41,25 +41,25 @@ class ThreadInfoViewModel @Inject constructor(
     private val setChatTranslationUseCase = setChatTranslationUseCase
 
     private val datasourceFactory: ChatMessagesPagingSourceFactory = datasourceFactory
-    val roomsInfo: RoomsUser = roomsInfoRepository.roomsUser
+    val roomsInfo: RoomsUser = roomsInfoRepository.currentUser.value
 
     // Only the paged list of this listing is exposed
     private val listing = Listing(
-        pagedList = LivePagedListBuilder(datasourceFactory, u4().buildPagedListConfig()).build(),
-        resourceState = datasourceFactory.sourceLiveData.switchMap { it.resourceState },
-        refreshState = datasourceFactory.sourceLiveData.switchMap { it.refreshState },
+        pagedList = LivePagedListBuilder(datasourceFactory, PagedList.Config.Builder().buildPagedListConfig()).build(),
+        resourceState = datasourceFactory.sourceLiveData.switchMap { it.pageState },
+        refreshState = datasourceFactory.sourceLiveData.switchMap { it.initialState },
         refreshStateFlow = MutableStateFlow(ResourceState(Any())),
         refresh = { this.datasourceFactory.sourceLiveData.value?.invalidate() },
-        retry = { this.datasourceFactory.sourceLiveData.value?.retry() },
+        retry = { this.datasourceFactory.sourceLiveData.value?.retryAction?.invoke() },
         clearCoroutineJobs = { this.datasourceFactory.sourceLiveData.value?.clearCoroutineJobs() },
     )
 
     val pagedList = listing.pagedList
 
-    override fun dispatchAction(action: ThreadInfoAction) {
+    override fun handleAction(action: ThreadInfoAction) {
         when (action) {
             is ScreenLoadedEvent -> viewModelScope.launch {
-                getChatThreadUseCase(action.threadId)
+                getChatThreadUseCase.resolveState(action.threadId)
             }
             RefreshEvent -> viewModelScope.launch {
                 datasourceFactory.sourceLiveData.value?.invalidate()
