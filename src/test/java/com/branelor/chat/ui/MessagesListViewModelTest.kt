@@ -2,6 +2,9 @@ package com.branelor.chat.ui
 
 import app.classroom.RoomsSession
 import app.media.PublicSections
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -33,5 +36,22 @@ class MessagesListViewModelTest {
         assertEquals(listOf("thread-1"), threads.map { it.id })
         assertEquals("Ana Torres", threads.single().title)
         assertEquals("Yes, please see the reading log.", threads.single().lastMessage)
+    }
+
+    @Test
+    fun openingAThreadClearsItsUnreadCount() {
+        val viewModel = session.viewModel(MessagesListViewModel::class.java)
+        val shown = PublicSections.Shown(viewModel.messagesFlow())
+        val thread = shown.await { it.isNotEmpty() }.single()
+        val counts = mutableListOf<Int>()
+        val counting = CoroutineScope(Dispatchers.Main).launch { viewModel.messageCount.collect { counts += it } }
+        session.await { counts.lastOrNull() == 1 }
+
+        viewModel.selectThread(thread)
+        session.await { counts.lastOrNull() == 0 }
+
+        assertEquals(listOf(1, 0), counts.dropWhile { it == 0 })
+        counting.cancel()
+        shown.close()
     }
 }
