@@ -1,5 +1,7 @@
 package athletics
 
+import app.observer.ListItem
+
 data class AthleticsScoreSchedule(
     val id: Long?,
     val awayScore: String?,
@@ -18,4 +20,7 @@ data class AthleticsScoreSchedule(
     val isVersus: Boolean,
     val multiLine: Boolean,
     val scoreLines: List<AthleticsScoreLine>
-)
+) : ListItem {
+    override val itemId: Long
+        get() = id ?: 0
+}

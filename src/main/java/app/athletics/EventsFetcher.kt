@@ -1,12 +1,14 @@
 package app.athletics
 
-import app.athletics2.AthleticsScoreRepository
+import app.di.ActionHandler
 import app.init.AppInitializer
 import app.school.usecase.CurrentSectionUseCase
+import result.getOrNull
+import util.isSuccess
 
 class EventsFetcher(
     private val currentSectionUseCase: CurrentSectionUseCase,
-    private val athleticsRepository: AthleticsScoreRepository
+    private val athleticsRepository: ActionHandler
 
 ) : EventsUseCase {
     override suspend fun getEvents(
@@ -14,15 +16,15 @@ class EventsFetcher(
         filter: String,
         currentPage: Int,
         pageSize: Int
-    ): app.init.Result<List<Score>> {
+    ): app.init.BaseInitializer {
         val sectionId = currentSectionUseCase.getSchoolIds().id
         val result = athleticsRepository.scoresDataSource.fetchScoreSchedules(
             currentPage,
             pageSize,
             sectionId,
-            currentDate,
-            filter
-        )
+            filter,
+            currentDate
+        ) as result.DataResult
 
         return if (result.isSuccess) {
             app.init.Success(result.getOrNull()!!)

@@ -7,6 +7,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import dispatchers.DispatchersProvider
 import app.prirebex.CalendarSectionLoader
+import app.school.model.Filter
 import app.ui.NavigationViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,18 +32,18 @@ abstract class CalendarViewModel(
     private val mutableMonths = MutableLiveData<List<CalendarMonth>?>()
     val months: LiveData<List<CalendarMonth>?> = mutableMonths
 
-    val mutableLoading = MutableLiveData<Boolean?>()
+    private val mutableLoading = MutableLiveData<Boolean?>()
 
     private val mutableDayStates = MutableLiveData<List<CalendarDay>?>()
     val dayStates: LiveData<List<CalendarDay>?> = mutableDayStates
 
     val mutableScrollTarget = MutableLiveData<Int?>()
 
-    val mutableError = MutableLiveData<Any?>()
+    private val mutableError = MutableLiveData<Any?>()
 
     val eventsByDay = MediatorLiveData<MutableMap<Int, List<CalendarDay>>?>()
 
-    abstract fun getEventsSource(): LiveData<MutableMap<Int, List<CalendarDay>>?>
+    abstract val eventsSource: LiveData<List<Filter>>
 
     val eventsLiveData: LiveData<List<CalendarDay>> = liveData(Dispatchers.IO, 5000L) {
         EventsLoader(this@CalendarViewModel).load(this)
@@ -58,12 +59,19 @@ abstract class CalendarViewModel(
         }
 
         viewModelScope.launch(Dispatchers.Main) {
-            eventsByDay.addSource(getEventsSource()) { eventsByDay.value = it }
+            eventsByDay.addSource(eventsSource) { filters -> loadDays(filters) }
         }
     }
 
     override fun onCleared() {
-        eventsByDay.removeSource(getEventsSource())
+        eventsByDay.removeSource(eventsSource)
+    }
+
+    // The days with events of each year the months are built for, under the chosen filters
+    private fun loadDays(filters: List<Filter>) {
+        months.value.orEmpty().map { it.yearMonth.take(4).toInt() }.distinct().forEach { year ->
+            viewModelScope.launch { DayMarkerUpdater(this@CalendarViewModel, filters, year).update() }
+        }
     }
 
     abstract fun reload()

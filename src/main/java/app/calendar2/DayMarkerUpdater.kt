@@ -1,10 +1,12 @@
 package app.calendar2
 
+import app.calendar.CalendarDates
 import app.init.Success
+import binding.isSuccess
 
 class DayMarkerUpdater(
     private val viewModel: CalendarViewModel,
-    private val days: List<CalendarDay>,
+    private val days: List<Any?>,
     private val dayOfMonth: Int
 ) {
     suspend fun update() {
@@ -18,7 +20,7 @@ class DayMarkerUpdater(
         } else {
             eventsMap?.set(
                 dayOfMonth,
-                (result as Success).result.dates
+                ((result as Success).result as CalendarDates).dates.map { CalendarDay("$it", "$it".substring(8).toInt().toString()) }
             )
         }
 

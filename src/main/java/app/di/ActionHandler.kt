@@ -72,6 +72,10 @@ class ActionHandler(
     val dataSource: DocumentsRepository
         get() = target as DocumentsRepository
 
+    /** kind 12: the athletics scores and schedules repository the athletics fetcher reads */
+    val scoresDataSource: AthleticsScoreRepository
+        get() = target as AthleticsScoreRepository
+
     constructor(repository: ActionHandler) : this(10, repository) {
     }
 

@@ -316,6 +316,21 @@ class ComponentImpl(
         // auth-rooms:
         // end auth-rooms
         // calendar:
+        com.branelor.media.events.ui.EventsViewModel::class.java to vm {
+            com.branelor.media.events.ui.EventsViewModel(
+                datasource.EventsDataSourceFactory(app.events.usecases.SectionEventsUseCase(currentSectionUseCase.get() as CurrentSectionUseCase,
+                    sectionContentRepository()), documents2.DocumentsPlaceholder()),
+                calendarSectionLoader(), ClassDataMapper(), DispatchersProvider(), currentSchoolUseCase(),
+                currentSectionUseCase.get() as CurrentSectionUseCase)
+        },
+        com.branelor.media.athletics.ui.AthleticsViewModel::class.java to vm {
+            val scores = app.athletics2.AthleticsScoreRepository((retrofit.get() as Retrofit).create(athletics2.ScoresScheduleApi::class.java),
+                athletics2.AthleticsPaginationHolder(PageNumberParser))
+            com.branelor.media.athletics.ui.AthleticsViewModel(
+                app.session2.AthleticsDataSourceFactory(app.athletics.EventsFetcher(currentSectionUseCase.get() as CurrentSectionUseCase, ActionHandler(scores))),
+                calendarSectionLoader(), ClassDataMapper(), DispatchersProvider(), currentSchoolUseCase(),
+                currentSectionUseCase.get() as CurrentSectionUseCase)
+        },
         // end calendar
         // combined-streams:
         // end combined-streams
@@ -368,6 +383,7 @@ class ComponentImpl(
         // auth-rooms:
         // end auth-rooms
         // calendar:
+        com.branelor.media.events.ui.EventsViewModel::class.java, com.branelor.media.athletics.ui.AthleticsViewModel::class.java,
         // end calendar
         // combined-streams:
         // end combined-streams
@@ -1072,6 +1088,10 @@ class ComponentImpl(
     // auth-rooms:
     // end auth-rooms
     // calendar:
+    /** The days with events of the current section's calendar, on the api backend (SwitchingProvider case 4; ServiceModule.createCacheClient) */
+    fun calendarSectionLoader(): app.prirebex.CalendarSectionLoader = app.prirebex.CalendarSectionLoader(
+        currentSectionUseCase.get() as CurrentSectionUseCase,
+        app.calendar.CalendarRepository((retrofit.get() as Retrofit).create(calendar.CalendarApi::class.java)))
     // end calendar
     // combined-streams:
     // end combined-streams

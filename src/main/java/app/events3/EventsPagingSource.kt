@@ -7,6 +7,7 @@ import app.events.usecases.EventsUseCase
 import app.events2.EventUi
 import app.init.Success
 import documents2.DocumentsPlaceholder
+import eventmodel.EventsPage
 
 class EventsPagingSource
 /**
@@ -34,13 +35,13 @@ class EventsPagingSource
 
         return when (val eventsPageResponse = (getEventsUseCase).loadEvents(cursor, conversationId, page, maxPageSize)) {
             is Success -> {
-                val paginationData = eventsPageResponse.result
+                val paginationData = eventsPageResponse.result as EventsPage
 
                 LoadResult.Page(
                     data = mapper.mapEventDocumentsToPresentation(paginationData.events),
                     prevKey = previousPageKey(page),
                     nextKey = nextPageKey(page, paginationData.totalPages),
-                    itemsBefore = orZero(previousPageKey(page)) * maxPageSize
+                    itemsBefore = previousPageKey(page).orZero() * maxPageSize
                 )
             }
             else -> {

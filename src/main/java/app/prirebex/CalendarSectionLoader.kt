@@ -1,7 +1,7 @@
 package app.prirebex
 
 import app.calendar.CalendarRepository
-import app.common.isSuccess
+import app.result.isSuccess
 import app.init.AppInitializer
 import app.school.usecase.CurrentSectionUseCase
 import result.Success
@@ -16,6 +16,6 @@ class CalendarSectionLoader(
         if (!result.isSuccess()) {
             return AppInitializer()
         }
-        return app.init.Success((result as Success<*>).value)
+        return app.init.Success((result as Success).value)
     }
 }

@@ -59,7 +59,7 @@ class AthleticsViewModel(
         mutableIsLoading.value = (Pair(false, true))
     }
 
-    override fun onDateSelected(selectedDate: String) {
+    override fun selectDate(selectedDate: String) {
         athleticsDataSourceFactory.apply {
             updateFilters(selectedFilterIds)
             updateDate(selectedDate)

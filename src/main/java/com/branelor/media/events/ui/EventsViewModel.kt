@@ -10,6 +10,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.calendar2.CalendarViewModel
+import app.events2.EventUi
 import datasource.EventsDataSourceFactory
 import dispatchers.DispatchersProvider
 import app.prirebex.CalendarSectionLoader
@@ -28,11 +29,11 @@ class EventsViewModel(
     private val currentSectionUseCase: CurrentSectionUseCase
 ) : CalendarViewModel(getDatesWithEventsUseCase, dispatchersProvider) {
 
-    override fun loadEvents() {
+    override fun reload() {
         mutableLoading.value = Pair(false, true)
     }
 
-    override fun isEventSelected(): LiveData<Boolean> = selectedEvent.map { it != null }
+    fun isEventSelected(): LiveData<Boolean> = selectedEvent.map { it != null }
 
     val schoolFlow = currentSchoolUseCase.schoolsFlow().asLiveData()
     val sectionFlow = currentSectionUseCase.schoolIdsFlow().asLiveData()
@@ -40,6 +41,8 @@ class EventsViewModel(
     private val mutableSelectedEvent = MutableLiveData<Filter?>()
     val selectedEvent: LiveData<Filter?> = mutableSelectedEvent
     private val mutableEventsList = MutableLiveData<List<Filter>>()
+    override val eventsSource: LiveData<List<Filter>>
+        get() = mutableEventsList
     private val mutableLoading = MutableLiveData(Pair(false, false))
     val loading: LiveData<Pair<Boolean, Boolean>> = mutableLoading
     fun eventSelected(position: Long?) {
@@ -51,13 +54,12 @@ class EventsViewModel(
     val dates: LiveData<List<String>> = mutableDates
 
     private val mutableSelectedDate = MutableLiveData<String>()
-    val selectedDate: LiveData<String> = mutableSelectedDate
     override fun selectDate(selectedDate: String) {
-        if (selectedDate != eventsDataSourceFactory.selectedDate) {
-            eventsDataSourceFactory.selectedDate = selectedDate
+        if (selectedDate != eventsDataSourceFactory.query) {
+            eventsDataSourceFactory.query = selectedDate
         }
         // Reload the current page source so the list follows the new date
-        eventsDataSourceFactory.dataSource?.invalidate()
+        eventsDataSourceFactory.pagingSource?.invalidate()
     }
 
     private val mutableError = MutableLiveData<Throwable?>()
@@ -65,7 +67,7 @@ class EventsViewModel(
     private val mutableRefresh = MutableLiveData<Boolean>()
     val refreshing: LiveData<Boolean> = mutableRefresh
 
-    val eventsFlow: Flow<PagingData<Filter>> = Pager(
+    val eventsFlow: Flow<PagingData<EventUi>> = Pager(
         PagingConfig(
             pageSize = 20,
             prefetchDistance = 0,

@@ -1,0 +1,6 @@
+package app.prirebex
+
+/** Reads the days with events of the current section: [fetchSectionEvents] for the chosen filters and a year. */
+interface SectionEventsSource {
+    suspend fun fetchSectionEvents(items: List<Any?>, page: Int): Any
+}

@@ -1,0 +1,4 @@
+package result
+
+/** The value a successful load carries, null when it failed. */
+fun DataResult.getOrNull(): Any? = (this as? Success)?.value
