@@ -70,7 +70,7 @@ class EventsViewModel(
     val eventsFlow: Flow<PagingData<EventUi>> = Pager(
         PagingConfig(
             pageSize = 20,
-            prefetchDistance = 0,
+            prefetchDistance = 1,
             enablePlaceholders = false,
             maxSize = 50,
             initialLoadSize = 20

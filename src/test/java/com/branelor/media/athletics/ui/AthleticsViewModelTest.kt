@@ -1,0 +1,71 @@
+package com.branelor.media.athletics.ui
+
+import androidx.lifecycle.ViewModelProvider
+import app.calendar2.CalendarDay
+import app.di.BackendRule
+import app.di.ComponentImpl
+import app.di.ViewModelMapTest
+import app.livefeed.store.LiveFeedStore
+import app.media.PublicSections
+import app.school.usecase.CurrentSectionUseCase
+import athletics.AthleticsScoreSchedule
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.Calendar
+
+/**
+ * C6 from the app's start: the athletics view model from Hilt's factory lists the current section's scores and
+ * schedules, narrows them to the chosen sports from the chosen day on, and marks the calendar's days with games.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AthleticsViewModelTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    @Test
+    fun theAthleticsSectionListsScoresAndSchedules() {
+        val activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java).setup().get()
+        val graph = (activity.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
+        runBlocking {
+            (graph.liveFeedStore.get() as LiveFeedStore).loadLiveFeed(966)
+            graph.currentSchoolUseCase().selectSchool(102)
+            (graph.currentSectionUseCase.get() as CurrentSectionUseCase).persistSchool(1022)
+        }
+        val viewModel = ViewModelProvider(activity)[AthleticsViewModel::class.java]
+        val list = PublicSections.Shown(viewModel.pagingData)
+
+        val all = list.await { it.size == 3 }.map { it as AthleticsScoreSchedule }
+        viewModel.selectedFilterIds = arrayListOf(9022)
+        viewModel.selectDate("2026-12-16")
+        val basketballFromTheDay = list.await { it.size == 1 }.map { it as AthleticsScoreSchedule }
+        list.close()
+
+        assertEquals(listOf("Varsity Football vs. Valley", "Boys Basketball at Lakeside", "Girls Basketball vs. North"), all.map { it.title })
+        assertEquals(listOf("28", "21"), listOf(all[0].homeScore, all[0].awayScore))
+        assertEquals("6:30 PM", all[1].time)
+        assertEquals(listOf("Girls Basketball vs. North"), basketballFromTheDay.map { it.title })
+
+        var days: List<CalendarDay>? = null
+        viewModel.eventsLiveData.observeForever { days = it }
+        val until = System.currentTimeMillis() + 10_000
+        while (viewModel.months.value == null && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+        viewModel.applyFilters(emptyList())
+        val year = Calendar.getInstance().get(Calendar.YEAR)
+        val gameDays = listOf("2026-11-27", "2026-12-15", "2026-12-19").filter { it.startsWith("$year-") }
+        while (days.orEmpty().isEmpty() && gameDays.isNotEmpty() && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals(gameDays, days.orEmpty().map { it.yearMonthDay })
+    }
+}
