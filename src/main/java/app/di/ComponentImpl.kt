@@ -338,6 +338,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
     )
 
     /** Hilt's view-model keys: the classes [hiltViewModelMap] provides. */
@@ -391,6 +393,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
     ).associateWith { true }
 
     class ActivityRetainedCBuilder(private val singletonC: ComponentImpl) : ActivityRetainedComponentBuilder {
@@ -477,6 +481,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint {
@@ -527,6 +533,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
     }
 
     class FragmentCBuilder(
@@ -583,6 +591,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
 
@@ -623,6 +633,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
     }
 
     class ViewCBuilder(
@@ -1099,6 +1111,8 @@ class ComponentImpl(
     // end submit-velvorio
     // chat-vms:
     // end chat-vms
+    // home:
+    // end home
     companion object {
         @JvmStatic
         fun provideContext(c: ComponentImpl): Context =
