@@ -340,6 +340,8 @@ class ComponentImpl(
         // end chat-vms
         // home:
         // end home
+        // attachments:
+        // end attachments
     )
 
     /** Hilt's view-model keys: the classes [hiltViewModelMap] provides. */
@@ -395,6 +397,8 @@ class ComponentImpl(
         // end chat-vms
         // home:
         // end home
+        // attachments:
+        // end attachments
     ).associateWith { true }
 
     class ActivityRetainedCBuilder(private val singletonC: ComponentImpl) : ActivityRetainedComponentBuilder {
@@ -483,6 +487,8 @@ class ComponentImpl(
         // end chat-vms
         // home:
         // end home
+        // attachments:
+        // end attachments
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint {
@@ -535,6 +541,8 @@ class ComponentImpl(
         // end chat-vms
         // home:
         // end home
+        // attachments:
+        // end attachments
     }
 
     class FragmentCBuilder(
@@ -593,6 +601,8 @@ class ComponentImpl(
         // end chat-vms
         // home:
         // end home
+        // attachments:
+        // end attachments
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
 
@@ -635,6 +645,8 @@ class ComponentImpl(
         // end chat-vms
         // home:
         // end home
+        // attachments:
+        // end attachments
     }
 
     class ViewCBuilder(
@@ -1113,6 +1125,8 @@ class ComponentImpl(
     // end chat-vms
     // home:
     // end home
+    // attachments:
+    // end attachments
     companion object {
         @JvmStatic
         fun provideContext(c: ComponentImpl): Context =
