@@ -316,6 +316,21 @@ class ComponentImpl(
         // auth-rooms:
         // end auth-rooms
         // calendar:
+        com.branelor.media.events.ui.EventsViewModel::class.java to vm {
+            com.branelor.media.events.ui.EventsViewModel(
+                datasource.EventsDataSourceFactory(app.events.usecases.SectionEventsUseCase(currentSectionUseCase.get() as CurrentSectionUseCase,
+                    sectionContentRepository()), documents2.DocumentsPlaceholder()),
+                calendarSectionLoader(), ClassDataMapper(), DispatchersProvider(), currentSchoolUseCase(),
+                currentSectionUseCase.get() as CurrentSectionUseCase)
+        },
+        com.branelor.media.athletics.ui.AthleticsViewModel::class.java to vm {
+            val scores = app.athletics2.AthleticsScoreRepository((retrofit.get() as Retrofit).create(athletics2.ScoresScheduleApi::class.java),
+                athletics2.AthleticsPaginationHolder(PageNumberParser))
+            com.branelor.media.athletics.ui.AthleticsViewModel(
+                app.session2.AthleticsDataSourceFactory(app.athletics.EventsFetcher(currentSectionUseCase.get() as CurrentSectionUseCase, ActionHandler(scores))),
+                calendarSectionLoader(), ClassDataMapper(), DispatchersProvider(), currentSchoolUseCase(),
+                currentSectionUseCase.get() as CurrentSectionUseCase)
+        },
         // end calendar
         // combined-streams:
         // end combined-streams
@@ -346,6 +361,8 @@ class ComponentImpl(
         // end chat-vms
         // home:
         // end home
+        // attachments:
+        // end attachments
     )
 
     /** Hilt's view-model keys: the classes [hiltViewModelMap] provides. */
@@ -391,6 +408,7 @@ class ComponentImpl(
         // auth-rooms:
         // end auth-rooms
         // calendar:
+        com.branelor.media.events.ui.EventsViewModel::class.java, com.branelor.media.athletics.ui.AthleticsViewModel::class.java,
         // end calendar
         // combined-streams:
         // end combined-streams
@@ -403,6 +421,8 @@ class ComponentImpl(
         // end chat-vms
         // home:
         // end home
+        // attachments:
+        // end attachments
     ).associateWith { true }
 
     class ActivityRetainedCBuilder(private val singletonC: ComponentImpl) : ActivityRetainedComponentBuilder {
@@ -491,6 +511,8 @@ class ComponentImpl(
         // end chat-vms
         // home:
         // end home
+        // attachments:
+        // end attachments
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint {
@@ -543,6 +565,8 @@ class ComponentImpl(
         // end chat-vms
         // home:
         // end home
+        // attachments:
+        // end attachments
     }
 
     class FragmentCBuilder(
@@ -601,6 +625,8 @@ class ComponentImpl(
         // end chat-vms
         // home:
         // end home
+        // attachments:
+        // end attachments
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
 
@@ -643,6 +669,8 @@ class ComponentImpl(
         // end chat-vms
         // home:
         // end home
+        // attachments:
+        // end attachments
     }
 
     class ViewCBuilder(
@@ -1108,6 +1136,10 @@ class ComponentImpl(
     // auth-rooms:
     // end auth-rooms
     // calendar:
+    /** The days with events of the current section's calendar, on the api backend (SwitchingProvider case 4; ServiceModule.createCacheClient) */
+    fun calendarSectionLoader(): app.prirebex.CalendarSectionLoader = app.prirebex.CalendarSectionLoader(
+        currentSectionUseCase.get() as CurrentSectionUseCase,
+        app.calendar.CalendarRepository((retrofit.get() as Retrofit).create(calendar.CalendarApi::class.java)))
     // end calendar
     // combined-streams:
     // end combined-streams
@@ -1117,6 +1149,8 @@ class ComponentImpl(
     // end chat-vms
     // home:
     // end home
+    // attachments:
+    // end attachments
     companion object {
         @JvmStatic
         fun provideContext(c: ComponentImpl): Context =
