@@ -72,6 +72,10 @@ class ActionHandler(
     val dataSource: DocumentsRepository
         get() = target as DocumentsRepository
 
+    /** kind 12: the athletics scores and schedules repository the athletics fetcher reads */
+    val scoresDataSource: AthleticsScoreRepository
+        get() = target as AthleticsScoreRepository
+
     constructor(repository: ActionHandler) : this(10, repository) {
     }
 
@@ -101,6 +105,14 @@ class ActionHandler(
 
     constructor(branelorAnalytics: EventTracker) : this(6, branelorAnalytics) {
     }
+
+    /** kind 5: the signed-in member's auto-translate setting for a thread */
+    suspend operator fun invoke(chatThreadId: String, translate: Boolean): ValueSource =
+        (target as ChatThreadRepository).setThreadTranslation(chatThreadId, translate)
+
+    /** kind 6: the analytics the view models send their events to */
+    val tracker: EventTracker
+        get() = target as EventTracker
 
     constructor(remote: NotificationRepository) : this(26, remote) {
     }

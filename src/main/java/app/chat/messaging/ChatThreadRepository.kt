@@ -12,12 +12,15 @@ import app.chat.model2.ParticipantChatThreadCrossRef
 import app.chat.thread.ChatThread
 import app.chat.thread.MessageThread
 import app.chat.thread.Participant
+import app.rooms.RoomsUser
 import app.core.ErrorResult
 import app.core.ErrorUiState
 import app.core.ExceptionResult
 import app.core.FeatureFlags
 import app.core.SuccessResult
 import app.core.SuccessUiState
+import app.chat.models.UpdateParticipantRequestBodyDTO
+import com.branelor.chat.provider.repository.remote.models.ParticipantDTO
 import app.core.ValueSource
 import app.core.notEqual
 import app.core.isNotEmptyList
@@ -44,6 +47,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -120,6 +124,35 @@ class ChatThreadRepository(
             )
             else -> ErrorUiState(null)
         }
+    }
+
+    /** A page of the thread's messages that carry attachments, from [pageToken] (empty: the first), as load states. */
+    fun getChatMessages(chatThreadId: String?, pageToken: String?): Flow<ValueSource> = flow {
+        ChatMessagesCollector(this@ChatThreadRepository, chatThreadId.orEmpty(), currentUserInfo, pageToken.orEmpty())(this)
+    }
+
+    /** The signed-in member's auto-translate setting for the thread, saved on the chat api. */
+    suspend fun setThreadTranslation(chatThreadId: String, translate: Boolean): ValueSource =
+        when (val result = safeApiCall { api.updateParticipant(chatThreadId, currentUserInfo, UpdateParticipantRequestBodyDTO(translate)) }) {
+            is SuccessResult -> SuccessUiState(mapper.toParticipant(result.data as ParticipantDTO))
+            else -> ErrorUiState(null, "", 0)
+        }
+
+    /** The thread's members other than [user]. */
+    suspend fun getThreadMembers(threadId: String, user: RoomsUser): List<Participant> =
+        getThreadParticipants(threadId).filter { it.userId != user.userId }
+
+    /**
+     * The thread's members with how far each has read, as the thread's messages page names them (kept in the messages
+     * database too); none when the page can't be read.
+     */
+    suspend fun getThreadParticipants(threadId: String): List<Participant> {
+        val page = runCatching {
+            api.getChatThreadMessages(threadId, "", "MESSAGES_FILTER_UNSPECIFIED", "IGNORE_LAST_MESSAGE_READ_AT").body()
+        }.getOrNull()
+        val members = page?.participants.orEmpty().map { mapper.toParticipant(it) }
+        insertParticipants(members)
+        return members
     }
 
     suspend fun deleteRemoteKeys(id: String) {

@@ -1,0 +1,57 @@
+package com.branelor.chat.ui
+
+import app.classroom.RoomsSession
+import app.media.PublicSections
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** E1: the messages tab lists the selected class's conversations from the replacement backend's chat api. */
+@RunWith(RobolectricTestRunner::class)
+class MessagesListViewModelTest {
+
+    private lateinit var session: RoomsSession
+
+    @Before
+    fun setUp() {
+        session = RoomsSession("2041:c-math2", "Math 2")
+        ChatSession.enter(session)
+    }
+
+    @After
+    fun tearDown() = session.close()
+
+    @Test
+    fun theClassesThreadsAreListed() {
+        val viewModel = session.viewModel(MessagesListViewModel::class.java)
+
+        val threads = PublicSections.firstPage(viewModel.messagesFlow())
+
+        assertEquals(listOf("thread-1"), threads.map { it.id })
+        assertEquals("Ana Torres", threads.single().title)
+        assertEquals("Yes, please see the reading log.", threads.single().lastMessage)
+    }
+
+    @Test
+    fun openingAThreadClearsItsUnreadCount() {
+        val viewModel = session.viewModel(MessagesListViewModel::class.java)
+        val shown = PublicSections.Shown(viewModel.messagesFlow())
+        val thread = shown.await { it.isNotEmpty() }.single()
+        val counts = mutableListOf<Int>()
+        val counting = CoroutineScope(Dispatchers.Main).launch { viewModel.messageCount.collect { counts += it } }
+        session.await { counts.lastOrNull() == 1 }
+
+        viewModel.selectThread(thread)
+        session.await { counts.lastOrNull() == 0 }
+
+        assertEquals(listOf(1, 0), counts.dropWhile { it == 0 })
+        counting.cancel()
+        shown.close()
+    }
+}
