@@ -79,6 +79,9 @@ class AuthRepository(
         loginState.value = OnceValueHolder(LoadingUiState(false))
     }
 
+    /** Logs out in [scope]: the device's push token is deleted for the user, then the session and the stored settings are cleared (checkSession's work). */
+    fun logout(scope: CoroutineScope) = checkSession(scope)
+
     /** Back to the state before any log-in attempt, so a new attempt's result is seen afresh. */
     fun resetLoginState() {
         loginState.value = OnceValueHolder(ErrorUiState(false, errorCode = 0))
