@@ -1,0 +1,72 @@
+package com.branelor.auth.login.ui
+
+import androidx.lifecycle.ViewModelProvider
+import app.auth.session.AuthRepository
+import app.core.EncryptedPrefs
+import app.core.LoadingUiState
+import app.core.SuccessUiState
+import app.di.BackendRule
+import app.di.ComponentImpl
+import app.di.ViewModelMapTest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** B5: the log-in screen opened with a stored refresh token resumes the session without asking for the password. */
+@RunWith(RobolectricTestRunner::class)
+class SessionResumeTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    private var tokensBefore = "" to ""
+
+    private fun openLogIn(refreshToken: String?): Triple<LoginViewModel, AuthRepository, EncryptedPrefs> {
+        val activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java).setup().get()
+        val graph = (activity.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
+        val auth = graph.authRepository.get() as AuthRepository
+        val prefs = graph.encryptedPrefs.get() as EncryptedPrefs
+        assertTrue(runBlocking { auth.login("parent@ruralvista.example", "Sunflower-2026") } is SuccessUiState)
+        tokensBefore = prefs.getString("user_token", null) to prefs.getString("refresh_token", null)
+        if (refreshToken != null) {
+            prefs.setString("refresh_token", refreshToken)
+        }
+        val viewModel = ViewModelProvider(activity)[LoginViewModel::class.java]
+        val until = System.currentTimeMillis() + 10_000
+        while (viewModel.success.value == null && viewModel.errorMessage.value == null && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+        return Triple(viewModel, auth, prefs)
+    }
+
+    @Test
+    fun theStoredRefreshTokenIsTradedForANewSession() {
+        val (viewModel, auth, prefs) = openLogIn(null)
+
+        assertEquals(true, viewModel.success.value)
+        assertEquals(false, viewModel.loading.value)
+        assertEquals(3, prefs.getString("user_token", null).split(".").size)
+        assertNotEquals(tokensBefore.first, prefs.getString("user_token", null))
+        assertNotEquals(tokensBefore.second, prefs.getString("refresh_token", null))
+        assertEquals(prefs.getString("user_token", null), auth.userTokenFlow.value)
+        assertEquals("parent@ruralvista.example", auth.userInfoFlow.value.email)
+    }
+
+    @Test
+    fun aRevokedRefreshTokenShowsTheErrorAndLogsOut() {
+        val (viewModel, auth, _) = openLogIn("revoked-refresh-token")
+
+        assertTrue(viewModel.errorMessage.value!!.isNotEmpty())
+        assertEquals(false, viewModel.loading.value)
+        assertEquals(null, viewModel.success.value)
+        assertTrue(auth.loginState.value.peekContent() is LoadingUiState)
+    }
+}
