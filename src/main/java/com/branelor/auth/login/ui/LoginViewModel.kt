@@ -75,6 +75,13 @@ class LoginViewModel @Inject constructor(
     val selectedCountryFlow: StateFlow<CountryCode> = selectedCountry
 
     private val countryCodes = MutableStateFlow<List<CountryCode>>(emptyList())
+    /** The countries the picker offers (its `countries` argument). */
+    val countries: StateFlow<List<CountryCode>> = countryCodes
+
+    /** The picker's choice (its `onCountryCodeSelected` argument): the phone page shows and dials with it. */
+    fun selectCountry(country: CountryCode) {
+        selectedCountry.value = country
+    }
 
     private val phoneNumberState = MutableStateFlow<String?>(null)
 
