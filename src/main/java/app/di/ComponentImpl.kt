@@ -318,6 +318,12 @@ class ComponentImpl(
         // calendar:
         // end calendar
         // combined-streams:
+        com.branelor.rooms.streams.ui.StreamsViewModel::class.java to vm {
+            com.branelor.rooms.streams.ui.StreamsViewModel(authRepository.get() as AuthRepository, streamPagingSourceFactory(),
+                classesViewModel.get() as ClassesViewModel, badgeSocketController.get() as BadgeSocketController,
+                permissionDialog.get() as PermissionDialogViewModel, WorkManager.getInstance(provideContext(this)),
+                wardRepository.get() as WardRepository, subscriptionSync(), streamUseCases())
+        },
         // end combined-streams
         // submit-velvorio:
         // end submit-velvorio
@@ -370,6 +376,7 @@ class ComponentImpl(
         // calendar:
         // end calendar
         // combined-streams:
+        com.branelor.rooms.streams.ui.StreamsViewModel::class.java,
         // end combined-streams
         // submit-velvorio:
         // end submit-velvorio
@@ -1074,6 +1081,21 @@ class ComponentImpl(
     // calendar:
     // end calendar
     // combined-streams:
+    /** The selected class's stream posts (SwitchingProvider's ComponentImpl.provideBrandRepository) */
+    fun classStreamRepository(): app.database.queries.AttachmentsRepository =
+        app.database.queries.AttachmentsRepository(taggedWrapper(), classesViewModel.get() as ClassesViewModel)
+    /** The stream's page sources: all posts, announcements, classwork (SwitchingProvider case 68) */
+    fun streamPagingSourceFactory(): app.streams.StreamPagingSourceFactory = app.streams.StreamPagingSourceFactory(
+        StreamMessageMapper(OrganizationMapper(), 1), classStreamRepository(),
+        app.database.queries.GetClassworkUseCase(taggedWrapper(), classesViewModel.get() as ClassesViewModel))
+    /** The stream posts' translation and seen marking (SwitchingProvider's ComponentImpl.provideStreamUseCases) */
+    fun streamUseCases(): app.core.result.StreamUseCases = app.core.result.StreamUseCases(taggedWrapper())
+    /** The stream's worker (announcements seen) made with the graph's use cases, added to the app's worker factory */
+    @JvmField val streamsWorkerFactory: WorkerFactory = object : WorkerFactory() {
+        override fun createWorker(appContext: Context, workerClassName: String, workerParameters: androidx.work.WorkerParameters) =
+            if (workerClassName == com.branelor.rooms.streams.ui.workers.MarkAnnouncementsAsSeenWorker::class.java.name)
+                com.branelor.rooms.streams.ui.workers.MarkAnnouncementsAsSeenWorker(appContext, workerParameters, streamUseCases()) else null
+    }.also { (workerFactoryProvider.get() as DelegatingWorkerFactory).addFactory(it) }
     // end combined-streams
     // submit-velvorio:
     // end submit-velvorio

@@ -7,6 +7,12 @@ class PermissionDialogViewModel(private val preferences: EncryptedPrefs) {
     private val dialogShown = FlowUtils.createStateFlow<Boolean>(false)
 
     val dialogShownFlow = dialogShown
+
+    /** The schools menu's scroll position while the app runs (the combined feed keeps it as its school flow). */
+    val schoolScrollPosition = FlowUtils.createStateFlow<Int>(0)
+
+    /** The app's stored configuration, the preferences this repository reads. */
+    val appConfig get() = preferences
     fun setPermissionDialogShown(dialog: String, shown: Boolean) {
         // The stored flag is always set, while the flow reflects the caller's value.
         preferences.setBoolean(dialog, true)

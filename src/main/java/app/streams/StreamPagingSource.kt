@@ -6,12 +6,12 @@ import app.classwork.list.StreamMessageMapper
 import app.database.queries.AttachmentsRepository
 import app.database.queries.GetClassworkUseCase
 import app.init.Success
-import app.network.result.isSuccess
+import results.isSuccess
 import app.stream.data.StreamList
 import app.stream.data.StreamType
 import nf.StreamListType
 
-internal class StreamPagingSource(
+class StreamPagingSource(
     private val getStreamsUseCase: AttachmentsRepository,
     private val getClassworkUseCase: GetClassworkUseCase,
     private val mapper: StreamMessageMapper,
@@ -44,14 +44,14 @@ internal class StreamPagingSource(
     }
 
     if (result.isSuccess()) {
-      val data = (result as Success<StreamList>).result
+      val data = (result as Success).result as StreamList
       val streamList = data.streamList?.map {
         mapper.toPostUiModel(it)
       } ?: emptyList()
 
       return LoadResult.Page(
         data = streamList,
-        prevKey = data.previousPageToken.previousToken(),
+        prevKey = data.previousToken.previousToken(),
         nextKey = data.nextPageToken.nextToken()
       )
     }

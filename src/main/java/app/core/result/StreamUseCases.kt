@@ -19,6 +19,9 @@ class StreamUseCases(private val streamsRepository: TaggedWrapper<StreamReposito
         }
     }
 
+    /** The post's translation, as the stream's translate action asks for it. */
+    suspend operator fun invoke(post: nf.NewsSummaryItem): ResultWrapper = loadPost(post.itemId(), post.type.toString())
+
     suspend fun updateParticipants(
         streamName: String,
         participants: List<String>

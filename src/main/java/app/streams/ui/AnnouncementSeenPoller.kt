@@ -14,17 +14,17 @@ suspend fun StreamsViewModel.pollAnnouncementsSeen() {
         val context = coroutineContext[Job]
         if (context != null && !context.isActive) break
         delay(3000L)
-        if (pendingSeenAnnouncements.isNotEmpty()) {
-            val ids = pendingSeenAnnouncements
+        if (pendingRequests.isNotEmpty()) {
+            val ids = pendingRequests
             val currentIds = ids.map { announcement -> announcement.item.itemId() }
             val inputData = workDataOf(
                 "announcementIds" to currentIds.toTypedArray(),
-                "classId" to classesRepository.studentClassRostersData.value.peekContent().id
+                "classId" to classesRepository.selectedClass.value.peekContent().classId
             )
             workManager.enqueue(
                 OneTimeWorkRequestBuilder<MarkAnnouncementsAsSeenWorker>().setInputData(inputData).build()
             )
-            pendingSeenAnnouncements.clear()
+            pendingRequests.clear()
         }
     }
 }

@@ -8,14 +8,14 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import app.AppRepository
-import auth.AuthRepository
+import app.permissions.PermissionDialogViewModel as AppRepository
+import app.auth.session.AuthRepository
 import app.badges.subscription.BadgeSocketController
 import app.badges.BadgeType
-import base.BaseViewModel
+import app.ui.NavigationViewModel as BaseViewModel
 import app.rooms.classes.ClassesViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import event.Event
+import app.core.OnceValueHolder as Event
 import java.util.HashSet
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -31,24 +31,25 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.core.result.ResultMarker
-import roomsinfo.RoomsInfoRepository
+import app.rooms.wards.WardRepository as RoomsInfoRepository
 import nf.AnnouncementUI
 import nf.ScrolledItemUI
-import streammodel.StreamListItem
+import nf.NewsSummaryItem as StreamListItem
 import nf.StreamListType
 import app.streams.StreamPagingSourceFactory
+import app.streams.ui.pollAnnouncementsSeen
 import app.subscriptions.Subscriptions
 import subscriptions.GetSubscriptionsUseCase
 import app.core.result.StreamUseCases
-import work.WorkRunner
-import workimpl.WorkManagerHolder
+import androidx.work.WorkManager as WorkRunner
+import androidx.work.WorkManager as WorkManagerHolder
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @HiltViewModel
 class StreamsViewModel @Inject constructor(
     authRepository: AuthRepository,
     private val streamsDataSourceFactory: StreamPagingSourceFactory,
-    private val classesRepository: ClassesViewModel,
+    val classesRepository: ClassesViewModel,
     private val badgesNotifier: BadgeSocketController,
     private val appRepository: AppRepository,
     workManager: WorkManagerHolder,
@@ -59,7 +60,7 @@ class StreamsViewModel @Inject constructor(
 
     var selectedType: Int = 0
 
-    private val workManager: WorkRunner = workManager
+    val workManager: WorkRunner = workManager
 
     private val subscriptions = getSubscriptionsUseCase
 
@@ -79,10 +80,12 @@ class StreamsViewModel @Inject constructor(
 
     init {
         refreshBadges()
-        mutableBadges.addSource(badgesNotifier.badges.asLiveData()) { mutableBadges.value = it }
+        mutableBadges.addSource(badgesNotifier.badges.asLiveData()) { badges -> mutableBadges.value = badges.filter { it.type == BadgeType.STREAM && it.classId == classesRepository.selectedClass.value.value.classId }.sumOf { it.count } }
         viewModelScope.launch {
             mutableMessages.emit(hasNoActiveSubscription())
         }
+        // The announcements shown so far are marked seen every few seconds while the stream is open
+        viewModelScope.launch { pollAnnouncementsSeen() }
     }
 
     val eventFlow = MutableStateFlow(false)
@@ -100,28 +103,28 @@ class StreamsViewModel @Inject constructor(
     val selectedStreamType: LiveData<StreamListType> = mutableSelectedStreamType
 
     val headerTitle = combine(
-        roomsInfoRepository.roomsInfo,
-        roomsInfoRepository.roomName,
+        roomsInfoRepository.currentUser,
+        roomsInfoRepository.selectedWard,
         classesRepository.selectedClass
-    ) { _, roomName, _ -> roomName.toString() }
+    ) { _, _, selectedClass -> selectedClass.peekContent().name }
         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     val selectedClassEvents = classesRepository.selectedClass
         .filterNotNull()
-        .map { Event(it.content) }
+        .map { Event(it.peekContent()) }
         .asLiveData()
 
-    val noActiveSubscription = classesRepository.classList
+    val noActiveSubscription = classesRepository.classes
         .mapLatest { hasNoActiveSubscription() }
         .asLiveData()
 
-    val user = authRepository.user
+    val user = authRepository.userInfoFlow
 
     suspend fun hasNoActiveSubscription(): Boolean {
         val subscriptionsTask = subscriptions()
-        return if (subscriptionsTask is ResultMarker.Success<*>) {
+        return if (subscriptionsTask is app.init.Success) {
             (subscriptionsTask.result as Subscriptions).let {
-                !(it.mediaSubscription.value || it.roomsSubscription.value)
+                !(it.mediaSubscription.isEnabled || it.roomsSubscription.isEnabled)
             }
         } else {
             false
@@ -136,13 +139,13 @@ class StreamsViewModel @Inject constructor(
     }
 
     fun cancelPendingRequests() {
-        streamsDataSourceFactory.currentSource?.invalidate()
+        streamsDataSourceFactory.pagingSource?.invalidate()
         this.eventFlow.value = false
         this.pendingRequests.clear()
     }
 
     fun refreshBadges() {
-        val classId = classesRepository.selectedClass.value.content.id
+        val classId = classesRepository.selectedClass.value.value.classId
         val badgeType = BadgeType.STREAM
         badgesNotifier.subscribe(classId, "stream", viewModelScope)
     }
