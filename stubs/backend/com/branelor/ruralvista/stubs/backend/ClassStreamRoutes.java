@@ -1,6 +1,7 @@
 // Replacement school backend (stubs/backend), classroom part: the class stream of rooms-api (v1/streams: the
 // announcements, assignments and assessments of the classes a student is in, newest first, paged by the last post's
-// id) and the assignment submissions' history (v1/assignment_submissions). Not app code; see stubs/README.md.
+// id), the announcements a student has seen (v1/streams/by_ids: the stream marks those it showed) and the assignment
+// submissions' history (v1/assignment_submissions). Not app code; see stubs/README.md.
 package com.branelor.ruralvista.stubs.backend;
 
 import com.branelor.ruralvista.stubs.backend.Http.Fail;
@@ -40,6 +41,35 @@ final class ClassStreamRoutes {
             posts.sort(Comparator.comparing((JsonObject p) -> String.valueOf(Store.s(p, "_at"))).reversed()
                     .thenComparing(p -> Store.s(p, "id")));
             return Res.json(page(posts, req.q("last_post_id"), req.q("page")));
+        });
+        b.route("POST", "v1/streams/by_ids", req -> {
+            Store.User u = b.requireUser(req);
+            String studentId = u.wards().isEmpty() ? u.id() : rooms.ward(req, u);
+            JsonObject body = req.json();
+            String classId = Store.s(body, "classId");
+            JsonArray ids = body.getAsJsonArray("streamIds");
+            if (ids == null) {
+                throw new Fail(422, "streamIds are required");
+            }
+            JsonArray out = new JsonArray();
+            for (JsonElement id : ids) {
+                JsonObject post = post(u, id.getAsString(), studentId);
+                if (classId != null && !classId.isEmpty() && !classId.equals(Store.s(post, "classId"))) {
+                    throw new Fail(422, "post " + id.getAsString() + " is not in class " + classId);
+                }
+                if ("STREAM_TYPE_ANNOUNCEMENT".equals(Store.s(post, "streamType"))) {
+                    JsonObject a = store.first("announcements", "id", Store.s(post, "streamObjectId"));
+                    JsonArray seen = a.has("_seen_by") ? a.getAsJsonArray("_seen_by") : new JsonArray();
+                    if (!seen.contains(new com.google.gson.JsonPrimitive(studentId))) {
+                        seen.add(studentId);
+                    }
+                    a.add("_seen_by", seen);
+                }
+                JsonObject entry = strip(post);
+                entry.remove("message");
+                out.add(entry);
+            }
+            return Res.json(out);
         });
         b.route("GET", "v1/streams/{post_id}", req -> {
             Store.User u = b.requireUser(req);
@@ -107,7 +137,9 @@ final class ClassStreamRoutes {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : store.where("announcements", x -> classId.equals(Store.s(x, "classId")))) {
             if ("published".equals(Store.s(a, "state"))) {
-                out.add(post("STREAM_TYPE_ANNOUNCEMENT", a, Store.outObj(a), Store.s(a, "createdAt")));
+                JsonObject m = Store.outObj(a);
+                m.addProperty("seen", Store.contains(a, "_seen_by", studentId));
+                out.add(post("STREAM_TYPE_ANNOUNCEMENT", a, m, Store.s(a, "createdAt")));
             }
         }
         for (JsonObject a : store.where("assignments", x -> classId.equals(Store.s(x, "classId")))) {
@@ -244,13 +276,13 @@ final class ClassStreamRoutes {
         return o;
     }
 
-    /** One post of the stream the user may read, by its stream id. */
+    /** One post of the stream the user may read, by its stream id or its object's (announcement, assignment, assessment) id. */
     private JsonObject post(Store.User u, String postId, String studentId) {
         for (JsonElement ce : store.list("classes")) {
             JsonObject c = ce.getAsJsonObject();
             if (rooms.canSee(u, c)) {
                 for (JsonObject p : posts(c, studentId)) {
-                    if (postId.equals(Store.s(p, "id"))) {
+                    if (postId.equals(Store.s(p, "id")) || postId.equals(Store.s(p, "streamObjectId"))) {
                         return p;
                     }
                 }

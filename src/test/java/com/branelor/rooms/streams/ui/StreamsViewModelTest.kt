@@ -1,0 +1,67 @@
+package com.branelor.rooms.streams.ui
+
+import app.classroom.RoomsSession
+import app.core.EncryptedPrefs
+import app.media.PublicSections
+import com.google.gson.JsonParser
+import java.util.concurrent.TimeUnit
+import nf.AnnouncementUI
+import nf.AssessmentUI
+import nf.AssignmentUI
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** D3: the class stream lists the selected class's announcements, assignments and assessments from the replacement backend, and marks the announcements it showed as seen. */
+@RunWith(RobolectricTestRunner::class)
+class StreamsViewModelTest {
+
+    private lateinit var session: RoomsSession
+
+    @Before
+    fun setUp() {
+        session = RoomsSession("2041:c-math2", "Math 2")
+    }
+
+    @After
+    fun tearDown() = session.close()
+
+    @Test
+    fun theClassStreamListsItsPostsAndMarksTheShownAnnouncementsSeen() {
+        val viewModel = session.viewModel(StreamsViewModel::class.java)
+        val list = PublicSections.Shown(viewModel.streams)
+        val items = list.await { it.size >= 3 }
+        list.close()
+
+        assertEquals(3, items.size)
+        val announcement = items.filterIsInstance<AnnouncementUI>().single()
+        assertEquals("Bring a ruler on Friday.", announcement.content)
+        assertEquals("Place value worksheet", items.filterIsInstance<AssignmentUI>().single().title)
+        assertEquals("Addition quiz", items.filterIsInstance<AssessmentUI>().single().title)
+        assertFalse(seen(announcement.id))
+
+        viewModel.addPendingRequest(0, announcement)
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        session.await { seen(announcement.id) }
+        assertTrue(seen(announcement.id))
+    }
+
+    /** Whether the backend has the announcement seen by the signed-in parent's ward. */
+    private fun seen(announcementId: String): Boolean {
+        val token = (session.graph.encryptedPrefs.get() as EncryptedPrefs).getString("user_token", "")
+        val request = Request.Builder().url(session.backend.baseUrl() + "v1/streams/$announcementId")
+            .header("Authorization", if (token.startsWith("Bearer ")) token else "Bearer $token").build()
+        return OkHttpClient().newCall(request).execute().use { response ->
+            JsonParser.parseString(response.body!!.string()).asJsonObject
+                .getAsJsonObject("stream").getAsJsonObject("message").get("seen").asBoolean
+        }
+    }
+}
