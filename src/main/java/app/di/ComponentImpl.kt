@@ -329,6 +329,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
     )
 
     /** Hilt's view-model keys: the classes [hiltViewModelMap] provides. */
@@ -382,6 +384,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
     ).associateWith { true }
 
     class ActivityRetainedCBuilder(private val singletonC: ComponentImpl) : ActivityRetainedComponentBuilder {
@@ -468,6 +472,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint {
@@ -518,6 +524,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
     }
 
     class FragmentCBuilder(
@@ -574,6 +582,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
 
@@ -614,6 +624,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
     }
 
     class ViewCBuilder(
@@ -1101,6 +1113,8 @@ class ComponentImpl(
     // end submit-velvorio
     // chat-vms:
     // end chat-vms
+    // home:
+    // end home
     companion object {
         @JvmStatic
         fun provideContext(c: ComponentImpl): Context =
