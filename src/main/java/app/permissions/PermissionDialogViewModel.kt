@@ -8,9 +8,6 @@ class PermissionDialogViewModel(private val preferences: EncryptedPrefs) {
 
     val dialogShownFlow = dialogShown
 
-    /** The schools menu's scroll position while the app runs (the combined feed keeps it as its school flow). */
-    val schoolScrollPosition = FlowUtils.createStateFlow<Int>(0)
-
     /** The app's stored configuration, the preferences this repository reads. */
     val appConfig get() = preferences
     fun setPermissionDialogShown(dialog: String, shown: Boolean) {

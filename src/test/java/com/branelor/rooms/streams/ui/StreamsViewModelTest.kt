@@ -3,6 +3,9 @@ package com.branelor.rooms.streams.ui
 import app.classroom.RoomsSession
 import app.core.EncryptedPrefs
 import app.media.PublicSections
+import androidx.work.impl.WorkManagerImpl
+import com.branelor.app.application.BlackHatApplication
+import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonParser
 import java.util.concurrent.TimeUnit
 import nf.AnnouncementUI
@@ -29,6 +32,9 @@ class StreamsViewModelTest {
     @Before
     fun setUp() {
         session = RoomsSession("2041:c-math2", "Math 2")
+        // WorkManager is one a process: this test's application gets its own, over its own graph's worker factory
+        val app = RuntimeEnvironment.getApplication() as BlackHatApplication
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
     }
 
     @After

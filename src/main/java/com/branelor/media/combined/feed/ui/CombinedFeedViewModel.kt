@@ -9,13 +9,11 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.recyclerview.widget.j_2
 import app.feed.datasource.CombinedFeedDataSourceFactory
-import app.chat.threadinfo.ClassDataMapper as CombinedFeedItemListMapper
-import app.model.ListItem
-import app.permissions.PermissionDialogViewModel as SchoolAppRepository
+import app.feed.mapper.CombinedFeedItemListMapper
+import app.feed.model.ListItem
+import app.school.repository.SchoolAppRepository
 import app.school.usecase.CurrentSchoolUseCase
 import app.ui.NavigationViewModel
-import app.school.model.FeedType
-import kotlinx.coroutines.launch
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -35,23 +33,9 @@ class CombinedFeedViewModel @Inject constructor(
     val currentSchoolState =
         currentSchoolUseCase().asLiveData()
 
-    val pagedFeed = Pager(PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20)) { combinedFeedDataSourceFactory.create() }
+    val pagedFeed = Pager(PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20)) { combinedFeedDataSourceFactory }
         .flow
         .cachedIn(viewModelScope)
-
-    init {
-        // The current school's combined feed section (its news or live feed section when it has none): the feed is paged afresh when it changes
-        viewModelScope.launch {
-            currentSchoolUseCase().collect { school ->
-                val feed = school.sections.firstOrNull { it.type == FeedType.COMBINED_FEED }
-                    ?: school.sections.firstOrNull { it.type == FeedType.NEWS || it.type == FeedType.LIVE_FEED }
-                if (feed != null && feed.id != combinedFeedDataSourceFactory.sectionId) {
-                    combinedFeedDataSourceFactory.sectionId = feed.id
-                    combinedFeedDataSourceFactory.pagingSource?.invalidate()
-                }
-            }
-        }
-    }
 
     fun selectFeedItem(
         feedItem: ListItem?
