@@ -316,6 +316,21 @@ class ComponentImpl(
         // auth-rooms:
         // end auth-rooms
         // calendar:
+        com.branelor.media.events.ui.EventsViewModel::class.java to vm {
+            com.branelor.media.events.ui.EventsViewModel(
+                datasource.EventsDataSourceFactory(app.events.usecases.SectionEventsUseCase(currentSectionUseCase.get() as CurrentSectionUseCase,
+                    sectionContentRepository()), documents2.DocumentsPlaceholder()),
+                calendarSectionLoader(), ClassDataMapper(), DispatchersProvider(), currentSchoolUseCase(),
+                currentSectionUseCase.get() as CurrentSectionUseCase)
+        },
+        com.branelor.media.athletics.ui.AthleticsViewModel::class.java to vm {
+            val scores = app.athletics2.AthleticsScoreRepository((retrofit.get() as Retrofit).create(athletics2.ScoresScheduleApi::class.java),
+                athletics2.AthleticsPaginationHolder(PageNumberParser))
+            com.branelor.media.athletics.ui.AthleticsViewModel(
+                app.session2.AthleticsDataSourceFactory(app.athletics.EventsFetcher(currentSectionUseCase.get() as CurrentSectionUseCase, ActionHandler(scores))),
+                calendarSectionLoader(), ClassDataMapper(), DispatchersProvider(), currentSchoolUseCase(),
+                currentSectionUseCase.get() as CurrentSectionUseCase)
+        },
         // end calendar
         // combined-streams:
         com.branelor.rooms.streams.ui.StreamsViewModel::class.java to vm {
@@ -328,9 +343,32 @@ class ComponentImpl(
         // submit-velvorio:
         // end submit-velvorio
         // chat-vms:
+        com.branelor.chat.ui.MessagesListViewModel::class.java to vm {
+            com.branelor.chat.ui.MessagesListViewModel(chatRealtimeManager(), mapping.ChatDataMapper(), ClassDataMapper(),
+                classesViewModel.get() as ClassesViewModel, featureFlags.get() as FeatureFlags,
+                ActionHandler(eventTracker.get() as EventTracker), wardRepository.get() as WardRepository)
+        },
+        com.branelor.chat.ui.MessagesThreadMembersViewModel::class.java to vm {
+            com.branelor.chat.ui.MessagesThreadMembersViewModel(wardRepository.get() as WardRepository,
+                chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, ChatMapper())
+        },
+        com.branelor.chat.ui.messageinfo.MessagesThreadDetailsViewModel::class.java to vm {
+            com.branelor.chat.ui.messageinfo.MessagesThreadDetailsViewModel(chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, ChatMapper())
+        },
+        com.branelor.chat.ui.attachments.MessagesThreadAttachmentsViewModel::class.java to vm {
+            com.branelor.chat.ui.attachments.MessagesThreadAttachmentsViewModel(app.chat.paging.ChatMessagesPagingSourceFactory(
+                chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, ChatMapper()))
+        },
+        com.branelor.chat.ui.threadinfo.ThreadInfoViewModel::class.java to vm {
+            val repository = chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository
+            com.branelor.chat.ui.threadinfo.ThreadInfoViewModel(wardRepository.get() as WardRepository, ChatMapper(), ClassDataMapper(),
+                ActionHandler(chatRealtimeManager()), ActionHandler(repository), app.chat.paging.ChatMessagesPagingSourceFactory(repository, ChatMapper()))
+        },
         // end chat-vms
         // home:
         // end home
+        // attachments:
+        // end attachments
     )
 
     /** Hilt's view-model keys: the classes [hiltViewModelMap] provides. */
@@ -376,6 +414,7 @@ class ComponentImpl(
         // auth-rooms:
         // end auth-rooms
         // calendar:
+        com.branelor.media.events.ui.EventsViewModel::class.java, com.branelor.media.athletics.ui.AthleticsViewModel::class.java,
         // end calendar
         // combined-streams:
         com.branelor.rooms.streams.ui.StreamsViewModel::class.java,
@@ -383,9 +422,14 @@ class ComponentImpl(
         // submit-velvorio:
         // end submit-velvorio
         // chat-vms:
+        com.branelor.chat.ui.MessagesListViewModel::class.java, com.branelor.chat.ui.MessagesThreadMembersViewModel::class.java,
+        com.branelor.chat.ui.messageinfo.MessagesThreadDetailsViewModel::class.java, com.branelor.chat.ui.attachments.MessagesThreadAttachmentsViewModel::class.java,
+        com.branelor.chat.ui.threadinfo.ThreadInfoViewModel::class.java,
         // end chat-vms
         // home:
         // end home
+        // attachments:
+        // end attachments
     ).associateWith { true }
 
     class ActivityRetainedCBuilder(private val singletonC: ComponentImpl) : ActivityRetainedComponentBuilder {
@@ -474,6 +518,8 @@ class ComponentImpl(
         // end chat-vms
         // home:
         // end home
+        // attachments:
+        // end attachments
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint {
@@ -526,6 +572,8 @@ class ComponentImpl(
         // end chat-vms
         // home:
         // end home
+        // attachments:
+        // end attachments
     }
 
     class FragmentCBuilder(
@@ -584,6 +632,8 @@ class ComponentImpl(
         // end chat-vms
         // home:
         // end home
+        // attachments:
+        // end attachments
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
 
@@ -626,6 +676,8 @@ class ComponentImpl(
         // end chat-vms
         // home:
         // end home
+        // attachments:
+        // end attachments
     }
 
     class ViewCBuilder(
@@ -1091,6 +1143,10 @@ class ComponentImpl(
     // auth-rooms:
     // end auth-rooms
     // calendar:
+    /** The days with events of the current section's calendar, on the api backend (SwitchingProvider case 4; ServiceModule.createCacheClient) */
+    fun calendarSectionLoader(): app.prirebex.CalendarSectionLoader = app.prirebex.CalendarSectionLoader(
+        currentSectionUseCase.get() as CurrentSectionUseCase,
+        app.calendar.CalendarRepository((retrofit.get() as Retrofit).create(calendar.CalendarApi::class.java)))
     // end calendar
     // combined-streams:
     /** The selected class's stream posts (SwitchingProvider's ComponentImpl.provideBrandRepository) */
@@ -1115,6 +1171,8 @@ class ComponentImpl(
     // end chat-vms
     // home:
     // end home
+    // attachments:
+    // end attachments
     companion object {
         @JvmStatic
         fun provideContext(c: ComponentImpl): Context =

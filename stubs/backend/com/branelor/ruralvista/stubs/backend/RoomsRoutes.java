@@ -948,7 +948,7 @@ final class RoomsRoutes {
             JsonObject t = thread(u, req.p("chat_thread_id"));
             List<JsonObject> msgs = messages(Store.s(t, "id"));
             String filter = req.q("filter");
-            if ("attachments".equalsIgnoreCase(filter) || "ATTACHMENTS".equals(filter)) {
+            if ("attachments".equalsIgnoreCase(filter) || "ATTACHMENTS".equals(filter) || "MESSAGES_FILTER_ATTACHMENTS".equals(filter)) {
                 msgs.removeIf(m -> !m.has("attachments") || m.getAsJsonArray("attachments").size() == 0);
             }
             int size = chatPageSize();
@@ -1097,7 +1097,9 @@ final class RoomsRoutes {
                 settings.add(pid, mine);
             }
             for (Map.Entry<String, JsonElement> e : req.json().entrySet()) {
-                mine.add(e.getKey(), e.getValue().deepCopy());
+                // the app's translate_messages is the member's auto-translate setting
+                boolean translate = e.getKey().equals("translate_messages") || e.getKey().equals("translateMessages");
+                mine.add(translate ? "autoTranslate" : e.getKey(), e.getValue().deepCopy());
             }
             return Res.json(participant(pid, t));
         });
