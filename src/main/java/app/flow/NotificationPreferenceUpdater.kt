@@ -9,11 +9,11 @@ import com.branelor.auth.provider.repository.models.NotificationPreferenceRespon
 import com.branelor.media.settings.ui.AnnouncementsNotificationsViewModel
 
 internal suspend fun AnnouncementsNotificationsViewModel.update(
-    value: ValueSource<NotificationPreferenceResponseDTO?>,
+    value: ValueSource,
 ) {
     if (value is SuccessUiState) {
-        val dto = value.value
-        authRepository.registerFcm(
+        val dto = value.value as NotificationPreferenceResponseDTO?
+        authRepository.updateService(
             NotificationService(
                 service = dto?.service.orEmpty(),
                 channel = dto?.channel.orEmpty(),
@@ -23,7 +23,7 @@ internal suspend fun AnnouncementsNotificationsViewModel.update(
     }
 
     if (value is ErrorUiState) {
-        mutableEmailEnabled.value = authRepository.notificationGroups.value
+        mutableEmailEnabled.value = authRepository.servicesFlow.value
             .any { it.service == "rooms-announcements" && it.channel == "email" && it.enabled }
     }
 }

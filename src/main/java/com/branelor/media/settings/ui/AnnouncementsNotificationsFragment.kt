@@ -24,7 +24,7 @@ class AnnouncementsNotificationsFragment :
         }
 
         binding.notificationSwitch.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.emailEnabled.value = isChecked
+            viewModel.updatePreferences("rooms-announcements", "email", isChecked)
         }
 
     }
