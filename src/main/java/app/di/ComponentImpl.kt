@@ -314,6 +314,7 @@ class ComponentImpl(
         // tests-public:
         // end tests-public
         // auth-rooms:
+        com.branelor.attachments.AttachmentViewViewModel::class.java to vm { com.branelor.attachments.AttachmentViewViewModel() },
         // end auth-rooms
         // calendar:
         com.branelor.media.events.ui.EventsViewModel::class.java to vm {
@@ -412,6 +413,7 @@ class ComponentImpl(
         // tests-public:
         // end tests-public
         // auth-rooms:
+        com.branelor.attachments.AttachmentViewViewModel::class.java,
         // end auth-rooms
         // calendar:
         com.branelor.media.events.ui.EventsViewModel::class.java, com.branelor.media.athletics.ui.AthleticsViewModel::class.java,
@@ -621,6 +623,7 @@ class ComponentImpl(
         // tests-public:
         // end tests-public
         // auth-rooms:
+        attachments.AttachmentViewerComponent,
         // end auth-rooms
         // calendar:
         // end calendar
