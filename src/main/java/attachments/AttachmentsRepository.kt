@@ -20,7 +20,7 @@ class AttachmentsRepository constructor(private val api: AttachmentsApi) {
 
     fun deleteAttachments(
         sectionName: String,
-        attachmentsIds: List<Int>
+        attachmentsIds: List<String>
     ): Flow<ValueSource> =
         flow {
             val queryString = attachmentsIds.toString()

@@ -56,6 +56,8 @@ class AuthRepository(
 
     val userInfoState = MutableStateFlow(AssessmentState())
     val userInfoFlow = userInfoState
+    /** The signed-in user's info, as the screens read it */
+    val currentUser get() = userInfoFlow
 
     val refreshTokenState = MutableStateFlow("")
     val refreshTokenFlow = refreshTokenState

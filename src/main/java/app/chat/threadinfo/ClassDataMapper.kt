@@ -10,6 +10,8 @@ import app.document.Directory
 import com.branelor.materials.documents.ui.models.DocumentFolder
 import com.branelor.materials.documents.ui.toFolders
 import app.model.ListItem
+import app.rooms.Ward
+import app.ui.menu.ItemMenuWardUI
 import com.branelor.rooms.assessments.provider.remote.models.QuestionChoiceDTO
 import com.branelor.rooms.assessments.provider.remote.models.QuestionDTO
 import com.google.firebase.installations.FirebaseInstallations
@@ -42,6 +44,12 @@ class ClassDataMapper {
 
     operator fun invoke(directory: Directory): DocumentFolders =
         directory.toFolders().let { DocumentFolders(it, it.last()) }
+
+    /** The wards of the rooms menu as its list shows them, the chosen one marked. */
+    fun map(wards: Pair<List<Ward>, Ward>): List<ItemMenuWardUI> = wards.first.map { ward ->
+        ItemMenuWardUI(ward.userId, ward.firstName, "${ward.firstName.take(1)}${ward.lastName.take(1)}".uppercase(),
+            ward.email, ward.avatarUrl, ward.userId == wards.second.userId)
+    }
 
     /** A school (its name and id) as a row of a selection list. */
     fun toPickerItem(name: String, id: Long): ListItem = ListItem(name, id)

@@ -185,6 +185,21 @@ class ClassesViewModel(
         _selectedTab.value= MessageItem(id = UUID.randomUUID(), type = MessageType.LOGIN)
     }
 
+    /** Fetches a ward's published classes (v1/classes_teachers), keeps them by ward and lists them; a failed fetch keeps what is held. */
+    suspend fun fetchClasses(wardId: String) {
+        val response = try {
+            classesApi.getClassesForTeachers(wardId, "published|desc,class_name|asc")
+        } catch (e: Exception) {
+            return
+        }
+        if (!response.isSuccessful) return
+        classesByWard[wardId] = response.body()?.classes.orEmpty().filter { it.published.orFalse() }.map { dto ->
+            AssignmentDetails(name = dto.className.orEmpty(), classId = dto.id.orEmpty(),
+                classTeachers = dto.teachers.orEmpty().map { "${it.firstName.orEmpty()} ${it.lastName.orEmpty()}" })
+        }
+        updateWardClasses(wardId)
+    }
+
     fun updateWardClasses(wardId: String) {
         val wardClasses = classesByWard[wardId] ?: emptyList()
         _classes.value = wardClasses

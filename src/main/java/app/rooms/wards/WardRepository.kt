@@ -5,7 +5,9 @@ import app.core.EncryptedPrefs
 import app.rooms.RoomsUser
 import app.rooms.Ward
 import app.rooms.mapper.RoomsMapper
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import java.io.IOException
 import retrofit2.Response
 import timber.log.Timber
@@ -26,6 +28,12 @@ class WardRepository(
     /** The signed-in rooms user and the ward whose classes show: the documents list keys its state on them */
     val schoolFlow get() = currentUser
     val sectionFlow get() = selectedWard
+    /** The rooms menu's names: the signed-in user it shows, the wards it lists (with the one chosen) and the chosen ward */
+    val roomsInfoState get() = currentUser
+    val rooms: Flow<Pair<List<Ward>, Ward>> get() = combine(wardList, selectedWardState, ::Pair)
+    val selectedRoom get() = selectedWard
+    /** The signed-in rooms user (who-am-I) */
+    val roomsUser get() = currentUser
 
 
     fun selectWard(ward: Ward) {

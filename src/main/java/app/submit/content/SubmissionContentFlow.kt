@@ -5,8 +5,8 @@ import app.core.LoadingUiState
 import app.core.SuccessUiState
 import app.core.UiState
 import app.core.orZero
-import app.network.safeApiCall
-import app.submit.models.AssignmentSubmission
+import app.network.result.safeUiCall as safeApiCall
+import requests.SubmissionData as AssignmentSubmission
 import kotlinx.coroutines.flow.FlowCollector
 
 class SubmissionContentFlow(

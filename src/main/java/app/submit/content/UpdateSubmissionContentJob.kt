@@ -1,6 +1,6 @@
 package app.submit.content
 
-import app.submit.models.AssignmentSubmission
+import requests.SubmissionData as AssignmentSubmission
 import com.branelor.submit.assignment.provider.repository.models.UpdateSubmissionContentDTO
 
 class UpdateSubmissionContentJob(
@@ -8,11 +8,11 @@ class UpdateSubmissionContentJob(
     private val assignmentSubmission: AssignmentSubmission
 ) {
     suspend operator fun invoke() = repository.api.updateSubmissionContent(
-        assignmentSubmissionId = assignmentSubmission.id,
+        assignmentSubmissionId = assignmentSubmission.lmsId,
         assignmentItemSubmissionContentDTO = UpdateSubmissionContentDTO(
-            articulateMediaKey = assignmentSubmission.id,
-            uploadedMediaType = assignmentSubmission.uploadedMediaType,
-            fileSize = assignmentSubmission.fileSize
+            submissionId = assignmentSubmission.lmsId,
+            content = assignmentSubmission.grade,
+            attachmentsIds = assignmentSubmission.attachmentKeys
         )
     )
 }

@@ -1,7 +1,7 @@
 package com.branelor.classsectionmenu
 
 import androidx.lifecycle.viewModelScope
-import badges.BadgesNotifier
+import app.badges.subscription.BadgeSocketController as BadgesNotifier
 import app.rooms.classes.ClassesViewModel
 import flowsharing.FlowSharing
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.ui.NavigationViewModel
-import roomsinfo.RoomsInfoRepository
+import app.rooms.wards.WardRepository as RoomsInfoRepository
 import app.chat.threadinfo.ClassDataMapper
 
 class VelvoRioViewModel(
@@ -57,11 +57,11 @@ class VelvoRioViewModel(
     }.stateIn(viewModelScope, FlowSharing.sharingStarted, 0)
 
     val _events = MutableSharedFlow<Unit>()
-    val events = _events.asSharedFlow()
+    val menuUpdates = _events.asSharedFlow()
 
     init {
-        selectedRoomName = roomsInfoRepository.selectedRoom.value.name
-        selectedClass.value = classes.value.data.id
+        selectedRoomName = roomsInfoRepository.selectedRoom.value.userId
+        selectedClass.value = classes.value.value.classId
     }
 
     fun setClasses(classIds: List<String?>) {
@@ -69,4 +69,16 @@ class VelvoRioViewModel(
             editableRooms.value = classIds.filterNotNull()
         }
     }
+
+    /** The classes of the chosen ward, as the class selector lists them */
+    val selectedClasses get() = classesRepository.classes
+
+    /** The chosen ward (the wards list's choice): choosing one selects and keeps it, and fetches its classes */
+    var selectedWardId: String
+        get() = roomsInfoRepository.selectedWard.value.userId
+        set(wardId) {
+            roomsInfoRepository.selectWardById(wardId)
+            selectedRoomName = wardId
+            viewModelScope.launch { classesRepository.fetchClasses(wardId) }
+        }
 }

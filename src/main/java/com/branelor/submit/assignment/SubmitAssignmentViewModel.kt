@@ -10,12 +10,12 @@ import app.submit.assignment.ViewSubmissionHistoryAction
 import attachments.AttachmentsRepository
 import app.rooms.classes.ClassesViewModel
 import com.branelor.ruralvista.R
-import com.google.android.gms.internal.measurement.CreateChatThreadUseCase
+import app.chat.messaging.ChatThreadRepository as CreateChatThreadUseCase
 import app.submit.content.SubmissionRepository
 import app.core.OnceValueHolder
 import app.core.orFalse
 import dagger.hilt.android.lifecycle.HiltViewModel
-import data.AssignmentsRepository
+import app.data.ApiMapperHolder as AssignmentsRepository
 import details.AssignmentDetails
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -28,19 +28,21 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import app.classwork.list.StreamMessageMapper
 import com.branelor.attachments.provider.domain.Attachment
-import media.AttachmentType
+import app.attachments.AttachmentKind as AttachmentType
 import app.chat.messaging.ChatThreadRepository
 import app.rooms.RoomsUser
-import session.AuthRepository
+import app.auth.session.AuthRepository
 import app.ui.ObservableViewModel
-import usecase.SendMessageUseCase
+import app.chat.usecase.SendMessageUseCase
 import app.rooms.wards.WardRepository
+import app.chat.usecase.invoke
+import submission.SubmissionDraft
 
 @HiltViewModel
 class SubmitAssignmentViewModel @Inject constructor(
     private val application: Application,
     private val authRepository: AuthRepository,
-    private val submitAssignmentRepository: SubmissionRepository,
+    val submitAssignmentRepository: SubmissionRepository,
     private val classesRepository: ClassesViewModel,
     private val messageThreadRepository: ChatThreadRepository,
     private val createChatThreadUseCase: CreateChatThreadUseCase,
@@ -56,19 +58,19 @@ class SubmitAssignmentViewModel @Inject constructor(
     private val _attachmentsChanged = MutableLiveData<Boolean>()
     val attachmentsChanged: LiveData<Boolean> = _attachmentsChanged
 
-    private val _isLoading = MutableLiveData<Boolean>()
+    internal val _isLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = _isLoading
 
     private val _errorMessage = MutableLiveData<Int>()
     val errorMessage: LiveData<Int> = _errorMessage
 
     private val _events = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_LATEST)
-    val events = _events.asSharedFlow()
+    val assignmentEvents = _events.asSharedFlow()
 
     val assignmentUI = MutableStateFlow(AssignmentUI())
     val assignment = assignmentUI.asLiveData()
 
-    private val _isSubmitted = MutableLiveData<Boolean>()
+    internal val _isSubmitted = MutableLiveData<Boolean>()
     val isSubmitted: LiveData<Boolean> = _isSubmitted
 
     val submitTitleFlow = MutableStateFlow(application.getString(R.string.submit_assignment))
@@ -113,16 +115,26 @@ class SubmitAssignmentViewModel @Inject constructor(
     private val _readOnly = MutableLiveData(false)
     val readOnly: LiveData<Boolean> = _readOnly
 
+    /** The typed response of the submission being written */
+    val response = MutableLiveData<String>()
+
+    /** The submission being written (its id is the loaded assignment's submission) */
+    var submissionDraft = SubmissionDraft("", "", emptyList())
+
+    /** Maps the draft to what a submission sends */
+    val streamMessageMapper get() = StreamMessageMapper
+
     fun selectAssignment(assignmentId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             assignmentUI.value = assignmentsRepository.getAssignment(assignmentId)
+            submissionDraft = SubmissionDraft(assignmentUI.value.submission.id, "", emptyList())
         }
     }
 
     fun checkForChanges() {
         _attachmentsChanged.postValue(
             assignmentDetails.courseName != (selectedClassTitle.value ?: "") ||
-                    assignmentDetails.attachmentsUI != (attachments.value ?: emptyList())
+                    assignmentDetails.attachmentsUI != (attachments.value ?: emptyList<Attachment>())
         )
     }
 
@@ -167,7 +179,7 @@ class SubmitAssignmentViewModel @Inject constructor(
 
     override fun onCleared() {
         threadId.value.takeIf { it.isNotEmpty() }?.let {
-            messageThreadRepository.leaveThread(it)
+            messageThreadRepository.unsubscribeFromThread(it)
         }
     }
 
@@ -178,10 +190,10 @@ class SubmitAssignmentViewModel @Inject constructor(
             threadId: String
         ) {
             viewModel.threadId.value = threadId
-            val senderId = viewModel.classesRepository.currentSender.value.peekContent().id
+            val senderId = viewModel.classesRepository.selectedClass.value.peekContent().classId
             val userId = viewModel.roomUser.userId
 
-            viewModel.messageThreadRepository.observeThread(senderId, threadId, userId)
+            viewModel.messageThreadRepository.subscribeToThread(senderId, threadId, userId)
         }
     }
 }

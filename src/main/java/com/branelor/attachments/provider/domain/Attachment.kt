@@ -17,6 +17,11 @@ data class Attachment(
     val isFlagged: Boolean,
     val fileSize: Long = 0,
 ) : Parcelable {
+    /** A link attached to a submission, or an uploaded file */
+    val type: app.attachments.AttachmentKind
+        get() = if (app.attachments.AttachmentType.findFileType(mime_type) == app.attachments.AttachmentType.LINK) app.attachments.AttachmentKind.LINK
+            else app.attachments.AttachmentKind.FILE
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

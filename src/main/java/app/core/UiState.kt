@@ -1,0 +1,4 @@
+package app.core
+
+/** A screen state ([LoadingUiState], [SuccessUiState], [ErrorUiState]) by the name the submission flows use. */
+typealias UiState<T> = ValueSource
