@@ -320,6 +320,19 @@ class ComponentImpl(
         // combined-streams:
         // end combined-streams
         // submit-velvorio:
+        com.branelor.submit.assignment.SubmitAssignmentViewModel::class.java to vm {
+            com.branelor.submit.assignment.SubmitAssignmentViewModel(
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule),
+                authRepository.get() as AuthRepository, submissionRepository.get() as app.submit.content.SubmissionRepository,
+                classesViewModel.get() as ClassesViewModel, chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository,
+                chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, sendMessageUseCase(),
+                wardRepository.get() as WardRepository, StreamMessageMapper(OrganizationMapper(), 2),
+                submitAttachmentsRepository.get() as attachments.AttachmentsRepository, assignmentRepository())
+        },
+        com.branelor.classsectionmenu.VelvoRioViewModel::class.java to vm {
+            com.branelor.classsectionmenu.VelvoRioViewModel(wardRepository.get() as WardRepository,
+                classesViewModel.get() as ClassesViewModel, ClassDataMapper(), badgeSocketController.get() as BadgeSocketController)
+        },
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
@@ -372,6 +385,7 @@ class ComponentImpl(
         // combined-streams:
         // end combined-streams
         // submit-velvorio:
+        com.branelor.submit.assignment.SubmitAssignmentViewModel::class.java, com.branelor.classsectionmenu.VelvoRioViewModel::class.java,
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
@@ -1076,6 +1090,13 @@ class ComponentImpl(
     // combined-streams:
     // end combined-streams
     // submit-velvorio:
+    /** AttachmentsRepository: attachments of submissions and messages on the rooms api (SwitchingProvider cases 7, 8) */
+    @JvmField val submitAttachmentsRepository: Provider<Any?> = scoped {
+        attachments.AttachmentsRepository((retrofitSecondary.get() as Retrofit).create(attachments.AttachmentsApi::class.java))
+    }
+    /** The assignments api with its attachment mapper (SwitchingProvider cases 74, 75), on the rooms api */
+    fun assignmentRepository(): app.data.ApiMapperHolder = app.data.ApiMapperHolder(
+        (retrofitSecondary.get() as Retrofit).create(assignments.api.AssignmentApi::class.java), attachments.mapping.AttachmentMapper())
     // end submit-velvorio
     // chat-vms:
     // end chat-vms

@@ -1,6 +1,6 @@
 // Replacement school backend (stubs/backend), classroom part: the class stream of rooms-api (v1/streams: the
 // announcements, assignments and assessments of the classes a student is in, newest first, paged by the last post's
-// id) and the assignment submissions' history (v1/assignment_submissions). Not app code; see stubs/README.md.
+// id) and the assignment submissions' history and content (v1/assignment_submissions). Not app code; see stubs/README.md.
 package com.branelor.ruralvista.stubs.backend;
 
 import com.branelor.ruralvista.stubs.backend.Http.Fail;
@@ -80,6 +80,81 @@ final class ClassStreamRoutes {
             o.addProperty("submissionId", Store.s(s, "id"));
             o.add("submissionHistories", Store.out(s.has("_histories") ? s.get("_histories") : new JsonArray()));
             return Res.json(o);
+        });
+        b.route("PATCH", "v1/assignment_submissions/{assignment_submission_id}/content", req -> {
+            Store.User u = b.requireUser(req);
+            JsonObject s = assignmentSubmission(u, req.p("assignment_submission_id"));
+            JsonObject body = req.json();
+            String text = Store.s(body, "content");
+            JsonArray ids = body.has("attachment_ids") && body.get("attachment_ids").isJsonArray()
+                    ? body.getAsJsonArray("attachment_ids") : new JsonArray();
+            if ((text == null || text.isBlank()) && ids.isEmpty()) {
+                throw new Fail(422, "a submission needs content or attachments");
+            }
+            // attachments are named by id or by their public url, and must be the sender's own uploads
+            JsonArray atts = new JsonArray();
+            for (JsonElement id : ids) {
+                String key = id.getAsString();
+                JsonObject a = null;
+                for (JsonObject x : store.where("attachments", x -> key.equals(Store.s(x, "id")) || key.equals(Store.s(x, "publicUrl")))) {
+                    a = x;
+                }
+                if (a == null) {
+                    throw new Fail(422, "attachment " + key + " not found");
+                }
+                if (!u.id().equals(Store.s(a, "_owner"))) {
+                    throw new Fail(403, "attachment " + key + " is not yours");
+                }
+                JsonObject ao = new JsonObject();
+                ao.addProperty("id", Store.s(a, "id"));
+                ao.addProperty("file_name", Store.s(a, "fileName"));
+                ao.addProperty("mime_type", Store.s(a, "mimeType"));
+                ao.addProperty("alt_text", Store.s(a, "alt_text"));
+                ao.addProperty("url", Store.s(a, "publicUrl"));
+                atts.add(ao);
+            }
+            String now = java.time.Instant.now().toString();
+            JsonObject content = s.has("content") && s.get("content").isJsonObject() ? s.getAsJsonObject("content") : new JsonObject();
+            int version = 0;
+            try {
+                version = Integer.parseInt(Store.s(content, "version") == null ? "0" : Store.s(content, "version"));
+            } catch (NumberFormatException ignored) {
+                // a version the store didn't number starts over
+            }
+            content.addProperty("id", Store.s(s, "id") + "-c" + (version + 1));
+            content.addProperty("content", text);
+            content.add("feedback", com.google.gson.JsonNull.INSTANCE);
+            content.addProperty("version", String.valueOf(version + 1));
+            content.addProperty("createdAt", now);
+            content.addProperty("turnedAt", now);
+            content.add("attachments", atts.deepCopy());
+            s.add("content", content);
+            s.addProperty("turnedIn", true);
+            s.addProperty("reviewed", false);
+            s.addProperty("turnedInAt", now);
+            s.addProperty("updateAt", now);
+            s.addProperty("status", "submitted");
+            // the history names the student the submission is for
+            Store.User student = store.user(Store.s(s, "studentId"));
+            String author = student == null ? "" : (Store.s(student.o, "firstName") + " " + Store.s(student.o, "lastName")).trim();
+            if (!s.has("_histories")) {
+                s.add("_histories", new JsonArray());
+            }
+            JsonArray histories = s.getAsJsonArray("_histories");
+            JsonObject message = new JsonObject();
+            message.addProperty("action", "SUBMITTED");
+            message.add("attachments", atts);
+            message.addProperty("author", author);
+            message.addProperty("content", text);
+            message.add("feedback", com.google.gson.JsonNull.INSTANCE);
+            message.addProperty("status", "ASSIGNMENT_SUBMISSION_STATUS_SUBMITTED");
+            JsonObject h = new JsonObject();
+            h.addProperty("id", Store.s(s, "id") + "-h" + (histories.size() + 1));
+            h.addProperty("historyType", "SUBMISSION_HISTORY_TYPE_STUDENT");
+            h.addProperty("createdAt", now);
+            h.add("message", message);
+            histories.add(h);
+            return Res.empty(200);
         });
     }
 

@@ -1,0 +1,60 @@
+package com.branelor.classsectionmenu
+
+import androidx.lifecycle.viewModelScope
+import app.classroom.RoomsSession
+import app.core.EncryptedPrefs
+import app.rooms.wards.WardRepository
+import app.rooms.wards.WardsMapper
+import manager.ManagerFunctions
+import app.ui.menu.ItemMenuWardUI
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** D1: the rooms menu lists the parent's wards; choosing a ward lists its classes, and the ward and class chosen are kept. */
+@RunWith(RobolectricTestRunner::class)
+class VelvoRioViewModelTest {
+
+    private lateinit var session: RoomsSession
+
+    @Before
+    fun setUp() {
+        session = RoomsSession("2041:c-math2", "Math 2")
+        // the login's read of the parent's wards (B6), for the school's client: the graph's config id (SwitchingProvider2
+        // case 9) is -1, which the backend knows no client by, so the wards are read here with the build's school client id
+        val repository = session.graph.wardRepository.get() as WardRepository
+        val wards = WardsMapper(repository, 0)
+        val response = runBlocking {
+            repository.api.getAvailableWards("urn:branelor:global:sso:client:" + ManagerFunctions().getSchoolClientId())
+        }
+        wards.selectDefaultWard(wards.mapWards(response.body()))
+    }
+
+    @After
+    fun tearDown() = session.close()
+
+    @Test
+    fun theWardsAndTheChosenWardsClassesAreListedAndTheChoiceKept() {
+        val viewModel = session.viewModel(VelvoRioViewModel::class.java)
+        var wards = emptyList<ItemMenuWardUI>()
+        viewModel.viewModelScope.launch { viewModel.roomsState.collect { wards = it } }
+        session.await { wards.size == 2 }
+        assertEquals(listOf("Ana", "Leo"), wards.map { it.firstName })
+        assertEquals(listOf(true, false), wards.map { it.isSelected })
+
+        viewModel.selectedWardId = "u-student-1"
+        session.await { viewModel.selectedClasses.value.isNotEmpty() && wards.last().isSelected }
+        assertEquals(listOf("Math 2", "Reading 2"), viewModel.selectedClasses.value.map { it.name })
+
+        runBlocking { viewModel.classesRepository.selectClassById("2042:c-read2") }
+        assertEquals("Reading 2", viewModel.classes.value.peekContent().name)
+        val prefs = session.graph.encryptedPrefs.get() as EncryptedPrefs
+        assertEquals("u-student-1", prefs.getString("last_selected_ward", null))
+        assertEquals("2042:c-read2", prefs.getString("last_selected_class", null))
+    }
+}

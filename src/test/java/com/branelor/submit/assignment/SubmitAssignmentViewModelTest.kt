@@ -1,0 +1,51 @@
+package com.branelor.submit.assignment
+
+import app.classroom.RoomsSession
+import app.submit.assignment.submitAssignment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** D6: the ward's assignment is shown, and a submission with a message reaches the replacement backend and its history. */
+@RunWith(RobolectricTestRunner::class)
+class SubmitAssignmentViewModelTest {
+
+    private lateinit var session: RoomsSession
+
+    @Before
+    fun setUp() {
+        session = RoomsSession("2041:c-math2", "Math 2")
+    }
+
+    @After
+    fun tearDown() = session.close()
+
+    @Test
+    fun theAssignmentShowsAndASubmittedMessageReachesTheHistory() {
+        val viewModel = session.viewModel(SubmitAssignmentViewModel::class.java)
+        viewModel.selectAssignment("asg-1")
+        session.await { viewModel.assignmentUI.value.id == "asg-1" }
+
+        val assignment = viewModel.assignmentUI.value
+        assertEquals("Place value worksheet", assignment.title)
+        assertEquals("Ana Torres", assignment.teacher.fullName)
+        assertEquals("sub-1", assignment.submission.id)
+
+        viewModel.isSubmitted.observeForever { }
+        viewModel.response.value = "Fixed question 4, both sides done."
+        runBlocking { viewModel.submitAssignment() }
+        session.await { viewModel.isSubmitted.value == true }
+
+        val history = session.viewModel(SubmissionHistoryViewModel::class.java)
+        history.submissions.observeForever { }
+        history.loadSubmissions(assignment.submission)
+        session.await { history.submissions.value != null }
+        val sent = history.submissions.value!!.last()
+        assertEquals("Fixed question 4, both sides done.", sent.content.content)
+        assertEquals("Leo Lopez", sent.studentName)
+    }
+}
