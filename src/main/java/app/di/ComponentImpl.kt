@@ -336,6 +336,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
     )
 
     /** Hilt's view-model keys: the classes [hiltViewModelMap] provides. */
@@ -389,6 +391,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
     ).associateWith { true }
 
     class ActivityRetainedCBuilder(private val singletonC: ComponentImpl) : ActivityRetainedComponentBuilder {
@@ -475,6 +479,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint {
@@ -525,6 +531,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
     }
 
     class FragmentCBuilder(
@@ -581,6 +589,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
 
@@ -621,6 +631,8 @@ class ComponentImpl(
         // end submit-velvorio
         // chat-vms:
         // end chat-vms
+        // home:
+        // end home
     }
 
     class ViewCBuilder(
@@ -1100,6 +1112,8 @@ class ComponentImpl(
     // end submit-velvorio
     // chat-vms:
     // end chat-vms
+    // home:
+    // end home
     companion object {
         @JvmStatic
         fun provideContext(c: ComponentImpl): Context =
