@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import app.ui.NavigationViewModel
 import app.rooms.wards.WardRepository as RoomsInfoRepository
 import app.chat.threadinfo.ClassDataMapper
+import app.ui.menu.ItemMenuClassUI
 
 class VelvoRioViewModel(
     val roomsInfoRepository: RoomsInfoRepository,
@@ -69,6 +70,16 @@ class VelvoRioViewModel(
             editableRooms.value = classIds.filterNotNull()
         }
     }
+
+    /** The class selector's items (the ward's classes with their badges) and the id of the class chosen in it */
+    val roomsMutable = MutableStateFlow<List<ItemMenuClassUI>>(emptyList())
+    val selectedClassTitle get() = selectedClass
+
+    /** The wards list's state */
+    val wardsMutable get() = _wards
+
+    /** Whether the menu is open (true) or closed once a class is chosen (false) */
+    val eventChannel = MutableSharedFlow<Boolean>()
 
     /** The classes of the chosen ward, as the class selector lists them */
     val selectedClasses get() = classesRepository.classes
