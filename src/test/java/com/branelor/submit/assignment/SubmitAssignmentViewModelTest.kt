@@ -2,6 +2,7 @@ package com.branelor.submit.assignment
 
 import app.classroom.RoomsSession
 import app.submit.assignment.submitAssignment
+import com.branelor.ruralvista.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,5 +48,21 @@ class SubmitAssignmentViewModelTest {
         val sent = history.submissions.value!!.last()
         assertEquals("Fixed question 4, both sides done.", sent.content.content)
         assertEquals("Leo Lopez", sent.studentName)
+    }
+
+    @Test
+    fun anEmptySubmissionIsRefusedAndShowsTheSubmitError() {
+        val viewModel = session.viewModel(SubmitAssignmentViewModel::class.java)
+        viewModel.selectAssignment("asg-1")
+        session.await { viewModel.assignmentUI.value.id == "asg-1" }
+
+        viewModel.errorMessage.observeForever { }
+        viewModel.isSubmitted.observeForever { }
+        viewModel.response.value = ""
+        runBlocking { viewModel.submitAssignment() }
+        session.await { viewModel.errorMessage.value != null }
+
+        assertEquals(R.string.submit_assignment_error, viewModel.errorMessage.value)
+        assertEquals(null, viewModel.isSubmitted.value)
     }
 }
