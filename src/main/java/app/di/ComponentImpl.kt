@@ -877,10 +877,10 @@ class ComponentImpl(
         WardRepository(appVersion.get() as Int, (roomsRetrofit.get() as Retrofit).create(RoomsApi::class.java), RoomsMapper(),
             apiRequestInterceptor.get() as ApiRequestInterceptor, encryptedPrefs.get() as EncryptedPrefs)
     }
-    /** Int: the graph's one Int binding, the config id (case 9) */
+    /** Int: the graph's one Int binding, the config id (case 9): the school client id ManagerFunctions holds (the
+     *  shrunk case kept only its read of ManagerFunctions and a folded -1, which no backend knows as a client) */
     @JvmField val appVersion: Provider<Any?> = scoped {
-        managerFunctionsProvider.get() as ManagerFunctions
-        -1
+        (managerFunctionsProvider.get() as ManagerFunctions).getSchoolClientId()
     }
     /** Long: the graph's one Long binding (case 60) */
     @JvmField val delayMillis: Provider<Any?> = scoped {
