@@ -5,4 +5,5 @@ package home;
  * Hilt base class casts its generated component to it before injecting.
  */
 public interface HomeFragmentComponent {
+    void injectHomeFragment(com.branelor.app.home.ui.HomeFragment homeFragment);
 }

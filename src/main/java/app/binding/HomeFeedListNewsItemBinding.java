@@ -11,6 +11,7 @@ import com.branelor.app.home.ui.HomeViewModel;
 import com.branelor.ruralvista.R;
 
 import app.cards.CardItem;
+import app.home.model.CombinedFeed;
 
 /** The binding of a news card on the home screen (home_feed_list_news_item). */
 public final class HomeFeedListNewsItemBinding extends HomeListBinding {
@@ -33,6 +34,15 @@ public final class HomeFeedListNewsItemBinding extends HomeListBinding {
     @Override
     public final void setViewModel(HomeViewModel model) {
         this.viewModel = model;
+    }
+
+    /** The combined-feed item this card shows: its title describes the card and its image. */
+    public final void setCombinedFeed(CombinedFeed combinedFeed) {
+        this.cardItem = new CardItem(combinedFeed.getId(), combinedFeed.getTitle(), combinedFeed.getTitle());
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override

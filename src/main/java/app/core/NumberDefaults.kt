@@ -5,3 +5,6 @@ fun orZeroLong(value: Long?): Long = value ?: 0L
 
 @JvmName("orZeroLongValue")
 fun Long?.orZeroLong(): Long = orZeroLong(this)
+
+// A missing value reads as the given default
+fun <T> T?.orDefault(default: T): T = this ?: default

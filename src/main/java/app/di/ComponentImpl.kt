@@ -576,6 +576,7 @@ class ComponentImpl(
         // chat-vms:
         // end chat-vms
         // home:
+        home.HomeFragmentComponent,
         // end home
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
@@ -618,6 +619,9 @@ class ComponentImpl(
         // chat-vms:
         // end chat-vms
         // home:
+        override fun injectHomeFragment(homeFragment: com.branelor.app.home.ui.HomeFragment) {
+            homeFragment.homeNavigator = app.home.feed.HomeNavigator()
+        }
         // end home
     }
 

@@ -9,7 +9,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.core.text.toSpannable
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CombinedFeedItemBinding
+import app.binding.HomeFeedListNewsItemBinding as CombinedFeedItemBinding
 import app.core.orZero
 import app.ui.dpToPx
 import app.home.model.CombinedFeed
@@ -43,16 +43,16 @@ class CombinedFeedViewHolder(val binding: CombinedFeedItemBinding) : RecyclerVie
             setSpan(bodyStyle, courseLength.orZero(), construct.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpan(FeedLinkSpan(), 0, courseLength.orZero(), 0)
         }
-        binding.titleView.text = construct
+        binding.titleText.text = construct
         if (combinedFeed.imageUrl.isEmpty()) {
-            binding.imageView.visibility = View.GONE
+            binding.icon.visibility = View.GONE
         }
         else {
-            binding.imageView.visibility = View.VISIBLE
+            binding.icon.visibility = View.VISIBLE
             Glide.with(binding.root.context)
                 .load(combinedFeed.imageUrl)
                 .transform(CenterCrop(), RoundedCorners(dpToPx(4)))
-                .into(binding.imageView)
+                .into(binding.icon)
         }
     }
 }

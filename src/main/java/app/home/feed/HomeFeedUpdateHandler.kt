@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.core.LoadingUiState
+import app.core.SuccessUiState
 import app.core.ValueSource
 import app.home.model.HomeFeedData
 import app.school.model.FeedType
@@ -19,48 +20,48 @@ class HomeFeedUpdateHandler(val fragment: HomeFragment, val type: Int) : (Any?) 
                 input as School
                 fragment.homeViewModel.mutableSectionId.value = Unit
             }
-            1 -> (input as ValueSource<*>).run {
-                fragment.binding.swipeRefresh.isRefreshing = false
+            1 -> (input as ValueSource).run {
+                fragment.binding.refreshLayout.isRefreshing = false
                 when (this) {
                     is LoadingUiState -> Unit
-                    else -> (value as HomeFeedData).run {
+                    is SuccessUiState -> (value as HomeFeedData).run {
                         if (header.imageUrl.isNotEmpty()) {
-                            Glide.with(fragment).load(header.imageUrl).centerInside().circleCrop().into(fragment.binding.headerImage)
+                            Glide.with(fragment).load(header.imageUrl).centerInside().circleCrop().into(fragment.binding.logo)
                         }
                         fragment.homeViewModel.mutableThirdState.value = combinedList
                         if (combinedList.isNotEmpty()) {
                             fragment.combinedFeedAdapter = CombinedFeedAdapter(fragment.homeViewModel, combinedList)
-                            fragment.binding.rvCombinedFeed.adapter = fragment.combinedFeedAdapter
+                            fragment.binding.eventsRecycler.adapter = fragment.combinedFeedAdapter
                         }
                         fragment.homeViewModel.mutableRefreshState.value =
                             fragment.homeViewModel.mutableCurrentSchool.value?.sections?.any { section -> section.type == FeedType.EVENTS }
                         fragment.homeViewModel.mutableSecondState.value = events
                         if (events.isNotEmpty()) {
-                            fragment.binding.rvCombinedFeedEvents.adapter = EventFeedAdapter(fragment.homeViewModel, events)
+                            fragment.binding.feedRecycler.adapter = EventFeedAdapter(fragment.homeViewModel, events)
                             val size = events.size
-                            fragment.binding.eventsTabLayout.removeAllTabs()
-                            val tabStrip = fragment.binding.eventsTabLayout.getChildAt(0) as LinearLayout
+                            fragment.binding.tabLayout.removeAllTabs()
+                            val tabStrip = fragment.binding.tabLayout.getChildAt(0) as LinearLayout
                             // One disabled tab per event, used as a page indicator
                             repeat(size) { index ->
-                                fragment.binding.eventsTabLayout.run { addTab(newTab().setIcon(R.drawable.home_events_tab_selector)) }
+                                fragment.binding.tabLayout.run { addTab(newTab().setIcon(R.drawable.home_events_tab_selector)) }
                                 tabStrip.getChildAt(index).isEnabled = false
                             }
                             PagerSnapHelper().apply {
-                                fragment.binding.rvCombinedFeedEvents.onFlingListener = null
-                                attachToRecyclerView(fragment.binding.rvCombinedFeedEvents)
-                            }.also { fragment.binding.rvCombinedFeedEvents.addOnScrollListener(SnapPageTabListener(it, fragment)) }
+                                fragment.binding.feedRecycler.onFlingListener = null
+                                attachToRecyclerView(fragment.binding.feedRecycler)
+                            }.also { fragment.binding.feedRecycler.addOnScrollListener(SnapPageTabListener(it, fragment)) }
                         }
                         if (menus.isNotEmpty()) {
                             fragment.homeViewModel.mutableFirstState.postValue(menus.first())
                         } else {
-                            fragment.binding.bannerContainer.visibility = View.GONE
+                            fragment.binding.emptyContainer.visibility = View.GONE
                         }
                     }
                 }
             }
             else -> {
                 val count = (input as Int?)!!
-                fragment.binding.permissionEmbedded.apply {
+                fragment.binding.cameraPermission.apply {
                     setSettingsButtonVisibility(count > 1)
                     setSubtitle(if (count > 1) R.string.notifications_text else R.string.receive_important_updates_text)
                 }

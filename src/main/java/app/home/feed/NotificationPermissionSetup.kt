@@ -11,30 +11,30 @@ import kotlinx.coroutines.flow.first
 
 internal suspend fun notificationPermissionSetup(fragment: HomeFragment, showPersonalize: Boolean) {
     // The first-time view is shown until the matching flag has been stored, otherwise the default one
-    val embedded = fragment.binding.firstTimePermissionEmbedded.takeIf {
-        (showPersonalize && !fragment.homeViewModel.branelorSchoolAppRepository.hasFlag("not_now_notifications")) ||
-            (!showPersonalize && !fragment.homeViewModel.branelorSchoolAppRepository.hasFlag(Manifest.permission.POST_NOTIFICATIONS))
-    }.orDefault(fragment.binding.permissionEmbedded)
+    val embedded = fragment.binding.locationPermission.takeIf {
+        (showPersonalize && !fragment.homeViewModel.branelorSchoolAppRepository.isPermissionGranted("not_now_notifications")) ||
+            (!showPersonalize && !fragment.homeViewModel.branelorSchoolAppRepository.isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS))
+    }.orDefault(fragment.binding.cameraPermission)
     if (!showPersonalize) {
         embedded.apply {
-            fragment.homeViewModel.branelorSchoolAppRepository.setFlag(Manifest.permission.POST_NOTIFICATIONS, false)
+            fragment.homeViewModel.branelorSchoolAppRepository.setPermissionDialogShown(Manifest.permission.POST_NOTIFICATIONS, false)
             visibility = if (fragment.homeViewModel.clickNotNowCount > 2) View.GONE else View.VISIBLE
             setOnAcceptClickListener(HomeFeedClickAction(fragment, 2))
             setOnCancelClickListener(HomeFeedClickAction(fragment, 3))
         }
         return
     }
-    yv.c_2.a.g("Notification ID Current: ${embedded.id}")
-    val notificationGroups = FlowUtils.dataOf(fragment.homeViewModel.notificationGroupsUseCase.execute()).first()
-    if (notificationGroups.none { notificationGroup -> notificationGroup.subscribed }) {
+    timber.log.Timber.d("Notification ID Current: ${embedded.id}")
+    val notificationGroups = fragment.homeViewModel.getNotificationGroupsUseCase.notificationGroups().first().orEmpty()
+    if (notificationGroups.none { notificationGroup -> notificationGroup.isSubscribed }) {
         embedded.apply {
-            setTitleText(fragment.getString(R.string.personalize_notifications_title_text))
-            setSubtitleText(fragment.getString(R.string.select_notifications_text))
-            setAcceptButton(fragment.getString(R.string.personalize_notifications_text))
+            titleText = fragment.getString(R.string.personalize_notifications_title_text)
+            subtitleText = fragment.getString(R.string.select_notifications_text)
+            acceptButton = fragment.getString(R.string.personalize_notifications_text)
             visibility = View.VISIBLE
-            fragment.homeViewModel.branelorSchoolAppRepository.setFlag("not_now_notifications", false)
-            if (!fragment.homeViewModel.branelorSchoolAppRepository.hasFlag("not_now_notifications")) {
-                setLargeDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.pick_notifications))
+            fragment.homeViewModel.branelorSchoolAppRepository.setPermissionDialogShown("not_now_notifications", false)
+            if (!fragment.homeViewModel.branelorSchoolAppRepository.isPermissionGranted("not_now_notifications")) {
+                largeDrawable = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.pick_notifications)
             }
             setOnAcceptClickListener(HomeFeedClickAction(fragment, 0))
             setOnCancelClickListener(HomeFeedClickAction(fragment, 1))

@@ -8,10 +8,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.android.Marker;
-
-import app.di.InjectionComponent;
-
 import home.HomeFragmentComponent;
 
 import com.branelor.core.ui.BaseFragmentVM;
@@ -107,8 +103,7 @@ public abstract class Hilt_HomeFragment<LayoutBinding extends ViewDataBinding> e
             injected = true;
             HomeFragmentComponent homeFragmentComponent = (HomeFragmentComponent) generatedComponent();
             HomeFragment homeFragment = (HomeFragment) this;
-            InjectionComponent injectionComponent = (InjectionComponent) homeFragmentComponent;
-            Marker marker = (Marker) injectionComponent.componentImpl.markerProvider.get();
+            homeFragmentComponent.injectHomeFragment(homeFragment);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.branelor.app.home.ui
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.activity.result.contract.ActivityResultContracts
 import com.branelor.core.ui.SharedMenuViewModel
@@ -13,7 +14,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.home.feed.HomeNavigator
 import app.home.feed.HomeView
-import app.ui.AppUtils
+import app.home.feed.CombinedFeedAdapter
+import app.home.feed.HomeFeedUpdateHandler
+import app.home.feed.notificationPermissionSetup
+import app.ui.areNotificationChannelsEnabled
 import app.ui.NavigationViewModel
 
 @AndroidEntryPoint
@@ -25,8 +29,11 @@ class HomeFragment : Hilt_HomeFragment<HomeFeedBinding>(), HomeView {
     private val sharedMenuViewModel: SharedMenuViewModel by activityViewModels()
     val homeViewModel: HomeViewModel by viewModels()
 
-    private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
+    // The combined feed's adapter, set once the feed has items
+    var combinedFeedAdapter: CombinedFeedAdapter? = null
+
+    val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { if (false in it.values) homeViewModel.permissionDenied() }
 
     private val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
@@ -36,24 +43,27 @@ class HomeFragment : Hilt_HomeFragment<HomeFeedBinding>(), HomeView {
     override fun getLayoutId(): Int = R.layout.home_fragment
 
     override fun bindViewModel() {
-        binding.homeViewModel = homeViewModel
+        binding.viewModel = homeViewModel
     }
 
     override fun observeViewModel() {
-        homeViewModel.currentSchool.observe(viewLifecycleOwner) { }
+        homeViewModel.currentSchool.observe(viewLifecycleOwner, Observer(HomeFeedUpdateHandler(this, 0)))
 
         val notificationManager = NotificationManagerCompat.from(requireActivity())
-        val isRoomsViewEnabled = AppUtils.isRoomsView(notificationManager)
+        val isRoomsViewEnabled = notificationManager.areNotificationChannelsEnabled()
         lifecycleScope.launch {
+            notificationPermissionSetup(this@HomeFragment, isRoomsViewEnabled)
         }
 
-        homeViewModel.sectionFeed.observe(viewLifecycleOwner) { }
-        homeViewModel.permissionDenyCount.observe(viewLifecycleOwner) { }
+        homeViewModel.sectionFeed.observe(viewLifecycleOwner, Observer(HomeFeedUpdateHandler(this, 1)))
+        homeViewModel.permissionDenyCount.observe(viewLifecycleOwner, Observer(HomeFeedUpdateHandler(this, 2)))
 
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
+            homeViewModel.mutableSectionId.value = Unit
         }
 
-        binding.btnMenu.setOnClickListener {
+        binding.logo.setOnClickListener {
+            sharedMenuViewModel.menuClickedLiveData.value = true
         }
     }
 

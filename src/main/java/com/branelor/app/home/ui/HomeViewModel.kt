@@ -12,13 +12,21 @@ import app.core.EncryptedPrefs as SharedPreferencesManager
 import app.ui.NavigationViewModel
 import app.events2.EventUi
 import app.permissions.PermissionDialogViewModel
+import app.core.ErrorUiState
+import app.core.LoadingUiState
+import app.core.SuccessUiState
+import app.core.ValueSource
+import app.core.orZero
+import app.home.model.CombinedFeed
+import app.home.model.toHomeFeedData
+import app.menu.Menu
 
 class HomeViewModel(
     private val homeFeedRepository: ChatCloudDependencies,
     val branelorSchoolAppRepository: PermissionDialogViewModel,
     currentSchoolUseCase: CurrentSchoolUseCase,
     val currentSectionUseCase: CurrentSectionUseCase,
-    private val getNotificationGroupsUseCase : j_2,
+    val getNotificationGroupsUseCase : j_2,
     private val sharedPreferencesManager: SharedPreferencesManager
 ) : NavigationViewModel() {
 
@@ -27,24 +35,24 @@ class HomeViewModel(
     // The school the home screen shows, as the home feed's handlers read it
     val mutableCurrentSchool get() = currentSchool
 
-    private val _firstState = MutableLiveData<Unit?>()
+    private val _firstState = MutableLiveData<Menu?>()
     val firstState = _firstState
 
-    private val _secondState = MutableLiveData<Unit?>()
+    private val _secondState = MutableLiveData<List<EventUi>?>()
     val feedState = _secondState
 
-    // The school's coming events on the home screen
-    val eventsState = MutableLiveData<List<EventUi>?>()
+    // The school's combined feed on the home screen (its list shows while it has items)
+    val eventsState get() = _thirdState
 
-    val _thirdState = MutableLiveData<Unit?>()
+    val _thirdState = MutableLiveData<List<CombinedFeed>?>()
     val permissionState = _thirdState
 
-    val _sectionId = MutableLiveData<String?>()
+    val _sectionId = MutableLiveData<Unit?>()
     private val _refreshState = MutableLiveData<Boolean?>()
     val refreshState = _refreshState
 
     val sectionFeed = _sectionId.switchMap { sectionId ->
-        liveData { emit(sectionId) }
+        liveData { emit(LoadingUiState(sectionId)); emit(loadHomeFeed()) }
     }
 
     private val _permissionDenyCount: MutableLiveData<Int> = MutableLiveData()
@@ -56,4 +64,33 @@ class HomeViewModel(
         clickNotNowCount = sharedPreferencesManager.getInt("click_not_now_count", 0)
     }
 
+    // What the home feed's handlers set: a new value of the first reloads the feed, the others are what it shows
+    val mutableSectionId get() = _sectionId
+    val mutableFirstState get() = _firstState
+    val mutableSecondState get() = _secondState
+    val mutableThirdState get() = _thirdState
+    val mutableRefreshState get() = _refreshState
+
+    /** The current school's home feed from the api backend (GET v2/o/[school_id]/home.json). */
+    suspend fun loadHomeFeed(): ValueSource = try {
+        val response = homeFeedRepository.cloudDataSource.getHomeSections()
+        val body = response.body()
+        if (response.isSuccessful && body != null) SuccessUiState(body.toHomeFeedData())
+        else ErrorUiState(null, response.message(), response.code())
+    } catch (e: java.io.IOException) {
+        ErrorUiState(null, e.message.orEmpty())
+    }
+
+    /** "Not now" on the notification prompt: counted, the prompt stops showing after three. */
+    fun notNowClicked() {
+        clickNotNowCount += 1
+        sharedPreferencesManager.setInt(clickNotNowCount, "click_not_now_count")
+    }
+
+    /** The notification permission refused: counted, after two the prompt offers the system settings. */
+    fun permissionDenied() {
+        val count = _permissionDenyCount.value.orZero() + 1
+        sharedPreferencesManager.setInt(count, "permission_deny_count")
+        _permissionDenyCount.value = count
+    }
 }
