@@ -19,7 +19,7 @@ class SchoolPathInterceptor(
             val urlStr = request.url.toString()
             var str = urlStr
             val schoolUrl =
-                !listOf(
+                listOf(
                     "campusfeed",
                     "classhall",
                     "appsync-api",
@@ -51,7 +51,7 @@ class SchoolPathInterceptor(
                 str.contains("/forms/")
             ) {
                 val locale = getCurrentLocale()
-                str = "$str&locale=${locale.code}"
+                str = "$str${if (str.contains("?")) "&" else "?"}locale=${locale.code}"
             }
             if (!str.contentEquals(urlStr)) {
                 return@runBlocking chain.proceed(

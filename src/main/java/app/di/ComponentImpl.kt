@@ -324,6 +324,8 @@ class ComponentImpl(
         // chat-vms:
         // end chat-vms
         // home:
+        // the home api on a client whose school path follows the current school (replaces the entry above)
+        HomeViewModel::class.java to vm { HomeViewModel(homeFeedDependencies(), permissionDialog.get() as PermissionDialogViewModel, currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase, connectivity(), encryptedPrefs.get() as EncryptedPrefs) },
         // end home
     )
 
@@ -1096,6 +1098,27 @@ class ComponentImpl(
     // chat-vms:
     // end chat-vms
     // home:
+    /**
+     * SchoolPathInterceptor: the api requests' `[school_id]` / `[section_id]` (SwitchingProvider2 cases 31, 54), set
+     * before each request from the current school and section (the live feed binding of case 50 holds it for that).
+     */
+    @JvmField val schoolPathInterceptor: Provider<Any?> = scoped { SchoolPathInterceptor(GetCurrentLocaleUseCase()) }
+    /** Retrofit: the api backend on the base client with the api request and school path interceptors (cases 30, 31, 43) */
+    @JvmField val schoolPathRetrofit: Provider<Any?> = scoped {
+        val path = schoolPathInterceptor.get() as SchoolPathInterceptor
+        val client = (okHttpClient.get() as OkHttpClient).newBuilder().addInterceptor(apiRequestInterceptor.get() as ApiRequestInterceptor)
+            .addInterceptor { chain ->
+                path.schoolId = kotlinx.coroutines.runBlocking { currentSchoolUseCase().getSchoolsOnce() }.id.toString()
+                path.sectionId = (currentSectionUseCase.get() as CurrentSectionUseCase).getCurrentSchools()?.id?.toString().orEmpty()
+                chain.proceed(chain.request())
+            }
+            .addInterceptor(path).addInterceptor(InspectorInterceptor()).let(BackendRoute::install).build()
+        Retrofit.Builder().baseUrl("https://schoolapp.example/api/")
+            .addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory).client(client).build()
+    }
+    /** ChatCloudDependencies: the home sections on the api backend, their `[school_id]` the current school (cases 42, 43) */
+    fun homeFeedDependencies(): ChatCloudDependencies =
+        ChatCloudDependencies((schoolPathRetrofit.get() as Retrofit).create(HomeSectionApi::class.java), ChatMapper())
     // end home
     companion object {
         @JvmStatic

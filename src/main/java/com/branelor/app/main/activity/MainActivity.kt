@@ -13,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
 import app.badges.subscription.BadgeSocketController
 import app.main.flow.destinationId
+import app.main.flow.openStartSection
 import com.branelor.core.ui.SharedMenuViewModel
 import com.branelor.ruralvista.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -95,7 +96,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
 
         viewModel.label.observe(this) { }
 
-        lifecycleScope.launch { }
+        lifecycleScope.launch { openStartSection() }
 
         lifecycleScope.launch { }
 

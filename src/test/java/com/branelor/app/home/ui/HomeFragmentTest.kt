@@ -1,0 +1,68 @@
+package com.branelor.app.home.ui
+
+import androidx.navigation.fragment.NavHostFragment
+import app.auth.session.AuthRepository
+import app.binding.HomeFeedListNewsItemBinding
+import app.core.SuccessUiState
+import app.di.BackendRule
+import app.di.ComponentImpl
+import androidx.databinding.DataBindingUtil
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.ruralvista.R
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** C1 from the app's start: a logged-in parent opens the app, and its first screen is the home screen of the default school with that school's home items. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    @Test
+    fun theAppOpensOnTheHomeScreenWithTheSchoolsHomeItems() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val graph = (controller.get().generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
+        val login = runBlocking { (graph.authRepository.get() as AuthRepository).login("parent@ruralvista.example", "Sunflower-2026") }
+        assertTrue(login is SuccessUiState)
+        val activity = controller.start().resume().visible().get()
+
+        // what the backend serves as the home of the default school (Lincoln Elementary, 101)
+        val served = JsonParser.parseString(OkHttpClient().newCall(Request.Builder()
+            .url(server.backend.baseUrl() + "v2/o/101/home.json").build()).execute().body!!.string()).asJsonObject
+        val feed = served.getAsJsonObject("home").getAsJsonArray("combined_feed").map { it.asJsonObject }
+        val titles = feed.map { (it.get("title") ?: it.get("author")).asString }
+
+        var home: HomeFragment? = null
+        val until = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < until && (home?.combinedFeedAdapter == null || home.binding.eventsRecycler.childCount == 0)) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+            val navHost = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+            home = navHost.childFragmentManager.fragments.firstOrNull() as? HomeFragment
+        }
+
+        assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
+        val binding = home!!.binding
+        assertEquals("Lincoln Elementary", binding.toolbar.subtitle)
+        val list = binding.eventsRecycler
+        val shown = (0 until list.childCount).map {
+            DataBindingUtil.getBinding<HomeFeedListNewsItemBinding>(list.getChildAt(it))!!.titleText.text.toString()
+        }
+        // the list holds the served items in their order; those that fit on the screen show their titles
+        assertEquals(titles.size, list.adapter!!.itemCount)
+        assertTrue(shown.isNotEmpty())
+        titles.zip(shown).forEach { (title, text) -> assertTrue("$text shows $title", text.startsWith(title)) }
+        assertEquals(served.getAsJsonObject("home").getAsJsonArray("events").size(), binding.feedRecycler.adapter!!.itemCount)
+    }
+}
