@@ -314,19 +314,64 @@ class ComponentImpl(
         // tests-public:
         // end tests-public
         // auth-rooms:
+        com.branelor.attachments.AttachmentViewViewModel::class.java to vm { com.branelor.attachments.AttachmentViewViewModel() },
         // end auth-rooms
         // calendar:
+        com.branelor.media.events.ui.EventsViewModel::class.java to vm {
+            com.branelor.media.events.ui.EventsViewModel(
+                datasource.EventsDataSourceFactory(app.events.usecases.SectionEventsUseCase(currentSectionUseCase.get() as CurrentSectionUseCase,
+                    sectionContentRepository()), documents2.DocumentsPlaceholder()),
+                calendarSectionLoader(), ClassDataMapper(), DispatchersProvider(), currentSchoolUseCase(),
+                currentSectionUseCase.get() as CurrentSectionUseCase)
+        },
+        com.branelor.media.athletics.ui.AthleticsViewModel::class.java to vm {
+            val scores = app.athletics2.AthleticsScoreRepository((retrofit.get() as Retrofit).create(athletics2.ScoresScheduleApi::class.java),
+                athletics2.AthleticsPaginationHolder(PageNumberParser))
+            com.branelor.media.athletics.ui.AthleticsViewModel(
+                app.session2.AthleticsDataSourceFactory(app.athletics.EventsFetcher(currentSectionUseCase.get() as CurrentSectionUseCase, ActionHandler(scores))),
+                calendarSectionLoader(), ClassDataMapper(), DispatchersProvider(), currentSchoolUseCase(),
+                currentSectionUseCase.get() as CurrentSectionUseCase)
+        },
         // end calendar
         // combined-streams:
+        com.branelor.rooms.streams.ui.StreamsViewModel::class.java to vm {
+            com.branelor.rooms.streams.ui.StreamsViewModel(authRepository.get() as AuthRepository, streamPagingSourceFactory(),
+                classesViewModel.get() as ClassesViewModel, badgeSocketController.get() as BadgeSocketController,
+                permissionDialog.get() as PermissionDialogViewModel, WorkManager.getInstance(provideContext(this)),
+                wardRepository.get() as WardRepository, subscriptionSync(), streamUseCases())
+        },
         // end combined-streams
         // submit-velvorio:
         // end submit-velvorio
         // chat-vms:
+        com.branelor.chat.ui.MessagesListViewModel::class.java to vm {
+            com.branelor.chat.ui.MessagesListViewModel(chatRealtimeManager(), mapping.ChatDataMapper(), ClassDataMapper(),
+                classesViewModel.get() as ClassesViewModel, featureFlags.get() as FeatureFlags,
+                ActionHandler(eventTracker.get() as EventTracker), wardRepository.get() as WardRepository)
+        },
+        com.branelor.chat.ui.MessagesThreadMembersViewModel::class.java to vm {
+            com.branelor.chat.ui.MessagesThreadMembersViewModel(wardRepository.get() as WardRepository,
+                chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, ChatMapper())
+        },
+        com.branelor.chat.ui.messageinfo.MessagesThreadDetailsViewModel::class.java to vm {
+            com.branelor.chat.ui.messageinfo.MessagesThreadDetailsViewModel(chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, ChatMapper())
+        },
+        com.branelor.chat.ui.attachments.MessagesThreadAttachmentsViewModel::class.java to vm {
+            com.branelor.chat.ui.attachments.MessagesThreadAttachmentsViewModel(app.chat.paging.ChatMessagesPagingSourceFactory(
+                chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, ChatMapper()))
+        },
+        com.branelor.chat.ui.threadinfo.ThreadInfoViewModel::class.java to vm {
+            val repository = chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository
+            com.branelor.chat.ui.threadinfo.ThreadInfoViewModel(wardRepository.get() as WardRepository, ChatMapper(), ClassDataMapper(),
+                ActionHandler(chatRealtimeManager()), ActionHandler(repository), app.chat.paging.ChatMessagesPagingSourceFactory(repository, ChatMapper()))
+        },
         // end chat-vms
         // home:
         // the home api on a client whose school path follows the current school (replaces the entry above)
         HomeViewModel::class.java to vm { HomeViewModel(homeFeedDependencies(), permissionDialog.get() as PermissionDialogViewModel, currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase, connectivity(), encryptedPrefs.get() as EncryptedPrefs) },
         // end home
+        // attachments:
+        // end attachments
     )
 
     /** Hilt's view-model keys: the classes [hiltViewModelMap] provides. */
@@ -370,17 +415,25 @@ class ComponentImpl(
         // tests-public:
         // end tests-public
         // auth-rooms:
+        com.branelor.attachments.AttachmentViewViewModel::class.java,
         // end auth-rooms
         // calendar:
+        com.branelor.media.events.ui.EventsViewModel::class.java, com.branelor.media.athletics.ui.AthleticsViewModel::class.java,
         // end calendar
         // combined-streams:
+        com.branelor.rooms.streams.ui.StreamsViewModel::class.java,
         // end combined-streams
         // submit-velvorio:
         // end submit-velvorio
         // chat-vms:
+        com.branelor.chat.ui.MessagesListViewModel::class.java, com.branelor.chat.ui.MessagesThreadMembersViewModel::class.java,
+        com.branelor.chat.ui.messageinfo.MessagesThreadDetailsViewModel::class.java, com.branelor.chat.ui.attachments.MessagesThreadAttachmentsViewModel::class.java,
+        com.branelor.chat.ui.threadinfo.ThreadInfoViewModel::class.java,
         // end chat-vms
         // home:
         // end home
+        // attachments:
+        // end attachments
     ).associateWith { true }
 
     class ActivityRetainedCBuilder(private val singletonC: ComponentImpl) : ActivityRetainedComponentBuilder {
@@ -469,6 +522,8 @@ class ComponentImpl(
         // end chat-vms
         // home:
         // end home
+        // attachments:
+        // end attachments
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint {
@@ -521,6 +576,8 @@ class ComponentImpl(
         // end chat-vms
         // home:
         // end home
+        // attachments:
+        // end attachments
     }
 
     class FragmentCBuilder(
@@ -568,6 +625,7 @@ class ComponentImpl(
         // tests-public:
         // end tests-public
         // auth-rooms:
+        attachments.AttachmentViewerComponent,
         // end auth-rooms
         // calendar:
         // end calendar
@@ -580,6 +638,8 @@ class ComponentImpl(
         // home:
         home.HomeFragmentComponent,
         // end home
+        // attachments:
+        // end attachments
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
 
@@ -625,6 +685,8 @@ class ComponentImpl(
             homeFragment.homeNavigator = app.home.feed.HomeNavigator()
         }
         // end home
+        // attachments:
+        // end attachments
     }
 
     class ViewCBuilder(
@@ -1090,8 +1152,27 @@ class ComponentImpl(
     // auth-rooms:
     // end auth-rooms
     // calendar:
+    /** The days with events of the current section's calendar, on the api backend (SwitchingProvider case 4; ServiceModule.createCacheClient) */
+    fun calendarSectionLoader(): app.prirebex.CalendarSectionLoader = app.prirebex.CalendarSectionLoader(
+        currentSectionUseCase.get() as CurrentSectionUseCase,
+        app.calendar.CalendarRepository((retrofit.get() as Retrofit).create(calendar.CalendarApi::class.java)))
     // end calendar
     // combined-streams:
+    /** The selected class's stream posts (SwitchingProvider's ComponentImpl.provideBrandRepository) */
+    fun classStreamRepository(): app.database.queries.AttachmentsRepository =
+        app.database.queries.AttachmentsRepository(taggedWrapper(), classesViewModel.get() as ClassesViewModel)
+    /** The stream's page sources: all posts, announcements, classwork (SwitchingProvider case 68) */
+    fun streamPagingSourceFactory(): app.streams.StreamPagingSourceFactory = app.streams.StreamPagingSourceFactory(
+        StreamMessageMapper(OrganizationMapper(), 1), classStreamRepository(),
+        app.database.queries.GetClassworkUseCase(taggedWrapper(), classesViewModel.get() as ClassesViewModel))
+    /** The stream posts' translation and seen marking (SwitchingProvider's ComponentImpl.provideStreamUseCases) */
+    fun streamUseCases(): app.core.result.StreamUseCases = app.core.result.StreamUseCases(taggedWrapper())
+    /** The stream's worker (announcements seen) made with the graph's use cases, added to the app's worker factory */
+    @JvmField val streamsWorkerFactory: WorkerFactory = object : WorkerFactory() {
+        override fun createWorker(appContext: Context, workerClassName: String, workerParameters: androidx.work.WorkerParameters) =
+            if (workerClassName == com.branelor.rooms.streams.ui.workers.MarkAnnouncementsAsSeenWorker::class.java.name)
+                com.branelor.rooms.streams.ui.workers.MarkAnnouncementsAsSeenWorker(appContext, workerParameters, streamUseCases()) else null
+    }.also { (workerFactoryProvider.get() as DelegatingWorkerFactory).addFactory(it) }
     // end combined-streams
     // submit-velvorio:
     // end submit-velvorio
@@ -1120,6 +1201,8 @@ class ComponentImpl(
     fun homeFeedDependencies(): ChatCloudDependencies =
         ChatCloudDependencies((schoolPathRetrofit.get() as Retrofit).create(HomeSectionApi::class.java), ChatMapper())
     // end home
+    // attachments:
+    // end attachments
     companion object {
         @JvmStatic
         fun provideContext(c: ComponentImpl): Context =

@@ -284,7 +284,11 @@ final class RoomsRoutes {
             JsonObject s = submission(Store.s(a, "id"), studentId, false);
             JsonObject o = new JsonObject();
             JsonObject status = new JsonObject();
-            status.addProperty("status", s == null ? "not_started" : Store.s(s, "status"));
+            // the app reads the status by its SubmissionStatus names
+            String stored = s == null ? null : Store.s(s, "status");
+            status.addProperty("status", stored == null ? "SUBMISSION_STATUS_UNSPECIFIED"
+                    : stored.equals("graded") ? "SUBMISSION_STATUS_GRADED"
+                    : stored.equals("submitted") ? "SUBMISSION_STATUS_SUBMITTED" : "SUBMISSION_STATUS_STARTED");
             o.add("assessmentSubmission", status);
             o.add("answers", s == null ? new JsonArray() : Store.out(s.get("answers")));
             return Res.json(o);
@@ -948,7 +952,7 @@ final class RoomsRoutes {
             JsonObject t = thread(u, req.p("chat_thread_id"));
             List<JsonObject> msgs = messages(Store.s(t, "id"));
             String filter = req.q("filter");
-            if ("attachments".equalsIgnoreCase(filter) || "ATTACHMENTS".equals(filter)) {
+            if ("attachments".equalsIgnoreCase(filter) || "ATTACHMENTS".equals(filter) || "MESSAGES_FILTER_ATTACHMENTS".equals(filter)) {
                 msgs.removeIf(m -> !m.has("attachments") || m.getAsJsonArray("attachments").size() == 0);
             }
             int size = chatPageSize();
@@ -1097,7 +1101,9 @@ final class RoomsRoutes {
                 settings.add(pid, mine);
             }
             for (Map.Entry<String, JsonElement> e : req.json().entrySet()) {
-                mine.add(e.getKey(), e.getValue().deepCopy());
+                // the app's translate_messages is the member's auto-translate setting
+                boolean translate = e.getKey().equals("translate_messages") || e.getKey().equals("translateMessages");
+                mine.add(translate ? "autoTranslate" : e.getKey(), e.getValue().deepCopy());
             }
             return Res.json(participant(pid, t));
         });
