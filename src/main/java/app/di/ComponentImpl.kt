@@ -381,7 +381,6 @@ class ComponentImpl(
         // end chat-vms
         // home:
         // the home api on a client whose school path follows the current school (replaces the entry above)
-        HomeViewModel::class.java to vm { HomeViewModel(homeFeedDependencies(), permissionDialog.get() as PermissionDialogViewModel, currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase, connectivity(), encryptedPrefs.get() as EncryptedPrefs) },
         // end home
         // attachments:
         // end attachments
@@ -920,7 +919,7 @@ class ComponentImpl(
         TaggedWrapper(StreamRepository((roomsRetrofit.get() as Retrofit).create(StreamsApi::class.java), StreamDtoMapper()))
     /** ChatCloudDependencies: the home sections on the api backend (SwitchingProvider cases 42, 43) */
     fun chatCloudDependencies(): ChatCloudDependencies =
-        ChatCloudDependencies((retrofit.get() as Retrofit).create(HomeSectionApi::class.java), ChatMapper())
+        ChatCloudDependencies((schoolPathRetrofit.get() as Retrofit).create(HomeSectionApi::class.java), ChatMapper())
     /** The staff directory of the api backend (ServiceModule.staffDirectoryRepository) */
     fun staffDirectoryRepository(): StaffDirectoryRepository =
         StaffDirectoryRepository((retrofit.get() as Retrofit).create(StaffDirectoryApi::class.java), ResponseMapper(PageNumberParser))
@@ -1218,9 +1217,6 @@ class ComponentImpl(
         Retrofit.Builder().baseUrl("https://schoolapp.example/api/")
             .addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory).client(client).build()
     }
-    /** ChatCloudDependencies: the home sections on the api backend, their `[school_id]` the current school (cases 42, 43) */
-    fun homeFeedDependencies(): ChatCloudDependencies =
-        ChatCloudDependencies((schoolPathRetrofit.get() as Retrofit).create(HomeSectionApi::class.java), ChatMapper())
     // end home
     // attachments:
     // end attachments
