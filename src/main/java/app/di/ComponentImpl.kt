@@ -312,6 +312,10 @@ class ComponentImpl(
         },
         // end documents
         // tests-public:
+        com.branelor.media.notifications.ui.NotificationsViewModel::class.java to vm {
+            com.branelor.media.notifications.ui.NotificationsViewModel(notificationsDataSourceFactory(), currentSchoolUseCase(),
+                currentSectionUseCase.get() as CurrentSectionUseCase)
+        },
         // end tests-public
         // auth-rooms:
         // end auth-rooms
@@ -364,6 +368,7 @@ class ComponentImpl(
         com.branelor.materials.documents.ui.DocumentDetailsViewModel::class.java, com.branelor.materials.documents.ui.DocumentsListViewModel::class.java,
         // end documents
         // tests-public:
+        com.branelor.media.notifications.ui.NotificationsViewModel::class.java,
         // end tests-public
         // auth-rooms:
         // end auth-rooms
@@ -1068,6 +1073,12 @@ class ComponentImpl(
         documents.DocumentMapper(authRepository.get() as AuthRepository)))
     // end documents
     // tests-public:
+    /** The current section's notifications, a paging source each refresh (SwitchingProvider case 56's ServiceModule.createReportService) */
+    fun notificationsDataSourceFactory(): com.branelor.media.notifications.ui.NotificationsDataSourceFactory =
+        com.branelor.media.notifications.ui.NotificationsDataSourceFactory(app.query.SectionNotificationsLoader(
+            currentSectionUseCase.get() as CurrentSectionUseCase, app.notifications.NotificationRepository(app.notifications.NotificationDataSource(
+                (retrofit.get() as Retrofit).create(app.notifications.api.NotificationApi::class.java))))
+        ) { app.coroutines.resume.ZalteTecSource(it as app.query.SectionNotificationsLoader) }
     // end tests-public
     // auth-rooms:
     // end auth-rooms

@@ -1,10 +1,10 @@
 package app.query
 
 import app.init.AppInitializer
-import app.init.Loaded
+import app.init.Success as Loaded
 import app.notifications.NotificationRepository
 import app.school.usecase.CurrentSectionUseCase
-import fk.isSuccess
+import app.result.isSuccess
 import result.Success
 
 class SectionNotificationsLoader(
