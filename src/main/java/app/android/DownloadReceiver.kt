@@ -4,7 +4,7 @@ import android.app.DownloadManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.database.queries.GetClassworkUseCase
+import app.android.PlayServicesPackageListener
 
 class DownloadReceiver : BroadcastReceiver {
     // 0: reports the status of a finished download to the listener, 1: reacts to Google Play services package events
@@ -37,14 +37,14 @@ class DownloadReceiver : BroadcastReceiver {
             }
             else -> {
                 intent!!.data?.takeIf { "com.google.android.gms" == it.schemeSpecificPart }
-                    ?.run { (target as GetClassworkUseCase).onPlayServicesPackageChanged()
+                    ?.run { (target as PlayServicesPackageListener).onPlayServicesPackageChanged()
                         unregister()
                     }
             }
         }
     }
 
-    constructor(target: GetClassworkUseCase) : super() {
+    constructor(target: PlayServicesPackageListener) : super() {
         mode = 1
         this.target = target
     }
