@@ -50,26 +50,26 @@ public final class AttachmentsResultHandler implements FlowCollector {
       case 0: {
          boolean success = state instanceof SuccessUiState;
          if(success) {
-            state.getData();
-            ArrayList list = (ArrayList)model.attachments.d();
+            state.getValue();
+            ArrayList list = (ArrayList)model.getAttachmentList().getValue();
             if(list != null) {
                list.add(attachment);
             }
 
-            model.lastAddedAttachment.k(attachment);
-            model.updateAttachments((ArrayList)model.attachments.d());
+            model.get_attachmentAdded().setValue(attachment);
+            model.updateSelectedAttachments((ArrayList)model.getAttachmentList().getValue());
             model.showSuccessMessage(R.string.success_message);
          }
 
          boolean error = state instanceof ErrorUiState;
          if(error) {
-            state.getData();
+            state.getValue();
             model.showErrorMessage(R.string.error_message);
          }
 
          if(!error && !success) {
-            state.getData();
-            model.isLoading.i(Boolean.TRUE);
+            state.getValue();
+            model.isLoading().postValue(Boolean.TRUE);
          }
 
          return unit;
@@ -77,26 +77,26 @@ public final class AttachmentsResultHandler implements FlowCollector {
       default: {
          boolean success = state instanceof SuccessUiState;
          if(success) {
-            state.getData();
-            ArrayList list = (ArrayList)model.attachments.d();
+            state.getValue();
+            ArrayList list = (ArrayList)model.getAttachmentList().getValue();
             if(list != null) {
                list.add(attachment);
             }
 
-            model.lastAddedAttachment.k(attachment);
-            model.updateAttachments((ArrayList)model.attachments.d());
+            model.get_attachmentAdded().setValue(attachment);
+            model.updateSelectedAttachments((ArrayList)model.getAttachmentList().getValue());
             model.showSuccessMessage(R.string.success_message);
          }
 
          boolean error = state instanceof ErrorUiState;
          if(error) {
-            state.getData();
+            state.getValue();
             model.showErrorMessage(R.string.error_message);
          }
 
          if(!error && !success) {
-            state.getData();
-            model.isLoading.i(Boolean.TRUE);
+            state.getValue();
+            model.isLoading().postValue(Boolean.TRUE);
          }
 
          return unit;

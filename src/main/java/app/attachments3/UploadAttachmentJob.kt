@@ -15,6 +15,6 @@ fun uploadAttachmentJob(
     val picturesDirectoryPath = dialog.getPicturesDirectoryPath()
     val document = DocumentItem(uri, fileName)
     val name = dialog.getFileName(uri)
-    val getFileSize = AttachmentsBottomSheetDialog.getFileSize(dialog, uri)
+    val getFileSize = with(AttachmentsBottomSheetDialog) { dialog.getFileSize(uri) }
     model.uploadAttachment(stream, picturesDirectoryPath, document, name, getFileSize)
 }

@@ -10,7 +10,7 @@ class UploadStreamTask(private val dialog: AttachmentsBottomSheetDialog, private
         val model = dialog.viewModel
         val path = dialog.getPicturesDirectoryPath()
         val fileName = dialog.getFileName(uri)
-        val fileSize = AttachmentsBottomSheetDialog.getFileSize(dialog, uri)
+        val fileSize = with(AttachmentsBottomSheetDialog) { dialog.getFileSize(uri) }
         val fileObj = VideoAttachment(uri, dialog.getFileName(uri))
         model.uploadAttachment(stream, path, fileObj, fileName, fileSize)
     }

@@ -341,6 +341,9 @@ class ComponentImpl(
         // home:
         // end home
         // attachments:
+        com.branelor.attachments.AttachmentsDialogViewModel::class.java to vm {
+            com.branelor.attachments.AttachmentsDialogViewModel(attachmentsRepository(), app.attachments2.AttachmentsHelper)
+        },
         // end attachments
     )
 
@@ -398,6 +401,7 @@ class ComponentImpl(
         // home:
         // end home
         // attachments:
+        com.branelor.attachments.AttachmentsDialogViewModel::class.java,
         // end attachments
     ).associateWith { true }
 
@@ -602,6 +606,7 @@ class ComponentImpl(
         // home:
         // end home
         // attachments:
+        app.attachments3.AttachmentsIntent, app.attachments3.AttachmentsAction, app.attachments3.AttachmentsEvent,
         // end attachments
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
@@ -1126,6 +1131,9 @@ class ComponentImpl(
     // home:
     // end home
     // attachments:
+    /** AttachmentsRepository: uploads (create, put the bytes, delete) on the rooms api (SwitchingProvider cases 7, 8) */
+    fun attachmentsRepository(): attachments.AttachmentsRepository =
+        attachments.AttachmentsRepository((retrofitSecondary.get() as Retrofit).create(attachments.AttachmentsApi::class.java))
     // end attachments
     companion object {
         @JvmStatic

@@ -19,6 +19,8 @@ public abstract class AttachmentsDialogBinding extends ViewDataBinding {
     public final MaterialButton cancelButton;
     public final MaterialButton confirmButton;
     public final TextView titleView;
+    /** The spinner shown while an upload runs (id progressBar). */
+    public android.widget.ProgressBar progressSpinner;
 
     public AttachmentsDialogBinding(Object bindingComponent, View root, MaterialButton saveButton, MaterialButton downloadButton, MaterialButton retryButton, MaterialButton removeButton, MaterialButton cancelButton, MaterialButton confirmButton, TextView titleView) {
         super(bindingComponent, root, 5);
@@ -29,5 +31,9 @@ public abstract class AttachmentsDialogBinding extends ViewDataBinding {
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;
         this.titleView = titleView;
+    }
+
+    public static AttachmentsDialogBinding inflate(android.view.LayoutInflater inflater) {
+        return new AttachmentsDialogBindingImpl(inflater.inflate(com.branelor.ruralvista.R.layout.attachment_dialog_fragment, null, false));
     }
 }

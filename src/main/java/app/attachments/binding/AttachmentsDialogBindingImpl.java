@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import app.attachments3.AttachmentsUiState;
 
 import com.branelor.attachments.AttachmentsDialogViewModel;
-import com.google.android.gms.internal.measurement.n3_2;
+import adapters.ViewBindingAdapters;
 import com.google.android.material.button.MaterialButton;
 
 import adapters.TextBindingAdapter;
@@ -53,6 +53,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
         ((ConstraintLayout) os[0]).setTag(null);
         this.titleView.setTag(null);
 
+        this.progressSpinner = view.findViewById(com.branelor.ruralvista.R.id.progressBar);
         view.setTag(com.branelor.ruralvista.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -170,14 +171,14 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
                     attachmentsUiState = null;
                 }
                 if (attachmentsUiState != null) {
-                    isDocsLimitReached = attachmentsUiState.isDocsLimitReached;
+                    isDocsLimitReached = attachmentsUiState.docsLimitReached;
                 }
                 notReachedAttachmentLoadingLimit = !isDocsLimitReached;
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 LiveData isUploadingLiveData = null;
                 if (localViewModel != null) {
-                    isUploadingLiveData = localViewModel.isUploadingLive;
+                    isUploadingLiveData = localViewModel.isUploading();
                 }
                 updateLiveDataRegistration(1, isUploadingLiveData);
                 if (isUploadingLiveData != null) {
@@ -187,7 +188,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData window = null;
                 if (localViewModel != null) {
-                    window = localViewModel.messages;
+                    window = localViewModel.getMessages();
                 }
                 updateLiveDataRegistration(2, window);
                 if (window != null) {
@@ -197,7 +198,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData progressBarIsEnabled = null;
                 if (localViewModel != null) {
-                    progressBarIsEnabled = localViewModel.isEnabledLive;
+                    progressBarIsEnabled = localViewModel.isEnabled();
                 }
                 updateLiveDataRegistration(3, progressBarIsEnabled);
                 if (progressBarIsEnabled != null) {
@@ -207,7 +208,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
             if ((dirtyFlags & 0x70L) != 0) {
                 LiveData container = null;
                 if (localViewModel != null) {
-                    container = localViewModel.allImagesSelectedLive;
+                    container = localViewModel.getAllImagesSelected();
                 }
                 updateLiveDataRegistration(4, container);
                 if (container != null) {
@@ -217,18 +218,18 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
             }
         }
         if ((0x70L & dirtyFlags) != 0) {
-            n3_2.F(this.saveButton, isFinalSelected);
-            n3_2.F(this.cancelButton, isFinalSelected);
+            ViewBindingAdapters.setVisible(this.saveButton, isFinalSelected);
+            ViewBindingAdapters.setVisible(this.cancelButton, isFinalSelected);
         }
         if ((0x61L & dirtyFlags) != 0) {
-            n3_2.F(this.downloadButton, notReachedAttachmentLoadingLimit);
+            ViewBindingAdapters.setVisible(this.downloadButton, notReachedAttachmentLoadingLimit);
         }
         if ((0x68L & dirtyFlags) != 0) {
-            n3_2.F(this.retryButton, isEnabledBool);
-            n3_2.F(this.removeButton, isEnabledBool);
+            ViewBindingAdapters.setVisible(this.retryButton, isEnabledBool);
+            ViewBindingAdapters.setVisible(this.removeButton, isEnabledBool);
         }
         if ((0x62L & dirtyFlags) != 0) {
-            n3_2.F(this.confirmButton, isAllBorrowed);
+            ViewBindingAdapters.setVisible(this.confirmButton, isAllBorrowed);
         }
         if ((0x64L & dirtyFlags) != 0) {
             if (android.os.Build.VERSION.SDK_INT >= 4) {

@@ -31,6 +31,8 @@ import com.branelor.ruralvista.R
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -49,7 +51,7 @@ class AttachmentsDialogViewModel(
 
     val attachmentList = MutableLiveData<ArrayList<Attachment>>()
 
-    private val _attachmentAdded = MutableLiveData<Attachment>()
+    val _attachmentAdded = MutableLiveData<Attachment>()
     val attachmentAdded: LiveData<Attachment> = _attachmentAdded
 
     private val _allImagesSelected = MutableLiveData<Boolean>(false)
@@ -65,7 +67,7 @@ class AttachmentsDialogViewModel(
 
     val folderPath = MutableLiveData<String>()
 
-    internal val isLoading = MutableLiveData<Boolean>()
+    val isLoading = MutableLiveData<Boolean>()
     private val _isSubmitting = MutableLiveData<Boolean>()
     val isSubmitting: MutableLiveData<Boolean> = _isSubmitting
 
@@ -263,4 +265,13 @@ class AttachmentsDialogViewModel(
         }
     }
 
+    /** Whether an upload is under way (the dialog's spinner). */
+    val loadingState: Flow<Boolean> get() = isSubmitting.asFlow()
+
+    /** The message the dialog shows as a toast; emptied once shown. */
+    val errorMessages: Flow<String> get() = messages.asFlow()
+
+    fun updateErrorMessage(message: String) {
+        messages.value = message
+    }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.attachments.binding.GoogleDriveLinkBinding
 import android.webkit.URLUtil
-import app.listeners2.MultiTextWatcher
+import androidx.core.widget.doAfterTextChanged
 import com.branelor.ruralvista.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -40,9 +40,9 @@ class GoogleDriveLinkBottomSheetDialog : Hilt_GoogleDriveLinkBottomSheetDialog()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
-            linkInput.addTextChangedListener(
-                MultiTextWatcher(1, this@GoogleDriveLinkBottomSheetDialog)
-            )
+            linkInput.doAfterTextChanged {
+                linkInput.setError(false); addLinkButton.isEnabled = URLUtil.isNetworkUrl(it.toString())
+            }
 
             addLinkButton.setOnClickListener {
                 val link = linkInput.text?.toString().orEmpty().trim()

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.attachments.binding.LinkDialogBinding
 import android.webkit.URLUtil
-import app.listeners2.MultiTextWatcher
+import androidx.core.widget.doAfterTextChanged
 import com.branelor.ruralvista.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -41,9 +41,9 @@ class InsertLinkBottomSheetDialog : Hilt_InsertLinkBottomSheetDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
 
-            linkInput.addTextChangedListener(
-                MultiTextWatcher(2, this@InsertLinkBottomSheetDialog)
-            )
+            linkInput.doAfterTextChanged {
+                linkInput.setError(false); addLinkButton.isEnabled = URLUtil.isNetworkUrl(it.toString())
+            }
 
             addLinkButton.setOnClickListener {
                 val link = linkInput.text?.toString().orEmpty().trim()

@@ -18,18 +18,27 @@ import com.branelor.ruralvista.R
 import contract.PickerContract
 import app.core.orZero
 import app.attachments.binding.AttachmentsDialogBinding
-import attachments.AttachmentUI as Attachment2
+import com.branelor.attachments.provider.domain.Attachment as Attachment2
 import app.attachments.AttachmentType
-import ui.collectWithLifecycle
+import extensions.collectWithLifecycle
 import app.ui.showSnackbarResource
 import java.io.File
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import app.attachments3.AttachmentsMenuClickListener
+import app.attachments3.LinkAttachment
+import app.attachments3.UploadStreamTask
+import app.attachments3.uploadAttachmentJob
+import behavior.ViewStatus
+import kotlinx.coroutines.launch
 
 class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
 
     companion object {
         const val defaultLimit = 0
 
-        private fun AttachmentsBottomSheetDialog.getFileSize(uri: Uri): Long {
+        fun AttachmentsBottomSheetDialog.getFileSize(uri: Uri): Long {
             val descriptor = requireContext().contentResolver.openAssetFileDescriptor(uri, "r")
             val size = descriptor?.length.orZero()
             descriptor?.close()
@@ -37,42 +46,42 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         }
     }
 
-    private lateinit var binding: AttachmentsDialogBinding
-    lateinit var attachmentListener: (List<Attachment2>?) -> Unit
-    lateinit var linkListener: (List<Attachment2>?) -> Unit
-    lateinit var statusListener: (String) -> Unit
+    lateinit var binding: AttachmentsDialogBinding
+    lateinit var listener: (ArrayList<Attachment2>, Attachment2?) -> Unit
+    lateinit var linkListener: (String) -> Unit
+    lateinit var statusListener: (ViewStatus) -> Unit
     internal val viewModel: AttachmentsDialogViewModel by viewModels()
 
-    private val attachmentPickerLauncher: ActivityResultLauncher<Intent> =
+    val attachmentPickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(PickerContract()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.data?.let { uri ->
                     val fileName = getFileName(uri)
                     if (fileName.isNotEmpty() && isValidAttachment(uri)) {
-                        viewModel.addAttachment(uri, fileName, getFileSize(uri))
+                        uploadAttachmentJob(this, requireContext().contentResolver.openInputStream(uri), fileName, uri)
                     }
                 }
             }
         }
 
-    private val documentPickerLauncher: ActivityResultLauncher<Intent> =
+    val documentPickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(PickerContract()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.data?.let { uri ->
                     val name = getFileName(uri)
                     if (name.isNotEmpty() && isValidAttachment(uri)) {
-                        viewModel.addDocument(uri, name, getFileSize(uri))
+                        lifecycleScope.launch { UploadStreamTask(this@AttachmentsBottomSheetDialog, requireContext().contentResolver.openInputStream(uri), uri).run() }
                     }
                 }
             }
         }
 
-    private val mediaPickerLauncher: ActivityResultLauncher<Intent> =
+    val mediaPickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(PickerContract()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.data?.let { uri ->
                     if (isValidAttachment(uri)) {
-                        viewModel.addMedia(uri)
+                        uploadAttachmentJob(this, requireContext().contentResolver.openInputStream(uri), getFileName(uri), uri)
                     }
                 }
             }
@@ -81,25 +90,26 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
         val inflater: LayoutInflater = LayoutInflater.from(requireContext())
         binding = AttachmentsDialogBinding.inflate(inflater)
         binding.viewModel = viewModel
 
         // Set up event handling
-        binding.saveButton.setOnClickListener { viewModel.saveAttachments() }
+        binding.saveButton.setOnClickListener (AttachmentsMenuClickListener(this, 0))
 
-        binding.cancelButton.setOnClickListener { viewModel.cancelUpload() }
+        binding.cancelButton.setOnClickListener (AttachmentsMenuClickListener(this, 1))
 
-        binding.confirmButton.setOnClickListener { viewModel.confirmSelection() }
+        binding.confirmButton.setOnClickListener (AttachmentsMenuClickListener(this, 2))
 
-        binding.downloadButton.setOnClickListener { viewModel.downloadAttachments() }
+        binding.downloadButton.setOnClickListener (AttachmentsMenuClickListener(this, 3))
 
-        binding.removeButton.setOnClickListener { viewModel.removeAttachments() }
+        binding.removeButton.setOnClickListener (AttachmentsMenuClickListener(this, 4))
 
-        binding.retryButton.setOnClickListener { viewModel.retryUpload() }
+        binding.retryButton.setOnClickListener (AttachmentsMenuClickListener(this, 5))
 
-        viewModel.linkFlagLive.observe(viewLifecycleOwner) {
+        viewModel.linkFlag.observe(viewLifecycleOwner) {
             binding.progressSpinner.indeterminateTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(
                     requireContext(),
@@ -110,38 +120,38 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         return binding.root
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         viewModel.imageLimit = requireArguments().getInt("imagesLimit")
         viewModel.documentLimit = requireArguments().getInt("documentsLimit")
         viewModel.attachmentLimit = requireArguments().getInt("formsAttachmentLimit")
 
         requireArguments().getParcelableArrayList<Attachment2>("attachmentsList")?.let { fileList ->
-            viewModel.attachmentList.k(fileList)
+            viewModel.attachmentList.value = fileList
             viewModel.updateSelectedAttachments(fileList)
         }
 
         requireArguments().getString("sectionName")?.let {
-            viewModel.folderPath.k(it)
+            viewModel.folderPath.value = it
         }
 
         requireArguments().getParcelableArrayList<Attachment2>("linksList")?.let {
-            viewModel.linkList.k(it)
-            viewModel.checkAttachmentLimit(it)
+            viewModel.links.value = ArrayList(it.map { link -> LinkAttachment(link.public_url) })
+            viewModel.checkAttachmentLimit(viewModel.links.value)
         }
 
-        viewModel.isEnabled.k(requireArguments().getBoolean("hideLinks"))
+        (viewModel.isEnabled as MutableLiveData).setValue(requireArguments().getBoolean("hideLinks"))
 
-        viewModel.isEnabled.k(requireArguments().getBoolean("hideLinks"))
+        (viewModel.isEnabled as MutableLiveData).setValue(requireArguments().getBoolean("hideLinks"))
 
-        viewModel.isUploading.k(requireArguments().getBoolean("showVideo"))
+        (viewModel.isUploading as MutableLiveData).setValue(requireArguments().getBoolean("showVideo"))
 
-        viewModel.attachmentLimitReachedLive.observe(viewLifecycleOwner) {
+        viewModel.attachmentLimitReached.observe(viewLifecycleOwner) {
             binding.confirmButton.isEnabled = !it
         }
 
-        viewModel.allImagesSelectedLive.observe(viewLifecycleOwner) {
-            binding.imageSelected.isEnabled = !it
+        viewModel.allImagesSelected.observe(viewLifecycleOwner) {
+            binding.saveButton.isEnabled = !it; binding.cancelButton.isEnabled = !it
         }
 
         viewModel.loadingState.collectWithLifecycle(viewLifecycleOwner) {
@@ -163,17 +173,17 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
             viewModel.updateErrorMessage("")
         }
 
-        viewModel.isSubmittingLive.observe(viewLifecycleOwner) { isSubmitting ->
+        viewModel.isSubmitting.observe(viewLifecycleOwner) { isSubmitting ->
             binding.cancelButton.isEnabled = isSubmitting.not()
             binding.retryButton.isEnabled = isSubmitting.not()
         }
     }
 
-    override fun k0() {
-        super.k0()
-        attachmentListener(viewModel.attachmentAddedLive.value)
-        linkListener(viewModel.linkAddedLive.value)
-        statusListener(viewModel.messageEventLive.value ?: "")
+    override fun dismiss() {
+        super.dismiss()
+        listener(viewModel.attachmentList.value ?: arrayListOf(), viewModel.attachmentAdded.value)
+        viewModel.linkAdded.value?.let { linkListener(it.url) }
+        statusListener(if (viewModel.messageEvent.value == null) ViewStatus.SUCCESS else ViewStatus.IDLE)
     }
 
     @SuppressLint("Range")
