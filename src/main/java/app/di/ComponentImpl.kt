@@ -314,6 +314,7 @@ class ComponentImpl(
         // tests-public:
         // end tests-public
         // auth-rooms:
+        com.branelor.attachments.AttachmentViewViewModel::class.java to vm { com.branelor.attachments.AttachmentViewViewModel() },
         // end auth-rooms
         // calendar:
         com.branelor.media.events.ui.EventsViewModel::class.java to vm {
@@ -333,10 +334,37 @@ class ComponentImpl(
         },
         // end calendar
         // combined-streams:
+        com.branelor.rooms.streams.ui.StreamsViewModel::class.java to vm {
+            com.branelor.rooms.streams.ui.StreamsViewModel(authRepository.get() as AuthRepository, streamPagingSourceFactory(),
+                classesViewModel.get() as ClassesViewModel, badgeSocketController.get() as BadgeSocketController,
+                permissionDialog.get() as PermissionDialogViewModel, WorkManager.getInstance(provideContext(this)),
+                wardRepository.get() as WardRepository, subscriptionSync(), streamUseCases())
+        },
         // end combined-streams
         // submit-velvorio:
         // end submit-velvorio
         // chat-vms:
+        com.branelor.chat.ui.MessagesListViewModel::class.java to vm {
+            com.branelor.chat.ui.MessagesListViewModel(chatRealtimeManager(), mapping.ChatDataMapper(), ClassDataMapper(),
+                classesViewModel.get() as ClassesViewModel, featureFlags.get() as FeatureFlags,
+                ActionHandler(eventTracker.get() as EventTracker), wardRepository.get() as WardRepository)
+        },
+        com.branelor.chat.ui.MessagesThreadMembersViewModel::class.java to vm {
+            com.branelor.chat.ui.MessagesThreadMembersViewModel(wardRepository.get() as WardRepository,
+                chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, ChatMapper())
+        },
+        com.branelor.chat.ui.messageinfo.MessagesThreadDetailsViewModel::class.java to vm {
+            com.branelor.chat.ui.messageinfo.MessagesThreadDetailsViewModel(chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, ChatMapper())
+        },
+        com.branelor.chat.ui.attachments.MessagesThreadAttachmentsViewModel::class.java to vm {
+            com.branelor.chat.ui.attachments.MessagesThreadAttachmentsViewModel(app.chat.paging.ChatMessagesPagingSourceFactory(
+                chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, ChatMapper()))
+        },
+        com.branelor.chat.ui.threadinfo.ThreadInfoViewModel::class.java to vm {
+            val repository = chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository
+            com.branelor.chat.ui.threadinfo.ThreadInfoViewModel(wardRepository.get() as WardRepository, ChatMapper(), ClassDataMapper(),
+                ActionHandler(chatRealtimeManager()), ActionHandler(repository), app.chat.paging.ChatMessagesPagingSourceFactory(repository, ChatMapper()))
+        },
         // end chat-vms
         // home:
         // end home
@@ -388,15 +416,20 @@ class ComponentImpl(
         // tests-public:
         // end tests-public
         // auth-rooms:
+        com.branelor.attachments.AttachmentViewViewModel::class.java,
         // end auth-rooms
         // calendar:
         com.branelor.media.events.ui.EventsViewModel::class.java, com.branelor.media.athletics.ui.AthleticsViewModel::class.java,
         // end calendar
         // combined-streams:
+        com.branelor.rooms.streams.ui.StreamsViewModel::class.java,
         // end combined-streams
         // submit-velvorio:
         // end submit-velvorio
         // chat-vms:
+        com.branelor.chat.ui.MessagesListViewModel::class.java, com.branelor.chat.ui.MessagesThreadMembersViewModel::class.java,
+        com.branelor.chat.ui.messageinfo.MessagesThreadDetailsViewModel::class.java, com.branelor.chat.ui.attachments.MessagesThreadAttachmentsViewModel::class.java,
+        com.branelor.chat.ui.threadinfo.ThreadInfoViewModel::class.java,
         // end chat-vms
         // home:
         // end home
@@ -594,6 +627,7 @@ class ComponentImpl(
         // tests-public:
         // end tests-public
         // auth-rooms:
+        attachments.AttachmentViewerComponent,
         // end auth-rooms
         // calendar:
         // end calendar
@@ -1123,6 +1157,21 @@ class ComponentImpl(
         app.calendar.CalendarRepository((retrofit.get() as Retrofit).create(calendar.CalendarApi::class.java)))
     // end calendar
     // combined-streams:
+    /** The selected class's stream posts (SwitchingProvider's ComponentImpl.provideBrandRepository) */
+    fun classStreamRepository(): app.database.queries.AttachmentsRepository =
+        app.database.queries.AttachmentsRepository(taggedWrapper(), classesViewModel.get() as ClassesViewModel)
+    /** The stream's page sources: all posts, announcements, classwork (SwitchingProvider case 68) */
+    fun streamPagingSourceFactory(): app.streams.StreamPagingSourceFactory = app.streams.StreamPagingSourceFactory(
+        StreamMessageMapper(OrganizationMapper(), 1), classStreamRepository(),
+        app.database.queries.GetClassworkUseCase(taggedWrapper(), classesViewModel.get() as ClassesViewModel))
+    /** The stream posts' translation and seen marking (SwitchingProvider's ComponentImpl.provideStreamUseCases) */
+    fun streamUseCases(): app.core.result.StreamUseCases = app.core.result.StreamUseCases(taggedWrapper())
+    /** The stream's worker (announcements seen) made with the graph's use cases, added to the app's worker factory */
+    @JvmField val streamsWorkerFactory: WorkerFactory = object : WorkerFactory() {
+        override fun createWorker(appContext: Context, workerClassName: String, workerParameters: androidx.work.WorkerParameters) =
+            if (workerClassName == com.branelor.rooms.streams.ui.workers.MarkAnnouncementsAsSeenWorker::class.java.name)
+                com.branelor.rooms.streams.ui.workers.MarkAnnouncementsAsSeenWorker(appContext, workerParameters, streamUseCases()) else null
+    }.also { (workerFactoryProvider.get() as DelegatingWorkerFactory).addFactory(it) }
     // end combined-streams
     // submit-velvorio:
     // end submit-velvorio
