@@ -1,6 +1,5 @@
 package app.attachments3;
 
-import app.labels.EnumLabels;
 
 import com.branelor.ruralvista.R;
 
@@ -14,7 +13,10 @@ public abstract class AttachmentLayouts {
       int capacity = 6;
       HashMap map = new HashMap(capacity);
       layoutNames = map;
-      EnumLabels.putIndexedKeys(R.layout.attachment_dialog_fragment, map, "layout/attachment_dialog_fragment_0", R.layout.attachment_viewer_fragment, "layout/attachment_viewer_fragment_0", R.layout.expandable_attachment_list, "layout/expandable_attachment_list_0", R.layout.expandable_attachment_list_item, "layout/expandable_attachment_list_item_0");
+      map.put("layout/attachment_dialog_fragment_0", Integer.valueOf(R.layout.attachment_dialog_fragment));
+      map.put("layout/attachment_viewer_fragment_0", Integer.valueOf(R.layout.attachment_viewer_fragment));
+      map.put("layout/expandable_attachment_list_0", Integer.valueOf(R.layout.expandable_attachment_list));
+      map.put("layout/expandable_attachment_list_item_0", Integer.valueOf(R.layout.expandable_attachment_list_item));
       map.put("layout/google_drive_link_dialog_fragment_0", Integer.valueOf(R.layout.google_drive_link_dialog_fragment));
       layoutNames.put("layout/insert_link_dialog_fragment_0", Integer.valueOf(R.layout.insert_link_dialog_fragment));
    }
