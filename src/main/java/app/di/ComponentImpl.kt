@@ -342,6 +342,19 @@ class ComponentImpl(
         },
         // end combined-streams
         // submit-velvorio:
+        com.branelor.submit.assignment.SubmitAssignmentViewModel::class.java to vm {
+            com.branelor.submit.assignment.SubmitAssignmentViewModel(
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule),
+                authRepository.get() as AuthRepository, submissionRepository.get() as app.submit.content.SubmissionRepository,
+                classesViewModel.get() as ClassesViewModel, chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository,
+                chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, sendMessageUseCase(),
+                wardRepository.get() as WardRepository, StreamMessageMapper(OrganizationMapper(), 2),
+                submitAttachmentsRepository.get() as attachments.AttachmentsRepository, assignmentRepository())
+        },
+        com.branelor.classsectionmenu.VelvoRioViewModel::class.java to vm {
+            com.branelor.classsectionmenu.VelvoRioViewModel(wardRepository.get() as WardRepository,
+                classesViewModel.get() as ClassesViewModel, ClassDataMapper(), badgeSocketController.get() as BadgeSocketController)
+        },
         // end submit-velvorio
         // chat-vms:
         com.branelor.chat.ui.MessagesListViewModel::class.java to vm {
@@ -367,6 +380,8 @@ class ComponentImpl(
         },
         // end chat-vms
         // home:
+        // the home api on a client whose school path follows the current school (replaces the entry above)
+        HomeViewModel::class.java to vm { HomeViewModel(homeFeedDependencies(), permissionDialog.get() as PermissionDialogViewModel, currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase, connectivity(), encryptedPrefs.get() as EncryptedPrefs) },
         // end home
         // attachments:
         com.branelor.attachments.AttachmentsDialogViewModel::class.java to vm {
@@ -425,6 +440,7 @@ class ComponentImpl(
         com.branelor.rooms.streams.ui.StreamsViewModel::class.java,
         // end combined-streams
         // submit-velvorio:
+        com.branelor.submit.assignment.SubmitAssignmentViewModel::class.java, com.branelor.classsectionmenu.VelvoRioViewModel::class.java,
         // end submit-velvorio
         // chat-vms:
         com.branelor.chat.ui.MessagesListViewModel::class.java, com.branelor.chat.ui.MessagesThreadMembersViewModel::class.java,
@@ -638,6 +654,7 @@ class ComponentImpl(
         // chat-vms:
         // end chat-vms
         // home:
+        home.HomeFragmentComponent,
         // end home
         // attachments:
         app.attachments3.AttachmentsIntent, app.attachments3.AttachmentsAction, app.attachments3.AttachmentsEvent,
@@ -683,6 +700,9 @@ class ComponentImpl(
         // chat-vms:
         // end chat-vms
         // home:
+        override fun injectHomeFragment(homeFragment: com.branelor.app.home.ui.HomeFragment) {
+            homeFragment.homeNavigator = app.home.feed.HomeNavigator()
+        }
         // end home
         // attachments:
         // end attachments
@@ -868,10 +888,10 @@ class ComponentImpl(
         WardRepository(appVersion.get() as Int, (roomsRetrofit.get() as Retrofit).create(RoomsApi::class.java), RoomsMapper(),
             apiRequestInterceptor.get() as ApiRequestInterceptor, encryptedPrefs.get() as EncryptedPrefs)
     }
-    /** Int: the graph's one Int binding, the config id (case 9) */
+    /** Int: the graph's one Int binding, the config id (case 9): the school client id ManagerFunctions holds (the
+     *  shrunk case kept only its read of ManagerFunctions and a folded -1, which no backend knows as a client) */
     @JvmField val appVersion: Provider<Any?> = scoped {
-        managerFunctionsProvider.get() as ManagerFunctions
-        -1
+        (managerFunctionsProvider.get() as ManagerFunctions).getSchoolClientId()
     }
     /** Long: the graph's one Long binding (case 60) */
     @JvmField val delayMillis: Provider<Any?> = scoped {
@@ -1174,10 +1194,38 @@ class ComponentImpl(
     }.also { (workerFactoryProvider.get() as DelegatingWorkerFactory).addFactory(it) }
     // end combined-streams
     // submit-velvorio:
+    /** AttachmentsRepository: attachments of submissions and messages on the rooms api (SwitchingProvider cases 7, 8) */
+    @JvmField val submitAttachmentsRepository: Provider<Any?> = scoped {
+        attachments.AttachmentsRepository((retrofitSecondary.get() as Retrofit).create(attachments.AttachmentsApi::class.java))
+    }
+    /** The assignments api with its attachment mapper (SwitchingProvider cases 74, 75), on the rooms api */
+    fun assignmentRepository(): app.data.ApiMapperHolder = app.data.ApiMapperHolder(
+        (retrofitSecondary.get() as Retrofit).create(assignments.api.AssignmentApi::class.java), attachments.mapping.AttachmentMapper())
     // end submit-velvorio
     // chat-vms:
     // end chat-vms
     // home:
+    /**
+     * SchoolPathInterceptor: the api requests' `[school_id]` / `[section_id]` (SwitchingProvider2 cases 31, 54), set
+     * before each request from the current school and section (the live feed binding of case 50 holds it for that).
+     */
+    @JvmField val schoolPathInterceptor: Provider<Any?> = scoped { SchoolPathInterceptor(GetCurrentLocaleUseCase()) }
+    /** Retrofit: the api backend on the base client with the api request and school path interceptors (cases 30, 31, 43) */
+    @JvmField val schoolPathRetrofit: Provider<Any?> = scoped {
+        val path = schoolPathInterceptor.get() as SchoolPathInterceptor
+        val client = (okHttpClient.get() as OkHttpClient).newBuilder().addInterceptor(apiRequestInterceptor.get() as ApiRequestInterceptor)
+            .addInterceptor { chain ->
+                path.schoolId = kotlinx.coroutines.runBlocking { currentSchoolUseCase().getSchoolsOnce() }.id.toString()
+                path.sectionId = (currentSectionUseCase.get() as CurrentSectionUseCase).getCurrentSchools()?.id?.toString().orEmpty()
+                chain.proceed(chain.request())
+            }
+            .addInterceptor(path).addInterceptor(InspectorInterceptor()).let(BackendRoute::install).build()
+        Retrofit.Builder().baseUrl("https://schoolapp.example/api/")
+            .addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory).client(client).build()
+    }
+    /** ChatCloudDependencies: the home sections on the api backend, their `[school_id]` the current school (cases 42, 43) */
+    fun homeFeedDependencies(): ChatCloudDependencies =
+        ChatCloudDependencies((schoolPathRetrofit.get() as Retrofit).create(HomeSectionApi::class.java), ChatMapper())
     // end home
     // attachments:
     /** AttachmentsRepository: uploads (create, put the bytes, delete) on the rooms api (SwitchingProvider cases 7, 8) */

@@ -56,6 +56,8 @@ class AuthRepository(
 
     val userInfoState = MutableStateFlow(AssessmentState())
     val userInfoFlow = userInfoState
+    /** The signed-in user's info, as the screens read it */
+    val currentUser get() = userInfoFlow
 
     val refreshTokenState = MutableStateFlow("")
     val refreshTokenFlow = refreshTokenState
@@ -78,6 +80,9 @@ class AuthRepository(
     fun logout() {
         loginState.value = OnceValueHolder(LoadingUiState(false))
     }
+
+    /** Logs out in [scope]: the device's push token is deleted for the user, then the session and the stored settings are cleared (checkSession's work). */
+    fun logout(scope: CoroutineScope) = checkSession(scope)
 
     /** Back to the state before any log-in attempt, so a new attempt's result is seen afresh. */
     fun resetLoginState() {

@@ -1,7 +1,7 @@
 package com.branelor.classsectionmenu
 
 import androidx.lifecycle.viewModelScope
-import badges.BadgesNotifier
+import app.badges.subscription.BadgeSocketController as BadgesNotifier
 import app.rooms.classes.ClassesViewModel
 import flowsharing.FlowSharing
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -13,8 +13,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.ui.NavigationViewModel
-import roomsinfo.RoomsInfoRepository
+import app.rooms.wards.WardRepository as RoomsInfoRepository
 import app.chat.threadinfo.ClassDataMapper
+import app.ui.menu.ItemMenuClassUI
 
 class VelvoRioViewModel(
     val roomsInfoRepository: RoomsInfoRepository,
@@ -57,11 +58,11 @@ class VelvoRioViewModel(
     }.stateIn(viewModelScope, FlowSharing.sharingStarted, 0)
 
     val _events = MutableSharedFlow<Unit>()
-    val events = _events.asSharedFlow()
+    val menuUpdates = _events.asSharedFlow()
 
     init {
-        selectedRoomName = roomsInfoRepository.selectedRoom.value.name
-        selectedClass.value = classes.value.data.id
+        selectedRoomName = roomsInfoRepository.selectedRoom.value.userId
+        selectedClass.value = classes.value.value.classId
     }
 
     fun setClasses(classIds: List<String?>) {
@@ -69,4 +70,26 @@ class VelvoRioViewModel(
             editableRooms.value = classIds.filterNotNull()
         }
     }
+
+    /** The class selector's items (the ward's classes with their badges) and the id of the class chosen in it */
+    val roomsMutable = MutableStateFlow<List<ItemMenuClassUI>>(emptyList())
+    val selectedClassTitle get() = selectedClass
+
+    /** The wards list's state */
+    val wardsMutable get() = _wards
+
+    /** Whether the menu is open (true) or closed once a class is chosen (false) */
+    val eventChannel = MutableSharedFlow<Boolean>()
+
+    /** The classes of the chosen ward, as the class selector lists them */
+    val selectedClasses get() = classesRepository.classes
+
+    /** The chosen ward (the wards list's choice): choosing one selects and keeps it, and fetches its classes */
+    var selectedWardId: String
+        get() = roomsInfoRepository.selectedWard.value.userId
+        set(wardId) {
+            roomsInfoRepository.selectWardById(wardId)
+            selectedRoomName = wardId
+            viewModelScope.launch { classesRepository.fetchClasses(wardId) }
+        }
 }
