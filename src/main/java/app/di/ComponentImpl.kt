@@ -387,6 +387,9 @@ class ComponentImpl(
         // the home api on a client whose school path follows the current school (replaces the entry above)
         // end home
         // attachments:
+        com.branelor.attachments.AttachmentsDialogViewModel::class.java to vm {
+            com.branelor.attachments.AttachmentsDialogViewModel(attachmentsRepository(), app.attachments2.AttachmentsHelper)
+        },
         // end attachments
     )
 
@@ -451,6 +454,7 @@ class ComponentImpl(
         // home:
         // end home
         // attachments:
+        com.branelor.attachments.AttachmentsDialogViewModel::class.java,
         // end attachments
     ).associateWith { true }
 
@@ -657,6 +661,7 @@ class ComponentImpl(
         home.HomeFragmentComponent,
         // end home
         // attachments:
+        app.attachments3.AttachmentsIntent, app.attachments3.AttachmentsAction, app.attachments3.AttachmentsEvent,
         // end attachments
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
@@ -1230,6 +1235,9 @@ class ComponentImpl(
     }
     // end home
     // attachments:
+    /** AttachmentsRepository: uploads (create, put the bytes, delete) on the rooms api (SwitchingProvider cases 7, 8) */
+    fun attachmentsRepository(): attachments.AttachmentsRepository =
+        attachments.AttachmentsRepository((retrofitSecondary.get() as Retrofit).create(attachments.AttachmentsApi::class.java))
     // end attachments
     companion object {
         @JvmStatic
