@@ -391,6 +391,8 @@ class ComponentImpl(
             com.branelor.attachments.AttachmentsDialogViewModel(attachmentsRepository(), app.attachments2.AttachmentsHelper)
         },
         // end attachments
+        // combined:
+        // end combined
     )
 
     /** Hilt's view-model keys: the classes [hiltViewModelMap] provides. */
@@ -456,6 +458,8 @@ class ComponentImpl(
         // attachments:
         com.branelor.attachments.AttachmentsDialogViewModel::class.java,
         // end attachments
+        // combined:
+        // end combined
     ).associateWith { true }
 
     class ActivityRetainedCBuilder(private val singletonC: ComponentImpl) : ActivityRetainedComponentBuilder {
@@ -546,6 +550,8 @@ class ComponentImpl(
         // end home
         // attachments:
         // end attachments
+        // combined:
+        // end combined
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint {
@@ -600,6 +606,8 @@ class ComponentImpl(
         // end home
         // attachments:
         // end attachments
+        // combined:
+        // end combined
     }
 
     class FragmentCBuilder(
@@ -663,6 +671,8 @@ class ComponentImpl(
         // attachments:
         app.attachments3.AttachmentsIntent, app.attachments3.AttachmentsAction, app.attachments3.AttachmentsEvent,
         // end attachments
+        // combined:
+        // end combined
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
 
@@ -710,6 +720,8 @@ class ComponentImpl(
         // end home
         // attachments:
         // end attachments
+        // combined:
+        // end combined
     }
 
     class ViewCBuilder(
@@ -1239,6 +1251,8 @@ class ComponentImpl(
     fun attachmentsRepository(): attachments.AttachmentsRepository =
         attachments.AttachmentsRepository((retrofitSecondary.get() as Retrofit).create(attachments.AttachmentsApi::class.java))
     // end attachments
+    // combined:
+    // end combined
     companion object {
         @JvmStatic
         fun provideContext(c: ComponentImpl): Context =
