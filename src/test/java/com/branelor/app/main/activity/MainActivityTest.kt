@@ -32,10 +32,10 @@ class MainActivityTest {
         assertSame(binding, androidx.databinding.DataBindingUtil.getBinding<MainActivityBinding>(content))
         assertSame(activity.viewModel, binding.viewModel)
 
-        // the nav host holds the main graph and shows its start destination
+        // the nav host holds the main graph, which starts on its empty screen (the start section follows, HomeFragmentTest)
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
         assertSame(navHost.navController, activity.navController)
         assertEquals(R.id.main_navigation_graph, activity.navController.graph.id)
-        assertEquals(R.id.emptyFragment, activity.navController.currentDestination?.id)
+        assertEquals(R.id.emptyFragment, activity.navController.graph.startDestinationId)
     }
 }
