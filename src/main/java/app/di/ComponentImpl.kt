@@ -392,6 +392,10 @@ class ComponentImpl(
         },
         // end attachments
         // combined:
+        com.branelor.media.combined.feed.ui.CombinedFeedViewModel::class.java to vm {
+            com.branelor.media.combined.feed.ui.CombinedFeedViewModel(combinedFeedPages(), permissionDialog.get() as PermissionDialogViewModel,
+                ClassDataMapper(), currentSchoolUseCase(), connectivity())
+        },
         // end combined
     )
 
@@ -459,6 +463,7 @@ class ComponentImpl(
         com.branelor.attachments.AttachmentsDialogViewModel::class.java,
         // end attachments
         // combined:
+        com.branelor.media.combined.feed.ui.CombinedFeedViewModel::class.java,
         // end combined
     ).associateWith { true }
 
@@ -1252,6 +1257,14 @@ class ComponentImpl(
         attachments.AttachmentsRepository((retrofitSecondary.get() as Retrofit).create(attachments.AttachmentsApi::class.java))
     // end attachments
     // combined:
+    /**
+     * The combined feed's page sources (SwitchingProvider cases 21-23): the combined-feed api on the api backend, paged
+     * for the current section (the school's combined-feed section, which carries the news section's id).
+     */
+    fun combinedFeedPages(): app.flow.internal.PagingState = app.flow.internal.PagingState(
+        app.feed.combined.CombinedFeedDependencies((retrofit.get() as Retrofit).create(app.media.combinedfeed.CombinedFeedApi::class.java),
+            app.attachments2.AttachmentsHelper)
+    ) { (currentSectionUseCase.get() as CurrentSectionUseCase).getCurrentSchools()?.id }
     // end combined
     companion object {
         @JvmStatic

@@ -8,10 +8,10 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.recyclerview.widget.j_2
-import app.feed.datasource.CombinedFeedDataSourceFactory
-import app.feed.mapper.CombinedFeedItemListMapper
-import app.feed.model.ListItem
-import app.school.repository.SchoolAppRepository
+import app.flow.internal.PagingState as CombinedFeedDataSourceFactory
+import app.chat.threadinfo.ClassDataMapper as CombinedFeedItemListMapper
+import app.model.ListItem
+import app.permissions.PermissionDialogViewModel as SchoolAppRepository
 import app.school.usecase.CurrentSchoolUseCase
 import app.ui.NavigationViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -28,12 +28,12 @@ class CombinedFeedViewModel @Inject constructor(
     val selectedFeedItem = MutableLiveData<ListItem?>()
     private val _feedItems = MutableLiveData<List<ListItem>>()
     val feedItems: LiveData<List<ListItem>> = _feedItems
-    val schoolFlow = schoolAppRepository.schoolScrollPosition
+    val schoolFlow = schoolAppRepository.dialogShownFlow
 
     val currentSchoolState =
         currentSchoolUseCase().asLiveData()
 
-    val pagedFeed = Pager(PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20)) { combinedFeedDataSourceFactory }
+    val pagedFeed = Pager(PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20)) { combinedFeedDataSourceFactory.create() }
         .flow
         .cachedIn(viewModelScope)
 
