@@ -679,10 +679,15 @@ public final class SchoolBackend implements AutoCloseable {
         });
         route("GET", "v2/o/{school_id}/home.json", req -> Res.json(home(req, req.pLong("school_id"))));
         route("GET", "v2/s/{section_id}/combined_feeds.json", req -> {
-            long sectionId = req.pLong("section_id");
+            // the app's combined-feed section carries one section's id (the news section's): the feed gathers the
+            // articles and live-feed posts of every section of that section's school
             Long filter = optLong(req.q("filter_id"));
-            List<JsonObject> items = new ArrayList<>(inSection("articles", sectionId, filter));
-            items.addAll(inSection("live_feeds", sectionId, filter));
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonElement c : schoolOfSection(req.pLong("section_id")).getAsJsonArray("custom_sections")) {
+                long sectionId = Store.l(c.getAsJsonObject(), "id", -1);
+                items.addAll(inSection("articles", sectionId, filter));
+                items.addAll(inSection("live_feeds", sectionId, filter));
+            }
             items = limitImages(newestFirst(items), req.qInt("max_images", 0));
             List<JsonObject> feed = new ArrayList<>();
             for (JsonObject o : items) {
