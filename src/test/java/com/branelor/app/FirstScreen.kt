@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.di.BackendRule
 import com.branelor.app.main.activity.MainActivity
+import com.branelor.ruralvista.R
 import java.io.File
 import org.junit.Rule
 import org.junit.Test
@@ -31,6 +32,13 @@ class FirstScreen {
     @Test
     fun start() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        // the start section loads the schools from the backend, then opens the default school's first screen
+        val until = System.currentTimeMillis() + 10_000
+        do {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        } while (activity.navController.currentDestination?.id == R.id.emptyFragment && System.currentTimeMillis() < until)
+        Thread.sleep(500)
         ShadowLooper.idleMainLooper()
         val root = activity.window.decorView
         print(root, 0)
