@@ -1,8 +1,9 @@
 package flowsharing
 
 import kotlinx.coroutines.flow.SharingStarted
+import sharing.SharingDefaults
 
-/** How the menus' state flows are shared: while the screen collects them, kept 5 s over a configuration change. */
+/** How the menus' state flows are shared: the view models' one rule (SharingDefaults), under the name the menus use. */
 object FlowSharing {
-    val sharingStarted: SharingStarted = SharingStarted.WhileSubscribed(5_000)
+    val sharingStarted: SharingStarted = SharingDefaults.started
 }
