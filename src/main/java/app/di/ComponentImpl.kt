@@ -397,6 +397,20 @@ class ComponentImpl(
                 ClassDataMapper(), currentSchoolUseCase(), connectivity())
         },
         // end combined
+        // news:
+        // end news
+        // feeds:
+        // end feeds
+        // eventsfrag:
+        // end eventsfrag
+        // settingsfrag:
+        // end settingsfrag
+        // roomsfrag:
+        // end roomsfrag
+        // chatthread:
+        // end chatthread
+        // loginforms:
+        // end loginforms
     )
 
     /** Hilt's view-model keys: the classes [hiltViewModelMap] provides. */
@@ -465,6 +479,20 @@ class ComponentImpl(
         // combined:
         com.branelor.media.combined.feed.ui.CombinedFeedViewModel::class.java,
         // end combined
+        // news:
+        // end news
+        // feeds:
+        // end feeds
+        // eventsfrag:
+        // end eventsfrag
+        // settingsfrag:
+        // end settingsfrag
+        // roomsfrag:
+        // end roomsfrag
+        // chatthread:
+        // end chatthread
+        // loginforms:
+        // end loginforms
     ).associateWith { true }
 
     class ActivityRetainedCBuilder(private val singletonC: ComponentImpl) : ActivityRetainedComponentBuilder {
@@ -557,6 +585,20 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // news:
+        // end news
+        // feeds:
+        // end feeds
+        // eventsfrag:
+        // end eventsfrag
+        // settingsfrag:
+        // end settingsfrag
+        // roomsfrag:
+        // end roomsfrag
+        // chatthread:
+        // end chatthread
+        // loginforms:
+        // end loginforms
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint {
@@ -613,6 +655,20 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // news:
+        // end news
+        // feeds:
+        // end feeds
+        // eventsfrag:
+        // end eventsfrag
+        // settingsfrag:
+        // end settingsfrag
+        // roomsfrag:
+        // end roomsfrag
+        // chatthread:
+        // end chatthread
+        // loginforms:
+        // end loginforms
     }
 
     class FragmentCBuilder(
@@ -678,6 +734,20 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // news:
+        // end news
+        // feeds:
+        // end feeds
+        // eventsfrag:
+        // end eventsfrag
+        // settingsfrag:
+        // end settingsfrag
+        // roomsfrag:
+        // end roomsfrag
+        // chatthread:
+        // end chatthread
+        // loginforms:
+        // end loginforms
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
 
@@ -727,6 +797,20 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // news:
+        // end news
+        // feeds:
+        // end feeds
+        // eventsfrag:
+        // end eventsfrag
+        // settingsfrag:
+        // end settingsfrag
+        // roomsfrag:
+        // end roomsfrag
+        // chatthread:
+        // end chatthread
+        // loginforms:
+        // end loginforms
     }
 
     class ViewCBuilder(
@@ -1266,6 +1350,20 @@ class ComponentImpl(
             app.attachments2.AttachmentsHelper)
     ) { (currentSectionUseCase.get() as CurrentSectionUseCase).getCurrentSchools()?.id }
     // end combined
+    // news:
+    // end news
+    // feeds:
+    // end feeds
+    // eventsfrag:
+    // end eventsfrag
+    // settingsfrag:
+    // end settingsfrag
+    // roomsfrag:
+    // end roomsfrag
+    // chatthread:
+    // end chatthread
+    // loginforms:
+    // end loginforms
     companion object {
         @JvmStatic
         fun provideContext(c: ComponentImpl): Context =
