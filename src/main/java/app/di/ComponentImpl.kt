@@ -737,6 +737,7 @@ class ComponentImpl(
         // news:
         // end news
         // feeds:
+        livefeedmodule.LiveFeedComponent,
         // end feeds
         // eventsfrag:
         // end eventsfrag

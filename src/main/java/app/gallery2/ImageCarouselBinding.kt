@@ -10,11 +10,11 @@ import androidx.viewpager2.widget.ViewPager2
 import app.database.queries.ClickHandler
 import app.livefeed2.ImagePagerAdapter
 import app.livefeed3.LiveFeedUI
-import bindings.TextBindingAdapter
+import adapters.TextBindingAdapter
 import com.branelor.core.ui.customviews.ExpandableTextView
 import com.branelor.ruralvista.R
 import com.google.android.material.tabs.TabLayout
-import tabs.TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
 
 class ImageCarouselBinding private constructor(
     view: View, bindings: Array<Any?>
@@ -30,7 +30,7 @@ class ImageCarouselBinding private constructor(
     constructor(view: View)
             : this(
         view,
-        ViewDataBinding.s(view, 7, null,
+        ViewDataBinding.mapBindings(null, view, 7, null,
         sViewsWithIds))
     {
 
@@ -60,9 +60,13 @@ class ImageCarouselBinding private constructor(
         requestRebind()
     }
 
-    override fun B(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
+
+    override fun bindState(clickHandler: ClickHandler?) = setClickFunction(clickHandler)
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     override fun setClickFunction(Function: ClickHandler?) {
         this.clickFunction = Function
@@ -74,7 +78,7 @@ class ImageCarouselBinding private constructor(
     }
 
     override fun executeBindings() {
-        var imageList: List<Any>? = null
+        var imageList: List<app.livefeed3.LiveFeedImageUI>? = null
         var authorString: String? = null
         var timeString: String? = null
         var descriptionString: String? = null
@@ -95,7 +99,7 @@ class ImageCarouselBinding private constructor(
             }
         }
         if (dirtyFlags and 0x5L != 0L) {
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 authorImage.contentDescription = authorString
                 authorName.contentDescription = authorString
                 description.contentDescription = descriptionString

@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.branelor.media.livefeed.ui.LiveFeedViewModel;
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
 import com.google.android.material.textview.MaterialTextView;
 
 public abstract class LiveFeedBinding extends ViewDataBinding {
@@ -24,6 +25,14 @@ public abstract class LiveFeedBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     public LiveFeedViewModel viewModel;
+
+    /** The progress indicator shown while the feed loads (pb_loading). */
+    public ContentLoadingProgressBar pbLoading;
+
+    /** The feed's list under its name in the fragment. */
+    public RecyclerView getRvLiveFeed() {
+        return recyclerView;
+    }
 
     public LiveFeedBinding(
         View view,

@@ -15,6 +15,7 @@ import app.school.model.Section;
 
 import com.branelor.media.livefeed.ui.LiveFeedViewModel;
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
 import com.google.android.material.textview.MaterialTextView;
 
 public final class LiveFeedBindingImpl extends LiveFeedBinding {
@@ -31,10 +32,11 @@ public final class LiveFeedBindingImpl extends LiveFeedBinding {
         viewIdsMap.put(com.branelor.ruralvista.R.id.srl_pagination_fragment, 3);
         viewIdsMap.put(com.branelor.ruralvista.R.id.tv_live_feed_no_posts, 4);
         viewIdsMap.put(com.branelor.ruralvista.R.id.rv_live_feed_list, 5);
+        viewIdsMap.put(com.branelor.ruralvista.R.id.pb_loading, 6);
     }
 
     public LiveFeedBindingImpl(View view) {
-        this(view, ViewDataBinding.s(view, 6, null, viewIdsMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIdsMap));
     }
 
     private LiveFeedBindingImpl(View view, Object[] views) {
@@ -47,6 +49,7 @@ public final class LiveFeedBindingImpl extends LiveFeedBinding {
             (MaterialTextView) views[4],
             null
         );
+        this.pbLoading = (ContentLoadingProgressBar) views[6];
         this.toolbar.setTag(null);
         ((CoordinatorLayout) views[0]).setTag(null);
         view.setTag(com.branelor.ruralvista.R.id.dataBinding, this);
@@ -82,17 +85,17 @@ public final class LiveFeedBindingImpl extends LiveFeedBinding {
         String title = null;
         if ((15 & flags) != 0) {
             if ((flags & 13) != 0) {
-                LiveData schoolData = liveFeedViewModel != null ? liveFeedViewModel.school : null;
+                LiveData schoolData = liveFeedViewModel != null ? liveFeedViewModel.getCurrentSchoolState() : null;
                 updateLiveDataRegistration(0, schoolData);
                 School school = schoolData != null ? (School) schoolData.getValue() : null;
-                subtitle = school != null ? school.name : null;
+                subtitle = school != null ? school.getName() : null;
             }
             if ((flags & 14) != 0) {
-                LiveData sectionData = liveFeedViewModel != null ? liveFeedViewModel.section : null;
+                LiveData sectionData = liveFeedViewModel != null ? liveFeedViewModel.getCurrentSectionState() : null;
                 updateLiveDataRegistration(1, sectionData);
                 Section section = sectionData != null ? (Section) sectionData.getValue() : null;
                 if (section != null) {
-                    title = section.name;
+                    title = section.getName();
                 }
             }
         }

@@ -10,13 +10,13 @@ import com.branelor.media.livefeed.ui.LiveFeedViewModel
 import com.branelor.ruralvista.R
 
 class LiveFeedAdapter(
-    private val viewModel: LiveFeedViewModel
+    val viewModel: LiveFeedViewModel
 ) : PagingDataAdapter<LiveFeedUI, LiveFeedViewHolder>(
     DIFF_CALLBACK
 ) {
 
     companion object {
-        val DIFF_CALLBACK = MultiItemDiffCallback<LiveFeedUI>(29)
+        val DIFF_CALLBACK = MultiItemDiffCallback(29) as androidx.recyclerview.widget.DiffUtil.ItemCallback<LiveFeedUI>
     }
 
     override fun onBindViewHolder(holder: LiveFeedViewHolder, position: Int) {

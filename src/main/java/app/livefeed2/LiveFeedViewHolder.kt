@@ -29,7 +29,7 @@ class LiveFeedViewHolder(
         item.liveFeedImages.firstOrNull()?.let {
             val imageHeight =
                 (Resources.getSystem().displayMetrics.widthPixels / it.width * it.height).toInt()
-            binding.vpLiveFeedImages.layoutParams = y.c_2(
+            binding.vpLiveFeedImages.layoutParams = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 when {
                     imageHeight > 400.dpToPx -> 400.dpToPx

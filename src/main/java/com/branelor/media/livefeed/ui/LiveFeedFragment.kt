@@ -16,6 +16,7 @@ import app.livefeed2.LiveFeedAdapter
 
 @AndroidEntryPoint
 internal class LiveFeedFragment : Hilt_LiveFeedFragment<LiveFeedBinding>() {
+    @get:JvmName("liveFeedViewModel")
     private val viewModel: LiveFeedViewModel by viewModels()
 
     override fun getViewModel() = this.viewModel
@@ -88,7 +89,7 @@ internal class LiveFeedFragment : Hilt_LiveFeedFragment<LiveFeedBinding>() {
         liveFeedAdapter = LiveFeedAdapter(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.pagedFeed.collect { pagingData ->
-                liveFeedAdapter.submitData(pagingData.map { it })
+                liveFeedAdapter.submitData(pagingData.map { it as app.livefeed3.LiveFeedUI })
             }
         }
     }
