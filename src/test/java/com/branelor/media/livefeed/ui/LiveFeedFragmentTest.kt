@@ -1,0 +1,42 @@
+package com.branelor.media.livefeed.ui
+
+import androidx.databinding.DataBindingUtil
+import app.di.BackendRule
+import app.di.Screens
+import app.di.Screens.awaitScreen
+import app.di.Screens.openSection
+import app.gallery2.LiveFeedListItemBinding
+import app.main.flow.NavigationTab
+import com.branelor.ruralvista.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * C3 from the app's start: a school whose live feed is its own section (Prairie Middle, no combined feed) opens it on
+ * the live feed screen, which shows the section's photo posts from the backend, newest first.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiveFeedFragmentTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    @Test
+    fun theLiveFeedScreenShowsTheSectionsPhotoPosts() {
+        val activity = Screens.start()
+        activity.openSection(NavigationTab.LIVE_FEED, 103, 1031)
+        val screen = activity.awaitScreen<LiveFeedFragment> { it.binding.rvLiveFeed.childCount >= 2 }
+
+        assertEquals(R.id.liveFeedFragment, activity.navController.currentDestination?.id)
+        val list = screen.binding.rvLiveFeed
+        val posts = (0 until list.childCount).map { DataBindingUtil.getBinding<LiveFeedListItemBinding>(list.getChildAt(it))!! }
+        assertEquals(listOf("Science fair projects are up in the hallway.", "Cross-country team at the district meet."),
+            posts.map { it.descriptionText.text.toString() })
+        assertEquals("Ms. Lena Brooks", posts.first().titleText.text.toString())
+        assertTrue(posts.all { it.pager.adapter!!.itemCount == 1 })
+    }
+}
