@@ -13,20 +13,21 @@ import com.branelor.ruralvista.stubs.backend.SchoolBackend
 import kotlinx.coroutines.runBlocking
 import model.AssignmentDetails
 import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * The app as it starts (the manifest's application, the entry activity, Hilt's factory over the graph) against the
  * replacement backend, logged in as a seeded parent (the first one unless told), with the rooms session B6 sets up: the token on the graph's
- * clients and the class the rooms screens show selected.
+ * clients and the class the rooms screens show selected. As a test's rule, it stops the backend after the test.
  */
 class RoomsSession(
     classId: String,
     className: String,
     email: String = "parent@ruralvista.example",
     password: String = "Sunflower-2026",
-) {
+) : ExternalResource() {
     val backend: SchoolBackend = SchoolBackend.start(0)
     val activity: ViewModelMapTest.EntryActivity
     val graph: ComponentImpl
@@ -51,6 +52,8 @@ class RoomsSession(
             ShadowLooper.idleMainLooper()
         }
     }
+
+    override fun after() = close()
 
     fun close() {
         BackendRoute.pointAt(null)

@@ -7,12 +7,12 @@ import app.classroom.RoomsSession
 import com.branelor.attachments.provider.domain.Attachment
 import java.io.File
 import java.net.URL
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,20 +21,17 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AttachmentsDialogViewModelTest {
 
-    private lateinit var session: RoomsSession
+    @get:Rule
+    val session = RoomsSession("2041:c-math2", "Math 2")
     private lateinit var viewModel: AttachmentsDialogViewModel
 
     @Before
     fun setUp() {
-        session = RoomsSession("2041:c-math2", "Math 2")
         viewModel = session.viewModel(AttachmentsDialogViewModel::class.java)
         // as the dialog sets it up from its arguments
         viewModel.attachmentList.value = arrayListOf()
         viewModel.folderPath.value = "rooms"
     }
-
-    @After
-    fun tearDown() = session.close()
 
     @Test
     fun aPickedDocumentIsUploadedAndListed() {

@@ -4,14 +4,12 @@ import androidx.lifecycle.viewModelScope
 import app.classroom.RoomsSession
 import app.core.EncryptedPrefs
 import app.rooms.wards.WardRepository
-import app.rooms.wards.WardsMapper
-import manager.ManagerFunctions
 import app.ui.menu.ItemMenuWardUI
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,23 +18,14 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class VelvoRioViewModelTest {
 
-    private lateinit var session: RoomsSession
+    @get:Rule
+    val session = RoomsSession("2041:c-math2", "Math 2")
 
     @Before
     fun setUp() {
-        session = RoomsSession("2041:c-math2", "Math 2")
-        // the login's read of the parent's wards (B6), for the school's client: the graph's config id (SwitchingProvider2
-        // case 9) is -1, which the backend knows no client by, so the wards are read here with the build's school client id
-        val repository = session.graph.wardRepository.get() as WardRepository
-        val wards = WardsMapper(repository, 0)
-        val response = runBlocking {
-            repository.api.getAvailableWards("urn:branelor:global:sso:client:" + ManagerFunctions().getSchoolClientId())
-        }
-        wards.selectDefaultWard(wards.mapWards(response.body()))
+        // the parent's wards (B6), read for the school's client as the settings screen reads them again
+        runBlocking { (session.graph.wardRepository.get() as WardRepository).refreshAppData() }
     }
-
-    @After
-    fun tearDown() = session.close()
 
     @Test
     fun theWardsAndTheChosenWardsClassesAreListedAndTheChoiceKept() {

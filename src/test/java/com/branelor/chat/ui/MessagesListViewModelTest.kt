@@ -5,9 +5,9 @@ import app.media.PublicSections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,16 +16,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MessagesListViewModelTest {
 
-    private lateinit var session: RoomsSession
+    @get:Rule
+    val session = RoomsSession("2041:c-math2", "Math 2")
 
     @Before
     fun setUp() {
-        session = RoomsSession("2041:c-math2", "Math 2")
         ChatSession.enter(session)
     }
-
-    @After
-    fun tearDown() = session.close()
 
     @Test
     fun theClassesThreadsAreListed() {

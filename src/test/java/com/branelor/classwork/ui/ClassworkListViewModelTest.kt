@@ -5,9 +5,8 @@ import app.model.AssessmentStatus
 import app.model.AssessmentUI
 import app.model.AssignmentUI
 import app.model.SubmissionStatus
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,15 +15,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ClassworkListViewModelTest {
 
-    private lateinit var session: RoomsSession
-
-    @Before
-    fun setUp() {
-        session = RoomsSession("2041:c-math2", "Math 2")
-    }
-
-    @After
-    fun tearDown() = session.close()
+    @get:Rule
+    val session = RoomsSession("2041:c-math2", "Math 2")
 
     @Test
     fun theWardsClassworkIsListedWithoutTheAnnouncements() {

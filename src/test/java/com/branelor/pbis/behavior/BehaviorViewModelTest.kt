@@ -4,10 +4,10 @@ import app.classroom.RoomsSession
 import app.rooms.wards.WardRepository
 import app.rooms.wards.WardsMapper
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,11 +20,11 @@ import retrofit2.Response
 @RunWith(RobolectricTestRunner::class)
 class BehaviorViewModelTest {
 
-    private lateinit var session: RoomsSession
+    @get:Rule
+    val session = RoomsSession("2041:c-math2", "Math 2")
 
     @Before
     fun setUp() {
-        session = RoomsSession("2041:c-math2", "Math 2")
         // the rooms user and their wards, as the log-in loads them; the parent then picks Leo
         val wards = session.graph.wardRepository.get() as WardRepository
         runBlocking {
@@ -35,9 +35,6 @@ class BehaviorViewModelTest {
         }
         wards.selectWardById("u-student-1")
     }
-
-    @After
-    fun tearDown() = session.close()
 
     @Test
     fun theWardsPointsLogAndTheClassRewardsLoad() {

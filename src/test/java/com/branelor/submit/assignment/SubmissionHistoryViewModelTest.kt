@@ -1,9 +1,8 @@
 package com.branelor.submit.assignment
 
 import app.classroom.RoomsSession
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,15 +11,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SubmissionHistoryViewModelTest {
 
-    private lateinit var session: RoomsSession
-
-    @Before
-    fun setUp() {
-        session = RoomsSession("2041:c-math2", "Math 2")
-    }
-
-    @After
-    fun tearDown() = session.close()
+    @get:Rule
+    val session = RoomsSession("2041:c-math2", "Math 2")
 
     @Test
     fun theHistoryOfTheWardsSubmissionLoads() {

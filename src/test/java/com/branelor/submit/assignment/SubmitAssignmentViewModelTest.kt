@@ -4,9 +4,8 @@ import app.classroom.RoomsSession
 import app.submit.assignment.submitAssignment
 import com.branelor.ruralvista.R
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,15 +14,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SubmitAssignmentViewModelTest {
 
-    private lateinit var session: RoomsSession
-
-    @Before
-    fun setUp() {
-        session = RoomsSession("2041:c-math2", "Math 2")
-    }
-
-    @After
-    fun tearDown() = session.close()
+    @get:Rule
+    val session = RoomsSession("2041:c-math2", "Math 2")
 
     @Test
     fun theAssignmentShowsAndASubmittedMessageReachesTheHistory() {

@@ -2,9 +2,9 @@ package com.branelor.chat.ui.attachments
 
 import app.classroom.RoomsSession
 import com.branelor.chat.ui.ChatSession
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,16 +13,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MessagesThreadAttachmentsViewModelTest {
 
-    private lateinit var session: RoomsSession
+    @get:Rule
+    val session = RoomsSession("2041:c-math2", "Math 2")
 
     @Before
     fun setUp() {
-        session = RoomsSession("2041:c-math2", "Math 2")
         ChatSession.enter(session)
     }
-
-    @After
-    fun tearDown() = session.close()
 
     @Test
     fun theThreadsAttachmentsAreShown() {

@@ -3,9 +3,8 @@ package com.branelor.chat.ui.messageinfo
 import app.classroom.RoomsSession
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.chat.ui.models.RecipientUI
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,15 +13,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MessagesThreadDetailsViewModelTest {
 
-    private lateinit var session: RoomsSession
-
-    @Before
-    fun setUp() {
-        session = RoomsSession("2041:c-math2", "Math 2")
-    }
-
-    @After
-    fun tearDown() = session.close()
+    @get:Rule
+    val session = RoomsSession("2041:c-math2", "Math 2")
 
     @Test
     fun aSentMessageIsSeenByTheMembersWhoReadPastIt() {

@@ -5,9 +5,9 @@ import app.chat.threadinfo.TranslationToggledEvent
 import app.classroom.RoomsSession
 import com.branelor.chat.ui.ChatSession
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,16 +16,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ThreadInfoViewModelTest {
 
-    private lateinit var session: RoomsSession
+    @get:Rule
+    val session = RoomsSession("2041:c-math2", "Math 2")
 
     @Before
     fun setUp() {
-        session = RoomsSession("2041:c-math2", "Math 2")
         ChatSession.enter(session)
     }
-
-    @After
-    fun tearDown() = session.close()
 
     private fun parentTranslates(): Boolean = runBlocking {
         (session.graph.chatThreadRepository.get() as ChatThreadRepository).getThreadParticipants("thread-1")

@@ -4,11 +4,10 @@ import app.classroom.RoomsSession
 import com.branelor.materials.documents.ui.models.DocumentDetail
 import documents2.DocumentDetailFetchCoroutine
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,15 +16,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DocumentDetailsViewModelTest {
 
-    private lateinit var session: RoomsSession
-
-    @Before
-    fun setUp() {
-        session = RoomsSession("2041:c-math2", "Math 2")
-    }
-
-    @After
-    fun tearDown() = session.close()
+    @get:Rule
+    val session = RoomsSession("2041:c-math2", "Math 2")
 
     @Test
     fun aFilesDetailsLoad() {

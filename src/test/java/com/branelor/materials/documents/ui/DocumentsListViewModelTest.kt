@@ -11,9 +11,9 @@ import com.branelor.materials.documents.ui.models.DocumentFolder
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import model.AssignmentDetails
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,12 +22,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DocumentsListViewModelTest {
 
-    private lateinit var session: RoomsSession
+    @get:Rule
+    val session = RoomsSession("2041:c-math2", "Math 2")
     private lateinit var viewModel: DocumentsListViewModel
 
     @Before
     fun setUp() {
-        session = RoomsSession("2041:c-math2", "Math 2")
         // the start opens the default school and its home section
         val main = session.viewModel(MainActivityViewModel::class.java)
         main.initializeOrganization()
@@ -35,9 +35,6 @@ class DocumentsListViewModelTest {
         runBlocking { (session.graph.currentSectionUseCase.get() as CurrentSectionUseCase).selectHomeFeed() }
         viewModel = session.viewModel(DocumentsListViewModel::class.java)
     }
-
-    @After
-    fun tearDown() = session.close()
 
     @Test
     fun theClassFoldersFilesAreListed() {
