@@ -50,10 +50,11 @@ object PublicSections {
             scope.launch { flow.collectLatest { differ.submitData(it) } }
         }
 
-        /** The items shown once [done] holds for them (or after 10 s). */
-        fun await(done: (List<T>) -> Boolean): List<T> {
+        /** The items shown once [done] holds for them (or after 10 s); with [scroll], as its user scrolls to the end (the next page is asked for as the last row shows). */
+        fun await(scroll: Boolean = false, done: (List<T>) -> Boolean): List<T> {
             val until = System.currentTimeMillis() + 10_000
             while (!done(differ.snapshot().items) && System.currentTimeMillis() < until) {
+                if (scroll && differ.itemCount > 0) differ.getItem(differ.itemCount - 1)
                 Thread.sleep(20)
                 ShadowLooper.idleMainLooper()
             }
