@@ -4,5 +4,5 @@ import com.branelor.media.staff.ui.StaffFragment
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun collectPagingData(fragment: StaffFragment) {
-    fragment.staffViewModel.pagingData.collectLatest(ScrollToTopCollector(fragment))
+    fragment.staffViewModel.pagingData.collectLatest(ScrollToTopCollector(fragment)::emit)
 }

@@ -3,7 +3,7 @@ package staff
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
-import app.staff.databinding.StaffListItemBinding
+import app.staff.databinding.StaffItemBinding as StaffListItemBinding
 import com.branelor.media.staff.ui.StaffViewModel
 import com.branelor.media.staff.ui.model.StaffMemberUI
 import com.branelor.ruralvista.R
@@ -33,6 +33,6 @@ class StaffListAdapter(
     }
 
     companion object {
-        val DIFF_CALLBACK = NewsDiffCallback(3)
+        val DIFF_CALLBACK = NewsDiffCallback(3) as androidx.recyclerview.widget.DiffUtil.ItemCallback<StaffMemberUI>
     }
 }

@@ -737,7 +737,7 @@ class ComponentImpl(
         // news:
         // end news
         // feeds:
-        livefeedmodule.LiveFeedComponent,
+        livefeedmodule.LiveFeedComponent, staff.StaffFragment_GeneratedInjector,
         // end feeds
         // eventsfrag:
         // end eventsfrag

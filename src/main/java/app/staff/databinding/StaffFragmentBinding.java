@@ -26,4 +26,19 @@ public abstract class StaffFragmentBinding extends ViewDataBinding {
         this.toolbar = materialToolbar;
         this.emptyText = materialTextView;
     }
+
+    public abstract void setViewModel(StaffViewModel viewModel);
+
+    public StaffViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    // The list and its refresh layout under the names the fragment and its collectors use.
+    public RecyclerView getRecyclerView() {
+        return staffList;
+    }
+
+    public SwipeRefreshLayout getCalendarRefreshLayout() {
+        return refreshLayout;
+    }
 }

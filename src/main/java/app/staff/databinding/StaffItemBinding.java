@@ -1,9 +1,12 @@
 package app.staff.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.branelor.media.staff.ui.StaffViewModel;
@@ -40,4 +43,25 @@ public abstract class StaffItemBinding extends ViewDataBinding {
     public abstract void setStaffMember(StaffMemberUI model);
 
     public abstract void setViewModel(StaffViewModel viewModel);
+
+    public StaffMemberUI getStaffMember() {
+        return mStaffMember;
+    }
+
+    public StaffViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** The item's position when bound (the state version the detail action carries). */
+    public int getStateVersion() {
+        return mStateVersion;
+    }
+
+    public void setStateVersion(int stateVersion) {
+        this.mStateVersion = stateVersion;
+    }
+
+    public static StaffItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.branelor.ruralvista.R.layout.staff_list_item, root, attachToRoot);
+    }
 }

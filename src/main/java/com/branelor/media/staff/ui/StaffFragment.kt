@@ -6,6 +6,8 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
+import androidx.paging.map
+import com.branelor.media.staff.ui.model.StaffMemberUI
 
 import app.staff.databinding.StaffFragmentBinding
 import app.ui.NavigationViewModel
@@ -54,7 +56,7 @@ class StaffFragment : Hilt_StaffFragment<StaffFragmentBinding>() {
 
     override fun observeData() {
         staffViewModel.currentSection.observe(viewLifecycleOwner) {
-            staffViewModel.setCurrentSchool(it)
+            staffViewModel.setCurrentSchool(null)
         }
 
         staffViewModel.state.observeWithLifecycle(viewLifecycleOwner) {
@@ -63,7 +65,7 @@ class StaffFragment : Hilt_StaffFragment<StaffFragmentBinding>() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             staffViewModel.staff.collectLatest {
-                adapter.submitData(it)
+                adapter.submitData(it.map { member -> member as StaffMemberUI })
             }
         }
 

@@ -6,6 +6,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
+import androidx.paging.map
+import com.branelor.media.staff.ui.model.StaffMemberUI
+import kotlinx.coroutines.flow.map
 
 import app.chat.threadinfo.ClassDataMapper
 
@@ -43,6 +46,9 @@ class StaffViewModel @Inject constructor(
         config = PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20),
         pagingSourceFactory = { staffDataSourceFactory.create() }
     ).flow.cachedIn(viewModelScope)
+
+    /** The directory's pages as the list shows them: staff members. */
+    val pagingData = staff.map { page -> page.map { it as StaffMemberUI } }
 
     fun setCurrentSchool(item: ListItem?) {
         viewModelScope.launch {
