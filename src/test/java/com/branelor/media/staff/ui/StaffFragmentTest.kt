@@ -1,0 +1,36 @@
+package com.branelor.media.staff.ui
+
+import androidx.databinding.DataBindingUtil
+import app.di.BackendRule
+import app.di.Screens
+import app.di.Screens.awaitScreen
+import app.di.Screens.openSection
+import app.main.flow.NavigationTab
+import app.staff.databinding.StaffItemBinding
+import com.branelor.ruralvista.R
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** C7 from the app's start: the default school's staff section opens on the staff screen, which lists the section's directory from the backend. */
+@RunWith(RobolectricTestRunner::class)
+class StaffFragmentTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    @Test
+    fun theStaffScreenListsTheSectionsDirectory() {
+        val activity = Screens.start()
+        activity.openSection(NavigationTab.STAFF, 101, 1014)
+        val screen = activity.awaitScreen<StaffFragment> { it.binding.staffList.childCount >= 4 }
+
+        assertEquals(R.id.staffFragment, activity.navController.currentDestination?.id)
+        val list = screen.binding.staffList
+        val shown = (0 until list.childCount).map { DataBindingUtil.getBinding<StaffItemBinding>(list.getChildAt(it))!! }
+        assertEquals(listOf("Okafor", "Patel", "Reyes", "Torres"), shown.map { it.lastNameText.text.toString() })
+        assertEquals("Sam", shown[1].firstNameText.text.toString())
+    }
+}
