@@ -739,6 +739,7 @@ class ComponentImpl(
         // feeds:
         // end feeds
         // eventsfrag:
+        app.media.feed.FeedMarker,
         // end eventsfrag
         // settingsfrag:
         // end settingsfrag

@@ -31,7 +31,10 @@ public final class CombinedFeedFragmentBindingImpl extends CombinedFeedFragmentB
     }
 
     public CombinedFeedFragmentBindingImpl(View view) {
-        final Object[] objects = ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap);
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap));
+    }
+
+    private CombinedFeedFragmentBindingImpl(View view, Object[] objects) {
         super(null, view, (Toolbar) objects[1], (PermissionEmbedded) objects[3], (RecyclerView) objects[5], (SwipeRefreshLayout) objects[4], (MaterialTextView) objects[6]);
         this.dirtyFlags = -1L;
         final AppBarLayout appBarLayout = (AppBarLayout) objects[2];
@@ -55,6 +58,23 @@ public final class CombinedFeedFragmentBindingImpl extends CombinedFeedFragmentB
     public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof CombinedFeedViewModel) {
+            setViewModel((CombinedFeedViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setViewModel(CombinedFeedViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
         }
         requestRebind();
     }
@@ -87,19 +107,19 @@ public final class CombinedFeedFragmentBindingImpl extends CombinedFeedFragmentB
         if ((dirtyFlags & 0x7L) != 0x0L) {
             LiveData currentSchoolState;
             if (viewModel != null) {
-                currentSchoolState = viewModel.currentSchool;
+                currentSchoolState = viewModel.getCurrentSchoolState();
             } else {
                 currentSchoolState = null;
             }
-            J(0, currentSchoolState);
+            updateLiveDataRegistration(0, currentSchoolState);
             School school;
             if (currentSchoolState != null) {
-                school = (School) currentSchoolState.d();
+                school = (School) currentSchoolState.getValue();
             } else {
                 school = null;
             }
             if (school != null) {
-                name = school.name;
+                name = school.getName();
             }
         }
         if ((dirtyFlags & 0x7L) != 0x0L) {

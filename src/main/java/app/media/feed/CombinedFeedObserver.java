@@ -14,7 +14,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class CombinedFeedObserver extends SuspendLambda implements Function2 {
+public final class CombinedFeedObserver extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final CombinedFeedFragment fragment;
 
@@ -42,8 +42,8 @@ public final class CombinedFeedObserver extends SuspendLambda implements Functio
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      BuildersKt.launch((CoroutineScope)this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListCollector(this.fragment, null));
-      BuildersKt.launch((CoroutineScope)this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmptyStateCollector(this.fragment, null));
+      BuildersKt.launch((CoroutineScope)this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ListCollector(this.fragment).collect(continuation));
+      BuildersKt.launch((CoroutineScope)this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EmptyStateCollector(this.fragment).collect(continuation));
       return Unit.INSTANCE;
    }
 }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.collectLatest
 class EmptyStateCollector(private val fragment: CombinedFeedFragment) {
     suspend fun collect() {
         fragment.adapter.loadStateFlow.collectLatest { loadStates ->
-                fragment.binding.rvCombineFeedList.isVisible =
+                fragment.binding.recyclerView.isVisible =
                     ((loadStates.refresh is LoadState.NotLoading) && fragment.adapter.itemCount.isPositive())
 
-                fragment.binding.tvLiveFeedNoPosts.isVisible =
+                fragment.binding.noPostsText.isVisible =
                     ((loadStates.refresh is LoadState.NotLoading) && fragment.adapter.itemCount.isZero())
         }
     }

@@ -41,7 +41,14 @@ class CurrentSectionUseCase(
 
     suspend fun selectHomeFeed() = selectFeed(FeedType.HOME)
 
-    suspend fun selectCombinedFeed() = selectFeed(FeedType.COMBINED_FEED)
+    /**
+     * The combined feed above the school's sections: it carries the id of the school's live-feed or news section (the
+     * section the backend gathers the school's combined feed from), else none.
+     */
+    suspend fun selectCombinedFeed() {
+        val feed = currentSchoolUseCase.getSchoolsOnce().sections.firstOrNull { it.type == FeedType.LIVE_FEED || it.type == FeedType.NEWS }
+        currentSection.value = Section(id = feed?.id ?: 0L, name = "", icon = "", filters = emptyList(), forms = "", type = FeedType.COMBINED_FEED, position = 0)
+    }
 
     /** Makes the current school's section of [type] current (e.g. its notifications when a push opens them). */
     suspend fun provideEventType(type: FeedType) {

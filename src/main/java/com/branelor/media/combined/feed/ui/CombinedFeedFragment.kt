@@ -6,6 +6,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.feed.binding.CombinedFeedFragmentBinding
 import app.media.feed.CombinedFeedAdapter
+import app.media.feed.CombinedFeedObserver
+import androidx.lifecycle.lifecycleScope
 import app.ui.NavigationViewModel
 import androidx.activity.result.contract.ActivityResultContracts
 import com.branelor.core.ui.SharedMenuViewModel
@@ -21,7 +23,7 @@ class CombinedFeedFragment :
 
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-            viewModel.getNotificationGroupsUseCase(permissions)
+            viewModel.requestGroups()
         }
     private val pickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
@@ -64,6 +66,8 @@ class CombinedFeedFragment :
             }
         }
         viewModel.currentSchoolState.observe(viewLifecycleOwner) { }
+        // the feed's pages go to the list, and its empty state shows when the school has no posts
+        CombinedFeedObserver(this, null).invoke(viewLifecycleOwner.lifecycleScope, null)
 
         binding.swipeRefreshLayout.apply {
             setOnRefreshListener {

@@ -65,11 +65,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new com.branelor.core.ui.DataBinderMapperImpl());
         arrayList.add(new com.branelor.gallery.DataBinderMapperImpl());
-        arrayList.add(new com.branelor.media.livefeed.ui.DataBinderMapperImpl());
-        arrayList.add(new com.branelor.media.news.ui.DataBinderMapperImpl());
         arrayList.add(new com.branelor.schools.provider.DataBinderMapperImpl());
         arrayList.add(new com.branelor.selectionbottomdialog.DataBinderMapperImpl());
         return arrayList;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 
     static {
