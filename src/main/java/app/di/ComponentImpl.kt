@@ -740,6 +740,7 @@ class ComponentImpl(
         livefeedmodule.LiveFeedComponent, staff.StaffFragment_GeneratedInjector,
         // end feeds
         // eventsfrag:
+        app.media.feed.FeedMarker,
         // end eventsfrag
         // settingsfrag:
         // end settingsfrag

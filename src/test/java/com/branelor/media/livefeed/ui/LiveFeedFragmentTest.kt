@@ -3,7 +3,6 @@ package com.branelor.media.livefeed.ui
 import androidx.databinding.DataBindingUtil
 import app.di.BackendRule
 import app.di.Screens
-import app.di.Screens.awaitScreen
 import app.di.Screens.openSection
 import app.gallery2.LiveFeedListItemBinding
 import app.main.flow.NavigationTab
@@ -29,7 +28,7 @@ class LiveFeedFragmentTest {
     fun theLiveFeedScreenShowsTheSectionsPhotoPosts() {
         val activity = Screens.start()
         activity.openSection(NavigationTab.LIVE_FEED, 103, 1031)
-        val screen = activity.awaitScreen<LiveFeedFragment> { it.binding.rvLiveFeed.childCount >= 2 }
+        val screen = Screens.await<LiveFeedFragment>(activity) { it.binding.rvLiveFeed.childCount >= 2 }
 
         assertEquals(R.id.liveFeedFragment, activity.navController.currentDestination?.id)
         val list = screen.binding.rvLiveFeed

@@ -3,7 +3,6 @@ package com.branelor.media.staff.ui
 import androidx.databinding.DataBindingUtil
 import app.di.BackendRule
 import app.di.Screens
-import app.di.Screens.awaitScreen
 import app.di.Screens.openSection
 import app.main.flow.NavigationTab
 import app.staff.databinding.StaffItemBinding
@@ -25,7 +24,7 @@ class StaffFragmentTest {
     fun theStaffScreenListsTheSectionsDirectory() {
         val activity = Screens.start()
         activity.openSection(NavigationTab.STAFF, 101, 1014)
-        val screen = activity.awaitScreen<StaffFragment> { it.binding.staffList.childCount >= 4 }
+        val screen = Screens.await<StaffFragment>(activity) { it.binding.staffList.childCount >= 4 }
 
         assertEquals(R.id.staffFragment, activity.navController.currentDestination?.id)
         val list = screen.binding.staffList
