@@ -737,7 +737,7 @@ class ComponentImpl(
         // news:
         // end news
         // feeds:
-        livefeedmodule.LiveFeedComponent, staff.StaffFragment_GeneratedInjector,
+        livefeedmodule.LiveFeedComponent, staff.StaffFragment_GeneratedInjector, dining.DiningFragmentComponent,
         // end feeds
         // eventsfrag:
         app.media.feed.FeedMarker,

@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.main.menu.MultiItemDiffCallback
-import androidx.recyclerview.widget.ListAdapter
+import androidx.paging.PagingDataAdapter
 import com.branelor.media.dining.ui.DiningViewModel
 import com.branelor.ruralvista.R
 import dining.DiningFragmentBindingBase
 import app.menu.Menu
 
-class DiningListAdapter(val viewModel: DiningViewModel) : ListAdapter(DIFF_CALLBACK) {
+class DiningListAdapter(val viewModel: DiningViewModel) : PagingDataAdapter<Menu, RecyclerView.ViewHolder>(DIFF_CALLBACK as androidx.recyclerview.widget.DiffUtil.ItemCallback<Menu>) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as DiningViewHolder
@@ -18,7 +18,7 @@ class DiningListAdapter(val viewModel: DiningViewModel) : ListAdapter(DIFF_CALLB
         holder.binding.executePendingBindings()
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val diningFragmentBindingBase = DiningFragmentBindingBase.inflate(
             LayoutInflater.from(parent.context),
             parent,

@@ -71,14 +71,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final List collectDependencies() {
         ArrayList arrayList = new ArrayList(4);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new com.branelor.app.filters.DataBinderMapperImpl());
         arrayList.add(new com.branelor.core.ui.DataBinderMapperImpl());
-        arrayList.add(new com.branelor.media.sytalix.details.DataBinderMapperImpl());
         return arrayList;
     }
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dining_fragment, 1);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dining_list_item, 2);
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }

@@ -8,7 +8,6 @@ import app.init.Success
 import app.media.PublicSections
 import app.menu.Disclaimer
 import org.junit.Rule
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** C8 from the app's start: the dining view model from Hilt's factory pages the current section's menus and reads the USDA statement, from the replacement backend. */
+/** C8: the dining view model from Hilt's factory reads the current section's USDA statement from the replacement backend (its menus show on the screen, DiningFragmentTest). */
 @RunWith(RobolectricTestRunner::class)
 class DiningViewModelTest {
 
@@ -24,12 +23,11 @@ class DiningViewModelTest {
     val server = BackendRule()
 
     @Test
-    fun theDiningSectionShowsItsMenusAndTheStatement() {
+    fun theDiningSectionReadsTheStatement() {
         val activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java).setup().get()
         PublicSections.open((activity.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC, 1015)
         val viewModel = ViewModelProvider(activity)[DiningViewModel::class.java]
 
-        val menus = PublicSections.firstPage(viewModel.pagedItems)
         var statement: Any? = null
         viewModel.diningData.observeForever { statement = it }
         val until = System.currentTimeMillis() + 10_000
@@ -38,8 +36,6 @@ class DiningViewModelTest {
             ShadowLooper.idleMainLooper()
         }
 
-        assertEquals(4, menus.size)
-        assertTrue(menus.any { it.name == "2026-12-15" && it.lunch.isNotEmpty() })
         assertTrue(((statement as Success).result as Disclaimer).fdaStatement.isNotEmpty())
     }
 }

@@ -1,0 +1,74 @@
+package dining;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.branelor.media.dining.ui.DiningViewModel;
+import com.branelor.ruralvista.R;
+
+/** Binding of dining_fragment: the toolbar, the refresh layout and the menus list; the view model binds no expression. */
+public class DiningFragmentBinding extends ViewDataBinding {
+
+    public final Toolbar toolbar;
+
+    public final SwipeRefreshLayout swipeRefresh;
+
+    public final RecyclerView recyclerView;
+
+    public DiningViewModel viewModel;
+
+    public long mDirtyFlags = -1L;
+
+    public DiningFragmentBinding(View view) {
+        this(view, mapBindings(null, view, 4, null, null));
+    }
+
+    private DiningFragmentBinding(View view, Object[] views) {
+        super(null, view, 0);
+        this.toolbar = (Toolbar) views[1];
+        this.swipeRefresh = (SwipeRefreshLayout) views[2];
+        this.recyclerView = (RecyclerView) views[3];
+        ((View) views[0]).setTag(null);
+        this.toolbar.setTag(null);
+        this.swipeRefresh.setTag(null);
+        this.recyclerView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

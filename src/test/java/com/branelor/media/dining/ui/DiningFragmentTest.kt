@@ -1,0 +1,35 @@
+package com.branelor.media.dining.ui
+
+import androidx.databinding.DataBindingUtil
+import app.di.BackendRule
+import app.di.Screens
+import app.di.Screens.openSection
+import app.main.flow.NavigationTab
+import com.branelor.ruralvista.R
+import dining.DiningFragmentBindingBase
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** C8 from the app's start: the default school's dining section opens on the dining screen, which lists the section's daily menus from the backend. */
+@RunWith(RobolectricTestRunner::class)
+class DiningFragmentTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    @Test
+    fun theDiningScreenListsTheSectionsMenus() {
+        val activity = Screens.start()
+        activity.openSection(NavigationTab.DINING, 101, 1015)
+        val screen = Screens.await<DiningFragment>(activity) { it.binding.recyclerView.childCount >= 4 }
+
+        assertEquals(R.id.diningFragment, activity.navController.currentDestination?.id)
+        val list = screen.binding.recyclerView
+        val days = (0 until list.childCount).map { DataBindingUtil.getBinding<DiningFragmentBindingBase>(list.getChildAt(it))!! }
+        assertEquals(listOf("2026-12-14", "2026-12-14", "2026-12-15", "2026-12-16"), days.map { it.nameText.text.toString() })
+        assertEquals("Spaghetti, green beans", days[2].lunchText.text.toString())
+    }
+}
