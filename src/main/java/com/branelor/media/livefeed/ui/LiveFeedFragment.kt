@@ -81,6 +81,13 @@ internal class LiveFeedFragment : Hilt_LiveFeedFragment<LiveFeedBinding>() {
         }
     }
 
+    override fun observeViewModel() {
+        // the view model's navigation (a post's image opens the gallery)
+        viewLifecycleOwner.lifecycleScope.launch {
+            for (event in viewModel.events) app.ui.handleAction(this@LiveFeedFragment, event)
+        }
+    }
+
     override fun bindViewModel() {
         binding.viewModel = viewModel
     }

@@ -6,6 +6,11 @@ import app.di.Screens
 import app.di.Screens.openSection
 import app.gallery2.LiveFeedListItemBinding
 import app.main.flow.NavigationTab
+import androidx.recyclerview.widget.RecyclerView
+import com.branelor.gallery.GalleryActivity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import com.branelor.ruralvista.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * C3 from the app's start: a school whose live feed is its own section (Prairie Middle, no combined feed) opens it on
- * the live feed screen, which shows the section's photo posts from the backend, newest first.
+ * the live feed screen, which shows the section's photo posts from the backend, newest first; a post's image opens the gallery.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveFeedFragmentTest {
@@ -37,5 +42,13 @@ class LiveFeedFragmentTest {
             posts.map { it.descriptionText.text.toString() })
         assertEquals("Ms. Lena Brooks", posts.first().titleText.text.toString())
         assertTrue(posts.all { it.pager.adapter!!.itemCount == 1 })
+
+        // a post's image opens the gallery on the post's images
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the image's click listener passes on one click a second
+        ((posts.first().pager.getChildAt(0) as RecyclerView).getChildAt(0)).performClick()
+        Screens.await<LiveFeedFragment>(activity) { shadowOf(activity).peekNextStartedActivity() != null }
+        val gallery = shadowOf(activity).nextStartedActivity
+        assertEquals(GalleryActivity::class.java.name, gallery.component?.className)
+        assertEquals(listOf("science-fair.jpg"), gallery.getStringArrayExtra("images")!!.map { it.substringAfterLast('/') })
     }
 }
