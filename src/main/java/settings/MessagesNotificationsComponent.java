@@ -5,4 +5,5 @@ package settings;
  * Hilt base class casts its generated component to it before injecting.
  */
 public interface MessagesNotificationsComponent {
+    void injectMessagesNotificationsFragment(com.branelor.media.settings.ui.MessagesNotificationsFragment fragment);
 }

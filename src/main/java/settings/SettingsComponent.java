@@ -5,4 +5,5 @@ package settings;
  * Hilt base class casts its generated component to it before injecting.
  */
 public interface SettingsComponent {
+    void injectSettingsFragment(com.branelor.media.settings.ui.SettingsFragment fragment);
 }

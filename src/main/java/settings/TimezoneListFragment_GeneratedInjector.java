@@ -5,4 +5,5 @@ package settings;
  * Hilt base class casts its generated component to it before injecting.
  */
 public interface TimezoneListFragment_GeneratedInjector {
+    void injectTimezoneListFragment(com.branelor.media.settings.ui.TimezoneListFragment fragment);
 }

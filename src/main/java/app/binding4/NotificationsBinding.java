@@ -41,4 +41,7 @@ public abstract class NotificationsBinding extends ViewDataBinding {
         this.seventhText = seventhText;
         this.sixthText = sixthText;
     }
+
+    // The notification settings screen's name for the card shown while the app's notifications are off
+    public MaterialCardView getCvMissingNotifications() { return thirdCard; }
 }

@@ -11,21 +11,20 @@ import androidx.lifecycle.LiveData;
 
 import com.branelor.media.settings.ui.NotificationsViewModel;
 import com.branelor.ruralvista.R;
-import com.google.android.gms.internal.measurement.n3_2;
+import adapters.ViewBindingAdapters;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.callbacks.ClickHandler;
-import navigation.NavAction;
+import androidx.navigation.ActionOnlyNavDirections;
 import app.ui.NavigationViewModel;
 import app.ui.callbacks.PositionListener;
 
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import kotlinx.coroutines.flow.StateFlow;
-import flow.MenuFlow;
 
 public final class NotificationsBindingImpl extends NotificationsBinding implements PositionListener {
     public static final SparseIntArray viewIds;
@@ -133,12 +132,12 @@ public final class NotificationsBindingImpl extends NotificationsBinding impleme
         if (i == 1) {
             NavigationViewModel navigationViewModel = this.viewModel;
             if (navigationViewModel != null) {
-                navigationViewModel.navigate(new NavAction(R.id.action_notificationsFragment_to_messagesNotificationsFragment));
+                navigationViewModel.navigate(new ActionOnlyNavDirections(R.id.action_notificationsFragment_to_messagesNotificationsFragment));
             }
         } else if (i == 2) {
             NavigationViewModel navigationViewModel2 = this.viewModel;
             if (navigationViewModel2 != null) {
-                navigationViewModel2.navigate(new NavAction(R.id.action_notificationsFragment_to_announcementsNotificationsFragment));
+                navigationViewModel2.navigate(new ActionOnlyNavDirections(R.id.action_notificationsFragment_to_announcementsNotificationsFragment));
             }
         }
     }
@@ -158,15 +157,15 @@ public final class NotificationsBindingImpl extends NotificationsBinding impleme
             LiveData resultData = null;
             if ((dirtyFlags & 13) != 0) {
                 if (notificationsViewModel != null) {
-                    resultData = notificationsViewModel.result;
+                    resultData = notificationsViewModel.getResult();
                 }
-                J(0, resultData);
+                updateLiveDataRegistration(0, resultData);
                 if (resultData != null) {
-                    result = (Boolean) resultData.d();
+                    result = (Boolean) resultData.getValue();
                 }
             }
             if ((dirtyFlags & 14) != 0) {
-                MenuFlow menuFlow = notificationsViewModel != null ? notificationsViewModel.searchText : null;
+                StateFlow menuFlow = notificationsViewModel != null ? notificationsViewModel.getSearchText() : null;
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, menuFlow);
                 if (menuFlow != null) {
                     str = (String) menuFlow.getValue();
@@ -178,11 +177,24 @@ public final class NotificationsBindingImpl extends NotificationsBinding impleme
             this.secondCard.setOnClickListener(this.secondClickListener);
         }
         if ((dirtyFlags & 13) != 0) {
-            n3_2.F(this.fourthCard, result);
+            ViewBindingAdapters.setVisible(this.fourthCard, result);
         }
         if ((dirtyFlags & 14) != 0) {
             TextBindingAdapter.setText(this.sixthText, str);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof NotificationsViewModel) {
+            this.viewModel = (NotificationsViewModel) variable;
+            synchronized (this) {
+                this.mDirtyFlags |= 4;
+            }
+            requestRebind();
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -46,4 +46,26 @@ public abstract class SettingsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SettingsViewModel settingsViewModel);
+
+    // The settings screen's names for its views and its version line
+    public MaterialToolbar getMtb() { return toolbar; }
+
+    public MaterialCardView getLanguageMenuItem() { return firstCard; }
+
+    public MaterialCardView getSchoolsMenuItem() { return secondCard; }
+
+    public MaterialCardView getAccountMenuItem() { return thirdCard; }
+
+    public MaterialCardView getNotificationsMenuItem() { return fourthCard; }
+
+    public MaterialCardView getPrivacyMenuItem() { return seventhCard; }
+
+    public MaterialButton getLogoutMenuItem() { return actionButton; }
+
+    public String getDebugVersion() { return currentText; }
+
+    public void setDebugVersion(String versionName) {
+        currentText = versionName;
+        invalidateAll();
+    }
 }

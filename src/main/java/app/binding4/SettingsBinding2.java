@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import callback.ClickCallback;
+import app.ui.callbacks.PositionListener;
 
 import com.branelor.media.settings.ui.SettingsViewModel;
 import com.branelor.ruralvista.R;
@@ -23,26 +23,22 @@ import com.google.android.material.textview.MaterialTextView;
 
 import adapters.TextBindingAdapter;
 
-import directions.ActionDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
-import app.flow.MappingFlow;
-
-import listener.AppClickListener;
-
-import livedata.DrawableLoader;
+import app.callbacks.ClickHandler;
 
 import app.ui.NavigationViewModel;
 
-import school.ListItem;
+import app.model.ListItem;
 
 import kotlinx.coroutines.flow.StateFlow;
 
 public final class SettingsBinding2 extends SettingsBinding
-    implements ClickCallback {
+    implements PositionListener {
 
     public static final SparseIntArray viewIdIndex;
     public long dirtyFlags = -1L;
-    public final AppClickListener notificationsClickListener;
+    public final ClickHandler notificationsClickListener;
 
     static {
         SparseIntArray aux = new SparseIntArray();
@@ -140,7 +136,7 @@ public final class SettingsBinding2 extends SettingsBinding
         valueText.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        notificationsClickListener = new AppClickListener(1, 12, this);
+        notificationsClickListener = new ClickHandler(1, 12, this);
 
         invalidateAll();
     }
@@ -212,8 +208,8 @@ public final class SettingsBinding2 extends SettingsBinding
         }
 
         if (nonNullVal) {
-            ActionDirections notificationState =
-                new ActionDirections(R.id.action_settingsFragment_to_notificationsFragment);
+            ActionOnlyNavDirections notificationState =
+                new ActionOnlyNavDirections(R.id.action_settingsFragment_to_notificationsFragment);
             navigationViewModel.getClass();
             navigationViewModel.navigate(notificationState);
         }
@@ -223,7 +219,6 @@ public final class SettingsBinding2 extends SettingsBinding
     public final void executeBindings() {
         long flags;
         StateFlow userStateFlow;
-        MappingFlow page;
         LiveData userStateLiveData;
         LiveData defaultSchoolIdLiveData;
         String audioGestureLabel;
@@ -251,7 +246,7 @@ public final class SettingsBinding2 extends SettingsBinding
         if ((flags & 0x37) != 0) {
             if ((flags & 0x31) != 0) {
                 if (settingsViewModel != null) {
-                    userStateFlow = settingsViewModel.refreshingState;
+                    userStateFlow = settingsViewModel.getRefreshingState();
                 } else {
                     userStateFlow = null;
                 }
@@ -264,11 +259,7 @@ public final class SettingsBinding2 extends SettingsBinding
 
             if ((flags & 0x32) != 0) {
                 if (settingsViewModel != null) {
-                    page = new MappingFlow(
-                        settingsViewModel.authAppRepository.userFlow,
-                        3
-                    );
-                    userStateLiveData = DrawableLoader.asLiveData(page, null, 3);
+                    userStateLiveData = settingsViewModel.getLoggedIn();
                 } else {
                     userStateLiveData = null;
                 }
@@ -281,7 +272,7 @@ public final class SettingsBinding2 extends SettingsBinding
 
             if ((flags & 0x34) != 0) {
                 if (settingsViewModel != null) {
-                    defaultSchoolIdLiveData = settingsViewModel.defaultSchoolId;
+                    defaultSchoolIdLiveData = settingsViewModel.getDefaultSchoolId();
                 } else {
                     defaultSchoolIdLiveData = null;
                 }

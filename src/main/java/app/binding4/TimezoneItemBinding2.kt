@@ -14,7 +14,7 @@ import ui.timezone.TimeZoneUI
 class TimezoneItemBinding2(view: View) : TimezoneItemBinding(
     null,
     view,
-    ViewDataBinding.s(view, 1, null, null)[0] as AppCompatCheckedTextView
+    ViewDataBinding.mapBindings(null, view, 1, null, null)[0] as AppCompatCheckedTextView
 ), PositionListener {
     var dirtyFlags: Long = -1L
 
@@ -28,7 +28,7 @@ class TimezoneItemBinding2(view: View) : TimezoneItemBinding(
         invalidateAll()
     }
 
-    protected override fun B(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    protected override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         if (localFieldId != 0) {
             return false
         }
@@ -52,7 +52,7 @@ class TimezoneItemBinding2(view: View) : TimezoneItemBinding(
         if (timezoneListViewModel != null) {
             @Suppress("UNCHECKED_CAST")
             val filteredTimezoneView =
-                timezoneListViewModel.filteredTimezoneView.d() as MutableList<TimeZoneUI?>?
+                timezoneListViewModel.filteredTimezoneView.value as MutableList<TimeZoneUI?>?
             if (filteredTimezoneView != null) {
                 if (!filteredTimezoneView.contains(timeZoneUi)) {
                     filteredTimezoneView.clear()
@@ -60,8 +60,8 @@ class TimezoneItemBinding2(view: View) : TimezoneItemBinding(
                 } else if (filteredTimezoneView.contains(timeZoneUi)) {
                     filteredTimezoneView.remove(timeZoneUi)
                 }
-                timezoneListViewModel.filteredTimezones
-                    .i(filteredTimezoneView)
+                timezoneListViewModel.filteredTimezoneView
+                    .setValue(filteredTimezoneView as ArrayList<TimeZoneUI>)
             }
         }
     }
@@ -81,9 +81,9 @@ class TimezoneItemBinding2(view: View) : TimezoneItemBinding(
             name = if (flags and 0xaL != 0L && timeZoneUi != null) timeZoneUi.name else null
             val liveData: LiveData<*>? =
                 if (timezoneListViewModel != null) timezoneListViewModel.filteredTimezoneView else null
-            J(0, liveData)
+            updateLiveDataRegistration(0, liveData)
             if (liveData != null) {
-                filteredTimezoneView = liveData.d() as List<*>?
+                filteredTimezoneView = liveData.value as List<*>?
             }
             if (filteredTimezoneView != null) {
                 isChecked = filteredTimezoneView.contains(timeZoneUi)
@@ -98,6 +98,18 @@ class TimezoneItemBinding2(view: View) : TimezoneItemBinding(
         if (flags and 0xaL != 0L) {
             TextBindingAdapter.setText(checkedLabel, name)
         }
+    }
+
+    public override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variable is TimezoneListViewModel) {
+            setViewModel(variable)
+            return true
+        }
+        if (variable is TimeZoneUI) {
+            setItem(variable)
+            return true
+        }
+        return false
     }
 
     public override fun hasPendingBindings(): Boolean {

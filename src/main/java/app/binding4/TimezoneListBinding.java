@@ -24,4 +24,11 @@ public abstract class TimezoneListBinding extends ViewDataBinding {
         this.searchInput = searchInput;
         this.toolbar = toolbar;
     }
+
+    // The time-zone list screen's names for its views
+    public MaterialToolbar getHeaader() { return toolbar; }
+
+    public RecyclerView getTimezoneRv() { return timezoneList; }
+
+    public TextInputEditText getSearch() { return searchInput; }
 }

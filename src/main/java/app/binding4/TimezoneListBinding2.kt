@@ -10,11 +10,11 @@ import app.auth.session.UpdateTimeZoneFlowLambda
 import app.callbacks.ClickHandler
 import com.branelor.media.settings.ui.TimezoneListViewModel
 import com.branelor.ruralvista.R
-import com.bumptech.glide.c_2
+import androidx.lifecycle.viewModelScope
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
-import core.orFalse
+import app.core.orFalse
 import app.database.queries.FlowUtils
 import flows.TimeZoneUpdateFlow
 import app.ui.callbacks.PositionListener
@@ -30,17 +30,17 @@ class TimezoneListBinding2 private constructor(
     @JvmField
     val clickListener: ClickHandler
 
-    constructor(view: View) : this(view, ViewDataBinding.s(view, 7, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds))
 
     init {
-        btnConfirmSelection.setTag(null)
+        button.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         view.setTag(R.id.dataBinding, this)
         clickListener = ClickHandler(1, 12, this)
         invalidateAll()
     }
 
-    protected override fun B(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    protected override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -50,27 +50,26 @@ class TimezoneListBinding2 private constructor(
             return
         }
         val filteredTimezoneView: LiveData<*> = timezoneListViewModel.filteredTimezoneView
-        val timezones = filteredTimezoneView.d() as List<*>?
-        val hasTimezones = orFalse(if (timezones != null) !timezones.isEmpty() else null)
+        val timezones = filteredTimezoneView.value as List<*>?
+        val hasTimezones = (if (timezones != null) !timezones.isEmpty() else null).orFalse()
         if (!hasTimezones) {
             return
         }
         @Suppress("UNCHECKED_CAST")
-        val list = filteredTimezoneView.d() as List<TimeZoneUI?>?
+        val list = filteredTimezoneView.value as List<TimeZoneUI?>?
         val timeZoneUi: TimeZoneUI? = list?.firstOrNull()
         val name: String? = timeZoneUi?.name
         val timeZone: String = name ?: ""
-        val updateTimeZoneFlowLambda = UpdateTimeZoneFlowLambda(timezoneListViewModel.authRepository, timeZone, null)
+        val updateTimeZoneFlowLambda = UpdateTimeZoneFlowLambda(timezoneListViewModel.authRepository, timeZone)
         val timeZoneUpdateFlow = TimeZoneUpdateFlow(updateTimeZoneFlowLambda)
         FlowUtils.launchIn(
             FlowUtils.onEach(
                 TimezoneSelectionHandler(
                     timezoneListViewModel,
-                    name,
-                    null
+                    name
                 ),
                 timeZoneUpdateFlow
-            ), c_2.x(timezoneListViewModel)
+            ), timezoneListViewModel.viewModelScope
         )
     }
 
@@ -81,8 +80,16 @@ class TimezoneListBinding2 private constructor(
             this.dirtyFlags = 0L
         }
         if (flags and 2L != 0L) {
-            this.btnConfirmSelection.setOnClickListener(clickListener)
+            this.button.setOnClickListener(clickListener)
         }
+    }
+
+    public override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variable is TimezoneListViewModel) {
+            viewModel = variable
+            return true
+        }
+        return false
     }
 
     public override fun hasPendingBindings(): Boolean {

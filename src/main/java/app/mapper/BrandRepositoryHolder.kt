@@ -29,6 +29,9 @@ class BrandRepositoryHolder(val id: Int) {
             NotificationGroup(groupId, dto.name.orEmpty(), false, dto.orgId ?: 0L)
         }
 
+    /** An alert group as a row of the groups list, under its school, selected when the device is subscribed. */
+    fun map(group: NotificationGroup): app.feed.ListItem = app.feed.ListItem(group.name, group.id, group.orgId, group.isSubscribed)
+
     /** The time zones of a successful time-zones call, as the list shows them; none when the call failed. */
     fun toTimezones(state: app.core.ValueSource): List<ui.timezone.TimeZoneUI> =
         ((state as? app.core.SuccessUiState)?.data as? List<*>).orEmpty()

@@ -17,11 +17,11 @@ class GroupSubscriber(
 ) {
     suspend fun subscribeToGroup(
         groupId: Long,
-        subscribed: Boolean
+        wantsSubscription: Boolean
     ): SubscriptionResult {
         val device = getNotificationDeviceUseCase()
         if (device !is Success) return SubscriptionFailure(SubscriptionError.UNKNOWN)
-        val response = if (!subscribed) {
+        val response = if (!wantsSubscription) {
             repository.updateGroupSubscription(groupId, (device.result as DeviceState).deviceId)
         } else {
             val allGroups = getNotificationGroupsUseCase.g()

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import androidx.navigation.fragment.findNavController
 
 /**
  * A fragment whose view is the data binding layout [getLayoutId], bound to the view lifecycle: it binds its view
@@ -41,7 +42,7 @@ abstract class BaseFragmentVM<LayoutBinding : ViewDataBinding> : Fragment() {
     open fun layoutId(): Int = error("${javaClass.simpleName} names no layout")
 
     /** The view model this fragment shows, if any. */
-    open fun getViewModel(): ViewModel? = getModel() ?: navigationViewModel() ?: provideViewModel()
+    open fun getViewModel(): ViewModel? = getModel() ?: navigationViewModel() ?: getNavigationViewModel() ?: provideViewModel()
 
     open fun getModel(): ViewModel? = null
 
@@ -96,6 +97,13 @@ abstract class BaseFragmentVM<LayoutBinding : ViewDataBinding> : Fragment() {
     open fun loadThreadDetails() {}
 
     open fun loadSubmission() {}
+
+    open fun getNavigationViewModel(): ViewModel? = null
+
+    /** Leaves this screen for the one before it. */
+    fun popBack(immediate: Boolean = false) {
+        findNavController().navigateUp()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val inflated: LayoutBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)

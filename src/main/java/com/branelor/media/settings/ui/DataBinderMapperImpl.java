@@ -16,7 +16,7 @@ import settings.SettingsLayoutLookup;
 
 import app.binding4.AnnouncementsNotificationsBindingImpl;
 import app.binding4.MessagesNotificationsBindingImpl;
-import settingsbinding.NotificationsBindingImpl;
+import app.binding4.NotificationsBindingImpl;
 import app.binding4.SettingsBinding2;
 import app.binding4.TimezoneItemBinding2;
 import app.binding4.TimezoneListBinding2;
@@ -109,6 +109,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    // The module's binding variable names aren't kept: the merged mapper asks the next mapper.
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 

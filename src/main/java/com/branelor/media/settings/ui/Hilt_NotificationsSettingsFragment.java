@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.di.InjectionComponent;
+
 
 import app.android.PermissionChecker;
 
@@ -108,7 +108,7 @@ public abstract class Hilt_NotificationsSettingsFragment<LayoutBinding extends V
     if (!injected) {
       injected = true;
       NotificationsSettingsComponent component = (NotificationsSettingsComponent) generatedComponent();
-      ((NotificationsSettingsFragment) this).permissionChecker = (PermissionChecker) ((InjectionComponent) component).activityComponent.permissionCheckerProvider.get();
+      component.injectNotificationsSettingsFragment((NotificationsSettingsFragment) this);
     }
   }
 }

@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.di.InjectionComponent;
+
 
 import app.android.PermissionChecker;
 
@@ -109,10 +109,7 @@ public abstract class Hilt_SettingsFragment<LayoutBinding extends ViewDataBindin
       injected = true;
       SettingsComponent component = (SettingsComponent) generatedComponent();
       SettingsFragment fragment = (SettingsFragment) this;
-      InjectionComponent injectionComponent = (InjectionComponent) component;
-      // the provided instance is fetched but not stored
-      PermissionChecker permissionChecker = (PermissionChecker) injectionComponent.activityComponent.permissionCheckerProvider.get();
-      fragment.injectedString = (String) injectionComponent.singletonComponent.stringProvider.get();
+      component.injectSettingsFragment(fragment);
     }
   }
 }

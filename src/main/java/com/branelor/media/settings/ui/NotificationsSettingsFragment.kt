@@ -9,13 +9,14 @@ import androidx.navigation.fragment.findNavController
 import app.binding4.NotificationsBinding
 import app.ui.NavigationViewModel
 import app.ui.areNotificationChannelsEnabled
+import app.android.PermissionChecker
 import com.branelor.ruralvista.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class NotificationsSettingsFragment : BaseFragment<NotificationsBinding>() {
+class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment<NotificationsBinding>() {
 
     val viewModel by viewModels<NotificationsViewModel>()
     @Inject
@@ -33,10 +34,9 @@ class NotificationsSettingsFragment : BaseFragment<NotificationsBinding>() {
         const val DEFAULT_INDEX = 0
     }
 
-    override val layoutResId: Int
-        get() = R.layout.notifications_settings_fragment
+    override fun getLayoutResId(): Int = R.layout.notifications_settings_fragment
 
-    override fun setupListeners() {
+    override fun bindListeners() {
 
         binding.apply {
             this.viewModel = this@NotificationsSettingsFragment.viewModel

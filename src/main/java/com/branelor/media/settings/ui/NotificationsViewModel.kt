@@ -21,14 +21,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import notifications.GetNotificationGroupsUseCase
+import notifications.invoke
+import school.GetSchoolsUseCase
+import school.invoke
+import subscriptions.GetSubscriptionsUseCase
 
 class NotificationsViewModel(
     private val mapper: BrandRepositoryHolder,
     private val sharedPreferencesManager: SharedPreferencesManager,
     val authRepository: AuthRepository,
-    private val schoolsUseCase: SyncMarker,
+    private val schoolsUseCase: GetSchoolsUseCase,
     val getSubscriptionsUseCase: GetSubscriptionsUseCase,
-    private val getNotificationGroupsUseCase: SyncMarker,
+    private val getNotificationGroupsUseCase: GetNotificationGroupsUseCase,
     private val groupSubscriptionUseCase: GroupSubscriber,
     private val createNotificationDeviceUseCase: DeviceRegistrar
 ) : NavigationViewModel() {
@@ -44,7 +49,7 @@ class NotificationsViewModel(
 
     val schoolsState = schoolsUseCase().filterNotNull().map { it.isNotEmpty() }.asLiveData()
     val subscriptionGroups = getNotificationGroupsUseCase().filterNotNull()
-        .map { buildSubscriptionGroups(it) }.asLiveData()
+        .map { groups -> buildSubscriptionGroups(groups.map { mapper.map(it) }) }.asLiveData()
     private val mutableSearchText = MutableStateFlow("")
     val searchText = mutableSearchText
 

@@ -71,9 +71,6 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBinding>() {
         binding.languageMenuItem.setOnClickListener(
             SafeClickListener { settingsViewModel.onAction(SettingsAction.OpenLanguage) },
         )
-        binding.timezoneMenuItem.setOnClickListener(
-            SafeClickListener { settingsViewModel.onAction(SettingsAction.OpenTimezone) },
-        )
         binding.accountMenuItem.setOnClickListener {
             settingsViewModel.onAction(SettingsAction.OpenAccount)
         }

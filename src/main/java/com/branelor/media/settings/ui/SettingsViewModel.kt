@@ -12,6 +12,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dispatchers.DispatchersProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -74,6 +75,14 @@ class SettingsViewModel @Inject constructor(
     val currentLocale = flow { emit(fetchCurrentLocale()) }.asLiveData()
 
     val currentSchool = currentSchoolUseCase().map { it.name }.asLiveData()
+
+    /** The default school as the picker shows it; null while there is none. */
+    val defaultSchoolId: LiveData<PickerItem?> = combine(defaultSchoolIdUseCase(), schoolsUseCase().filterNotNull()) { id, schools ->
+        schools.firstOrNull { it.id == id }?.let { schoolMapper.toPickerItem(it.name, it.id) }
+    }.asLiveData()
+
+    /** Whether a user is logged in: the log-out button shows then. */
+    val loggedIn: LiveData<Boolean?> = authAppRepository.loginResult.map { it.value.getValue() as? Boolean }.asLiveData()
 
     init {
         viewModelScope.launch {

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.android.PermissionChecker;
-import app.di.InjectionComponent;
 import settings.TimezoneListFragment_GeneratedInjector;
 
 import com.branelor.core.ui.BaseFragmentVM;
@@ -101,7 +100,7 @@ public abstract class Hilt_TimezoneListFragment<LayoutBinding extends ViewDataBi
             injected = true;
             TimezoneListFragment_GeneratedInjector fragmentInjector = (TimezoneListFragment_GeneratedInjector) generatedComponent();
             TimezoneListFragment timezoneListFragment = (TimezoneListFragment) this;
-            PermissionChecker permissionChecker = (PermissionChecker) ((InjectionComponent) fragmentInjector).singletonComponent.dependencyProvider.get();
+            fragmentInjector.injectTimezoneListFragment(timezoneListFragment);
         }
     }
 
