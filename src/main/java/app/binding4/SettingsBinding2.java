@@ -25,7 +25,9 @@ import adapters.TextBindingAdapter;
 
 import androidx.navigation.ActionOnlyNavDirections;
 
+
 import app.callbacks.ClickHandler;
+
 
 import app.ui.NavigationViewModel;
 
@@ -272,7 +274,7 @@ public final class SettingsBinding2 extends SettingsBinding
 
             if ((flags & 0x34) != 0) {
                 if (settingsViewModel != null) {
-                    defaultSchoolIdLiveData = settingsViewModel.getDefaultSchoolId();
+                    defaultSchoolIdLiveData = settingsViewModel.defaultSchoolId;
                 } else {
                     defaultSchoolIdLiveData = null;
                 }

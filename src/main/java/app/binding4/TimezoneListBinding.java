@@ -31,4 +31,6 @@ public abstract class TimezoneListBinding extends ViewDataBinding {
     public RecyclerView getTimezoneRv() { return timezoneList; }
 
     public TextInputEditText getSearch() { return searchInput; }
+
+    public MaterialButton getBtnConfirmSelection() { return button; }
 }

@@ -33,7 +33,7 @@ class TimezoneListBinding2 private constructor(
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds))
 
     init {
-        button.setTag(null)
+        btnConfirmSelection.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         view.setTag(R.id.dataBinding, this)
         clickListener = ClickHandler(1, 12, this)
@@ -80,7 +80,7 @@ class TimezoneListBinding2 private constructor(
             this.dirtyFlags = 0L
         }
         if (flags and 2L != 0L) {
-            this.button.setOnClickListener(clickListener)
+            this.btnConfirmSelection.setOnClickListener(clickListener)
         }
     }
 

@@ -5,10 +5,7 @@ import app.core.SuccessUiState
 import app.core.ValueSource
 import com.branelor.media.settings.ui.TimezoneListViewModel
 
-class TimezoneSelectionHandler(private val viewModel: TimezoneListViewModel, private val timeZone: String?) : (Any?) -> Unit {
-
-    /** Handles one result of the time zone update. */
-    override fun invoke(result: Any?) = handle(result as ValueSource)
+class TimezoneSelectionHandler(private val viewModel: TimezoneListViewModel, private val timeZone: String?) {
 
     fun handle(result: ValueSource) {
         when (result) {

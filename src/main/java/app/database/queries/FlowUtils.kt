@@ -35,6 +35,9 @@ object FlowUtils {
 
     fun <T> onEach(action: (T) -> Unit, flow: Flow<T>): Flow<T> = flow.onEach { action(it) }
 
+    // The time-zone update's results go to the list's selection handler
+    fun onEach(handler: app.flow.TimezoneSelectionHandler, flow: Flow<Any?>): Flow<Any?> = flow.onEach { handler.handle(it as app.core.ValueSource) }
+
     suspend fun delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
 
     fun <T> createStateFlow(initial: T): MutableStateFlow<T> = MutableStateFlow(initial)

@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-
+import app.di.InjectionComponent;
 
 import app.android.PermissionChecker;
 
@@ -109,7 +109,8 @@ public abstract class Hilt_MessagesNotificationsFragment<LayoutBinding extends V
       injected = true;
       MessagesNotificationsComponent component = (MessagesNotificationsComponent) generatedComponent();
       MessagesNotificationsFragment fragment = (MessagesNotificationsFragment) this;
-      component.injectMessagesNotificationsFragment(fragment);
+      // the provided instance is fetched but not stored
+      PermissionChecker permissionChecker = (PermissionChecker) ((InjectionComponent) component).activityComponent.permissionCheckerProvider.get();
     }
   }
 }

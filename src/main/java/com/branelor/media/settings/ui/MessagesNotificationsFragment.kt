@@ -9,22 +9,23 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MessagesNotificationsFragment :
-    Hilt_MessagesNotificationsFragment<MessagesNotificationsBinding>() {
+    BaseFragment<MessagesNotificationsBinding>() {
     private val viewModel by viewModels<MessagesNotificationsViewModel>()
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun getLayoutResId(): Int = R.layout.messages_notifications_fragment
+    override val layoutResId: Int
+        get() = R.layout.messages_notifications_fragment
 
-    override fun bindListeners() {
+    override fun setupListeners() {
         binding.toolbar.setNavigationOnClickListener {
             findNavController().navigateUp()
         }
 
         binding.notificationSwitch.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.updatePreferences("rooms-chat", "email", isChecked)
+            viewModel.chatEnabled.value = isChecked
         }
     }
 

@@ -77,6 +77,7 @@ class SettingsViewModel @Inject constructor(
     val currentSchool = currentSchoolUseCase().map { it.name }.asLiveData()
 
     /** The default school as the picker shows it; null while there is none. */
+    @JvmField
     val defaultSchoolId: LiveData<PickerItem?> = combine(defaultSchoolIdUseCase(), schoolsUseCase().filterNotNull()) { id, schools ->
         schools.firstOrNull { it.id == id }?.let { schoolMapper.toPickerItem(it.name, it.id) }
     }.asLiveData()
