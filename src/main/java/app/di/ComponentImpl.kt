@@ -404,6 +404,13 @@ class ComponentImpl(
         // eventsfrag:
         // end eventsfrag
         // settingsfrag:
+        com.branelor.media.settings.ui.NotificationsViewModel::class.java to vm {
+            com.branelor.media.settings.ui.NotificationsViewModel(BrandRepositoryHolder(21), encryptedPrefs.get() as EncryptedPrefs,
+                authRepository.get() as AuthRepository, networkMonitor(), subscriptionSync(), connectivity(),
+                app.notification.subscription.GroupSubscriber(mainNotificationGroupsUseCase(), connectivity(),
+                    ActionHandler(mainNotificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository)),
+                app.notification.subscription.DeviceRegistrar(sku.get() as String, mainNotificationRepository(), ClassDataMapper()))
+        },
         // end settingsfrag
         // roomsfrag:
         // end roomsfrag
@@ -486,6 +493,7 @@ class ComponentImpl(
         // eventsfrag:
         // end eventsfrag
         // settingsfrag:
+        com.branelor.media.settings.ui.NotificationsViewModel::class.java,
         // end settingsfrag
         // roomsfrag:
         // end roomsfrag
@@ -741,6 +749,8 @@ class ComponentImpl(
         // eventsfrag:
         // end eventsfrag
         // settingsfrag:
+        settings.SettingsComponent, settings.NotificationsSettingsComponent, settings.TimezoneListFragment_GeneratedInjector,
+        settings.AnnouncementsNotificationsComponent,
         // end settingsfrag
         // roomsfrag:
         // end roomsfrag
@@ -804,6 +814,16 @@ class ComponentImpl(
         // eventsfrag:
         // end eventsfrag
         // settingsfrag:
+        override fun injectSettingsFragment(fragment: com.branelor.media.settings.ui.SettingsFragment) {
+            val context = fragment.requireContext()
+            fragment.versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
+        }
+
+        override fun injectNotificationsSettingsFragment(fragment: com.branelor.media.settings.ui.NotificationsSettingsFragment) {
+            fragment.notificationPreferences = app.android.PermissionChecker()
+        }
+
+        override fun injectTimezoneListFragment(fragment: com.branelor.media.settings.ui.TimezoneListFragment) {}
         // end settingsfrag
         // roomsfrag:
         // end roomsfrag

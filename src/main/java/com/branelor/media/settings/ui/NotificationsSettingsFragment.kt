@@ -14,6 +14,9 @@ import com.branelor.ruralvista.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.receiveAsFlow
+import app.ui.handleAction
+import app.flow.NotificationsToTimezoneListAction
 
 @AndroidEntryPoint
 class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment<NotificationsBinding>() {
@@ -63,6 +66,11 @@ class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment<Notific
         binding.secondCard.setOnClickListener {
         }
 
+        // the time zone card opens the time-zone list on the user's time zone
+        binding.fifthCard.setOnClickListener {
+            findNavController().navigate(NotificationsToTimezoneListAction(viewModel.searchText.value))
+        }
+
         lifecycleScope.launch { observeSchools() }
         lifecycleScope.launch { observeSettings() }
     }
@@ -90,5 +98,6 @@ class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment<Notific
     }
 
     private suspend fun observeSettings() {
+        viewModel.events.receiveAsFlow().collect { handleAction(this, it) }
     }
 }
