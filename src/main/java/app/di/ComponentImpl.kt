@@ -751,6 +751,8 @@ class ComponentImpl(
         // settingsfrag:
         settings.SettingsComponent, settings.NotificationsSettingsComponent, settings.TimezoneListFragment_GeneratedInjector,
         settings.AnnouncementsNotificationsComponent,
+        // the sections menu, where settings open from (its fragment injects nothing)
+        sections.SectionsMenuComponent,
         // end settingsfrag
         // roomsfrag:
         // end roomsfrag

@@ -1,0 +1,33 @@
+package app.di
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.ruralvista.R
+import org.robolectric.shadows.ShadowLooper
+
+/** Test helpers for screens reached through the app's navigation. */
+object Screens {
+
+    /** Runs the main looper until [done] holds (or 15 s pass). */
+    fun await(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    /** The screen the main navigation host shows, once it is a [F] whose view is up and [ready] holds for it. */
+    inline fun <reified F : Fragment> shown(activity: MainActivity, crossinline ready: (F) -> Boolean = { true }): F {
+        var screen: F? = null
+        val shown = {
+            val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+            screen = host.childFragmentManager.fragments.lastOrNull() as? F
+            screen?.view != null && ready(screen!!)
+        }
+        await(shown)
+        check(shown()) { "${F::class.java.simpleName} is not shown" }
+        return screen!!
+    }
+}

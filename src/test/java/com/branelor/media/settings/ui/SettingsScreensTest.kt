@@ -1,0 +1,75 @@
+package com.branelor.media.settings.ui
+
+import android.view.View
+import app.auth.session.AuthRepository
+import app.core.SuccessUiState
+import app.di.BackendRule
+import app.di.ComponentImpl
+import app.di.Screens
+import app.feed.ListItem
+import com.branelor.app.home.ui.HomeFragment
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.app.main.menu.sections.SectionsMenuFragment
+import com.branelor.ruralvista.R
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import ui.timezone.TimeZoneUI
+
+/**
+ * C15, C16, C18 from the app's start: a logged-in parent opens settings from the sections menu, goes on to the
+ * notification settings (the district's alert groups, each under its school) and from there to the time-zone list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    private fun served(path: String) = JsonParser.parseString(OkHttpClient().newCall(Request.Builder()
+        .url(server.backend.baseUrl() + path).build()).execute().body!!.string())
+
+    @Test
+    fun settingsLeadToTheAlertGroupsAndTheTimeZones() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val graph = (controller.get().generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
+        val auth = graph.authRepository.get() as AuthRepository
+        assertTrue(runBlocking { auth.login("parent@ruralvista.example", "Sunflower-2026") } is SuccessUiState)
+        auth.onLoggedIn()
+        val activity = controller.start().resume().visible().get()
+        Screens.shown<HomeFragment>(activity)
+
+        activity.navigateTo(R.id.media_menu_graph, null)
+        Screens.shown<SectionsMenuFragment>(activity).binding.settingsButton.performClick()
+        val settings = Screens.shown<SettingsFragment>(activity) { it.binding.actionButton.visibility == View.VISIBLE }
+        assertEquals(R.id.settingsFragment, activity.navController.currentDestination?.id)
+        assertTrue(settings.binding.valueText.text.startsWith("Version"))
+
+        settings.binding.fourthCard.performClick()
+        val notifications = Screens.shown<NotificationsSettingsFragment>(activity) { !it.viewModel.subscriptionGroups.value.isNullOrEmpty() }
+        // the served groups of the district's schools, each school's under its name
+        val schools = served("v1/p/966/secondary_organizations.json").asJsonObject.getAsJsonArray("secondary_organizations").map { it.asJsonObject }
+        val groups = served("v1/p/966/groups.json").asJsonObject.getAsJsonArray("groups").map { it.asJsonObject }
+        val expected = schools.flatMap { school ->
+            val its = groups.filter { it.get("org_id").asLong == school.get("id").asLong }.map { it.get("name").asString }
+            if (its.isEmpty()) its else listOf(school.get("name").asString) + its
+        }
+        assertTrue(expected.isNotEmpty())
+        assertEquals(expected, notifications.viewModel.subscriptionGroups.value!!.map(ListItem::title))
+
+        notifications.binding.fifthCard.performClick()
+        val zones = served("time_zones.json").asJsonArray
+            .map { it.asJsonObject.get("name").asString }
+        val list = Screens.shown<TimezoneListFragment>(activity) { it.adapter.itemCount == zones.size }.binding.timezoneList
+        assertEquals(zones, (0 until list.adapter!!.itemCount).map { ((list.adapter as app.flow.TimezoneListAdapter).currentList[it] as TimeZoneUI).name })
+        assertEquals(zones.first(), (list.getChildAt(0) as android.widget.TextView).text.toString())
+    }
+}
