@@ -9,13 +9,17 @@ import androidx.navigation.fragment.findNavController
 import app.binding4.NotificationsBinding
 import app.ui.NavigationViewModel
 import app.ui.areNotificationChannelsEnabled
+import app.android.PermissionChecker
 import com.branelor.ruralvista.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.receiveAsFlow
+import app.ui.handleAction
+import app.flow.NotificationsToTimezoneListAction
 
 @AndroidEntryPoint
-class NotificationsSettingsFragment : BaseFragment<NotificationsBinding>() {
+class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment<NotificationsBinding>() {
 
     val viewModel by viewModels<NotificationsViewModel>()
     @Inject
@@ -33,10 +37,9 @@ class NotificationsSettingsFragment : BaseFragment<NotificationsBinding>() {
         const val DEFAULT_INDEX = 0
     }
 
-    override val layoutResId: Int
-        get() = R.layout.notifications_settings_fragment
+    override fun getLayoutResId(): Int = R.layout.notifications_settings_fragment
 
-    override fun setupListeners() {
+    override fun bindListeners() {
 
         binding.apply {
             this.viewModel = this@NotificationsSettingsFragment.viewModel
@@ -61,6 +64,11 @@ class NotificationsSettingsFragment : BaseFragment<NotificationsBinding>() {
         }
 
         binding.secondCard.setOnClickListener {
+        }
+
+        // the time zone card opens the time-zone list on the user's time zone
+        binding.fifthCard.setOnClickListener {
+            findNavController().navigate(NotificationsToTimezoneListAction(viewModel.searchText.value))
         }
 
         lifecycleScope.launch { observeSchools() }
@@ -90,5 +98,6 @@ class NotificationsSettingsFragment : BaseFragment<NotificationsBinding>() {
     }
 
     private suspend fun observeSettings() {
+        viewModel.events.receiveAsFlow().collect { handleAction(this, it) }
     }
 }
