@@ -8,13 +8,16 @@ import com.branelor.media.news.ui.NewsViewModel
 import com.branelor.media.news.ui.model.NewsUI
 import com.branelor.ruralvista.R
 import app.news.databinding.NewsCardBindingBase
-import androidx.recyclerview.widget.ListAdapter
+import androidx.paging.PagingDataAdapter
 
 class NewsAdapter(private val newsViewModel: NewsViewModel) :
-    ListAdapter<NewsUI, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+    PagingDataAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+
+    /** The articles the list holds now. */
+    fun currentItems(): List<Any> = snapshot().items
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as NewsViewHolder).bind(getItem(position)) { newsUI: NewsUI ->
+        (holder as NewsViewHolder).bind(getItem(position) as NewsUI?) { newsUI: NewsUI ->
             newsViewModel.onNewsCardClicked(newsUI)
         }
     }

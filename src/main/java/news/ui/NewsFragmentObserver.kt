@@ -1,7 +1,6 @@
 package news.ui
 
 import android.view.View
-import androidx.fragment.app.g_2
 import app.news.databinding.NewsFragmentBindingBase
 import app.school.model.FeedType
 import app.school.model.Filter
@@ -51,7 +50,7 @@ class NewsFragmentObserver(
                     )
 
                     val refreshLayout = (fragment.binding as NewsFragmentBindingBase).refreshLayout
-                    refreshLayout.setOnRefreshListener(g_2(10, refreshLayout, fragment))
+                    refreshLayout.setOnRefreshListener { refreshLayout.isRefreshing = false; fragment.newsAdapter.refresh() }
                 }
             }
 

@@ -1,10 +1,10 @@
 package news.ui
 
 import com.branelor.media.news.ui.NewsFragment
-import app.session2.ThreadEvent
+import androidx.paging.PagingData
 
-class NewsListCollector(private val fragment: NewsFragment) : suspend (ThreadEvent) -> Unit {
-    override suspend fun invoke(value: ThreadEvent) {
+class NewsListCollector(private val fragment: NewsFragment) : suspend (PagingData<Any>) -> Unit {
+    override suspend fun invoke(value: PagingData<Any>) {
         fragment.newsAdapter.submitData(value)
     }
 }

@@ -1,12 +1,12 @@
 package news.ui
 
 import com.branelor.media.news.ui.NewsFragment
-import flows.collectLatest
-import shared.LaunchScope
+import kotlinx.coroutines.CoroutineScope as LaunchScope
+import kotlinx.coroutines.flow.collectLatest
 
 class NewsStateCollector(private val fragment: NewsFragment) : suspend (LaunchScope) -> Unit {
     override suspend fun invoke(scope: LaunchScope) {
-        collectLatest(fragment.newsViewModel.newsPagingFlow, NewsListCollector(fragment))
+        fragment.newsViewModel.newsPagingFlow.collectLatest(NewsListCollector(fragment))
     }
 
 }

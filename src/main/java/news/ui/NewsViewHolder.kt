@@ -1,9 +1,7 @@
 package news.ui
 
 import android.view.View
-import androidx.lifecycle.q1_2
 import androidx.recyclerview.widget.RecyclerView
-import app.classwork.list.MultiCaseLambda
 import app.news.databinding.NewsCardBindingBase
 import app.news.databinding.NewsCardBindingImpl
 import app.ui.dpToPx
@@ -11,18 +9,18 @@ import app.ui.loadInitialsAvatar
 import app.ui.SafeClickListener
 import com.branelor.media.news.ui.model.NewsUI
 import com.bumptech.glide.Glide
-import image.CropTransformation
-import image.RoundedCornerTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornerTransformation
 
 class NewsViewHolder(val binding: NewsCardBindingBase) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(
         newsArticle: NewsUI?,
-        action: MultiCaseLambda
+        action: (NewsUI) -> Unit
     ) {
         (binding as NewsCardBindingImpl).newsItem = newsArticle
 
-        SafeClickListener(q1_2(8, newsArticle, action)).also {
+        SafeClickListener { if (newsArticle != null) action(newsArticle) }.also {
             binding.rootLayout.setOnClickListener(it)
             binding.titleText.setOnClickListener(it)
         }

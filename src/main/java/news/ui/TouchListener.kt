@@ -5,10 +5,10 @@ import android.view.View
 import android.webkit.WebView
 import com.branelor.media.news.ui.NewsDetailsDialogFragment
 import com.branelor.ruralvista.R
-import com.bumptech.glide.e_2
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.search.SearchView
 import debounce.ClickDebouncer
-import gallery.GalleryNavDirections
+import app.gallery.GalleryFragmentArgs as GalleryNavDirections
 
 class TouchListener(private val type: Int, private val data: Any) : View.OnTouchListener {
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
@@ -19,7 +19,7 @@ class TouchListener(private val type: Int, private val data: Any) : View.OnTouch
                     val result: WebView.HitTestResult = fragment.binding.webView.hitTestResult
                     if (result.type == WebView.HitTestResult.IMAGE_TYPE) {
                         val position = fragment.imagesToGallery.indexOf(result.extra)
-                        e_2.n(fragment).navigate(
+                        NavHostFragment.findNavController(fragment).navigate(
                             GalleryNavDirections(
                                 R.id.action_newsDetailsFragment_to_Gallery,
                                 fragment.imagesToGallery, position
@@ -30,8 +30,8 @@ class TouchListener(private val type: Int, private val data: Any) : View.OnTouch
             }
             1 -> {
                 val view = data as SearchView
-                if (view.c()) {
-                    view.b()
+                if (view.isShowing) {
+                    view.hide()
                 }
 
             }

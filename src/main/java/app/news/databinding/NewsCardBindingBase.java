@@ -27,4 +27,21 @@ public abstract class NewsCardBindingBase extends ViewDataBinding {
 		this.tvNewsListItemDate = tvNewsListItemDate;
 		this.tvNewsTitle = tvNewsTitle;
 	}
+
+	// the views under the names the news card's holder reads
+	public ConstraintLayout getRootLayout() {
+		return clRoot;
+	}
+
+	public TextView getTitleText() {
+		return tvNewsTitle;
+	}
+
+	public ImageView getAuthorAvatar() {
+		return ivNewsListItemAuthorAvatar;
+	}
+
+	public ImageView getCoverImage() {
+		return ivNewsListItemCover;
+	}
 }

@@ -33,4 +33,27 @@ public abstract class NewsDialogFragmentBindingBase extends ViewDataBinding {
 		this.tvNewsTitle = tvNewsTitle;
 		this.wvNewsDialogFragment = wvNewsDialogFragment;
 	}
+
+	public abstract void setNewsItem( NewsUI NewsItem );
+
+	// the views and variable under the names the article dialog reads
+	public NewsUI getItem() {
+		return mNewsItem;
+	}
+
+	public void setItem( NewsUI item ) {
+		setNewsItem( item );
+	}
+
+	public ImageView getCoverImage() {
+		return ivNewsListItemCover;
+	}
+
+	public WebView getWebView() {
+		return wvNewsDialogFragment;
+	}
+
+	public NestedScrollView getRootLayout() {
+		return nsvNewsDialogFragment;
+	}
 }

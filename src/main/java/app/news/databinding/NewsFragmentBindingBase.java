@@ -27,4 +27,27 @@ public abstract class NewsFragmentBindingBase extends ViewDataBinding {
 		this.topAppBar = topAppBar;
 		this.tvNewsFragmentNoPosts = tvNewsFragmentNoPosts;
 	}
+
+	// the views and variable under the names the news screen reads
+	public RecyclerView getNewsList() {
+		return rvNews;
+	}
+
+	public SwipeRefreshLayout getRefreshLayout() {
+		return srlNewsFragment;
+	}
+
+	public MaterialToolbar getToolbar() {
+		return topAppBar;
+	}
+
+	public MaterialTextView getNoPostsText() {
+		return tvNewsFragmentNoPosts;
+	}
+
+	public NewsViewModel getViewModel() {
+		return mViewModel;
+	}
+
+	public abstract void setViewModel( NewsViewModel viewModel );
 }

@@ -118,18 +118,18 @@ public final class NewsFragmentBindingImpl extends NewsFragmentBindingBase {
 						// read viewModel.currentSchool
 						viewModelCurrentSchool = viewModel.currentSchool;
 					}
-				J( 0, viewModelCurrentSchool );
+				updateLiveDataRegistration( 0, viewModelCurrentSchool );
 
 
 					if( viewModelCurrentSchool != null ) {
 						// read the current value of viewModel.currentSchool
-						viewModelCurrentSchoolGetValue = (School) viewModelCurrentSchool.d();
+						viewModelCurrentSchoolGetValue = (School) viewModelCurrentSchool.getValue();
 					}
 
 
 					if( viewModelCurrentSchoolGetValue != null ) {
 						// read the current school's name
-						viewModelCurrentSchoolGetValueName = viewModelCurrentSchoolGetValue.name;
+						viewModelCurrentSchoolGetValueName = viewModelCurrentSchoolGetValue.getName();
 					}
 			}
 			if( ( dirtyFlags & 0xeL ) != 0 ) {
@@ -138,18 +138,18 @@ public final class NewsFragmentBindingImpl extends NewsFragmentBindingBase {
 						// read viewModel.currentSection
 						viewModelCurrentSection = viewModel.currentSection;
 					}
-				J( 1, viewModelCurrentSection );
+				updateLiveDataRegistration( 1, viewModelCurrentSection );
 
 
 					if( viewModelCurrentSection != null ) {
 						// read the current value of viewModel.currentSection
-						viewModelCurrentSectionGetValue = (Section) viewModelCurrentSection.d();
+						viewModelCurrentSectionGetValue = (Section) viewModelCurrentSection.getValue();
 					}
 
 
 					if( viewModelCurrentSectionGetValue != null ) {
 						// read the current section's name
-						viewModelCurrentSectionGetValueName = viewModelCurrentSectionGetValue.name;
+						viewModelCurrentSectionGetValueName = viewModelCurrentSectionGetValue.getName();
 					}
 			}
 		}
@@ -168,4 +168,22 @@ public final class NewsFragmentBindingImpl extends NewsFragmentBindingBase {
 		flag 2 (0x4L): viewModel
 		flag 3 (0x8L): null
 	flag mapping end*/
+
+	public void setViewModel( NewsViewModel ViewModel ) {
+		this.mViewModel = ViewModel;
+		synchronized( this ) {
+			mDirtyFlags |= 0x4L;
+		}
+		requestRebind();
+	}
+
+	// The binding's one variable is the view model, so a NewsViewModel value sets it
+	@Override
+	public boolean setVariable( int variableId, Object variable ) {
+		if( variable instanceof NewsViewModel ) {
+			setViewModel( (NewsViewModel) variable );
+			return true;
+		}
+		return false;
+	}
 }

@@ -18,11 +18,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import imagetransform.CornerRoundingTransformation
-import imagetransform.ImageCropTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageCropTransformation
 
-import app.classwork.list.MultiCaseLambda
+import app.gallery.GalleryFragmentArgs
+import android.content.ClipData
+import android.content.ClipboardManager
+import androidx.navigation.fragment.findNavController
 
-import newsbinding.NewsDetailDialogFragmentBinding
+import app.news.databinding.NewsDialogFragmentBindingBase as NewsDetailDialogFragmentBinding
 
 import news.ui.FabShowListener
 import news.ui.NewsDetailsDialogFragmentArgs
@@ -55,7 +58,7 @@ class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
             BottomSheetBehavior.from(parent)
             setOnShowListener(FabShowListener(this@NewsDetailsDialogFragment))
             binding.item = newsArticle
-            binding.coverImage.setOnClickListener(SafeClickListener(MultiCaseLambda(8, this@NewsDetailsDialogFragment)))
+            binding.coverImage.setOnClickListener(SafeClickListener { openCoverInGallery() })
             if (!newsArticle.content.isNullOrEmpty()) {
                 binding.webView.settings.javaScriptEnabled = true
                 binding.webView.webViewClient = AttachmentWebViewClient(1, this@NewsDetailsDialogFragment)
@@ -93,6 +96,31 @@ class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
                 binding.coverImage.visibility = View.GONE
             }
         }
+    }
+
+    // the article's images as the gallery shows them
+    val imagesToGallery: Array<String> get() = galleryImages
+
+    /** The cover tapped: the article's gallery opens on the cover (an article without a gallery has none to open). */
+    fun openCoverInGallery() {
+        if (!newsArticle.gallery_images.isNullOrEmpty()) {
+            findNavController().navigate(GalleryFragmentArgs(R.id.action_newsDetailsFragment_to_Gallery, imagesToGallery, imagesToGallery.indexOf(newsArticle.cover_image)))
+        }
+    }
+
+    /** The share button: the article's link goes to the clipboard and out through the share sheet (the button waits for it to close). */
+    fun copyNewsUrlToClipboard() {
+        val clipboard = requireContext().getSystemService(ClipboardManager::class.java)
+        clipboard?.setPrimaryClip(ClipData.newPlainText(newsArticle.title, newsArticle.link))
+        fab.isEnabled = false
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, newsArticle.title).putExtra(Intent.EXTRA_TEXT, newsArticle.link)
+        @Suppress("DEPRECATION")
+        startActivityForResult(Intent.createChooser(send, newsArticle.title), 111)
+    }
+
+    /** The share button shows once the dialog is up, for an article that has a link to share. */
+    fun showDownloadView() {
+        fab.visibility = if (newsArticle.link.isBlank()) View.GONE else View.VISIBLE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,12 +12,16 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 
-import newsbinding.NewsFragmentBinding
+import app.news.databinding.NewsFragmentBindingBase as NewsFragmentBinding
 
 import news.ui.NewsAdapter
 import news.ui.NewsFragmentObserver
 
 import app.sytalix.ui.FunctionObserverAdapter
+
+import app.ui.handleAction
+import app.ui.observeWithLifecycle
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class NewsFragment : Hilt_NewsFragment<NewsFragmentBinding>() {
 
@@ -36,7 +40,7 @@ class NewsFragment : Hilt_NewsFragment<NewsFragmentBinding>() {
     }
 
     override fun setupViews() = fragmentBinding.run {
-        newsViewModel.currentSection.observe(viewLifecycleOwner, FunctionObserverAdapter(3, NewsFragmentObserver(0, this@NewsFragment)))
+        newsViewModel.currentSection.observe(viewLifecycleOwner, FunctionObserverAdapter(3, NewsFragmentObserver(this@NewsFragment, 0)))
         val itemDecorator = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         ContextCompat.getDrawable(requireContext(), R.drawable.divider)?.let { itemDecorator.setDrawable(it) }
         newsAdapter = NewsAdapter(newsViewModel)
@@ -54,7 +58,12 @@ class NewsFragment : Hilt_NewsFragment<NewsFragmentBinding>() {
                     if (loadStates.refresh is LoadState.NotLoading) newsList.scrollToPosition(0)
                 }
         }
-        newsViewModel.selectedNews.observe(viewLifecycleOwner, FunctionObserverAdapter(3, NewsFragmentObserver(1, this@NewsFragment)))
+        newsViewModel.selectedNews.observe(viewLifecycleOwner, FunctionObserverAdapter(3, NewsFragmentObserver(this@NewsFragment, 1)))
+    }
+
+    // the view model's navigation (an article tapped opens its details) runs while the view lives
+    override fun observeViewModel() {
+        newsViewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { handleAction(this, it) }
     }
 
     override fun bindViewModel() {

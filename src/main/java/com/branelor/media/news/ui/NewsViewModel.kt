@@ -10,6 +10,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import com.branelor.media.news.ui.model.NewsUI
+import news.ui.NewsDetailsAction
+
 import mappers.NewsArticleUiMapper as NewsMapper
 
 import app.school.model.Filter
@@ -36,7 +39,9 @@ class NewsViewModel @Inject constructor(
 
     ) : NavigationViewModel() {
 
+    @JvmField
     val currentSchool = currentSchoolUseCase().asLiveData()
+    @JvmField
     val currentSection = currentSectionUseCase().asLiveData()
 
     private val mutableSelectedNews = MutableLiveData<Filter?>()
@@ -52,4 +57,6 @@ class NewsViewModel @Inject constructor(
         PagedStream(PageSettings(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20)) { newsDataSourceFactory.create() }.flow
             .cachedIn(viewModelScope)
 
+    /** A tapped article card opens the article's details. */
+    fun onNewsCardClicked(news: NewsUI) = navigate(NewsDetailsAction(news))
 }
