@@ -735,6 +735,7 @@ class ComponentImpl(
         // combined:
         // end combined
         // news:
+        news.ui.Marker,
         // end news
         // feeds:
         // end feeds

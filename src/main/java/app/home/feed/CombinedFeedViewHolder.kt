@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomeFeedListNewsItemBinding as CombinedFeedItemBinding
 import app.core.orZero
 import app.ui.dpToPx
+import app.ui.SafeClickListener
 import app.home.model.CombinedFeed
 import com.branelor.ruralvista.R
 import com.bumptech.glide.Glide
@@ -21,6 +22,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 class CombinedFeedViewHolder(val binding: CombinedFeedItemBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(combinedFeed: CombinedFeed) {
         binding.setCombinedFeed(combinedFeed)
+        // an article's card opens the article's details
+        binding.root.setOnClickListener(combinedFeed.article?.let { article -> SafeClickListener { binding.viewModel?.onNewsClicked(article) } })
         val htmlText = combinedFeed.content
         val spannedContent =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY, null, null)

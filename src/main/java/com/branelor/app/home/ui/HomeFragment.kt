@@ -19,6 +19,9 @@ import app.home.feed.HomeFeedUpdateHandler
 import app.home.feed.notificationPermissionSetup
 import app.ui.areNotificationChannelsEnabled
 import app.ui.NavigationViewModel
+import app.ui.handleAction
+import app.ui.observeWithLifecycle
+import kotlinx.coroutines.flow.receiveAsFlow
 
 @AndroidEntryPoint
 class HomeFragment : Hilt_HomeFragment<HomeFeedBinding>(), HomeView {
@@ -61,6 +64,9 @@ class HomeFragment : Hilt_HomeFragment<HomeFeedBinding>(), HomeView {
         binding.refreshLayout.setOnRefreshListener {
             homeViewModel.mutableSectionId.value = Unit
         }
+
+        // the view model's navigation (an article tapped opens its details) runs while the view lives
+        homeViewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { handleAction(this, it) }
 
         binding.logo.setOnClickListener {
             sharedMenuViewModel.menuClickedLiveData.value = true

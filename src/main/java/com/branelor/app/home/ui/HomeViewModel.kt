@@ -20,6 +20,8 @@ import app.core.orZero
 import app.home.model.CombinedFeed
 import app.home.model.toHomeFeedData
 import app.menu.Menu
+import app.home.feed.HomeToNewsDetailsAction
+import com.branelor.media.news.ui.model.NewsUI
 
 class HomeViewModel(
     private val homeFeedRepository: ChatCloudDependencies,
@@ -80,6 +82,9 @@ class HomeViewModel(
     } catch (e: java.io.IOException) {
         ErrorUiState(null, e.message.orEmpty())
     }
+
+    /** A news article tapped in the home feed opens the article's details. */
+    fun onNewsClicked(article: NewsUI) = navigate(HomeToNewsDetailsAction(article))
 
     /** "Not now" on the notification prompt: counted, the prompt stops showing after three. */
     fun notNowClicked() {

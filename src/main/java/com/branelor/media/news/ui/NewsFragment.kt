@@ -43,7 +43,6 @@ class NewsFragment : Hilt_NewsFragment<NewsFragmentBinding>() {
         newsViewModel.currentSection.observe(viewLifecycleOwner, FunctionObserverAdapter(3, NewsFragmentObserver(this@NewsFragment, 0)))
         val itemDecorator = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         ContextCompat.getDrawable(requireContext(), R.drawable.divider)?.let { itemDecorator.setDrawable(it) }
-        newsAdapter = NewsAdapter(newsViewModel)
         newsList.run {
             adapter = newsAdapter
             addItemDecoration(itemDecorator)

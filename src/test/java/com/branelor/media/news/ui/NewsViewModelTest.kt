@@ -7,14 +7,13 @@ import app.di.ViewModelMapTest
 import app.media.PublicSections
 import com.branelor.media.news.ui.model.NewsUI
 import org.junit.Rule
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** C4 from the app's start: the news view model from Hilt's factory pages the current section's articles from the replacement backend, and a chosen filter narrows them. */
+/** C4's filter: the news view model from Hilt's factory narrows the section's articles to a chosen filter (the list itself: NewsFragmentTest). */
 @RunWith(RobolectricTestRunner::class)
 class NewsViewModelTest {
 
@@ -22,7 +21,7 @@ class NewsViewModelTest {
     val server = BackendRule()
 
     @Test
-    fun theNewsSectionShowsItsArticlesAndAFilterNarrowsThem() {
+    fun aChosenFilterNarrowsTheSectionsArticles() {
         val activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java).setup().get()
         PublicSections.open((activity.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC, 1011)
         val viewModel = ViewModelProvider(activity)[NewsViewModel::class.java]
@@ -34,7 +33,6 @@ class NewsViewModelTest {
         val filtered = list.await { it.isNotEmpty() && it.size != all.size }.map { it as NewsUI }
         list.close()
 
-        assertEquals(3, all.size)
         assertTrue(filtered.size < all.size && filtered.any { it.title == "Winter Concert on December 17" })
     }
 }

@@ -1,0 +1,50 @@
+package com.branelor.media.news.ui
+
+import androidx.databinding.DataBindingUtil
+import app.di.BackendRule
+import app.di.ComponentImpl
+import app.di.StartedApp
+import app.main.flow.NavigationTab
+import app.main.flow.destinationId
+import app.news.databinding.NewsCardBindingBase
+import app.school.usecase.CurrentSectionUseCase
+import com.branelor.media.news.ui.model.NewsUI
+import com.branelor.ruralvista.R
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** C4 from the app's start: the school's news section chosen in the menu opens the news screen with the section's served articles. */
+@RunWith(RobolectricTestRunner::class)
+class NewsFragmentTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    @Test
+    fun theNewsSectionShowsTheServedArticles() {
+        val activity = StartedApp.launch()
+        // the sections menu's choice of Lincoln Elementary's "News" (1011), then the main activity's navigation to its tab
+        val graph = (activity.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
+        runBlocking { (graph.currentSectionUseCase.get() as CurrentSectionUseCase).persistSchool(1011) }
+        activity.navigateTo(NavigationTab.NEWS.destinationId, null)
+
+        val served = JsonParser.parseString(OkHttpClient().newCall(Request.Builder()
+            .url(server.backend.baseUrl() + "v2/s/1011/articles.json").build()).execute().body!!.string())
+            .asJsonObject.getAsJsonArray("articles").map { it.asJsonObject.get("title").asString }
+        val news = StartedApp.waitFor { StartedApp.shown<NewsFragment>(activity)?.takeIf { it.binding.newsList.childCount > 0 } }!!
+
+        assertEquals(R.id.newsFragment, activity.navController.currentDestination?.id)
+        val list = news.binding.newsList
+        val shown = (0 until list.childCount).map { DataBindingUtil.getBinding<NewsCardBindingBase>(list.getChildAt(it))!!.titleText.text.toString() }
+        // the list holds the served articles in their order; the cards that fit on the screen show their titles
+        assertEquals(served, news.newsAdapter.currentItems().map { (it as NewsUI).title })
+        assertEquals(served.take(shown.size), shown)
+    }
+}
