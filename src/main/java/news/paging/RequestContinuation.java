@@ -1,6 +1,6 @@
 package news.paging;
 
-import app.session2.LoadParams;
+import androidx.paging.PagingSource.LoadParams;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

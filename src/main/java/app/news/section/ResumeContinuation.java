@@ -21,6 +21,6 @@ public final class ResumeContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.body.loadPage(null, 0, 0, this);
+        return this.body.fetchNewsPage(null, 0, 0, this);
     }
 }
