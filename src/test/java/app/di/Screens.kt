@@ -15,7 +15,7 @@ object Screens {
     fun graph(): ComponentImpl =
         (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as ComponentImpl
 
-    /** The screen of type [T] the main navigation host shows once [ready] holds for it (the main looper run meanwhile, 15 s at most). */
+    /** The screen (or dialog over it) of type [T] the main navigation host shows once [ready] holds for it (the main looper run meanwhile, 15 s at most). */
     inline fun <reified T : Fragment> await(activity: MainActivity, ready: (T) -> Boolean): T {
         var screen: T? = null
         val until = System.currentTimeMillis() + 15_000
@@ -23,7 +23,7 @@ object Screens {
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()
             val navHost = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
-            screen = navHost.childFragmentManager.fragments.firstOrNull() as? T
+            screen = navHost.childFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
         }
         return checkNotNull(screen) { "no ${T::class.java.simpleName} shown" }
     }

@@ -1,7 +1,9 @@
 package com.branelor.app.home.ui
 
 import app.di.BackendRule
-import app.di.StartedApp
+import app.di.Screens
+import com.branelor.app.main.activity.MainActivity
+import org.robolectric.Robolectric
 import com.branelor.media.news.ui.NewsDetailsDialogFragment
 import com.branelor.ruralvista.R
 import java.util.concurrent.TimeUnit
@@ -21,14 +23,14 @@ class HomeArticleTest {
 
     @Test
     fun anArticleTappedOnTheHomeScreenOpensItsDetails() {
-        val activity = StartedApp.launch()
-        val home = StartedApp.waitFor { StartedApp.shown<HomeFragment>(activity)?.takeIf { it.binding.eventsRecycler.childCount > 0 } }!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = Screens.await<HomeFragment>(activity) { it.binding.eventsRecycler.childCount > 0 }
         val feed = home.homeViewModel.mutableThirdState.value!!
         val position = feed.indexOfFirst { it.article != null }
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         home.binding.eventsRecycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        val details = StartedApp.waitFor { StartedApp.shown<NewsDetailsDialogFragment>(activity)?.takeIf { it.dialog?.isShowing == true } }!!
+        val details = Screens.await<NewsDetailsDialogFragment>(activity) { it.dialog?.isShowing == true }
 
         assertEquals(R.id.newsDetailsFragment, activity.navController.currentDestination?.id)
         assertEquals(feed[position].article, details.newsArticle)

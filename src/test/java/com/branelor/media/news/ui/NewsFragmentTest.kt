@@ -3,7 +3,10 @@ package com.branelor.media.news.ui
 import androidx.databinding.DataBindingUtil
 import app.di.BackendRule
 import app.di.ComponentImpl
-import app.di.StartedApp
+import app.di.Screens
+import com.branelor.app.home.ui.HomeFragment
+import com.branelor.app.main.activity.MainActivity
+import org.robolectric.Robolectric
 import app.main.flow.NavigationTab
 import app.main.flow.destinationId
 import app.news.databinding.NewsCardBindingBase
@@ -29,7 +32,8 @@ class NewsFragmentTest {
 
     @Test
     fun theNewsSectionShowsTheServedArticles() {
-        val activity = StartedApp.launch()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Screens.await<HomeFragment>(activity) { true }
         // the sections menu's choice of Lincoln Elementary's "News" (1011), then the main activity's navigation to its tab
         val graph = (activity.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
         runBlocking { (graph.currentSectionUseCase.get() as CurrentSectionUseCase).persistSchool(1011) }
@@ -38,7 +42,7 @@ class NewsFragmentTest {
         val served = JsonParser.parseString(OkHttpClient().newCall(Request.Builder()
             .url(server.backend.baseUrl() + "v2/s/1011/articles.json").build()).execute().body!!.string())
             .asJsonObject.getAsJsonArray("articles").map { it.asJsonObject.get("title").asString }
-        val news = StartedApp.waitFor { StartedApp.shown<NewsFragment>(activity)?.takeIf { it.binding.newsList.childCount > 0 } }!!
+        val news = Screens.await<NewsFragment>(activity) { it.binding.newsList.childCount > 0 }
 
         assertEquals(R.id.newsFragment, activity.navController.currentDestination?.id)
         val list = news.binding.newsList
