@@ -1,5 +1,6 @@
 package app.di
 
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.branelor.app.main.activity.MainActivity
@@ -24,13 +25,13 @@ object Screens {
         }
     }
 
-    /** The screen the main navigation host shows, once it is a [F] whose view is up and [ready] holds for it. */
+    /** The screen (or dialog over it) of type [F] the main navigation host shows, once its view (a dialog's own) is up and [ready] holds for it. */
     inline fun <reified F : Fragment> shown(activity: MainActivity, crossinline ready: (F) -> Boolean = { true }): F {
         var screen: F? = null
         val shown = {
             val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
-            screen = host.childFragmentManager.fragments.lastOrNull() as? F
-            screen?.view != null && ready(screen!!)
+            screen = host.childFragmentManager.fragments.filterIsInstance<F>().lastOrNull()
+            screen?.let { (it.view != null || it is DialogFragment) && ready(it) } == true
         }
         await(shown)
         check(shown()) { "${F::class.java.simpleName} is not shown" }
