@@ -743,6 +743,7 @@ class ComponentImpl(
         // settingsfrag:
         // end settingsfrag
         // roomsfrag:
+        app.velvorio.VelvoRioMarker,
         // end roomsfrag
         // chatthread:
         // end chatthread

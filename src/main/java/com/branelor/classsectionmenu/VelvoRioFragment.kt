@@ -29,12 +29,12 @@ class VelvoRioFragment : Hilt_VelvoRioFragment() {
     val viewModel by viewModels<VelvoRioViewModel>()
     private val featureSelectorAdapter by lazy {
         WardsAdapter(
-            didClickWard = { updateClassSelection(false) }
+            didClickWard = { viewModel.selectedWardId = it.userId; updateClassSelection(false) }
         )
     }
     private val wardSelectorAdapter by lazy {
         ClassAdapter(
-            didClickClass = { updateClassSelection(false) }
+            didClickClass = { viewModel.selectClass(it); updateClassSelection(false) }
         )
     }
 
@@ -46,7 +46,7 @@ class VelvoRioFragment : Hilt_VelvoRioFragment() {
         combine(
             classesRepository.selectedClass,
             classesRepository.classes,
-            classesRepository.wards,
+            model.roomsState,
             model.badgesNotifier.badges
         ) { _, _, wards, _ ->
             model._wards.value = wards
@@ -77,9 +77,19 @@ class VelvoRioFragment : Hilt_VelvoRioFragment() {
 
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.wards.collect {
+            viewModel.roomsState.collect {
                 featureSelectorAdapter.submitList(it)
             }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.classItems.collect { wardSelectorAdapter.submitList(it) }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.features.collect { classSelectorAdapter?.submitList(it) }
+        }
+        // The chosen class names the menu (and closes the class selector), as UpdateTitleCoroutine shows.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.classesFlow.collect { updateClassSelection(false) }
         }
 
         // The title and the dropdown icon share one listener.

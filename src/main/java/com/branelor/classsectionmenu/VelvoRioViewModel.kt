@@ -16,6 +16,10 @@ import app.ui.NavigationViewModel
 import app.rooms.wards.WardRepository as RoomsInfoRepository
 import app.chat.threadinfo.ClassDataMapper
 import app.ui.menu.ItemMenuClassUI
+import app.ui.menu.ItemMenuFeatureUI
+import com.branelor.ruralvista.R
+import loaders.DrawableLoader
+import model.MessageType
 
 class VelvoRioViewModel(
     val roomsInfoRepository: RoomsInfoRepository,
@@ -92,4 +96,31 @@ class VelvoRioViewModel(
             selectedRoomName = wardId
             viewModelScope.launch { classesRepository.fetchClasses(wardId) }
         }
+
+    /** The class selector's items: the chosen ward's classes with their badges, the chosen class marked */
+    val classItems = combine(classesRepository.classes, classesFlow, badgesNotifier.badges) { classes, selected, badges ->
+        DrawableLoader.buildWardItems(selected.peekContent().classId, classes, badges)
+    }
+
+    /** The chosen class's tabs (none while no class is chosen), the open tab marked */
+    val features = classesFlow.map { selected ->
+        if (selected.peekContent().classId.isEmpty()) emptyList() else classesRepository.buildTabs().map { tab ->
+            ItemMenuFeatureUI(featureTitle(tab.type), 0, 0, tab.type, tab.type == classesRepository.currentTab, null)
+        }
+    }
+
+    /** Chooses a class of the class selector: it becomes the selected class and is kept */
+    fun selectClass(item: ItemMenuClassUI) {
+        viewModelScope.launch { classesRepository.selectClassById(item.classId) }
+    }
+
+    private fun featureTitle(type: MessageType) = when (type) {
+        MessageType.STREAMS -> R.string.streams
+        MessageType.CLASSWORK -> R.string.classwork
+        MessageType.MATERIALS -> R.string.materials
+        MessageType.MESSAGES -> R.string.messages
+        MessageType.BEHAVIOR -> R.string.behavior_title
+        MessageType.CLASS_INFO -> R.string.class_info
+        MessageType.LOGIN -> R.string.select_class
+    }
 }

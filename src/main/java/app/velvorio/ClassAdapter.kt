@@ -1,0 +1,29 @@
+package app.velvorio
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.main.menu.MultiItemDiffCallback
+import app.ui.menu.ItemMenuClassUI
+import com.branelor.ruralvista.R
+
+/** The rooms menu's class selector: the chosen ward's classes; a click chooses the class. */
+class ClassAdapter(val didClickClass: (ItemMenuClassUI) -> Unit) :
+    ListAdapter<ItemMenuClassUI, ClassAdapter.ClassViewHolder>(MultiItemDiffCallback(17) as DiffUtil.ItemCallback<ItemMenuClassUI>) {
+
+    class ClassViewHolder(val name: TextView) : RecyclerView.ViewHolder(name)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ClassViewHolder(
+        LayoutInflater.from(parent.context).inflate(R.layout.item_rooms_menu_class, parent, false) as TextView
+    )
+
+    override fun onBindViewHolder(holder: ClassViewHolder, position: Int) {
+        val item = getItem(position)
+        holder.name.text = item.className
+        holder.name.isSelected = item.isSelected
+        holder.name.setOnClickListener { didClickClass(item) }
+    }
+}

@@ -1,0 +1,105 @@
+package menubinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.branelor.ruralvista.R;
+
+/** View binding of layout/rooms_menu (the rooms menu: wards, the class selector and the class's tabs), in the manner of the view binding generator. */
+public final class RoomsMenuBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+    @NonNull
+    public final TextView tvVelvoRioSelectClassDropdownTitle;
+    @NonNull
+    public final CheckBox cbVelvoRioSelectClassDropdownIcon;
+    @NonNull
+    public final View vVelvoRioSelectClassDropdownBadge;
+    @NonNull
+    public final View vDivider3;
+    @NonNull
+    public final RecyclerView rvVelvoRioWardsSelector;
+    @NonNull
+    public final RecyclerView rvVelvoRioClassSelector;
+    @NonNull
+    public final RecyclerView rvVelvoRioClassFeatureSelector;
+    @NonNull
+    public final View fabCloseVelvoRio;
+    @NonNull
+    public final View btnClassSettings;
+
+    private RoomsMenuBinding(@NonNull View rootView, @NonNull TextView tvVelvoRioSelectClassDropdownTitle,
+            @NonNull CheckBox cbVelvoRioSelectClassDropdownIcon, @NonNull View vVelvoRioSelectClassDropdownBadge,
+            @NonNull View vDivider3, @NonNull RecyclerView rvVelvoRioWardsSelector, @NonNull RecyclerView rvVelvoRioClassSelector,
+            @NonNull RecyclerView rvVelvoRioClassFeatureSelector, @NonNull View fabCloseVelvoRio, @NonNull View btnClassSettings) {
+        this.rootView = rootView;
+        this.tvVelvoRioSelectClassDropdownTitle = tvVelvoRioSelectClassDropdownTitle;
+        this.cbVelvoRioSelectClassDropdownIcon = cbVelvoRioSelectClassDropdownIcon;
+        this.vVelvoRioSelectClassDropdownBadge = vVelvoRioSelectClassDropdownBadge;
+        this.vDivider3 = vDivider3;
+        this.rvVelvoRioWardsSelector = rvVelvoRioWardsSelector;
+        this.rvVelvoRioClassSelector = rvVelvoRioClassSelector;
+        this.rvVelvoRioClassFeatureSelector = rvVelvoRioClassFeatureSelector;
+        this.fabCloseVelvoRio = fabCloseVelvoRio;
+        this.btnClassSettings = btnClassSettings;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static RoomsMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rooms_menu, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RoomsMenuBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.tv_velvo_rio_select_class_dropdown_title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) break missingId;
+            id = R.id.cb_velvo_rio_select_class_dropdown_icon;
+            CheckBox icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) break missingId;
+            id = R.id.v_velvo_rio_select_class_dropdown_badge;
+            View badge = ViewBindings.findChildViewById(rootView, id);
+            if (badge == null) break missingId;
+            id = R.id.v_divider3;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) break missingId;
+            id = R.id.rv_velvo_rio_wards_selector;
+            RecyclerView wards = ViewBindings.findChildViewById(rootView, id);
+            if (wards == null) break missingId;
+            id = R.id.rv_velvo_rio_class_selector;
+            RecyclerView classes = ViewBindings.findChildViewById(rootView, id);
+            if (classes == null) break missingId;
+            id = R.id.rv_velvo_rio_class_feature_selector;
+            RecyclerView features = ViewBindings.findChildViewById(rootView, id);
+            if (features == null) break missingId;
+            id = R.id.fab_close_velvo_rio;
+            View close = ViewBindings.findChildViewById(rootView, id);
+            if (close == null) break missingId;
+            id = R.id.btn_class_settings;
+            View settings = ViewBindings.findChildViewById(rootView, id);
+            if (settings == null) break missingId;
+            return new RoomsMenuBinding(rootView, title, icon, badge, divider, wards, classes, features, close, settings);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
