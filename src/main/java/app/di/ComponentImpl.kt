@@ -743,7 +743,7 @@ class ComponentImpl(
         // settingsfrag:
         // end settingsfrag
         // roomsfrag:
-        app.velvorio.VelvoRioMarker,
+        app.velvorio.VelvoRioMarker, forms.FormsFragmentComponent,
         // end roomsfrag
         // chatthread:
         // end chatthread
@@ -807,6 +807,9 @@ class ComponentImpl(
         // settingsfrag:
         // end settingsfrag
         // roomsfrag:
+        override fun injectRoomsFormsFragment(roomsFormsFragment: com.branelor.forms.ui.RoomsFormsFragment) {
+            // the rooms forms tab is an empty-state screen: it has no injected members
+        }
         // end roomsfrag
         // chatthread:
         // end chatthread
