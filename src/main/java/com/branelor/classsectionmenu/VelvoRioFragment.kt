@@ -52,6 +52,8 @@ class VelvoRioFragment : Hilt_VelvoRioFragment() {
             model._wards.value = wards
         }.stateIn(model.viewModelScope, FlowSharing.sharingStarted, null)
         classSelectorAdapter = FeatureAdapter(didClickFeature = {
+            // the chosen tab becomes the class's open tab (as VelvoRioCallbackLambda's tab case does)
+            model.classesRepository.selectTab(it)
             requireActivity().onBackPressedDispatcher.onBackPressed()
         })
     }
