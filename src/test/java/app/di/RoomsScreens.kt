@@ -1,12 +1,9 @@
 package app.di
 
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import app.auth.session.AuthRepository
 import app.core.SuccessUiState
 import app.rooms.wards.WardRepository
 import com.branelor.app.main.activity.MainActivity
-import com.branelor.ruralvista.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -26,21 +23,11 @@ fun startRoomsSession(): MainActivity = startLoggedIn().also {
     runBlocking { (graph.wardRepository.get() as WardRepository).refreshAppData() }
 }
 
-/** Runs the main looper until [done] holds or 15 s have passed. */
+/** Runs the main looper until [done] holds or 15 s have passed (for waits within a screen; [Screens.await] waits for one). */
 fun awaitMain(done: () -> Boolean) {
     val until = System.currentTimeMillis() + 15_000
     while (!done() && System.currentTimeMillis() < until) {
         Thread.sleep(20)
         ShadowLooper.idleMainLooper()
     }
-}
-
-/** The screen the main navigation host shows. */
-fun MainActivity.shownScreen(): Fragment? =
-    (supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).childFragmentManager.fragments.firstOrNull()
-
-/** The screen the main navigation host shows, once it is a [T] and [ready] holds for it. */
-inline fun <reified T : Fragment> MainActivity.awaitScreen(crossinline ready: (T) -> Boolean): T {
-    awaitMain { (shownScreen() as? T)?.let(ready) == true }
-    return checkNotNull(shownScreen() as? T) { "the screen shown is not a ${T::class.simpleName}" }
 }

@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.BackendRule
 import app.di.awaitMain
-import app.di.awaitScreen
+import app.di.Screens
 import app.di.startRoomsSession
 import app.ui.menu.ItemMenuWardUI
 import com.branelor.app.home.ui.HomeFragment
@@ -27,9 +27,9 @@ class VelvoRioFragmentTest {
     @Test
     fun choosingAWardAndItsClassListsTheClassTabs() {
         val activity = startRoomsSession()
-        activity.awaitScreen<HomeFragment> { true }
+        Screens.await<HomeFragment>(activity) { true }
         activity.navigateTo(R.id.rooms_menu_nav_graph, null)
-        val menu = activity.awaitScreen<VelvoRioFragment> { it.binding.rvVelvoRioWardsSelector.childCount == 2 }
+        val menu = Screens.await<VelvoRioFragment>(activity) { it.binding.rvVelvoRioWardsSelector.childCount == 2 }
         val wards = menu.binding.rvVelvoRioWardsSelector
         assertEquals(listOf("Ana", "Leo"), (0 until 2).map { (wards.adapter as app.velvorio.WardsAdapter).currentList[it].firstName })
 

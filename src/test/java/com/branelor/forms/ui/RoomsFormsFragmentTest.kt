@@ -3,7 +3,7 @@ package com.branelor.forms.ui
 import android.view.View
 import android.widget.TextView
 import app.di.BackendRule
-import app.di.awaitScreen
+import app.di.Screens
 import app.di.startRoomsSession
 import app.main.flow.NavigationTab
 import app.main.flow.destinationId
@@ -25,9 +25,9 @@ class RoomsFormsFragmentTest {
     @Test
     fun theRoomsFormsTabShowsItsEmptyState() {
         val activity = startRoomsSession()
-        activity.awaitScreen<HomeFragment> { true }
+        Screens.await<HomeFragment>(activity) { true }
         activity.navigateTo(NavigationTab.FORMS_ROOMS.destinationId, null)
-        val forms = activity.awaitScreen<RoomsFormsFragment> { it.view != null }
+        val forms = Screens.await<RoomsFormsFragment>(activity) { it.view != null }
 
         assertEquals(R.id.roomsFormsFragment, activity.navController.currentDestination?.id)
         val message = forms.requireView().findViewById<TextView>(R.id.tv_empty_forms_message)
