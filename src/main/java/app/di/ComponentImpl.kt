@@ -757,6 +757,7 @@ class ComponentImpl(
         sections.SectionsMenuComponent,
         // end settingsfrag
         // roomsfrag:
+        app.velvorio.VelvoRioMarker, forms.FormsFragmentComponent,
         // end roomsfrag
         // chatthread:
         // end chatthread
@@ -830,6 +831,9 @@ class ComponentImpl(
         override fun injectTimezoneListFragment(fragment: com.branelor.media.settings.ui.TimezoneListFragment) {}
         // end settingsfrag
         // roomsfrag:
+        override fun injectRoomsFormsFragment(roomsFormsFragment: com.branelor.forms.ui.RoomsFormsFragment) {
+            // the rooms forms tab is an empty-state screen: it has no injected members
+        }
         // end roomsfrag
         // chatthread:
         // end chatthread
