@@ -7,7 +7,6 @@ import com.branelor.app.main.activity.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowLooper
 
 /** The app from its launcher activity with a seeded parent logged in (as HomeFragmentTest starts it). */
 fun startLoggedIn(email: String = "parent@ruralvista.example", password: String = "Sunflower-2026"): MainActivity {
@@ -21,13 +20,4 @@ fun startLoggedIn(email: String = "parent@ruralvista.example", password: String 
 fun startRoomsSession(): MainActivity = startLoggedIn().also {
     val graph = (it.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
     runBlocking { (graph.wardRepository.get() as WardRepository).refreshAppData() }
-}
-
-/** Runs the main looper until [done] holds or 15 s have passed (for waits within a screen; [Screens.await] waits for one). */
-fun awaitMain(done: () -> Boolean) {
-    val until = System.currentTimeMillis() + 15_000
-    while (!done() && System.currentTimeMillis() < until) {
-        Thread.sleep(20)
-        ShadowLooper.idleMainLooper()
-    }
 }

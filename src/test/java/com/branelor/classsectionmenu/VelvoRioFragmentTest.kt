@@ -3,7 +3,6 @@ package com.branelor.classsectionmenu
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.BackendRule
-import app.di.awaitMain
 import app.di.Screens
 import app.di.startRoomsSession
 import app.ui.menu.ItemMenuWardUI
@@ -27,21 +26,21 @@ class VelvoRioFragmentTest {
     @Test
     fun choosingAWardAndItsClassListsTheClassTabs() {
         val activity = startRoomsSession()
-        Screens.await<HomeFragment>(activity) { true }
+        Screens.shown<HomeFragment>(activity) { true }
         activity.navigateTo(R.id.rooms_menu_nav_graph, null)
-        val menu = Screens.await<VelvoRioFragment>(activity) { it.binding.rvVelvoRioWardsSelector.childCount == 2 }
+        val menu = Screens.shown<VelvoRioFragment>(activity) { it.binding.rvVelvoRioWardsSelector.childCount == 2 }
         val wards = menu.binding.rvVelvoRioWardsSelector
         assertEquals(listOf("Ana", "Leo"), (0 until 2).map { (wards.adapter as app.velvorio.WardsAdapter).currentList[it].firstName })
 
         wards.getChildAt(1).performClick()
         menu.binding.tvVelvoRioSelectClassDropdownTitle.performClick()
         val classes = menu.binding.rvVelvoRioClassSelector
-        awaitMain { classes.childCount == 2 }
+        Screens.await { classes.childCount == 2 }
         assertEquals(listOf("Math 2", "Reading 2"), classes.texts())
 
         classes.getChildAt(0).performClick()
         val tabs = menu.binding.rvVelvoRioClassFeatureSelector
-        awaitMain { tabs.childCount > 0 }
+        Screens.await { tabs.childCount > 0 }
         assertEquals("Math 2", menu.binding.tvVelvoRioSelectClassDropdownTitle.text.toString())
         // Math 2's settings turn classwork and materials on (materials behind the on flag rooms-materials-vue); behaviour waits for enabled_behavior
         assertEquals(listOf("Streams", "Classwork", "Materials", "Messages", "Class info"), tabs.texts())

@@ -25,9 +25,9 @@ class RoomsFormsFragmentTest {
     @Test
     fun theRoomsFormsTabShowsItsEmptyState() {
         val activity = startRoomsSession()
-        Screens.await<HomeFragment>(activity) { true }
+        Screens.shown<HomeFragment>(activity) { true }
         activity.navigateTo(NavigationTab.FORMS_ROOMS.destinationId, null)
-        val forms = Screens.await<RoomsFormsFragment>(activity) { it.view != null }
+        val forms = Screens.shown<RoomsFormsFragment>(activity)
 
         assertEquals(R.id.roomsFormsFragment, activity.navController.currentDestination?.id)
         val message = forms.requireView().findViewById<TextView>(R.id.tv_empty_forms_message)
