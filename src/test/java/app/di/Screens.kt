@@ -1,46 +1,52 @@
 package app.di
 
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.main.flow.NavigationTab
 import app.main.flow.destinationId
 import app.school.usecase.CurrentSectionUseCase
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.ruralvista.R
 import dagger.hilt.internal.GeneratedComponentManager
-import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** Test helpers for the app's screens: the app's graph before any activity starts, and the screen the main activity shows. */
+/** Test helpers for screens reached through the app's navigation: the app's graph before any activity starts, and the screen the main activity shows. */
 object Screens {
 
     /** The app's singleton graph, as the application holds it. */
     fun graph(): ComponentImpl =
         (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as ComponentImpl
 
-    /** The screen of type [T] the main navigation host shows once [ready] holds for it (the main looper run meanwhile, 15 s at most). */
-    inline fun <reified T : Fragment> await(activity: MainActivity, ready: (T) -> Boolean): T {
-        var screen: T? = null
+    /** Runs the main looper until [done] holds (or 15 s pass). */
+    fun await(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < until && screen?.let(ready) != true) {
+        while (!done() && System.currentTimeMillis() < until) {
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()
-            val navHost = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
-            screen = navHost.childFragmentManager.fragments.firstOrNull() as? T
         }
-        return checkNotNull(screen) { "no ${T::class.java.simpleName} shown" }
     }
 
-    /** The launcher activity once its start section has opened the default school's first screen (15 s at most). */
+    /** The screen (or dialog over it) of type [F] the main navigation host shows, once its view (a dialog's own) is up and [ready] holds for it. */
+    inline fun <reified F : Fragment> shown(activity: MainActivity, crossinline ready: (F) -> Boolean = { true }): F {
+        var screen: F? = null
+        val shown = {
+            val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+            screen = host.childFragmentManager.fragments.filterIsInstance<F>().lastOrNull()
+            screen?.let { (it.view != null || it is DialogFragment) && ready(it) } == true
+        }
+        await(shown)
+        check(shown()) { "${F::class.java.simpleName} is not shown" }
+        return screen!!
+    }
+
+    /** The launcher activity once its start section has opened the default school's first screen. */
     fun start(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
-        val until = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < until && activity.navController.currentDestination?.id == R.id.emptyFragment) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
+        await { activity.navController.currentDestination?.id != R.id.emptyFragment }
         return activity
     }
 

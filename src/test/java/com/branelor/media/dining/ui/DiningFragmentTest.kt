@@ -24,7 +24,7 @@ class DiningFragmentTest {
     fun theDiningScreenListsTheSectionsMenus() {
         val activity = Screens.start()
         activity.openSection(NavigationTab.DINING, 101, 1015)
-        val screen = Screens.await<DiningFragment>(activity) { it.binding.recyclerView.childCount >= 4 }
+        val screen = Screens.shown<DiningFragment>(activity) { it.binding.recyclerView.childCount >= 4 }
 
         assertEquals(R.id.diningFragment, activity.navController.currentDestination?.id)
         val list = screen.binding.recyclerView

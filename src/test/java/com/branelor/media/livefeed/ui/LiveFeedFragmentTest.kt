@@ -33,7 +33,7 @@ class LiveFeedFragmentTest {
     fun theLiveFeedScreenShowsTheSectionsPhotoPosts() {
         val activity = Screens.start()
         activity.openSection(NavigationTab.LIVE_FEED, 103, 1031)
-        val screen = Screens.await<LiveFeedFragment>(activity) { it.binding.rvLiveFeed.childCount >= 2 }
+        val screen = Screens.shown<LiveFeedFragment>(activity) { it.binding.rvLiveFeed.childCount >= 2 }
 
         assertEquals(R.id.liveFeedFragment, activity.navController.currentDestination?.id)
         val list = screen.binding.rvLiveFeed
@@ -46,7 +46,7 @@ class LiveFeedFragmentTest {
         // a post's image opens the gallery on the post's images
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the image's click listener passes on one click a second
         ((posts.first().pager.getChildAt(0) as RecyclerView).getChildAt(0)).performClick()
-        Screens.await<LiveFeedFragment>(activity) { shadowOf(activity).peekNextStartedActivity() != null }
+        Screens.await { shadowOf(activity).peekNextStartedActivity() != null }
         val gallery = shadowOf(activity).nextStartedActivity
         assertEquals(GalleryActivity::class.java.name, gallery.component?.className)
         assertEquals(listOf("science-fair.jpg"), gallery.getStringArrayExtra("images")!!.map { it.substringAfterLast('/') })

@@ -24,7 +24,7 @@ class StaffFragmentTest {
     fun theStaffScreenListsTheSectionsDirectory() {
         val activity = Screens.start()
         activity.openSection(NavigationTab.STAFF, 101, 1014)
-        val screen = Screens.await<StaffFragment>(activity) { it.binding.staffList.childCount >= 4 }
+        val screen = Screens.shown<StaffFragment>(activity) { it.binding.staffList.childCount >= 4 }
 
         assertEquals(R.id.staffFragment, activity.navController.currentDestination?.id)
         val list = screen.binding.staffList

@@ -36,7 +36,7 @@ class CombinedFeedFragmentTest {
             .url(server.backend.baseUrl() + "v2/s/1021/combined_feeds.json").build()).execute().body!!.string()).asJsonObject
         val titles = served.getAsJsonArray("combined_feeds").map { it.asJsonObject }.map { (it.get("title") ?: it.get("author")).asString }
 
-        val feed = Screens.await<CombinedFeedFragment>(activity) { it.binding.recyclerView.childCount > 0 }
+        val feed = Screens.shown<CombinedFeedFragment>(activity) { it.binding.recyclerView.childCount > 0 }
 
         assertEquals(R.id.combinedFeedFragment, activity.navController.currentDestination?.id)
         assertEquals("Ridge High School", feed.binding.toolbar.subtitle)

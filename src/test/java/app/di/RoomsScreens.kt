@@ -1,0 +1,23 @@
+package app.di
+
+import app.auth.session.AuthRepository
+import app.core.SuccessUiState
+import app.rooms.wards.WardRepository
+import com.branelor.app.main.activity.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+
+/** The app from its launcher activity with a seeded parent logged in (as HomeFragmentTest starts it). */
+fun startLoggedIn(email: String = "parent@ruralvista.example", password: String = "Sunflower-2026"): MainActivity {
+    val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+    val graph = (controller.get().generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
+    assertTrue(runBlocking { (graph.authRepository.get() as AuthRepository).login(email, password) } is SuccessUiState)
+    return controller.start().resume().visible().get()
+}
+
+/** [startLoggedIn], with the rooms session the login sets up (B6): the parent's wards read and the saved one selected. */
+fun startRoomsSession(): MainActivity = startLoggedIn().also {
+    val graph = (it.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
+    runBlocking { (graph.wardRepository.get() as WardRepository).refreshAppData() }
+}
