@@ -747,6 +747,7 @@ class ComponentImpl(
         // chatthread:
         // end chatthread
         // loginforms:
+        app.auth.flows.LoginUiEffect, app.auth.countrycode.PhoneMarker, countrycode.LoginUserPasswordInjector,
         // end loginforms
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {

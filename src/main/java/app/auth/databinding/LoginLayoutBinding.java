@@ -16,6 +16,7 @@ import com.branelor.core.ui.customviews.OtpView;
 import com.branelor.ruralvista.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
 
 /** View binding of layout/login_layout, in the manner of the view binding generator. */
 public final class LoginLayoutBinding implements ViewBinding {
@@ -46,7 +47,22 @@ public final class LoginLayoutBinding implements ViewBinding {
     @NonNull
     public final WebView wvSocialLogin;
 
-    private LoginLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialCardView cvAuthCode, @NonNull MaterialCardView cvForgotPassword, @NonNull MaterialButton btnSubmitCode, @NonNull TextView forgotPasswordLink, @NonNull ViewPager2 loginPager, @NonNull OtpView otpInput, @NonNull FrameLayout progressIndicatorContainer, @NonNull WebView wvSocialLogin) {
+    @NonNull
+    public final MaterialButton btnFacebookLogin;
+
+    @NonNull
+    public final MaterialButton btnGoogleLogin;
+
+    @NonNull
+    public final MaterialButton btnMicrosoftLogin;
+
+    @NonNull
+    public final MaterialButton btnResetPassword;
+
+    @NonNull
+    public final TextInputEditText etResetEmail;
+
+    private LoginLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialCardView cvAuthCode, @NonNull MaterialCardView cvForgotPassword, @NonNull MaterialButton btnSubmitCode, @NonNull TextView forgotPasswordLink, @NonNull ViewPager2 loginPager, @NonNull OtpView otpInput, @NonNull FrameLayout progressIndicatorContainer, @NonNull WebView wvSocialLogin, @NonNull MaterialButton btnFacebookLogin, @NonNull MaterialButton btnGoogleLogin, @NonNull MaterialButton btnMicrosoftLogin, @NonNull MaterialButton btnResetPassword, @NonNull TextInputEditText etResetEmail) {
         this.rootView = rootView;
         this.cvAuthCode = cvAuthCode;
         this.cvForgotPassword = cvForgotPassword;
@@ -56,6 +72,11 @@ public final class LoginLayoutBinding implements ViewBinding {
         this.otpInput = otpInput;
         this.progressIndicatorContainer = progressIndicatorContainer;
         this.wvSocialLogin = wvSocialLogin;
+        this.btnFacebookLogin = btnFacebookLogin;
+        this.btnGoogleLogin = btnGoogleLogin;
+        this.btnMicrosoftLogin = btnMicrosoftLogin;
+        this.btnResetPassword = btnResetPassword;
+        this.etResetEmail = etResetEmail;
     }
 
     @Override
@@ -130,7 +151,37 @@ public final class LoginLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LoginLayoutBinding((ConstraintLayout) rootView, cvAuthCode, cvForgotPassword, btnSubmitCode, forgotPasswordLink, loginPager, otpInput, progressIndicatorContainer, wvSocialLogin);
+            id = R.id.btn_facebook_login;
+            MaterialButton btnFacebookLogin = ViewBindings.findChildViewById(rootView, id);
+            if (btnFacebookLogin == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_google_login;
+            MaterialButton btnGoogleLogin = ViewBindings.findChildViewById(rootView, id);
+            if (btnGoogleLogin == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_microsoft_login;
+            MaterialButton btnMicrosoftLogin = ViewBindings.findChildViewById(rootView, id);
+            if (btnMicrosoftLogin == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_reset_password;
+            MaterialButton btnResetPassword = ViewBindings.findChildViewById(rootView, id);
+            if (btnResetPassword == null) {
+                break missingId;
+            }
+
+            id = R.id.et_reset_email;
+            TextInputEditText etResetEmail = ViewBindings.findChildViewById(rootView, id);
+            if (etResetEmail == null) {
+                break missingId;
+            }
+
+            return new LoginLayoutBinding((ConstraintLayout) rootView, cvAuthCode, cvForgotPassword, btnSubmitCode, forgotPasswordLink, loginPager, otpInput, progressIndicatorContainer, wvSocialLogin, btnFacebookLogin, btnGoogleLogin, btnMicrosoftLogin, btnResetPassword, etResetEmail);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package app.auth.flows;
 import app.core.ErrorUiState;
 import app.core.SuccessUiState;
 import app.core.ValueSource;
+import androidx.lifecycle.MutableLiveData;
 
 import com.branelor.auth.login.ui.LoginViewModel;
 import com.branelor.ruralvista.R;
@@ -45,13 +46,13 @@ public final class ResetPasswordCoroutine extends SuspendLambda implements Funct
         ValueSource valueSource = (ValueSource) this.result;
         if (valueSource instanceof SuccessUiState) {
             valueSource.getValue();
-            this.viewModel.resetPasswordVisible.k(Boolean.FALSE);
-            this.viewModel.successMessage.i(R.string.reset_password_success);
-            this.viewModel.loading.i(Boolean.FALSE);
+            this.viewModel.getForgotPassword().setValue(Boolean.FALSE);
+            this.viewModel.successMessage.setValue(R.string.reset_password_success);
+            ((MutableLiveData<Boolean>) this.viewModel.getLoading()).setValue(Boolean.FALSE);
         }
         if (valueSource instanceof ErrorUiState) {
             valueSource.getValue();
-            this.viewModel.showError(this.viewModel.getStringValue(R.string.reset_password_error), true);
+            this.viewModel.showError(this.viewModel.getLocalizedString(R.string.reset_password_error), true);
         }
         if (!(valueSource instanceof ErrorUiState) && !(valueSource instanceof SuccessUiState)) {
             valueSource.getValue();

@@ -7,11 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
 import app.auth.countrycode.LoginPagerAdapter
 import app.auth.databinding.LoginLayoutBinding
 import app.auth.flows.HideOnAnimationEndListener
+import app.auth.flows.LoginClickListener2
 import app.auth.flows.LoginCookieLambda
 import app.auth.flows.LoginStateLambda
 import app.auth.flows.LoginWebViewClient
@@ -82,6 +84,25 @@ class LoginFragment : Hilt_LoginFragment() {
             }
         }
         viewModel.forgotPassword.observe(viewLifecycleOwner) { LoginCookieLambda(this, binding, 1)(it) }
+        binding.btnResetPassword.setOnClickListener {
+            viewModel.showLoading()
+            viewModel.resetPassword(binding.etResetEmail.text.toString().trim())
+        }
+        viewModel.successMessage.observe(viewLifecycleOwner) { LoginStateLambda(binding, 2)(it) }
+
+        // Social log-in: a button picks the page, the web page opens it over the log-in pages
+        binding.btnFacebookLogin.setOnClickListener(LoginClickListener2(this, 2))
+        binding.btnGoogleLogin.setOnClickListener(LoginClickListener2(this, 3))
+        binding.btnMicrosoftLogin.setOnClickListener(LoginClickListener2(this, 4))
+        viewModel.socialLoginUrl.observe(viewLifecycleOwner) { url ->
+            if (url != null) {
+                LoginCookieLambda(this, binding, 0)(url)
+                backCallback.isEnabled = true
+            }
+        }
+        viewModel.loadingState.asLiveData().observe(viewLifecycleOwner) { LoginStateLambda(binding, 4)(it) }
+        viewModel.isOverlayVisible.observe(viewLifecycleOwner) { LoginStateLambda(binding, 4)(it) }
+        viewModel.showCodeInput.observe(viewLifecycleOwner) { updateViewVisibility(binding.cvAuthCode, it) }
         viewModel.success.observe(viewLifecycleOwner) { success ->
             if (success == true) updateViewVisibility(binding.cvAuthCode, false)
         }

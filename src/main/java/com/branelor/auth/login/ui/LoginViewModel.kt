@@ -13,6 +13,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.flows.loginStatus
 import app.auth.session.AuthRepository
+import app.auth.session.ResetPasswordFlow
+import app.auth.flows.ResetPasswordCoroutine
 import app.ui.NavigationViewModel
 import app.rooms.classes.ClassesViewModel
 import com.branelor.auth.login.ui.adapters.CountryCode
@@ -145,6 +147,26 @@ class LoginViewModel @Inject constructor(
 
     /** The forgot-password card is asked for. */
     val forgotPassword = MutableLiveData<Boolean>()
+
+    /** A message (string resource) to show once something asked for is done, e.g. the reset e-mail sent. */
+    @JvmField
+    val successMessage = MutableLiveData<Int>()
+
+    /** The social log-in page to open (LoginClickListener2), shown in the log-in web page. */
+    val socialLoginUrl = MutableLiveData<String?>()
+
+    /** The social log-in page is shown over the log-in pages; false closes it. */
+    val isOverlayVisible = MutableLiveData<Boolean>()
+
+    /** The one-time code card is shown; false closes it. */
+    val showCodeInput = MutableLiveData<Boolean>()
+
+    /** Asks the backend to send password-reset instructions to [email] (the forgot-password card). */
+    fun resetPassword(email: String) {
+        viewModelScope.launch {
+            ResetPasswordFlow(authRepository, email)().collect { ResetPasswordCoroutine(this@LoginViewModel, null).invoke(it, null) }
+        }
+    }
 
     fun login(username: String, password: String) {
         showLoading()

@@ -1,0 +1,114 @@
+package com.branelor.auth.login.ui
+
+import android.net.Uri
+import android.view.View
+import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
+import app.core.EncryptedPrefs
+import app.di.BackendRule
+import app.di.Screens
+import app.main.flow.NavigationTab
+import app.main.flow.destinationId
+import com.branelor.auth.login.ui.adapters.LoginUserPasswordFragment
+import com.branelor.ruralvista.R
+import com.branelor.ruralvista.stubs.BackendRoute
+import com.google.gson.JsonParser
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** B3 and B4 from the app's start: the log-in screen the main graph opens, its social log-in page and its forgot-password card. */
+@RunWith(RobolectricTestRunner::class)
+class LoginFragmentTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    private fun openLogin(): LoginFragment {
+        val activity = Screens.start()
+        activity.navigateTo(NavigationTab.LOGIN.destinationId, null)
+        return Screens.shown(activity, LoginFragment::class.java)!!
+    }
+
+    private fun resetPassword(email: String): LoginFragment {
+        val login = openLogin()
+        val binding = login.binding!!
+        Screens.await { login.childFragmentManager.fragments.any { it is LoginUserPasswordFragment && it.binding != null } }
+        val emailPage = login.childFragmentManager.fragments.filterIsInstance<LoginUserPasswordFragment>().first()
+        emailPage.binding!!.btnForgotPwd.performClick()
+        Screens.await { binding.cvForgotPassword.visibility == View.VISIBLE }
+        binding.etResetEmail.setText(email)
+        binding.btnResetPassword.performClick()
+        Screens.await { login.viewModel.successMessage.value != null || login.viewModel.errorMessage.value != null }
+        return login
+    }
+
+    private fun outbox() = JsonParser.parseString(OkHttpClient().newCall(Request.Builder()
+        .url(server.backend.baseUrl() + "_stub/outbox").build()).execute().body!!.string()).asJsonArray.map { it.asJsonObject }
+
+    @Test
+    fun aKnownEmailGetsThePasswordResetSent() {
+        val login = resetPassword("parent@ruralvista.example")
+
+        assertEquals(R.string.reset_password_success, login.viewModel.successMessage.value)
+        assertEquals(false, login.viewModel.forgotPassword.value)
+        val sent = outbox().single()
+        assertEquals("parent@ruralvista.example", sent.get("to").asString)
+        assertEquals("password_reset", sent.get("purpose").asString)
+    }
+
+    @Test
+    fun anUnknownEmailShowsTheResetError() {
+        val login = resetPassword("nobody@ruralvista.example")
+
+        assertEquals(login.getString(R.string.reset_password_error), login.viewModel.errorMessage.value)
+        assertEquals(null, login.viewModel.successMessage.value)
+        assertTrue(outbox().isEmpty())
+    }
+
+    @Test
+    fun theSocialSignInPageHandsItsTokensToTheApp() {
+        val login = openLogin()
+        val binding = login.binding!!
+        binding.btnGoogleLogin.performClick()
+        Screens.await { binding.wvSocialLogin.visibility == View.VISIBLE }
+        val client = login.vmLevelAuth.value
+        assertEquals("https://id.login.example/users/auth/google_oauth2", client.socialLoginUrl)
+
+        // the page sends the app to the sign-in page: the client opens the chosen provider's page instead
+        val signIn = "https://id.login.example/users/sign_in"
+        assertTrue(client.shouldOverrideUrlLoading(binding.wvSocialLogin, request(signIn)))
+        assertEquals(client.socialLoginUrl, shadowOf(binding.wvSocialLogin).lastLoadedUrl)
+
+        // the user signs in on the backend's page; the web page keeps the cookies it sets and reports the page finished
+        val page = BackendRoute.rewrite(signIn)
+        val response = OkHttpClient().newCall(Request.Builder().url(page).post(FormBody.Builder()
+            .add("user[email]", "parent@ruralvista.example").add("user[password]", "Sunflower-2026").build()).build()).execute()
+        val cookies = response.headers("Set-Cookie").onEach { CookieManager.getInstance().setCookie(page, it) }
+        client.onPageFinished(binding.wvSocialLogin, page)
+
+        val prefs = EncryptedPrefs(login.requireContext().applicationContext as android.app.Application)
+        val token = cookies.first { it.startsWith("auth._token.branelor=") }.substringAfter("=").substringBefore(";")
+        assertEquals(token, prefs.getString("user_token", null))
+        assertEquals(cookies.first { it.startsWith("auth._refresh_token.branelor=") }.substringAfter("=").substringBefore(";"),
+            prefs.getString("refresh_token", null))
+        Screens.await { binding.wvSocialLogin.visibility == View.GONE }
+        assertEquals(View.GONE, binding.wvSocialLogin.visibility)
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+}
