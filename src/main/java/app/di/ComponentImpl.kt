@@ -748,6 +748,7 @@ class ComponentImpl(
         // end chatthread
         // loginforms:
         app.auth.flows.LoginUiEffect, app.auth.countrycode.PhoneMarker, countrycode.LoginUserPasswordInjector,
+        formsmodule.FormsV2ListFragment_GeneratedInjector,
         // end loginforms
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {

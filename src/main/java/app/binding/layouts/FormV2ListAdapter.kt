@@ -5,15 +5,15 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import com.branelor.media.sytalix.ui.FormsV2ListViewModel
 import app.main.menu.MultiItemDiffCallback
-import forms.FormUi
+import forms.FormUI
 import app.sytalix.binding.FormsItemBinding
 
 class FormV2ListAdapter(val viewModel: FormsV2ListViewModel) :
-    PagingDataAdapter<FormUi, FormV2ListViewHolder>(diffCallback) {
+    PagingDataAdapter<Any, FormV2ListViewHolder>(diffCallback) {
 
     override fun onBindViewHolder(holder: FormV2ListViewHolder, position: Int) {
         val forms2 = getItem(position)
-        forms2?.let { holder.binding.handler = it }
+        forms2?.let { holder.binding.handler = it as FormUI }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FormV2ListViewHolder {
@@ -24,6 +24,6 @@ class FormV2ListAdapter(val viewModel: FormsV2ListViewModel) :
     }
 
     companion object {
-        val diffCallback: MultiItemDiffCallback<FormUi> = MultiItemDiffCallback(28)
+        val diffCallback = MultiItemDiffCallback(28)
     }
 }

@@ -4,13 +4,13 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.view.isVisible
 import com.branelor.media.sytalix.ui.FormsV2ListFragment
 import com.branelor.ruralvista.R
-import core.isPositive
-import core.isZero
+import app.core.isPositive
+import app.core.isZero
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.hideKeyboard
+import app.ui.hideKeyboard
 
 class FormV2SearchListener(val fragment: FormsV2ListFragment) :
     SearchView.OnQueryTextListener {
@@ -26,7 +26,7 @@ class FormV2SearchListener(val fragment: FormsV2ListFragment) :
         fragment.run {
             // The count-down job stays uninitialized until the first search is scheduled.
             val countDownJob = try {
-                textChangeCountDownJob
+                searchJob
             } catch (e: UninitializedPropertyAccessException) {
                 null
             }
@@ -35,17 +35,17 @@ class FormV2SearchListener(val fragment: FormsV2ListFragment) :
             }
 
             newText?.let { text ->
-                binding.formsNoPosts.text =
+                binding.emptyText.text =
                     getString(if (text.length < 3) R.string.search_label else R.string.no_forms)
 
-                binding.formsNoPosts.isVisible =
+                binding.emptyText.isVisible =
                     (adapter.itemCount.isZero() || (text.length.isPositive() && text.length < 3))
-                binding.rvFormsList.isVisible =
+                binding.recyclerView.isVisible =
                     (adapter.itemCount.isZero() || text.length < 3).not()
 
                 if (text.length >= 3) {
                     // Waits for typing to pause before reloading the list with the query.
-                    textChangeCountDownJob = CoroutineScope(Dispatchers.Main).launch {
+                    searchJob = CoroutineScope(Dispatchers.Main).launch {
                         delay(800L)
                         formsViewModel.formsDataSourceFactory.search = text
                         formsViewModel.formsDataSourceFactory.pagingSource?.invalidate()

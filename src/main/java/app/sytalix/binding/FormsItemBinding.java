@@ -3,6 +3,10 @@ package app.sytalix.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.ruralvista.R;
 
 import com.branelor.media.sytalix.ui.FormsV2ListViewModel;
 
@@ -44,6 +48,10 @@ public abstract class FormsItemBinding extends ViewDataBinding {
      */
     public FormsItemBinding(Object _bindingComponent, View _root) {
         super(_bindingComponent, _root, 0);
+    }
+
+    public static FormsItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.forms_v2_list_item, root, attachToRoot);
     }
 
 }

@@ -97,4 +97,14 @@ public final class FormsItemBindingImpl extends FormsItemBinding implements Clic
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    // A click on the row opens the form
+    @Override
+    public final void onClick(int sourceId) {
+        FormUI form = handler;
+        com.branelor.media.sytalix.ui.FormsV2ListViewModel viewModel = this.viewModel;
+        if (viewModel != null && form != null) {
+            viewModel.navigate(new app.binding.layouts.ActionFormV2ListToFormV2Details(viewModel.getMapper().toFormV2(form), true));
+        }
+    }
 }

@@ -48,6 +48,12 @@ public abstract class FormsListBinding extends ViewDataBinding {
      */
     public FormsV2ListViewModel viewModel;
 
+    /** Binds the screen to [viewModel] (its current school's name shows in the toolbar). */
+    public void setViewModel(FormsV2ListViewModel viewModel) {
+        this.viewModel = viewModel;
+        invalidateAll();
+    }
+
     // region Initializer
 
     /**

@@ -26,11 +26,11 @@ class FormsV2ListFragment :
 
     val formsViewModel: FormsV2ListViewModel by viewModels()
 
-    override val layoutId: Int
-        get() = R.layout.forms_v2_list_fragment
+    override fun getLayoutId(): Int =
+        R.layout.forms_v2_list_fragment
 
-    override val viewModel: NavigationViewModel
-        get() = formsViewModel
+    override fun getViewModel(): NavigationViewModel =
+        formsViewModel
 
     override fun bindViewModel() {
         binding.setViewModel(formsViewModel)

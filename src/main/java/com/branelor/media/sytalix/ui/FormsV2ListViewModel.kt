@@ -12,7 +12,7 @@ import app.ui.NavigationViewModel
 
 class FormsV2ListViewModel(
     val formsDataSourceFactory: FormsSearchState,
-    private val mapper: InitOrganizationUseCase,
+    val mapper: InitOrganizationUseCase,
     currentSchoolUseCase: CurrentSchoolUseCase,
 ) :
     NavigationViewModel() {

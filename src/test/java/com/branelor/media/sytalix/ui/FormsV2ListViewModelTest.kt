@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** C10: the forms page lists the current school's open forms from the forms service, and searches them. */
+/** C10's search: the forms page's query reloads the list with only the matching forms (the list itself: FormsV2ListFragmentTest). */
 @RunWith(RobolectricTestRunner::class)
 class FormsV2ListViewModelTest {
 
@@ -49,7 +49,7 @@ class FormsV2ListViewModelTest {
     }
 
     @Test
-    fun theCurrentSchoolsOpenFormsAreListedAndSearched() {
+    fun aSearchListsOnlyTheMatchingForms() {
         val activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java).setup().get()
         val graph = (activity.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
         runBlocking {
@@ -70,8 +70,7 @@ class FormsV2ListViewModelTest {
         val differ = AsyncPagingDataDiffer(same, ignore, Dispatchers.Main, Dispatchers.Main)
         scope.launch { viewModel.formsFlow.collectLatest { differ.submitData(it) } }
 
-        // Lincoln's open forms: not the closed survey, not Ridge High's form
-        assertEquals(listOf("Field Trip Permission", "Lunch Account Request"), titlesWhen(differ) { it.isNotEmpty() })
+        titlesWhen(differ) { it.isNotEmpty() }
 
         viewModel.formsDataSourceFactory.search = "lunch"
         viewModel.formsDataSourceFactory.pagingSource?.invalidate()

@@ -1,0 +1,38 @@
+package com.branelor.media.sytalix.ui
+
+import androidx.databinding.DataBindingUtil
+import app.di.BackendRule
+import app.di.Screens
+import app.main.flow.NavigationTab
+import app.main.flow.destinationId
+import app.sytalix.binding.FormsItemBinding
+import com.branelor.ruralvista.R
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** C10 from the app's start: the forms section's screen lists the default school's open forms the forms service serves. */
+@RunWith(RobolectricTestRunner::class)
+class FormsV2ListFragmentTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    @Test
+    fun theFormsScreenListsTheSchoolsOpenForms() {
+        val activity = Screens.start()
+        activity.navigateTo(NavigationTab.FORMS_V2.destinationId, null)
+        val forms = Screens.shown(activity, FormsV2ListFragment::class.java)!!
+        val list = forms.binding.recyclerView
+        Screens.await { list.childCount == 2 }
+
+        assertEquals(R.id.formsV2Fragment, activity.navController.currentDestination?.id)
+        // Lincoln Elementary's open forms: not the closed survey, not Ridge High's form
+        val shown = (0 until list.childCount).map {
+            DataBindingUtil.getBinding<FormsItemBinding>(list.getChildAt(it))!!.handler.title
+        }
+        assertEquals(listOf("Field Trip Permission", "Lunch Account Request"), shown)
+    }
+}
