@@ -1,16 +1,23 @@
 package app.di
 
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.ruralvista.R
+import dagger.hilt.internal.GeneratedComponentManager
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** Test helpers for screens reached from the app's start: wait on the main looper, find the screen the main graph shows. */
+/** Test helpers for screens reached through the app's navigation: the app's graph before any activity starts, and the screen the main activity shows. */
 object Screens {
 
-    /** Runs the main looper until [done] holds or 15 s have passed. */
+    /** The app's singleton graph, as the application holds it. */
+    fun graph(): ComponentImpl =
+        (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as ComponentImpl
+
+    /** Runs the main looper until [done] holds (or 15 s pass). */
     fun await(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 15_000
         while (!done() && System.currentTimeMillis() < until) {
@@ -26,14 +33,16 @@ object Screens {
         return activity
     }
 
-    /** The [T] the main activity's navigation host shows, once it shows one whose view is made (within 15 s). */
-    fun <T : Fragment> shown(activity: MainActivity, type: Class<T>): T? {
-        var shown: T? = null
-        await {
-            val navHost = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
-            shown = navHost.childFragmentManager.fragments.firstOrNull { type.isInstance(it) && it.view != null }?.let(type::cast)
-            shown != null
+    /** The screen (or dialog over it) of type [F] the main navigation host shows, once its view (a dialog's own) is up and [ready] holds for it. */
+    inline fun <reified F : Fragment> shown(activity: MainActivity, crossinline ready: (F) -> Boolean = { true }): F {
+        var screen: F? = null
+        val shown = {
+            val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+            screen = host.childFragmentManager.fragments.filterIsInstance<F>().lastOrNull()
+            screen?.let { (it.view != null || it is DialogFragment) && ready(it) } == true
         }
-        return shown
+        await(shown)
+        check(shown()) { "${F::class.java.simpleName} is not shown" }
+        return screen!!
     }
 }

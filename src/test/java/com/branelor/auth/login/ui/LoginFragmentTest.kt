@@ -34,7 +34,7 @@ class LoginFragmentTest {
     private fun openLogin(): LoginFragment {
         val activity = Screens.start()
         activity.navigateTo(NavigationTab.LOGIN.destinationId, null)
-        return Screens.shown(activity, LoginFragment::class.java)!!
+        return Screens.shown<LoginFragment>(activity)
     }
 
     private fun resetPassword(email: String): LoginFragment {

@@ -24,7 +24,7 @@ class FormsV2ListFragmentTest {
     fun theFormsScreenListsTheSchoolsOpenForms() {
         val activity = Screens.start()
         activity.navigateTo(NavigationTab.FORMS_V2.destinationId, null)
-        val forms = Screens.shown(activity, FormsV2ListFragment::class.java)!!
+        val forms = Screens.shown<FormsV2ListFragment>(activity)
         val list = forms.binding.recyclerView
         Screens.await { list.childCount == 2 }
 
