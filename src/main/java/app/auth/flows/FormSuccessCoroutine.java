@@ -2,6 +2,7 @@ package app.auth.flows;
 
 import app.core.SuccessUiState;
 import app.core.ValueSource;
+import androidx.lifecycle.MutableLiveData;
 
 import com.branelor.auth.login.ui.LoginViewModel;
 import com.branelor.ruralvista.R;
@@ -44,8 +45,8 @@ public final class FormSuccessCoroutine extends SuspendLambda implements Functio
         ValueSource valueSource = (ValueSource) this.result;
         if (valueSource instanceof SuccessUiState) {
             valueSource.getValue();
-            this.viewModel.successMessage.i(R.string.form_success);
-            this.viewModel.loading.i(Boolean.FALSE);
+            this.viewModel.successMessage.setValue(R.string.form_success);
+            ((MutableLiveData<Boolean>) this.viewModel.getLoading()).setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }
