@@ -763,6 +763,8 @@ class ComponentImpl(
         // chatthread:
         // end chatthread
         // loginforms:
+        app.auth.flows.LoginUiEffect, app.auth.countrycode.PhoneMarker, countrycode.LoginUserPasswordInjector,
+        formsmodule.FormsV2ListFragment_GeneratedInjector,
         // end loginforms
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
