@@ -7,7 +7,6 @@ import app.main.flow.NavigationTab
 import app.main.flow.destinationId
 import app.school.usecase.CurrentSectionUseCase
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Robolectric
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.ruralvista.R
 import dagger.hilt.internal.GeneratedComponentManager
@@ -29,13 +28,6 @@ object Screens {
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()
         }
-    }
-
-    /** The launcher activity started, once its start section has opened its first screen (within 15 s). */
-    fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        await { activity.navController.currentDestination?.id != R.id.emptyFragment }
-        return activity
     }
 
     /** The screen (or dialog over it) of type [F] the main navigation host shows, once its view (a dialog's own) is up and [ready] holds for it. */
