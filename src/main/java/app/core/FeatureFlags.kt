@@ -61,4 +61,7 @@ class FeatureFlags(application: Application) {
     fun storeBoolean(flagName: String, value: Boolean) {
         prefs.edit().putBoolean(flagName, value).apply()
     }
+
+    /** A number flag as [storeValue] keeps it; 0 when it was never stored. */
+    fun intFlag(flagName: String): Int = prefs.getInt(flagName, 0)
 }

@@ -31,4 +31,9 @@ public final class OnceValueHolder<T> {
     public final T peekContent() {
         return value;
     }
+
+    /** The value, whether it was taken or not: the name the chat screens read it by. */
+    public final T getData() {
+        return value;
+    }
 }

@@ -408,6 +408,14 @@ class ComponentImpl(
         // roomsfrag:
         // end roomsfrag
         // chatthread:
+        com.branelor.chat.ui.MessagesThreadViewModel::class.java to vm {
+            com.branelor.chat.ui.MessagesThreadViewModel(wardRepository.get() as WardRepository,
+                chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, classesViewModel.get() as ClassesViewModel,
+                submitAttachmentsRepository.get() as attachments.AttachmentsRepository, ChatMapper(), DispatchersProvider(),
+                featureFlags.get() as FeatureFlags, DispatchersProvider(), chatUseCaseDependencies(), sendMessageUseCase(),
+                chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, resendMessageUseCase(),
+                ActionHandler(eventTracker.get() as EventTracker), OrganizationMapper(), GetCurrentLocaleUseCase())
+        },
         // end chatthread
         // loginforms:
         // end loginforms
@@ -490,6 +498,7 @@ class ComponentImpl(
         // roomsfrag:
         // end roomsfrag
         // chatthread:
+        com.branelor.chat.ui.MessagesThreadViewModel::class.java,
         // end chatthread
         // loginforms:
         // end loginforms

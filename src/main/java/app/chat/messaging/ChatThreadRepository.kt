@@ -52,6 +52,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import app.chat.paging.StoredMessagesPagingSource
 import java.util.UUID
 
 /**
@@ -379,6 +380,17 @@ class ChatThreadRepository(
             2, 3 -> {
                 unsubscribeFromThread(message.chatThreadId)
             }
+        }
+    }
+
+    /** The thread's stored messages, newest first, page by page (the thread's pages read the messages database). */
+    fun messagesPagingSource(chatThreadId: String) = StoredMessagesPagingSource(messagesThreadDao, chatThreadId, scope)
+
+    /** Looks up the class's thread between [userId] and the member [memberId]; the one found is published in [thread]. */
+    fun searchThreads(classId: String, memberId: String, userId: String) {
+        scope.launch {
+            val found = fetchThreadInfo(classId, "", listOf(Participant(userId = userId), Participant(userId = memberId)))
+            _thread.value = (found as? SuccessUiState)?.value as? ChatThread
         }
     }
 }

@@ -3,7 +3,7 @@ package app.chat.usecase
 import app.chat.messaging.ChatThreadRepository
 import dispatchers.DispatchersProvider
 
-internal class ChatUseCaseDependencies(
+class ChatUseCaseDependencies(
     val messagesThreadRepository: ChatThreadRepository,
     val dispatchersProvider: DispatchersProvider
 ) : Action

@@ -1,6 +1,6 @@
 package com.branelor.chat.ui
 
-import analytics.MessageDetailAnalytics
+import app.di.ActionHandler as MessageDetailAnalytics
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -17,16 +17,16 @@ import androidx.paging.map
 import attachments.AttachmentUI as Attachment2
 import attachments.AttachmentsRepository
 import app.ui.NavigationViewModel
-import chat.AppMessageMapper
+import app.chat2.ChatMapper as AppMessageMapper
 import chat.ThreadStatus
-import classes.ClassRepository
+import app.rooms.classes.ClassesViewModel as ClassRepository
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.chat.ui.models.ThreadUI
-import common.FeatureFlagManager
+import app.core.FeatureFlags as FeatureFlagManager
 import app.core.OnceValueHolder
-import common.isPositive
-import common.orFalse
-import common.orZero
+import app.core.isPositive
+import app.core.orFalse
+import app.core.orZero
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dispatchers.DispatchersProvider
 import app.android.DocumentType
@@ -40,16 +40,35 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import locale.CurrentLocaleProvider
-import locale.GetCurrentLocale
-import mappers.AttachmentsUIDataMapper
-import paging.ThreadLoader
-import repository.MessagesThreadRepository
-import rooms.RoomsInfoRepository
-import threads.FindChatThreadUseCase
-import threads.ThreadFinder
-import usecase.ResendMessageUseCase
-import usecase.SendMessageUseCase
+import locale.GetCurrentLocaleUseCase as CurrentLocaleProvider
+import locale.GetCurrentLocaleUseCase as GetCurrentLocale
+import app.organization.OrganizationMapper as AttachmentsUIDataMapper
+import app.chat.paging.ChatMessagesPageLoader as ThreadLoader
+import app.chat.messaging.ChatThreadRepository as MessagesThreadRepository
+import app.rooms.wards.WardRepository as RoomsInfoRepository
+import app.chat.usecase.ChatUseCaseDependencies as FindChatThreadUseCase
+import app.chat.usecase.ChatUseCaseDependencies as ThreadFinder
+import app.chat.usecase.ResendMessageUseCase
+import app.chat.usecase.SendMessageUseCase
+import app.chat.messaging.ChatThreadRepository as CreateChatThreadUseCase
+import app.chat.messaging.MarkThreadAsReadCoroutine
+import app.chat.thread.ChatThread
+import app.chat.thread.Participant
+import app.chat.usecase.invoke
+import app.chat.usecase.sendMessageStatus
+import app.chat2.FailedToSendMessageState
+import app.chat2.FlagMessageEvent
+import app.chat2.MaxParticipantsReachedState
+import app.chat2.MessageDetailEvent
+import app.chat2.OpenFailedMessageOptions
+import app.chat2.RemoveMessageFlag
+import app.chat2.SendMessage
+import app.chat2.ShowErrorBannerEffect
+import app.chat2.ShowMaxDocumentsBanner
+import app.chat2.ShowOriginalText
+import app.chat2.TranslateMessage
+import app.core.SuccessUiState
+import kotlinx.coroutines.flow.collect
 
 @HiltViewModel
 class MessagesThreadViewModel @Inject constructor(
@@ -74,17 +93,17 @@ class MessagesThreadViewModel @Inject constructor(
     private val getCurrentLocale: CurrentLocaleProvider = getCurrentLocale
 
     val dispatchers: DispatchersProvider = dispatchersProvider
-    private val roomInfo = roomsInfoRepository.info.value
+    private val roomInfo = roomsInfoRepository.currentUser.value
 
     // Falls back to no limit when the flag is missing or not positive
     private val maxParticipants = MutableStateFlow(
         flagManager.intFlag("chat_max_participants")
-            .takeIf { it.isPositive }
+            .takeIf { it.isPositive() }
             ?: Int.MAX_VALUE
     )
 
     private val isSending = MutableStateFlow(false)
-    private val attachmentsState = MutableStateFlow(OnceValueHolder(0))
+    internal val attachmentsState = MutableStateFlow(OnceValueHolder(0))
     private val attachmentsLive = attachmentsState.asLiveData(Dispatchers.IO)
 
     private val threadUI = MutableStateFlow<ThreadUI?>(null)
@@ -112,7 +131,7 @@ class MessagesThreadViewModel @Inject constructor(
     val unreadCountLive: LiveData<Int> = unreadCount
 
     private val eventsFlow = MutableSharedFlow<MessageDetailEvent>()
-    val events = eventsFlow.asSharedFlow()
+    val detailEvents = eventsFlow.asSharedFlow()
 
     private val threadTitle = MutableLiveData<String>()
     val threadTitleLive: LiveData<String> = threadTitle
@@ -151,7 +170,7 @@ class MessagesThreadViewModel @Inject constructor(
             ?: if (DocumentType.isSupported(extension)) DocumentType.getMimeType(extension) else null
         // Report WAV files as audio/wav
         val wavMimeType = if (mimeType == "audio/x-wav") "audio/wav" else null
-        return wavMimeType ?: mimeType ?: DocumentType.UNDEFINED.defaultMimeTypes.first().mimeType
+        return wavMimeType ?: mimeType ?: DocumentType.UNDEFINED.defaultMimeTypes.first().mime
     }
 
     @OptIn(ExperimentalPagingApi::class)
@@ -165,18 +184,18 @@ class MessagesThreadViewModel @Inject constructor(
             remoteMediator = ThreadLoader(
                 repository = messagesThreadRepository,
                 flagManager = flagManager,
-                threadId = threadId,
-                lastRead = lastRead,
-                translationCode = translationCode
+                chatThreadId = threadId,
+                timestamp = lastRead,
+                translationsId = translationCode
             ),
-            pagingSourceFactory = { messagesThreadRepository.messagesPagingSource() }
+            pagingSourceFactory = { messagesThreadRepository.messagesPagingSource(threadId) }
         ).flow
             .map { pagingData -> pagingData.map { mapper.toMessageUI(it) } }
             .cachedIn(viewModelScope)
     }
 
-    override fun markThreadRead() {
-        messagesThreadRepository.markThreadAsRead(threadUI.value?.id.orEmpty())
+    fun markThreadRead() {
+        viewModelScope.launch { MarkThreadAsReadCoroutine(messagesThreadRepository, threadUI.value?.id.orEmpty())() }
     }
 
     fun addAttachment(attachment: Attachment2) {
@@ -186,66 +205,62 @@ class MessagesThreadViewModel @Inject constructor(
         when (list.size < 10) {
             true -> if (!list.contains(attachment)) list.add(attachment)
 
-            else -> viewModelScope.launch { eventsFlow.emit(MessageDetailEvent.ShowMaxDocumentsBanner) }
+            else -> viewModelScope.launch { ShowMaxDocumentsBanner(this@MessagesThreadViewModel).run() }
         }
         selectedAttachments.value = list
     }
 
     fun handleAction(action: MessageDetailEvent) {
         when (action) {
-            is MessageDetailEvent.ShowOriginalText -> handleSelection(action.message)
-            is MessageDetailEvent.TranslateMessage -> viewModelScope.launch(dispatchersProvider.io) {
+            is SendMessage -> handleSelection(action.message)
+            is TranslateMessage -> viewModelScope.launch(dispatchersProvider.io) {
                 translate(action)
             }
 
-            is MessageDetailEvent.FlagMessageEvent -> viewModelScope.launch {
+            is FlagMessageEvent -> viewModelScope.launch {
                 eventsFlow.emit(action)
             }
 
-            is MessageDetailEvent.MessageDetails -> viewModelScope.launch {
+            is ShowOriginalText -> viewModelScope.launch {
                 eventsFlow.emit(action)
             }
 
-            MessageDetailEvent.SendMessage -> viewModelScope.launch {
-                messagesThreadRepository.sendPendingMessages(threadUI.value?.id.orEmpty())
+            is MaxParticipantsReachedState -> viewModelScope.launch {
+                eventsFlow.emit(action)
             }
 
-            is MessageDetailEvent.RemoveMessageFlag -> viewModelScope.launch {
+            is RemoveMessageFlag -> viewModelScope.launch {
                 removeFlag(action)
             }
 
-            is MessageDetailEvent.OpenFailedMessageOptions -> viewModelScope.launch {
+            is OpenFailedMessageOptions -> viewModelScope.launch {
                 eventsFlow.emit(action)
             }
 
-            is MessageDetailEvent.ShowErrorBannerEffect -> viewModelScope.launch {
-                eventsFlow.emit(action)
-            }
-
-            is MessageDetailEvent.FailedToSendMessageState -> viewModelScope.launch {
-                eventsFlow.emit(MessageDetailEvent.ShowErrorBanner)
+            is FailedToSendMessageState -> viewModelScope.launch {
+                ShowErrorBannerEffect(this@MessagesThreadViewModel).run()
             }
 
             else -> Unit
         }
     }
 
-    private suspend fun removeFlag(action: MessageDetailEvent.RemoveMessageFlag) {
-        messagesThreadRepository.removeDoNotTranslateFlagForMessage(flaggedResponseId = action.flagId)
+    private suspend fun removeFlag(action: RemoveMessageFlag) {
+        messagesThreadRepository.removeDoNotTranslateFlagForMessage(flaggedResponseId = action.message.flagDetails.messageFlagId)
     }
 
-    private suspend fun translate(action: MessageDetailEvent.TranslateMessage) {
-        messagesThreadRepository.translateMessage(action.message, getCurrentLocale().code)
+    private suspend fun translate(action: TranslateMessage) {
+        messagesThreadRepository.translateMessage(action.id, getCurrentLocale().code).collect()
     }
 
     fun triggerThreadSearch(param: String) {
-        val classId = classRepository.selectedClass.value.data.id
-        messagesThreadRepository.searchThreads(classId, param, roomInfo.id)
+        val classId = classRepository.selectedClass.value.data.classId
+        messagesThreadRepository.searchThreads(classId, param, roomInfo.userId)
     }
 
     fun resendMessage(messageUI: MessageUI) {
         viewModelScope.launch(dispatchersProvider.io) {
-            resendMessageUseCase(messageUI)
+            resendMessageUseCase.sendMessageStatus(mapper.toMessage(messageUI), true)
         }
     }
 
@@ -260,7 +275,7 @@ class MessagesThreadViewModel @Inject constructor(
     fun refresh() {
         viewModelScope.launch {
             isRefreshing.value = true
-            messagesThreadRepository.refreshThread(threadUI.value?.id.orEmpty())
+            messagesThreadRepository.fetchMessages(threadUI.value?.id.orEmpty(), null, 0, null)
             isRefreshing.value = false
         }
     }
@@ -276,6 +291,6 @@ class MessagesThreadViewModel @Inject constructor(
     }
 
     private suspend fun sendThreadMessage(s: String) {
-        createChatThreadUseCase(s)
+        createChatThreadUseCase.fetchThread(classRepository.selectedClass.value.data.classId, participantsState.value.filterIsInstance<Participant>()).let { (it as? SuccessUiState)?.value as? ChatThread }?.let { sendMessageUseCase(it.chatId, s) }
     }
 }
