@@ -117,7 +117,18 @@ class ChatThreadMapper {
                 )
             },
             content = dto.content.orEmpty(),
-            flagged = dto.isFlagged ?: false
+            flagged = dto.isFlagged ?: false,
+            flagDetails = dto.flagDetails?.let { flag ->
+                FlagDetails(
+                    reportedBy = flag.reportedBy?.let {
+                        Reporter(it.id.orEmpty(), it.firstName.orEmpty(), it.friendlyId.orEmpty(), it.lastName.orEmpty(), it.userId.orEmpty())
+                    } ?: Reporter(),
+                    status = flag.status.orEmpty(),
+                    messageFlagId = flag.messageFlagId.orEmpty(),
+                    resolvedAt = flag.resolvedAt.orEmpty(),
+                    resolutionType = flag.resolutionType.orEmpty()
+                )
+            }
         )
     }
 

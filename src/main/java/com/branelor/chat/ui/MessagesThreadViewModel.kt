@@ -68,7 +68,13 @@ import app.chat2.ShowMaxDocumentsBanner
 import app.chat2.ShowOriginalText
 import app.chat2.TranslateMessage
 import app.core.SuccessUiState
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.last
+import app.chat.thread.TranslatedMessageContent
+import app.chat2.ChatActionState
+import app.chat2.ErrorState
+import app.chat2.MessageContentAction
+import app.chat2.ReportResult
+import app.chat2.ReportSuccess
 
 @HiltViewModel
 class MessagesThreadViewModel @Inject constructor(
@@ -246,11 +252,33 @@ class MessagesThreadViewModel @Inject constructor(
     }
 
     private suspend fun removeFlag(action: RemoveMessageFlag) {
-        messagesThreadRepository.removeDoNotTranslateFlagForMessage(flaggedResponseId = action.message.flagDetails.messageFlagId)
+        val result = messagesThreadRepository.removeDoNotTranslateFlagForMessage(flaggedResponseId = action.message.flagDetails.messageFlagId)
+        unflagMessage.value = if (result is SuccessUiState) ReportSuccess(action.message.id) else ErrorState.instance
     }
 
     private suspend fun translate(action: TranslateMessage) {
-        messagesThreadRepository.translateMessage(action.id, getCurrentLocale().code).collect()
+        messagesThreadRepository.translateMessage(action.id, getCurrentLocale().code).collect { state ->
+            if (state is SuccessUiState) {
+                messageContentActions.emit(MessageContentAction(action.id, (state.data as TranslatedMessageContent).content))
+            }
+        }
+    }
+
+    /** The outcome of reporting a message: [ReportSuccess] once the report is made, else [ErrorState]. */
+    val reportResult = MutableLiveData<ReportResult>()
+
+    /** The outcome of withdrawing a report, for the remove-flag sheet. */
+    val unflagMessage = MutableLiveData<ReportResult>()
+
+    /** Messages translated for the thread screen ([MessageContentAction]: the message and its translated text). */
+    val messageContentActions = MutableSharedFlow<ChatActionState>()
+
+    /** Reports the message for [reasonType] (the api takes the reporter from the session). */
+    fun reportMessage(messageId: String, reason: String, reasonType: String) {
+        viewModelScope.launch {
+            val result = messagesThreadRepository.flagMessage(messageId, roomInfo.userId, reasonType).last()
+            reportResult.value = if (result is SuccessUiState) ReportSuccess(messageId) else ErrorState.instance
+        }
     }
 
     fun triggerThreadSearch(param: String) {

@@ -3,7 +3,18 @@ package com.branelor.chat.ui
 import app.chat.messaging.ChatThreadRepository
 import app.chat.thread.ChatList
 import app.chat.thread.ChatThreadMessagesList
+import app.chat2.ChatActionState
+import app.chat2.ErrorState
+import app.chat2.MessageContentAction
+import app.chat2.RemoveMessageFlag
+import app.chat2.ReportResult
+import app.chat2.ReportSuccess
 import app.chat2.SendMessage
+import app.chat2.TranslateMessage
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.classroom.RoomsSession
 import app.core.SuccessUiState
 import app.media.PublicSections
@@ -20,7 +31,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** E2 and E4: the thread screen's view model, from Hilt's factory, reads a thread and sends into it against the replacement backend. */
+/**
+ * E2, E4, E12-E14: the thread screen's view model, from Hilt's factory, reads a thread, sends into it, reports a message,
+ * withdraws the report and translates a message, against the replacement backend.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MessagesThreadViewModelTest {
 
@@ -88,5 +102,49 @@ class MessagesThreadViewModelTest {
         assertEquals(1, resent.count { it.content == "Running late today" })
         assertTrue(resent.none { it.status == 2 })
         assertEquals("Running late today", newestOnTheBackend().content)
+    }
+
+    private fun report(messageId: String): ReportResult? {
+        viewModel.reportResult.value = null
+        viewModel.reportMessage(messageId, "", "bullying")
+        session.await { viewModel.reportResult.value != null }
+        return viewModel.reportResult.value
+    }
+
+    @Test
+    fun e12AMessageIsReportedOnce() {
+        assertTrue(report("msg-1") is ReportSuccess)
+        assertTrue(report("msg-1") is ErrorState)
+    }
+
+    @Test
+    fun e13TheReportIsWithdrawnFromTheThread() {
+        assertTrue(report("msg-1") is ReportSuccess)
+        val flagged = stored { list -> list.any { it.id == "msg-1" && it.flagDetails.messageFlagId.isNotEmpty() } }.first { it.id == "msg-1" }
+
+        viewModel.handleAction(RemoveMessageFlag(flagged))
+        session.await { viewModel.unflagMessage.value != null }
+
+        assertTrue("${flagged.flagDetails} ${viewModel.unflagMessage.value}", viewModel.unflagMessage.value is ReportSuccess)
+        assertTrue(report("msg-1") is ReportSuccess)
+    }
+
+    @Test
+    fun e14AMessageIsTranslatedIntoTheAppsLanguage() {
+        val language = Locale.getDefault()
+        Locale.setDefault(Locale("es"))
+        val translated = mutableListOf<ChatActionState>()
+        val collecting = CoroutineScope(Dispatchers.Main).launch { viewModel.messageContentActions.collect { translated += it } }
+        try {
+            viewModel.handleAction(TranslateMessage("msg-2"))
+            session.await { translated.isNotEmpty() }
+        } finally {
+            collecting.cancel()
+            Locale.setDefault(language)
+        }
+
+        val action = translated.single() as MessageContentAction
+        assertEquals("msg-2", action.messageId)
+        assertEquals("Gracias tú! Tarea es vence mañana, right?", action.content)
     }
 }

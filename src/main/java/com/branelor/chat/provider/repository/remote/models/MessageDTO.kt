@@ -13,4 +13,5 @@ data class MessageDTO(
     @SerializedName(value = "created_by", alternate = ["createdBy"]) val createdBy: String? = null,
     @SerializedName("attachments") val attachments: List<AttachmentDTO>? = null,
     @SerializedName(value = "is_flagged", alternate = ["isFlagged", "flagged"]) val isFlagged: Boolean? = null,
+    @SerializedName(value = "flag_details", alternate = ["flagDetails"]) val flagDetails: FlagDetailsDTO? = null,
 )
