@@ -748,6 +748,7 @@ class ComponentImpl(
         // feeds:
         // end feeds
         // eventsfrag:
+        app.media.feed.FeedMarker,
         // end eventsfrag
         // settingsfrag:
         // end settingsfrag
