@@ -64,7 +64,7 @@ class MessagesThreadViewModelTest {
 
     private fun stored(done: (List<MessageUI>) -> Boolean): List<MessageUI> {
         val shown = PublicSections.Shown(runBlocking { viewModel.observeThreadState() })
-        return shown.await(done).also { shown.close() }
+        return shown.await(done = done).also { shown.close() }
     }
 
     @Test
