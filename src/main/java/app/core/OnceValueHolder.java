@@ -32,7 +32,7 @@ public final class OnceValueHolder<T> {
         return value;
     }
 
-    /** The value, whether it was taken or not: the name the rooms menu reads it by. */
+    /** The value, whether it was taken or not: the name the rooms menu and the chat screens read it by. */
     public final T getData() {
         return value;
     }

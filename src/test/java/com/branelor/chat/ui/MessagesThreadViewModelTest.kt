@@ -1,0 +1,150 @@
+package com.branelor.chat.ui
+
+import app.chat.messaging.ChatThreadRepository
+import app.chat.thread.ChatList
+import app.chat.thread.ChatThreadMessagesList
+import app.chat2.ChatActionState
+import app.chat2.ErrorState
+import app.chat2.MessageContentAction
+import app.chat2.RemoveMessageFlag
+import app.chat2.ReportResult
+import app.chat2.ReportSuccess
+import app.chat2.SendMessage
+import app.chat2.TranslateMessage
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.classroom.RoomsSession
+import app.core.SuccessUiState
+import app.media.PublicSections
+import com.branelor.chat.ui.models.MessageUI
+import com.branelor.chat.ui.models.ThreadUI
+import com.branelor.ruralvista.stubs.BackendRoute
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * E2, E4, E12-E14: the thread screen's view model, from Hilt's factory, reads a thread, sends into it, reports a message,
+ * withdraws the report and translates a message, against the replacement backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessagesThreadViewModelTest {
+
+    private lateinit var session: RoomsSession
+    private lateinit var viewModel: MessagesThreadViewModel
+
+    @Before
+    fun setUp() {
+        session = RoomsSession("2041:c-math2", "Math 2")
+        ChatSession.enter(session)
+        viewModel = session.viewModel(MessagesThreadViewModel::class.java)
+        viewModel.loadThread(ThreadUI("thread-1", emptyList()))
+    }
+
+    @After
+    fun tearDown() = session.close()
+
+    private val repository get() = session.graph.chatThreadRepository.get() as ChatThreadRepository
+
+    private fun unreadOnTheBackend() = runBlocking {
+        ((session.graph.chatRealtimeManager().fetchChatList(null, 20) as SuccessUiState).data as ChatList).chats.single().unreadMessagesCount
+    }
+
+    private fun newestOnTheBackend() = runBlocking {
+        ((repository.fetchMessages("thread-1", null, 0, null) as SuccessUiState).data as ChatThreadMessagesList).messages.first()
+    }
+
+    private fun stored(done: (List<MessageUI>) -> Boolean): List<MessageUI> {
+        val shown = PublicSections.Shown(runBlocking { viewModel.observeThreadState() })
+        return shown.await(done = done).also { shown.close() }
+    }
+
+    @Test
+    fun e2TheThreadsMessagesLoadAndTheReadMarkIsPosted() {
+        val messages = stored { it.size == 3 }
+
+        assertEquals(listOf("msg-3", "msg-2", "msg-1"), messages.map { it.id })
+        assertEquals("Yes, please see the reading log.", messages.first().content)
+
+        assertEquals(1, unreadOnTheBackend())
+        viewModel.markThreadRead()
+        session.await { unreadOnTheBackend() == 0 }
+        assertEquals(0, unreadOnTheBackend())
+    }
+
+    @Test
+    fun e4ASentMessageReachesTheBackend() {
+        viewModel.handleAction(SendMessage("See you at pickup"))
+        session.await { runBlocking { repository.messagesThreadDao.getActiveMessagesByThreadId("thread-1").first() }.any { it.message!!.status == 3 } }
+
+        assertEquals("See you at pickup", newestOnTheBackend().content)
+    }
+
+    @Test
+    fun e4AFailedMessageIsResent() {
+        BackendRoute.pointAt("http://127.0.0.1:1/")
+        viewModel.handleAction(SendMessage("Running late today"))
+        val failed = stored { list -> list.any { it.status == 2 } }.first { it.status == 2 }
+        assertEquals("Running late today", failed.content)
+        BackendRoute.pointAt(session.backend.baseUrl())
+
+        viewModel.resendMessage(failed)
+        val resent = stored { list -> list.any { it.content == "Running late today" && it.status != 2 } }
+
+        assertEquals(1, resent.count { it.content == "Running late today" })
+        assertTrue(resent.none { it.status == 2 })
+        assertEquals("Running late today", newestOnTheBackend().content)
+    }
+
+    private fun report(messageId: String): ReportResult? {
+        viewModel.reportResult.value = null
+        viewModel.reportMessage(messageId, "", "bullying")
+        session.await { viewModel.reportResult.value != null }
+        return viewModel.reportResult.value
+    }
+
+    @Test
+    fun e12AMessageIsReportedOnce() {
+        assertTrue(report("msg-1") is ReportSuccess)
+        assertTrue(report("msg-1") is ErrorState)
+    }
+
+    @Test
+    fun e13TheReportIsWithdrawnFromTheThread() {
+        assertTrue(report("msg-1") is ReportSuccess)
+        val flagged = stored { list -> list.any { it.id == "msg-1" && it.flagDetails.messageFlagId.isNotEmpty() } }.first { it.id == "msg-1" }
+
+        viewModel.handleAction(RemoveMessageFlag(flagged))
+        session.await { viewModel.unflagMessage.value != null }
+
+        assertTrue("${flagged.flagDetails} ${viewModel.unflagMessage.value}", viewModel.unflagMessage.value is ReportSuccess)
+        assertTrue(report("msg-1") is ReportSuccess)
+    }
+
+    @Test
+    fun e14AMessageIsTranslatedIntoTheAppsLanguage() {
+        val language = Locale.getDefault()
+        Locale.setDefault(Locale("es"))
+        val translated = mutableListOf<ChatActionState>()
+        val collecting = CoroutineScope(Dispatchers.Main).launch { viewModel.messageContentActions.collect { translated += it } }
+        try {
+            viewModel.handleAction(TranslateMessage("msg-2"))
+            session.await { translated.isNotEmpty() }
+        } finally {
+            collecting.cancel()
+            Locale.setDefault(language)
+        }
+
+        val action = translated.single() as MessageContentAction
+        assertEquals("msg-2", action.messageId)
+        assertEquals("Gracias tú! Tarea es vence mañana, right?", action.content)
+    }
+}
