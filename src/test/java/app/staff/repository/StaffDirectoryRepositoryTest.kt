@@ -8,6 +8,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import remote.api.ResponseMapper
 import result.Failure
 import result.Success
@@ -16,7 +18,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import staff.StaffDirectory
 import staff.api.StaffDirectoryApi
 
-/** C7: the staff directory of a section, page by page and searched, from the replacement backend. */
+/** C7: the staff directory of a section, page by page and searched, from the replacement backend (on the app's host: a failed call's coroutine stack recovery looks up android.os.Build, which only Robolectric can load). */
+@RunWith(RobolectricTestRunner::class)
 class StaffDirectoryRepositoryTest {
 
     @get:Rule
