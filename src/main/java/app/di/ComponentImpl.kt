@@ -397,6 +397,22 @@ class ComponentImpl(
                 ClassDataMapper(), currentSchoolUseCase(), connectivity())
         },
         // end combined
+        // roomstabs:
+        // end roomstabs
+        // streamsfrag:
+        // end streamsfrag
+        // publicfrag:
+        // end publicfrag
+        // docsfrag:
+        // end docsfrag
+        // chatlist:
+        // end chatlist
+        // classworkfrag:
+        // end classworkfrag
+        // calendarfrag:
+        // end calendarfrag
+        // mainnav:
+        // end mainnav
         // news:
         // end news
         // feeds:
@@ -494,6 +510,22 @@ class ComponentImpl(
         // combined:
         com.branelor.media.combined.feed.ui.CombinedFeedViewModel::class.java,
         // end combined
+        // roomstabs:
+        // end roomstabs
+        // streamsfrag:
+        // end streamsfrag
+        // publicfrag:
+        // end publicfrag
+        // docsfrag:
+        // end docsfrag
+        // chatlist:
+        // end chatlist
+        // classworkfrag:
+        // end classworkfrag
+        // calendarfrag:
+        // end calendarfrag
+        // mainnav:
+        // end mainnav
         // news:
         // end news
         // feeds:
@@ -602,6 +634,22 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // roomstabs:
+        // end roomstabs
+        // streamsfrag:
+        // end streamsfrag
+        // publicfrag:
+        // end publicfrag
+        // docsfrag:
+        // end docsfrag
+        // chatlist:
+        // end chatlist
+        // classworkfrag:
+        // end classworkfrag
+        // calendarfrag:
+        // end calendarfrag
+        // mainnav:
+        // end mainnav
         // news:
         // end news
         // feeds:
@@ -672,6 +720,22 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // roomstabs:
+        // end roomstabs
+        // streamsfrag:
+        // end streamsfrag
+        // publicfrag:
+        // end publicfrag
+        // docsfrag:
+        // end docsfrag
+        // chatlist:
+        // end chatlist
+        // classworkfrag:
+        // end classworkfrag
+        // calendarfrag:
+        // end calendarfrag
+        // mainnav:
+        // end mainnav
         // news:
         // end news
         // feeds:
@@ -751,6 +815,22 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // roomstabs:
+        // end roomstabs
+        // streamsfrag:
+        // end streamsfrag
+        // publicfrag:
+        // end publicfrag
+        // docsfrag:
+        // end docsfrag
+        // chatlist:
+        // end chatlist
+        // classworkfrag:
+        // end classworkfrag
+        // calendarfrag:
+        // end calendarfrag
+        // mainnav:
+        // end mainnav
         // news:
         news.ui.Marker,
         // end news
@@ -824,6 +904,22 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // roomstabs:
+        // end roomstabs
+        // streamsfrag:
+        // end streamsfrag
+        // publicfrag:
+        // end publicfrag
+        // docsfrag:
+        // end docsfrag
+        // chatlist:
+        // end chatlist
+        // classworkfrag:
+        // end classworkfrag
+        // calendarfrag:
+        // end calendarfrag
+        // mainnav:
+        // end mainnav
         // news:
         // end news
         // feeds:
@@ -1390,6 +1486,22 @@ class ComponentImpl(
             app.attachments2.AttachmentsHelper)
     ) { (currentSectionUseCase.get() as CurrentSectionUseCase).getCurrentSchools()?.id }
     // end combined
+    // roomstabs:
+    // end roomstabs
+    // streamsfrag:
+    // end streamsfrag
+    // publicfrag:
+    // end publicfrag
+    // docsfrag:
+    // end docsfrag
+    // chatlist:
+    // end chatlist
+    // classworkfrag:
+    // end classworkfrag
+    // calendarfrag:
+    // end calendarfrag
+    // mainnav:
+    // end mainnav
     // news:
     // end news
     // feeds:
