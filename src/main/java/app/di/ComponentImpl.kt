@@ -826,6 +826,7 @@ class ComponentImpl(
         // chatlist:
         // end chatlist
         // classworkfrag:
+        app.classwork.list.ClassworkListFragmentComponent,
         // end classworkfrag
         // calendarfrag:
         // end calendarfrag

@@ -1,10 +1,15 @@
 package app.attachments.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.branelor.ruralvista.R;
 import com.google.android.material.textview.MaterialTextView;
 
 public abstract class ListWithTextBinding extends ViewDataBinding {
@@ -17,5 +22,10 @@ public abstract class ListWithTextBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
+    }
+
+    /** Inflates expandable_attachment_list (a merge layout: its views go into [root]) and binds it. */
+    public static ListWithTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.expandable_attachment_list, root, attachToRoot);
     }
 }

@@ -1,10 +1,10 @@
 package app.classwork.list
 
 import android.view.LayoutInflater
-import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
 import app.classwork.binding.AssessmentItemBinding
 import app.classwork.binding.AssignmentItemBinding
-import app.list.AsyncPagedAdapter
+import androidx.paging.PagedListAdapter
 import app.list.LifecycleViewHolder
 import app.main.menu.MultiItemDiffCallback
 import app.model.AssessmentUI
@@ -15,12 +15,12 @@ import com.branelor.ruralvista.R
 
 class ClassworkListAdapter(
     val viewModel: ClassworkListViewModel
-) : AsyncPagedAdapter<Labeled, LifecycleViewHolder>(DIFF_CALLBACK) {
+) : PagedListAdapter<Any, LifecycleViewHolder>(DIFF_CALLBACK) {
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
             is AssignmentUI -> R.layout.assignment_list_item
             is AssessmentUI -> R.layout.assessment_list_item
-            null -> R.layout.assignment_list_item
+            else -> R.layout.assignment_list_item
         }
     }
 
@@ -35,7 +35,7 @@ class ClassworkListAdapter(
         }
     }
 
-    override fun createViewHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LifecycleViewHolder {
 
         return if (viewType == R.layout.assessment_list_item) {
             ExpandableItemHolder(

@@ -7,6 +7,7 @@ import com.branelor.ruralvista.R
 
 import app.list.LifecycleViewHolder
 import app.classwork.binding.AssignmentBindingBase
+import app.model.AssignmentUI
 
 class ExpandableAttachmentViewHolder(val binding: AssignmentBindingBase) :
     LifecycleViewHolder(binding) {
@@ -77,6 +78,13 @@ class ExpandableAttachmentViewHolder(val binding: AssignmentBindingBase) :
                 !(binding.description.collapsed && !binding.attachments.hasMultiple ||
                         binding.description.collapsed && !binding.attachments.isCollapsible)
         }
+    }
+
+    /** Shows [item]: the binding's due date and points, its title and instructions. */
+    fun bind(item: AssignmentUI) {
+        binding.setAssignment(item)
+        binding.tvTitle.text = item.title
+        binding.description.setExpandableText(item.instructions)
     }
 
     fun updateExpandState() {

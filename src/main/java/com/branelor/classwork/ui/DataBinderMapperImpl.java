@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 
@@ -38,17 +39,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new com.branelor.attachments.DataBinderMapperImpl());
         arrayList.add(new com.branelor.core.ui.DataBinderMapperImpl());
-        arrayList.add(new com.branelor.rooms.assessments.zalvalia.DataBinderMapperImpl());
-        arrayList.add(new com.branelor.rooms.assessments.submitview.DataBinderMapperImpl());
         arrayList.add(new com.branelor.rooms.classes.provider.DataBinderMapperImpl());
         arrayList.add(new com.branelor.rooms.info.provider.DataBinderMapperImpl());
-        arrayList.add(new com.branelor.submit.assignment.DataBinderMapperImpl());
         arrayList.add(new com.branelor.submit.assignment.provider.DataBinderMapperImpl());
         return arrayList;
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int layoutIndex = layoutIds.get(layoutId);
         if (layoutIndex <= 0) {
             return null;
@@ -79,7 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if (views.length == 0) {
             return null;
         }
@@ -99,4 +97,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return num.intValue();
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

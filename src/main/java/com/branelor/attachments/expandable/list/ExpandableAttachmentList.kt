@@ -8,9 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 
 import app.attachments.list.AttachmentListAdapter
-import databinding.ExpandableAttachmentListBinding
+import app.attachments.binding.ListWithTextBinding
 
 import com.branelor.attachments.provider.domain.Attachment
+import attachments.AttachmentUI
 import com.branelor.ruralvista.R
 
 class ExpandableAttachmentList @JvmOverloads constructor(
@@ -19,13 +20,13 @@ class ExpandableAttachmentList @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding = ExpandableAttachmentListBinding
+    private val binding = ListWithTextBinding
         .inflate(LayoutInflater.from(context), this, true)
 
     private val adapter = AttachmentListAdapter()
-    private var attachments = listOf<Attachment>()
+    private var attachments = listOf<AttachmentUI>()
     private var expanded = true
-    private var hasMultiple = true
+    var hasMultiple = true
 
     val isCollapsible = false
 
@@ -35,7 +36,7 @@ class ExpandableAttachmentList @JvmOverloads constructor(
 
     fun bindAttachments(newAttachments: List<Attachment>) {
         if (newAttachments.isNotEmpty()) {
-            attachments = newAttachments
+            attachments = newAttachments.map { it.toAttachmentUI() }
             hasMultiple = attachments.size > 1
             setEmptyTextWithCount()
             binding.emptyText.isVisible = hasMultiple
@@ -69,4 +70,14 @@ class ExpandableAttachmentList @JvmOverloads constructor(
             adapter.notifyDataSetChanged()
         }
     }
+
+    companion object {
+        /** Expands the collapsed [list] or collapses the expanded one (the classwork rows' see-more toggles). */
+        @JvmStatic
+        fun toggleExpanded(list: ExpandableAttachmentList) = list.toggleExpanded()
+    }
 }
+
+/** The list's rows show an attachment as the attachment list adapter takes it. */
+private fun Attachment.toAttachmentUI() =
+    AttachmentUI(id, fileName, public_url, mime_type, "", fileSize.toString(), isFlagged)

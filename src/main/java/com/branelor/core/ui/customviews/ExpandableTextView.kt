@@ -53,6 +53,9 @@ class ExpandableTextView @JvmOverloads constructor(
         ellipsize = TextUtils.TruncateAt.END
     }
 
+    /** [toggle], as the classwork rows name it. */
+    fun toggleExpansion() = toggle()
+
     fun toggle() {
         if (collapsed) expand() else if (showCollapseAfterExpand) collapse()
     }

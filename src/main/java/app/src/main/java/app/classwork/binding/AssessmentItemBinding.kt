@@ -13,10 +13,10 @@ import valtabex.SubmitAssessmentDirections
 import app.callbacks.ClickHandler
 import app.ui.formatCalendar
 import app.ui.formatCalendarDefault
-import app.flow.ObservableSearchState
+import kotlinx.coroutines.flow.StateFlow
 import app.model.AssessmentStatus
-import app.athletics3.SharedUtils
-import app.state.AssessmentState
+import app.zalvalia.ViewGradedAssessment
+import app.auth.state.AssessmentState
 import classwork.PageSelectionListener
 import com.branelor.core.ui.customviews.ExpandableTextView
 import com.branelor.ruralvista.R
@@ -57,7 +57,7 @@ class AssessmentItemBinding private constructor(
                 AssessmentStatus.GRADED -> {
                     val maxPoints = a.maxPoints
                     val questionCount = a.questionCount
-                    val model = SharedUtils.createAssessmentModel(id, title, a.grade, maxPoints, questionCount)
+                    val model = ViewGradedAssessment(id, title, a.grade, maxPoints, questionCount)
                     vm.navigate(model)
                 }
                 else -> {
@@ -90,7 +90,7 @@ class AssessmentItemBinding private constructor(
             }
             val stateFlow = vm?.assessmentState
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateFlow)
-            stateActive = (stateFlow?.value as AssessmentState?)?.isActive() ?: false
+            stateActive = (stateFlow?.value as AssessmentState?)?.isGuardian() ?: false
         }
         if (dirtyFlags and 0x8.toLong() != 0L.toLong()) {
             startButton.setOnClickListener(clickListener)
@@ -200,10 +200,10 @@ class AssessmentItemBinding private constructor(
         if (localFieldId != 0) {
             return false
         }
-        return onChangeSearchState(observable as ObservableSearchState?, fieldId)
+        return onChangeSearchState(observable as StateFlow<*>?, fieldId)
     }
 
-    private fun onChangeSearchState(searchState: ObservableSearchState?, fieldId: Int): Boolean {
+    private fun onChangeSearchState(searchState: StateFlow<*>?, fieldId: Int): Boolean {
         var i = false
         if (fieldId == 0) {
             synchronized(this) {
@@ -217,6 +217,10 @@ class AssessmentItemBinding private constructor(
     companion object {
         @JvmField
         val viewsWithIds = SparseIntArray()
+
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): AssessmentItemBinding =
+            androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.assessment_list_item, parent, attachToParent)
 
         init {
             viewsWithIds.put(R.id.chip4, 7)

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import app.classwork.state.ClassworkConstants
 import app.ui.formatCalendar
 import app.ui.formatCalendarDefault
 import com.branelor.attachments.expandable.list.ExpandableAttachmentList
@@ -64,7 +63,6 @@ class AssignmentItemBinding private constructor(
             val tvDueDate = dueDateText
             val a2 = a!!
             var dueOnDateTime = tvDueDate.resources.getString(R.string.due_date_time, *arrayOf<Any?>(a2.dueOn.formatCalendar(), a2.dueOn.formatCalendarDefault()))
-            val list = ClassworkConstants.list
             // An unparseable due date leaves the text empty
             if (a2.dueOn.formatCalendar() == "Unknown") {
                 dueOnDateTime = ""
@@ -102,6 +100,10 @@ class AssignmentItemBinding private constructor(
     companion object {
         @JvmField
         val viewsWithIds = SparseIntArray()
+
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): AssignmentItemBinding =
+            androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.assignment_list_item, parent, attachToParent)
 
         init {
             viewsWithIds.put(R.id.chip4, 3)

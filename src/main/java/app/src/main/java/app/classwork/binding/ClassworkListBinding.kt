@@ -6,8 +6,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.g_2
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import adapters.TextBindingAdapter
@@ -16,9 +15,8 @@ import model.AssignmentDetails
 import app.core.LoadingUiState
 import app.core.SuccessUiState
 import app.core.ValueSource
-import app.functions.CountedItems
+import app.badges.AssignmentBadge
 import app.session2.ItemList
-import app.teacher.Teacher
 import classwork.ClassworkActionHandler
 import classwork.ClassworkCloseAction
 import classwork.PageSelectionListener
@@ -81,7 +79,7 @@ class ClassworkListBinding private constructor(
             if (l2 != 0L.toLong()) {
                 val lvs = vm?.loadingState
                 updateLiveDataRegistration(1, lvs)
-                val vs = lvs?.d() as ValueSource?
+                val vs = lvs?.value as ValueSource?
                 mAttachValue = vs is LoadingUiState
                 observable = vs is SuccessUiState
                 if (l2 != 0L.toLong()) {
@@ -107,9 +105,9 @@ class ClassworkListBinding private constructor(
             if (l3 != 0L.toLong()) {
                 val lad = vm?.details
                 updateLiveDataRegistration(3, lad)
-                val adv = lad?.d() as AssignmentDetails?
-                val teacher = adv?.data as Teacher?
-                mainTeacherName = teacher?.name
+                val adv = lad?.value as AssignmentDetails?
+                val teacher = adv?.classTeachers?.firstOrNull()
+                mainTeacherName = teacher
             } else {
                 mainTeacherName = null
             }
@@ -117,7 +115,7 @@ class ClassworkListBinding private constructor(
             if (l4 != 0L.toLong()) {
                 val liv = vm?.countedItems
                 updateLiveDataRegistration(4, liv)
-                val itemsv = liv?.d() as CountedItems?
+                val itemsv = liv?.value as AssignmentBadge?
                 systemType = (itemsv?.count ?: 0) > 0
                 if (l4 != 0L.toLong()) {
                     val countFlag: Long
@@ -136,7 +134,7 @@ class ClassworkListBinding private constructor(
         if (dirtyFlags and 0x400.toLong() != 0L.toLong()) {
             val lvs2 = vm?.listState
             updateLiveDataRegistration(0, lvs2)
-            val vs2 = lvs2?.d() as ValueSource?
+            val vs2 = lvs2?.value as ValueSource?
             chipVisible = vs2 is SuccessUiState
         } else {
             chipVisible = false
@@ -145,7 +143,7 @@ class ClassworkListBinding private constructor(
         if (dirtyFlags and 0x1100.toLong() != 0L.toLong()) {
             val li = vm?.items
             updateLiveDataRegistration(2, li)
-            val list = li?.d() as ItemList?
+            val list = li?.value as ItemList?
             itemList = if (list != null) {
                 list.isEmpty()
             } else {
@@ -177,7 +175,7 @@ class ClassworkListBinding private constructor(
         }
         if (dirtyFlags and 0x40.toLong() != 0L.toLong()) {
             chip.setOnClickListener(clickListener)
-            refreshLayout.setOnRefreshListener(g_2(2, refreshLayout, closeAction))
+            refreshLayout.setOnRefreshListener { refreshLayout.isRefreshing = false; closeAction.invoke() }
         }
         if (l5 != 0L.toLong()) {
             ViewBindingAdapters.setVisible(emptyPlaceholder, itemList)
@@ -205,29 +203,29 @@ class ClassworkListBinding private constructor(
     public override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeListState(observable as r0_2<*>?, fieldId)
+                return onChangeListState(observable as LiveData<*>?, fieldId)
             }
             1 -> {
-                observable as r0_2<*>?
+                observable as LiveData<*>?
                 return onChangeListLoadingState(fieldId)
             }
             2 -> {
-                observable as r0_2<*>?
+                observable as LiveData<*>?
                 return onChangeEmptyState(fieldId)
             }
             3 -> {
-                observable as r0_2<*>?
+                observable as LiveData<*>?
                 return onChangeSearchState(fieldId)
             }
             4 -> {
-                observable as r0_2<*>?
+                observable as LiveData<*>?
                 return onChangeAssignmentDetails(fieldId)
             }
         }
         return false
     }
 
-    private fun onChangeListState(listState: r0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeListState(listState: LiveData<*>?, fieldId: Int): Boolean {
         var i = false
         if (fieldId == 0) {
             synchronized(this) {

@@ -1,0 +1,35 @@
+package com.branelor.classwork.ui
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.classwork.binding.ClassworkListBinding
+import app.classwork.list.TranslatedVisibilityContinuation
+import app.ui.NavigationViewModel
+import com.branelor.ruralvista.R
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/** The classwork tab of the selected class: its assignments and assessments, a page at a time. */
+@AndroidEntryPoint
+class ClassworkListFragment : Hilt_ClassworkListFragment<ClassworkListBinding>() {
+
+    val classworkViewModel: ClassworkListViewModel by viewModels()
+
+    override fun getViewModel(): NavigationViewModel = classworkViewModel
+
+    override fun getLayoutId(): Int = R.layout.classwork_list_fragment
+
+    override fun bindViewModel() {
+        binding.setViewModel(classworkViewModel)
+    }
+
+    override fun observeData() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val showTranslated = TranslatedVisibilityContinuation(this@ClassworkListFragment)
+            classworkViewModel.isTranslated.collect { translated ->
+                suspendCoroutineUninterceptedOrReturn { continuation -> showTranslated(translated, continuation) }
+            }
+        }
+    }
+}
