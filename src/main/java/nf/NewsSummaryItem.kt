@@ -12,6 +12,12 @@ abstract class NewsSummaryItem(val item: StreamItemType) {
         get() = item
 
     var isTranslated: Boolean = false
+
+    /** A post the teacher pinned to the top of the stream shows the pin icon. */
+    var isPinned: Boolean = false
+
+    /** Whether the post's card shows its whole text and attachments (the expand icon). */
+    var isExpanded: Boolean = false
     var translatedBody: String = ""
     var translatedTitle: String = ""
 

@@ -12,6 +12,10 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
         LOCAL_FIELD_COUNT = 0;
     }
 
+    public static AttachmentItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.forms_attachment_list_item, root, attachToRoot, null);
+    }
+
     public AttachmentItemBinding(Object _bindingComponent, View _root
         , androidx.appcompat.widget.AppCompatImageButton bDeleteAttachment
         , androidx.constraintlayout.widget.ConstraintLayout attachmentLayout

@@ -818,6 +818,7 @@ class ComponentImpl(
         // roomstabs:
         // end roomstabs
         // streamsfrag:
+        announcementdetail.AnnouncementDetailFragmentEntryPoint, app.streams.ui.StreamsMarker,
         // end streamsfrag
         // publicfrag:
         // end publicfrag

@@ -18,4 +18,9 @@ public abstract class ListWithTextBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
     }
+
+    /** The expandable attachment list's own views (a merge layout), added to [root] when [attachToRoot]. */
+    public static ListWithTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.expandable_attachment_list, root, attachToRoot, null);
+    }
 }

@@ -10,4 +10,7 @@ data class AssessmentState(
 ) {
     /** Whether the account is a parent's (the rooms role "guardian"), who sees a ward's data rather than their own. */
     fun isGuardian(): Boolean = roomsRole == "guardian"
+
+    /** Whether the account may only view the class's work (a parent's): the stream shows "View" rather than submit or start. */
+    fun isViewOnly(): Boolean = isGuardian()
 }

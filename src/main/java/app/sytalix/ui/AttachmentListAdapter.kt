@@ -28,7 +28,7 @@ class AttachmentListAdapter(
         fun bind(item: Attachment2) {
             binding.attachmentName.text = item.name
             binding.attachmentRemove.text = adapter.getFileToMegabytes(item.fileSize)
-            binding.backButton.setOnClickListener(
+            binding.bDeleteAttachment.setOnClickListener(
                 AttachmentClickListener(
                     adapter, item, adapter.clickAction, 1
                 )
@@ -86,6 +86,6 @@ class AttachmentListAdapter(
     }
 
     companion object {
-        private val DIFF_CALLBACK = MultiItemDiffCallback<Attachment2>(25)
+        private val DIFF_CALLBACK = MultiItemDiffCallback(25) as androidx.recyclerview.widget.DiffUtil.ItemCallback<Attachment2>
     }
 }

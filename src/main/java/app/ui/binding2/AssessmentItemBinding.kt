@@ -26,8 +26,8 @@ import app.ui.formatCalendarDefault
 import kotlinx.coroutines.flow.StateFlow
 import app.callbacks.ClickHandler
 import app.model.AssessmentStatus as AssessmentSubmissionStatus
-import app.athletics3.SharedUtils
-import state.AssessmentState
+import app.zalvalia.ViewGradedAssessment
+import app.auth.state.AssessmentState
 
 class AssessmentItemBinding private constructor(view: View, os: Array<Any?>) : StreamItemBinding(null, view,
     os[4] as ExpandableAttachmentList,
@@ -96,12 +96,12 @@ class AssessmentItemBinding private constructor(view: View, os: Array<Any?>) : S
         return if (localFieldId != 0) {
             false
         } else {
-            onChangeStreamsUiStateSearchState(obj as StateFlow?, fieldId)
+            onChangeStreamsUiStateSearchState(obj as StateFlow<*>?, fieldId)
         }
     }
 
     private fun onChangeStreamsUiStateSearchState(
-        observableSearchState: StateFlow?, fieldId: Int
+        observableSearchState: StateFlow<*>?, fieldId: Int
     ): Boolean {
         return if (fieldId == 0) {
             synchronized(this) {
@@ -122,7 +122,7 @@ class AssessmentItemBinding private constructor(view: View, os: Array<Any?>) : S
             when (assessment.submissionStatus) {
                 AssessmentSubmissionStatus.GRADED -> {
                     streamsViewModel.navigate(
-                        SharedUtils.createAssessmentModel(
+                        ViewGradedAssessment(
                             assessment.id,
                             assessment.title,
                             assessment.grade,

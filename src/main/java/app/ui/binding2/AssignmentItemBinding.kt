@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import app.submit.assignment.SubmitAssignmentAction
+import app.submit.assignment.SubmitAssignment as SubmitAssignmentAction
 import app.submit.assignment.ViewAssignmentAction
 import callbacks.ItemBindingCallback
 import com.branelor.attachments.expandable.list.ExpandableAttachmentList
@@ -26,8 +26,8 @@ import app.core.orFalse
 import app.callbacks.ClickHandler
 import kotlin.NoWhenBranchMatchedException
 import nf.AssignmentSubmissionUI
-import app.model.AssignmentUI as AssignmentUI2
-import state.AssessmentState
+import nf.AssignmentUI as AssignmentUI2
+import app.auth.state.AssessmentState
 
 class AssignmentItemBinding private constructor(view: View, os: Array<Any?>) : StreamDetailBinding(
     null, view,
@@ -89,8 +89,8 @@ class AssignmentItemBinding private constructor(view: View, os: Array<Any?>) : S
         return false
     }
 
-    override fun setStreamItem(assignment: AssignmentUI2) {
-        mStreamItem = assignment
+    override fun setStreamItem(assignment: AssignmentUI2?) {
+        streamItem = assignment
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
@@ -98,8 +98,8 @@ class AssignmentItemBinding private constructor(view: View, os: Array<Any?>) : S
         requestRebind()
     }
 
-    override fun setAttachment(assignment: AssessmentState) {
-        mAttachment = assignment
+    override fun setAttachment(assignment: AssessmentState?) {
+        attachmentInfo = assignment
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }
@@ -107,8 +107,8 @@ class AssignmentItemBinding private constructor(view: View, os: Array<Any?>) : S
         requestRebind()
     }
 
-    override fun setViewModel(streamsViewModel: StreamsViewModel) {
-        mViewModel = streamsViewModel
+    override fun setViewModel(streamsViewModel: StreamsViewModel?) {
+        viewModel = streamsViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
@@ -117,8 +117,8 @@ class AssignmentItemBinding private constructor(view: View, os: Array<Any?>) : S
     }
 
     override fun onItemClick(sourceId: Int) {
-        val assignment = mStreamItem
-        val streamsViewModel = mViewModel
+        val assignment = streamItem
+        val streamsViewModel = viewModel
         streamsViewModel?.let {
             val item = assignment!!
             when (item.submission.status.ordinal) {
@@ -145,8 +145,8 @@ class AssignmentItemBinding private constructor(view: View, os: Array<Any?>) : S
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val assignment = mStreamItem
-        val attachment = mAttachment
+        val assignment = streamItem
+        val attachment = attachmentInfo
         if (dirtyFlags and 0xbL != 0L) {
             assignmentSubmission = assignment?.submission
             if (dirtyFlags and 0x9L != 0L) {

@@ -12,13 +12,13 @@ import nf.AuthorUI;
 
 import com.branelor.attachments.expandable.list.ExpandableAttachmentList;
 import com.branelor.core.ui.customviews.ExpandableTextView;
-import com.google.android.gms.internal.measurement.n3_2;
+import adapters.ViewBindingAdapters;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
 
@@ -28,7 +28,7 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
     public final ImageView iconView;
 
     public AttachmentItemBindingImpl(View root) {
-        this(root, ViewDataBinding.s(root, 10, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
     }
 
     private AttachmentItemBindingImpl(View root, Object[] bindings) {
@@ -69,14 +69,14 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
             boolean isPinned = false;
             String date = null;
             if (item != null) {
-                authorUI = item.author;
-                attachments = item.attachments;
-                isPinned = item.isPinned;
-                date = item.date;
+                authorUI = item.getAuthor();
+                attachments = item.getAttachments();
+                isPinned = item.isPinned();
+                date = item.getDate();
             }
             if (authorUI != null) {
-                authorAvatar = authorUI.avatar;
-                authorName = authorUI.name;
+                authorAvatar = authorUI.getAvatar();
+                authorName = authorUI.getName();
             } else {
                 authorName = null;
             }
@@ -95,12 +95,12 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
             visible = 0;
         }
         if ((dirtyFlags & 5L) != 0L) {
-            n3_2.F(this.attachmentList, visibleAttachments != 0);
-            n3_2.H(this.icon, authorAvatar, authorName, null, null, null);
+            ViewBindingAdapters.setVisible(this.attachmentList, visibleAttachments != 0);
+            ViewBindingAdapters.loadAvatar(this.icon, authorAvatar, authorName, null, null, null);
             this.iconView.setVisibility(visible);
             TextBindingAdapter.setText(this.title, authorName);
             TextBindingAdapter.setText(this.detailText, currentDate);
-            if (ViewDataBinding.Q >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.icon.setContentDescription(authorName);
                 this.title.setContentDescription(authorName);
                 this.detailText.setContentDescription(currentDate);

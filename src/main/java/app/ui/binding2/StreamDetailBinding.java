@@ -29,8 +29,8 @@ public abstract class StreamDetailBinding extends ViewDataBinding {
     public final MaterialTextView statusText;
     public final TextView sizeText;
     public final ExpandableTextView summaryText;
-    public nf.AssignmentUI2 streamItem;
-    public state.AssessmentState attachmentInfo;
+    public nf.AssignmentUI streamItem;
+    public app.auth.state.AssessmentState attachmentInfo;
     public StreamsViewModel viewModel;
 
     static {
@@ -56,7 +56,7 @@ public abstract class StreamDetailBinding extends ViewDataBinding {
         this.summaryText = summaryText;
 
     }
-    public abstract void setStreamItem(nf.AssignmentUI2 streamItem);
-    public abstract void setAttachment(state.AssessmentState attachmentInfo);
+    public abstract void setStreamItem(nf.AssignmentUI streamItem);
+    public abstract void setAttachment(app.auth.state.AssessmentState attachmentInfo);
     public abstract void setViewModel(StreamsViewModel viewModel);
 }

@@ -27,6 +27,16 @@ public abstract class StreamsFragmentBinding extends ViewDataBinding {
     public final MaterialTextView headerText;
     public final WaitListProgress listProgress;
     public StreamsViewModel viewModel;
+    /** The stream's own layout, its scroll-to-top button and the translation hint icon (set by the binding's Impl). */
+    public android.view.ViewGroup streamsLayout;
+    public View scrollTopButton;
+    public ImageView languageIcon;
+
+    public StreamsViewModel getStreamsViewModel() {
+        return viewModel;
+    }
+
+    public abstract void setStreamsViewModel(StreamsViewModel viewModel);
     public StreamsFragmentBinding(Object _bindingComponent, View _root,
                 Chip filterChip, ImageView emptyIcon, PermissionEmbedded permissionView, WaitProgress progress, RecyclerView streamList, SwipeRefreshLayout refreshLayout, TabLayout tabs, MaterialTextView emptyText, MaterialTextView headerText, WaitListProgress listProgress) {
         super(_bindingComponent, _root, 3);

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 
 import app.attachments.list.AttachmentListAdapter
-import databinding.ExpandableAttachmentListBinding
+import app.attachments.binding.ListWithTextBinding as ExpandableAttachmentListBinding
 
-import com.branelor.attachments.provider.domain.Attachment
+import attachments.AttachmentUI as Attachment
 import com.branelor.ruralvista.R
 
 class ExpandableAttachmentList @JvmOverloads constructor(

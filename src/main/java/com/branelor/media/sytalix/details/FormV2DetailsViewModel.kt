@@ -85,6 +85,24 @@ class FormV2DetailsViewModel(
 
     var isFormSaved = false
 
+    /** The attachments each upload question (by its position in the form) holds so far. */
+    val formCache = FormAttachmentCache()
+
+    class FormAttachmentCache {
+        val map = mutableMapOf<Int, List<attachments.AttachmentUI>>()
+        val items: MutableMap<Int, List<attachments.AttachmentUI>>
+            get() = map
+    }
+
+    /** Makes the upload question at [position] answer with the attachments the cache now holds for it. */
+    fun matchSelectedOptionToField(position: Int) {
+        val items = _uiFormItemsState.value.orEmpty()
+        val question = items.getOrNull(position) as? AttachmentsQuestion ?: return
+        question.answerAttachments.clear()
+        question.answerAttachments.addAll(formCache.map[position].orEmpty())
+        _uiFormItemsState.value = items
+    }
+
     /** At most this many files per upload question, of at most [maxLength] MB each. */
     val pageSize = MAX_FILES
     val maxLength = MAX_FILE_SIZE_MB

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding2.AnnouncementDetailBindingImpl;
@@ -32,7 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIdLookup.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -77,7 +78,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views.length == 0) {
       return null;
     }
@@ -96,7 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = StreamLayoutIds.LAYOUT_IDS.get(tag);
+    Integer tmpVal = (Integer) StreamLayoutIds.LAYOUT_IDS.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
@@ -106,13 +107,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.branelor.attachments.DataBinderMapperImpl());
     result.add(new com.branelor.core.ui.DataBinderMapperImpl());
-    result.add(new com.branelor.rooms.assessments.zalvalia.DataBinderMapperImpl());
-    result.add(new com.branelor.rooms.assessments.submitview.DataBinderMapperImpl());
     result.add(new com.branelor.rooms.classes.provider.DataBinderMapperImpl());
     result.add(new com.branelor.rooms.info.provider.DataBinderMapperImpl());
     result.add(new com.branelor.schools.provider.DataBinderMapperImpl());
-    result.add(new com.branelor.submit.assignment.DataBinderMapperImpl());
     result.add(new com.branelor.submit.assignment.provider.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }

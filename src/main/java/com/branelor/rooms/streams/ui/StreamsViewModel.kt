@@ -120,6 +120,9 @@ class StreamsViewModel @Inject constructor(
 
     val user = authRepository.userInfoFlow
 
+    /** The signed-in account, which the stream's item bindings read to show a parent's posts as view-only. */
+    val authFlow = authRepository.userInfoState
+
     suspend fun hasNoActiveSubscription(): Boolean {
         val subscriptionsTask = subscriptions()
         return if (subscriptionsTask is app.init.Success) {
