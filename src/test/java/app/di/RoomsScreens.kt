@@ -21,3 +21,10 @@ fun startRoomsSession(): MainActivity = startLoggedIn().also {
     val graph = (it.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
     runBlocking { (graph.wardRepository.get() as WardRepository).refreshAppData() }
 }
+
+/** Class [classId] ([className]) selected as the rooms menu selects it, for the class tabs the main activity opens next. */
+fun MainActivity.selectClass(classId: String, className: String) {
+    val graph = (generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
+    (graph.classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectedClass.value =
+        app.core.OnceValueHolder(model.AssignmentDetails(name = className, classId = classId))
+}

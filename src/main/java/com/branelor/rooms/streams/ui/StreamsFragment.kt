@@ -5,9 +5,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
-import androidx.recyclerview.widget.z_2
-import base.BaseViewModel
-import base.collectWithLifecycle
+import app.streams.ui.StreamsScrollListener as z_2
+import app.ui.NavigationViewModel as BaseViewModel
+import app.ui.observeWithLifecycle as collectWithLifecycle
 import com.branelor.ruralvista.R
 import com.google.android.material.tabs.TabLayout
 import contract.LaunchContract
@@ -42,19 +42,19 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
 
         binding.streamsLayout.announceForAccessibility(getString(R.string.title_stream_fragment))
         adapter = StreamsAdapter(viewModel)
-        binding.streamsList.adapter = adapter
+        binding.streamList.adapter = adapter
 
-        binding.streamsList.i(z_2(1, this))
+        binding.streamList.addOnScrollListener(z_2(1, this))
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.streams.collectLatest { adapter.submitData(it) }
         }
 
         binding.scrollTopButton.setOnClickListener {
-            binding.streamsList.smoothScrollToPosition(0)
+            binding.streamList.smoothScrollToPosition(0)
         }
 
-        val swipeRefresh = binding.swipeRefresh
+        val swipeRefresh = binding.refreshLayout
         swipeRefresh.setOnRefreshListener {
             swipeRefresh.isRefreshing = false
             viewModel.cancelPendingRequests()
@@ -65,8 +65,8 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
             if (active) adapter.refresh()
         }
 
-        binding.tabLayout.getTabAt(viewModel.selectedType)?.select()
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabs.getTabAt(viewModel.selectedType)?.select()
+        binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 viewModel.selectedType = tab.position
                 viewModel.mutableSelectedStreamType.value = viewModel.streamTypes[tab.position]
@@ -80,7 +80,7 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             adapter.loadStateFlow.collect { loadStates ->
-                binding.swipeRefresh.isRefreshing = loadStates.refresh is LoadState.Loading
+                binding.refreshLayout.isRefreshing = loadStates.refresh is LoadState.Loading
             }
         }
 
@@ -100,7 +100,7 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
     }
 
     override fun bindModel() = with(binding) {
-        streamsViewModel = viewModel
+        streamsViewModel = this@StreamsFragment.viewModel
     }
 
     companion object {

@@ -9,11 +9,8 @@ import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonParser
 import java.util.concurrent.TimeUnit
 import nf.AnnouncementUI
-import nf.AssessmentUI
-import nf.AssignmentUI
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** D3: the class stream lists the selected class's announcements, assignments and assessments from the replacement backend, and marks the announcements it showed as seen. */
+/** D3: the class stream marks the announcements it showed as seen (the list itself: StreamsFragmentTest). */
 @RunWith(RobolectricTestRunner::class)
 class StreamsViewModelTest {
 
@@ -38,17 +35,13 @@ class StreamsViewModelTest {
     }
 
     @Test
-    fun theClassStreamListsItsPostsAndMarksTheShownAnnouncementsSeen() {
+    fun theShownAnnouncementsAreMarkedSeen() {
         val viewModel = session.viewModel(StreamsViewModel::class.java)
         val list = PublicSections.Shown(viewModel.streams)
         val items = list.await { it.size >= 3 }
         list.close()
 
-        assertEquals(3, items.size)
         val announcement = items.filterIsInstance<AnnouncementUI>().single()
-        assertEquals("Bring a ruler on Friday.", announcement.content)
-        assertEquals("Place value worksheet", items.filterIsInstance<AssignmentUI>().single().title)
-        assertEquals("Addition quiz", items.filterIsInstance<AssessmentUI>().single().title)
         assertFalse(seen(announcement.id))
 
         viewModel.addPendingRequest(0, announcement)

@@ -4,12 +4,11 @@ import app.classroom.RoomsSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D4: one stream announcement opened from the class stream, with its class and ward as the subtitle. */
+/** D4: an announcement that is not served is an error (the detail from the stream: AnnouncementDetailFragmentTest). */
 @RunWith(RobolectricTestRunner::class)
 class AnnouncementDetailViewModelTest {
 
@@ -18,21 +17,6 @@ class AnnouncementDetailViewModelTest {
     @After
     fun tearDown() {
         session?.close()
-    }
-
-    @Test
-    fun theTeachersAnnouncementOpensWithItsClassAndWard() {
-        val session = RoomsSession("2041:c-math2", "Math 2").also { session = it }
-        val viewModel = session.viewModel(AnnouncementDetailViewModel::class.java)
-        viewModel.loadAnnouncement("stream-ann-1")
-        session.await { viewModel.isLoading.value == false }
-
-        val announcement = viewModel.announcement.value!!
-        assertEquals("Bring a ruler on Friday.", announcement.content)
-        assertEquals("Math 2", announcement.className)
-        assertEquals("Math 2 | ${announcement.wardName}", viewModel.subtitle.value)
-        assertTrue(announcement.wardName!!.isNotEmpty())
-        assertEquals(false, viewModel.isError.value)
     }
 
     @Test
