@@ -1,6 +1,7 @@
 package app.calendar2
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar3.StatsBinding
 import app.list.LifecycleListAdapter
@@ -9,20 +10,20 @@ import com.branelor.ruralvista.R
 
 class CalendarDayAdapter(
     private val viewModel: CalendarViewModel
-) : LifecycleListAdapter<CalendarDay, CalendarDayViewHolder>(dayDiffCallback) {
+) : LifecycleListAdapter(dayDiffCallback) {
 
-    override fun onBindViewHolder(holder: CalendarDayViewHolder, position: Int) {
-        val item = getItem(position)
-        holder.binding.apply {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItem(position) as CalendarDay
+        (holder as CalendarDayViewHolder).binding.apply {
             day = item
         }
     }
 
 
-    override fun createHolder(parent: RecyclerView, viewType: Int): CalendarDayViewHolder =
+    override fun createHolder(parent: ViewGroup, viewType: Int): CalendarDayViewHolder =
         StatsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             .apply {
-                viewModel = this@CalendarDayAdapter.viewModel
+                listener = this@CalendarDayAdapter.viewModel
                 spacing = R.drawable.calendar_day_item_fg_today
                 padding = R.drawable.calendar_day_item_fg_selected
                 startValue = R.drawable.circle_small_primary_color
@@ -34,6 +35,6 @@ class CalendarDayAdapter(
 
     companion object {
 
-        private val dayDiffCallback = MultiItemDiffCallback<CalendarDay>(5)
+        private val dayDiffCallback = MultiItemDiffCallback(5)
     }
 }

@@ -1,8 +1,11 @@
 package app.calendar3;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.calendar2.CalendarDay;
@@ -42,4 +45,18 @@ public abstract class StatsBinding extends ViewDataBinding {
   public abstract void setPadding(Integer padding);
 
   public abstract void setSpacing(Integer spacing);
+
+  /** The day this cell shows (the binding's {@code viewModel} variable). */
+  public CalendarDay getDay() {
+    return viewModel;
+  }
+
+  public void setDay(CalendarDay day) {
+    this.viewModel = day;
+    invalidateAll();
+  }
+
+  public static StatsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, com.branelor.ruralvista.R.layout.calendar_day_item, root, attachToRoot);
+  }
 }

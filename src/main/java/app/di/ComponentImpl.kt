@@ -828,6 +828,7 @@ class ComponentImpl(
         // classworkfrag:
         // end classworkfrag
         // calendarfrag:
+        app.events.EventsItem,
         // end calendarfrag
         // mainnav:
         // end mainnav

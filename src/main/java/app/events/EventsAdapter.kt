@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.events2.EventUi
 import app.main.menu.MultiItemDiffCallback
-import androidx.recyclerview.widget.ListAdapter
+import androidx.paging.PagingDataAdapter
 import com.branelor.media.events.ui.EventsViewModel
 import com.branelor.ruralvista.R
 
 class EventsAdapter(
     private val viewModel: EventsViewModel,
     private val recyclerView: RecyclerView
-) : ListAdapter<EventUi, EventsViewHolder>(DIFF_CALLBACK) {
+) : PagingDataAdapter<EventUi, EventsViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventsViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.events_list_item, parent, false)
@@ -25,6 +25,8 @@ class EventsAdapter(
             with(holder.binding) {
                 detailsHandler = eventUi
                 viewModel = this@EventsAdapter.viewModel
+                invalidateAll()
+                executePendingBindings()
             }
             holder.itemView.setOnClickListener {
                 TransitionManager.beginDelayedTransition(recyclerView)
@@ -34,6 +36,6 @@ class EventsAdapter(
     }
 
     companion object {
-        val DIFF_CALLBACK = MultiItemDiffCallback(24)
+        val DIFF_CALLBACK = MultiItemDiffCallback<EventUi>(24)
     }
 }

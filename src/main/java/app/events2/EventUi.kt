@@ -15,4 +15,10 @@ data class EventUi(
     val endDate: String = "",
     val parsedTime: String = "",
     val customSectionId: Long = 0
-)
+) {
+    // the list's and the calendar intent's names for the served fields
+    val eventId: Long get() = id
+    val allDay: Boolean get() = all_day
+    val formattedStart: String get() = formatted_start
+    val formattedEnd: String get() = formatted_end
+}

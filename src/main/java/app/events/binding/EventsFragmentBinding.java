@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -39,5 +40,19 @@ public abstract class EventsFragmentBinding extends ViewDataBinding {
         this.eventsList = eventsList;
         this.refreshLayout = refreshLayout;
         this.emptyText = emptyText;
+    }
+
+    /** The events list and its empty text under the names of their views (rv_events_list, tv_events_empty_results). */
+    public RecyclerView getRvEventsList() {
+        return eventsList;
+    }
+
+    public MaterialTextView getTvEventsEmptyResults() {
+        return emptyText;
+    }
+
+    /** Observes the live data of the binding's field {@code localFieldId} (ViewDataBinding.updateLiveDataRegistration). */
+    protected boolean J(int localFieldId, LiveData<?> observable) {
+        return updateLiveDataRegistration(localFieldId, observable);
     }
 }

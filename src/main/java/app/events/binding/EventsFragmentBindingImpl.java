@@ -26,12 +26,12 @@ public final class EventsFragmentBindingImpl extends EventsFragmentBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.app_bar_layout, 3);
-        sViewsWithIds.put(R.ViewIds.athletics_toolbar_container, 4);
-        sViewsWithIds.put(R.ViewIds.srl_pagination_fragment, 5);
-        sViewsWithIds.put(R.ViewIds.cl_events_container, 6);
-        sViewsWithIds.put(R.ViewIds.tv_events_empty_results, 7);
-        sViewsWithIds.put(R.ViewIds.rv_events_list, 8);
+        sViewsWithIds.put(R.id.app_bar_layout, 3);
+        sViewsWithIds.put(R.id.athletics_toolbar_container, 4);
+        sViewsWithIds.put(R.id.srl_pagination_fragment, 5);
+        sViewsWithIds.put(R.id.cl_events_container, 6);
+        sViewsWithIds.put(R.id.tv_events_empty_results, 7);
+        sViewsWithIds.put(R.id.rv_events_list, 8);
     }
 
     public long dirtyFlags;
@@ -51,7 +51,7 @@ public final class EventsFragmentBindingImpl extends EventsFragmentBinding {
         this.calendar.setTag(null);
         this.coordinator.setTag(null);
         this.toolbar.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -105,30 +105,30 @@ public final class EventsFragmentBindingImpl extends EventsFragmentBinding {
             if (pendingSchool != 0L) {
                 LiveData schoolFlow = null;
                 if (viewModel != null) {
-                    schoolFlow = viewModel.schoolFlow;
+                    schoolFlow = viewModel.getSchoolFlow();
                 }
                 this.J(0, schoolFlow);
                 School school = null;
                 if (schoolFlow != null) {
-                    school = (School) schoolFlow.d();
+                    school = (School) schoolFlow.getValue();
                 }
                 if (school != null) {
-                    schoolName = school.name;
+                    schoolName = school.getName();
                 }
             }
             long pendingSection = dirty & 14;
             if (pendingSection != 0L) {
                 LiveData sectionFlow = null;
                 if (viewModel != null) {
-                    sectionFlow = viewModel.sectionFlow;
+                    sectionFlow = viewModel.getSectionFlow();
                 }
                 this.J(1, sectionFlow);
                 Section section = null;
                 if (sectionFlow != null) {
-                    section = (Section) sectionFlow.d();
+                    section = (Section) sectionFlow.getValue();
                 }
                 if (section != null) {
-                    sectionName = section.name;
+                    sectionName = section.getName();
                 }
             }
         }
@@ -142,6 +142,11 @@ public final class EventsFragmentBindingImpl extends EventsFragmentBinding {
         if ((dirty & 14) != 0) {
             this.toolbar.setTitle(sectionName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -174,4 +174,11 @@ class MultiItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
             15 -> oldItem.name == newItem.name
             else -> oldItem.id == newItem.id
         }
+
+    companion object {
+        /** The callback of list [type] typed for its items [T] (a list adapter of [T] takes it). */
+        @Suppress("UNCHECKED_CAST")
+        operator fun <T : Any> invoke(type: Int): DiffUtil.ItemCallback<T> =
+            MultiItemDiffCallback(type) as DiffUtil.ItemCallback<T>
+    }
 }

@@ -3,8 +3,9 @@ package com.branelor.calendar.ui;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.calendar3.CalendarLabelBindingImpl;
 import app.calendar3.CalendarViewBindingImpl;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIdMap;
 
     static {
@@ -30,7 +31,7 @@ public class DataBinderMapperImpl extends e_2 {
     }
 
     @Override // androidx.databinding.e_2
-    public final List a() {
+    public final List collectDependencies() {
         ArrayList arrayList = new ArrayList(2);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new com.branelor.core.ui.DataBinderMapperImpl());
@@ -38,7 +39,7 @@ public class DataBinderMapperImpl extends e_2 {
     }
 
     @Override // androidx.databinding.e_2
-    public final r_2 b(View view, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int i) {
         int bindingType = layoutIdMap.get(i);
         if (bindingType <= 0) {
             return null;
@@ -69,7 +70,7 @@ public class DataBinderMapperImpl extends e_2 {
     }
 
     @Override // androidx.databinding.e_2
-    public final r_2 c(View[] views, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int i) {
         int bindingType;
         if (views.length != 0 && (bindingType = layoutIdMap.get(i)) > 0) {
             Object tag = views[0].getTag();
@@ -87,11 +88,16 @@ public class DataBinderMapperImpl extends e_2 {
     }
 
     @Override // androidx.databinding.e_2
-    public final int d(String str) {
+    public final int getLayoutId(String str) {
         Integer num;
         if (str == null || (num = (Integer) CalendarLayoutMap.layoutIds.get(str)) == null) {
             return 0;
         }
         return num.intValue();
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }

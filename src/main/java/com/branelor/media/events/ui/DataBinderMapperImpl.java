@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.events.EventsLayouts;
 import app.events.binding.EventsFragmentBindingImpl;
-import eventsbinding.EventsListItemBindingImpl;
+import app.events.binding.EventItemBindingImpl;
 
 
 import com.branelor.ruralvista.R;
@@ -38,7 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return null;
                 }
                 if ("layout/events_list_item_0".equals(tag)) {
-                    return new EventsListItemBindingImpl(view);
+                    return new EventItemBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for events_list_item is invalid. Received: " + tag);
             } else if ("layout/events_fragment_0".equals(tag)) {
@@ -52,7 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding getDataBinder(View[] view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
         if (view.length == 0 || layoutIds.get(layoutId) <= 0 || view[0].getTag() != null) {
             return null;
         }
@@ -75,11 +75,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<>(6);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.branelor.app.filters.DataBinderMapperImpl());
         result.add(new com.branelor.attachments.DataBinderMapperImpl());
         result.add(new com.branelor.calendar.ui.DataBinderMapperImpl());
         result.add(new com.branelor.core.ui.DataBinderMapperImpl());
-        result.add(new com.branelor.media.sytalix.details.DataBinderMapperImpl());
         return result;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }

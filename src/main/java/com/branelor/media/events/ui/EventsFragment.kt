@@ -8,7 +8,7 @@ import com.branelor.ruralvista.R
 import com.google.android.material.appbar.AppBarLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.events.binding.EventsFragmentBinding
-import decoration.ItemSpacingDecoration
+import decoration.SpacingItemDecoration as ItemSpacingDecoration
 import app.events.EventsAdapter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

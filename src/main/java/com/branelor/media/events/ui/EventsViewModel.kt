@@ -45,7 +45,7 @@ class EventsViewModel(
         get() = mutableEventsList
     private val mutableLoading = MutableLiveData(Pair(false, false))
     val loading: LiveData<Pair<Boolean, Boolean>> = mutableLoading
-    fun eventSelected(position: Long?) {
+    fun selectEvent(position: Long?) {
         mutableSelectedEvent.value =
             mutableEventsList.value?.firstOrNull { it.id == position }
     }
