@@ -1,0 +1,54 @@
+package com.branelor.media.events.ui
+
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.calendar3.StatsBinding
+import app.di.BackendRule
+import app.di.Screens
+import app.di.Screens.openSection
+import app.events.binding.EventItemBinding
+import app.main.flow.NavigationTab
+import com.branelor.ruralvista.R
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** C5 from the app's start: the default school's events section opens on the events screen with the section's events; a day picked on its calendar lists the events from that day on. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp") // the calendar over all five events
+class EventsFragmentTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    @Test
+    fun theEventsScreenListsTheSectionsEventsFromTheDayPicked() {
+        val activity = Screens.start()
+        activity.openSection(NavigationTab.EVENTS, 101, 1013)
+        val screen = Screens.shown<EventsFragment>(activity) { it.binding.eventsList.childCount == 5 }
+
+        assertEquals(R.id.eventsFragment, activity.navController.currentDestination?.id)
+        assertEquals(listOf("Fall Book Fair", "PTA Meeting", "Winter Concert", "Winter Break Begins", "School Resumes"), titles(screen))
+
+        val pager = screen.binding.calendar.binding.viewPager
+        pager.setCurrentItem(11, false)
+        Screens.await { day(pager.getChildAt(0) as RecyclerView, "2026-12-18") != null }
+        day(pager.getChildAt(0) as RecyclerView, "2026-12-18")!!.root.performClick()
+        Screens.await { screen.binding.eventsList.childCount == 2 }
+
+        assertEquals(listOf("Winter Break Begins", "School Resumes"), titles(screen))
+    }
+
+    private fun titles(screen: EventsFragment): List<String> {
+        val list = screen.binding.eventsList
+        return (0 until list.childCount).map { DataBindingUtil.getBinding<EventItemBinding>(list.getChildAt(it))!!.titleText.text.toString() }
+    }
+
+    private fun day(pages: RecyclerView, date: String): StatsBinding? =
+        (0 until pages.childCount).map { pages.getChildAt(it) as RecyclerView }
+            .flatMap { month -> (0 until month.childCount).map { DataBindingUtil.getBinding<StatsBinding>(month.getChildAt(it))!! } }
+            .firstOrNull { it.day?.yearMonthDay == date }
+}
