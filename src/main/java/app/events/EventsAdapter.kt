@@ -35,6 +35,10 @@ class EventsAdapter(
         }
     }
 
+    /** The events the list holds now. */
+    val currentList: List<EventUi?>
+        get() = snapshot()
+
     companion object {
         val DIFF_CALLBACK = MultiItemDiffCallback<EventUi>(24)
     }

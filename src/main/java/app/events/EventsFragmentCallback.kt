@@ -25,7 +25,7 @@ class EventsFragmentCallback(val fragment: EventsFragment, val kind: Int) : Func
             0 -> scrollToDate((p1 as Number).toLong())
             1 -> {
                 val section = p1 as Section
-                if (section.feedType == FeedType.EVENTS) {
+                if (section.type == FeedType.EVENTS) {
                     with(fragment) {
                         eventsViewModel.setFilters(section.filters)
                         eventsViewModel.selectEvent(null)
@@ -151,10 +151,10 @@ private fun EventsFragmentCallback.scrollToDate(date: Long) {
             }
 
             if (index > 0) {
-                fragment.binding.eventsList.j0(index)
+                fragment.binding.eventsList.smoothScrollToPosition(index)
                 fragment.binding.eventsList.post(DelayedScrollRunnable(index, 1, fragment))
             } else {
-                fragment.binding.eventsList.g0(0)
+                fragment.binding.eventsList.scrollToPosition(0)
                 fragment.binding.appBar.setExpanded(true)
             }
         }

@@ -68,4 +68,8 @@ class EventsFragment :
     override fun getViewModel(): NavigationViewModel = getEventsViewModel()
 
     fun getEventsViewModel() = viewModelDelegate.value
+
+    @get:JvmName("eventsViewModel")
+    val eventsViewModel: EventsViewModel
+        get() = viewModelDelegate.value
 }

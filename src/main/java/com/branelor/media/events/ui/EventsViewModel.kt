@@ -50,6 +50,21 @@ class EventsViewModel(
             mutableEventsList.value?.firstOrNull { it.id == position }
     }
 
+    /** The section's filters: the calendar marks the days with their events. */
+    fun setFilters(filters: List<Filter>) {
+        mutableEventsList.value = filters
+    }
+
+    /** Lists the events under filter [id] only (all the section's on null). */
+    fun selectFilterId(id: Long?) {
+        eventsDataSourceFactory.id = id
+        refreshEvents()
+    }
+
+    fun refreshEvents() {
+        eventsDataSourceFactory.pagingSource?.invalidate()
+    }
+
     private val mutableDates = MutableLiveData<List<String>>()
     val dates: LiveData<List<String>> = mutableDates
 

@@ -1,0 +1,22 @@
+package scroll
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.branelor.media.events.ui.EventsFragment
+
+/**
+ * Posted after a list's smooth scroll to [position] (the shrinker's merged runnable; [kind] names the list): puts the
+ * item at the top of the list once the scroll has started, and collapses the app bar over it.
+ * Kind 1 is the events list.
+ */
+class DelayedScrollRunnable(private val position: Int, private val kind: Int, private val fragment: Fragment) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            1 -> with((fragment as EventsFragment).binding) {
+                (eventsList.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0)
+                appBar.setExpanded(false)
+            }
+        }
+    }
+}
