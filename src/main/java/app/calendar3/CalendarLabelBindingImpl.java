@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * calendar_day_item: a day's number; a click picks the day on the calendar's view model. The day picked has the
  * selected foreground ({@code padding}), today the today foreground ({@code spacing}); a day with events its dot
- * ({@code startValue}, else {@code endValue}).
+ * ({@code startValue}, else {@code endValue}). A click makes the day the view model's selected date and lists from it.
  */
 public final class CalendarLabelBindingImpl extends StatsBinding {
 
@@ -109,7 +109,11 @@ public final class CalendarLabelBindingImpl extends StatsBinding {
     this.textView.setForeground(foreground != null && foreground != 0 ? this.textView.getContext().getDrawable(foreground) : null);
     Integer dot = hasEvents ? startValue : endValue;
     this.textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, dot != null ? dot : 0);
-    this.textView.setOnClickListener(listener == null || date.isEmpty() ? null : v -> listener.selectDate(date));
+    this.textView.setOnClickListener(listener == null || date.isEmpty() ? null : v -> {
+      listener.getSelectedDate().setValue(date);
+      listener.selectDate(date);
+      invalidateAll();
+    });
   }
 
   private static final java.text.SimpleDateFormat TODAY = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US);
