@@ -9,5 +9,5 @@ import com.branelor.chat.ui.MessagesListFragment
  * Runs the messages list loader each time the fragment reaches the started state.
  */
 suspend fun MessagesListFragment.MessagesListLifecycleJob(layoutManager: LinearLayoutManager) {
-    repeatOnLifecycle(Lifecycle.State.STARTED, MessagesListLoader(this, layoutManager))
+    repeatOnLifecycle(Lifecycle.State.STARTED) { messagesListLoader(layoutManager) }
 }

@@ -16,7 +16,7 @@ import com.branelor.chat.ui.MessagesListViewModel;
 import com.branelor.core.ui.customviews.BadgeView;
 import com.branelor.core.ui.customviews.TimeAgo;
 import com.branelor.ruralvista.R;
-import com.google.android.gms.internal.measurement.n3_2;
+import app.ui.AppUtilsKt;
 
 public final class ChatMessageItemBinding extends ChatListItemBinding implements IndexListener {
     public long mDirtyFlags = -1;
@@ -28,7 +28,10 @@ public final class ChatMessageItemBinding extends ChatListItemBinding implements
         sViewsWithIds.put(R.id.tv_profile, 6);
     }
     public ChatMessageItemBinding(View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
+    }
+
+    private ChatMessageItemBinding(View view, Object[] bindings) {
         super(null, view, (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[3], (TimeAgo) bindings[2], (BadgeView) bindings[5]);
         this.mAvatar.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
@@ -60,6 +63,28 @@ public final class ChatMessageItemBinding extends ChatListItemBinding implements
     public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
+    @Override
+    public final void setChatUI(ChatUI chat) {
+        this.mChat = chat;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public final void setViewModel(MessagesListViewModel viewModel) {
+        this.mModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override // callbacks.IndexListener
     public final void onIndexChanged(int i) {
         ChatUI chatUI = this.mChat;
@@ -96,22 +121,22 @@ public final class ChatMessageItemBinding extends ChatListItemBinding implements
             str3 = null;
             str4 = null;
         } else {
-            str3 = chatUI.date;
-            str2 = chatUI.title;
-            str = chatUI.imageUrl;
-            str4 = chatUI.lastMessage;
+            str3 = chatUI.getTimeAgo();
+            str2 = chatUI.getTitle();
+            str = chatUI.getSenderAvatar();
+            str4 = chatUI.getLastMessage();
             i = R.color.tan10;
             colorFromResource = R.color.purpleEggplant;
             j2 = 5;
         }
         if ((j & j2) != 0) {
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 this.mAvatar.setContentDescription(str2);
                 this.mLastMessage.setContentDescription(str4);
                 this.mTitle.setContentDescription(str2);
                 this.mTimeAgo.setContentDescription(str3);
             }
-            n3_2.H(this.mAvatar, str, str2, null, i, colorFromResource);
+            AppUtilsKt.loadInitialsAvatar(this.mAvatar, str, str2);
         }
         if ((j & 4) != 0) {
             this.mRootLayout.setOnClickListener(this.mClickListener);

@@ -14,7 +14,7 @@ import com.branelor.core.ui.customviews.WaitListProgress;
 import com.branelor.ruralvista.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.assignments.AssignmentDetails;
+import model.AssignmentDetails;
 import app.core.OnceValueHolder;
 
 public final class MessagesListBinding extends MessagesListBindingBase {
@@ -79,7 +79,7 @@ public final class MessagesListBinding extends MessagesListBindingBase {
         String label = null;
         if (changedFlags != 0) {
             if (messagesListViewModel != null) {
-                uiState = messagesListViewModel.uiState;
+                uiState = messagesListViewModel.getUiState();
             } else {
                 uiState = null;
             }
@@ -95,13 +95,18 @@ public final class MessagesListBinding extends MessagesListBindingBase {
                 assignmentDetails = null;
             }
             if (assignmentDetails != null) {
-                label = assignmentDetails.label;
+                label = assignmentDetails.getName();
             }
         }
         String description = label;
-        if (changedFlags != 0 && ViewDataBinding.SDK_INT >= 4) {
+        if (changedFlags != 0 && android.os.Build.VERSION.SDK_INT >= 4) {
             this.createMessageText.setContentDescription(description);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

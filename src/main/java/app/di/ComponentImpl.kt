@@ -824,6 +824,7 @@ class ComponentImpl(
         // docsfrag:
         // end docsfrag
         // chatlist:
+        app.chat2.ChatNavigator,
         // end chatlist
         // classworkfrag:
         // end classworkfrag

@@ -11,12 +11,18 @@ import app.databinding2.ChatListItemBinding
 import app.list.LifecycleViewHolder
 import app.main.menu.MultiItemDiffCallback
 import androidx.recyclerview.widget.ListAdapter
+import android.view.ViewGroup
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
 import com.branelor.chat.ui.MessagesListViewModel
 import com.branelor.ruralvista.R
 
 class ChatListAdapter(
     private val viewModel: MessagesListViewModel
-) : ListAdapter(DIFF_CALLBACK) {
+) : PagingDataAdapter<ChatUI, LifecycleViewHolder>(DIFF_CALLBACK) {
+
+    /** The row's thread, if its page is loaded. */
+    fun getItem2(position: Int): ChatUI? = getItem(position)
 
     override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
         val chatHolder = holder
@@ -69,7 +75,7 @@ class ChatListAdapter(
                     setTypeface(if (item.unreadMessages) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
                 }
                 binding.tvUnreadMessages.visibility = if (item.unreadMessages) View.VISIBLE else View.GONE
-                binding.titleText.text = item.chatTitle
+                binding.titleText.text = item.title
                 binding.timeText.text = item.timeAgo
             }
             is ChatGroupViewHolder -> {
@@ -78,7 +84,7 @@ class ChatListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LifecycleViewHolder {
         return when (viewType) {
             R.layout.messages_list_group_item -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
@@ -120,6 +126,6 @@ class ChatListAdapter(
     }
 
     companion object {
-        private val DIFF_CALLBACK = MultiItemDiffCallback<ChatUI>(12)
+        private val DIFF_CALLBACK = MultiItemDiffCallback(12) as DiffUtil.ItemCallback<ChatUI>
     }
 }

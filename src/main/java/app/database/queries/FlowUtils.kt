@@ -45,3 +45,6 @@ object FlowUtils {
 
 /** Waits for the flow's first value and keeps it current in [scope] (the document loaders read the school and section once). */
 suspend fun <T> Flow<T>.awaitFirst(scope: CoroutineScope): StateFlow<T> = stateIn(scope)
+
+/** Collects this flow into [action]; a newer value cancels the action still running for the one before (a paged list's submit waits on its page). */
+suspend infix fun <T> Flow<T>.flowCollect(action: suspend (T) -> Unit) = collectLatest(action)

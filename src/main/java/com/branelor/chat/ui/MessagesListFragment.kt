@@ -10,17 +10,22 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.branelor.ruralvista.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.MessagesListFragmentBinding
+import app.databinding2.MessagesListBindingBase as MessagesListFragmentBinding
 import kotlinx.coroutines.launch
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.chat2.MessagesListLifecycleJob
+import app.databinding2.MessagesListBinding
+import com.branelor.core.ui.UiText
 
 @AndroidEntryPoint
-class MessagesListFragment : BaseFragment<MessagesListFragmentBinding>() {
+class MessagesListFragment : Hilt_MessagesListFragment<MessagesListFragmentBinding>() {
 
-    private lateinit var adapter: ChatListAdapter
+    lateinit var adapter: ChatListAdapter
 
-    private val viewModel: MessagesListViewModel by viewModels()
+    val viewModel: MessagesListViewModel by viewModels()
 
-    private var isFirstLoad = false
+    var isFirstLoad = false
 
     override fun getLayoutId(): Int = R.layout.messages_list_fragment
 
@@ -57,6 +62,7 @@ class MessagesListFragment : BaseFragment<MessagesListFragmentBinding>() {
         binding.messagesList.addItemDecoration(divider)
 
         binding.messagesList.adapter = adapter
+        viewLifecycleOwner.lifecycleScope.launch { MessagesListLifecycleJob(linearLayoutManager) }
 
         binding.scrollButton.setOnClickListener { viewModel.onScrollButtonClicked() }
 
@@ -111,7 +117,7 @@ class MessagesListFragment : BaseFragment<MessagesListFragmentBinding>() {
             }
         }
 
-        viewModel.unreadCount.observeWithLifecycle(
+        viewModel.messageCount.observeWithLifecycle(
             this,
             doOnChange = {
                 if (it > 0) {
@@ -132,6 +138,9 @@ class MessagesListFragment : BaseFragment<MessagesListFragmentBinding>() {
             adapter.notifyDataSetChanged()
         }
     }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): MessagesListFragmentBinding =
+        MessagesListBinding(inflater.inflate(R.layout.messages_list_fragment, container, false))
 
     override fun bindViewModel() {
         binding.viewModel = viewModel

@@ -23,6 +23,7 @@ import app.chat.thread.ChatList
 import app.core.SuccessUiState
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
@@ -52,7 +53,6 @@ class MessagesListViewModel @Inject constructor(
 ) : BaseViewModel() {
     val uiState = classesRepository.selectedClass
         .filterNotNull()
-        .map { it.value }
         .asLiveData()
 
     val threads: StateFlow<String> = combine(
@@ -126,6 +126,30 @@ class MessagesListViewModel @Inject constructor(
             }
         }
     }.flow.map { page -> page.map { toListItem(it) } }
+
+    /** Asks the list to show its top (the newest threads): each time the class's data loads, and on the scroll button. */
+    val startedEvent = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+    /** The screen's class data loads: the list starts from its top. */
+    fun loadMessagesListData() {
+        startedEvent.tryEmit(true)
+    }
+
+    fun onScrollButtonClicked() {
+        startedEvent.tryEmit(true)
+    }
+
+    /** The list holds no unsent messages (those stay on the thread screen): there is nothing of them to drop here. */
+    fun discardPendingMessages(pendingMessages: List<String>) = Unit
+
+    /** The list holds no unsent files (those stay on the thread screen): there is nothing of them to drop here. */
+    fun discardKeepingFiles(pendingFiles: List<String>) = Unit
+
+    /** Opens the thread the screen was asked for by id (GET v1/chat_threads/{id}), as a tap on its row does; a thread that doesn't load opens nothing. */
+    suspend fun loadThreadDetails(threadId: String) {
+        val dto = runCatching { repository.api.getChatThread(threadId).body() }.getOrNull() ?: return
+        selectThread(toListItem(repository.mapper.toChatThread(repository.tenantId, dto)))
+    }
 
     /** A thread as a row of the list. */
     fun toListItem(thread: Any): ChatThread = dataMapper.toChatUI(thread as app.chat.thread.ChatThread)

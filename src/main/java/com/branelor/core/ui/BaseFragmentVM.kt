@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.setFragmentResultListener
 
 /**
  * A fragment whose view is the data binding layout [getLayoutId], bound to the view lifecycle: it binds its view
@@ -98,6 +101,28 @@ abstract class BaseFragmentVM<LayoutBinding : ViewDataBinding> : Fragment() {
 
     open fun loadSubmission() {}
 
+    /** Loads what the screen shows of the selected class, once its views are set up. */
+    open fun loadClassData() {}
+
+    /** The binding of a layout its module's data-binding mapper doesn't make (the mapper isn't in the build). */
+    open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding =
+        DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+
+    /** Shows [subtitle] under the screen's title in the activity's action bar. */
+    fun setActionBarSubTitle(subtitle: String) {
+        (activity as? AppCompatActivity)?.supportActionBar?.subtitle = subtitle
+    }
+
+    /** Tells the user what went wrong. */
+    fun showError(text: UiText) {
+        Toast.makeText(requireContext(), text.asString(requireContext()), Toast.LENGTH_LONG).show()
+    }
+
+    /** Runs [listener] on each result another screen sets for [key]. */
+    fun registerResultListener(key: String, listener: (String, Bundle) -> Unit) {
+        setFragmentResultListener(key, listener)
+    }
+
     open fun getNavigationViewModel(): ViewModel? = null
 
     /** Leaves this screen for the one before it. */
@@ -106,7 +131,7 @@ abstract class BaseFragmentVM<LayoutBinding : ViewDataBinding> : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val inflated: LayoutBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        val inflated: LayoutBinding = inflateBinding(inflater, container)
         viewBinding = inflated
         inflated.lifecycleOwner = viewLifecycleOwner
         bindViewModel()
@@ -137,5 +162,6 @@ abstract class BaseFragmentVM<LayoutBinding : ViewDataBinding> : Fragment() {
         loadMembers()
         loadThreadDetails()
         loadSubmission()
+        loadClassData()
     }
 }
