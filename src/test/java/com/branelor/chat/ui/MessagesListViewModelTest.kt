@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** E1: the messages tab lists the selected class's conversations from the replacement backend's chat api. */
+/** E1: opening one of the selected class's conversations (listed by the replacement backend's chat api) clears its unread count; the list itself: MessagesListFragmentTest. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesListViewModelTest {
 
@@ -22,17 +22,6 @@ class MessagesListViewModelTest {
     @Before
     fun setUp() {
         ChatSession.enter(session)
-    }
-
-    @Test
-    fun theClassesThreadsAreListed() {
-        val viewModel = session.viewModel(MessagesListViewModel::class.java)
-
-        val threads = PublicSections.firstPage(viewModel.messagesFlow())
-
-        assertEquals(listOf("thread-1"), threads.map { it.id })
-        assertEquals("Ana Torres", threads.single().title)
-        assertEquals("Yes, please see the reading log.", threads.single().lastMessage)
     }
 
     @Test

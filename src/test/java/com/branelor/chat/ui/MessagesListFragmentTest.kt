@@ -1,0 +1,36 @@
+package com.branelor.chat.ui
+
+import app.di.BackendRule
+import app.di.Screens
+import app.di.startRoomsSession
+import app.main.flow.NavigationTab
+import app.main.flow.destinationId
+import com.branelor.app.home.ui.HomeFragment
+import org.junit.Assert.assertEquals
+import ui.members.ChatListItemViewHolder
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** E1 from the app's start: the class's Messages tab opens on the class's conversations served by the backend's chat api. */
+@RunWith(RobolectricTestRunner::class)
+class MessagesListFragmentTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    @Test
+    fun theClassesMessagesTabListsItsThreads() {
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity) { true }
+        ChatSession.enter(Screens.graph())
+        activity.navigateTo(NavigationTab.MESSAGES.destinationId, null)
+        val list = Screens.shown<MessagesListFragment>(activity) { it.binding.messagesList.childCount == 1 }
+
+        val rows = list.binding.messagesList
+        val row = (rows.getChildViewHolder(rows.getChildAt(0)) as ChatListItemViewHolder).binding
+        assertEquals("Ana Torres", row.titleText.text.toString())
+        assertEquals("Yes, please see the reading log.", row.messageText.text.toString())
+    }
+}
