@@ -6,7 +6,7 @@ import com.branelor.media.events.ui.EventsFragment
 class EventsStateCollector(private val fragment: EventsFragment) {
     suspend fun collect() {
         with(fragment) {
-            eventsViewModel.pagedEvents.collectLatest {
+            eventsViewModel.eventsFlow.collectLatest {
                 adapter.submitData(it)
             }
         }
