@@ -825,10 +825,12 @@ class ComponentImpl(
         // docsfrag:
         // end docsfrag
         // chatlist:
+        app.chat2.ChatNavigator,
         // end chatlist
         // classworkfrag:
         // end classworkfrag
         // calendarfrag:
+        app.events.EventsItem,
         // end calendarfrag
         // mainnav:
         // end mainnav
