@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
-import app.streams.ui.StreamsScrollListener as z_2
+import app.streams.ui.StreamsScrollListener
 import app.ui.NavigationViewModel as BaseViewModel
 import app.ui.observeWithLifecycle as collectWithLifecycle
 import com.branelor.ruralvista.R
@@ -44,7 +44,7 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
         adapter = StreamsAdapter(viewModel)
         binding.streamList.adapter = adapter
 
-        binding.streamList.addOnScrollListener(z_2(1, this))
+        binding.streamList.addOnScrollListener(StreamsScrollListener(1, this))
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.streams.collectLatest { adapter.submitData(it) }
