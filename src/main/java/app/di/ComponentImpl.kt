@@ -820,6 +820,7 @@ class ComponentImpl(
         // streamsfrag:
         // end streamsfrag
         // publicfrag:
+        notifications.NotificationsFragmentComponent, pages.PagesFragmentComponent,
         // end publicfrag
         // docsfrag:
         // end docsfrag

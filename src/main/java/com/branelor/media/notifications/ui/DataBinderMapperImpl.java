@@ -15,7 +15,7 @@ import java.util.List;
 import app.pages2.LayoutLookup;
 
 import app.ui.bindings.ExpandableTextItemBindingImpl;
-import notificationsbinding.NotificationsBindingImpl;
+import app.ui.bindings.NotificationsBindingImpl;
 
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -31,9 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.branelor.app.filters.DataBinderMapperImpl());
         result.add(new com.branelor.core.ui.DataBinderMapperImpl());
-        result.add(new com.branelor.media.sytalix.details.DataBinderMapperImpl());
         return result;
     }
 
@@ -85,5 +83,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Integer tmpVal = (Integer) LayoutLookup.layouts.get(tag);
         return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }

@@ -17,22 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** C12: the alerts section lists its notifications from the replacement backend, newest first, each with its "MMM d" date. */
+/** C12: the alerts section's paging over the replacement backend (the screen itself: NotificationsFragmentTest). */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsViewModelTest {
 
     @get:Rule
     val server = BackendRule()
-
-    @Test
-    fun theAlertsSectionShowsItsNotifications() {
-        val activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java).setup().get()
-        PublicSections.open((activity.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC, 1017)
-        val viewModel = ViewModelProvider(activity)[NotificationsViewModel::class.java]
-
-        assertEquals(listOf(NewsItemModel("Two-hour late start today due to ice.", "Dec 09"), NewsItemModel("Picture retakes are on December 10.", "Dec 01")),
-            PublicSections.firstPage(viewModel.pagedNotifications))
-    }
 
     /** The list pages through the section page by page until the backend's last page, and a backend that can't be reached is an error, not an empty list. */
     @Test
