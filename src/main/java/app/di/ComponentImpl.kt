@@ -820,7 +820,7 @@ class ComponentImpl(
         // streamsfrag:
         // end streamsfrag
         // publicfrag:
-        notifications.NotificationsFragmentComponent, pages.PagesFragmentComponent,
+        notifications.NotificationsFragmentComponent, pages.PagesFragmentComponent, settings.MessagesNotificationsComponent,
         // end publicfrag
         // docsfrag:
         // end docsfrag
@@ -910,6 +910,9 @@ class ComponentImpl(
         // streamsfrag:
         // end streamsfrag
         // publicfrag:
+        override fun injectMessagesNotificationsFragment(fragment: com.branelor.media.settings.ui.MessagesNotificationsFragment) {
+            // the messages e-mail switch has no injected members: its view model comes from the factory
+        }
         // end publicfrag
         // docsfrag:
         // end docsfrag

@@ -18,7 +18,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.di.InjectionComponent;
 
 import app.android.PermissionChecker;
 
@@ -110,7 +109,7 @@ public abstract class Hilt_MessagesNotificationsFragment<LayoutBinding extends V
       MessagesNotificationsComponent component = (MessagesNotificationsComponent) generatedComponent();
       MessagesNotificationsFragment fragment = (MessagesNotificationsFragment) this;
       // the provided instance is fetched but not stored
-      PermissionChecker permissionChecker = (PermissionChecker) ((InjectionComponent) component).activityComponent.permissionCheckerProvider.get();
+      component.injectMessagesNotificationsFragment(fragment);
     }
   }
 }

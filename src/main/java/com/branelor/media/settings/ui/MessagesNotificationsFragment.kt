@@ -9,23 +9,23 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MessagesNotificationsFragment :
-    BaseFragment<MessagesNotificationsBinding>() {
+    Hilt_MessagesNotificationsFragment<MessagesNotificationsBinding>() {
     private val viewModel by viewModels<MessagesNotificationsViewModel>()
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    override val layoutResId: Int
-        get() = R.layout.messages_notifications_fragment
+    override fun getLayoutResId(): Int =
+        R.layout.messages_notifications_fragment
 
-    override fun setupListeners() {
+    override fun bindListeners() {
         binding.toolbar.setNavigationOnClickListener {
             findNavController().navigateUp()
         }
 
         binding.notificationSwitch.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.chatEnabled.value = isChecked
+            viewModel.updatePreferences("rooms-chat", "email", isChecked)
         }
     }
 

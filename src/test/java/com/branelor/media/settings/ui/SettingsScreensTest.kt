@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import ui.timezone.TimeZoneUI
 
 /**
- * C15, C16, C18 from the app's start: a logged-in parent opens settings from the sections menu, goes on to the
- * notification settings (the district's alert groups, each under its school) and from there to the time-zone list.
+ * C15, C16, C17, C18 from the app's start: a logged-in parent opens settings from the sections menu, goes on to the
+ * notification settings (the district's alert groups, each under its school), the messages e-mail switch and the time-zone list.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
@@ -64,6 +64,14 @@ class SettingsScreensTest {
         }
         assertTrue(expected.isNotEmpty())
         assertEquals(expected, notifications.viewModel.subscriptionGroups.value!!.map(ListItem::title))
+
+        // C17: the messages e-mail switch saves the choice on the server
+        notifications.binding.secondCard.performClick()
+        Screens.shown<MessagesNotificationsFragment>(activity).binding.notificationSwitch.performClick()
+        Screens.await { auth.servicesFlow.value.isNotEmpty() }
+        assertEquals(listOf(app.feed.NotificationService("rooms-chat", "email", true)), auth.servicesFlow.value)
+        activity.navController.navigateUp()
+        Screens.shown<NotificationsSettingsFragment>(activity)
 
         notifications.binding.fifthCard.performClick()
         val zones = served("time_zones.json").asJsonArray
