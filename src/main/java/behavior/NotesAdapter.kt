@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.list.LifecycleListAdapter
-import app.listeners2.MultiTextWatcher
 import app.ui.binding4.StudentNoteLayoutBinding
 import app.ui.model.PbisNoteUI
 import com.branelor.pbis.behavior.BehaviorViewModel
@@ -63,8 +62,7 @@ class StudentNotesAdapter(
             NoteActionListener(adapter = adapter, noteUI = note, action = 1),
         )
         binding.messageInput.addTextChangedListener(
-            MultiTextWatcher(
-                10,
+            NoteReplyWatcher(
                 holder,
             ),
         )

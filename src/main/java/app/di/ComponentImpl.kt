@@ -816,6 +816,8 @@ class ComponentImpl(
         // combined:
         // end combined
         // roomstabs:
+        classinfo.ClassInfoFragmentComponent,
+        behavior.BehaviorFragmentInjector, behavior.StudentNotesFragmentInjector,
         // end roomstabs
         // streamsfrag:
         // end streamsfrag

@@ -21,3 +21,14 @@ fun startRoomsSession(): MainActivity = startLoggedIn().also {
     val graph = (it.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
     runBlocking { (graph.wardRepository.get() as WardRepository).refreshAppData() }
 }
+
+/** Ward [wardId] and its class [classId] chosen as the rooms menu chooses them (the ward's classes fetched, the class's settings read). */
+fun MainActivity.selectClass(wardId: String, classId: String) {
+    val graph = (generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
+    (graph.wardRepository.get() as WardRepository).selectWardById(wardId)
+    val classes = graph.classesViewModel.get() as app.rooms.classes.ClassesViewModel
+    runBlocking {
+        classes.fetchClasses(wardId)
+        assertTrue(classes.selectClassById(classId) is SuccessUiState)
+    }
+}

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.branelor.pbis.behavior.BehaviorViewModel;
 import com.google.android.material.textview.MaterialTextView;
 
 public final class ClassTabsBinding extends ClassTabsLayoutBinding {
@@ -65,5 +66,14 @@ public final class ClassTabsBinding extends ClassTabsLayoutBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    @Override
+    public void setViewModel(BehaviorViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        requestRebind();
     }
 }

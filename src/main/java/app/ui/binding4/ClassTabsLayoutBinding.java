@@ -6,12 +6,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.branelor.pbis.behavior.BehaviorViewModel;
 import com.google.android.material.textview.MaterialTextView;
 
 public abstract class ClassTabsLayoutBinding extends ViewDataBinding {
     public final ViewPager2 pager;
     public final TabLayout tabs;
     public final MaterialTextView titleText;
+    protected BehaviorViewModel mViewModel;
 
     public ClassTabsLayoutBinding(Object bindingComponent, View view, ViewPager2 pager, TabLayout tabs, MaterialTextView titleText) {
         super(bindingComponent, view, 0);
@@ -19,4 +21,15 @@ public abstract class ClassTabsLayoutBinding extends ViewDataBinding {
         this.tabs = tabs;
         this.titleText = titleText;
     }
+
+    /** The class title (tv_class_title): the screen shows the student's name in it. */
+    public MaterialTextView getTitleView() {
+        return titleText;
+    }
+
+    public BehaviorViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public abstract void setViewModel(BehaviorViewModel viewModel);
 }

@@ -3,7 +3,7 @@ package com.branelor.pbis.behavior
 import androidx.fragment.app.viewModels
 import app.ui.observeWithLifecycle
 import behavior.TabsPagerAdapter
-import app.classwork.list.ClassworkTabSelectedListener
+import behavior.PagerTabSelectedListener
 import com.branelor.ruralvista.R
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
@@ -31,7 +31,7 @@ class BehaviorFragment : Hilt_BehaviorFragment<ClassTabsLayoutBinding>() {
         }
 
         // The notes tab is only offered when the signed-in user has assessments.
-        val pagerItems = if (this.viewModel.authRepository.userInfoState.value.hasAssessments()) {
+        val pagerItems = if (this.viewModel.authRepository.userInfoState.value.isGuardian()) {
             arrayListOf(
                 BehaviorTab(R.string.student_overview, StudentOverviewFragment()),
                 BehaviorTab(R.string.notes_tab_title, StudentNotesFragment()),
@@ -50,7 +50,7 @@ class BehaviorFragment : Hilt_BehaviorFragment<ClassTabsLayoutBinding>() {
                 tab.text = getString(pagerItems[position].title)
             }.attach()
             tabs.addOnTabSelectedListener(
-                ClassworkTabSelectedListener(this@BehaviorFragment)
+                PagerTabSelectedListener(this@BehaviorFragment)
             )
         }
     }

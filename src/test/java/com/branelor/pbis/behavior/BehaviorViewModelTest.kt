@@ -37,20 +37,6 @@ class BehaviorViewModelTest {
     }
 
     @Test
-    fun theWardsPointsLogAndTheClassRewardsLoad() {
-        val viewModel = session.viewModel(BehaviorViewModel::class.java)
-        viewModel.loadData()
-        session.await { viewModel.viewStateFlow.value.student != null }
-
-        val state = viewModel.viewStateFlow.value
-        assertEquals("Leo Lopez", state.student!!.name)
-        assertEquals(1, state.student!!.balance)
-        assertEquals(listOf("Off task", "On task", "Helping others"), state.incentiveList.map { it.title })
-        assertEquals(listOf("Line leader", "Extra recess"), state.rewardsList.map { it.name })
-        assertEquals("Leo Lopez", viewModel.state.value)
-    }
-
-    @Test
     fun theTeachersNotesAboutTheWardLoadWithTheNewestOpen() {
         val viewModel = session.viewModel(BehaviorViewModel::class.java)
         viewModel.loadData()

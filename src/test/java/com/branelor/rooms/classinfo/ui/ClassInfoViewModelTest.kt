@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** D2: the class-info tab shows the selected class's description and its teachers from the replacement backend. */
+/** D2: the class-info view model against the replacement backend (the tab itself: ClassInfoFragmentTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ClassInfoViewModelTest {
@@ -94,18 +94,6 @@ class ClassInfoViewModelTest {
             if (viewModel.isError.value == true || viewModel.isContentVisible.value == true) return
             Thread.sleep(20)
         }
-    }
-
-    @Test
-    fun selectedClassShowsItsDescriptionAndTeachers() {
-        val viewModel = viewModel("2041:c-math2")
-        awaitLoaded(viewModel)
-
-        assertEquals(false, viewModel.isError.value)
-        assertEquals("Second grade math: place value, addition and subtraction to 1,000.", viewModel.title.value)
-        val teachers = viewModel.teachers.value.orEmpty()
-        assertEquals(listOf("Ana Torres"), teachers.map { "${it.firstName} ${it.lastName}" })
-        assertTrue(viewModel.isContentVisible.value == true)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.layout.registry.StudentLayoutIds;
@@ -46,7 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int id = LAYOUT_IDS.get(layoutId);
         if (id > 0) {
             Object tag = view.getTag();
@@ -102,7 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if (views.length == 0) {
             return null;
         }
@@ -129,10 +130,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.branelor.chat.ui.DataBinderMapperImpl());
         result.add(new com.branelor.core.ui.DataBinderMapperImpl());
         result.add(new com.branelor.rooms.classes.provider.DataBinderMapperImpl());
         result.add(new com.branelor.rooms.info.provider.DataBinderMapperImpl());
         return result;
+    }
+
+    // The module's binding variable names aren't kept: the merged mapper asks the next mapper.
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }
