@@ -826,6 +826,7 @@ class ComponentImpl(
         // docsfrag:
         // end docsfrag
         // chatlist:
+        app.chat2.ChatNavigator,
         // end chatlist
         // classworkfrag:
         // end classworkfrag
