@@ -9,6 +9,7 @@ import app.di.startRoomsSession
 import app.main.flow.NavigationTab
 import app.main.flow.destinationId
 import app.ui.binding4.RewardItemLayoutBinding
+import app.ui.binding4.StudentNoteLayoutBinding
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.app.main.activity.MainActivity
 import org.junit.Assert.assertEquals
@@ -51,5 +52,15 @@ class BehaviorFragmentTest {
         assertEquals(listOf("Line leader", "Extra recess"), rewards.map { it.rewardName.text.toString() })
         Screens.await { behavior.binding.titleView.text.isNotEmpty() }
         assertEquals("Leo Lopez", behavior.binding.titleView.text.toString())
+    }
+
+    @Test
+    fun theNotesTabShowsTheTeachersNotesAboutTheStudent() {
+        val (_, behavior) = openBehavior()
+        behavior.binding.tabs.getTabAt(1)!!.select()
+        val notes = behavior.page<StudentNotesFragment>()
+
+        val rows = notes.binding.notesList.rows<StudentNoteLayoutBinding>()
+        assertEquals(listOf("Leo helped a classmate with regrouping today."), rows.map { it.noteText.text.toString() })
     }
 }
