@@ -822,6 +822,7 @@ class ComponentImpl(
         // streamsfrag:
         // end streamsfrag
         // publicfrag:
+        notifications.NotificationsFragmentComponent, pages.PagesFragmentComponent, settings.MessagesNotificationsComponent,
         // end publicfrag
         // docsfrag:
         // end docsfrag
@@ -831,6 +832,7 @@ class ComponentImpl(
         // classworkfrag:
         // end classworkfrag
         // calendarfrag:
+        app.events.EventsItem,
         // end calendarfrag
         // mainnav:
         // end mainnav
@@ -912,6 +914,9 @@ class ComponentImpl(
         // streamsfrag:
         // end streamsfrag
         // publicfrag:
+        override fun injectMessagesNotificationsFragment(fragment: com.branelor.media.settings.ui.MessagesNotificationsFragment) {
+            // the messages e-mail switch has no injected members: its view model comes from the factory
+        }
         // end publicfrag
         // docsfrag:
         // end docsfrag
