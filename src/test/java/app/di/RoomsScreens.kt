@@ -22,9 +22,13 @@ fun startRoomsSession(): MainActivity = startLoggedIn().also {
     runBlocking { (graph.wardRepository.get() as WardRepository).refreshAppData() }
 }
 
-/** Class [classId] ([className]) selected as the rooms menu selects it, for the class tabs the main activity opens next. */
-fun MainActivity.selectClass(classId: String, className: String) {
+/** Ward [wardId] and its class [classId] chosen as the rooms menu chooses them (the ward's classes fetched, the class's settings read). */
+fun MainActivity.selectClass(wardId: String, classId: String) {
     val graph = (generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
-    (graph.classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectedClass.value =
-        app.core.OnceValueHolder(model.AssignmentDetails(name = className, classId = classId))
+    (graph.wardRepository.get() as WardRepository).selectWardById(wardId)
+    val classes = graph.classesViewModel.get() as app.rooms.classes.ClassesViewModel
+    runBlocking {
+        classes.fetchClasses(wardId)
+        assertTrue(classes.selectClassById(classId) is SuccessUiState)
+    }
 }

@@ -26,7 +26,7 @@ class AnnouncementDetailFragmentTest {
     fun tappingAnAnnouncementOpensItsDetail() {
         val activity = startRoomsSession()
         Screens.shown<HomeFragment>(activity)
-        activity.selectClass("2041:c-math2", "Math 2")
+        activity.selectClass("u-student-1", "2041:c-math2")
         activity.openSelectedSection()
         val list = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount >= 3 }.binding.streamList
         (0 until list.childCount).map { list.getChildAt(it) }
