@@ -37,4 +37,10 @@ class DownloadEnqueuer() {
         downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         receiver = DownloadReceiver(this, onDownloadFileListener)
     }
+
+    /** Stops listening for finished downloads (the receiver [enqueue] registered, if any). */
+    fun unregister(context: Context) {
+        receiver?.let { runCatching { context.unregisterReceiver(it) } }
+        receiver = null
+    }
 }

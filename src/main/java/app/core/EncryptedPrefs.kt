@@ -73,4 +73,7 @@ class EncryptedPrefs(
                 null
             } ?: "https://forms.services.example/"
         )
+
+    /** Whether the documents screens hide their search (pref is_search_hidden). */
+    fun isSearchHidden(): Boolean = prefs.getBoolean("is_search_hidden", false)
 }

@@ -822,6 +822,7 @@ class ComponentImpl(
         // publicfrag:
         // end publicfrag
         // docsfrag:
+        documents2.DocumentsNavigator,
         // end docsfrag
         // chatlist:
         // end chatlist

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.LiveData as r0_2
 import com.branelor.materials.documents.ui.models.DocumentDetail
 import com.branelor.materials.documents.ui.models.Owner
 import com.branelor.ruralvista.R
@@ -13,7 +13,7 @@ import adapters.ViewBindingAdapters
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
 import app.core.orFalse
-import ju.z_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 class DocumentDetailsBinding2 private constructor(container: View, bindings: Array<Any?>) :
     DocumentDetailsBinding(
@@ -101,11 +101,11 @@ class DocumentDetailsBinding2 private constructor(container: View, bindings: Arr
         if (dirty13 != 0L) {
             var liveDataValue: r0_2<*>? = null
             if (viewModel != null) {
-                liveDataValue = viewModel.documentDetailFlow
+                liveDataValue = viewModel.documentDetail
             }
             updateLiveDataRegistration(0, liveDataValue)
             if (liveDataValue != null) {
-                fileMetadata = liveDataValue.d() as DocumentDetail?
+                fileMetadata = liveDataValue.value as DocumentDetail?
             }
             var owner: Owner? = null
             if (fileMetadata != null) {
@@ -136,31 +136,31 @@ class DocumentDetailsBinding2 private constructor(container: View, bindings: Arr
         }
         val dirtySize = flags and 13
         if (dirtySize != 0L) {
-            z_2.U(titleView, createdAt)
+            TextViewBindingAdapter.setText(titleView, createdAt)
             ViewBindingAdapters.setVisible(shareButton, hasOwner)
             ViewBindingAdapters.loadAvatar(shareButton, ownerAvatar, ownerName, null, null, null)
             ViewBindingAdapters.setVisible(downloadButton, hasGroups)
-            z_2.U(nameView, fileSize)
+            TextViewBindingAdapter.setText(nameView, fileSize)
             // Links have no size, so the size label and value are hidden for them
             nameView?.setVisibility(if (fileMetadata?.mimeType == "link") View.GONE else View.VISIBLE)
             ViewBindingAdapters.setVisible(dateView, hasGroups)
-            z_2.U(ownerView, fileName)
-            z_2.U(typeView, size)
+            TextViewBindingAdapter.setText(ownerView, fileName)
+            TextViewBindingAdapter.setText(typeView, size)
             typeView?.setVisibility(if (fileMetadata?.mimeType != "link") View.VISIBLE else View.GONE)
             toolbar.setTitle(toolbarTitle)
             ViewBindingAdapters.setVisible(extensionView, hasOwnerEmail)
-            z_2.U(extensionView, ownerEmail)
+            TextViewBindingAdapter.setText(extensionView, ownerEmail)
             ViewBindingAdapters.setVisible(pathView, hasOwnerName)
-            z_2.U(pathView, ownerName)
+            TextViewBindingAdapter.setText(pathView, ownerName)
             ViewBindingAdapters.setVisible(descriptionView, hasGroups)
-            z_2.U(descriptionView, groups)
+            TextViewBindingAdapter.setText(descriptionView, groups)
         }
         val dirty10 = flags and 10
         if (dirty10 != 0L) {
             val label: MaterialTextView? = sizeView
             if (label != null) {
                 val visibilityText = when {
-                    orFalse(null) -> label.getContext()?.getString(R.string.uploaded_by)
+                    null.orFalse() -> label.getContext()?.getString(R.string.uploaded_by)
                     "" == "forms" -> label.getContext()?.getString(R.string.created_by)
                     else -> label.getContext()?.getString(R.string.uploaded_by)
                 }

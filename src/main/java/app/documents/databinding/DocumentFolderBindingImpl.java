@@ -14,11 +14,11 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.callbacks.ClickHandler;
 
-import listeners.BindingClickListener;
+import app.listeners.ClickCallback;
 
 import adapters.TextBindingAdapter;
 
-public final class DocumentFolderBindingImpl extends DocumentFolderBinding implements ClickHandler {
+public final class DocumentFolderBindingImpl extends DocumentFolderBinding implements ClickCallback {
     
         public static final SparseIntArray VIEW_IDS;
         
@@ -30,9 +30,9 @@ public final class DocumentFolderBindingImpl extends DocumentFolderBinding imple
         
         public long dirtyFlags = -1;
         
-        public final BindingClickListener folderClickListener;
+        public final ClickHandler folderClickListener;
         
-        public final BindingClickListener nameClickListener;
+        public final ClickHandler nameClickListener;
         
         public DocumentFolderBindingImpl(View root) {
             this(root, ViewDataBinding.mapBindings(null, root, 6, null, VIEW_IDS));
@@ -51,8 +51,8 @@ public final class DocumentFolderBindingImpl extends DocumentFolderBinding imple
             this.countView.setTag(null);
             this.divider.setTag(null);
             root.setTag(com.branelor.ruralvista.R.id.dataBinding, this);
-            folderClickListener = new BindingClickListener(2, 7, this);
-            nameClickListener = new BindingClickListener(1, 7, this);
+            folderClickListener = new ClickHandler(2, 7, this);
+            nameClickListener = new ClickHandler(1, 7, this);
             invalidateAll();
         }
         
@@ -177,6 +177,16 @@ public final class DocumentFolderBindingImpl extends DocumentFolderBinding imple
                 }
         }
     
+
+    // A click on the folder's name or its item count (sources 1 and 2) opens the folder.
+    @Override
+    public final void onClick(int sourceId) {
+        DocumentFolder folder = this.folder;
+        com.branelor.materials.documents.ui.DocumentsListViewModel viewModel = this.viewModel;
+        if (viewModel != null && folder != null) {
+            viewModel.openFolder(folder.getFolderId());
+        }
+    }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {

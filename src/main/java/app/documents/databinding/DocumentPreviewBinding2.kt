@@ -52,7 +52,7 @@ class DocumentPreviewBinding2 private constructor(
         ViewModelViewStateFlow: LiveData<OnceValueHolder<ViewState>?>?,
         fieldId: Int
     ): Boolean {
-        if (fieldId == androidx.databinding.library.baseAdapters.BR._all) {
+        if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
@@ -64,7 +64,7 @@ class DocumentPreviewBinding2 private constructor(
     override fun setWebViewClient(
         WebViewClient: WebViewClient?
     ) {
-        this.mWebViewClient = WebViewClient
+        this.webViewClient = WebViewClient
         synchronized(this)  {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -87,8 +87,8 @@ class DocumentPreviewBinding2 private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        var ViewModelViewStateFlow: LiveData<OnceValueHolder<ViewState>?>? = null
-        val WebViewClient: WebViewClient? = this.mWebViewClient
+        var ViewModelViewStateFlow: LiveData<OnceValueHolder<ViewState>>? = null
+        val WebViewClient: WebViewClient? = this.webViewClient
         val ViewModel: DocumentPreviewViewModel? = this.viewModel
         var Options: DocumentOptions? = this.options
         if ((dirtyFlags and 0x16L) != 0L) {
@@ -120,7 +120,7 @@ class DocumentPreviewBinding2 private constructor(
             this.toolbar.setTitle(OptionsName)
         }
         if ((dirtyFlags and 0x16L) != 0L) {
-            val videoViewWebview: WebView = this.videoView
+            val videoViewWebview: WebView = this.webView
             val videoExtensions = DocumentFileIcons.videoExtensions
             if (StringOptionsUrl != null) {
                 videoViewWebview.setWebChromeClient(WebChromeClient())
@@ -134,8 +134,8 @@ class DocumentPreviewBinding2 private constructor(
 
                 // branches on the ordinal of the DocumentType found for the mime type
                 when (DocumentType.fromMimeType(OptionsMimeType).ordinal) {
-                    8 -> videoViewWebview.loadData("<html><head><style>\n" + "video{\n" + "  position: fixed;\n" + "  max-width: 100%;\n" + "  height: auto;\n" + "}\n" + "</style></head><body> <video id=\"" + htmlEscape(OptionsName) + "\" preload=\"meta\" controls=\"\" playsinline=\"\"><source type=\"video/" + "" + htmlEscape(OptionsMimeType?.let { hu.l_2.W0("video/", it) }) + "\" src=\"" + htmlEscape(StringOptionsUrl) + "\"></video></body></html>", "text/html", "utf-8")
-                    7 -> videoViewWebview.loadData("<html><head><style>\n" + "video{\n" + "  position: fixed;\n" + "  max-width: 100%;\n" + "  height: auto;\n" + "}\n" + "</style></head><body> <audio controls preload=\"none\">\n" + "  <source src=\"" + htmlEscape(StringOptionsUrl) + "\" type=\"audio/" + "" + htmlEscape(OptionsMimeType?.let { hu.l_2.W0("audio/", it) }) + "\">\n" + "</audio></body></html>", "text/html", "utf-8")
+                    8 -> videoViewWebview.loadData("<html><head><style>\n" + "video{\n" + "  position: fixed;\n" + "  max-width: 100%;\n" + "  height: auto;\n" + "}\n" + "</style></head><body> <video id=\"" + htmlEscape(OptionsName) + "\" preload=\"meta\" controls=\"\" playsinline=\"\"><source type=\"video/" + "" + htmlEscape(OptionsMimeType?.let { it.removePrefix("video/") }) + "\" src=\"" + htmlEscape(StringOptionsUrl) + "\"></video></body></html>", "text/html", "utf-8")
+                    7 -> videoViewWebview.loadData("<html><head><style>\n" + "video{\n" + "  position: fixed;\n" + "  max-width: 100%;\n" + "  height: auto;\n" + "}\n" + "</style></head><body> <audio controls preload=\"none\">\n" + "  <source src=\"" + htmlEscape(StringOptionsUrl) + "\" type=\"audio/" + "" + htmlEscape(OptionsMimeType?.let { it.removePrefix("audio/") }) + "\">\n" + "</audio></body></html>", "text/html", "utf-8")
                     6 -> videoViewWebview.loadData("<html><head><style>\n" + "img{\n" + "  position: fixed;\n" + "  max-width: 100%;\n" + "  height: auto;\n" + "}\n" + "</style></head><body> <img src=\"" + htmlEscape(StringOptionsUrl) + "\" class=\"center\"></body></html>", "text/html", "utf-8")
                     0, 10 -> videoViewWebview.loadUrl(StringOptionsUrl)
                     else -> videoViewWebview.loadUrl("https://docs.google.com/viewerng/viewer?url=" + StringOptionsUrl + "&embedded=true")

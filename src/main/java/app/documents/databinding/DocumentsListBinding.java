@@ -41,4 +41,9 @@ public abstract class DocumentsListBinding extends ViewDataBinding {
             this.toolbar = toolbar;
             this.titleView = titleView;
         }
+
+        /** The folder trail, which the screen's "view details" menu shows and hides. */
+        public BreadCrumbView getOptionsView() {
+            return breadCrumbView;
+        }
 }

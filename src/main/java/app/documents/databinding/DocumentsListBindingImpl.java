@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -23,8 +23,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import flows.MenuFlow;
-import flows.ObservableSearchState;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class DocumentsListBindingImpl extends DocumentsListBinding {
 
@@ -85,7 +84,7 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                r0_2 inFolderData = (r0_2) object;
+                LiveData inFolderData = (LiveData) object;
                 boolean changed = false;
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -96,11 +95,11 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
                 return changed;
             }
             case 1: {
-                r0_2 viewStateData = (r0_2) object;
+                LiveData viewStateData = (LiveData) object;
                 return onChangeLoadingState(fieldId);
             }
             case 2: {
-                MenuFlow flagData = (MenuFlow) object;
+                StateFlow flagData = (StateFlow) object;
                 return onChangeFlagFlow(fieldId);
             }
             default:
@@ -135,7 +134,7 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        DocumentsListViewModel viewModel = this.mViewModel;
+        DocumentsListViewModel viewModel = this.viewModel;
         int paddingBottom = 1;
         Boolean flag = null;
         Boolean inFolder;
@@ -146,15 +145,15 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
         if ((dirtyFlags & 0x1fL) != 0L) {
             long folderFlags = dirtyFlags & 0x19L;
             if (folderFlags != 0L) {
-                r0_2 inFolderData;
+                LiveData<Boolean> inFolderData;
                 if (viewModel != null) {
-                    inFolderData = viewModel.isInFolder;
+                    inFolderData = viewModel.isInFolder();
                 } else {
                     inFolderData = null;
                 }
                 updateLiveDataRegistration(0, inFolderData);
                 if (inFolderData != null) {
-                    inFolder = (Boolean) inFolderData.d();
+                    inFolder = (Boolean) inFolderData.getValue();
                 } else {
                     inFolder = null;
                 }
@@ -170,16 +169,16 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
                 dimension = 0.0F;
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                r0_2 viewStateData;
+                LiveData<OnceValueHolder<ViewState>> viewStateData;
                 if (viewModel != null) {
-                    viewStateData = viewModel.viewState;
+                    viewStateData = viewModel.getViewState();
                 } else {
                     viewStateData = null;
                 }
                 updateLiveDataRegistration(1, viewStateData);
                 OnceValueHolder holder;
                 if (viewStateData != null) {
-                    holder = (OnceValueHolder) viewStateData.d();
+                    holder = (OnceValueHolder) viewStateData.getValue();
                 } else {
                     holder = null;
                 }
@@ -201,9 +200,9 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
                 label = 0;
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                ObservableSearchState flagFlow;
+                StateFlow<Boolean> flagFlow;
                 if (viewModel != null) {
-                    flagFlow = viewModel.flagFlow;
+                    flagFlow = viewModel.getFlagFlow();
                 } else {
                     flagFlow = null;
                 }

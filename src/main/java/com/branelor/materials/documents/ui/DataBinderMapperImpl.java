@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.documents.databinding.DocumentDetailsBinding2;
@@ -49,14 +50,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<>(5);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.branelor.core.ui.DataBinderMapperImpl());
-        result.add(new com.branelor.media.sytalix.details.DataBinderMapperImpl());
         result.add(new com.branelor.rooms.classes.provider.DataBinderMapperImpl());
         result.add(new com.branelor.rooms.info.provider.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -113,7 +113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinderForViews(View[] viewArray, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] viewArray, int layoutId) {
         if (viewArray.length != 0 && layoutIds.get(layoutId) > 0 && viewArray[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
@@ -127,5 +127,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Integer tmpVal = (Integer) DocumentsBindingMapper.layoutIds.get(tag);
         return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }

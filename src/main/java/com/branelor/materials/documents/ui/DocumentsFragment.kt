@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import base.BaseViewModel
+import app.ui.NavigationViewModel as BaseViewModel
 import base.setupWithLifecycle
 import com.branelor.core.ui.SharedMenuViewModel
 import com.branelor.materials.documents.ui.models.DocumentFolder
@@ -19,7 +19,7 @@ import com.branelor.materials.documents.ui.models.DocumentOptions
 import com.branelor.ruralvista.R
 import app.core.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DocumentsFragmentBinding
+import app.documents.databinding.DocumentsListBinding as DocumentsFragmentBinding
 import documents.DocumentsOptionsListener
 import app.android.DownloadEnqueuer
 import javax.inject.Inject
@@ -39,7 +39,7 @@ class DocumentsFragment :
 
     private lateinit var adapter: DocumentsListAdapter
 
-    private val documentsViewModel by viewModels<DocumentsListViewModel>()
+    val documentsViewModel by viewModels<DocumentsListViewModel>()
 
     private val sharedMenuViewModel by activityViewModels<SharedMenuViewModel>()
 
@@ -119,7 +119,7 @@ class DocumentsFragment :
 
 
         documentsViewModel.viewState.observe(viewLifecycleOwner, EventObserver { viewState ->
-            binding.refreshLayout.isRefreshing = viewState.loading
+            binding.refreshLayout.isRefreshing = viewState.isLoading
         }
 
         )

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.chat.threadinfo.ClassDataMapper
@@ -46,6 +47,9 @@ class DocumentsListViewModel(
 
     val currentFolderState = MutableStateFlow(DocumentFolder())
     val currentFolder = currentFolderState.asLiveData().distinctUntilChanged()
+
+    /** Whether the list shows a folder below the root (the back button and the folder trail show then). */
+    val isInFolder = foldersState.map { it.size > 1 }.asLiveData().distinctUntilChanged()
 
 
     private val currentFolderIdState = MutableStateFlow(-1L)

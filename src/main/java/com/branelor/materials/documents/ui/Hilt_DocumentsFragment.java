@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.android.DownloadEnqueuer;
 
-import app.di.InjectionComponent;
+import app.di.ComponentImpl;
 
 import app.chat.threadinfo.ClassDataMapper;
 
@@ -102,7 +102,7 @@ public abstract class Hilt_DocumentsFragment<LayoutBinding extends ViewDataBindi
             DocumentsNavigator documentsNavigator = (DocumentsNavigator) generatedComponent();
             DocumentsFragment fragment = (DocumentsFragment) this;
             // null check on the component
-            ((InjectionComponent) documentsNavigator).getClass();
+            ((ComponentImpl.FragmentCImpl) documentsNavigator).getClass();
             fragment.viewModelFactory = new ClassDataMapper();
             fragment.downloadFileManager = new DownloadEnqueuer();
         }

@@ -3,14 +3,10 @@ package com.branelor.materials.documents.ui
 import app.classroom.RoomsSession
 import app.document.Directory
 import app.init.Success
-import app.rooms.classes.ClassesViewModel
 import app.school.usecase.CurrentSectionUseCase
 import com.branelor.app.main.activity.MainActivityViewModel
-import com.branelor.materials.documents.ui.models.DocumentFile
-import com.branelor.materials.documents.ui.models.DocumentFolder
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
-import model.AssignmentDetails
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -18,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C14/D10: the documents list from Hilt's factory lists the selected class's materials folder and searches it (files api). */
+/** C14/D10: the documents list from Hilt's factory searches a folder (files api); DocumentsFragmentTest lists the class's materials from the start. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsListViewModelTest {
 
@@ -34,19 +30,6 @@ class DocumentsListViewModelTest {
         session.await { runBlocking { withTimeoutOrNull(1) { main.currentSchoolUseCase.getSchoolsOnce() } } != null }
         runBlocking { (session.graph.currentSectionUseCase.get() as CurrentSectionUseCase).selectHomeFeed() }
         viewModel = session.viewModel(DocumentsListViewModel::class.java)
-    }
-
-    @Test
-    fun theClassFoldersFilesAreListed() {
-        // the user's classes arrive: the list loads the class's materials root
-        (session.graph.classesViewModel.get() as ClassesViewModel).classes.value =
-            listOf(AssignmentDetails(name = "Math 2", classId = "2041:c-math2"))
-        session.await { viewModel.foldersFlow.value.isNotEmpty() }
-
-        val folder = viewModel.foldersFlow.value.last()
-        assertEquals("Math 2 Materials", folder.folderName)
-        assertEquals(listOf("Syllabus.pdf"), folder.assets.map { (it as DocumentFile).fileName })
-        assertEquals(listOf("Unit 3 - Addition"), folder.folders.map { (it as DocumentFolder).folderName })
     }
 
     @Test

@@ -1,0 +1,50 @@
+package com.branelor.materials.documents.ui
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.di.BackendRule
+import app.di.Screens
+import app.di.startRoomsSession
+import com.branelor.app.home.ui.HomeFragment
+import com.branelor.classsectionmenu.VelvoRioFragment
+import com.branelor.ruralvista.R
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** D10 from the app's start: with a class chosen in the rooms menu, its Materials tab lists the class's materials folder. */
+@RunWith(RobolectricTestRunner::class)
+class DocumentsFragmentTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theClassMaterialsTabListsItsFoldersAndFiles() {
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity)
+        activity.navigateTo(R.id.rooms_menu_nav_graph, null)
+        val menu = Screens.shown<VelvoRioFragment>(activity) { it.binding.rvVelvoRioWardsSelector.childCount == 2 }
+        menu.binding.rvVelvoRioWardsSelector.getChildAt(1).performClick()
+        menu.binding.tvVelvoRioSelectClassDropdownTitle.performClick()
+        val classes = menu.binding.rvVelvoRioClassSelector
+        Screens.await { classes.childCount == 2 }
+        classes.getChildAt(0).performClick()
+        val tabs = menu.binding.rvVelvoRioClassFeatureSelector
+        Screens.await { tabs.childCount > 2 }
+        activity.navigateTo(R.id.materials_nav_graph, null)
+
+        val list = Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 }.binding.recyclerView
+        assertTrue(list.texts().toString(), list.texts().containsAll(listOf("Unit 3 - Addition", "Syllabus.pdf")))
+    }
+}
