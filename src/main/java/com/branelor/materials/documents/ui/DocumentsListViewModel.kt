@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import app.document.Directory
+import app.init.Success
 import app.chat.threadinfo.ClassDataMapper
 import app.rooms.wards.WardRepository as RoomsInfoRepository
 import timber.log.Timber
@@ -217,6 +219,24 @@ class DocumentsListViewModel(
         )
     )
     val viewState = viewStateMutable.asLiveData()
+
+    // A folder opened from the list (only its id known yet) below the loaded directory: its directory loads and goes on the folder stack.
+    init {
+        viewModelScope.launch {
+            currentFolderState.collect { folder ->
+                if (folder.folderName == null && folder.folderId.isValidId && folder.folderId != getDirectory.currentId
+                    && foldersState.value.none { it.folderId == folder.folderId }
+                ) {
+                    val loaded = getDirectory.loadClasses(folder.folderId.toString(), true)
+                    if (loaded is Success) {
+                        foldersState.emit(foldersState.value.withFolder(mapper(loaded.result as Directory).currentFolder))
+                    } else {
+                        setViewState(loading = false, hasError = true, errorMessageStringId = R.string.files_loading_error)
+                    }
+                }
+            }
+        }
+    }
 
     init {
         viewModelScope.launch {

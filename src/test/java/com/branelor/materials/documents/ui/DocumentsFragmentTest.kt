@@ -10,13 +10,14 @@ import app.di.startRoomsSession
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.classsectionmenu.VelvoRioFragment
 import com.branelor.ruralvista.R
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D10 from the app's start: with a class chosen in the rooms menu, its Materials tab lists the class's materials folder. */
+/** D10 from the app's start: with a class chosen in the rooms menu, its Materials tab lists the class's materials folder, and a folder tapped lists its own. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsFragmentTest {
 
@@ -29,8 +30,8 @@ class DocumentsFragmentTest {
         else -> emptyList()
     }
 
-    @Test
-    fun theClassMaterialsTabListsItsFoldersAndFiles() {
+    /** The start, a class chosen in the rooms menu (ward Leo, Math 2), then its materials tab: the list once it shows rows. */
+    private fun openMaterials(): RecyclerView {
         val activity = startRoomsSession()
         Screens.shown<HomeFragment>(activity)
         activity.navigateTo(R.id.rooms_menu_nav_graph, null)
@@ -40,11 +41,23 @@ class DocumentsFragmentTest {
         val classes = menu.binding.rvVelvoRioClassSelector
         Screens.await { classes.childCount == 2 }
         classes.getChildAt(0).performClick()
-        val tabs = menu.binding.rvVelvoRioClassFeatureSelector
-        Screens.await { tabs.childCount > 2 }
+        Screens.await { menu.binding.rvVelvoRioClassFeatureSelector.childCount > 2 }
         activity.navigateTo(R.id.materials_nav_graph, null)
+        return Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 }.binding.recyclerView
+    }
 
-        val list = Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 }.binding.recyclerView
+    @Test
+    fun theClassMaterialsTabListsItsFoldersAndFiles() {
+        val list = openMaterials()
         assertTrue(list.texts().toString(), list.texts().containsAll(listOf("Unit 3 - Addition", "Syllabus.pdf")))
+    }
+
+    @Test
+    fun openingAFolderListsItsContent() {
+        val list = openMaterials()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Unit 3 - Addition" in it.texts() }.performClick()
+        Screens.await { "Addition practice.pdf" in list.texts() }
+        assertTrue(list.texts().toString(), "Addition practice.pdf" in list.texts())
+        assertFalse("Syllabus.pdf" in list.texts())
     }
 }
