@@ -41,6 +41,9 @@ class ClassListLoader constructor(
 
     /** The id of the directory loaded last (-1 before the first load). */
     var currentId: Long = -1L
+
+    /** Whether [invoke] loads the selected class's directory (the rooms materials) rather than the current section's documents. */
+    var useClasses: () -> Boolean = { true }
     private var loaded: Directory? = null
 
     /**
@@ -49,7 +52,7 @@ class ClassListLoader constructor(
      */
     suspend operator fun invoke(forceRefresh: Boolean): DirectoryResource {
         if (!forceRefresh) return loaded?.let { Ready(it) } ?: Pending(Directory())
-        val result = loadClasses(null, true)
+        val result = loadClasses(null, useClasses())
         if (result !is Success) return Error(IllegalStateException("the class's materials did not load"))
         val directory = result.result as Directory
         loaded = directory

@@ -3,6 +3,7 @@ package com.branelor.materials.documents.ui
 import app.documents.list.DocumentsListAdapter
 import android.app.SearchManager
 import android.content.Context
+import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.SearchView
@@ -56,6 +57,12 @@ class DocumentsFragment :
 
     companion object {
         private const val DEFAULT_INDEX = 0
+    }
+
+    // The materials tab (materials_nav_graph) lists the class's materials, a Documents section its own documents.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        documentsViewModel.showClassMaterials(findNavController().currentDestination?.id == R.id.materialsFragment)
     }
 
     override fun getViewModel(): BaseViewModel {

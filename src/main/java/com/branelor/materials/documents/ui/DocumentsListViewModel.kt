@@ -220,6 +220,18 @@ class DocumentsListViewModel(
     )
     val viewState = viewStateMutable.asLiveData()
 
+    /**
+     * Which documents the list shows: the selected class's materials (the materials tab: once the classes are read) or the
+     * current section's documents (a Documents section: at once).
+     */
+    fun showClassMaterials(classMaterials: Boolean) {
+        getDirectory.useClasses = { classMaterials }
+        if (!classMaterials && !initialized) {
+            initialized = true
+            refresh(forceRefresh = true, showLoading = true)
+        }
+    }
+
     // A folder opened from the list (only its id known yet) below the loaded directory: its directory loads and goes on the folder stack.
     init {
         viewModelScope.launch {
@@ -227,7 +239,7 @@ class DocumentsListViewModel(
                 if (folder.folderName == null && folder.folderId.isValidId && folder.folderId != getDirectory.currentId
                     && foldersState.value.none { it.folderId == folder.folderId }
                 ) {
-                    val loaded = getDirectory.loadClasses(folder.folderId.toString(), true)
+                    val loaded = getDirectory.loadClasses(folder.folderId.toString(), getDirectory.useClasses())
                     if (loaded is Success) {
                         foldersState.emit(foldersState.value.withFolder(mapper(loaded.result as Directory).currentFolder))
                     } else {

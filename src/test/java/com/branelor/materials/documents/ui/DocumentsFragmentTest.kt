@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.BackendRule
 import app.di.Screens
+import app.di.Screens.openSection
+import app.main.flow.NavigationTab
 import app.di.startRoomsSession
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.classsectionmenu.VelvoRioFragment
@@ -17,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D10 from the app's start: with a class chosen in the rooms menu, its Materials tab lists the class's materials folder, and a folder tapped lists its own. */
+/** C14 and D10 from the app's start: the public Documents section lists the section's documents; with a class chosen in the rooms menu, its Materials tab lists the class's materials folder, and a folder tapped lists its own. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsFragmentTest {
 
@@ -44,6 +46,14 @@ class DocumentsFragmentTest {
         Screens.await { menu.binding.rvVelvoRioClassFeatureSelector.childCount > 2 }
         activity.navigateTo(R.id.materials_nav_graph, null)
         return Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 }.binding.recyclerView
+    }
+
+    @Test
+    fun theDocumentsSectionListsItsFoldersAndFiles() {
+        val activity = Screens.start()
+        activity.openSection(NavigationTab.DOCUMENTS, 101, 1019)
+        val list = Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 }.binding.recyclerView
+        assertTrue(list.texts().toString(), list.texts().containsAll(listOf("Enrollment", "School Calendar 2026-27.pdf")))
     }
 
     @Test
