@@ -825,6 +825,7 @@ class ComponentImpl(
         documents2.DocumentsNavigator,
         // end docsfrag
         // chatlist:
+        app.chat2.ChatNavigator,
         // end chatlist
         // classworkfrag:
         // end classworkfrag
