@@ -822,7 +822,7 @@ class ComponentImpl(
         // publicfrag:
         // end publicfrag
         // docsfrag:
-        documents2.DocumentsNavigator,
+        documents2.DocumentsNavigator, documents2.DocumentsListener,
         // end docsfrag
         // chatlist:
         app.chat2.ChatNavigator,

@@ -17,7 +17,7 @@ class DocumentDetailsFragment :
 
     val args: DocumentDetailsFragmentArgs by navArgs()
 
-    private val viewModel: DocumentDetailsViewModel by viewModels()
+    val viewModel: DocumentDetailsViewModel by viewModels()
 
     override fun getLayoutResId() = R.layout.document_details_fragment
 

@@ -13,7 +13,7 @@ import app.di.ActionHandler
 class DocumentDetailsViewModel(
     val getFileInfo: ActionHandler,
     private val mapper: ClassDataMapper,
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
 ) : NavigationViewModel() {
 
     val viewStateFlow = MutableStateFlow(ViewState())

@@ -3,13 +3,13 @@ package com.branelor.materials.documents.ui
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.di.BackendRule
 import app.di.Screens
 import app.di.Screens.openSection
 import app.main.flow.NavigationTab
 import app.di.startRoomsSession
 import com.branelor.app.home.ui.HomeFragment
+import com.branelor.app.main.activity.MainActivity
 import com.branelor.classsectionmenu.VelvoRioFragment
 import com.branelor.ruralvista.R
 import org.junit.Assert.assertFalse
@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C14 and D10 from the app's start: the public Documents section lists the section's documents; with a class chosen in the rooms menu, its Materials tab lists the class's materials folder, and a folder tapped lists its own. */
+/** C14 and D10 from the app's start: the public Documents section lists the section's documents; with a class chosen in the rooms menu, its Materials tab lists the class's materials folder, a folder tapped lists its own, a file's details show. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsFragmentTest {
 
@@ -33,7 +33,7 @@ class DocumentsFragmentTest {
     }
 
     /** The start, a class chosen in the rooms menu (ward Leo, Math 2), then its materials tab: the list once it shows rows. */
-    private fun openMaterials(): RecyclerView {
+    private fun openMaterials(): DocumentsFragment {
         val activity = startRoomsSession()
         Screens.shown<HomeFragment>(activity)
         activity.navigateTo(R.id.rooms_menu_nav_graph, null)
@@ -45,7 +45,7 @@ class DocumentsFragmentTest {
         classes.getChildAt(0).performClick()
         Screens.await { menu.binding.rvVelvoRioClassFeatureSelector.childCount > 2 }
         activity.navigateTo(R.id.materials_nav_graph, null)
-        return Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 }.binding.recyclerView
+        return Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 }
     }
 
     @Test
@@ -58,16 +58,25 @@ class DocumentsFragmentTest {
 
     @Test
     fun theClassMaterialsTabListsItsFoldersAndFiles() {
-        val list = openMaterials()
+        val list = openMaterials().binding.recyclerView
         assertTrue(list.texts().toString(), list.texts().containsAll(listOf("Unit 3 - Addition", "Syllabus.pdf")))
     }
 
     @Test
     fun openingAFolderListsItsContent() {
-        val list = openMaterials()
+        val list = openMaterials().binding.recyclerView
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Unit 3 - Addition" in it.texts() }.performClick()
         Screens.await { "Addition practice.pdf" in list.texts() }
         assertTrue(list.texts().toString(), "Addition practice.pdf" in list.texts())
         assertFalse("Syllabus.pdf" in list.texts())
+    }
+
+    @Test
+    fun aFilesDetailsShow() {
+        val activity = openMaterials().requireActivity() as MainActivity
+        // the list's details action (a file's "View details" option)
+        activity.navController.navigate(documents2.ActionDocumentsFragmentToDocumentDetailsFragment("9102"))
+        val details = Screens.shown<DocumentDetailsFragment>(activity) { "Syllabus.pdf" in it.binding.root.texts() }
+        assertTrue(details.binding.root.texts().toString(), "Ana Torres" in details.binding.root.texts())
     }
 }
