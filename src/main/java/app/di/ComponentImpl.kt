@@ -820,6 +820,7 @@ class ComponentImpl(
         // streamsfrag:
         // end streamsfrag
         // publicfrag:
+        notifications.NotificationsFragmentComponent, pages.PagesFragmentComponent, settings.MessagesNotificationsComponent,
         // end publicfrag
         // docsfrag:
         documents2.DocumentsNavigator, documents2.DocumentsListener,
@@ -830,6 +831,7 @@ class ComponentImpl(
         // classworkfrag:
         // end classworkfrag
         // calendarfrag:
+        app.events.EventsItem,
         // end calendarfrag
         // mainnav:
         // end mainnav
@@ -911,6 +913,9 @@ class ComponentImpl(
         // streamsfrag:
         // end streamsfrag
         // publicfrag:
+        override fun injectMessagesNotificationsFragment(fragment: com.branelor.media.settings.ui.MessagesNotificationsFragment) {
+            // the messages e-mail switch has no injected members: its view model comes from the factory
+        }
         // end publicfrag
         // docsfrag:
         // end docsfrag
