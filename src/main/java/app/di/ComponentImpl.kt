@@ -826,6 +826,7 @@ class ComponentImpl(
         notifications.NotificationsFragmentComponent, pages.PagesFragmentComponent, settings.MessagesNotificationsComponent,
         // end publicfrag
         // docsfrag:
+        documents2.DocumentsNavigator, documents2.DocumentsListener,
         // end docsfrag
         // chatlist:
         app.chat2.ChatNavigator,

@@ -3,6 +3,7 @@ package com.branelor.materials.documents.ui
 import app.documents.list.DocumentsListAdapter
 import android.app.SearchManager
 import android.content.Context
+import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.SearchView
@@ -11,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import base.BaseViewModel
+import app.ui.NavigationViewModel as BaseViewModel
 import base.setupWithLifecycle
 import com.branelor.core.ui.SharedMenuViewModel
 import com.branelor.materials.documents.ui.models.DocumentFolder
@@ -19,7 +20,7 @@ import com.branelor.materials.documents.ui.models.DocumentOptions
 import com.branelor.ruralvista.R
 import app.core.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DocumentsFragmentBinding
+import app.documents.databinding.DocumentsListBinding as DocumentsFragmentBinding
 import documents.DocumentsOptionsListener
 import app.android.DownloadEnqueuer
 import javax.inject.Inject
@@ -39,7 +40,7 @@ class DocumentsFragment :
 
     private lateinit var adapter: DocumentsListAdapter
 
-    private val documentsViewModel by viewModels<DocumentsListViewModel>()
+    val documentsViewModel by viewModels<DocumentsListViewModel>()
 
     private val sharedMenuViewModel by activityViewModels<SharedMenuViewModel>()
 
@@ -56,6 +57,12 @@ class DocumentsFragment :
 
     companion object {
         private const val DEFAULT_INDEX = 0
+    }
+
+    // The materials tab (materials_nav_graph) lists the class's materials, a Documents section its own documents.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        documentsViewModel.showClassMaterials(findNavController().currentDestination?.id == R.id.materialsFragment)
     }
 
     override fun getViewModel(): BaseViewModel {
@@ -119,7 +126,7 @@ class DocumentsFragment :
 
 
         documentsViewModel.viewState.observe(viewLifecycleOwner, EventObserver { viewState ->
-            binding.refreshLayout.isRefreshing = viewState.loading
+            binding.refreshLayout.isRefreshing = viewState.isLoading
         }
 
         )
