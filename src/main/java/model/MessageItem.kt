@@ -6,4 +6,7 @@ import java.util.UUID
 data class MessageItem(
     val id: UUID = UUID.randomUUID(),
     val type: MessageType,
-)
+) {
+    /** The tab's name, as the main menu labels it. */
+    val name: String get() = type.name
+}

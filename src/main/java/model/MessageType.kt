@@ -8,5 +8,6 @@ enum class MessageType {
     MESSAGES,
     BEHAVIOR,
     CLASS_INFO,
-    LOGIN
+    LOGIN,
+    FORMS_ROOMS
 }

@@ -3,11 +3,11 @@ package app.main.flow
 import app.school.model.FeedType
 import app.school.model.Section
 import com.branelor.app.main.activity.MainActivityViewModel
-import counts.CountedItems
+import app.badges.AssignmentBadge as CountedItems
 import kotlinx.coroutines.flow.FlowCollector
 import app.notification.NotificationGroup
-import rooms.AssignmentDetails
-import rooms.MessageItem
+import model.AssignmentDetails
+import model.MessageItem
 import model.MessageType
 import java.util.UUID
 
@@ -24,7 +24,7 @@ class MainFlowCollector(
         val item = when (branch) {
             0 -> {
                 val groups = value as List<*>
-                groups.map { g -> viewModel.settingsMapper.mapGroup(g as NotificationGroup) }
+                groups.map { g -> viewModel.settingsMapper.map(g as NotificationGroup) }
             }
 
             1 -> {
@@ -32,7 +32,7 @@ class MainFlowCollector(
                 val current = viewModel.classesRepository.selectedClass.value
                 val detail = current.value as AssignmentDetails
                 // 只转发属于当前选中班级的值
-                if (selectedClass.classId == detail.id) {
+                if (selectedClass.classId == detail.classId) {
                     value
                 } else return
             }

@@ -122,5 +122,6 @@ class VelvoRioViewModel(
         MessageType.BEHAVIOR -> R.string.behavior_title
         MessageType.CLASS_INFO -> R.string.class_info
         MessageType.LOGIN -> R.string.select_class
+        MessageType.FORMS_ROOMS -> R.string.forms_v2_section_name
     }
 }

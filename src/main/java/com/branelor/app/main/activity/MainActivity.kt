@@ -14,6 +14,7 @@ import androidx.navigation.navOptions
 import app.badges.subscription.BadgeSocketController
 import app.main.flow.destinationId
 import app.main.flow.openStartSection
+import app.main.flow.openPickedSections
 import com.branelor.core.ui.SharedMenuViewModel
 import com.branelor.ruralvista.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -98,7 +99,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
 
         lifecycleScope.launch { openStartSection() }
 
-        lifecycleScope.launch { }
+        lifecycleScope.launch { openPickedSections() }
 
         navController.addOnDestinationChangedListener { _, _, _ -> }
 

@@ -41,6 +41,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.school.model.School
 import app.main.flow.MainMenuItem
+import app.main.flow.MainFlowCollector
+import app.main.flow.MainSection
+import kotlinx.coroutines.flow.flow
 import main.RoomsMenuState
 import app.notification.subscription.DeviceRegistrar
 import app.notification.subscription.GroupSubscriber
@@ -350,4 +353,20 @@ class MainActivityViewModel(
             pendingPushContent.value = pushNotificationMapper.map(content)
         }
     }
+
+    /** The arguments the next classroom tab opens with (the chat thread or announcement a push names). */
+    var savedArgs: Bundle?
+        get() = savedBundle ?: Bundle().also { savedBundle = it }
+        set(value) {
+            savedBundle = value
+        }
+
+    /**
+     * The section the menus pick, as a main section: a class tab of the rooms menu (null while none is picked) or a
+     * section of the current school.
+     */
+    val sectionFlow: Flow<MainSection?> = merge(
+        flow { classesRepository.tabs_state.collect(MainFlowCollector(this, this@MainActivityViewModel, 2)) },
+        flow { currentSectionUseCase().collect(MainFlowCollector(this, this@MainActivityViewModel, 3)) },
+    ).map { it as MainSection? }
 }

@@ -6,7 +6,6 @@ import app.di.ComponentImpl
 import app.di.ViewModelMapTest
 import app.media.PublicSections
 import app.school.model.FeedType
-import app.school.usecase.CurrentSectionUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,9 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
-/** C20: the section menu lists the school's sections, then its menu forms; the section picked becomes the current one. */
+/** C20: the section menu lists the school's sections, then its menu forms. (The section picked opens its screen: SectionsMenuFragmentTest.) */
 @RunWith(RobolectricTestRunner::class)
 class SectionsMenuViewModelTest {
 
@@ -36,14 +34,5 @@ class SectionsMenuViewModelTest {
         assertEquals(schoolSections.map { it.id }, shown.take(schoolSections.size).map { it.id })
         val forms = shown.drop(schoolSections.size)
         assertTrue(forms.isNotEmpty() && forms.all { it.type == FeedType.FORMS_V2_DETAIL })
-
-        val current = graph.currentSectionUseCase.get() as CurrentSectionUseCase
-        viewModel.openForm(shown.first { it.name == "Dining" })
-        val until = System.currentTimeMillis() + 10_000
-        while (runBlocking { current.getSchoolIds() }.id != 1015L && System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        assertEquals(1015L, runBlocking { current.getSchoolIds() }.id)
     }
 }

@@ -1,0 +1,37 @@
+package com.branelor.app.main.menu.sections
+
+import android.widget.TextView
+import app.di.BackendRule
+import app.di.Screens
+import com.branelor.app.home.ui.HomeFragment
+import com.branelor.media.staff.ui.StaffFragment
+import com.branelor.ruralvista.R
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** C20 / A4 from the app's start: a section picked in the sections menu opens its screen. */
+@RunWith(RobolectricTestRunner::class)
+class SectionsMenuFragmentTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    @Test
+    fun aSectionPickedInTheMenuOpensItsScreen() {
+        val activity = Screens.start()
+        Screens.shown<HomeFragment>(activity)
+        activity.navigateTo(R.id.media_menu_graph, null)
+        val list = Screens.shown<SectionsMenuFragment>(activity) { it.binding.sectionsMenu.childCount > 4 }.binding.sectionsMenu
+        val staff = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_section_name).text == "Staff" }
+
+        staff.performClick()
+        val screen = Screens.shown<StaffFragment>(activity) { it.binding.staffList.childCount >= 4 }
+        assertEquals(R.id.staffFragment, activity.navController.currentDestination?.id)
+        assertEquals("Staff", activity.viewModel.selectedMenuItem.value?.section?.name)
+        assertEquals(4, screen.binding.staffList.childCount)
+    }
+}
