@@ -1,7 +1,7 @@
 package app.main.flow
 
 import com.branelor.app.main.activity.MainActivityViewModel
-import ju.z_2
+import app.main.flow.PushContentEvent as z_2
 import kotlinx.coroutines.CoroutineScope
 import model.MessageType
 
@@ -14,9 +14,9 @@ class ChatNavigationHandler(
 ) {
 
     suspend fun invoke(scope: CoroutineScope) {
-        val threadId = item.H()
-        model.selectThread(threadId)
-        val classId = item.w()
+        val wardId = item.wardId
+        model.selectWard(wardId)
+        val classId = item.classId
         model.classesRepository.selectClassById(classId)
         when (item) {
             is ChatMessageEvent -> {

@@ -1,8 +1,15 @@
 package app.main.flow
 
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import com.branelor.app.main.activity.MainActivity
+import com.branelor.app.main.activity.PushNotificationMapper
 import com.branelor.ruralvista.R
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
  * Opens the section the menus pick (a section of the sections menu, a class tab of the rooms menu): it becomes the
@@ -16,5 +23,31 @@ suspend fun MainActivity.openPickedSections() {
         if (current != R.id.emptyFragment && current != section.destinationId) {
             openSelectedSection()
         }
+    }
+}
+
+/**
+ * Opens a push notification's content (A5) once the start section shows: its ward, class and tab are picked
+ * ([ChatNavigationHandler]), and the picked tab opens as any picked section does.
+ */
+suspend fun MainActivity.openPushContent(content: PushNotificationMapper.Content) {
+    awaitStartSection()
+    viewModel.pendingPushContent.value = null
+    ChatNavigationHandler(viewModel, PushContentEvent.of(content)).invoke(lifecycleScope)
+}
+
+private suspend fun MainActivity.awaitStartSection() {
+    if (navController.currentDestination?.id != R.id.emptyFragment) return
+    suspendCancellableCoroutine { continuation ->
+        val listener = object : NavController.OnDestinationChangedListener {
+            override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+                if (destination.id != R.id.emptyFragment) {
+                    controller.removeOnDestinationChangedListener(this)
+                    if (continuation.isActive) continuation.resume(Unit)
+                }
+            }
+        }
+        navController.addOnDestinationChangedListener(listener)
+        continuation.invokeOnCancellation { navController.removeOnDestinationChangedListener(listener) }
     }
 }

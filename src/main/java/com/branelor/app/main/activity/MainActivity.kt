@@ -15,6 +15,7 @@ import app.badges.subscription.BadgeSocketController
 import app.main.flow.destinationId
 import app.main.flow.openStartSection
 import app.main.flow.openPickedSections
+import app.main.flow.openPushContent
 import com.branelor.core.ui.SharedMenuViewModel
 import com.branelor.ruralvista.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -72,7 +73,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
 
     // Opens the destination of the selected menu section, falling back to the streams graph.
     fun openSelectedSection() {
-        val bundle = Bundle()
+        val bundle = viewModel.selectedMenuItem.value?.section?.args ?: Bundle()
         if (viewModel.selectedMenuItem.value == null && !viewModel.roomsSession.value.isLoggedIn) {
             viewModel.resetRoomsNavigation()
         }
@@ -114,7 +115,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
         lifecycleScope.launch { }
 
         viewModel.presentLoadingDialog.collectWithLifecycle(this) { }
-        viewModel.pendingNavigation.collectWithLifecycle(this) { }
+        viewModel.pendingNavigation.collectWithLifecycle(this) { openPushContent(it) }
         viewModel.removeCompletedProcess.observe(this) { }
         binding.menuButton.setOnClickListener { }
         viewModel.roomsSession.collectWithLifecycle(this, Lifecycle.State.CREATED) { }

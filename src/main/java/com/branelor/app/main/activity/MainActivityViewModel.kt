@@ -369,4 +369,12 @@ class MainActivityViewModel(
         flow { classesRepository.tabs_state.collect(MainFlowCollector(this, this@MainActivityViewModel, 2)) },
         flow { currentSectionUseCase().collect(MainFlowCollector(this, this@MainActivityViewModel, 3)) },
     ).map { it as MainSection? }
+
+    /** Makes the parent's ward [wardId] the selected one (an unknown id keeps the selection) and reads its classes. */
+    suspend fun selectWard(wardId: String) {
+        if (roomsInfoRepository.wardList.value.any { it.userId == wardId }) {
+            roomsInfoRepository.selectWardById(wardId)
+        }
+        classesRepository.fetchClasses(roomsInfoRepository.selectedWard.value.userId)
+    }
 }
