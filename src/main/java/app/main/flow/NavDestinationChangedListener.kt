@@ -5,6 +5,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import com.branelor.app.main.activity.MainActivity
+import com.branelor.app.main.activity.MainActivityAction as GetSubscriptionsUseCase
 import com.branelor.ruralvista.R
 
 class NavDestinationChangedListener(private val activity: MainActivity) :

@@ -15,6 +15,7 @@ import app.badges.subscription.BadgeSocketController
 import app.main.flow.destinationId
 import app.main.flow.openStartSection
 import app.main.flow.openPickedSections
+import app.main.flow.NavDestinationChangedListener
 import app.main.flow.openPushContent
 import com.branelor.core.ui.SharedMenuViewModel
 import com.branelor.ruralvista.R
@@ -102,7 +103,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
 
         lifecycleScope.launch { openPickedSections() }
 
-        navController.addOnDestinationChangedListener { _, _, _ -> }
+        navController.addOnDestinationChangedListener(NavDestinationChangedListener(this))
 
         viewModel.menuGraphIds.collectWithLifecycle(this) { }
         viewModel.menuVisibility.collectWithLifecycle(this) { }

@@ -43,6 +43,7 @@ import app.school.model.School
 import app.main.flow.MainMenuItem
 import app.main.flow.MainFlowCollector
 import app.main.flow.MainSection
+import app.main.flow.SectionSource
 import kotlinx.coroutines.flow.flow
 import main.RoomsMenuState
 import app.notification.subscription.DeviceRegistrar
@@ -155,6 +156,8 @@ class MainActivityViewModel(
             MainActivityAction.Refresh -> viewModelScope.launch { _navigationEvents.emit(Unit) }
             MainActivityAction.Logout -> viewModelScope.launch { _logoutEvents.emit(Unit) }
             MainActivityAction.Dismiss -> Unit
+            MainActivityAction.LOGIN_SCREEN -> _isBottomBarVisible.value = false
+            MainActivityAction.OTHER_SCREEN -> _isBottomBarVisible.value = true
         }
     }
 
@@ -377,4 +380,17 @@ class MainActivityViewModel(
         }
         classesRepository.fetchClasses(roomsInfoRepository.selectedWard.value.userId)
     }
+
+    /** Whether the screen shown is one of the main screens (a section's or a class tab's) rather than one opened from them. */
+    val isTopLevelDestination = MutableStateFlow(true)
+
+    /** A main screen shows: nothing opened from it is selected any more. */
+    fun clearSelection() {
+        isTopLevelDestination.value = true
+    }
+
+    /** Whether materials show on the classroom side: the section picked last is a class tab. */
+    val materialsInRooms: StateFlow<Boolean> = selectedMenuItem
+        .map { it?.section?.sectionSource == SectionSource.ROOMS }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 }
