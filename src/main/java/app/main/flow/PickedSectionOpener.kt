@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.main.activity.PushNotificationMapper
 import com.branelor.ruralvista.R
@@ -19,8 +20,8 @@ import kotlin.coroutines.resume
 suspend fun MainActivity.openPickedSections() {
     viewModel.sectionFlow.filterNotNull().collect { section ->
         viewModel.selectedMenuItem.value = MainMenuItem(section)
-        val current = navController.currentDestination?.id
-        if (current != R.id.emptyFragment && current != section.destinationId) {
+        val current = navController.currentDestination ?: return@collect
+        if (current.id != R.id.emptyFragment && current.hierarchy.none { it.id == section.destinationId }) {
             openSelectedSection()
         }
     }
