@@ -1,5 +1,6 @@
 package app.di
 
+import android.content.Intent
 import app.auth.session.AuthRepository
 import app.core.SuccessUiState
 import app.rooms.wards.WardRepository
@@ -20,4 +21,15 @@ fun startLoggedIn(email: String = "parent@ruralvista.example", password: String 
 fun startRoomsSession(): MainActivity = startLoggedIn().also {
     val graph = (it.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
     runBlocking { (graph.wardRepository.get() as WardRepository).refreshAppData() }
+}
+
+/** [startRoomsSession] for the launcher activity started by [intent] (e.g. a push notification's tap). */
+fun startRoomsSession(intent: Intent): MainActivity {
+    val controller = Robolectric.buildActivity(MainActivity::class.java, intent).create()
+    val graph = (controller.get().generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
+    runBlocking {
+        assertTrue((graph.authRepository.get() as AuthRepository).login("parent@ruralvista.example", "Sunflower-2026") is SuccessUiState)
+        (graph.wardRepository.get() as WardRepository).refreshAppData()
+    }
+    return controller.start().resume().visible().get()
 }

@@ -10,6 +10,7 @@ import com.branelor.app.main.activity.PushNotificationMapper
 import com.branelor.ruralvista.R
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.yield
 import kotlin.coroutines.resume
 
 /**
@@ -20,6 +21,8 @@ import kotlin.coroutines.resume
 suspend fun MainActivity.openPickedSections() {
     viewModel.sectionFlow.filterNotNull().collect { section ->
         viewModel.selectedMenuItem.value = MainMenuItem(section)
+        // the menu that picked it has its turn first (the rooms menu closes itself after a pick)
+        yield()
         val current = navController.currentDestination ?: return@collect
         if (current.id != R.id.emptyFragment && current.hierarchy.none { it.id == section.destinationId }) {
             openSelectedSection()
