@@ -24,7 +24,9 @@ suspend fun MainActivity.openPickedSections() {
         // the menu that picked it has its turn first (the rooms menu closes itself after a pick)
         yield()
         val current = navController.currentDestination ?: return@collect
-        if (current.id != R.id.emptyFragment && current.hierarchy.none { it.id == section.destinationId }) {
+        // a school's section opens when the sections menu picked it (the start and the screens select theirs themselves)
+        val picked = section.sectionSource == SectionSource.ROOMS || current.id == R.id.media_menu_fragment
+        if (picked && current.id != R.id.emptyFragment && current.hierarchy.none { it.id == section.destinationId }) {
             openSelectedSection()
         }
     }
