@@ -27,7 +27,8 @@ class StreamsFragmentTest {
         val activity = startRoomsSession()
         Screens.shown<HomeFragment>(activity)
         activity.selectClass("u-student-1", "2041:c-math2")
-        activity.openSelectedSection()
+        // the rooms menu picks the class's stream tab; the main activity opens it
+        (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.STREAMS)
         val list = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount >= 3 }.binding.streamList
 
         val cards = (0 until list.childCount).map { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) }
