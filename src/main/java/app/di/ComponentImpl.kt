@@ -816,19 +816,26 @@ class ComponentImpl(
         // combined:
         // end combined
         // roomstabs:
+        classinfo.ClassInfoFragmentComponent,
+        behavior.BehaviorFragmentInjector, behavior.StudentNotesFragmentInjector,
         // end roomstabs
         // streamsfrag:
+        announcementdetail.AnnouncementDetailFragmentEntryPoint, app.streams.ui.StreamsMarker,
         // end streamsfrag
         // publicfrag:
+        notifications.NotificationsFragmentComponent, pages.PagesFragmentComponent, settings.MessagesNotificationsComponent,
         // end publicfrag
         // docsfrag:
+        documents2.DocumentsNavigator, documents2.DocumentsListener,
         // end docsfrag
         // chatlist:
+        app.chat2.ChatNavigator,
         // end chatlist
         // classworkfrag:
         app.classwork.list.ClassworkListFragmentComponent,
         // end classworkfrag
         // calendarfrag:
+        app.events.EventsItem,
         // end calendarfrag
         // mainnav:
         // end mainnav
@@ -910,6 +917,9 @@ class ComponentImpl(
         // streamsfrag:
         // end streamsfrag
         // publicfrag:
+        override fun injectMessagesNotificationsFragment(fragment: com.branelor.media.settings.ui.MessagesNotificationsFragment) {
+            // the messages e-mail switch has no injected members: its view model comes from the factory
+        }
         // end publicfrag
         // docsfrag:
         // end docsfrag

@@ -1,15 +1,10 @@
 package app.attachments.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.branelor.ruralvista.R;
 import com.google.android.material.textview.MaterialTextView;
 
 public abstract class ListWithTextBinding extends ViewDataBinding {
@@ -24,8 +19,8 @@ public abstract class ListWithTextBinding extends ViewDataBinding {
         this.emptyText = emptyText;
     }
 
-    /** Inflates expandable_attachment_list (a merge layout: its views go into [root]) and binds it. */
-    public static ListWithTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.expandable_attachment_list, root, attachToRoot);
+    /** The expandable attachment list's own views (a merge layout), added to [root] when [attachToRoot]. */
+    public static ListWithTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.expandable_attachment_list, root, attachToRoot, null);
     }
 }

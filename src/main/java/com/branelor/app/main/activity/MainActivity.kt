@@ -14,6 +14,9 @@ import androidx.navigation.navOptions
 import app.badges.subscription.BadgeSocketController
 import app.main.flow.destinationId
 import app.main.flow.openStartSection
+import app.main.flow.openPickedSections
+import app.main.flow.NavDestinationChangedListener
+import app.main.flow.openPushContent
 import com.branelor.core.ui.SharedMenuViewModel
 import com.branelor.ruralvista.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -71,7 +74,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
 
     // Opens the destination of the selected menu section, falling back to the streams graph.
     fun openSelectedSection() {
-        val bundle = Bundle()
+        val bundle = viewModel.selectedMenuItem.value?.section?.args ?: Bundle()
         if (viewModel.selectedMenuItem.value == null && !viewModel.roomsSession.value.isLoggedIn) {
             viewModel.resetRoomsNavigation()
         }
@@ -98,9 +101,9 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
 
         lifecycleScope.launch { openStartSection() }
 
-        lifecycleScope.launch { }
+        lifecycleScope.launch { openPickedSections() }
 
-        navController.addOnDestinationChangedListener { _, _, _ -> }
+        navController.addOnDestinationChangedListener(NavDestinationChangedListener(this))
 
         viewModel.menuGraphIds.collectWithLifecycle(this) { }
         viewModel.menuVisibility.collectWithLifecycle(this) { }
@@ -113,7 +116,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
         lifecycleScope.launch { }
 
         viewModel.presentLoadingDialog.collectWithLifecycle(this) { }
-        viewModel.pendingNavigation.collectWithLifecycle(this) { }
+        viewModel.pendingNavigation.collectWithLifecycle(this) { openPushContent(it) }
         viewModel.removeCompletedProcess.observe(this) { }
         binding.menuButton.setOnClickListener { }
         viewModel.roomsSession.collectWithLifecycle(this, Lifecycle.State.CREATED) { }

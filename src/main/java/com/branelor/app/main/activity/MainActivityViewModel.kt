@@ -41,6 +41,10 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.school.model.School
 import app.main.flow.MainMenuItem
+import app.main.flow.MainFlowCollector
+import app.main.flow.MainSection
+import app.main.flow.SectionSource
+import kotlinx.coroutines.flow.flow
 import main.RoomsMenuState
 import app.notification.subscription.DeviceRegistrar
 import app.notification.subscription.GroupSubscriber
@@ -152,6 +156,8 @@ class MainActivityViewModel(
             MainActivityAction.Refresh -> viewModelScope.launch { _navigationEvents.emit(Unit) }
             MainActivityAction.Logout -> viewModelScope.launch { _logoutEvents.emit(Unit) }
             MainActivityAction.Dismiss -> Unit
+            MainActivityAction.LOGIN_SCREEN -> _isBottomBarVisible.value = false
+            MainActivityAction.OTHER_SCREEN -> _isBottomBarVisible.value = true
         }
     }
 
@@ -350,4 +356,41 @@ class MainActivityViewModel(
             pendingPushContent.value = pushNotificationMapper.map(content)
         }
     }
+
+    /** The arguments the next classroom tab opens with (the chat thread or announcement a push names). */
+    var savedArgs: Bundle?
+        get() = savedBundle ?: Bundle().also { savedBundle = it }
+        set(value) {
+            savedBundle = value
+        }
+
+    /**
+     * The section the menus pick, as a main section: a class tab of the rooms menu (null while none is picked) or a
+     * section of the current school.
+     */
+    val sectionFlow: Flow<MainSection?> = merge(
+        flow { classesRepository.tabs_state.collect(MainFlowCollector(this, this@MainActivityViewModel, 2)) },
+        flow { currentSectionUseCase().collect(MainFlowCollector(this, this@MainActivityViewModel, 3)) },
+    ).map { it as MainSection? }
+
+    /** Makes the parent's ward [wardId] the selected one (an unknown id keeps the selection) and reads its classes. */
+    suspend fun selectWard(wardId: String) {
+        if (roomsInfoRepository.wardList.value.any { it.userId == wardId }) {
+            roomsInfoRepository.selectWardById(wardId)
+        }
+        classesRepository.fetchClasses(roomsInfoRepository.selectedWard.value.userId)
+    }
+
+    /** Whether the screen shown is one of the main screens (a section's or a class tab's) rather than one opened from them. */
+    val isTopLevelDestination = MutableStateFlow(true)
+
+    /** A main screen shows: nothing opened from it is selected any more. */
+    fun clearSelection() {
+        isTopLevelDestination.value = true
+    }
+
+    /** Whether materials show on the classroom side: the section picked last is a class tab. */
+    val materialsInRooms: StateFlow<Boolean> = selectedMenuItem
+        .map { it?.section?.sectionSource == SectionSource.ROOMS }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 }

@@ -8,10 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 
 import app.attachments.list.AttachmentListAdapter
-import app.attachments.binding.ListWithTextBinding
+import app.attachments.binding.ListWithTextBinding as ExpandableAttachmentListBinding
 
-import com.branelor.attachments.provider.domain.Attachment
-import attachments.AttachmentUI
+import attachments.AttachmentUI as Attachment
 import com.branelor.ruralvista.R
 
 class ExpandableAttachmentList @JvmOverloads constructor(
@@ -20,13 +19,13 @@ class ExpandableAttachmentList @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding = ListWithTextBinding
+    private val binding = ExpandableAttachmentListBinding
         .inflate(LayoutInflater.from(context), this, true)
 
     private val adapter = AttachmentListAdapter()
-    private var attachments = listOf<AttachmentUI>()
+    private var attachments = listOf<Attachment>()
     private var expanded = true
-    var hasMultiple = true
+    private var hasMultiple = true
 
     val isCollapsible = false
 
@@ -36,7 +35,7 @@ class ExpandableAttachmentList @JvmOverloads constructor(
 
     fun bindAttachments(newAttachments: List<Attachment>) {
         if (newAttachments.isNotEmpty()) {
-            attachments = newAttachments.map { it.toAttachmentUI() }
+            attachments = newAttachments
             hasMultiple = attachments.size > 1
             setEmptyTextWithCount()
             binding.emptyText.isVisible = hasMultiple
@@ -70,14 +69,4 @@ class ExpandableAttachmentList @JvmOverloads constructor(
             adapter.notifyDataSetChanged()
         }
     }
-
-    companion object {
-        /** Expands the collapsed [list] or collapses the expanded one (the classwork rows' see-more toggles). */
-        @JvmStatic
-        fun toggleExpanded(list: ExpandableAttachmentList) = list.toggleExpanded()
-    }
 }
-
-/** The list's rows show an attachment as the attachment list adapter takes it. */
-private fun Attachment.toAttachmentUI() =
-    AttachmentUI(id, fileName, public_url, mime_type, "", fileSize.toString(), isFlagged)

@@ -18,8 +18,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import app.document.Directory
+import app.init.Success
 import app.chat.threadinfo.ClassDataMapper
 import app.rooms.wards.WardRepository as RoomsInfoRepository
 import timber.log.Timber
@@ -46,6 +49,9 @@ class DocumentsListViewModel(
 
     val currentFolderState = MutableStateFlow(DocumentFolder())
     val currentFolder = currentFolderState.asLiveData().distinctUntilChanged()
+
+    /** Whether the list shows a folder below the root (the back button and the folder trail show then). */
+    val isInFolder = foldersState.map { it.size > 1 }.asLiveData().distinctUntilChanged()
 
 
     private val currentFolderIdState = MutableStateFlow(-1L)
@@ -213,6 +219,36 @@ class DocumentsListViewModel(
         )
     )
     val viewState = viewStateMutable.asLiveData()
+
+    /**
+     * Which documents the list shows: the selected class's materials (the materials tab: once the classes are read) or the
+     * current section's documents (a Documents section: at once).
+     */
+    fun showClassMaterials(classMaterials: Boolean) {
+        getDirectory.useClasses = { classMaterials }
+        if (!classMaterials && !initialized) {
+            initialized = true
+            refresh(forceRefresh = true, showLoading = true)
+        }
+    }
+
+    // A folder opened from the list (only its id known yet) below the loaded directory: its directory loads and goes on the folder stack.
+    init {
+        viewModelScope.launch {
+            currentFolderState.collect { folder ->
+                if (folder.folderName == null && folder.folderId.isValidId && folder.folderId != getDirectory.currentId
+                    && foldersState.value.none { it.folderId == folder.folderId }
+                ) {
+                    val loaded = getDirectory.loadClasses(folder.folderId.toString(), getDirectory.useClasses())
+                    if (loaded is Success) {
+                        foldersState.emit(foldersState.value.withFolder(mapper(loaded.result as Directory).currentFolder))
+                    } else {
+                        setViewState(loading = false, hasError = true, errorMessageStringId = R.string.files_loading_error)
+                    }
+                }
+            }
+        }
+    }
 
     init {
         viewModelScope.launch {

@@ -1,0 +1,59 @@
+package app.main.flow
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.app.main.activity.PushNotificationMapper
+import com.branelor.ruralvista.R
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.yield
+import kotlin.coroutines.resume
+
+/**
+ * Opens the section the menus pick (a section of the sections menu, a class tab of the rooms menu): it becomes the
+ * selected menu item and its screen opens. Until the start section shows, the start opens the first screen; a
+ * section whose screen already shows opens no second time.
+ */
+suspend fun MainActivity.openPickedSections() {
+    viewModel.sectionFlow.filterNotNull().collect { section ->
+        viewModel.selectedMenuItem.value = MainMenuItem(section)
+        // the menu that picked it has its turn first (the rooms menu closes itself after a pick)
+        yield()
+        val current = navController.currentDestination ?: return@collect
+        // a school's section opens when the sections menu picked it (the start and the screens select theirs themselves)
+        val picked = section.sectionSource == SectionSource.ROOMS || current.id == R.id.media_menu_fragment
+        if (picked && current.id != R.id.emptyFragment && current.hierarchy.none { it.id == section.destinationId }) {
+            openSelectedSection()
+        }
+    }
+}
+
+/**
+ * Opens a push notification's content (A5) once the start section shows: its ward, class and tab are picked
+ * ([ChatNavigationHandler]), and the picked tab opens as any picked section does.
+ */
+suspend fun MainActivity.openPushContent(content: PushNotificationMapper.Content) {
+    awaitStartSection()
+    viewModel.pendingPushContent.value = null
+    ChatNavigationHandler(viewModel, PushContentEvent.of(content)).invoke(lifecycleScope)
+}
+
+private suspend fun MainActivity.awaitStartSection() {
+    if (navController.currentDestination?.id != R.id.emptyFragment) return
+    suspendCancellableCoroutine { continuation ->
+        val listener = object : NavController.OnDestinationChangedListener {
+            override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+                if (destination.id != R.id.emptyFragment) {
+                    controller.removeOnDestinationChangedListener(this)
+                    if (continuation.isActive) continuation.resume(Unit)
+                }
+            }
+        }
+        navController.addOnDestinationChangedListener(listener)
+        continuation.invokeOnCancellation { navController.removeOnDestinationChangedListener(listener) }
+    }
+}

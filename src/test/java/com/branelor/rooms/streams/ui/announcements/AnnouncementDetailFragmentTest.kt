@@ -1,0 +1,41 @@
+package com.branelor.rooms.streams.ui.announcements
+
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.di.BackendRule
+import app.di.Screens
+import app.di.selectClass
+import app.di.startRoomsSession
+import app.ui.binding2.AttachmentItemBinding
+import com.branelor.app.home.ui.HomeFragment
+import com.branelor.rooms.streams.ui.StreamsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** D4 from the app's start: tapping an announcement of the class stream opens its detail, with its text, author, class and ward. */
+@RunWith(RobolectricTestRunner::class)
+class AnnouncementDetailFragmentTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    @Test
+    fun tappingAnAnnouncementOpensItsDetail() {
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity)
+        activity.selectClass("u-student-1", "2041:c-math2")
+        // the rooms menu picks the class's stream tab; the main activity opens it
+        (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.STREAMS)
+        val list = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount >= 3 }.binding.streamList
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .single { DataBindingUtil.getBinding<ViewDataBinding>(it) is AttachmentItemBinding }.performClick()
+
+        val detail = Screens.shown<AnnouncementDetailFragment>(activity) { it.binding.toolbar.subtitle != null }
+        assertEquals("Bring a ruler on Friday.", detail.binding.item.content)
+        assertEquals("Ana Torres", detail.binding.titleText.text.toString())
+        assertEquals("Math 2 | ${detail.binding.item.wardName}", detail.binding.toolbar.subtitle.toString())
+    }
+}
