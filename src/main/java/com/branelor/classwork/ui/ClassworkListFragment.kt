@@ -2,7 +2,9 @@ package com.branelor.classwork.ui
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.PagedList
 import app.classwork.binding.ClassworkListBinding
+import app.classwork.list.ClassworkListAdapter
 import app.classwork.list.TranslatedVisibilityContinuation
 import app.ui.NavigationViewModel
 import com.branelor.ruralvista.R
@@ -16,15 +18,21 @@ class ClassworkListFragment : Hilt_ClassworkListFragment<ClassworkListBinding>()
 
     val classworkViewModel: ClassworkListViewModel by viewModels()
 
+    /** The list's adapter: an assignment or assessment card per classwork item. */
+    val adapter by lazy { ClassworkListAdapter(classworkViewModel) }
+
     override fun getViewModel(): NavigationViewModel = classworkViewModel
 
     override fun getLayoutId(): Int = R.layout.classwork_list_fragment
 
     override fun bindViewModel() {
         binding.setViewModel(classworkViewModel)
+        binding.rvAssignments.adapter = adapter
     }
 
     override fun observeData() {
+        @Suppress("UNCHECKED_CAST")
+        classworkViewModel.items.observe(viewLifecycleOwner) { adapter.submitList(it as PagedList<Any>) }
         viewLifecycleOwner.lifecycleScope.launch {
             val showTranslated = TranslatedVisibilityContinuation(this@ClassworkListFragment)
             classworkViewModel.isTranslated.collect { translated ->

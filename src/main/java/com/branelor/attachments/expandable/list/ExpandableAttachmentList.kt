@@ -25,7 +25,7 @@ class ExpandableAttachmentList @JvmOverloads constructor(
     private val adapter = AttachmentListAdapter()
     private var attachments = listOf<Attachment>()
     private var expanded = true
-    private var hasMultiple = true
+    var hasMultiple = true
 
     val isCollapsible = false
 
@@ -68,5 +68,11 @@ class ExpandableAttachmentList @JvmOverloads constructor(
                 ) else attachments
             adapter.notifyDataSetChanged()
         }
+    }
+
+    companion object {
+        /** Expands or collapses [list]'s attachments (the list's own toggle, as item views call it). */
+        @JvmStatic
+        fun toggleExpanded(list: ExpandableAttachmentList) = list.toggleExpanded()
     }
 }
