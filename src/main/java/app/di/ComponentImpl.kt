@@ -397,6 +397,18 @@ class ComponentImpl(
                 ClassDataMapper(), currentSchoolUseCase(), connectivity())
         },
         // end combined
+        // athletics:
+        // end athletics
+        // assignment:
+        // end assignment
+        // history:
+        // end history
+        // schoolsmenu:
+        // end schoolsmenu
+        // chatthread:
+        // end chatthread
+        // docsdialogs:
+        // end docsdialogs
         // roomstabs:
         // end roomstabs
         // streamsfrag:
@@ -510,6 +522,18 @@ class ComponentImpl(
         // combined:
         com.branelor.media.combined.feed.ui.CombinedFeedViewModel::class.java,
         // end combined
+        // athletics:
+        // end athletics
+        // assignment:
+        // end assignment
+        // history:
+        // end history
+        // schoolsmenu:
+        // end schoolsmenu
+        // chatthread:
+        // end chatthread
+        // docsdialogs:
+        // end docsdialogs
         // roomstabs:
         // end roomstabs
         // streamsfrag:
@@ -634,6 +658,18 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // athletics:
+        // end athletics
+        // assignment:
+        // end assignment
+        // history:
+        // end history
+        // schoolsmenu:
+        // end schoolsmenu
+        // chatthread:
+        // end chatthread
+        // docsdialogs:
+        // end docsdialogs
         // roomstabs:
         // end roomstabs
         // streamsfrag:
@@ -720,6 +756,18 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // athletics:
+        // end athletics
+        // assignment:
+        // end assignment
+        // history:
+        // end history
+        // schoolsmenu:
+        // end schoolsmenu
+        // chatthread:
+        // end chatthread
+        // docsdialogs:
+        // end docsdialogs
         // roomstabs:
         // end roomstabs
         // streamsfrag:
@@ -815,6 +863,18 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // athletics:
+        // end athletics
+        // assignment:
+        // end assignment
+        // history:
+        // end history
+        // schoolsmenu:
+        // end schoolsmenu
+        // chatthread:
+        // end chatthread
+        // docsdialogs:
+        // end docsdialogs
         // roomstabs:
         classinfo.ClassInfoFragmentComponent,
         behavior.BehaviorFragmentInjector, behavior.StudentNotesFragmentInjector,
@@ -912,6 +972,18 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // athletics:
+        // end athletics
+        // assignment:
+        // end assignment
+        // history:
+        // end history
+        // schoolsmenu:
+        // end schoolsmenu
+        // chatthread:
+        // end chatthread
+        // docsdialogs:
+        // end docsdialogs
         // roomstabs:
         // end roomstabs
         // streamsfrag:
@@ -1497,6 +1569,18 @@ class ComponentImpl(
             app.attachments2.AttachmentsHelper)
     ) { (currentSectionUseCase.get() as CurrentSectionUseCase).getCurrentSchools()?.id }
     // end combined
+    // athletics:
+    // end athletics
+    // assignment:
+    // end assignment
+    // history:
+    // end history
+    // schoolsmenu:
+    // end schoolsmenu
+    // chatthread:
+    // end chatthread
+    // docsdialogs:
+    // end docsdialogs
     // roomstabs:
     // end roomstabs
     // streamsfrag:
