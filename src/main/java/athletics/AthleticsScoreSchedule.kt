@@ -23,4 +23,18 @@ data class AthleticsScoreSchedule(
 ) : ListItem {
     override val itemId: Long
         get() = id ?: 0
+
+    /** The card is open (its actions shown). */
+    var expanded = false
+
+    val location: String?
+        get() = address
+
+    /** A game between two teams (not a plain event). */
+    val hasOpponents: Boolean
+        get() = isVersus
+
+    /** Not played yet: no score has been entered. */
+    val isUpcoming: Boolean
+        get() = homeScore.isNullOrEmpty() && awayScore.isNullOrEmpty()
 }

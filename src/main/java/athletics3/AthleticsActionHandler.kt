@@ -16,7 +16,7 @@ import app.school.model.FeedType
 import app.school.model.Filter
 import app.school.model.Section
 import kotlin.jvm.internal.Lambda
-import app.athletics3.AthleticsScoreSchedule
+import athletics.AthleticsScoreSchedule
 import app.ui.openGoogleMapsNavigation
 import app.ui.resolveThemeColor
 import app.ui.shareText
@@ -162,7 +162,7 @@ class AthleticsActionHandler(
                     .toolbar.getMenu().getItem(0).getIcon()
                 if (iconItem != null) {
                     val context = fragment.requireContext()
-                    val colorAttr = if (isOn) R.attr.colorOnPrimary else com.facebook.stetho.R.attr.colorPrimary
+                    val colorAttr = if (isOn) R.attr.colorOnPrimary else androidx.appcompat.R.attr.colorPrimary
                     iconItem.setTint(context.resolveThemeColor(colorAttr))
                 }
 

@@ -1,21 +1,25 @@
 package athletics3
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import app.observer.ListItem
 import androidx.recyclerview.widget.RecyclerView
 import com.branelor.media.athletics.ui.AthleticsViewModel
 import app.scores.binding.AthleticsListItemBinding
 import app.main.menu.MultiItemDiffCallback
-import app.chat2.ClickDispatcher
+import athletics3.ClickDispatcher
 import logging.LoggerHolder
-import androidx.recyclerview.widget.ListAdapter
-import app.athletics3.AthleticsScoreSchedule
+import androidx.paging.PagingDataAdapter
+import athletics.AthleticsScoreSchedule
 import app.ui.AppUtils
+import app.ui.timeformat.DatePatterns
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class AthleticsScoreAdapter(val viewModel: AthleticsViewModel) : ListAdapter(DIFF_CALLBACK) {
+class AthleticsScoreAdapter(val viewModel: AthleticsViewModel) : PagingDataAdapter<ListItem, RecyclerView.ViewHolder>(DIFF_CALLBACK as DiffUtil.ItemCallback<ListItem>) {
     var recyclerView: RecyclerView? = null
 
     companion object {
@@ -41,7 +45,7 @@ class AthleticsScoreAdapter(val viewModel: AthleticsViewModel) : ListAdapter(DIF
                     val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(dateTime)
                     val cal = Calendar.getInstance()
                     if (date != null) cal.setTime(date)
-                    SimpleDateFormat(com.bumptech.glide.e_2.s().g(), Locale.getDefault()).format(cal.time)
+                    SimpleDateFormat(DatePatterns.time12h, Locale.getDefault()).format(cal.time)
                 } catch (e: ParseException) {
                     LoggerHolder.logger.log(e.message ?: "")
                     ""
@@ -61,7 +65,7 @@ class AthleticsScoreAdapter(val viewModel: AthleticsViewModel) : ListAdapter(DIF
     }
 
     override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)

@@ -7,7 +7,7 @@ import com.branelor.media.events.ui.EventsFragment
 import com.google.android.material.appbar.AppBarLayout
 
 class ToolbarOffsetListener(
-    val viewModel: BaseFragmentVM,
+    val viewModel: BaseFragmentVM<*>,
     val kind: Int
 ) : OnOffsetChangedListener {
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
@@ -21,7 +21,7 @@ class ToolbarOffsetListener(
         } else {
             val eventsFragment = viewModel as EventsFragment
             if (appBarLayout != null && Math.abs(verticalOffset) == appBarLayout.totalScrollRange) {
-                eventsFragment.viewModel.calendarState.setValue(
+                eventsFragment.eventsViewModel.calendarState.setValue(
                     Pair(false, false)
                 )
             }

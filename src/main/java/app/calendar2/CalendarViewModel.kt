@@ -45,6 +45,9 @@ abstract class CalendarViewModel(
 
     abstract val eventsSource: LiveData<List<Filter>>
 
+    /** The calendar shown over the list (first) and whether its change is animated (second). */
+    val calendarState = MutableLiveData(Pair(false, false))
+
     val eventsLiveData: LiveData<List<CalendarDay>> = liveData(Dispatchers.IO, 5000L) {
         EventsLoader(this@CalendarViewModel).load(this)
     }

@@ -864,6 +864,7 @@ class ComponentImpl(
         // combined:
         // end combined
         // athletics:
+        athletics.AthleticsFragmentComponent,
         // end athletics
         // assignment:
         // end assignment

@@ -157,7 +157,7 @@ fun Context.showAcceptDeclineDialog(
         .show()
 }
 
-fun Context.openGoogleMapsNavigation(latitude: String, longitude: String) {
+fun Context.openGoogleMapsNavigation(latitude: String?, longitude: String?) {
     try {
         val gmmIntentUri = Uri.parse(String.format("google.navigation:q=%s,%s", latitude, longitude))
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)

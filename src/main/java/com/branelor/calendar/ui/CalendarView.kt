@@ -19,8 +19,25 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     lateinit var adapter: CalendarMonthAdapter
 
+    private var calendarViewModel: CalendarViewModel? = null
+
+    /** The day picked on the calendar (yyyy-MM-dd), today before any pick. */
+    val currentDate: String
+        get() = calendarViewModel?.selectedDate?.value.orEmpty()
+
+    /** Shows the days that have games or events: the months' day cells are drawn again from the view model's marks. */
+    fun showEvents(shown: Boolean) {
+        if (shown && ::adapter.isInitialized) adapter.notifyDataSetChanged()
+    }
+
+    /** The marked days [marks] (by month) are loaded: the months are drawn again with their dots. */
+    fun load(marks: Map<Int, List<app.calendar2.CalendarDay>>?) {
+        if (marks != null && ::adapter.isInitialized) adapter.notifyDataSetChanged()
+    }
+
     fun setViewModel(viewModel: CalendarViewModel?) {
         if (viewModel == null || ::adapter.isInitialized) return
+        calendarViewModel = viewModel
         adapter = CalendarMonthAdapter(viewModel)
         binding.viewPager.adapter = adapter
         doOnAttach {

@@ -34,7 +34,7 @@ class AthleticsFragment :
 
             adapter = AthleticsScoreAdapter(viewModel)
             adapter.recyclerView = rvAthletics
-            rvAthletics.addOnScrollListener(ToolbarOffsetListener())
+            appBarLayout.addOnOffsetChangedListener(ToolbarOffsetListener(this@AthleticsFragment, 0))
             rvAthletics.adapter = adapter
 
 

@@ -39,6 +39,8 @@ class AthleticsViewModel(
     private val mutableFilters = MutableLiveData<List<Filter>>()
     val filters = mutableFilters
     private val mutableItems = MutableLiveData<List<Filter>>()
+    /** The current section's sports, the filters [applyFilters] picks from. */
+    val sportFilters = mutableItems
     // first: loading, second: reload requested
     private val mutableIsLoading = MutableLiveData(Pair(false, false))
     val isLoading = mutableIsLoading
@@ -74,4 +76,22 @@ class AthleticsViewModel(
     }
 
     var selectedFilterIds = ArrayList<Int?>()
+
+    /** The teams picked in the filter: the ids the next day's list is narrowed to. */
+    var selectedTeamIds: List<Long>
+        get() = selectedFilterIds.mapNotNull { it?.toLong() }
+        set(value) {
+            selectedFilterIds = ArrayList(value.map { it.toInt() })
+        }
+
+    /** The picked teams as the filter's list shows them. */
+    val teamSelection = TeamSelection(ArrayList(), null)
+
+    /** A day picked on the calendar: the list shows the games from that day on. */
+    fun onDateSelected(date: String) = selectDate(date)
+
+    /** The calendar's days with games, by month. */
+    fun dateEventsMap(): Map<Int, List<app.calendar2.CalendarDay>>? = eventsByDay.value
+
+    class TeamSelection(val items: MutableList<Long>, var adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>?)
 }

@@ -73,13 +73,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new com.branelor.calendar.ui.DataBinderMapperImpl());
         arrayList.add(new com.branelor.core.ui.DataBinderMapperImpl());
-        arrayList.add(new com.branelor.media.sytalix.details.DataBinderMapperImpl());
-        arrayList.add(new com.branelor.selectionbottomdialog.DataBinderMapperImpl());
         return arrayList;
     }
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.athletics_fragment, 1);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.athletics_list_item, 2);
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }
