@@ -20,8 +20,9 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.Calendar
 
 /**
- * C6 from the app's start: the athletics view model from Hilt's factory lists the current section's scores and
- * schedules, narrows them to the chosen sports from the chosen day on, and marks the calendar's days with games.
+ * C6 rules (the screen's list from the app's start is AthleticsFragmentTest): the athletics view model from Hilt's factory
+ * narrows the current section's scores and schedules to the chosen sports from the chosen day on, and marks the
+ * calendar's days with games.
  */
 @RunWith(RobolectricTestRunner::class)
 class AthleticsViewModelTest {
@@ -30,7 +31,7 @@ class AthleticsViewModelTest {
     val server = BackendRule()
 
     @Test
-    fun theAthleticsSectionListsScoresAndSchedules() {
+    fun thePickedSportsAndDayNarrowTheListAndTheCalendarMarksGameDays() {
         val activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java).setup().get()
         val graph = (activity.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
         runBlocking {
@@ -41,15 +42,12 @@ class AthleticsViewModelTest {
         val viewModel = ViewModelProvider(activity)[AthleticsViewModel::class.java]
         val list = PublicSections.Shown(viewModel.pagingData)
 
-        val all = list.await { it.size == 3 }.map { it as AthleticsScoreSchedule }
+        list.await { it.size == 3 }
         viewModel.selectedFilterIds = arrayListOf(9022)
         viewModel.selectDate("2026-12-16")
         val basketballFromTheDay = list.await { it.size == 1 }.map { it as AthleticsScoreSchedule }
         list.close()
 
-        assertEquals(listOf("Varsity Football vs. Valley", "Boys Basketball at Lakeside", "Girls Basketball vs. North"), all.map { it.title })
-        assertEquals(listOf("28", "21"), listOf(all[0].homeScore, all[0].awayScore))
-        assertEquals("6:30 PM", all[1].time)
         assertEquals(listOf("Girls Basketball vs. North"), basketballFromTheDay.map { it.title })
 
         var days: List<CalendarDay>? = null

@@ -1,0 +1,41 @@
+package com.branelor.media.athletics.ui
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.di.BackendRule
+import app.di.Screens
+import app.di.Screens.openSection
+import app.main.flow.NavigationTab
+import app.scores.binding.AthleticsListItemBinding
+import com.branelor.ruralvista.R
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** C6 from the app's start: the athletics section opens on the athletics screen, which lists the section's served scores and schedules. */
+@RunWith(RobolectricTestRunner::class)
+class AthleticsFragmentTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    @Test
+    fun theAthleticsScreenListsTheSectionsGames() {
+        val activity = Screens.start()
+        activity.openSection(NavigationTab.ATHLETICS, 102, 1022)
+        val screen = Screens.shown<AthleticsFragment>(activity) { it.binding.rvAthletics.childCount >= 3 }
+
+        assertEquals(R.id.athleticsFragment, activity.navController.currentDestination?.id)
+        val list = screen.binding.rvAthletics
+        val games = (0 until list.childCount).map { DataBindingUtil.getBinding<AthleticsListItemBinding>(list.getChildAt(it))!! }
+        // a played game shows its score, an event its title, an upcoming game its two teams
+        assertEquals(listOf("28", "21"), listOf(games[0].homeScoreView.text.toString(), games[0].awayScoreView.text.toString()))
+        assertEquals(View.VISIBLE, games[0].homeScoreView.visibility)
+        assertEquals("Boys Basketball at Lakeside", games[1].titleView.text.toString())
+        assertEquals("Ridge  vs  North", games[2].titleView.text.toString())
+        assertEquals(View.GONE, games[2].homeScoreView.visibility)
+        assertEquals(View.GONE, screen.binding.noAthletics.visibility)
+    }
+}
