@@ -397,6 +397,8 @@ class ComponentImpl(
                 ClassDataMapper(), currentSchoolUseCase(), connectivity())
         },
         // end combined
+        // chatmore:
+        // end chatmore
         // athletics:
         // end athletics
         // assignment:
@@ -522,6 +524,8 @@ class ComponentImpl(
         // combined:
         com.branelor.media.combined.feed.ui.CombinedFeedViewModel::class.java,
         // end combined
+        // chatmore:
+        // end chatmore
         // athletics:
         // end athletics
         // assignment:
@@ -658,6 +662,8 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // chatmore:
+        // end chatmore
         // athletics:
         // end athletics
         // assignment:
@@ -756,6 +762,8 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // chatmore:
+        // end chatmore
         // athletics:
         // end athletics
         // assignment:
@@ -863,6 +871,8 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // chatmore:
+        // end chatmore
         // athletics:
         athletics.AthleticsFragmentComponent,
         // end athletics
@@ -973,6 +983,8 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // chatmore:
+        // end chatmore
         // athletics:
         // end athletics
         // assignment:
@@ -1570,6 +1582,8 @@ class ComponentImpl(
             app.attachments2.AttachmentsHelper)
     ) { (currentSectionUseCase.get() as CurrentSectionUseCase).getCurrentSchools()?.id }
     // end combined
+    // chatmore:
+    // end chatmore
     // athletics:
     // end athletics
     // assignment:
