@@ -1,7 +1,9 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,6 +29,20 @@ public final class ParticipantRoleBinding extends RecipientItemBaseBinding {
 
     public ParticipantRoleBinding(View someView) {
         this(someView, ViewDataBinding.mapBindings(null, someView, 4, null, sViewsWithIds));
+    }
+
+    /** Inflates [layoutId] (members_list_item) and binds it, as the chat module's mapper would. */
+    public static ParticipantRoleBinding inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
+        return new ParticipantRoleBinding(inflater.inflate(layoutId, parent, attachToParent));
+    }
+
+    @Override
+    public void setRecipient(RecipientUI recipient) {
+        this.mRecipient = recipient;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     // The views are looked up once and handed over as an array.

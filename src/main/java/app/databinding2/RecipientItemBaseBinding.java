@@ -20,4 +20,10 @@ public abstract class RecipientItemBaseBinding extends ViewDataBinding {
     public final ImageView mAvatar;
     public final TextView mName;
     public final TextView mSubtitle;
+
+    public RecipientUI getRecipient() {
+        return mRecipient;
+    }
+
+    public abstract void setRecipient(RecipientUI recipient);
 }

@@ -872,6 +872,7 @@ class ComponentImpl(
         // combined:
         // end combined
         // chatmore:
+        app.chat2.ChatViewListener,
         // end chatmore
         // athletics:
         athletics.AthleticsFragmentComponent,

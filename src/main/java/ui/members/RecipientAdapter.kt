@@ -3,7 +3,9 @@ package ui.members
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import app.databinding2.ParticipantRoleBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.RecipientItemBaseBinding
 import app.main.menu.MultiItemDiffCallback
@@ -42,7 +44,7 @@ class RecipientAdapter :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = DataBindingUtil.inflate<RecipientItemBaseBinding>(
+        val binding: RecipientItemBaseBinding = ParticipantRoleBinding.inflate(
             LayoutInflater.from(parent.context),
             R.layout.members_list_item,
             parent,
@@ -53,7 +55,7 @@ class RecipientAdapter :
 
     companion object {
 
-        private val DIFF_CALLBACK = MultiItemDiffCallback(7)
+        private val DIFF_CALLBACK = MultiItemDiffCallback(7) as DiffUtil.ItemCallback<RecipientUI>
     }
 }
 

@@ -1,5 +1,7 @@
 package com.branelor.chat.ui
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -7,6 +9,7 @@ import app.chat2.MessagesThreadMembersFragmentArgs
 import com.branelor.ruralvista.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.MembersToolbarBaseBinding
+import app.databinding2.MembersListBinding
 import ui.members.RecipientAdapter
 
 @AndroidEntryPoint
@@ -17,12 +20,15 @@ class MessagesThreadMembersFragment :
         const val INITIAL_INDEX = 0
     }
 
-    override val layoutId: Int
-        get() = R.layout.messages_thread_members_fragment
+    override fun getLayoutId(): Int =
+        R.layout.messages_thread_members_fragment
 
-    override val viewModel: MessagesThreadMembersViewModel by viewModels()
+    val viewModel: MessagesThreadMembersViewModel by viewModels()
 
     private val navArgs by navArgs<MessagesThreadMembersFragmentArgs>()
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): MembersToolbarBaseBinding =
+        MembersListBinding(inflater.inflate(getLayoutId(), container, false))
 
     override fun loadMembers() {
         viewModel.loadThreadMembers(navArgs.threadId)

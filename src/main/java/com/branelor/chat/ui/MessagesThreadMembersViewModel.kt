@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.NavigationViewModel
+import com.branelor.chat.ui.models.RecipientUI
 import app.chat2.ChatMapper as AppMessageMapper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -20,9 +21,9 @@ class MessagesThreadMembersViewModel @Inject constructor(
 
     private val roomInfo = roomsInfoRepository.currentUser.value
 
-    private val membersState = MutableLiveData<List<Any>>(emptyList())
+    private val membersState = MutableLiveData<List<RecipientUI>>(emptyList())
 
-    val membersStateView: LiveData<List<Any>> = membersState
+    val membersStateView: LiveData<List<RecipientUI>> = membersState
 
     fun loadThreadMembers(threadId: String) {
         viewModelScope.launch {
