@@ -866,6 +866,7 @@ class ComponentImpl(
         // athletics:
         // end athletics
         // assignment:
+        generated.ViewAssignmentFragmentComponent,
         // end assignment
         // history:
         // end history

@@ -1,6 +1,8 @@
 package app.submission.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import attachments.AttachmentUI;
 
+import com.branelor.ruralvista.R;
 import com.branelor.submit.assignment.SubmitAssignmentViewModel;
 import com.google.android.material.button.MaterialButton;
 
@@ -34,5 +37,9 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
     }
 
     public abstract void setPosition(Integer position);
+
+    public static AttachmentItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new DeleteAttachmentItemBinding(inflater.inflate(R.layout.assignment_attachment_list_item, parent, attachToParent));
+    }
 
 }

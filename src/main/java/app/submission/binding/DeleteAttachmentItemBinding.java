@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.attachments3.AttachmentIcons;
-import app.bindings.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.callbacks.ClickHandler;
 import app.listeners.ClickCallback;
 import attachments.AttachmentUI;
@@ -29,7 +29,7 @@ public final class DeleteAttachmentItemBinding extends AttachmentItemBinding imp
     }
 
     public DeleteAttachmentItemBinding(View root) {
-        this(root, ViewDataBinding.s(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private DeleteAttachmentItemBinding(View root, Object[] bindings) {
@@ -95,7 +95,7 @@ public final class DeleteAttachmentItemBinding extends AttachmentItemBinding imp
         SubmitAssignmentViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             int intValue = position;
-            viewModel.attachmentClickEvent.k(intValue);
+            viewModel.attachmentClickEvent.setValue(intValue);
         }
     }
 
@@ -114,7 +114,7 @@ public final class DeleteAttachmentItemBinding extends AttachmentItemBinding imp
             nameAttachment = attachment.name;
         }
         if ((dirtyFlags & 12) != 0) {
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.icon.setContentDescription(nameAttachment);
                 this.nameText.setContentDescription(nameAttachment);
             }

@@ -6,13 +6,15 @@ import app.list.LifecycleListAdapter
 import app.submission.binding.AttachmentItemBinding
 import com.branelor.submit.assignment.SubmitAssignmentViewModel
 import news.ui.NewsDiffCallback
-import app.main.menu.ViewClickDispatcher
+import android.view.View
+import android.view.ViewGroup
+import attachments.AttachmentUI as Attachment2
 
 class AttachmentAdapter(
     private val viewModel: SubmitAssignmentViewModel,
-) : LifecycleListAdapter<Attachment2, AttachmentViewHolder>(DIFF_CALLBACK) {
+) : LifecycleListAdapter(DIFF_CALLBACK) {
 
-    override fun createHolder(parent: RecyclerView, viewType: Int): AttachmentViewHolder {
+    override fun createHolder(parent: ViewGroup, viewType: Int): AttachmentViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = AttachmentItemBinding.inflate(inflater, parent, false).apply {
             viewModel = this@AttachmentAdapter.viewModel
@@ -21,13 +23,14 @@ class AttachmentAdapter(
         return AttachmentViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: AttachmentViewHolder, position: Int) {
-        val attachment = getItem(position)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as AttachmentViewHolder
+        val attachment = getItem(position) as Attachment2
 
-        holder.binding.item = attachment
+        holder.binding.attachment = attachment
         holder.binding.setPosition(position)
         holder.binding.deleteButton.setOnClickListener(
-            ViewClickDispatcher(25, holder, attachment)
+            View.OnClickListener { viewModel.deleteAttachment(attachment) }
         )
     }
 

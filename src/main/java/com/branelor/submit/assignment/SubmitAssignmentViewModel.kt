@@ -151,6 +151,16 @@ class SubmitAssignmentViewModel @Inject constructor(
         }
     }
 
+    /** The position of the draft attachment last tapped */
+    @JvmField
+    val attachmentClickEvent = MutableLiveData<Int>()
+
+    /** Takes [attachment] off the draft and deletes its uploaded file */
+    fun deleteAttachment(attachment: attachments.AttachmentUI) {
+        attachmentsFlow.value = attachmentsFlow.value.filter { it.id != attachment.id }
+        attachmentsRepository.deleteAttachments("assignments", listOf(attachment.id)).launchIn(GlobalScope)
+    }
+
     fun sendMessage(message: String) {
         viewModelScope.launch {
             sendMessageUseCase(threadId.value, message)

@@ -14,6 +14,9 @@ import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ViewAssignmentFragmentBinding
 import app.ui.NavigationViewModel
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import databinding.ViewAssignmentFragmentBindingImpl
 
 @AndroidEntryPoint
 class ViewAssignmentFragment : Hilt_ViewAssignmentFragment<ViewAssignmentFragmentBinding>() {
@@ -36,7 +39,7 @@ class ViewAssignmentFragment : Hilt_ViewAssignmentFragment<ViewAssignmentFragmen
             Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.events.collect { binding.messagesSheet.close() }
+            viewModel.assignmentEvents.collect { binding.messagesSheet.close() }
         }
         viewModel.isLoading.observe(viewLifecycleOwner) { binding.attachmentsRecycler.isVisible = !it }
 
@@ -58,11 +61,17 @@ class ViewAssignmentFragment : Hilt_ViewAssignmentFragment<ViewAssignmentFragmen
         }
     }
 
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewAssignmentFragmentBinding =
+        ViewAssignmentFragmentBindingImpl(inflater.inflate(R.layout.view_assignment_fragment, container, false))
+
     override fun bindData() {
         viewModel.selectAssignment(args.assignmentId)
         binding.lifecycleOwner = this
         binding.vm = viewModel
     }
+
+    /** Opens the history of the assignment's submission. */
+    fun openSubmissionHistory() = viewModel.openSubmission(viewModel.assignmentUI.value.submission)
 
     fun onBackClicked() {
         ExpandableAttachmentList.collapse(binding.attachmentsList)

@@ -74,5 +74,11 @@ class ExpandableAttachmentList @JvmOverloads constructor(
         /** Expands or collapses [list]'s attachments (the list's own toggle, as item views call it). */
         @JvmStatic
         fun toggleExpanded(list: ExpandableAttachmentList) = list.toggleExpanded()
+
+        /** Brings [list] back to its first state (only its first attachment listed). */
+        @JvmStatic
+        fun collapse(list: ExpandableAttachmentList) {
+            if (!list.expanded) list.toggleExpanded()
+        }
     }
 }
