@@ -2,10 +2,10 @@ package app.submit.coroutines;
 
 import java.util.List;
 
-import continuations.Continuation;
-import suspension.SuspendingContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadContinuation extends SuspendingContinuation {
+public final class LoadContinuation extends ContinuationImpl {
    public Object result;
    public SchoolSectionsBuilder capturedBuilder;
    public List items;
