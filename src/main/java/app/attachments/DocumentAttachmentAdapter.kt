@@ -3,6 +3,7 @@ package app.attachments
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.main.menu.MultiItemDiffCallback
 import attachments.AttachmentUI as Attachment2
@@ -10,7 +11,7 @@ import com.branelor.ruralvista.R
 
 class DocumentAttachmentAdapter(
     val listener: AttachmentActionListener
-) : ListAdapter<Attachment2, DocumentAttachmentViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<Attachment2, DocumentAttachmentViewHolder>(DIFF_CALLBACK as DiffUtil.ItemCallback<Attachment2>) {
     override fun onBindViewHolder(holder: DocumentAttachmentViewHolder, position: Int) {
         val attachment = getItem(position)
         holder.binding.run {

@@ -3,6 +3,7 @@ package app.attachments
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.main.menu.MultiItemDiffCallback
 import attachments.AttachmentUI as Attachment2
@@ -11,7 +12,7 @@ import com.branelor.ruralvista.R
 
 class ImageAttachmentAdapter(
     val listener: AttachmentActionListener
-) : ListAdapter<Attachment2, ImageAttachmentViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<Attachment2, ImageAttachmentViewHolder>(DIFF_CALLBACK as DiffUtil.ItemCallback<Attachment2>) {
     override fun onBindViewHolder(holder: ImageAttachmentViewHolder, position: Int) {
         val attachment = getItem(position)
         holder.binding.attachmentIcon.layout(0, 0, 0, ITEM_WIDTH)

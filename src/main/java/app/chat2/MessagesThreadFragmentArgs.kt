@@ -12,6 +12,9 @@ class MessagesThreadFragmentArgs(
     val classId: String?,
     val wardId: String?
 ) : androidx.navigation.NavArgs {
+    /** The thread opens back from reporting a message (report_success): the screen tells the user the report was made. */
+    val flagged: Boolean get() = reportSuccess
+
 
     override fun equals(obj: Any?): Boolean {
         if (this === obj) {

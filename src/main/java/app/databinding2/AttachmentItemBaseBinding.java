@@ -17,4 +17,22 @@ public abstract class AttachmentItemBaseBinding extends ViewDataBinding {
     public AttachmentUI mItem;
     public final View mDeleteAttachment;
     public final ImageView mAttachmentIcon;
+
+    /** The views and variable under the names the attachment adapters use. */
+    public ImageView getAttachmentIcon() {
+        return mAttachmentIcon;
+    }
+
+    public View getDeleteAttachment() {
+        return mDeleteAttachment;
+    }
+
+    public AttachmentUI getItem() {
+        return mItem;
+    }
+
+    public void setItem(AttachmentUI item) {
+        mItem = item;
+        invalidateAll();
+    }
 }

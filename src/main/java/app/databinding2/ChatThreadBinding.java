@@ -60,6 +60,29 @@ public abstract class ChatThreadBinding extends ViewDataBinding {
         this.emptyText = textView;
     }
 
+    /** The views and variables under the names the thread screen uses. */
+    public RecyclerView getMessagesList() {
+        return messageList;
+    }
+
+    public RecyclerView getRecipientsList() {
+        return attachmentList;
+    }
+
+    public SearchView getSearchViewContacts() {
+        return searchView;
+    }
+
+    /** The header's text appearance in a one-to-one thread. */
+    public void setTitleTextAppearance(Integer textAppearance) {
+        setSortIndex(textAppearance);
+    }
+
+    /** The header's text appearance in a group thread. */
+    public void setBodyTextAppearance(Integer textAppearance) {
+        setFilterIndex(textAppearance);
+    }
+
     public abstract void setFilterIndex(Integer filterIndex);
 
     public abstract void setSortIndex(Integer sortIndex);

@@ -32,4 +32,14 @@ public abstract class DownloadButtonBindingBase extends ViewDataBinding {
         this.titleText = textView;
         this.subtitleText = textView2;
     }
+
+    /** The attachment the row shows, under the name the attachment adapters use. */
+    public AttachmentUI getItem() {
+        return state;
+    }
+
+    public void setItem(AttachmentUI item) {
+        state = item;
+        invalidateAll();
+    }
 }

@@ -14,7 +14,7 @@ import com.branelor.chat.ui.header.ChatHeaderTextView
 import com.branelor.chat.ui.models.ThreadUI
 import com.branelor.chat.ui.senderbox.SenderCenterBox
 import com.branelor.ruralvista.R
-import com.google.android.gms.internal.measurement.n3_2
+import adapters.ViewBindingAdapters
 import com.google.android.material.chip.ChipGroup
 import app.callbacks.ClickHandler
 
@@ -36,6 +36,11 @@ class MessagesThreadBindingImpl private constructor(root: View, tags: Array<Any?
         root.setTag(R.id.dataBinding, this)
         mCallback2 = ClickHandler(1, 4, this)
         invalidateAll()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        viewModel = variable as? MessagesThreadViewModel
+        return true
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -104,7 +109,7 @@ class MessagesThreadBindingImpl private constructor(root: View, tags: Array<Any?
     override fun onIndexChanged(index: Int) {
         val viewModelOnClickHandler = this.viewModel
         if (viewModelOnClickHandler != null) {
-            viewModelOnClickHandler.errorState.i(Any())
+            viewModelOnClickHandler.errorState.value = Any()
         }
     }
 
@@ -126,11 +131,11 @@ class MessagesThreadBindingImpl private constructor(root: View, tags: Array<Any?
         if ((dirtyFlags and 0x3fL) != 0L) {
 
             if ((dirtyFlags and 0x3dL) != 0L) {
-                val currentThread = viewModel?.currentThread
-                com.bumptech.glide.d_2.B(this, 0, currentThread)
+                val currentThread = viewModel?.thread
+                updateLiveDataRegistration(0, currentThread)
                 threadUI = if (currentThread != null) currentThread.value else null
                 if (threadUI != null) {
-                    isGroupId = threadUI.isGroupChat
+                    isGroupId = threadUI.isGroupChat()
                 }
                 else
                     isGroupId = false
@@ -161,7 +166,7 @@ class MessagesThreadBindingImpl private constructor(root: View, tags: Array<Any?
             headerText.setTextAppearance(textAppearanceId)
         }
         if ((dirtyFlags and 0x32L) != 0L) {
-            n3_2.F(container, threadStatus)
+            ViewBindingAdapters.setVisible(container, threadStatus)
         }
         if ((dirtyFlags and 0x20L) != 0L) {
             toolbar.setNavigationOnClickListener(mCallback2)

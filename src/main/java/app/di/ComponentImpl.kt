@@ -918,6 +918,7 @@ class ComponentImpl(
         app.velvorio.VelvoRioMarker, forms.FormsFragmentComponent,
         // end roomsfrag
         // chatthread:
+        app.chat2.ChatStateObserver,
         // end chatthread
         // loginforms:
         app.auth.flows.LoginUiEffect, app.auth.countrycode.PhoneMarker, countrycode.LoginUserPasswordInjector,
@@ -981,6 +982,9 @@ class ComponentImpl(
         // schoolsmenu:
         // end schoolsmenu
         // chatthread:
+        override fun injectMessagesThreadFragment(fragment: com.branelor.chat.ui.MessagesThreadFragment) {
+            // the thread screen has no injected members: its flags and repositories come through its view model
+        }
         // end chatthread
         // docsdialogs:
         // end docsdialogs

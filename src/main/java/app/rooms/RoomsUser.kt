@@ -34,4 +34,8 @@ data class RoomsUser(
     )
 
     val isGuardian get() = entityType == "guardian"
+
+    /** The user's id and kind (guardian, student, staff), as the chat screens name them. */
+    val id get() = userId
+    val type get() = entityType
 }

@@ -2,6 +2,7 @@ package ui.members
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.MessageThreadBindingBase
+import adapters.MessagesThreadAdapter as MessageAdapter
 
 class MessageInfoViewHolder(
     private val owner: MessageAdapter,

@@ -383,6 +383,9 @@ class ChatThreadRepository(
         }
     }
 
+    /** Stops listening for the thread's live messages (the thread screen leaves). */
+    fun unsubscribe(chatThreadId: String) = unsubscribeFromThread(chatThreadId)
+
     /** The thread's stored messages, newest first, page by page (the thread's pages read the messages database). */
     fun messagesPagingSource(chatThreadId: String) = StoredMessagesPagingSource(messagesThreadDao, chatThreadId, scope)
 

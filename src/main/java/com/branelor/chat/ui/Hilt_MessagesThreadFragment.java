@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.InjectionComponent;
 
 import com.branelor.core.ui.BaseFragmentVM;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -43,6 +42,18 @@ public abstract class Hilt_MessagesThreadFragment<LayoutBinding extends ViewData
     }
 
     @Override
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
@@ -66,7 +77,7 @@ public abstract class Hilt_MessagesThreadFragment<LayoutBinding extends ViewData
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -80,7 +91,7 @@ public abstract class Hilt_MessagesThreadFragment<LayoutBinding extends ViewData
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.isApplicationContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -90,7 +101,7 @@ public abstract class Hilt_MessagesThreadFragment<LayoutBinding extends ViewData
             this.injected = true;
             ChatStateObserver component = (ChatStateObserver) generatedComponent();
             MessagesThreadFragment chatMessagesFragment = (MessagesThreadFragment) this;
-            FeatureFlags flags = (FeatureFlags) ((InjectionComponent) component).singletonComponent.featureFlagsProvider.get();
+            component.injectMessagesThreadFragment(chatMessagesFragment);
         }
     }
 }

@@ -21,26 +21,30 @@ import androidx.recyclerview.widget.RecyclerView
 import audio.AudioStatus
 import chatui.FlagHandled
 import app.chat2.MessagesThreadFragmentArgs
-import chatui.ThreadMode
+import chat.ThreadStatus as ThreadMode
 import com.branelor.chat.ui.attachments.AttachmentActionType
 import com.branelor.chat.ui.attachments.AttachmentOptionsBottomSheetDialog
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.chat.ui.models.ThreadUI
 import com.branelor.ruralvista.R
 import app.core.EventObserver
-import core.BaseViewModel
-import core.hideKeyboard
+import app.ui.NavigationViewModel as BaseViewModel
+import app.ui.hideKeyboard
 import core.observeOnUILifecycle
 import core.onQueryTextChanged
 import core.saveDocument
-import core.showSnackbar
+import app.ui.showSnackbarMessage as showSnackbar
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.MessageThreadFragmentBinding
-import files.Attachment
+import app.databinding2.ChatThreadBinding as MessageThreadFragmentBinding
+import attachments.AttachmentUI as Attachment
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import app.attachments.AttachmentListener
 import media.MediaPlayerHolder
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.chat2.SendMessage
+import app.databinding2.MessagesThreadBindingImpl
 
 @AndroidEntryPoint
 class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragmentBinding>(), AttachmentListener {
@@ -164,6 +168,24 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragment
     }
 
     override fun getLayoutId(): Int = R.layout.message_thread_fragment
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): MessageThreadFragmentBinding =
+        MessagesThreadBindingImpl(inflater.inflate(R.layout.message_thread_fragment, container, false))
+
+    // What the sender box tells the screen: send the typed text, add an attachment, act on a draft attachment.
+    override fun onSendMessage(message: String) {
+        threadViewModel.handleAction(SendMessage(message))
+    }
+
+    override fun onAddAttachmentClick() {
+        attachmentsSheet.show(childFragmentManager, AttachmentOptionsBottomSheetDialog::class.simpleName)
+    }
+
+    override fun onAttachmentRemove(attachment: Attachment) = removeFromDrafts(attachment)
+
+    override fun onAttachmentPreview(attachment: Attachment) = openAttachment(attachment)
+
+    override fun onAttachmentOpen(attachment: Attachment) = openAttachment(attachment)
 
     override fun loadThreadDetails() {
         val threadUI: ThreadUI? = navArgs.thread
@@ -321,8 +343,8 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragment
         binding.setBodyTextAppearance(R.style.TextAppearance_Branelor_Body2)
     }
 
-    override val viewModel: BaseViewModel
-        get() = threadViewModel
+    override fun getBaseViewModel(): BaseViewModel =
+        threadViewModel
 
     companion object {
         @JvmField

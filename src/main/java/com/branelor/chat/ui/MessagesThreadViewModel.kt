@@ -75,16 +75,22 @@ import app.chat2.ErrorState
 import app.chat2.MessageContentAction
 import app.chat2.ReportResult
 import app.chat2.ReportSuccess
+import android.net.Uri
+import androidx.lifecycle.distinctUntilChanged
+import androidx.navigation.NavDirections
+import app.chat2.ActionMessageThreadToThreadInfo
+import com.branelor.chat.ui.models.RecipientUI
+import java.util.Locale
 
 @HiltViewModel
 class MessagesThreadViewModel @Inject constructor(
     roomsInfoRepository: RoomsInfoRepository,
     private val messagesThreadRepository: MessagesThreadRepository,
     private val classRepository: ClassRepository,
-    private val attachmentsRepository: AttachmentsRepository,
+    val attachmentsRepository: AttachmentsRepository,
     private val mapper: AppMessageMapper,
     private val dataMapper: DispatchersProvider,
-    private val flagManager: FeatureFlagManager,
+    val flagManager: FeatureFlagManager,
     private val dispatchersProvider: DispatchersProvider,
     findChatThreadUseCase: FindChatThreadUseCase,
     private val sendMessageUseCase: SendMessageUseCase,
@@ -118,8 +124,8 @@ class MessagesThreadViewModel @Inject constructor(
 
     val threadStatusLive: LiveData<ThreadStatus> = currentThread
 
-    private val isNewThread = threadStatusLive.map { it == ThreadStatus.NewThread }
-    private val errorState = MutableLiveData<Any>()
+    val isNewThread = MediatorLiveData<Boolean>().apply { addSource(threadStatusLive) { value = it == ThreadStatus.NewThread } }
+    val errorState = MutableLiveData<Any>()
     val errors: LiveData<Any> = errorState
     private val loadingState = MutableLiveData<Boolean>()
     private val draftChanges = MutableLiveData("")
@@ -129,7 +135,7 @@ class MessagesThreadViewModel @Inject constructor(
     private val isRefreshing = MutableLiveData(false)
     val isRefreshingLive: LiveData<Boolean> = isRefreshing
     private val messagesState = MutableLiveData<List<MessageUI>>()
-    private val messages = messagesState
+    val messages = messagesState
 
     private val selectedFiles = MutableLiveData<List<Attachment2>>()
 
@@ -139,7 +145,7 @@ class MessagesThreadViewModel @Inject constructor(
     private val eventsFlow = MutableSharedFlow<MessageDetailEvent>()
     val detailEvents = eventsFlow.asSharedFlow()
 
-    private val threadTitle = MutableLiveData<String>()
+    val threadTitle = MutableLiveData<String>()
     val threadTitleLive: LiveData<String> = threadTitle
 
     private val scrollState = MutableLiveData<Any?>()
@@ -320,5 +326,69 @@ class MessagesThreadViewModel @Inject constructor(
 
     private suspend fun sendThreadMessage(s: String) {
         createChatThreadUseCase.fetchThread(classRepository.selectedClass.value.data.classId, participantsState.value.filterIsInstance<Participant>()).let { (it as? SuccessUiState)?.value as? ChatThread }?.let { sendMessageUseCase(it.chatId, s) }
+    }
+    // What the thread screen (MessagesThreadFragment and its binding) reads and calls.
+
+    /** The thread the screen shows, as the binding's header reads it. */
+    val thread = MutableLiveData<ThreadUI>()
+    val threadMode get() = currentThread
+    val classesRepository get() = classRepository
+    val repository get() = messagesThreadRepository
+    val currentUser get() = roomInfo
+    val distinctThreadStatus = isNewThread.distinctUntilChanged()
+    val flagState get() = reportResult
+    val mutableThreadAttachments = MutableLiveData<List<Attachment2>>()
+    val threadAttachments: LiveData<List<Attachment2>> = mutableThreadAttachments
+    val mutableDraftAttachments get() = selectedAttachments
+    val draftAttachments get() = selectedAttachmentsLive
+    val sendEnabled = isSending.map { !it }.asLiveData()
+    val recipientsVisible get() = isNewThread
+    val contactsSearchVisible = MutableStateFlow(false)
+    val navigationEvent = MutableLiveData<OnceValueHolder<NavDirections>>()
+    val errorMessage = MutableLiveData<String>()
+    val isRecording = MutableLiveData(false)
+    val attachmentDownloads = MutableLiveData<Pair<String, Uri>>()
+
+    /** The class members a new thread can be sent to, and those whose name holds the search text (3 letters or more). */
+    val contacts = MutableLiveData<List<RecipientUI>>(emptyList())
+    val recipients = MutableLiveData<List<RecipientUI>>()
+
+    fun searchContacts(query: String) {
+        val text = query.lowercase(Locale.getDefault()).trim()
+        recipients.value = contacts.value.orEmpty().filter { text.length < 3 || it.fullName.lowercase(Locale.getDefault()).contains(text) }
+    }
+
+    fun setupThread(ui: ThreadUI) {
+        threadUI.value = ui
+    }
+
+    /** Shows the thread's stored messages, oldest first, as they change; reads the newest page from the backend and marks the thread read. */
+    fun loadMessages(threadId: String) {
+        viewModelScope.launch {
+            messagesThreadRepository.messagesThreadDao.getActiveMessagesByThreadId(threadId).collect { stored ->
+                messagesState.value = (stored as List<*>).map { mapper.toMessageUI(it!!) }.reversed()
+            }
+        }
+        viewModelScope.launch {
+            val translationCode = getCurrentLocale().code.takeIf { threadUI.value?.translateMessages.orFalse() }
+            messagesThreadRepository.fetchMessages(threadId, null, 0, translationCode)
+            markThreadRead()
+        }
+    }
+
+    /** A failed message opens its options (resend or delete). */
+    fun onMessageClicked(message: MessageUI) {
+        if (message.status == 2) handleAction(OpenFailedMessageOptions(message))
+    }
+
+    fun flagMessage(message: MessageUI) = handleAction(FlagMessageEvent(message))
+
+    fun openThreadDetails() {
+        navigationEvent.value = OnceValueHolder(ActionMessageThreadToThreadInfo(threadUI.value?.id.orEmpty()))
+    }
+
+    /** The screen saves the attachment at [url] into the document the user picked. */
+    fun downloadAttachment(url: String, uri: Uri) {
+        attachmentDownloads.value = url to uri
     }
 }

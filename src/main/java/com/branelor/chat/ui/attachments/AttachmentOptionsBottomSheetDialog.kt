@@ -1,5 +1,6 @@
 package com.branelor.chat.ui.attachments
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,15 +18,45 @@ class AttachmentOptionsBottomSheetDialog : BottomSheetDialogFragment() {
     var listener: ((Any) -> Unit)? = null
     var message: MessageUI = MessageUI()
 
+    // As the thread screen sets the sheet up: whether messages can be reported, who the user is, and what a picked
+    // option does (report -> FLAG_MESSAGE, download -> DOWNLOAD, preview -> OPEN).
+    var isFlaggingEnabled: Boolean
+        get() = canReportFlags
+        set(value) {
+            canReportFlags = value
+        }
+
+    var userId: String
+        get() = currentUserId
+        set(value) {
+            currentUserId = value
+        }
+
+    var isAdmin = false
+
+    var onAttachmentOptionSelected: ((AttachmentActionType) -> Unit)? = null
+        set(value) {
+            field = value
+            listener = { which ->
+                when (which) {
+                    1 -> AttachmentActionType.FLAG_MESSAGE
+                    4 -> AttachmentActionType.DOWNLOAD
+                    5 -> AttachmentActionType.OPEN
+                    else -> null
+                }?.let { value?.invoke(it) }
+                dismiss()
+            }
+        }
+
     companion object {
         const val DEFAULT_POSITION = 0
     }
 
-    override fun K(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(
+        binding = AttachmentOptionsBottomSheetDialogBinding.inflate(
             layoutInflater,
             R.layout.attachment_options_bottom_sheet_dialog,
             container,
@@ -34,7 +65,7 @@ class AttachmentOptionsBottomSheetDialog : BottomSheetDialogFragment() {
         return binding.root
     }
 
-    override fun W(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
             if (isDownloadOnly) {
                 detailsText.visibility = View.VISIBLE
@@ -50,13 +81,13 @@ class AttachmentOptionsBottomSheetDialog : BottomSheetDialogFragment() {
 
                 if (canReportFlags) {
                     btnReportAttachment.visibility =
-                        if (!message.isFlagged && message.flagDetails.isUnresolved)
+                        if (!message.isFlagged && message.flagDetails.isUnresolved())
                             View.VISIBLE else View.GONE
                     btnReportAttachmentDisabled.visibility =
-                        if (message.isFlagged && !(message.flagDetails.isFlaggedByMe(currentUserId)) || message.flagDetails.isResolved) View.VISIBLE else View.GONE
+                        if (message.isFlagged && !(message.flagDetails.isFlaggedByMe(currentUserId)) || message.flagDetails.isResolved()) View.VISIBLE else View.GONE
                     btnRemoveFlag.visibility =
                         if (message.isFlagged && message.flagDetails.isFlaggedByMe(currentUserId) &&
-                            message.flagDetails.isUnresolved
+                            message.flagDetails.isUnresolved()
                         ) View.VISIBLE else View.GONE
                     btnReportAttachment.setOnClickListener { listener?.invoke(1) }
                     btnReportAttachmentDisabled.setOnClickListener { listener?.invoke(2) }

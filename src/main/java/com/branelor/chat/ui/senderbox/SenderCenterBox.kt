@@ -2,6 +2,7 @@ package com.branelor.chat.ui.senderbox
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -47,7 +48,7 @@ class SenderCenterBox @JvmOverloads constructor(
         val addAttachmentButton: ImageButton = view.findViewById(R.id.btnaddAttachment)
 
         // Add Items decoration to Images
-        imagesList.h(HorizontalSpacingDecoration())
+        imagesList.addItemDecoration(HorizontalSpacingDecoration())
 
         // Set up the images and documents lists
         imagesList.adapter = imagesAdapter
@@ -59,8 +60,8 @@ class SenderCenterBox @JvmOverloads constructor(
         // Initialize the controller with the view
         attachmentsController = AttachmentInputController(
             textInputLayout = textInputLayout,
-            documentsList = documentsList,
-            imagesList = imagesList
+            documentsView = documentsList,
+            imagesView = imagesList
         ) {
             listener?.onSendMessage(messageEditText.text.toString())
         }
@@ -90,20 +91,44 @@ class SenderCenterBox @JvmOverloads constructor(
 
     fun setDocuments(documents: List<Attachment2>) {
         with(documentsAdapter) {
-            r(documents)
+            submitList(documents)
             documentsList.visibility = if (documents.isNotEmpty()) DEFAULT_INDEX else View.GONE
-            documentsList.j0(a())
+            documentsList.scrollToPosition(itemCount)
             attachmentsController.updateEndIconVisibility()
         }
     }
 
     fun setImages(images: List<Attachment2>) {
         with(imagesAdapter) {
-            r(images)
+            submitList(images)
             imagesList.visibility = if (images.isNotEmpty()) DEFAULT_INDEX else View.GONE
-            imagesList.j0(a())
+            imagesList.scrollToPosition(itemCount)
             attachmentsController.updateEndIconVisibility()
         }
+    }
+
+    /** The text field the message is typed in. */
+    val messageInput: TextInputEditText get() = messageEditText
+
+    private var recording = false
+
+    /** The draft's attachments: the images in their row, the other files in theirs. */
+    fun setAttachments(attachments: List<Attachment2>?) {
+        val (images, documents) = attachments.orEmpty().partition { it.mimeType.startsWith("image/") }
+        setImages(images)
+        setDocuments(documents)
+    }
+
+    /** While a voice message records, the text field takes no typing. */
+    fun setRecording(isRecording: Boolean?) {
+        recording = isRecording == true
+        messageEditText.isEnabled = !recording
+    }
+
+    /** A touch on the field's record icon (its end drawable) is the screen's to handle; other touches go to the field. */
+    fun onRecordTouch(event: MotionEvent): Boolean {
+        val icon = messageEditText.compoundDrawablesRelative[2] ?: return false
+        return event.x >= messageEditText.width - messageEditText.paddingEnd - icon.bounds.width()
     }
 
     companion object {

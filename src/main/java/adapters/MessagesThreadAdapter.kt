@@ -1,0 +1,56 @@
+package adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import app.attachments.AttachmentListener
+import app.databinding2.MessageItemBinding
+import app.main.menu.MultiItemDiffCallback
+import attachments.AttachmentUI as Attachment2
+import audio.AudioStatus
+import com.branelor.chat.ui.MessagesThreadViewModel
+import com.branelor.chat.ui.models.MessageUI
+import com.branelor.ruralvista.R
+import media.MediaPlayerHolder
+import ui.members.MessageInfoViewHolder
+
+/**
+ * The thread's messages, oldest first: the user's own on the sent layout, the others' on the received one; each shows
+ * its text (the translation when the message was translated), when it was sent and whether sending failed. A tap on a
+ * message goes to [onMessageClicked].
+ */
+class MessagesThreadAdapter(
+    val viewModel: MessagesThreadViewModel,
+    val listener: AttachmentListener,
+    val onMessageClicked: (MessageUI) -> Unit,
+    val mediaPlayerHolder: MediaPlayerHolder,
+    val audioStatus: AudioStatus
+) : ListAdapter<MessageUI, MessageInfoViewHolder>(MultiItemDiffCallback(9) as DiffUtil.ItemCallback<MessageUI>) {
+
+    /** The thread's attachments, as the thread's details list them. */
+    var attachments: List<Attachment2> = emptyList()
+        private set
+
+    fun setAttachments(list: List<Attachment2>?) {
+        attachments = list.orEmpty()
+    }
+
+    override fun getItemViewType(position: Int): Int =
+        if (getItem(position).createdBy.userId == viewModel.currentUser.userId) R.layout.sent_message_list_item
+        else R.layout.received_message_list_item
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageInfoViewHolder =
+        MessageInfoViewHolder(this, MessageItemBinding(LayoutInflater.from(parent.context).inflate(viewType, parent, false)))
+
+    override fun onBindViewHolder(holder: MessageInfoViewHolder, position: Int) {
+        val message = getItem(position)
+        holder.binding.run {
+            bodyText.text = if (message.isTranslated) message.contentTranslation else message.content
+            timestamp.text = message.createdAt
+            failedIcon.visibility = if (message.status == 2) View.VISIBLE else View.GONE
+            cardView.setOnClickListener { onMessageClicked(message) }
+        }
+    }
+}
