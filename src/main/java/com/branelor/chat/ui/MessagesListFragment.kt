@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import app.chat2.MessagesListLifecycleJob
 import app.databinding2.MessagesListBinding
 import com.branelor.core.ui.UiText
+import app.ui.handleAction
 
 @AndroidEntryPoint
 class MessagesListFragment : Hilt_MessagesListFragment<MessagesListFragmentBinding>() {
@@ -63,6 +64,10 @@ class MessagesListFragment : Hilt_MessagesListFragment<MessagesListFragmentBindi
 
         binding.messagesList.adapter = adapter
         viewLifecycleOwner.lifecycleScope.launch { MessagesListLifecycleJob(linearLayoutManager) }
+        // A thread picked in the list opens through the view model's navigation events.
+        viewLifecycleOwner.lifecycleScope.launch {
+            for (event in viewModel.events) handleAction(this@MessagesListFragment, event)
+        }
 
         binding.scrollButton.setOnClickListener { viewModel.onScrollButtonClicked() }
 

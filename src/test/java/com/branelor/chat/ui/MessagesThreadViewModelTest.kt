@@ -1,7 +1,6 @@
 package com.branelor.chat.ui
 
 import app.chat.messaging.ChatThreadRepository
-import app.chat.thread.ChatList
 import app.chat.thread.ChatThreadMessagesList
 import app.chat2.ChatActionState
 import app.chat2.ErrorState
@@ -32,8 +31,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * E2, E4, E12-E14: the thread screen's view model, from Hilt's factory, reads a thread, sends into it, reports a message,
- * withdraws the report and translates a message, against the replacement backend.
+ * E4, E12-E14: the thread screen's view model, from Hilt's factory, resends a message that failed, reports a message,
+ * withdraws the report and translates a message, against the replacement backend (reading and sending from the screen:
+ * MessagesThreadFragmentTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class MessagesThreadViewModelTest {
@@ -54,10 +54,6 @@ class MessagesThreadViewModelTest {
 
     private val repository get() = session.graph.chatThreadRepository.get() as ChatThreadRepository
 
-    private fun unreadOnTheBackend() = runBlocking {
-        ((session.graph.chatRealtimeManager().fetchChatList(null, 20) as SuccessUiState).data as ChatList).chats.single().unreadMessagesCount
-    }
-
     private fun newestOnTheBackend() = runBlocking {
         ((repository.fetchMessages("thread-1", null, 0, null) as SuccessUiState).data as ChatThreadMessagesList).messages.first()
     }
@@ -65,27 +61,6 @@ class MessagesThreadViewModelTest {
     private fun stored(done: (List<MessageUI>) -> Boolean): List<MessageUI> {
         val shown = PublicSections.Shown(runBlocking { viewModel.observeThreadState() })
         return shown.await(done = done).also { shown.close() }
-    }
-
-    @Test
-    fun e2TheThreadsMessagesLoadAndTheReadMarkIsPosted() {
-        val messages = stored { it.size == 3 }
-
-        assertEquals(listOf("msg-3", "msg-2", "msg-1"), messages.map { it.id })
-        assertEquals("Yes, please see the reading log.", messages.first().content)
-
-        assertEquals(1, unreadOnTheBackend())
-        viewModel.markThreadRead()
-        session.await { unreadOnTheBackend() == 0 }
-        assertEquals(0, unreadOnTheBackend())
-    }
-
-    @Test
-    fun e4ASentMessageReachesTheBackend() {
-        viewModel.handleAction(SendMessage("See you at pickup"))
-        session.await { runBlocking { repository.messagesThreadDao.getActiveMessagesByThreadId("thread-1").first() }.any { it.message!!.status == 3 } }
-
-        assertEquals("See you at pickup", newestOnTheBackend().content)
     }
 
     @Test
