@@ -2,16 +2,18 @@ package app.databinding2
 
 import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import com.branelor.chat.ui.messageinfo.MessagesThreadDetailsViewModel
 import com.branelor.ruralvista.R
-import com.google.android.gms.internal.measurement.n3_2
+import adapters.ViewBindingAdapters
 import images.DrawableLoader
-import receipts.ReadState
+import app.chat.thread.Participant as ReadState
 
 class MessageInfoItemBindingImpl private constructor(root: View, tags: Array<Any?>) :
     MessageThreadDetailsBinding(null, root, tags[1] as ImageView, tags[2] as ImageView, tags[3] as TextView, tags[5] as TextView) {
@@ -59,7 +61,7 @@ class MessageInfoItemBindingImpl private constructor(root: View, tags: Array<Any
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val recipient: ReadState? = this.readState
+        val recipient: ReadState? = this.participant
         val isMessageSent1: Boolean? = this.isSent
         val viewModel: MessagesThreadDetailsViewModel? = this.viewModel
 
@@ -100,7 +102,7 @@ class MessageInfoItemBindingImpl private constructor(root: View, tags: Array<Any
             }
         }
         if ((dirtyFlags and 0x9L) != 0L) {
-            n3_2.H(avatarImage, recipientAvatarBackground, recipientFirstName, null, null, null)
+            ViewBindingAdapters.loadAvatar(avatarImage, recipientAvatarBackground, recipientFirstName, null, null, null)
         }
         if ((dirtyFlags and 0xaL) != 0L) {
             badgeImage.setBackground(readReceiptImage)
@@ -110,7 +112,13 @@ class MessageInfoItemBindingImpl private constructor(root: View, tags: Array<Any
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     companion object {
+        /** Inflates [layoutId] (seen_sent_message_item) and binds it, as the chat module's mapper would. */
+        fun inflate(inflater: LayoutInflater, layoutId: Int, parent: ViewGroup?, attachToParent: Boolean): MessageInfoItemBindingImpl =
+            MessageInfoItemBindingImpl(inflater.inflate(layoutId, parent, attachToParent))
+
         private val sViewsWithIds: SparseIntArray?
         init {
             val viewsWithIds: SparseIntArray? = SparseIntArray().apply {

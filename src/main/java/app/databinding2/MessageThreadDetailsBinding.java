@@ -34,4 +34,14 @@ public abstract class MessageThreadDetailsBinding extends ViewDataBinding {
     }
 
     public abstract void setIsSent(Boolean boolean1);
+
+    public Participant getRecipient() {
+        return participant;
+    }
+
+    /** The member whose read receipt the row shows. */
+    public void setRecipient(Participant recipient) {
+        this.participant = recipient;
+        invalidateAll();
+    }
 }

@@ -872,7 +872,7 @@ class ComponentImpl(
         // combined:
         // end combined
         // chatmore:
-        app.chat2.ChatViewListener,
+        app.chat2.ChatViewListener, app.chat.threaddetails.MessagesThreadDetailsFragmentComponent,
         // end chatmore
         // athletics:
         athletics.AthleticsFragmentComponent,

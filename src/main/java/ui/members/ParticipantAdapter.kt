@@ -3,7 +3,9 @@ package ui.members
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import app.databinding2.MessageInfoItemBindingImpl
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.thread.Participant
 import app.databinding2.MessageThreadDetailsBinding
@@ -26,7 +28,7 @@ class ParticipantAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = DataBindingUtil.inflate<MessageThreadDetailsBinding>(
+        val binding: MessageThreadDetailsBinding = MessageInfoItemBindingImpl.inflate(
             LayoutInflater.from(parent.context),
             R.layout.seen_sent_message_item,
             parent,
@@ -34,13 +36,13 @@ class ParticipantAdapter(
         )
         return ReceiptViewHolder(binding).also { holder ->
             holder.binding.apply {
-                viewModel = this@ParticipantAdapter.viewModel
+                this.viewModel = this@ParticipantAdapter.viewModel
                 setIsSent(isSeenVisible)
             }
         }
     }
 
     companion object {
-        private val PARTICIPANT_DIFF = MultiItemDiffCallback(8)
+        private val PARTICIPANT_DIFF = MultiItemDiffCallback(8) as DiffUtil.ItemCallback<Participant>
     }
 }

@@ -1,6 +1,9 @@
 package com.branelor.chat.ui.messageinfo
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import databinding.MessageDetailsBinding
 import androidx.navigation.fragment.navArgs
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.ruralvista.R
@@ -23,13 +26,16 @@ class MessagesThreadDetailsFragment :
 
     override fun getLayoutId(): Int = R.layout.fragment_message_details
 
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMessageDetailsBinding =
+        MessageDetailsBinding(inflater.inflate(getLayoutId(), container, false))
+
     override fun bindData() {
         binding.viewModel = viewModel
         binding.item = args.item
     }
 
     override fun setupViews() {
-        viewModel.mutableThread.value = args.item
+        viewModel.loadMessageDetails(args.item)
         binding.messageText.text =
             if (args.item.messageAttachments.isEmpty()) args.item.content else
                 args.item.messageAttachments.first().name

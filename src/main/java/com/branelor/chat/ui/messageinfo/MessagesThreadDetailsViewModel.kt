@@ -29,6 +29,9 @@ class MessagesThreadDetailsViewModel @Inject constructor(
     val loading: LiveData<Boolean> get() = mutableLoading
     val flag: LiveData<Boolean> get() = mutableFlag
 
+    /** The mapper the receipt rows name a member's role with. */
+    val chatMappers: MessageUiFactory get() = messageThreadMapper
+
     /**
      * Who of the thread's other members has seen [message], having read the thread up to it or later ([state]), and who
      * has not yet ([messages]).
