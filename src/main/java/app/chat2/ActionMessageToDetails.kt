@@ -2,19 +2,20 @@ package app.chat2
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.chat.ui.models.ThreadUI
 import com.branelor.ruralvista.R
 import java.io.Serializable
 
-class ActionMessageToDetails(val item: MessageUI, val thread: ThreadUI?) : o1.k0_2 {
-    val actionId: Int = R.id.action_message_thread_fragment_to_messageDetailsFragment
+class ActionMessageToDetails(val item: MessageUI, val thread: ThreadUI?) : NavDirections {
+    override val actionId: Int = R.id.action_message_thread_fragment_to_messageDetailsFragment
 
-    override fun a(): Int {
+    fun a(): Int {
         return actionId
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         if (Parcelable::class.java.isAssignableFrom(MessageUI::class.java)) {
             bundle.putParcelable("item", this.item as Parcelable)
