@@ -89,7 +89,7 @@ internal class ClassworkPagingSource(
                     val isOverdue = it.submission.submittedOn.isEmpty() &&
                         dueCalendar.isBeforeNow()
                     // Assessment states are matched by their declaration order
-                    val status = when (it.submission.status.ordinal) {
+                    val status = when (it.submission.status.ordinal + 1) {
                         0, 1 -> AssessmentStatus.NONE
                         2 -> AssessmentStatus.STARTED
                         3 -> AssessmentStatus.TURNED_IN

@@ -868,6 +868,7 @@ class ComponentImpl(
         // assignment:
         // end assignment
         // history:
+        app.zalvalia.GradedAssessmentFragmentInjector,
         // end history
         // schoolsmenu:
         // end schoolsmenu

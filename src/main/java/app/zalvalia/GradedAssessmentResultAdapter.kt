@@ -2,6 +2,7 @@ package app.zalvalia
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.assessments.models.Question
@@ -66,6 +67,6 @@ class GradedAssessmentResultAdapter : ListAdapter<NewsTagItem, RecyclerView.View
     }
 
     companion object {
-        val DIFF_CALLBACK = NewsDiffCallback(7)
+        val DIFF_CALLBACK = NewsDiffCallback(7) as DiffUtil.ItemCallback<NewsTagItem>
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import assessment.AssessmentUInfo
-import callback.ToolbarListener
+import app.listeners.ClickCallback as ToolbarListener
 import com.branelor.rooms.assessments.zalvalia.GradedAssessmentViewModel
 import com.branelor.ruralvista.R
 import adapters.ViewBindingAdapters
@@ -94,7 +94,7 @@ class GradedAssessmentBinding private constructor(
             mAssessment
         if (dirtyFlags and 11L != 0L) {
             val viewModelLoadingLiveData =
-                viewModel?.isLoading
+                viewModel?.loading
             updateLiveDataRegistration(0, viewModelLoadingLiveData)
             if (viewModelLoadingLiveData != null) {
                 viewModelLoading = viewModelLoadingLiveData.getValue()
@@ -178,5 +178,26 @@ class GradedAssessmentBinding private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return false
+    }
+
+    override fun setViewModel(viewModel: GradedAssessmentViewModel?) {
+        mViewModel = viewModel
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 2L
+        }
+        requestRebind()
+    }
+
+    override fun setAssessment(assessment: AssessmentUInfo?) {
+        mAssessment = assessment
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 4L
+        }
+        requestRebind()
+    }
+
+    // The toolbar's navigation icon goes back
+    override fun onClick(sourceId: Int) {
+        mViewModel?.requestGroups()
     }
 }

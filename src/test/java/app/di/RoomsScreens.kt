@@ -23,6 +23,12 @@ fun startRoomsSession(): MainActivity = startLoggedIn().also {
     runBlocking { (graph.wardRepository.get() as WardRepository).refreshAppData() }
 }
 
+/** [startRoomsSession] as another seeded parent ([email], [password]) logs in. */
+fun startRoomsSession(email: String, password: String): MainActivity = startLoggedIn(email, password).also {
+    val graph = (it.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
+    runBlocking { (graph.wardRepository.get() as WardRepository).refreshAppData() }
+}
+
 /** Ward [wardId] and its class [classId] chosen as the rooms menu chooses them (the ward's classes fetched, the class's settings read). */
 fun MainActivity.selectClass(wardId: String, classId: String) {
     val graph = (generatedComponent() as ComponentImpl.ActivityCImpl).singletonC

@@ -7,6 +7,9 @@ import app.classwork.binding.ClassworkListBinding
 import app.classwork.list.ClassworkListAdapter
 import app.classwork.list.TranslatedVisibilityContinuation
 import app.ui.NavigationViewModel
+import app.ui.handleAction
+import app.ui.observeWithLifecycle
+import kotlinx.coroutines.flow.receiveAsFlow
 import com.branelor.ruralvista.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -33,6 +36,8 @@ class ClassworkListFragment : Hilt_ClassworkListFragment<ClassworkListBinding>()
     override fun observeData() {
         @Suppress("UNCHECKED_CAST")
         classworkViewModel.items.observe(viewLifecycleOwner) { adapter.submitList(it as PagedList<Any>) }
+        // a card's tap (a graded assessment's results, ...) navigates through the view model's events
+        classworkViewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { handleAction(this, it) }
         viewLifecycleOwner.lifecycleScope.launch {
             val showTranslated = TranslatedVisibilityContinuation(this@ClassworkListFragment)
             classworkViewModel.isTranslated.collect { translated ->

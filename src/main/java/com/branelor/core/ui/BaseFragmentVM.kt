@@ -85,6 +85,8 @@ abstract class BaseFragmentVM<LayoutBinding : ViewDataBinding> : Fragment() {
 
     open fun setupToolbar() {}
 
+    open fun setupUi() {}
+
     open fun bindListeners() {}
 
     open fun observeViewModel() {}
@@ -100,6 +102,8 @@ abstract class BaseFragmentVM<LayoutBinding : ViewDataBinding> : Fragment() {
     open fun loadThreadDetails() {}
 
     open fun loadSubmission() {}
+
+    open fun loadAssessment() {}
 
     /** Loads what the screen shows of the selected class, once its views are set up. */
     open fun loadClassData() {}
@@ -154,6 +158,7 @@ abstract class BaseFragmentVM<LayoutBinding : ViewDataBinding> : Fragment() {
         initViews()
         bindViews()
         setupToolbar()
+        setupUi()
         bindListeners()
         observeViewModel()
         observeData()
@@ -162,6 +167,7 @@ abstract class BaseFragmentVM<LayoutBinding : ViewDataBinding> : Fragment() {
         loadMembers()
         loadThreadDetails()
         loadSubmission()
+        loadAssessment()
         loadClassData()
     }
 }

@@ -1,11 +1,13 @@
 package com.branelor.rooms.assessments.zalvalia
 
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import app.core.EventObserver
 import app.zalvalia.GradedAssessmentFragmentArgs
 import app.zalvalia.GradedAssessmentResultAdapter
-import app.ui.NavigationFragment
+import app.zalvalia.GradedAssessmentFragmentCallback
+import com.branelor.rooms.assessments.zalvalia.Hilt_GradedAssessmentFragment as NavigationFragment
 import app.ui.NavigationViewModel
 import assessment.AssessmentUInfo
 import com.branelor.ruralvista.R
@@ -17,7 +19,7 @@ class GradedAssessmentFragment :
     NavigationFragment<GradedAssessmentBinding>() {
     private val viewModel: GradedAssessmentViewModel by viewModels()
     private val args: GradedAssessmentFragmentArgs by navArgs()
-    private val adapter = GradedAssessmentResultAdapter()
+    val adapter = GradedAssessmentResultAdapter()
 
     override fun getBaseViewModel(): NavigationViewModel = viewModel
     override fun getLayoutId() = R.layout.graded_assessment_fragment
@@ -26,17 +28,17 @@ class GradedAssessmentFragment :
         binding.viewModel = viewModel
     }
     override fun setupUi() {
-        binding.toolbarNavigation.announceForAccessibility(getString(R.string.title_graded_assessment_fragment))
-        val ass = AssessmentUInfo(args.title, args.subtitle, args.score, args.maxScore)
+        binding.toolbar.announceForAccessibility(getString(R.string.title_graded_assessment_fragment))
+        val ass = AssessmentUInfo(args.title, args.points, args.maxPoints, args.questionCount)
         binding.assessment = ass
         binding.progress.adapter = adapter
-        viewModel.assessment.observe(
+        viewModel.questions.observe(
             viewLifecycleOwner,
-            EventObserver(this@GradedAssessmentFragment::setAssessment)
+            Observer(GradedAssessmentFragmentCallback.AssessmentUpdate(this@GradedAssessmentFragment))
         )
         viewModel.error.observe(
             viewLifecycleOwner,
-            EventObserver(this@GradedAssessmentFragment::onError)
+            EventObserver(GradedAssessmentFragmentCallback.AssessmentError(this@GradedAssessmentFragment))
         )
         viewModel.state.observe(
             viewLifecycleOwner,
@@ -45,7 +47,7 @@ class GradedAssessmentFragment :
     }
 
     private fun setAssessment(ass: AssessmentUInfo) {
-        adapter.submit(ass.completion)
+        binding.assessment = ass
     }
 
     private fun onError(ass: AssessmentUInfo) {
