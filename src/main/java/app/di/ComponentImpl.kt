@@ -397,6 +397,8 @@ class ComponentImpl(
                 ClassDataMapper(), currentSchoolUseCase(), connectivity())
         },
         // end combined
+        // chatmore:
+        // end chatmore
         // athletics:
         // end athletics
         // assignment:
@@ -522,6 +524,8 @@ class ComponentImpl(
         // combined:
         com.branelor.media.combined.feed.ui.CombinedFeedViewModel::class.java,
         // end combined
+        // chatmore:
+        // end chatmore
         // athletics:
         // end athletics
         // assignment:
@@ -658,6 +662,8 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // chatmore:
+        // end chatmore
         // athletics:
         // end athletics
         // assignment:
@@ -756,6 +762,8 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // chatmore:
+        // end chatmore
         // athletics:
         // end athletics
         // assignment:
@@ -863,9 +871,13 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // chatmore:
+        // end chatmore
         // athletics:
+        athletics.AthleticsFragmentComponent,
         // end athletics
         // assignment:
+        generated.ViewAssignmentFragmentComponent,
         // end assignment
         // history:
         app.zalvalia.GradedAssessmentFragmentInjector,
@@ -919,6 +931,7 @@ class ComponentImpl(
         app.velvorio.VelvoRioMarker, forms.FormsFragmentComponent,
         // end roomsfrag
         // chatthread:
+        app.chat2.ChatStateObserver,
         // end chatthread
         // loginforms:
         app.auth.flows.LoginUiEffect, app.auth.countrycode.PhoneMarker, countrycode.LoginUserPasswordInjector,
@@ -973,6 +986,8 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // chatmore:
+        // end chatmore
         // athletics:
         // end athletics
         // assignment:
@@ -982,6 +997,9 @@ class ComponentImpl(
         // schoolsmenu:
         // end schoolsmenu
         // chatthread:
+        override fun injectMessagesThreadFragment(fragment: com.branelor.chat.ui.MessagesThreadFragment) {
+            // the thread screen has no injected members: its flags and repositories come through its view model
+        }
         // end chatthread
         // docsdialogs:
         // end docsdialogs
@@ -1570,6 +1588,8 @@ class ComponentImpl(
             app.attachments2.AttachmentsHelper)
     ) { (currentSectionUseCase.get() as CurrentSectionUseCase).getCurrentSchools()?.id }
     // end combined
+    // chatmore:
+    // end chatmore
     // athletics:
     // end athletics
     // assignment:
