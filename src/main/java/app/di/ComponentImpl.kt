@@ -881,6 +881,7 @@ class ComponentImpl(
         generated.ViewAssignmentFragmentComponent,
         // end assignment
         // history:
+        app.zalvalia.GradedAssessmentFragmentInjector,
         // end history
         // schoolsmenu:
         // end schoolsmenu
