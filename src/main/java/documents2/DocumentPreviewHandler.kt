@@ -10,6 +10,7 @@ import com.branelor.ruralvista.R
 import app.android.DocumentType
 import kotlinx.coroutines.launch
 import app.ui.AppUtils
+import documents2.ActionDocumentPreviewToDetails as DocumentEvent
 import app.ui.showSnackbarMessage
 import app.ui.showSnackbarResource
 
@@ -49,7 +50,7 @@ class DocumentActionHandler(
             fragment.viewModel.sendEvent(DocumentEvent(action.documentOptions.id.toString()))
         } else if (action is DownloadDocumentAction) {
             fragment.downloadFileManager.register(fragment.requireContext(), DownloadStatusHandler(fragment))
-            fragment.downloadFileManager.download(
+            fragment.downloadFileManager.enqueue(
                 fragment.requireContext(),
                 AppUtils.toFileName(fragment.selectedDocument.name),
                 fragment.selectedDocument.downloadUrl

@@ -17,7 +17,7 @@ import com.branelor.materials.documents.ui.models.DocumentFolder
 import com.branelor.ruralvista.R
 import core.isNull
 import app.core.isPositiveLong
-import core.orZeroLong
+import app.core.orZeroLong
 import app.android.DocumentType
 import kotlinx.coroutines.launch
 import logging.LoggerHolder

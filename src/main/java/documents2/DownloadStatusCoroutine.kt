@@ -6,6 +6,7 @@ import com.branelor.materials.documents.ui.DocumentPreviewFragment
 import com.branelor.ruralvista.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class DownloadStatusCoroutine(
     private val status: Int,
@@ -21,13 +22,13 @@ class DownloadStatusCoroutine(
                 )
             }
             DownloadManager.STATUS_FAILED -> {
-                yv.c_2.a.d("Cant download file: ${fragment.selectedDocument.name}")
+                Timber.d("Cant download file: ${fragment.selectedDocument.name}")
                 val model = fragment.viewModel
                 model.viewModelScope.launch(
                     block = ViewStateUpdateCoroutine(model, false, R.string.cant_download_file, true)
                 )
             }
-            else -> yv.c_2.a.g("Current Download Status: $status")
+            else -> Timber.i("Current Download Status: $status")
         }
     }
 }

@@ -76,4 +76,8 @@ class EncryptedPrefs(
 
     /** Whether the documents screens hide their search (pref is_search_hidden). */
     fun isSearchHidden(): Boolean = prefs.getBoolean("is_search_hidden", false)
+
+    /** Whether documents open in the in-app viewer with their details (pref is_google_doc_enabled); else as links. */
+    val isGoogleDocEnabled: Boolean
+        get() = prefs.getBoolean("is_google_doc_enabled", true)
 }

@@ -874,6 +874,7 @@ class ComponentImpl(
         // chatthread:
         // end chatthread
         // docsdialogs:
+        documents2.DocumentsDownloadListener, documents2.DocumentsPresenter,
         // end docsdialogs
         // roomstabs:
         classinfo.ClassInfoFragmentComponent,
@@ -1580,6 +1581,8 @@ class ComponentImpl(
     // chatthread:
     // end chatthread
     // docsdialogs:
+    /** The permission checker (SwitchingProvider's PermissionChecker case: a new one each time) */
+    @JvmField val permissionCheckerProvider: Provider<Any?> = Provider { app.android.PermissionChecker() }
     // end docsdialogs
     // roomstabs:
     // end roomstabs

@@ -39,4 +39,33 @@ public abstract class DocumentOptionsBinding extends ViewDataBinding {
         this.title = title;
         this.viewDetailsBtn = viewDetailsBtn;
     }
+
+    public DocumentOptions getDocumentOptions() {
+        return mDocumentOptions;
+    }
+
+    public void setDocumentOptions(DocumentOptions documentOptions) {
+        this.mDocumentOptions = documentOptions;
+        invalidateAll();
+    }
+
+    public MaterialButton getOpenLinkButton() {
+        return btnOpenLink;
+    }
+
+    public MaterialButton getCopyLinkButton() {
+        return copyLinkBtn;
+    }
+
+    public MaterialButton getShareButton() {
+        return shareFileBtn;
+    }
+
+    public MaterialButton getDownloadButton() {
+        return downloadBtn;
+    }
+
+    public MaterialButton getViewDetailsButton() {
+        return viewDetailsBtn;
+    }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import app.documents.actions.ShowDocumentOptionsAction
 import app.documents.databinding.DocumentFileBinding
 import app.documents.databinding.DocumentFolderBinding
 import com.branelor.materials.documents.ui.DocumentsListViewModel
@@ -23,6 +24,9 @@ class DocumentsListAdapter(
 ) : RecyclerView.Adapter<DocumentsListAdapter.DocumentViewHolder>() {
 
     private var submitted: List<Document>? = null
+
+    /** Where a file's actions go (the fragment's observer of document sources): its more button shows its options. */
+    var documentListener: ((Any?) -> Unit)? = null
 
     private val documents: List<Document>
         get() = submitted ?: viewModel.foldersFlow.value.lastOrNull()?.getDocuments().orEmpty()
@@ -52,7 +56,9 @@ class DocumentsListAdapter(
                 binding.invalidateAll()
             }
             is DocumentFileBinding -> {
-                binding.documentFile = documents[position] as DocumentFile
+                val file = documents[position] as DocumentFile
+                binding.documentFile = file
+                binding.downloadButton.setOnClickListener { documentListener?.invoke(ShowDocumentOptionsAction(file)) }
                 binding.setViewModel(viewModel)
                 binding.invalidateAll()
             }

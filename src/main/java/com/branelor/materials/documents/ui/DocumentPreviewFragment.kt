@@ -17,16 +17,17 @@ import documents.MediaPreviewWebViewClient
 import app.android.DocumentType
 import app.android.DownloadEnqueuer
 import app.core.EventObserver
-import app.chat2.MenuClickListener
+import documents2.DocumentPreviewMenuClickListener as MenuClickListener
+import documents2.DocumentActionHandler
 import navigation.NavigationClickListener
 
 @AndroidEntryPoint
 class DocumentPreviewFragment :
     Hilt_DocumentPreviewFragment<DocumentPreviewBinding>() {
 
-    private val args: DocumentPreviewFragmentArgs by navArgs()
+    val args: DocumentPreviewFragmentArgs by navArgs()
 
-    private val viewModel: DocumentPreviewViewModel by viewModels()
+    val viewModel: DocumentPreviewViewModel by viewModels()
 
     override fun getLayoutResId() = R.layout.document_preview_fragment
 
@@ -57,7 +58,7 @@ class DocumentPreviewFragment :
             }
             viewModel.viewStateFlow.observe(
                 viewLifecycleOwner,
-                EventObserver(DocumentPreviewHandler(this@DocumentPreviewFragment, 2))
+                EventObserver(DocumentPreviewHandler(this@DocumentPreviewFragment))
             )
         }
     }
@@ -68,7 +69,14 @@ class DocumentPreviewFragment :
 
     lateinit var documentOptions: DocumentOptions
 
-    val moreMenuListener = DocumentPreviewHandler(this, 0)
+    /** The document an action from the more menu is for ([documentOptions]). */
+    var selectedDocument: DocumentOptions
+        get() = documentOptions
+        set(value) {
+            documentOptions = value
+        }
+
+    val moreMenuListener = DocumentActionHandler(this)
 
     override fun onDestroy() {
         super.onDestroy()

@@ -1,6 +1,7 @@
 package com.branelor.materials.documents.ui
 
 import androidx.lifecycle.asLiveData
+import androidx.navigation.NavDirections
 import app.ui.NavigationViewModel
 import app.rooms.classes.ClassesViewModel
 import com.branelor.core.ui.ViewState
@@ -14,5 +15,8 @@ class DocumentPreviewViewModel(classesRepository: ClassesViewModel) : Navigation
     val viewStateFlow = viewState.asLiveData()
 
     val classesFlow = classesRepository.selectedClass
+
+    /** Leaves the preview for [direction] (the document's details). */
+    fun sendEvent(direction: NavDirections) = navigate(direction)
 
 }

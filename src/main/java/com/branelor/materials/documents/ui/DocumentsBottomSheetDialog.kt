@@ -16,7 +16,9 @@ import app.documents.databinding.DocumentOptionsBinding
 import app.databinding.BottomSheetShowListener
 import documents2.DocumentMenuClickListener
 import app.android.PermissionChecker
-import app.chat2.DialogKeyListener
+import documents2.DocumentsDialogKeyListener as DialogKeyListener
+import app.documents.actions.DocumentOptionsSource as DocumentOptionsEvent
+import app.documents.actions.DownloadDocumentAction
 
 @AndroidEntryPoint
 class DocumentsBottomSheetDialog : Hilt_DocumentsBottomSheetDialog() {
@@ -31,7 +33,7 @@ class DocumentsBottomSheetDialog : Hilt_DocumentsBottomSheetDialog() {
     var isDownloadable = false
     var fileDownloader: PermissionChecker? = null
 
-    private val activityResultLauncher =
+    val activityResultLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
         ) { isGranted ->
@@ -99,7 +101,29 @@ class DocumentsBottomSheetDialog : Hilt_DocumentsBottomSheetDialog() {
         return dialog
     }
 
+    /** The permission checker the download asks first (below Android 11: storage write). */
+    val permissionsManager: PermissionChecker
+        get() = fileDownloader!!
+
+    // storage permission granted: the document downloads as the sheet's download button does
+    private fun PermissionChecker.downlaodFile(options: DocumentOptions) {
+        dialog?.dismiss()
+        documentClickListener(DownloadDocumentAction(options))
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
+
+        fun newInstance(
+            options: DocumentOptions,
+            isPreviewMode: Boolean,
+            isDownloadable: Boolean,
+            clickListener: (DocumentOptionsEvent) -> Unit,
+        ) = DocumentsBottomSheetDialog().apply {
+            documentOptions = options
+            this.isPreviewMode = isPreviewMode
+            this.isDownloadable = isDownloadable
+            documentClickListener = clickListener
+        }
     }
 }

@@ -22,6 +22,8 @@ import app.core.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
 import app.documents.databinding.DocumentsListBinding as DocumentsFragmentBinding
 import documents.DocumentsOptionsListener
+import documents2.DocumentOptionsMapper
+import documents2.DocumentsFragmentObserver
 import app.android.DownloadEnqueuer
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
@@ -38,17 +40,17 @@ class DocumentsFragment :
     @Inject
     lateinit var downloadFileManager: DownloadEnqueuer
 
-    private lateinit var adapter: DocumentsListAdapter
+    lateinit var adapter: DocumentsListAdapter
 
     val documentsViewModel by viewModels<DocumentsListViewModel>()
 
-    private val sharedMenuViewModel by activityViewModels<SharedMenuViewModel>()
+    val sharedMenuViewModel by activityViewModels<SharedMenuViewModel>()
 
     lateinit var searchView: SearchView
     lateinit var searchItem: MenuItem
     lateinit var documentOptions: DocumentOptions
 
-    private var pendingId: Long = 0
+    var pendingId: Long = 0
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -79,10 +81,13 @@ class DocumentsFragment :
                 documentsViewModel.openFolder(folder.folderId)
             }
         }
+        adapter.documentListener = DocumentsFragmentObserver(this, 3)
     }
 
 
-    private val clickListener: (Long) -> Unit = { pendingId = it }
+    val clickListener: (Any?) -> Unit = DocumentsFragmentObserver(this, 1)
+
+    val mapper = DocumentOptionsMapper()
 
 
     override fun observeState() {

@@ -96,7 +96,7 @@ class DocumentsListViewModel(
         }
     }
 
-    private suspend fun setViewState(
+    suspend fun setViewState(
         loading: Boolean = true,
         hasError: Boolean = false,
         @StringRes errorMessageStringId: Int = R.string.loading_progress
@@ -197,7 +197,7 @@ class DocumentsListViewModel(
         }
     }
 
-    private var initialized = false
+    var initialized = false
 
     val uiState = combine(
         roomsInfoRepository.schoolFlow,
@@ -231,6 +231,24 @@ class DocumentsListViewModel(
             refresh(forceRefresh = true, showLoading = true)
         }
     }
+
+    /** The documents of the folder the list shows (its parent, sub-folders and files). */
+    val documentsFlow = foldersState.map { it.lastOrNull()?.getDocuments().orEmpty() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The documents below the folder shown that match [query] (the files api search), shown as a search folder. */
+    suspend fun searchDocumentsInFolders(query: String) {
+        val folderId = currentFolderState.value.folderId.takeIf { it.isValidId } ?: getDirectory.currentId
+        val found = searchDirectory.loadSections(folderId.toString(), query, getDirectory.useClasses())
+        if (found is Success) {
+            currentFolderState.emit(mapper(found.result as Directory).currentFolder.copy(folderId = DocumentFolder.SEARCH_TEMP_FOLDER_ID))
+        } else {
+            setViewState(loading = false, hasError = true, errorMessageStringId = R.string.files_loading_error)
+        }
+    }
+
+    /** Loads and opens the folder [folderId] (its details: sub-folders and files). */
+    suspend fun loadFolderDetails(folderId: Long) = openFolder(folderId)
 
     // A folder opened from the list (only its id known yet) below the loaded directory: its directory loads and goes on the folder stack.
     init {

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.android.DownloadEnqueuer;
 
-import app.di.InjectionComponent;
+import app.di.ComponentImpl;
 
 import com.branelor.core.ui.BaseFragmentVM;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -98,7 +98,7 @@ public abstract class Hilt_DocumentPreviewFragment<LayoutBinding extends ViewDat
             DocumentsPresenter documentsPresenter = (DocumentsPresenter) generatedComponent();
             DocumentPreviewFragment fragment = (DocumentPreviewFragment) this;
             // null check on the component
-            ((InjectionComponent) documentsPresenter).getClass();
+            ((ComponentImpl.FragmentCImpl) documentsPresenter).getClass();
             fragment.downloadFileManager = new DownloadEnqueuer();
         }
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.InjectionComponent;
+import app.di.ComponentImpl;
 
 import app.android.PermissionChecker;
 
@@ -97,7 +97,7 @@ public abstract class Hilt_DocumentsBottomSheetDialog extends BottomSheetDialogF
         if (!injected) {
             injected = true;
             DocumentsDownloadListener documentsDownloadListener = (DocumentsDownloadListener) generatedComponent();
-            ((DocumentsBottomSheetDialog) this).fileDownloader = (PermissionChecker) ((InjectionComponent) documentsDownloadListener).singletonComponent.permissionCheckerProvider.get();
+            ((DocumentsBottomSheetDialog) this).setFileDownloader((PermissionChecker) ((ComponentImpl.FragmentCImpl) documentsDownloadListener).singletonC.permissionCheckerProvider.get());
         }
     }
 }

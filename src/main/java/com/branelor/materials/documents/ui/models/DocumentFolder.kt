@@ -32,6 +32,11 @@ data class DocumentFolder(
         return documents
     }
 
+    /** The documents the folder lists ([getDocuments]). */
+    @get:JvmName("documentsList")
+    val documents: List<Document>
+        get() = getDocuments()
+
     companion object {
         /**
          * The id used for the ui element of the root folder
