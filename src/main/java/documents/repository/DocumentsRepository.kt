@@ -141,6 +141,7 @@ class DocumentsRepository(
                 Document(
                     name = it.fileName ?: "Unknown",
                     pathPreview = it.url.orEmpty(),
+                    path = it.url.orEmpty(),
                     fileExtension = it.fileExtension.orEmpty(),
                     fileSize = it.fileSize.orEmpty(),
                     isDirectory = false,

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import app.documents.actions.OpenDocumentViewerAction
 import app.documents.actions.ShowDocumentOptionsAction
 import app.documents.databinding.DocumentFileBinding
 import app.documents.databinding.DocumentFolderBinding
@@ -25,7 +26,7 @@ class DocumentsListAdapter(
 
     private var submitted: List<Document>? = null
 
-    /** Where a file's actions go (the fragment's observer of document sources): its more button shows its options. */
+    /** Where a file's actions go (the fragment's observer of document sources): a tap opens its preview, its more button its options. */
     var documentListener: ((Any?) -> Unit)? = null
 
     private val documents: List<Document>
@@ -58,6 +59,7 @@ class DocumentsListAdapter(
             is DocumentFileBinding -> {
                 val file = documents[position] as DocumentFile
                 binding.documentFile = file
+                binding.root.setOnClickListener { documentListener?.invoke(OpenDocumentViewerAction(file)) }
                 binding.downloadButton.setOnClickListener { documentListener?.invoke(ShowDocumentOptionsAction(file)) }
                 binding.setViewModel(viewModel)
                 binding.invalidateAll()

@@ -19,6 +19,9 @@ import app.android.DownloadEnqueuer
 import app.core.EventObserver
 import documents2.DocumentPreviewMenuClickListener as MenuClickListener
 import documents2.DocumentActionHandler
+import app.ui.handleAction
+import app.ui.observeWithLifecycle
+import kotlinx.coroutines.flow.receiveAsFlow
 import navigation.NavigationClickListener
 
 @AndroidEntryPoint
@@ -32,6 +35,8 @@ class DocumentPreviewFragment :
     override fun getLayoutResId() = R.layout.document_preview_fragment
 
     override fun bindViewModel() {
+        binding.viewModel = viewModel
+        viewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { handleAction(this, it) }
         binding.options = args.document
         val documentType = args.document.mimeType ?: DocumentType.UNDEFINED.toString()
         if (DocumentType.VIDEO matches documentType || DocumentType.AUDIO matches documentType) {

@@ -23,6 +23,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.documents.databinding.DocumentsListBinding as DocumentsFragmentBinding
 import documents.DocumentsOptionsListener
 import documents2.DocumentOptionsMapper
+import app.ui.handleAction
+import app.ui.observeWithLifecycle
+import kotlinx.coroutines.flow.receiveAsFlow
 import documents2.DocumentsFragmentObserver
 import app.android.DownloadEnqueuer
 import javax.inject.Inject
@@ -91,6 +94,7 @@ class DocumentsFragment :
 
 
     override fun observeState() {
+        documentsViewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { handleAction(this, it) }
 
         binding.toolbar.menu.findItem(R.id.menu_view_details).setOnMenuItemClickListener {
             binding.optionsView.isVisible = !binding.optionsView.isVisible

@@ -1,0 +1,68 @@
+package com.branelor.materials.documents.ui
+
+import android.app.DownloadManager
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.documents.databinding.DocumentFileBinding
+import app.di.BackendRule
+import app.di.Screens
+import app.di.Screens.openSection
+import app.main.flow.NavigationTab
+import com.branelor.app.main.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** C14/F7 from the app's start: a document tapped in the Documents section opens its preview; from its options sheet it downloads. */
+@RunWith(RobolectricTestRunner::class)
+class DocumentActionsTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /** The Documents section of the default school (101, section 1019): its list and the row of the calendar file. */
+    private fun calendarRow(): Pair<DocumentsFragment, View> {
+        val activity = Screens.start()
+        activity.openSection(NavigationTab.DOCUMENTS, 101, 1019)
+        val list = Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 }
+        val rows = list.binding.recyclerView
+        return list to (0 until rows.childCount).map { rows.getChildAt(it) }.first { "School Calendar 2026-27.pdf" in it.texts() }
+    }
+
+    @Test
+    fun aTappedDocumentOpensItsPreview() {
+        val (list, row) = calendarRow()
+        row.performClick()
+        val preview = Screens.shown<DocumentPreviewFragment>(list.requireActivity() as MainActivity) {
+            shadowOf(it.binding.webView).lastLoadedUrl != null
+        }
+        assertEquals("School Calendar 2026-27.pdf", preview.binding.toolbar.title)
+        assertTrue(shadowOf(preview.binding.webView).lastLoadedUrl, shadowOf(preview.binding.webView).lastLoadedUrl.contains("assets/docs/calendar.pdf"))
+    }
+
+    @Test
+    fun downloadFromTheOptionsSheetEnqueuesTheServedFile() {
+        val (list, row) = calendarRow()
+        DataBindingUtil.getBinding<DocumentFileBinding>(row)!!.downloadButton.performClick()
+        Screens.await { list.childFragmentManager.fragments.any { it is DocumentsBottomSheetDialog && it.view != null } }
+        val sheet = list.childFragmentManager.fragments.filterIsInstance<DocumentsBottomSheetDialog>().single()
+        assertEquals("School Calendar 2026-27.pdf", sheet.binding.title.text.toString())
+        sheet.binding.downloadBtn.performClick()
+        val downloads = shadowOf(list.requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        Screens.await { downloads.requestCount > 0 }
+        assertEquals(server.backend.baseUrl() + "assets/docs/calendar.pdf", shadowOf(downloads.getRequest(list.downloadFileManager.downloadId)).uri.toString())
+    }
+}
