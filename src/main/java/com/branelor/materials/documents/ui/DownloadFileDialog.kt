@@ -19,9 +19,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.navArgs
 import com.branelor.ruralvista.R
-import databinding.DocumentsDownloadDialogFragmentBinding
+import app.documents.databinding.DocumentsFileItemBinding as DocumentsDownloadDialogFragmentBinding
 import documents2.DownloadFileDialogArgs
-import download.registerReceiverCompat
+import app.android.AndroidCompat.registerPrivateReceiver as registerReceiverCompat
 
 class DownloadFileDialog : DialogFragment() {
 
