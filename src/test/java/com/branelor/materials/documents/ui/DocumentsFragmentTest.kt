@@ -3,6 +3,8 @@ package com.branelor.materials.documents.ui
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.documents.databinding.DocumentFileBinding
 import app.di.BackendRule
 import app.di.Screens
 import app.di.Screens.openSection
@@ -19,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C14 and D10 from the app's start: the public Documents section lists the section's documents; with a class chosen in the rooms menu, its Materials tab lists the class's materials folder, a folder tapped lists its own, a file's details show. */
+/** C14 and D10 from the app's start: the public Documents section lists the section's documents; with a class chosen in the rooms menu, its Materials tab lists the class's materials folder, a folder tapped lists its own, a file's details show from its options sheet. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsFragmentTest {
 
@@ -73,9 +75,13 @@ class DocumentsFragmentTest {
 
     @Test
     fun aFilesDetailsShow() {
-        val activity = openMaterials().requireActivity() as MainActivity
-        // the list's details action (a file's "View details" option)
-        activity.navController.navigate(documents2.ActionDocumentsFragmentToDocumentDetailsFragment("9102"))
+        val list = openMaterials()
+        val activity = list.requireActivity() as MainActivity
+        // a file's options sheet (its more button), then its "View details" option
+        val row = (0 until list.binding.recyclerView.childCount).map { list.binding.recyclerView.getChildAt(it) }.first { "Syllabus.pdf" in it.texts() }
+        DataBindingUtil.getBinding<DocumentFileBinding>(row)!!.downloadButton.performClick()
+        Screens.await { list.childFragmentManager.fragments.any { it is DocumentsBottomSheetDialog && it.view != null } }
+        list.childFragmentManager.fragments.filterIsInstance<DocumentsBottomSheetDialog>().single().binding.viewDetailsBtn.performClick()
         val details = Screens.shown<DocumentDetailsFragment>(activity) { "Syllabus.pdf" in it.binding.root.texts() }
         assertTrue(details.binding.root.texts().toString(), "Ana Torres" in details.binding.root.texts())
     }
