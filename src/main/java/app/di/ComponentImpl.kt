@@ -888,6 +888,7 @@ class ComponentImpl(
         // chatthread:
         // end chatthread
         // docsdialogs:
+        documents2.DocumentsDownloadListener, documents2.DocumentsPresenter,
         // end docsdialogs
         // roomstabs:
         classinfo.ClassInfoFragmentComponent,
@@ -1602,6 +1603,8 @@ class ComponentImpl(
     // chatthread:
     // end chatthread
     // docsdialogs:
+    /** The permission checker (SwitchingProvider's PermissionChecker case: a new one each time) */
+    @JvmField val permissionCheckerProvider: Provider<Any?> = Provider { app.android.PermissionChecker() }
     // end docsdialogs
     // roomstabs:
     // end roomstabs

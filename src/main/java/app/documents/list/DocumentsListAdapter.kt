@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import app.documents.actions.OpenDocumentViewerAction
+import app.documents.actions.ShowDocumentOptionsAction
 import app.documents.databinding.DocumentFileBinding
 import app.documents.databinding.DocumentFolderBinding
 import com.branelor.materials.documents.ui.DocumentsListViewModel
@@ -23,6 +25,9 @@ class DocumentsListAdapter(
 ) : RecyclerView.Adapter<DocumentsListAdapter.DocumentViewHolder>() {
 
     private var submitted: List<Document>? = null
+
+    /** Where a file's actions go (the fragment's observer of document sources): a tap opens its preview, its more button its options. */
+    var documentListener: ((Any?) -> Unit)? = null
 
     private val documents: List<Document>
         get() = submitted ?: viewModel.foldersFlow.value.lastOrNull()?.getDocuments().orEmpty()
@@ -52,7 +57,10 @@ class DocumentsListAdapter(
                 binding.invalidateAll()
             }
             is DocumentFileBinding -> {
-                binding.documentFile = documents[position] as DocumentFile
+                val file = documents[position] as DocumentFile
+                binding.documentFile = file
+                binding.root.setOnClickListener { documentListener?.invoke(OpenDocumentViewerAction(file)) }
+                binding.downloadButton.setOnClickListener { documentListener?.invoke(ShowDocumentOptionsAction(file)) }
                 binding.setViewModel(viewModel)
                 binding.invalidateAll()
             }

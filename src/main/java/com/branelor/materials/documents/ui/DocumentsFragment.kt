@@ -22,6 +22,11 @@ import app.core.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
 import app.documents.databinding.DocumentsListBinding as DocumentsFragmentBinding
 import documents.DocumentsOptionsListener
+import documents2.DocumentOptionsMapper
+import app.ui.handleAction
+import app.ui.observeWithLifecycle
+import kotlinx.coroutines.flow.receiveAsFlow
+import documents2.DocumentsFragmentObserver
 import app.android.DownloadEnqueuer
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
@@ -38,17 +43,17 @@ class DocumentsFragment :
     @Inject
     lateinit var downloadFileManager: DownloadEnqueuer
 
-    private lateinit var adapter: DocumentsListAdapter
+    lateinit var adapter: DocumentsListAdapter
 
     val documentsViewModel by viewModels<DocumentsListViewModel>()
 
-    private val sharedMenuViewModel by activityViewModels<SharedMenuViewModel>()
+    val sharedMenuViewModel by activityViewModels<SharedMenuViewModel>()
 
     lateinit var searchView: SearchView
     lateinit var searchItem: MenuItem
     lateinit var documentOptions: DocumentOptions
 
-    private var pendingId: Long = 0
+    var pendingId: Long = 0
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -79,13 +84,17 @@ class DocumentsFragment :
                 documentsViewModel.openFolder(folder.folderId)
             }
         }
+        adapter.documentListener = DocumentsFragmentObserver(this, 3)
     }
 
 
-    private val clickListener: (Long) -> Unit = { pendingId = it }
+    val clickListener: (Any?) -> Unit = DocumentsFragmentObserver(this, 1)
+
+    val mapper = DocumentOptionsMapper()
 
 
     override fun observeState() {
+        documentsViewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { handleAction(this, it) }
 
         binding.toolbar.menu.findItem(R.id.menu_view_details).setOnMenuItemClickListener {
             binding.optionsView.isVisible = !binding.optionsView.isVisible
