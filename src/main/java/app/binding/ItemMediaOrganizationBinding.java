@@ -17,4 +17,9 @@ public abstract class ItemMediaOrganizationBinding extends ViewDataBinding {
         selectedOrgIcon = appCompatImageView;
         mediaOrganizationText = materialTextView;
     }
+
+    /** The row itself (the view a click on the organization lands on). */
+    public View getOrganizationRoot() {
+        return getRoot();
+    }
 }

@@ -870,6 +870,7 @@ class ComponentImpl(
         // history:
         // end history
         // schoolsmenu:
+        schools.SchoolsMenuComponent,
         // end schoolsmenu
         // chatthread:
         // end chatthread

@@ -2,6 +2,7 @@ package app.main.menu
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.list.LifecycleListAdapter
@@ -15,7 +16,7 @@ import com.branelor.ruralvista.R
 class MyOrganizationsAdapter(
     val viewModel: SectionsMenuViewModel,
     val organizationViewModel: SchoolsMenuViewModel
-) : LifecycleListAdapter<School>(DIFF_CALLBACK) {
+) : LifecycleListAdapter(DIFF_CALLBACK) {
 
     companion object {
         val DIFF_CALLBACK = MultiItemDiffCallback(0)
@@ -23,7 +24,7 @@ class MyOrganizationsAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val castHolder = holder as OrganizationViewHolder
-        val item = getItem(position)
+        val item = getItem(position) as School
 
         val binding = castHolder.binding
         binding.mediaOrganizationText.contentDescription = item.name
@@ -38,7 +39,7 @@ class MyOrganizationsAdapter(
         }
     }
 
-    override fun createHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder {
+    override fun createHolder(parent: ViewGroup, viewType: Int): LifecycleViewHolder {
         val binding = DataBindingUtil.inflate<ItemMediaOrganizationBinding>(LayoutInflater.from(parent.context), R.layout.my_organizations_menu_item, parent, false)
         return OrganizationViewHolder(this, binding)
     }

@@ -1,6 +1,6 @@
 package app.main.menu
 
-import androidx.lifecycle.t1_2
+import androidx.lifecycle.map
 import com.branelor.app.main.menu.schools.SchoolsMenuViewModel
 import kotlin.jvm.internal.Lambda
 import mapping.SchoolsMapper
@@ -12,10 +12,10 @@ class SchoolsMenuLambda(
     override fun invoke(value: Any?): Any? {
         return when (type) {
             // Called with a Boolean: builds a LiveData derived from the schools list
-            0 -> t1_2.b(viewModel.schools, SchoolsMapper.INSTANCE)
+            0 -> viewModel.schools.map(SchoolsMapper.INSTANCE)
             // Called with the list of schools to display
             else -> {
-                viewModel.displayedSchools.i(value as List<*>)
+                viewModel.displayedSchools.value = (value as List<*>).filterIsInstance<app.school.model.School>()
                 Unit
             }
         }

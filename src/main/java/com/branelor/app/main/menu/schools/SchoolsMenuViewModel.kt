@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import app.main.menu.SelectSchoolsCoroutine
 import app.main.menu.UpdateFavoriteCoroutine
 import app.school.model.School
 import app.school.usecase.CurrentSchoolUseCase
@@ -44,17 +45,35 @@ class SchoolsMenuViewModel(
     val customizeMenuText = MutableLiveData<String>()
 
     init {
-        viewModelScope.launch {
-            val stored = (currentSchoolUseCase.repository.getSchools() as? Success)?.value as? List<*>
-            val list = stored.orEmpty().filterIsInstance<School>().sortedBy { it.position }
-            schools.value = list
-            displayedSchools.value = list
-        }
+        viewModelScope.launch { loadSchools() }
+    }
+
+    private suspend fun loadSchools() {
+        val stored = (currentSchoolUseCase.repository.getSchools() as? Success)?.value as? List<*>
+        val list = stored.orEmpty().filterIsInstance<School>().sortedBy { it.position }
+        schools.value = list
+        displayedSchools.value = list
     }
 
     /** Makes [school] the one the user looks at. */
     fun updateFavorite(school: School) {
         viewModelScope.launch { UpdateFavoriteCoroutine(this@SchoolsMenuViewModel, school)() }
+    }
+
+    /** Makes [school], picked in the organizations list, the one the user looks at. */
+    fun handleOnSchoolChanged(school: School) = updateFavorite(school)
+
+    /** Lists the stored schools again once school [schoolId] was picked. */
+    fun handleOnSchoolReloaded(schoolId: Long) {
+        viewModelScope.launch { loadSchools() }
+    }
+
+    /** Stores the favourite marks the user changed, then lists the schools as they are stored now. */
+    fun saveFavorites() {
+        viewModelScope.launch {
+            SelectSchoolsCoroutine(this@SchoolsMenuViewModel)()
+            loadSchools()
+        }
     }
 
     companion object {
