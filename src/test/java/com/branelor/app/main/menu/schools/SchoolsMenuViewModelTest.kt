@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** C19: the school menu lists the district's schools; picking one switches to it, and a school marked favourite is stored so. */
+/** C19: a school marked favourite in the schools menu is stored so (listing and switching: SchoolsMenuBottomSheetDialogTest). */
 @RunWith(RobolectricTestRunner::class)
 class SchoolsMenuViewModelTest {
 
@@ -33,22 +33,14 @@ class SchoolsMenuViewModelTest {
     }
 
     @Test
-    fun theSchoolsAreListedThePickedOneIsShownAndTheFavouriteIsStored() {
+    fun aSchoolMarkedFavouriteIsStoredSo() {
         val activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java).setup().get()
         val graph = (activity.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
         PublicSections.open(graph, 1011)
         val viewModel = ViewModelProvider(activity)[SchoolsMenuViewModel::class.java]
 
-        await { !viewModel.schools.value.isNullOrEmpty() && viewModel.selectedSchool.value != null }
-        val schools = viewModel.schools.value!!
-        assertEquals(listOf("Lincoln Elementary"), schools.take(1).map { it.name })
-        assertEquals(101L, viewModel.selectedSchool.value!!.id)
-
-        val other = schools.first { it.id != 101L }
-        viewModel.updateFavorite(other)
-        await { viewModel.selectedSchool.value?.id == other.id }
-        assertEquals(other.id, viewModel.selectedSchool.value!!.id)
-
+        await { !viewModel.schools.value.isNullOrEmpty() }
+        val other = viewModel.schools.value!!.first { !it.isFavourite }
         viewModel.changedSchools += other
         runBlocking { SelectSchoolsCoroutine(viewModel)() }
         val stored = runBlocking { (graph.blackHatDb.get() as BlackHatDb).schoolDao().getSchools() }
