@@ -47,4 +47,11 @@ public abstract class SchoolsMenuFragmentBinding extends ViewDataBinding {
 
     public final AppCompatTextView organizationTitleText;
 
+
+    // the views under their layout ids, as the sections menu's click handler reads them
+    public View getVDivider() { return divider; }
+    public RecyclerView getRvMediaMenuOrganizationSelector() { return organizationSelector; }
+    public View getVDivider2() { return divider2; }
+    public AppCompatTextView getTvAllOrganizations() { return allOrganizationsText; }
+    public LinearLayoutCompat getLlUnsubscribeOrganizations() { return unsubscribeLayout; }
 }

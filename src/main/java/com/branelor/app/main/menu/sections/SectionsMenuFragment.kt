@@ -4,11 +4,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.binding.SchoolsMenuFragmentBinding
+import app.main.menu.MyOrganizationsAdapter
 import app.sections.forms.SectionsMenuAdapter
+import app.sections.forms.SectionsMenuClickHandler
 import app.sections.forms.collectSectionsMenu
 import app.ui.NavigationViewModel
 import app.ui.handleAction
 import app.ui.observeWithLifecycle
+import com.branelor.app.main.menu.schools.SchoolsMenuViewModel
 import com.branelor.ruralvista.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -26,6 +29,11 @@ class SectionsMenuFragment : Hilt_SectionsMenuFragment<SchoolsMenuFragmentBindin
 
     val adapter: SectionsMenuAdapter by lazy { SectionsMenuAdapter(viewModel) }
 
+    /** The schools menu's view model: the user's own schools listed under the school's name, a pick switching to it. */
+    val schoolsViewModel = viewModels<SchoolsMenuViewModel>()
+
+    val organizationAdapter: MyOrganizationsAdapter by lazy { MyOrganizationsAdapter(viewModel, schoolsViewModel.value) }
+
     /** Whether the current school can be left (it is not one of the user's own organizations). */
     var canUnsubscribe = false
 
@@ -37,11 +45,18 @@ class SectionsMenuFragment : Hilt_SectionsMenuFragment<SchoolsMenuFragmentBindin
         binding.sectionsMenu.adapter = adapter
         binding.closeButton.setOnClickListener { findNavController().navigateUp() }
         binding.settingsButton.setOnClickListener { findNavController().navigate(R.id.settings_nav_graph) }
+        binding.organizationSelector.adapter = organizationAdapter
+        binding.selectClassWrapper.setOnClickListener(SectionsMenuClickHandler(this, 0))
+        binding.allOrganizationsText.setOnClickListener(SectionsMenuClickHandler(this, 3))
     }
 
     override fun observeViewModel() {
         viewLifecycleOwner.lifecycleScope.launch { collectSectionsMenu(this@SectionsMenuFragment) }
         viewModel.sectionChanged.observe(viewLifecycleOwner) { findNavController().navigateUp() }
+        viewModel.selectedSchool.observe(viewLifecycleOwner) { binding.organizationTitleText.text = it.name }
+        schoolsViewModel.value.schools.observe(viewLifecycleOwner) { schools ->
+            organizationAdapter.submitList(schools.filter { it.isFavourite })
+        }
         viewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { handleAction(this, it) }
     }
 }
