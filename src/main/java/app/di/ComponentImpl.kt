@@ -884,6 +884,7 @@ class ComponentImpl(
         app.zalvalia.GradedAssessmentFragmentInjector,
         // end history
         // schoolsmenu:
+        schools.SchoolsMenuComponent,
         // end schoolsmenu
         // chatthread:
         // end chatthread
