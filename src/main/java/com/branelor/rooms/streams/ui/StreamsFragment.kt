@@ -18,6 +18,8 @@ import app.core.EventObserver
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import app.ui.handleAction
+import kotlinx.coroutines.flow.receiveAsFlow
 
 @AndroidEntryPoint
 class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
@@ -60,6 +62,9 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
             viewModel.cancelPendingRequests()
             adapter.refresh()
         }
+
+        // a card's tap (a graded assessment's results, ...) navigates through the view model's events
+        viewModel.events.receiveAsFlow().collectWithLifecycle(viewLifecycleOwner) { handleAction(this, it) }
 
         viewModel.eventState.collectWithLifecycle(viewLifecycleOwner) { active ->
             if (active) adapter.refresh()

@@ -39,4 +39,18 @@ class StreamsFragmentTest {
         assertEquals("Place value worksheet", cards.filterIsInstance<AssignmentItemBinding>().single().streamItem.title)
         assertEquals("Addition quiz", cards.filterIsInstance<AssessmentItemBinding>().single().streamsUiState.title)
     }
+
+    @Test
+    fun aGradedQuizCardOpensItsResults() {
+        val activity = startRoomsSession("kim.nguyen@ruralvista.example", "Maple-2026")
+        Screens.shown<HomeFragment>(activity)
+        activity.selectClass("u-student-3", "2041:c-math2")
+        (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.STREAMS)
+        val list = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount >= 3 }.binding.streamList
+        (0 until list.childCount).map { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) }
+            .filterIsInstance<AssessmentItemBinding>().single().collapseButton.performClick()
+
+        val results = Screens.shown<com.branelor.rooms.assessments.zalvalia.GradedAssessmentFragment>(activity)
+        assertEquals("Addition quiz", results.binding.toolbar.title.toString())
+    }
 }
