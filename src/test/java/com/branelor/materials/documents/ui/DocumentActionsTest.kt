@@ -3,8 +3,6 @@ package com.branelor.materials.documents.ui
 import android.app.DownloadManager
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.documents.databinding.DocumentFileBinding
 import app.di.BackendRule
@@ -26,12 +24,6 @@ class DocumentActionsTest {
 
     @get:Rule
     val server = BackendRule()
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
 
     /** The Documents section of the default school (101, section 1019): its list and the row of the calendar file. */
     private fun calendarRow(): Pair<DocumentsFragment, View> {

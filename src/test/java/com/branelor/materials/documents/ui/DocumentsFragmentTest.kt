@@ -28,12 +28,6 @@ class DocumentsFragmentTest {
     @get:Rule
     val server = BackendRule()
 
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
     /** The start, a class chosen in the rooms menu (ward Leo, Math 2), then its materials tab: the list once it shows rows. */
     private fun openMaterials(): DocumentsFragment {
         val activity = startRoomsSession()
@@ -85,4 +79,11 @@ class DocumentsFragmentTest {
         val details = Screens.shown<DocumentDetailsFragment>(activity) { "Syllabus.pdf" in it.binding.root.texts() }
         assertTrue(details.binding.root.texts().toString(), "Ana Torres" in details.binding.root.texts())
     }
+}
+
+/** The texts a view and its children show. */
+internal fun View.texts(): List<String> = when (this) {
+    is TextView -> listOf(text.toString())
+    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
 }
