@@ -397,6 +397,8 @@ class ComponentImpl(
                 ClassDataMapper(), currentSchoolUseCase(), connectivity())
         },
         // end combined
+        // filters:
+        // end filters
         // chatmore:
         // end chatmore
         // athletics:
@@ -524,6 +526,8 @@ class ComponentImpl(
         // combined:
         com.branelor.media.combined.feed.ui.CombinedFeedViewModel::class.java,
         // end combined
+        // filters:
+        // end filters
         // chatmore:
         // end chatmore
         // athletics:
@@ -662,6 +666,8 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // filters:
+        // end filters
         // chatmore:
         // end chatmore
         // athletics:
@@ -762,6 +768,8 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // filters:
+        // end filters
         // chatmore:
         // end chatmore
         // athletics:
@@ -871,6 +879,8 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // filters:
+        // end filters
         // chatmore:
         app.chat2.ChatViewListener, app.chat.threaddetails.MessagesThreadDetailsFragmentComponent,
         // end chatmore
@@ -989,6 +999,8 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // filters:
+        // end filters
         // chatmore:
         // end chatmore
         // athletics:
@@ -1591,6 +1603,8 @@ class ComponentImpl(
             app.attachments2.AttachmentsHelper)
     ) { (currentSectionUseCase.get() as CurrentSectionUseCase).getCurrentSchools()?.id }
     // end combined
+    // filters:
+    // end filters
     // chatmore:
     // end chatmore
     // athletics:
