@@ -19,12 +19,12 @@ public final class ButtonBindingImpl extends ButtonBinding implements IntListene
   public final ClickHandler mCallback1;
 
   public ButtonBindingImpl(View root) {
-    super(null, root, (MaterialButton) bindings[1]);
-    this(root, s(root, 2, null, null));
+    this(root, mapBindings(null, root, 2, null, null));
   }
 
   // bindings are mapped before the superclass constructor runs
   private ButtonBindingImpl(View root, Object[] bindings) {
+    super(null, root, (MaterialButton) bindings[1]);
     this.button.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -66,9 +66,9 @@ public final class ButtonBindingImpl extends ButtonBinding implements IntListene
         final FilterDialogViewModel viewModel = this.viewModel;
 
       if (viewModel != null) {
-        LiveData liveData = viewModel.filters;
+        LiveData liveData = viewModel.selectedFilter;
         if (liveData != null) {
-          viewModel.mutableDoneEnabled.k((Long) liveData.getValue());
+          viewModel.mutableDismiss.setValue((Long) liveData.getValue());
         }
       }
   }

@@ -14,12 +14,12 @@ public final class ChipBindingImpl extends ChipBinding {
   public final Chip chip;
 
   public ChipBindingImpl(View root) {
-    super(root, null);
-    this(root, s(root, 1, null, null));
+    this(root, mapBindings(null, root, 1, null, null));
   }
 
   // bindings are mapped before the superclass constructor runs
   private ChipBindingImpl(View root, Object[] bindings) {
+    super(root, null);
     this.chip = (com.google.android.material.chip.Chip) bindings[0];
         this.chip.setTag(null);
         root.setTag(R.id.dataBinding, this);

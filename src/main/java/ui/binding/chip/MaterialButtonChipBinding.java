@@ -31,12 +31,12 @@ public final class MaterialButtonChipBinding extends ChipGroupBinding implements
   public final ClickHandler mCallback1;
 
   public MaterialButtonChipBinding(View root) {
-    super(null, root, (ChipGroup) bindings[3]);
-    this(root, s(root, 4, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 4, null, sViewsWithIds));
   }
 
   // bindings are mapped before the superclass constructor runs
   private MaterialButtonChipBinding(View root, Object[] bindings) {
+    super(null, root, (ChipGroup) bindings[3]);
     final TextView textView = (TextView) bindings[2];
         ((NestedScrollView) bindings[0]).setTag(null);
     this.actionButton = (MaterialButton) bindings[1];
@@ -91,7 +91,7 @@ public final class MaterialButtonChipBinding extends ChipGroupBinding implements
         final FilterDialogViewModel viewModel = this.viewModel;
 
       if (viewModel != null) {
-        viewModel.mutableItems.k(new Object());
+        viewModel.mutableSelectedFilter.setValue(null);
       }
   }
 
@@ -113,7 +113,7 @@ public final class MaterialButtonChipBinding extends ChipGroupBinding implements
         if((dirtyFlags & 0x7L) != 0) {
 
           if(viewModel != null) {
-            viewModelFilters = viewModel.filters;
+            viewModelFilters = viewModel.selectedFilter;
           }
           updateLiveDataRegistration(0, viewModelFilters);
           viewModelFiltersGetValue = viewModelFilters != null ? (Long) viewModelFilters.getValue() : null;

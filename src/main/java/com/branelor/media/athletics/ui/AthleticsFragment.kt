@@ -8,6 +8,7 @@ import app.scores.binding.AthleticsFragmentBinding
 import athletics3.ToolbarOffsetListener
 import app.ui.NavigationViewModel
 import athletics3.AthleticsScoreAdapter
+import athletics3.AthleticsActionHandler
 import com.branelor.ruralvista.R
 import com.google.android.material.appbar.AppBarLayout
 import kotlinx.coroutines.flow.collectLatest
@@ -22,6 +23,7 @@ class AthleticsFragment :
 
     override fun initViews() {
         viewModel.currentSection.observe(viewLifecycleOwner) {
+            AthleticsActionHandler(this, 1)(it)
             adapter.refresh()
         }
         binding.apply {
@@ -54,6 +56,7 @@ class AthleticsFragment :
                 swipeRefreshLayout.isRefreshing = it.first
             }
             viewModel.filters.observe(viewLifecycleOwner) {
+                AthleticsActionHandler(this@AthleticsFragment, 3)(it)
                 viewModel.onDateSelected(binding.calendarStrip.currentDate)
             }
             viewModel.scores.observe(viewLifecycleOwner) {
