@@ -46,11 +46,12 @@ class FiltersBottomSheetDialog : BottomSheetDialogFragment() {
         viewModel.filterItems.observe(viewLifecycleOwner) { items ->
             binding.chipGroup.removeAllViews()
             (items as List<Filter>).forEach { filter ->
-                val chip = DataBindingUtil.inflate<ChipBinding>(layoutInflater, R.layout.filters_dialog_item, binding.chipGroup, true)
+                val chip = DataBindingUtil.inflate<ChipBinding>(layoutInflater, R.layout.filters_dialog_item, binding.chipGroup, false)
                 chip.text = filter.name
                 chip.executePendingBindings()
                 chip.root.id = filter.id.toInt()
                 (chip.root as com.google.android.material.chip.Chip).isCheckable = true
+                binding.chipGroup.addView(chip.root)
             }
             binding.chipGroup.isSingleSelection = true
             binding.chipGroup.setOnCheckedStateChangeListener { _, ids -> viewModel.mutableSelectedFilter.value = ids.firstOrNull()?.toLong() }

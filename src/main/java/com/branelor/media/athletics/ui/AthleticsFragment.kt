@@ -23,7 +23,7 @@ class AthleticsFragment :
 
     override fun initViews() {
         viewModel.currentSection.observe(viewLifecycleOwner) {
-            AthleticsActionHandler(this, 1)(it)
+            viewModel.sportFilters.value = it.filters
             adapter.refresh()
         }
         binding.apply {
