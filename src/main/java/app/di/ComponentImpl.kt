@@ -397,6 +397,14 @@ class ComponentImpl(
                 ClassDataMapper(), currentSchoolUseCase(), connectivity())
         },
         // end combined
+        // chat-flag:
+        // end chat-flag
+        // chat-audio:
+        // end chat-audio
+        // history:
+        // end history
+        // threadinfo:
+        // end threadinfo
         // filters:
         // end filters
         // chatmore:
@@ -526,6 +534,14 @@ class ComponentImpl(
         // combined:
         com.branelor.media.combined.feed.ui.CombinedFeedViewModel::class.java,
         // end combined
+        // chat-flag:
+        // end chat-flag
+        // chat-audio:
+        // end chat-audio
+        // history:
+        // end history
+        // threadinfo:
+        // end threadinfo
         // filters:
         // end filters
         // chatmore:
@@ -666,6 +682,14 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // chat-flag:
+        // end chat-flag
+        // chat-audio:
+        // end chat-audio
+        // history:
+        // end history
+        // threadinfo:
+        // end threadinfo
         // filters:
         // end filters
         // chatmore:
@@ -768,6 +792,14 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // chat-flag:
+        // end chat-flag
+        // chat-audio:
+        // end chat-audio
+        // history:
+        // end history
+        // threadinfo:
+        // end threadinfo
         // filters:
         // end filters
         // chatmore:
@@ -879,6 +911,14 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // chat-flag:
+        // end chat-flag
+        // chat-audio:
+        // end chat-audio
+        // history:
+        // end history
+        // threadinfo:
+        // end threadinfo
         // filters:
         // end filters
         // chatmore:
@@ -999,6 +1039,14 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // chat-flag:
+        // end chat-flag
+        // chat-audio:
+        // end chat-audio
+        // history:
+        // end history
+        // threadinfo:
+        // end threadinfo
         // filters:
         // end filters
         // chatmore:
@@ -1603,6 +1651,14 @@ class ComponentImpl(
             app.attachments2.AttachmentsHelper)
     ) { (currentSectionUseCase.get() as CurrentSectionUseCase).getCurrentSchools()?.id }
     // end combined
+    // chat-flag:
+    // end chat-flag
+    // chat-audio:
+    // end chat-audio
+    // history:
+    // end history
+    // threadinfo:
+    // end threadinfo
     // filters:
     // end filters
     // chatmore:
