@@ -47,5 +47,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.branelor.selectionbottomdialog");
         addMapper("com.branelor.submit.assignment");
         addMapper("com.branelor.submit.assignment.provider");
+        // history: the submission history's layouts, while the module's own mapper is kept out
+        addMapper(new com.branelor.submit.assignment.SubmissionHistoryDataBinderMapper());
+        // end history
     }
 }

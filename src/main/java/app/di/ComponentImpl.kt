@@ -916,6 +916,7 @@ class ComponentImpl(
         // chat-audio:
         // end chat-audio
         // history:
+        generated.SubmissionHistoryFragmentComponent,
         // end history
         // threadinfo:
         // end threadinfo

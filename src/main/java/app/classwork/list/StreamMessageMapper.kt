@@ -27,8 +27,13 @@ import app.ui.formatStoredDateDefault
 import app.ui.isBeforeNow
 import app.ui.parseUtcToCalendar as parseCalendar
 import java.util.Locale
-import com.branelor.submit.assignment.ContentUI
-import com.branelor.submit.assignment.SubmissionUI
+import app.submit.history.HistoryEntryContent
+import app.submit.history.MessageAction
+import app.submit.history.MessageDetails
+import app.submit.history.MessageSubmissionStatus
+import app.submit.history.SubmissionHistoryType
+import attachments.AttachmentUI as HistoryAttachment
+import attachments.AttachmentsController
 import com.branelor.submit.assignment.provider.repository.models.SubmissionHistoryDTO
 
 class StreamMessageMapper(
@@ -171,24 +176,28 @@ class StreamMessageMapper(
     }
 
 
-    /** A submission history entry as the history list shows it: what was sent or said, by whom and when. */
-    fun map(entry: SubmissionHistoryDTO): SubmissionUI {
+    /** A submission history entry as the history list shows it: who it comes from, what was done, when, and what it says. */
+    fun map(entry: SubmissionHistoryDTO): AttachmentsController {
         val message = entry.message
-        val attachments = message?.attachments.orEmpty().map {
-            Attachment(id = it.id.orEmpty(), public_url = it.url.orEmpty(), fileName = it.fileName.orEmpty(),
-                mime_type = it.mimeType.orEmpty(), alt_text = it.altText.orEmpty(), isFlagged = it.isFlagged)
-        }
-        return SubmissionUI(
+        val createdAt = entry.createdAt.orEmpty()
+        return AttachmentsController(
             id = entry.id.orEmpty(),
-            createdAt = entry.createdAt.orEmpty(),
-            feedback = message?.feedback.orEmpty(),
-            studentName = message?.author.orEmpty(),
-            content = ContentUI(
-                id = entry.id.orEmpty(),
+            kind = SubmissionHistoryType.of(entry.historyType),
+            details = MessageDetails(
+                action = MessageAction.of(message?.action),
+                author = message?.author.orEmpty(),
                 content = message?.content.orEmpty(),
                 feedback = message?.feedback.orEmpty(),
-                createdAt = entry.createdAt.orEmpty(),
-                attachments = attachments
+                status = MessageSubmissionStatus.of(message?.status)
+            ),
+            date = if (createdAt.isEmpty()) "" else "${createdAt.formatStoredDateDefault()} | ${createdAt.formatDateOrEmpty()}",
+            submission = HistoryEntryContent(
+                title = message?.author.orEmpty(),
+                description = message?.content.orEmpty().ifEmpty { message?.feedback.orEmpty() },
+                attachments = message?.attachments.orEmpty().map {
+                    HistoryAttachment(id = it.id.orEmpty(), fileName = it.fileName.orEmpty(), publicUrl = it.url.orEmpty(),
+                        mimeType = it.mimeType.orEmpty(), flagged = it.isFlagged)
+                }
             )
         )
     }

@@ -16,6 +16,7 @@ import com.branelor.core.ui.customviews.ExpandableTextView
 import com.branelor.ruralvista.R
 import adapters.ViewBindingAdapters
 import com.google.android.material.chip.Chip
+import attachments.AttachmentsController
 
 class SubmissionHistoryItemBinding private constructor(view: View, os: Array<Any?>) : AssignmentDetailsBinding(null, view, os[8] as Chip, os[4] as ExpandableAttachmentList, os[5] as ImageView, os[2] as TextView, os[1] as TextView, os[7] as TextView, os[3] as ExpandableTextView) {
     @JvmField
@@ -34,6 +35,20 @@ class SubmissionHistoryItemBinding private constructor(view: View, os: Array<Any
     }
 
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 9, null, viewIds))
+
+    /** The row's history entry: the layout's one variable (`item`, read as `viewModel` by the bindings). */
+    var item: AttachmentsController?
+        get() = attachmentsController
+        set(value) {
+            attachmentsController = value
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 1
+            }
+            requestRebind()
+        }
+
+    val viewModel: AttachmentsController?
+        get() = item
 
     override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
@@ -79,7 +94,6 @@ class SubmissionHistoryItemBinding private constructor(view: View, os: Array<Any
         if (changed != 0L) {
             ViewBindingAdapters.setVisible(this.attachmentList, hasAttachments)
             val list = this.attachmentList
-            val icons = AttachmentIcons.icons
             if (attachments != null) {
                 list.bindAttachments(attachments)
             }

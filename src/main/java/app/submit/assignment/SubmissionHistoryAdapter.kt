@@ -5,10 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.DiffUtil
+import app.submission.binding.chip
+import app.submission.binding.descriptionText
+import app.submission.binding.dueDateText
+import app.submission.binding.imageView
 import app.core.orFalse
 import app.submission.binding.SubmissionHistoryItemBinding
-import submission.AttachmentsController
-import domain.MessageAction
+import attachments.AttachmentsController
+import app.submit.history.MessageAction
 import com.branelor.ruralvista.R
 import com.branelor.submit.assignment.SubmissionHistoryViewModel
 import com.branelor.submit.assignment.SubmissionUI
@@ -255,6 +260,6 @@ class SubmissionHistoryAdapter(private val viewModel: SubmissionHistoryViewModel
 
     companion object {
 
-        private val DIFF_CALLBACK = NewsDiffCallback(14)
+        private val DIFF_CALLBACK = NewsDiffCallback(14) as DiffUtil.ItemCallback<AttachmentsController>
     }
 }

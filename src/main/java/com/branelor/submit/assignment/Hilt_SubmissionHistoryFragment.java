@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
 
 import generated.SubmissionHistoryFragmentComponent;
 
-public abstract class Hilt_SubmissionHistoryFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_SubmissionHistoryFragment<LayoutBinding extends ViewDataBinding> extends ui.BaseBindingFragment<LayoutBinding> implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentManager;
     public boolean contextReady;
     public volatile FragmentComponentManager generatedComponent;

@@ -11,7 +11,7 @@ import ui.BaseBindingFragment
 import app.ui.NavigationViewModel
 
 @AndroidEntryPoint
-class SubmissionHistoryFragment : BaseBindingFragment<SubmissionHistoryBinding>() {
+class SubmissionHistoryFragment : Hilt_SubmissionHistoryFragment<SubmissionHistoryBinding>() {
 
     val viewModel by viewModels<SubmissionHistoryViewModel>()
 

@@ -14,7 +14,7 @@ class SubmissionHistoryViewModel(
     private val assignmentSubmissionMapper: StreamMessageMapper
 ) : NavigationViewModel() {
 
-    val submissions = MediatorLiveData<List<com.branelor.submit.assignment.SubmissionUI>>()
+    val submissions = MediatorLiveData<List<attachments.AttachmentsController>>()
     val errors = MutableLiveData<String>()
     var submissionId = ""
     private val dueDateInput = MutableLiveData<String>()

@@ -17,6 +17,9 @@ import app.ui.NavigationViewModel
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import databinding.ViewAssignmentFragmentBindingImpl
+import app.ui.handleAction
+import app.ui.observeWithLifecycle
+import kotlinx.coroutines.flow.receiveAsFlow
 
 @AndroidEntryPoint
 class ViewAssignmentFragment : Hilt_ViewAssignmentFragment<ViewAssignmentFragmentBinding>() {
@@ -53,6 +56,7 @@ class ViewAssignmentFragment : Hilt_ViewAssignmentFragment<ViewAssignmentFragmen
         viewModel.messageSent.observe(viewLifecycleOwner) { binding.messageComposer.clearFocus() }
         viewModel.selectedTabIndex.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
         viewModel.readOnly.observe(viewLifecycleOwner) { binding.messageComposer.isVisible = !it }
+        viewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { handleAction(this, it) }
 
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             viewModel.discardUnsubmittedAttachments()

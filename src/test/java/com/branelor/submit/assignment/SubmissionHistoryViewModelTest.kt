@@ -1,6 +1,9 @@
 package com.branelor.submit.assignment
 
 import app.classroom.RoomsSession
+import app.submit.history.MessageAction
+import app.submit.history.SubmissionHistoryType
+import attachments.AttachmentsController
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -23,9 +26,11 @@ class SubmissionHistoryViewModelTest {
 
         val entries = viewModel.submissions.value!!
         assertEquals(listOf("sub-1-h1", "sub-1-h2"), entries.map { it.id })
-        assertEquals("Both sides done.", entries[0].content.content)
-        assertEquals("Leo Lopez", entries[0].studentName)
-        assertEquals("Check question 4 again.", entries[1].feedback)
+        assertEquals("Both sides done.", entries[0].submission?.description)
+        assertEquals("Leo Lopez", entries[0].submission?.title)
+        assertEquals(SubmissionHistoryType.SUBMISSION_HISTORY_TYPE_TEACHER, entries[1].kind)
+        assertEquals(MessageAction.MARK_REVIEW_SUBMISSION_CONTENT, entries[1].details.action)
+        assertEquals("Check question 4 again.", entries[1].details.feedback)
     }
 
     @Test
@@ -35,6 +40,6 @@ class SubmissionHistoryViewModelTest {
         viewModel.loadSubmissions(SubmissionUI(id = "no-such-submission"))
         session.await { viewModel.submissions.value != null }
 
-        assertEquals(emptyList<SubmissionUI>(), viewModel.submissions.value)
+        assertEquals(emptyList<AttachmentsController>(), viewModel.submissions.value)
     }
 }

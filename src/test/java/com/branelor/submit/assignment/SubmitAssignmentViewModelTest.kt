@@ -38,8 +38,8 @@ class SubmitAssignmentViewModelTest {
         history.loadSubmissions(assignment.submission)
         session.await { history.submissions.value != null }
         val sent = history.submissions.value!!.last()
-        assertEquals("Fixed question 4, both sides done.", sent.content.content)
-        assertEquals("Leo Lopez", sent.studentName)
+        assertEquals("Fixed question 4, both sides done.", sent.submission?.description)
+        assertEquals("Leo Lopez", sent.submission?.title)
     }
 
     @Test

@@ -1,0 +1,83 @@
+package com.branelor.submit.assignment;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.submission.binding.SubmissionHistoryContentBinding;
+import app.submission.binding.SubmissionHistoryItemBinding;
+
+import com.branelor.ruralvista.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The submission history's part of this module's data binder mapper ({@code DataBinderMapperImpl}, still kept out: it
+ * makes the bindings of the module's other layouts, which aren't built yet): its screen's and its rows' layouts.
+ */
+public class SubmissionHistoryDataBinderMapper extends DataBinderMapper {
+    public static final SparseIntArray layoutIds = new SparseIntArray(2);
+    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(2);
+
+    static {
+        layoutIds.put(R.layout.submission_history_fragment, 3);
+        layoutIds.put(R.layout.submission_history_list_item, 4);
+        tagLayoutIds.put("layout/submission_history_fragment_0", R.layout.submission_history_fragment);
+        tagLayoutIds.put("layout/submission_history_list_item_0", R.layout.submission_history_list_item);
+    }
+
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int layoutIndex = layoutIds.get(layoutId);
+        if (layoutIndex <= 0) {
+            return null;
+        }
+        Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        switch (layoutIndex) {
+            case 3:
+                if (!"layout/submission_history_fragment_0".equals(tag)) {
+                    throw new IllegalArgumentException("The tag for submission_history_fragment is invalid. Received: " + tag);
+                }
+                return new SubmissionHistoryContentBinding(view);
+            case 4:
+                if (!"layout/submission_history_list_item_0".equals(tag)) {
+                    throw new IllegalArgumentException("The tag for submission_history_list_item is invalid. Received: " + tag);
+                }
+                return new SubmissionHistoryItemBinding(view);
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        if (views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
+            return null;
+        }
+        throw new RuntimeException("view must have a tag");
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : tagLayoutIds.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public final List<DataBinderMapper> collectDependencies() {
+        return new ArrayList<DataBinderMapper>(0);
+    }
+}
