@@ -12,7 +12,7 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
 class AudioPlayer(val context: Context) {
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
     var progressScheduler: ScheduledExecutorService? = null
     var progressTask: Runnable? = null
     var progressBinder: SeekBarController? = null
@@ -64,5 +64,29 @@ class AudioPlayer(val context: Context) {
                 progressScheduler?.scheduleAtFixedRate(it, 0L, 100L, TimeUnit.MILLISECONDS)
             }
         }
+    }
+
+    // What the recorder and the thread's voice messages call.
+
+    /** Where the playback position goes, and who hears of the playback's end. */
+    fun setPlaybackListener(controller: SeekBarController) {
+        progressBinder = controller
+    }
+
+    /** Plays [uri] from its start on the next [play]. */
+    fun load(uri: Uri) = setSource(uri)
+
+    /** Stops pushing the playback position and lets the media player go. */
+    fun release() {
+        progressScheduler?.shutdownNow()
+        progressScheduler = null
+        progressTask = null
+        releaseMediaPlayer()
+    }
+
+    /** Lets the media player go; a new source makes a new one. */
+    fun releaseMediaPlayer() {
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 }

@@ -4,6 +4,10 @@ import android.annotation.SuppressLint
 import android.media.AudioRecord
 
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import android.content.Context
+import android.media.MediaRecorder
 
 import java.io.File
 import java.io.FileOutputStream
@@ -45,4 +49,24 @@ class AudioRecorder(
         outputStream.close()
     }
 
+    /** The recording's settings, as the recorder's starters set them. */
+    val config: AudioRecorderConfig get() = settings
+
+    /** Opens the microphone with [settings] and writes what it hears to [filePath] on the io dispatcher until [stopRecording]. */
+    @SuppressLint("MissingPermission")
+    fun startRecording(scope: CoroutineScope, context: Context) {
+        val bufferSize = AudioRecord.getMinBufferSize(settings.sampleRate, settings.channelConfig, settings.audioEncoding)
+        audioRecorder = AudioRecord(MediaRecorder.AudioSource.MIC, settings.sampleRate, settings.channelConfig, settings.audioEncoding, bufferSize)
+        audioRecorder.startRecording()
+        isRecording = true
+        scope.launch(dispatcher.io) { RecordingCoroutine(this@AudioRecorder)() }
+    }
+
+    fun stopRecording() {
+        if (!isRecording) return
+        isRecording = false
+        audioRecorder.stop()
+        audioRecorder.release()
+    }
 }
+

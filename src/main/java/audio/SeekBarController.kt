@@ -10,7 +10,7 @@ import app.core.orFalse
 class SeekBarController(
     val seekBar: SeekBar,
     val userSeeking: MutableLiveData<Boolean>,
-    val onCompleted: () -> Unit,
+    val onCompleted: () -> Any?,
 ) {
     fun setProgress(value: Int) {
         if (userSeeking.value.orFalse().not()) {

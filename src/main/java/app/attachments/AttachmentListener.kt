@@ -9,6 +9,9 @@ interface AttachmentListener {
 
     fun onSendMessage(message: String)
 
+    /** The record icon at the end of the text field was tapped (shown only where voice messages are on). */
+    fun onRecordAudioClick()
+
     fun onAttachmentRemove(attachment: Attachment2)
 
     fun onAttachmentPreview(attachment: Attachment2)

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import audio.AudioRecorder
 import com.branelor.chat.ui.RecordAudioMessageFragment
-import common.orFalse
+import app.core.orFalse
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -21,11 +21,11 @@ public final class RecordToggleListener(
     public override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when (mode) {
             0 -> {
-                if (isChecked && !fragment.recordViewModel.inProgress.d().orFalse()) {
+                if (isChecked && !fragment.recordViewModel.inProgress.value.orFalse()) {
                     if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO")
                             == 0) {
-                        fragment.recordViewModel.mutableInProgress.i(java.lang.Boolean.TRUE)
-                        val recordingFile: File? = fragment.recordViewModel.recordingFile.d()
+                        fragment.recordViewModel.mutableInProgress.postValue(java.lang.Boolean.TRUE)
+                        val recordingFile: File? = fragment.recordViewModel.recordingFile.value
                         FileUtils.deleteQuietly(recordingFile)
                         val externalFilesDir = fragment.requireActivity().getExternalFilesDir("/")
                         val directory: String? = externalFilesDir?.absolutePath
@@ -57,19 +57,19 @@ public final class RecordToggleListener(
                         }
                     }
                 }
-                else if (!isChecked && fragment.recordViewModel.inProgress.d().orFalse()) {
+                else if (!isChecked && fragment.recordViewModel.inProgress.value.orFalse()) {
                     fragment.stopAndSaveRecording()
                 }
             }
 
             else -> {
-                if (isChecked && !fragment.recordViewModel.inProgress.d().orFalse()) {
+                if (isChecked && !fragment.recordViewModel.inProgress.value.orFalse()) {
                     fragment.playerAdapter.release()
-                    fragment.recordViewModel.mutableInProgress.i(java.lang.Boolean.TRUE)
+                    fragment.recordViewModel.mutableInProgress.postValue(java.lang.Boolean.TRUE)
                 }
-                else if (!isChecked && fragment.recordViewModel.inProgress.d().orFalse()) {
+                else if (!isChecked && fragment.recordViewModel.inProgress.value.orFalse()) {
                     fragment.playerAdapter.releaseMediaPlayer()
-                    fragment.recordViewModel.mutableInProgress.i(java.lang.Boolean.FALSE)
+                    fragment.recordViewModel.mutableInProgress.postValue(java.lang.Boolean.FALSE)
                 }
             }
         }

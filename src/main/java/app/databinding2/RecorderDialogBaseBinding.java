@@ -1,6 +1,8 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Chronometer;
 import android.widget.SeekBar;
 import android.widget.Space;
@@ -13,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import app.chat2.MessagesLiveData;
+import com.branelor.ruralvista.R;
 
 public abstract class RecorderDialogBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
@@ -44,5 +47,23 @@ public abstract class RecorderDialogBaseBinding extends ViewDataBinding {
         this.closeButton = cButton;
         this.saveButton = sButton;
         this.discardButton = dButton;
+    }
+
+    /** The sheet inflated and bound (the chat module's data-binding mapper isn't in the build, so the binding is made here). */
+    public static RecorderDialogBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new RecorderDialogBinding(inflater.inflate(R.layout.record_audio_message_fragment, parent, attachToParent));
+    }
+
+    // The recorder's other names for its views: the seek bar, the running timer, the recording's length.
+    public SeekBar getAudioSeekBar() {
+        return progressBar;
+    }
+
+    public Chronometer getChronometer() {
+        return timer;
+    }
+
+    public TextView getRecordedTime() {
+        return titleText;
     }
 }

@@ -12,6 +12,7 @@ import android.widget.ToggleButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import com.branelor.ruralvista.R;
 import adapters.ViewBindingAdapters;
@@ -163,8 +164,8 @@ public final class RecorderDialogBinding extends RecorderDialogBaseBinding {
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewBindingAdapters.setVisible(this.recordButton, hasRecordedFile);
-            ViewBindingAdapters.setVisible(this.pauseButton, noRecordedFile);
+            ViewBindingAdapters.setVisible(this.recordButton, noRecordedFile);
+            ViewBindingAdapters.setVisible(this.pauseButton, hasRecordedFile);
             ViewBindingAdapters.setVisible(this.progressBar, hasRecordedFile);
             ViewBindingAdapters.setVisible(this.titleText, hasRecordedFile);
             ViewBindingAdapters.setVisible(this.spacer, hasRecordedFile);

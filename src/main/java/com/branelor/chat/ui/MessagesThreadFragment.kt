@@ -177,6 +177,19 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragment
         threadViewModel.handleAction(SendMessage(message))
     }
 
+    // The record icon (only where voice messages are on): the recorder sheet, whose recording is sent to the thread.
+    override fun onRecordAudioClick() {
+        val recorder = RecordAudioMessageFragment()
+        recorder.dispatchersProvider = threadViewModel.dispatchers
+        recorder.noFileRecorded = { threadViewModel.isRecording.value = false }
+        recorder.fileListener = { file ->
+            threadViewModel.isRecording.value = false
+            file?.let { threadViewModel.sendAudioMessage(it) }
+        }
+        threadViewModel.isRecording.value = true
+        recorder.show(childFragmentManager, RecordAudioMessageFragment::class.simpleName)
+    }
+
     override fun onAddAttachmentClick() {
         attachmentsSheet.show(childFragmentManager, AttachmentOptionsBottomSheetDialog::class.simpleName)
     }

@@ -81,6 +81,11 @@ import androidx.navigation.NavDirections
 import app.chat2.ActionMessageThreadToThreadInfo
 import com.branelor.chat.ui.models.RecipientUI
 import java.util.Locale
+import java.io.File
+import app.chat.usecase.sendVoiceMessage
+import com.branelor.attachments.provider.repository.models.CreateAttachmentRequestDTO
+import com.branelor.attachments.provider.repository.models.CreateAttachmentResponse
+import com.branelor.chat.provider.domain.models.MessageAttachment
 
 @HiltViewModel
 class MessagesThreadViewModel @Inject constructor(
@@ -356,6 +361,24 @@ class MessagesThreadViewModel @Inject constructor(
     fun searchContacts(query: String) {
         val text = query.lowercase(Locale.getDefault()).trim()
         recipients.value = contacts.value.orEmpty().filter { text.length < 3 || it.fullName.lowercase(Locale.getDefault()).contains(text) }
+    }
+
+    /** A recorded voice message: the file uploaded as a chat attachment, then sent to the thread in a message of its own. */
+    fun sendAudioMessage(file: File) {
+        viewModelScope.launch {
+            val mimeType = getMimeType(file.name)
+            val created = attachmentsRepository.createAttachment("chat_threads", CreateAttachmentRequestDTO(file.name, mimeType)).last()
+            val attachment = (created as? SuccessUiState)?.data as? CreateAttachmentResponse
+            val uploaded = attachment?.let { attachmentsRepository.uploadFile(file, it.presigned_url.orEmpty(), mimeType).last() }
+            if (attachment == null || uploaded !is SuccessUiState) {
+                errorState.value = created
+                return@launch
+            }
+            sendMessageUseCase.sendVoiceMessage(
+                threadUI.value?.id.orEmpty(),
+                MessageAttachment(attachment.id.orEmpty(), file.name, "", mimeType, attachment.public_url.orEmpty())
+            )
+        }
     }
 
     fun setupThread(ui: ThreadUI) {

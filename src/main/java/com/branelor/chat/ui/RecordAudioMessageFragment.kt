@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import audio.AudioPlayer
 import audio.AudioRecorder
@@ -19,23 +20,23 @@ import app.observer.CallbackObserver
 import app.chat2.MessagesLiveData
 import app.chat2.RecordAudioClickListener
 import app.chat2.RecordToggleListener
-import app.chat2.DialogKeyListener
+import app.chat2.RecorderKeyListener as DialogKeyListener
 import app.chat2.AudioSeekListener
 import app.chat2.RecordAudioStateLambda
 import dispatchers.DispatchersProvider
 import app.databinding2.RecorderDialogBaseBinding
-import app.dispatch.MultiplexLambda
+import app.chat2.RecordedAudioLambda as MultiplexLambda
 
 class RecordAudioMessageFragment : BottomSheetDialogFragment() {
     lateinit var binding: RecorderDialogBaseBinding
-    private val viewModelLazy by viewModels<MessagesLiveData>(factoryProducer = RecordAudioStateLambda(this, 1))
+    private val viewModelLazy by viewModels<MessagesLiveData>(factoryProducer = { RecordAudioStateLambda(this, 1)() as ViewModelProvider.Factory })
     lateinit var playerAdapter: AudioPlayer
     var audioRecorder: AudioRecorder? = null
     var audioPath = ""
     var fileListener: ((File?) -> Unit)? = null
     lateinit var noFileRecorded: () -> Unit
     lateinit var dispatchersProvider: DispatchersProvider
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         RequestPermission()
     ) {}
 
@@ -96,10 +97,22 @@ class RecordAudioMessageFragment : BottomSheetDialogFragment() {
         binding.chronometer.stop()
         audioRecorder?.stopRecording()
         getRecordViewModel().setAudioFile(audioPath)
-        getRecordViewModel().errorLive.i(false)
+        getRecordViewModel().errorLive.postValue(false)
         audioRecorder = null
     }
 
     fun getRecordViewModel(): MessagesLiveData = viewModelLazy
+
+    // The names the recorder's listeners use for the members above.
+    @get:JvmName("recordViewModel")
+    val recordViewModel: MessagesLiveData get() = getRecordViewModel()
+    var recordingPath: String
+        get() = audioPath
+        set(value) { audioPath = value }
+    var mAudioRecorder: AudioRecorder?
+        get() = audioRecorder
+        set(value) { audioRecorder = value }
+    val dispatcher: DispatchersProvider get() = dispatchersProvider
+    val recordedFile: (File) -> Unit get() = { fileListener?.invoke(it) }
 
 }

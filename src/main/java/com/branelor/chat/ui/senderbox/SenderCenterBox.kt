@@ -128,7 +128,10 @@ class SenderCenterBox @JvmOverloads constructor(
     /** A touch on the field's record icon (its end drawable) is the screen's to handle; other touches go to the field. */
     fun onRecordTouch(event: MotionEvent): Boolean {
         val icon = messageEditText.compoundDrawablesRelative[2] ?: return false
-        return event.x >= messageEditText.width - messageEditText.paddingEnd - icon.bounds.width()
+        val onIcon = event.x >= messageEditText.width - messageEditText.paddingEnd - icon.bounds.width()
+        // A tap released on the icon opens the recorder
+        if (onIcon && event.action == MotionEvent.ACTION_UP && !recording) listener?.onRecordAudioClick()
+        return onIcon
     }
 
     companion object {

@@ -1,0 +1,79 @@
+package com.branelor.chat.ui
+
+import android.Manifest
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import app.chat.messaging.ChatThreadRepository
+import app.chat.thread.ChatThreadMessagesList
+import app.core.SuccessUiState
+import app.di.BackendRule
+import app.di.Screens
+import app.di.startRoomsSession
+import app.main.flow.NavigationTab
+import app.main.flow.destinationId
+import com.branelor.app.home.ui.HomeFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/**
+ * E6 from the app's start, voice messages on: in a thread, the record icon at the end of the text field opens the recorder;
+ * a recording started and stopped there and sent is uploaded as a chat attachment and posted to the thread as a message
+ * carrying it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RecordAudioMessageFragmentTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    @Test
+    fun aRecordedVoiceMessageIsSentToTheThread() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // Robolectric's player decodes nothing: it's told each source plays for 1.5 s
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1500, 0) }
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity) { true }
+        ChatSession.enter(Screens.graph())
+        activity.navigateTo(NavigationTab.MESSAGES.destinationId, null)
+        val list = Screens.shown<MessagesListFragment>(activity) { it.binding.messagesList.childCount == 1 }
+        list.binding.messagesList.getChildAt(0).performClick()
+        val thread = Screens.shown<MessagesThreadFragment>(activity) { it.binding.messagesList.childCount == 3 }
+
+        val input = thread.binding.senderBox.messageInput
+        val now = SystemClock.uptimeMillis()
+        input.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, input.width - 1f, 1f, 0))
+        var recorder: RecordAudioMessageFragment? = null
+        Screens.await {
+            recorder = thread.childFragmentManager.fragments.filterIsInstance<RecordAudioMessageFragment>().firstOrNull()
+            recorder?.view != null
+        }
+        val binding = recorder!!.binding
+
+        assertEquals(View.VISIBLE, binding.recordButton.visibility)
+        binding.recordButton.performClick()
+        Screens.await { java.io.File(recorder!!.audioPath).length() > 4096 }
+        binding.recordButton.performClick()
+        Screens.await { binding.discardButton.visibility == View.VISIBLE }
+        binding.discardButton.performClick()
+
+        val repository = Screens.graph().chatThreadRepository.get() as ChatThreadRepository
+        Screens.await { voiceMessages(repository).isNotEmpty() }
+        val attachment = voiceMessages(repository).single().messageAttachments.single()
+        assertEquals("audio/wav", attachment.mimeType)
+        assertTrue(attachment.fileName.startsWith("Recording_"))
+    }
+
+    private fun voiceMessages(repository: ChatThreadRepository) =
+        runBlocking { repository.fetchMessages("thread-1", null, 0, null) }
+            .let { ((it as SuccessUiState).data as ChatThreadMessagesList).messages }
+            .filter { message -> message.messageAttachments.any { it.fileName.endsWith(".wav") } }
+}
