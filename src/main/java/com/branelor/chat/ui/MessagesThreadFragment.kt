@@ -45,6 +45,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.chat2.SendMessage
 import app.databinding2.MessagesThreadBindingImpl
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 @AndroidEntryPoint
 class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragmentBinding>(), AttachmentListener {
@@ -182,11 +184,12 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragment
         val recorder = RecordAudioMessageFragment()
         recorder.dispatchersProvider = threadViewModel.dispatchers
         recorder.noFileRecorded = { threadViewModel.isRecording.value = false }
-        recorder.fileListener = { file ->
-            threadViewModel.isRecording.value = false
-            file?.let { threadViewModel.sendAudioMessage(it) }
-        }
+        recorder.fileListener = { file -> file?.let { threadViewModel.sendAudioMessage(it) } }
         threadViewModel.isRecording.value = true
+        // However the sheet goes (close, send, back), the text field takes typing again
+        recorder.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) threadViewModel.isRecording.value = false
+        })
         recorder.show(childFragmentManager, RecordAudioMessageFragment::class.simpleName)
     }
 

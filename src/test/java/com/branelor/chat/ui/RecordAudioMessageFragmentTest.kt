@@ -60,7 +60,7 @@ class RecordAudioMessageFragmentTest {
 
         assertEquals(View.VISIBLE, binding.recordButton.visibility)
         binding.recordButton.performClick()
-        Screens.await { java.io.File(recorder!!.audioPath).length() > 4096 }
+        Screens.await { binding.timer.visibility == View.VISIBLE && java.io.File(recorder!!.audioPath).length() > 4096 }
         binding.recordButton.performClick()
         Screens.await { binding.discardButton.visibility == View.VISIBLE }
         binding.discardButton.performClick()
