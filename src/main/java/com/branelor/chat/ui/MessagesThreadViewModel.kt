@@ -371,7 +371,7 @@ class MessagesThreadViewModel @Inject constructor(
             val attachment = (created as? SuccessUiState)?.data as? CreateAttachmentResponse
             val uploaded = attachment?.let { attachmentsRepository.uploadFile(file, it.presigned_url.orEmpty(), mimeType).last() }
             if (attachment == null || uploaded !is SuccessUiState) {
-                errorState.value = created
+                errorState.value = uploaded ?: created
                 return@launch
             }
             sendMessageUseCase.sendVoiceMessage(
