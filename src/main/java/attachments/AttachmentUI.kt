@@ -47,6 +47,10 @@ data class AttachmentUI(
     @JvmField
     val description: String = fileName
 
+    /** The file's MIME type, as the download's document picker takes it. */
+    @JvmField
+    val contentType: String = mimeType
+
     @JvmField
     val type: AttachmentType = when {
         fileName.isEmpty() && publicUrl.isNotEmpty() -> AttachmentType.LINK

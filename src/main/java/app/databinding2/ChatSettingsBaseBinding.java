@@ -1,11 +1,14 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.branelor.ruralvista.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -28,4 +31,9 @@ public abstract class ChatSettingsBaseBinding extends ViewDataBinding {
     public final TextView mMembersSubtitle;
     public final TextView mMembersTitle;
     public final TextView mSeeAllAttachments;
+
+    /** fragment_thread_info inflated and bound (the chat module's data-binding mapper isn't in the build, so the binding is made here). */
+    public static ChatSettingsBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new ChatSettingsBinding(inflater.inflate(R.layout.fragment_thread_info, parent, attachToParent));
+    }
 }

@@ -918,6 +918,7 @@ class ComponentImpl(
         // history:
         // end history
         // threadinfo:
+        app.chat.threadinfo.ThreadInfoFragmentComponent,
         // end threadinfo
         // filters:
         // end filters

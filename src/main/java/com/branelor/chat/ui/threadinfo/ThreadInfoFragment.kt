@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.attachments.AttachmentActionListener
 import app.chat.threadinfo.ScreenLoadedEvent
 import app.chat.threadinfo.ThreadInfoFragmentArgs
@@ -16,6 +16,7 @@ import app.chat.threadinfo.ThreadInfoNavigationAction
 import app.chat.threadinfo.ThreadInfoState
 import app.chat.threadinfo.ThreadInfoUI
 import app.chat.threadinfo.TranslationToggledEvent
+import app.chat.threadinfo.thread
 import app.contracts.CreateDocumentContract
 import app.databinding.FragmentThreadInfoBinding
 import app.di.ActionHandler
@@ -27,7 +28,7 @@ import com.branelor.chat.ui.models.MessageUI
 import com.branelor.ruralvista.R
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
-import ui.members.AttachmentListAdapter
+import app.attachments.DocumentAttachmentAdapter as AttachmentListAdapter
 import ui.members.RecipientAdapter
 
 @AndroidEntryPoint
@@ -74,7 +75,7 @@ class ThreadInfoFragment : Hilt_ThreadInfoFragment(), AttachmentActionListener {
 
     private fun setupAttachmentRecyclerView() {
         binding!!.rvMedia.adapter = threadAdapter
-        binding!!.rvMedia.h(x_2(binding!!.rvMedia.context))
+        binding!!.rvMedia.addItemDecoration(DividerItemDecoration(binding!!.rvMedia.context, DividerItemDecoration.VERTICAL))
     }
 
     private fun setupCharacterRecyclerView() {

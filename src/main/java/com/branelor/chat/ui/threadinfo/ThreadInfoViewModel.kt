@@ -17,10 +17,11 @@ import app.core.LoadingUiState as ResourceState
 import app.rooms.RoomsUser
 import app.rooms.wards.WardRepository
 import app.ui.buildPagedListConfig
-import app.ui.StateNavigationViewModel as BaseViewModel
+import app.chat.threadinfo.ThreadInfoBaseViewModel as BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.chat.usecase.ChatSuccess
 import kotlinx.coroutines.launch
 import androidx.paging.PagedList
 
@@ -56,10 +57,27 @@ class ThreadInfoViewModel @Inject constructor(
 
     val pagedList = listing.pagedList
 
+    /** The loaded thread (a [ChatSuccess]) and its other members in the state; its attachments listed. */
+    private fun showThread(result: Any, threadId: String) {
+        if (result is ChatSuccess) {
+            val chat = result.chat
+            mutableViewState.value = mutableViewState.value.copy(
+                threadId = threadId,
+                threadUI = threadMapper.toThreadUi(chat).copy(
+                    title = chat.title, wards = chat.wards.joinToString(", "), threadType = chat.threadType,
+                    translateMessages = chat.translateMessages
+                ),
+                participants = chat.participants.filter { it.userId != roomsInfo.userId }.map(threadMapper::toRecipientUi)
+            )
+        }
+        datasourceFactory.threadId = threadId
+        datasourceFactory.sourceLiveData.value?.invalidate()
+    }
+
     override fun handleAction(action: ThreadInfoAction) {
         when (action) {
             is ScreenLoadedEvent -> viewModelScope.launch {
-                getChatThreadUseCase.resolveState(action.threadId)
+                showThread(getChatThreadUseCase.resolveState(action.threadId), action.threadId)
             }
             RefreshEvent -> viewModelScope.launch {
                 datasourceFactory.sourceLiveData.value?.invalidate()

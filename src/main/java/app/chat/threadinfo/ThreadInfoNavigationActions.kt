@@ -1,0 +1,11 @@
+package app.chat.threadinfo
+
+/** What the thread info screen's view model tells the screen to do once. */
+interface ThreadInfoNavigationAction {
+
+    /** An attachment was saved into the document the user picked. */
+    object AttachmentSaved : ThreadInfoNavigationAction
+}
+
+/** The thread info screen's view model base: its one-off events are [ThreadInfoNavigationAction]s. */
+typealias ThreadInfoBaseViewModel<State, Action> = app.ui.StateEventViewModel<State, Action, ThreadInfoNavigationAction>

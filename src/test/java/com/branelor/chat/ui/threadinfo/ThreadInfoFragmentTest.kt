@@ -1,0 +1,61 @@
+package com.branelor.chat.ui.threadinfo
+
+import app.chat.messaging.ChatThreadRepository
+import app.databinding.FragmentThreadInfoBinding
+import app.di.BackendRule
+import app.di.Screens
+import app.di.startRoomsSession
+import app.main.flow.NavigationTab
+import app.main.flow.destinationId
+import androidx.databinding.DataBindingUtil
+import com.branelor.app.home.ui.HomeFragment
+import com.branelor.chat.ui.ChatSession
+import com.branelor.chat.ui.MessagesListFragment
+import com.branelor.chat.ui.MessagesThreadFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * E8 from the app's start: the thread screen's toolbar opens the thread's info on the thread's title and members;
+ * turning auto-translate on there saves the signed-in parent's setting on the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ThreadInfoFragmentTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    @Test
+    fun autoTranslateTurnedOnInTheThreadsInfoIsSaved() {
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity) { true }
+        ChatSession.enter(Screens.graph())
+        activity.navigateTo(NavigationTab.MESSAGES.destinationId, null)
+        val list = Screens.shown<MessagesListFragment>(activity) { it.binding.messagesList.childCount == 1 }
+        list.binding.messagesList.getChildAt(0).performClick()
+        val thread = Screens.shown<MessagesThreadFragment>(activity) { it.binding.messagesList.childCount == 3 }
+        thread.binding.toolbar.performClick()
+
+        val info = Screens.shown<ThreadInfoFragment>(activity) { binding(it)?.rvRecipients?.childCount == 1 }
+        assertEquals(thread.binding.toolbar.title.toString(), binding(info)!!.toolbar.title.toString())
+        assertFalse(parentTranslates())
+
+        binding(info)!!.scMute.performClick()
+        Screens.await { parentTranslates() }
+        assertTrue(parentTranslates())
+    }
+
+    private fun binding(fragment: ThreadInfoFragment): FragmentThreadInfoBinding? =
+        fragment.view?.let { DataBindingUtil.getBinding(it) }
+
+    private fun parentTranslates(): Boolean = runBlocking {
+        (Screens.graph().chatThreadRepository.get() as ChatThreadRepository).getThreadParticipants("thread-1")
+            .single { it.userId == "u-parent-1" }.translateMessages
+    }
+}
