@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.main.menu.MultiItemDiffCallback
 import attachments.AttachmentUI as Attachment2
 import com.branelor.ruralvista.R
+import databinding.DocumentAttachmentBinding
 
 class DocumentAttachmentAdapter(
     val listener: AttachmentActionListener
@@ -36,7 +37,7 @@ class DocumentAttachmentAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         DocumentAttachmentViewHolder(
             this,
-            DataBindingUtil.inflate(
+            DocumentAttachmentBinding.inflate(
                 LayoutInflater.from(parent.context),
                 R.layout.document_attachment_list_item,
                 parent,

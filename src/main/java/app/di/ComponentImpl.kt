@@ -918,7 +918,7 @@ class ComponentImpl(
         // history:
         // end history
         // threadinfo:
-        app.chat.threadinfo.ThreadInfoFragmentComponent,
+        app.chat.threadinfo.ThreadInfoFragmentComponent, app.chat.attachments.MessagesThreadAttachmentsFragmentComponent,
         // end threadinfo
         // filters:
         // end filters

@@ -1,20 +1,24 @@
 package com.branelor.chat.ui.attachments
 
-import ui.members.AttachmentListAdapter
+import app.attachments.DocumentAttachmentAdapter as AttachmentListAdapter
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.ui.createDocument
 import app.ui.NavigationViewModel
-import c.c_2
+import app.contracts.CreateDocumentContract
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.ruralvista.R
 import databinding.MessagesThreadAttachmentsFragmentBinding
 import app.di.ActionHandler
+import app.ui.AppUtils
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.databinding2.AttachmentsListBinding
 import app.attachments.AttachmentActionListener
-import models.Attachment
+import attachments.AttachmentUI as Attachment
 import app.chat.attachments.MessagesThreadAttachmentsFragmentArgs
 
 class MessagesThreadAttachmentsFragment :
@@ -26,8 +30,8 @@ class MessagesThreadAttachmentsFragment :
     private val fileDownloader = ActionHandler()
     private var attachmentUrl: String = ""
     private val fileLauncher =
-        registerForActivityResult(c_2()) { result ->
-            fileDownloader.onDocumentCreated(attachmentUrl, result)
+        registerForActivityResult(CreateDocumentContract()) { result ->
+            result?.let { AppUtils.saveFile(requireContext(), it, attachmentUrl) }
         }
 
     companion object {
@@ -35,6 +39,9 @@ class MessagesThreadAttachmentsFragment :
     }
 
     override fun getLayoutId() = R.layout.messages_thread_attachments_fragment
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): MessagesThreadAttachmentsFragmentBinding =
+        AttachmentsListBinding(inflater.inflate(getLayoutId(), container, false))
 
     override fun initData() {
         val factory = viewModel.datasourceFactory
@@ -48,7 +55,7 @@ class MessagesThreadAttachmentsFragment :
     override fun initViews() {
         with(binding) {
             mRecyclerView.adapter = adapter
-            mRecyclerView.addItemDecoration(x_2(mRecyclerView.context))
+            mRecyclerView.addItemDecoration(DividerItemDecoration(mRecyclerView.context, DividerItemDecoration.VERTICAL))
             viewModel.pagedList.observe(viewLifecycleOwner) {
                 adapter.submitList(it)
             }
@@ -59,7 +66,7 @@ class MessagesThreadAttachmentsFragment :
 
     override fun provideViewModel(): NavigationViewModel = viewModel
 
-    override fun openAttachmentViewer(attachment: Attachment) {
+    override fun onAttachmentOpen(attachment: Attachment) {
         val navController = findNavController()
         val attachments: Collection<Attachment> = listOf(attachment)
         val bundle = Bundle()
@@ -68,14 +75,14 @@ class MessagesThreadAttachmentsFragment :
         navController.navigate(R.id.attachment_graph, bundle, null, null)
     }
 
-    override fun openAttachment(attachment: Attachment) {
+    override fun onAttachmentDownload(attachment: Attachment) {
         attachmentUrl = attachment.url
         val fileName = attachment.name
         val mimeType = attachment.mimeType
         fileLauncher.createDocument(fileName, mimeType)
     }
 
-    override fun onAttachmentMenu(message: MessageUI, attachment: Attachment, canReport: Boolean) {}
+    override fun onMessageAttachmentClick(message: MessageUI, attachment: Attachment, canReport: Boolean) {}
 
     override fun onAttachmentPreview(attachment: Attachment) {}
 

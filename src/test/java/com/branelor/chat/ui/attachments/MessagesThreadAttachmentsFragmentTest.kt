@@ -1,0 +1,55 @@
+package com.branelor.chat.ui.attachments
+
+import androidx.databinding.DataBindingUtil
+import app.attachments.DocumentAttachmentViewHolder
+import app.chat.threadinfo.ThreadInfoToAttachmentsAction
+import app.databinding.FragmentThreadInfoBinding
+import app.di.BackendRule
+import app.di.Screens
+import app.di.startRoomsSession
+import app.main.flow.NavigationTab
+import app.main.flow.destinationId
+import com.branelor.app.home.ui.HomeFragment
+import com.branelor.chat.ui.ChatSession
+import com.branelor.chat.ui.MessagesListFragment
+import com.branelor.chat.ui.MessagesThreadFragment
+import com.branelor.chat.ui.threadinfo.ThreadInfoFragment
+import com.branelor.chat.ui.threadinfo.rvRecipients
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * E9 from the app's start: from a thread's info, the thread's attachments screen lists the files its messages carry.
+ * Nothing built opens it from the info screen yet, so it is opened by the info screen's action with the thread's id.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessagesThreadAttachmentsFragmentTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    @Test
+    fun theThreadsAttachmentsAreListed() {
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity) { true }
+        ChatSession.enter(Screens.graph())
+        activity.navigateTo(NavigationTab.MESSAGES.destinationId, null)
+        val list = Screens.shown<MessagesListFragment>(activity) { it.binding.messagesList.childCount == 1 }
+        list.binding.messagesList.getChildAt(0).performClick()
+        val thread = Screens.shown<MessagesThreadFragment>(activity) { it.binding.messagesList.childCount == 3 }
+        thread.binding.toolbar.performClick()
+        Screens.shown<ThreadInfoFragment>(activity) { info ->
+            info.view?.let { DataBindingUtil.getBinding<FragmentThreadInfoBinding>(it) }?.rvRecipients?.childCount == 1
+        }
+
+        activity.navController.navigate(ThreadInfoToAttachmentsAction("thread-1"))
+        val attachments = Screens.shown<MessagesThreadAttachmentsFragment>(activity) { it.binding.mRecyclerView.childCount == 1 }
+
+        val rows = attachments.binding.mRecyclerView
+        val row = (rows.getChildViewHolder(rows.getChildAt(0)) as DocumentAttachmentViewHolder).binding
+        assertEquals("reading-log.pdf", row.item.fileName)
+    }
+}
