@@ -1,6 +1,7 @@
 package app.chat.threadinfo
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import com.branelor.chat.ui.threadinfo.ThreadInfoFragment
 
 // kind 0 navigates through the fragment's controller, any other kind goes through the view model
@@ -11,7 +12,7 @@ class ThreadInfoClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                com.bumptech.glide.e_2.n(fragment).o()
+                fragment.findNavController().navigateUp()
             }
             else -> {
                 fragment.viewModel.dispatchAction(NavigateBackAction)

@@ -35,7 +35,7 @@ import ui.members.RecipientAdapter
 class ThreadInfoFragment : Hilt_ThreadInfoFragment(), AttachmentActionListener {
 
     private var binding: FragmentThreadInfoBinding? = null
-    private val viewModel: ThreadInfoViewModel by viewModels()
+    val viewModel: ThreadInfoViewModel by viewModels()
     private val navArgs: ThreadInfoFragmentArgs by navArgs()
     private val threadAdapter = AttachmentListAdapter(this)
     private val attachmentAdapter = RecipientAdapter()

@@ -57,6 +57,12 @@ class ThreadInfoViewModel @Inject constructor(
 
     val pagedList = listing.pagedList
 
+    /** The screen's one-off events, under the name the thread info steps use. */
+    val messageFlow get() = events
+
+    /** The screen's state, under the name the thread info steps use. */
+    fun stateFlow() = mutableViewState
+
     /** The loaded thread (a [ChatSuccess]) and its other members in the state; its attachments listed. */
     private fun showThread(result: Any, threadId: String) {
         if (result is ChatSuccess) {
