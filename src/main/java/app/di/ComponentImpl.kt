@@ -919,6 +919,7 @@ class ComponentImpl(
         generated.SubmissionHistoryFragmentComponent,
         // end history
         // threadinfo:
+        app.chat.threadinfo.ThreadInfoFragmentComponent, app.chat.attachments.MessagesThreadAttachmentsFragmentComponent,
         // end threadinfo
         // filters:
         // end filters
