@@ -21,7 +21,7 @@ class ReportMessageClickListener(
             viewModel.reportMessage(messageId, reason, reasonType)
         } else {
 
-            com.bumptech.glide.e_2.n(fragment).o()
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
         }
     }
 

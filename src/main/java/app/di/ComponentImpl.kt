@@ -912,6 +912,7 @@ class ComponentImpl(
         // combined:
         // end combined
         // chat-flag:
+        app.chat2.ChatUiListener, app.chat2.ChatActionHandler,
         // end chat-flag
         // chat-audio:
         // end chat-audio

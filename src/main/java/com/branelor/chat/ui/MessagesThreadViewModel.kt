@@ -282,9 +282,33 @@ class MessagesThreadViewModel @Inject constructor(
     /** Reports the message for [reasonType] (the api takes the reporter from the session). */
     fun reportMessage(messageId: String, reason: String, reasonType: String) {
         viewModelScope.launch {
+            reporting.value = true
             val result = messagesThreadRepository.flagMessage(messageId, roomInfo.userId, reasonType).last()
+            reporting.value = false
             reportResult.value = if (result is SuccessUiState) ReportSuccess(messageId) else ErrorState.instance
         }
+    }
+
+    // What the report screen (ReportMessageFragment) reads and calls.
+
+    private val reporting = MutableLiveData(false)
+    private val reportLength = MutableLiveData(0)
+
+    /** Whether the report is being sent. */
+    val loadingLive: LiveData<Boolean> = reporting
+
+    /** The outcome of the report sent. */
+    val messageLive: LiveData<ReportResult> get() = reportResult
+
+    /** Whether the report can be sent: a reason picked (the screen sets [isRefreshingLive]) and its text within 5000 characters. */
+    val msgFileLive: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        val update = { value = isRefreshingLive.value == true && reportLength.value.orZero() <= 5000 }
+        addSource(isRefreshingLive) { update() }
+        addSource(reportLength) { update() }
+    }
+
+    fun handleCharCountChanged(count: Int) {
+        reportLength.value = count
     }
 
     fun triggerThreadSearch(param: String) {

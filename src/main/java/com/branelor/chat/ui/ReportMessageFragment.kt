@@ -18,6 +18,10 @@ import app.chat2.ReportMessageFragmentArgs
 import app.chat2.ReportReason
 import app.chat2.ReportReasonListener
 import app.databinding2.ReportMessageBaseBinding
+import app.databinding2.ReportMessageFormBinding
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
 
 @AndroidEntryPoint
 class ReportMessageFragment : Hilt_ReportMessageFragment<ReportMessageBaseBinding>() {
@@ -26,7 +30,7 @@ class ReportMessageFragment : Hilt_ReportMessageFragment<ReportMessageBaseBindin
     private val viewModelLazy by viewModels<MessagesThreadViewModel>()
     override val baseViewModel: NavigationViewModel
         get() = messagesViewModel
-    private val replyDraft = FlagMessageForm()
+    internal val replyDraft = FlagMessageForm()
 
     override fun onResume() {
         super.onResume()
@@ -35,6 +39,10 @@ class ReportMessageFragment : Hilt_ReportMessageFragment<ReportMessageBaseBindin
 
     override val layoutId: Int
         get() = R.layout.fragment_report_message
+
+    // The chat module's data-binding mapper isn't in the build: the screen makes its binding itself.
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ReportMessageBaseBinding =
+        ReportMessageFormBinding(inflater.inflate(layoutId, container, false))
 
     override fun setupViews() {
         with(baseBinding) {
@@ -82,7 +90,7 @@ class ReportMessageFragment : Hilt_ReportMessageFragment<ReportMessageBaseBindin
 
     fun onReportReasonChanged(reportReason: ReportReason) {
         replyDraft.reasonType = reportReason.toString()
-        messagesViewModel.isRefreshingLive.i(true)
+        (messagesViewModel.isRefreshingLive as MutableLiveData<Boolean>).postValue(true)
         baseBinding.etReport.text?.let { updateCharCounter(it.length) }
     }
 
