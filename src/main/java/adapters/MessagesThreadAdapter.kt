@@ -19,7 +19,7 @@ import ui.members.MessageInfoViewHolder
 /**
  * The thread's messages, oldest first: the user's own on the sent layout, the others' on the received one; each shows
  * its text (the translation when the message was translated), when it was sent and whether sending failed. A tap on a
- * message goes to [onMessageClicked].
+ * message goes to [onMessageClicked]; a long press opens its options.
  */
 class MessagesThreadAdapter(
     val viewModel: MessagesThreadViewModel,
@@ -51,6 +51,10 @@ class MessagesThreadAdapter(
             timestamp.text = message.createdAt
             failedIcon.visibility = if (message.status == 2) View.VISIBLE else View.GONE
             cardView.setOnClickListener { onMessageClicked(message) }
+            cardView.setOnLongClickListener {
+                viewModel.onMessageLongClicked(message)
+                true
+            }
         }
     }
 }

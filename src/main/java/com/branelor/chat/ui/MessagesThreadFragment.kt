@@ -45,6 +45,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.chat2.SendMessage
 import app.databinding2.MessagesThreadBindingImpl
+import app.chat2.observeMessageReports
+import app.chat2.showMessageOptions
 
 @AndroidEntryPoint
 class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragmentBinding>(), AttachmentListener {
@@ -310,6 +312,8 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragment
                 findNavController().navigate(it)
             }
         )
+        threadViewModel.messageOptions.observe(viewLifecycleOwner, EventObserver { showMessageOptions(it) })
+        observeMessageReports()
         threadViewModel.draftAttachments.observe(viewLifecycleOwner) {
             binding.senderBox.setAttachments(it)
         }

@@ -407,6 +407,13 @@ class MessagesThreadViewModel @Inject constructor(
 
     fun flagMessage(message: MessageUI) = handleAction(FlagMessageEvent(message))
 
+    /** The message whose options the screen opens (a long press on it). */
+    val messageOptions = MutableLiveData<OnceValueHolder<MessageUI>>()
+
+    fun onMessageLongClicked(message: MessageUI) {
+        messageOptions.value = OnceValueHolder(message)
+    }
+
     fun openThreadDetails() {
         navigationEvent.value = OnceValueHolder(ActionMessageThreadToThreadInfo(threadUI.value?.id.orEmpty()))
     }

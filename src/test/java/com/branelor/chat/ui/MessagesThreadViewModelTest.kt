@@ -3,7 +3,6 @@ package com.branelor.chat.ui
 import app.chat.messaging.ChatThreadRepository
 import app.chat.thread.ChatThreadMessagesList
 import app.chat2.ChatActionState
-import app.chat2.ErrorState
 import app.chat2.MessageContentAction
 import app.chat2.RemoveMessageFlag
 import app.chat2.ReportResult
@@ -31,9 +30,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * E4, E12-E14: the thread screen's view model, from Hilt's factory, resends a message that failed, reports a message,
- * withdraws the report and translates a message, against the replacement backend (reading and sending from the screen:
- * MessagesThreadFragmentTest).
+ * E4, E13, E14: the thread screen's view model, from Hilt's factory, resends a message that failed, withdraws a report
+ * and translates a message, against the replacement backend (reading and sending from the screen:
+ * MessagesThreadFragmentTest; reporting from a message's options: ReportMessageFragmentTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class MessagesThreadViewModelTest {
@@ -84,12 +83,6 @@ class MessagesThreadViewModelTest {
         viewModel.reportMessage(messageId, "", "bullying")
         session.await { viewModel.reportResult.value != null }
         return viewModel.reportResult.value
-    }
-
-    @Test
-    fun e12AMessageIsReportedOnce() {
-        assertTrue(report("msg-1") is ReportSuccess)
-        assertTrue(report("msg-1") is ErrorState)
     }
 
     @Test

@@ -1,0 +1,64 @@
+package com.branelor.chat.ui
+
+import android.view.View
+import app.chat.messaging.ChatThreadRepository
+import app.chat.thread.ChatThreadMessagesList
+import app.core.FeatureFlags
+import app.core.SuccessUiState
+import app.di.BackendRule
+import app.di.Screens
+import app.di.startRoomsSession
+import app.main.flow.NavigationTab
+import app.main.flow.destinationId
+import com.branelor.app.home.ui.HomeFragment
+import com.branelor.ruralvista.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ui.members.MessageInfoViewHolder
+
+/**
+ * E11 and E12 from the app's start: in the opened thread, a long press on another member's message opens its options;
+ * "Report message" opens the report screen, and a reason picked and submitted flags the message on the backend
+ * (POST v1/messages/{id}/flag) and returns to the thread.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReportMessageFragmentTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    @Test
+    fun aMessagesOptionsReportItToTheBackend() {
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity) { true }
+        ChatSession.enter(Screens.graph())
+        // The district has flagged messages on; the sign-in step that keeps its mobile settings is still out of the build.
+        (Screens.graph().featureFlags.get() as FeatureFlags).storeBoolean("flagged_messages", true)
+        activity.navigateTo(NavigationTab.MESSAGES.destinationId, null)
+        val list = Screens.shown<MessagesListFragment>(activity) { it.binding.messagesList.childCount == 1 }
+        list.binding.messagesList.getChildAt(0).performClick()
+        val thread = Screens.shown<MessagesThreadFragment>(activity) { it.binding.messagesList.childCount == 3 }
+
+        val rows = thread.binding.messagesList
+        (rows.getChildViewHolder(rows.getChildAt(0)) as MessageInfoViewHolder).binding.cardView.performLongClick()
+        Screens.await { thread.childFragmentManager.fragments.any { it is MessageOptionsBottomSheetDialog && it.view != null } }
+        val options = thread.childFragmentManager.fragments.filterIsInstance<MessageOptionsBottomSheetDialog>().single()
+        options.requireView().findViewById<View>(R.id.btn_report_message).performClick()
+
+        val report = Screens.shown<ReportMessageFragment>(activity)
+        report.binding.mEventTypeGroup.check(R.id.rb_bullyng)
+        report.binding.mReportEditText.setText("Unkind words about a classmate")
+        Screens.await { report.binding.mSubmitButton.isEnabled }
+        report.binding.mSubmitButton.performClick()
+
+        Screens.shown<MessagesThreadFragment>(activity) { it !== thread }
+        val repository = Screens.graph().chatThreadRepository.get() as ChatThreadRepository
+        val flagged = runBlocking { repository.fetchMessages("thread-1", null, 0, null) }
+            .let { ((it as SuccessUiState).data as ChatThreadMessagesList).messages.single { m -> m.id == "msg-1" } }
+        assertEquals("pending", flagged.flagDetails?.status)
+    }
+}
