@@ -8,6 +8,7 @@ import app.ui.showSnackbarMessage
 import com.branelor.chat.ui.MessageOptionAction
 import com.branelor.chat.ui.MessageOptionsBottomSheetDialog
 import com.branelor.chat.ui.MessagesThreadFragment
+import com.branelor.chat.ui.RemoveMessageFlagBottomSheetDialog
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.ruralvista.R
 import kotlinx.coroutines.launch
@@ -44,13 +45,32 @@ private fun MessagesThreadFragment.onMessageOption(message: MessageUI, option: A
         MessageOptionAction.ASK_REPORT_MESSAGE -> viewModel.flagMessage(message)
         MessageOptionAction.ALREADY_REPORTED_MESSAGE ->
             binding.root.showSnackbarMessage(getString(R.string.text_message_already_reported), true)
+        MessageOptionAction.MANAGE_FLAG -> showRemoveMessageFlag(message)
         else -> Unit
     }
 }
 
-/** A message the user asks to report ([FlagMessageEvent]) opens the report screen, while the thread shows. */
+/** The sheet that withdraws the user's report of [message] (E13); the thread tells how it went. */
+private fun MessagesThreadFragment.showRemoveMessageFlag(message: MessageUI) {
+    val dialog = RemoveMessageFlagBottomSheetDialog()
+    dialog.message = message
+    dialog.viewModel = threadViewModel
+    dialog.show(childFragmentManager, RemoveMessageFlagBottomSheetDialog::class.simpleName)
+}
+
+/**
+ * A message the user asks to report ([FlagMessageEvent]) opens the report screen, while the thread shows; a report
+ * withdrawn, or not, is told.
+ */
 fun MessagesThreadFragment.observeMessageReports() {
     val viewModel = threadViewModel
+    viewModel.unflagMessage.observe(viewLifecycleOwner) { result ->
+        when (result) {
+            is ReportSuccess -> binding.root.showSnackbarMessage(getString(R.string.flag_successfully_removed), false)
+            ErrorState.instance -> binding.root.showSnackbarMessage(getString(R.string.flag_fail_removed), true)
+            else -> Unit
+        }
+    }
     viewLifecycleOwner.lifecycleScope.launch {
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.detailEvents.collect { event ->

@@ -12,9 +12,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.home.feed.AudioRecordListener
 import app.observer.CallbackObserver
-import app.chat2.DialogKeyListener
+import android.view.KeyEvent
 import app.databinding2.FragmentRemoveMessageFlagBottomSheetDialogBinding
-import app.dispatch.MultiplexLambda
+import app.chat2.ReportSuccess
 
 @AndroidEntryPoint
 class RemoveMessageFlagBottomSheetDialog : Hilt_RemoveMessageFlagBottomSheetDialog() {
@@ -37,7 +37,7 @@ class RemoveMessageFlagBottomSheetDialog : Hilt_RemoveMessageFlagBottomSheetDial
         with(viewModel) {
             unflagMessage.observe(
                 viewLifecycleOwner,
-                CallbackObserver(15, MultiplexLambda(24, this@RemoveMessageFlagBottomSheetDialog))
+                CallbackObserver(15) { if (it is ReportSuccess) dismiss() }
             )
         }
     }
@@ -52,7 +52,7 @@ class RemoveMessageFlagBottomSheetDialog : Hilt_RemoveMessageFlagBottomSheetDial
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
-        dialog.setOnKeyListener(DialogKeyListener(this, 1))
+        dialog.setOnKeyListener { _, keyCode, event -> (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP).also { if (it) dismiss() } }
 
         return dialog
     }

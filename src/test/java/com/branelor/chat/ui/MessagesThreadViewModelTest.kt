@@ -4,9 +4,6 @@ import app.chat.messaging.ChatThreadRepository
 import app.chat.thread.ChatThreadMessagesList
 import app.chat2.ChatActionState
 import app.chat2.MessageContentAction
-import app.chat2.RemoveMessageFlag
-import app.chat2.ReportResult
-import app.chat2.ReportSuccess
 import app.chat2.SendMessage
 import app.chat2.TranslateMessage
 import java.util.Locale
@@ -30,9 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * E4, E13, E14: the thread screen's view model, from Hilt's factory, resends a message that failed, withdraws a report
- * and translates a message, against the replacement backend (reading and sending from the screen:
- * MessagesThreadFragmentTest; reporting from a message's options: ReportMessageFragmentTest).
+ * E4, E14: the thread screen's view model, from Hilt's factory, resends a message that failed and translates a message,
+ * against the replacement backend (reading and sending from the screen: MessagesThreadFragmentTest; reporting and
+ * withdrawing a report from a message's options: ReportMessageFragmentTest, RemoveMessageFlagBottomSheetDialogTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class MessagesThreadViewModelTest {
@@ -76,25 +73,6 @@ class MessagesThreadViewModelTest {
         assertEquals(1, resent.count { it.content == "Running late today" })
         assertTrue(resent.none { it.status == 2 })
         assertEquals("Running late today", newestOnTheBackend().content)
-    }
-
-    private fun report(messageId: String): ReportResult? {
-        viewModel.reportResult.value = null
-        viewModel.reportMessage(messageId, "", "bullying")
-        session.await { viewModel.reportResult.value != null }
-        return viewModel.reportResult.value
-    }
-
-    @Test
-    fun e13TheReportIsWithdrawnFromTheThread() {
-        assertTrue(report("msg-1") is ReportSuccess)
-        val flagged = stored { list -> list.any { it.id == "msg-1" && it.flagDetails.messageFlagId.isNotEmpty() } }.first { it.id == "msg-1" }
-
-        viewModel.handleAction(RemoveMessageFlag(flagged))
-        session.await { viewModel.unflagMessage.value != null }
-
-        assertTrue("${flagged.flagDetails} ${viewModel.unflagMessage.value}", viewModel.unflagMessage.value is ReportSuccess)
-        assertTrue(report("msg-1") is ReportSuccess)
     }
 
     @Test

@@ -47,7 +47,9 @@ class ReportMessageFragmentTest {
         (rows.getChildViewHolder(rows.getChildAt(0)) as MessageInfoViewHolder).binding.cardView.performLongClick()
         Screens.await { thread.childFragmentManager.fragments.any { it is MessageOptionsBottomSheetDialog && it.view != null } }
         val options = thread.childFragmentManager.fragments.filterIsInstance<MessageOptionsBottomSheetDialog>().single()
-        options.requireView().findViewById<View>(R.id.btn_report_message).performClick()
+        val option = options.requireView().findViewById<View>(R.id.btn_report_message)
+        assertEquals(View.VISIBLE, option.visibility)
+        option.performClick()
 
         val report = Screens.shown<ReportMessageFragment>(activity)
         report.binding.mEventTypeGroup.check(R.id.rb_bullyng)

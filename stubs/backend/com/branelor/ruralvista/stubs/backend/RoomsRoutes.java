@@ -751,6 +751,8 @@ final class RoomsRoutes {
             }
         }
         o.add("readBy", readBy);
+        // Flagged while a report on it is pending (withdrawn or resolved reports leave it unflagged).
+        o.addProperty("isFlagged", m.has("flagDetails") && "pending".equals(Store.s(m.getAsJsonObject("flagDetails"), "status")));
         return o;
     }
 
