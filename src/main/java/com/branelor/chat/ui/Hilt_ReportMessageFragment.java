@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-public abstract class Hilt_ReportMessageFragment<LayoutBinding extends ViewDataBinding> extends com.branelor.core.ui.BaseBindingFragment<LayoutBinding> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ReportMessageFragment<LayoutBinding extends ViewDataBinding> extends com.branelor.core.ui.BaseScreenFragment<LayoutBinding> implements GeneratedComponentManagerHolder {
     public FragmentContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean injected = false;

@@ -19,7 +19,7 @@ import core.observeOnUILifecycle
  * properties (the screens on [BaseFragmentVM] name them as functions): it sets up its views once the view is made, and
  * follows the navigation events a [NavigationViewModel] sends while the view is started.
  */
-abstract class BaseBindingFragment<LayoutBinding : ViewDataBinding> : Fragment() {
+abstract class BaseScreenFragment<LayoutBinding : ViewDataBinding> : Fragment() {
 
     private var viewBinding: LayoutBinding? = null
 
