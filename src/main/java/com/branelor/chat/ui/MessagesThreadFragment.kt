@@ -45,6 +45,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.chat2.SendMessage
 import app.databinding2.MessagesThreadBindingImpl
+import app.chat2.observeMessageReports
+import app.chat2.showMessageOptions
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 
@@ -326,6 +328,8 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragment
                 findNavController().navigate(it)
             }
         )
+        threadViewModel.messageOptions.observe(viewLifecycleOwner, EventObserver { showMessageOptions(it) })
+        observeMessageReports()
         threadViewModel.draftAttachments.observe(viewLifecycleOwner) {
             binding.senderBox.setAttachments(it)
         }
