@@ -48,6 +48,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
                         findNavController().navigate(event.directions, DrawableLoader.get())
                     }
                 is RequestGroupsAction -> findNavController().navigateUp()
+                is app.ui.ScreenEvent -> Unit
             }
         }
     }

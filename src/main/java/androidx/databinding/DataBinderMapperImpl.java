@@ -50,5 +50,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         // history: the submission history's layouts, while the module's own mapper is kept out
         addMapper(new com.branelor.submit.assignment.SubmissionHistoryDataBinderMapper());
         // end history
+        // submit: the submit screen's layout, while the module's own mapper is kept out
+        addMapper(new com.branelor.submit.assignment.SubmitAssignmentDataBinderMapper());
+        // end submit
     }
 }

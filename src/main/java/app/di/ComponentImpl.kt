@@ -911,6 +911,9 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // submit:
+        generated.SubmitAssignmentFragmentComponent,
+        // end submit
         // chat-flag:
         // end chat-flag
         // chat-audio:

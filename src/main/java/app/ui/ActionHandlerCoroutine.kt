@@ -22,5 +22,7 @@ suspend fun handleAction(vm: BaseFragmentVM<*>, event: ClassesContinuation) {
         is RequestGroupsAction -> {
             vm.findNavController().navigateUp()
         }
+        // its screen carries it out
+        is ScreenEvent -> Unit
     }
 }

@@ -39,6 +39,35 @@ public abstract class SubmitAssignmentBinding extends ViewDataBinding {
 
     public SubmitAssignmentViewModel viewModel;
 
+    protected com.branelor.submit.assignment.SubmissionUI mSubmission;
+    protected com.branelor.submit.assignment.AssignmentUI mAssignment;
+    protected Boolean mIsLoading;
+    protected Integer mState;
+
+    public com.branelor.submit.assignment.SubmissionUI getSubmission() {
+        return mSubmission;
+    }
+
+    public abstract void setSubmission(com.branelor.submit.assignment.SubmissionUI submission);
+
+    public com.branelor.submit.assignment.AssignmentUI getAssignment() {
+        return mAssignment;
+    }
+
+    public abstract void setAssignment(com.branelor.submit.assignment.AssignmentUI assignment);
+
+    public Boolean getIsLoading() {
+        return mIsLoading;
+    }
+
+    public abstract void setIsLoading(Boolean isLoading);
+
+    public Integer getState() {
+        return mState;
+    }
+
+    public abstract void setState(Integer state);
+
     public SubmitAssignmentBinding(Object _bindingComponent, View _root, ExpandableAttachmentList attachmentList, MaterialButton buttonAttach, MaterialButton buttonSubmit, MaterialButton buttonSubmitAssignmentSaveDraft, Chip chip, TextInputEditText commentField, HaveQuestionView haveQuestionView, ImageView icon, ImageView iconView, WaitProgress progress, RecyclerView recyclerList, MaterialToolbar toolbar, TextView tvTitle, TextView tvAssignmentDate, ExpandableTextView tvAssignmentText, TextView tvAssignmentTitle, TextView tvInstallText) {
         super(_bindingComponent, _root, 7);
         this.attachmentList = attachmentList;

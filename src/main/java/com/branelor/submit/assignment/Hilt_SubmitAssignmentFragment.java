@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
 
 import generated.SubmitAssignmentFragmentComponent;
 
-public abstract class Hilt_SubmitAssignmentFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_SubmitAssignmentFragment<LayoutBinding extends ViewDataBinding> extends com.branelor.core.ui.BaseNavigationFragment<LayoutBinding> implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentManager;
     public boolean contextReady;
     public volatile FragmentComponentManager generatedComponent;

@@ -22,7 +22,7 @@ class SubmitAssignmentFragment :
 
     val viewModel: SubmitAssignmentViewModel by viewModels()
     private val navArgs by navArgs<SubmitAssignmentFragmentArgs>()
-    private val lazyHelper = lazy { NavigationViewModelHelper<SubmitAssignmentNavigationViewModelHelper>() }
+    private val lazyHelper = lazy { NavigationViewModelHelper(this, ::SubmitAssignmentNavigationViewModelHelper) }
 
     override val layoutResId: Int
         get() = R.layout.submit_assignment_fragment

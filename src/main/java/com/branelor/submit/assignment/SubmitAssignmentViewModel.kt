@@ -37,6 +37,15 @@ import app.chat.usecase.SendMessageUseCase
 import app.rooms.wards.WardRepository
 import app.chat.usecase.invoke
 import submission.SubmissionDraft
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.map
+import androidx.navigation.NavDirections
+import app.submit.assignment.SubmitAssignment
+import app.submit.assignment.submitAssignment
+import app.ui.ScreenEvent
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
 class SubmitAssignmentViewModel @Inject constructor(
@@ -193,7 +202,92 @@ class SubmitAssignmentViewModel @Inject constructor(
         }
     }
 
+    /** The loaded assignment's submission */
+    val submission: LiveData<SubmissionUI> = assignmentUI.map { it.submission }.asLiveData()
+
+    /** The screen's state: [SubmitAssignmentFragment.DEFAULT_STATE] until the submission is turned in */
+    val state = isSubmitted.asFlow().map { if (it) TURNED_IN else SubmitAssignmentFragment.DEFAULT_STATE }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, SubmitAssignmentFragment.DEFAULT_STATE)
+
+    private val _navigationEvent = MutableLiveData<NavDirections>()
+    val navigationEvent: LiveData<NavDirections> = _navigationEvent
+
+    /** The attachment last taken off the draft */
+    private val _removedAttachment = MutableLiveData<Attachment>()
+    val removedAttachment: LiveData<Attachment> = _removedAttachment
+
+    private val _viewSubmissionEvent = MutableLiveData<Unit>()
+    val viewSubmissionEvent: LiveData<Unit> = _viewSubmissionEvent
+
+    /** Fires once the submission is turned in */
+    val turnInEvent: LiveData<Unit> = isSubmitted.map { }
+
+    /** The class to go back to */
+    private val _courseEvent = MutableLiveData<String>()
+    val courseEvent: LiveData<String> = _courseEvent
+
+    /** The question typed to the teacher */
+    val question = MutableLiveData<String>()
+
+    /** Events for the submit screen besides navigation */
+    sealed class Event : ScreenEvent() {
+        data class ChooseAttachmentSource(val params: AttachmentSourceParams) : Event()
+        data class OpenAttachment(val attachment: Attachment) : Event()
+    }
+
+    fun fetchAssignmentAndSubmission(assignmentId: String) = selectAssignment(assignmentId)
+
+    /** Opens the submit screen for the shown assignment. */
+    fun openSubmitScreen() = navigate(SubmitAssignment(assignmentUI.value.id))
+
+    /** Turns the submission in: the typed response and the draft's attachments. */
+    fun turnIn() {
+        viewModelScope.launch { submitAssignment() }
+    }
+
+    fun sendMessage() {
+        question.value?.takeIf { it.isNotBlank() }?.let { sendMessage(it) }
+    }
+
+    fun onAttachFileClicked() {
+        viewModelScope.launch {
+            events.send(Event.ChooseAttachmentSource(AttachmentSourceParams("assignments", attachmentsFlow.value)))
+        }
+    }
+
+    fun onAttachmentClicked(attachment: Attachment) {
+        viewModelScope.launch { events.send(Event.OpenAttachment(attachment)) }
+    }
+
+    /** Adds an uploaded [attachment] to the draft */
+    fun addAttachment(attachment: Attachment) {
+        attachmentsFlow.value = attachmentsFlow.value + attachment
+    }
+
+    /** Takes [attachment] off the draft and deletes its uploaded file */
+    fun removeAttachment(attachment: Attachment) {
+        attachmentsFlow.value = attachmentsFlow.value.filter { it.id != attachment.id }
+        _removedAttachment.value = attachment
+        if (attachment.type == AttachmentType.FILE) {
+            attachmentsRepository.deleteAttachments("assignments", listOf(attachment.id)).launchIn(GlobalScope)
+        }
+    }
+
+    fun onViewSubmissionClicked() {
+        _viewSubmissionEvent.value = Unit
+    }
+
+    /** Leaves the screen for the class, dropping the files uploaded for a submission not turned in */
+    fun onTopBarBackClicked() {
+        discardUnsubmittedAttachments()
+        _courseEvent.value = assignmentUI.value.classId
+    }
+
+
     companion object {
+        /** The state once the submission is turned in */
+        const val TURNED_IN = 1
+
         @JvmStatic
         fun openThread(
             viewModel: SubmitAssignmentViewModel,

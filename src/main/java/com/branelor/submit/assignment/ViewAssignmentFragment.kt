@@ -77,6 +77,9 @@ class ViewAssignmentFragment : Hilt_ViewAssignmentFragment<ViewAssignmentFragmen
     /** Opens the history of the assignment's submission. */
     fun openSubmissionHistory() = viewModel.openSubmission(viewModel.assignmentUI.value.submission)
 
+    /** Opens the submit screen for the assignment (its turn-in action). */
+    fun openSubmitScreen() = viewModel.openSubmitScreen()
+
     fun onBackClicked() {
         ExpandableAttachmentList.collapse(binding.attachmentsList)
         binding.messagesSheet.close()

@@ -1,0 +1,50 @@
+package com.branelor.submit.assignment
+
+import app.di.BackendRule
+import app.di.Screens
+import app.di.selectClass
+import app.di.startRoomsSession
+import app.submission.binding.SubmitAssignmentBinding
+import app.submit.assignment.ViewAssignmentAction
+import com.branelor.app.home.ui.HomeFragment
+import com.branelor.classwork.ui.ClassworkListFragment
+import databinding.ViewAssignmentFragmentBindingImpl
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** D6 from the app's start: the assignment view's turn-in opens the submit screen, whose submission the backend keeps. */
+@RunWith(RobolectricTestRunner::class)
+class SubmitAssignmentFragmentTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    @Test
+    fun aTurnedInResponseReachesTheBackend() {
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity)
+        activity.selectClass("u-student-1", "2041:c-math2")
+        (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.CLASSWORK)
+        Screens.shown<ClassworkListFragment>(activity) { it.binding.rvAssignments.childCount >= 2 }
+        activity.navController.navigate(ViewAssignmentAction("asg-1"))
+        Screens.shown<ViewAssignmentFragment>(activity) {
+            (it.binding as ViewAssignmentFragmentBindingImpl).tvTitle.text.isNotEmpty()
+        }.openSubmitScreen()
+
+        val submit = Screens.shown<SubmitAssignmentFragment>(activity) { it.binding.submitButton.isEnabled }
+        val binding = submit.binding as SubmitAssignmentBinding
+        assertEquals("Place value worksheet", binding.tvAssignmentTitle.text.toString())
+        binding.commentField.setText("Fixed question 4, both sides done.")
+        binding.submitButton.performClick()
+
+        // turned in, the screen goes back to the assignment, whose submission's history now ends with the response
+        Screens.shown<ViewAssignmentFragment>(activity) {
+            (it.binding as ViewAssignmentFragmentBindingImpl).tvTitle.text.isNotEmpty()
+        }.openSubmissionHistory()
+        val history = Screens.shown<SubmissionHistoryFragment>(activity) { it.binding.historyList.childCount == 3 }
+        assertEquals(3, history.binding.historyList.childCount)
+    }
+}
