@@ -8,7 +8,7 @@ class SubmitAssignmentDismissAction(val fragment: SubmitAssignmentFragment, val 
         return when (caseId) {
             0 -> {
                 fragment.viewModel.discardChanges()
-                com.bumptech.glide.e_2.n(fragment).o()
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
                 Unit
             }
             else -> {

@@ -277,6 +277,13 @@ class SubmitAssignmentViewModel @Inject constructor(
         _viewSubmissionEvent.value = Unit
     }
 
+    /** Drops the submission being written: its uploaded files, its response and its attachments */
+    fun discardChanges() {
+        discardUnsubmittedAttachments()
+        response.value = ""
+        attachmentsFlow.value = emptyList()
+    }
+
     /** Leaves the screen for the class, dropping the files uploaded for a submission not turned in */
     fun onTopBarBackClicked() {
         discardUnsubmittedAttachments()

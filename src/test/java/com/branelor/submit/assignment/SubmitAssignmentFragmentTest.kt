@@ -4,7 +4,9 @@ import app.di.BackendRule
 import app.di.Screens
 import app.di.selectClass
 import app.di.startRoomsSession
+import app.submission.binding.SubmissionHistoryItemBinding
 import app.submission.binding.SubmitAssignmentBinding
+import app.submission.binding.descriptionText
 import app.submit.assignment.ViewAssignmentAction
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.classwork.ui.ClassworkListFragment
@@ -44,7 +46,8 @@ class SubmitAssignmentFragmentTest {
         Screens.shown<ViewAssignmentFragment>(activity) {
             (it.binding as ViewAssignmentFragmentBindingImpl).tvTitle.text.isNotEmpty()
         }.openSubmissionHistory()
-        val history = Screens.shown<SubmissionHistoryFragment>(activity) { it.binding.historyList.childCount == 3 }
-        assertEquals(3, history.binding.historyList.childCount)
+        val list = Screens.shown<SubmissionHistoryFragment>(activity) { it.binding.historyList.childCount == 3 }.binding.historyList
+        val sent = (list.getChildViewHolder(list.getChildAt(2)) as app.submit.assignment.BindingViewHolder).binding as SubmissionHistoryItemBinding
+        assertEquals("Fixed question 4, both sides done.", sent.descriptionText.text.toString())
     }
 }
