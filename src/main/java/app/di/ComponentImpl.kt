@@ -911,6 +911,9 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // submit:
+        generated.SubmitAssignmentFragmentComponent,
+        // end submit
         // chat-flag:
         app.chat2.ChatUiListener, app.chat2.ChatActionHandler,
         // end chat-flag
