@@ -54,6 +54,7 @@ abstract class BaseScreenFragment<LayoutBinding : ViewDataBinding> : Fragment() 
             when (event) {
                 is NavigateToAction -> findNavController().navigate(event.directions)
                 is RequestGroupsAction -> findNavController().navigateUp()
+                is app.ui.ScreenEvent -> Unit
             }
         }
     }
