@@ -47,11 +47,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.branelor.selectionbottomdialog");
         addMapper("com.branelor.submit.assignment");
         addMapper("com.branelor.submit.assignment.provider");
-        // history: the submission history's layouts, while the module's own mapper is kept out
-        addMapper(new com.branelor.submit.assignment.SubmissionHistoryDataBinderMapper());
-        // end history
-        // submit: the submit screen's layout, while the module's own mapper is kept out
+        // the submit screen's and the submission history's layouts, while the module's own mapper is kept out
         addMapper(new com.branelor.submit.assignment.SubmitAssignmentDataBinderMapper());
-        // end submit
     }
 }

@@ -7,6 +7,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.submission.binding.SubmissionHistoryContentBinding;
+import app.submission.binding.SubmissionHistoryItemBinding;
 import app.submission.binding.SubmitAssignmentBindingImpl;
 
 import com.branelor.ruralvista.R;
@@ -16,27 +18,52 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The submit screen's part of this module's data binder mapper ({@code DataBinderMapperImpl}, still kept out: it makes
- * the bindings of the module's other layouts, which aren't built yet): the submit screen's layout.
+ * The built part of this module's data binder mapper ({@code DataBinderMapperImpl}, still kept out: it makes the
+ * bindings of the module's other layouts, which aren't built yet): the submit screen's layout, and the submission
+ * history's screen and rows.
  */
 public class SubmitAssignmentDataBinderMapper extends DataBinderMapper {
-    public static final SparseIntArray layoutIds = new SparseIntArray(1);
-    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>();
+    public static final SparseIntArray layoutIds = new SparseIntArray(3);
+    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(3);
 
     static {
         layoutIds.put(R.layout.submit_assignment_fragment, 1);
+        layoutIds.put(R.layout.submission_history_fragment, 3);
+        layoutIds.put(R.layout.submission_history_list_item, 4);
         tagLayoutIds.put("layout/submit_assignment_fragment_0", R.layout.submit_assignment_fragment);
+        tagLayoutIds.put("layout/submission_history_fragment_0", R.layout.submission_history_fragment);
+        tagLayoutIds.put("layout/submission_history_list_item_0", R.layout.submission_history_list_item);
     }
 
     @Override
     public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        if (layoutIds.get(layoutId) <= 0) {
+        int layoutIndex = layoutIds.get(layoutId);
+        if (layoutIndex <= 0) {
             return null;
         }
-        if (!"layout/submit_assignment_fragment_0".equals(view.getTag())) {
-            throw new IllegalArgumentException("The tag for submit_assignment_fragment is invalid. Received: " + view.getTag());
+        Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
         }
-        return new SubmitAssignmentBindingImpl(view);
+        switch (layoutIndex) {
+            case 1:
+                if (!"layout/submit_assignment_fragment_0".equals(tag)) {
+                    throw new IllegalArgumentException("The tag for submit_assignment_fragment is invalid. Received: " + tag);
+                }
+                return new SubmitAssignmentBindingImpl(view);
+            case 3:
+                if (!"layout/submission_history_fragment_0".equals(tag)) {
+                    throw new IllegalArgumentException("The tag for submission_history_fragment is invalid. Received: " + tag);
+                }
+                return new SubmissionHistoryContentBinding(view);
+            case 4:
+                if (!"layout/submission_history_list_item_0".equals(tag)) {
+                    throw new IllegalArgumentException("The tag for submission_history_list_item is invalid. Received: " + tag);
+                }
+                return new SubmissionHistoryItemBinding(view);
+            default:
+                return null;
+        }
     }
 
     @Override
