@@ -397,6 +397,12 @@ class ComponentImpl(
                 ClassDataMapper(), currentSchoolUseCase(), connectivity())
         },
         // end combined
+        // chat-attach:
+        // end chat-attach
+        // preview-gc:
+        // end preview-gc
+        // forms-v1:
+        // end forms-v1
         // chat-flag:
         // end chat-flag
         // chat-audio:
@@ -534,6 +540,12 @@ class ComponentImpl(
         // combined:
         com.branelor.media.combined.feed.ui.CombinedFeedViewModel::class.java,
         // end combined
+        // chat-attach:
+        // end chat-attach
+        // preview-gc:
+        // end preview-gc
+        // forms-v1:
+        // end forms-v1
         // chat-flag:
         // end chat-flag
         // chat-audio:
@@ -682,6 +694,12 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // chat-attach:
+        // end chat-attach
+        // preview-gc:
+        // end preview-gc
+        // forms-v1:
+        // end forms-v1
         // chat-flag:
         // end chat-flag
         // chat-audio:
@@ -792,6 +810,12 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // chat-attach:
+        // end chat-attach
+        // preview-gc:
+        // end preview-gc
+        // forms-v1:
+        // end forms-v1
         // chat-flag:
         // end chat-flag
         // chat-audio:
@@ -911,6 +935,12 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // chat-attach:
+        // end chat-attach
+        // preview-gc:
+        // end preview-gc
+        // forms-v1:
+        // end forms-v1
         // submit:
         generated.SubmitAssignmentFragmentComponent,
         // end submit
@@ -1045,6 +1075,12 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // chat-attach:
+        // end chat-attach
+        // preview-gc:
+        // end preview-gc
+        // forms-v1:
+        // end forms-v1
         // chat-flag:
         // end chat-flag
         // chat-audio:
@@ -1657,6 +1693,12 @@ class ComponentImpl(
             app.attachments2.AttachmentsHelper)
     ) { (currentSectionUseCase.get() as CurrentSectionUseCase).getCurrentSchools()?.id }
     // end combined
+    // chat-attach:
+    // end chat-attach
+    // preview-gc:
+    // end preview-gc
+    // forms-v1:
+    // end forms-v1
     // chat-flag:
     // end chat-flag
     // chat-audio:
