@@ -940,6 +940,7 @@ class ComponentImpl(
         // preview-gc:
         // end preview-gc
         // forms-v1:
+        forms.SharedPreferencesManager,
         // end forms-v1
         // submit:
         generated.SubmitAssignmentFragmentComponent,

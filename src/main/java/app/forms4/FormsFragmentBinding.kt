@@ -93,7 +93,7 @@ class FormsFragmentBinding private constructor (root: View, bindings: Array<Any?
         val formObj: FormsViewModel? = mViewModel
 
         if ((dirtyFlags and 0x7L) != 0L) {
-                val formLiveData = formObj?.mediatorLive
+                val formLiveData = formObj?.form
                 updateLiveDataRegistration(0, formLiveData)
                 val formModel = formLiveData?.value as Form?
 

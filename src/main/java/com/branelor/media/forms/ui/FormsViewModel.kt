@@ -1,5 +1,6 @@
 package com.branelor.media.forms.ui
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
@@ -10,6 +11,11 @@ import com.branelor.media.forms.provider.repository.api.models.FormsRequestRespo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import app.forms3.Form
+import app.forms3.toForm
 import kotlinx.coroutines.launch
 import app.school.usecase.CurrentSectionUseCase
 import app.ui.NavigationViewModel
@@ -25,6 +31,9 @@ class FormsViewModel @Inject constructor(
 
     private val _response = MutableLiveData<FormsRequestResponse>()
     val response = _response
+
+    /** The loaded form as the layout shows it (its name and intro). */
+    val form: LiveData<Form?> = _response.map { it.form?.toForm() }
 
     private val _fields = MutableLiveData<FormStep>()
     val fields = _fields
@@ -42,6 +51,15 @@ class FormsViewModel @Inject constructor(
             viewModelScope.launch {
                 delay(300)
                 _mediatorLive.value = it
+            }
+        }
+    }
+
+    init {
+        // The current section's form loads as the section opens, from the forms link the section carries
+        viewModelScope.launch {
+            currentSectionUseCase.schoolId().map { it.forms }.filter { it.isNotEmpty() }.distinctUntilChanged().collect { url ->
+                repository.getForm(url)?.let { _response.value = it }
             }
         }
     }

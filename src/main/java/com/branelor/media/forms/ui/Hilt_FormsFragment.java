@@ -13,7 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.branelor.core.ui.BaseFragmentVM;
-import com.launchdarkly.sdk.android.ContextUtils;
+import com.branelor.core.ui.BaseViewModelFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -25,7 +26,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_FormsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_FormsFragment<LayoutBinding extends ViewDataBinding> extends BaseViewModelFragment<LayoutBinding> implements GeneratedComponentManager<Object> {
 
     @Nullable
     public ContextWrapper componentManager;
@@ -98,7 +99,7 @@ public abstract class Hilt_FormsFragment<LayoutBinding extends ViewDataBinding> 
     public final void initComponentManager() {
         if (this.componentManager == null) {
             this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.needsContextFix = ContextUtils.shouldFixContext(super.getContext());
+            this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }
