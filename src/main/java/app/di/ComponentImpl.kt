@@ -938,6 +938,7 @@ class ComponentImpl(
         // chat-attach:
         // end chat-attach
         // preview-gc:
+        generated.PreviewGoogleClassroomFragmentComponent,
         // end preview-gc
         // forms-v1:
         // end forms-v1

@@ -15,7 +15,7 @@ class PreviewClickListener(
             0 -> {
                 val intent = Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(fragment.getArgs().assignment.alternateLink)
+                    Uri.parse(fragment.args.assignment.alternateLink)
                 )
                 fragment.startActivity(intent)
             }
@@ -25,7 +25,7 @@ class PreviewClickListener(
             }
 
             else -> {
-                fragment.viewModel.value.onSubmitClicked()
+                fragment.viewModel.onSubmitClicked()
             }
         }
     }

@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
 
 import generated.PreviewGoogleClassroomFragmentComponent;
 
-public abstract class Hilt_PreviewGoogleClassroomFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_PreviewGoogleClassroomFragment<LayoutBinding extends ViewDataBinding> extends ui.BaseBindingFragment<LayoutBinding> implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentManager;
     public boolean contextReady;
     public volatile FragmentComponentManager generatedComponent;

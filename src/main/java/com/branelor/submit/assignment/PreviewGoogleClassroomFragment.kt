@@ -15,9 +15,9 @@ import app.ui.NavigationViewModel
 
 @AndroidEntryPoint
 class PreviewGoogleClassroomFragment :
-    BaseBindingFragment<ExpandableAttachmentsBinding>() {
+    Hilt_PreviewGoogleClassroomFragment<ExpandableAttachmentsBinding>() {
 
-    private val viewModel by viewModels<SubmitAssignmentViewModel>()
+    val viewModel by viewModels<SubmitAssignmentViewModel>()
 
     val args: PreviewGoogleClassroomFragmentArgs by navArgs()
 

@@ -245,6 +245,9 @@ class SubmitAssignmentViewModel @Inject constructor(
         viewModelScope.launch { submitAssignment() }
     }
 
+    /** The submit button: turns the submission in. */
+    fun onSubmitClicked() = turnIn()
+
     fun sendMessage() {
         question.value?.takeIf { it.isNotBlank() }?.let { sendMessage(it) }
     }

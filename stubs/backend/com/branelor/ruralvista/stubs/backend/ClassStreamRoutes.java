@@ -221,6 +221,7 @@ final class ClassStreamRoutes {
             if ("published".equals(Store.s(a, "state"))) {
                 JsonObject m = Store.outObj(a);
                 m.add("submission", assignmentStatus(Store.s(a, "id"), studentId));
+                m.add("attachments", streamAttachments(a));
                 out.add(post("STREAM_TYPE_ASSIGNMENT", a, m, Store.s(a, "createdAt") != null ? Store.s(a, "createdAt") : Store.s(a, "dueDate")));
             }
         }
@@ -262,6 +263,24 @@ final class ClassStreamRoutes {
             o.addProperty("avatar_url", Store.s(teacher, "avatarUrl"));
         }
         return Store.out(o);
+    }
+
+    /** An assignment's stored attachments (file_name, mime_type, url) as the stream's objects name their fields. */
+    private static JsonArray streamAttachments(JsonObject assignment) {
+        JsonArray out = new JsonArray();
+        JsonArray stored = assignment.has("attachments") ? assignment.getAsJsonArray("attachments") : new JsonArray();
+        for (JsonElement e : stored) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Store.s(a, "id"));
+            o.addProperty("fileName", Store.s(a, "file_name"));
+            o.addProperty("url", Store.s(a, "url"));
+            o.addProperty("mimeType", Store.s(a, "mime_type"));
+            o.addProperty("altText", Store.s(a, "alt_text"));
+            o.addProperty("is_flagged", false);
+            out.add(o);
+        }
+        return out;
     }
 
     /** The student's side of an assignment, as the stream shows it. */

@@ -56,6 +56,9 @@ class ExpandableTextView @JvmOverloads constructor(
     /** [toggle], as the classwork rows name it. */
     fun toggleExpansion() = toggle()
 
+    /** [toggle], as the Google Classroom preview names it. */
+    fun refresh() = toggle()
+
     fun toggle() {
         if (collapsed) expand() else if (showCollapseAfterExpand) collapse()
     }
