@@ -3,6 +3,7 @@ package com.branelor.submit.assignment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.classwork.list.ExpandableAttachmentViewHolder
 import app.di.BackendRule
 import app.di.Screens
@@ -16,7 +17,6 @@ import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.classwork.ui.ClassworkListFragment
 import nf.NewsAttachment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,13 +34,12 @@ class PreviewGoogleClassroomFragmentTest {
 
     @Test
     fun theServedGoogleClassroomAssignmentIsPreviewed() {
-        val activity = startRoomsSession()
+        val activity = startRoomsSession("kim.nguyen@ruralvista.example", "Maple-2026")
         Screens.shown<HomeFragment>(activity)
-        activity.selectClass("u-student-1", "2042:c-read2")
+        activity.selectClass("u-student-3", "2041:c-math2")
         (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.CLASSWORK)
-        val list = Screens.shown<ClassworkListFragment>(activity) { it.binding.rvAssignments.childCount >= 1 }.binding.rvAssignments
-        val item = (list.getChildViewHolder(list.getChildAt(0)) as ExpandableAttachmentViewHolder).binding.assignment
-        assertTrue(item.googleClassroomId.isNotEmpty())
+        val list = Screens.shown<ClassworkListFragment>(activity) { it.binding.rvAssignments.googleClassroomCard() != null }.binding.rvAssignments
+        val item = list.googleClassroomCard()!!
 
         // a Google Classroom card opens the preview with its links and files (ViewClickDispatcher case 12, still kept out)
         val files = item.attachments.map { it as NewsAttachment }
@@ -51,13 +50,17 @@ class PreviewGoogleClassroomFragmentTest {
             googleClassroomId = item.googleClassroomId, alternateLink = item.alternateLink)))
 
         val preview = Screens.shown<PreviewGoogleClassroomFragment>(activity) { it.binding.attachmentList.texts().size == 2 }
-        assertEquals("Reading log: chapter 3", preview.binding.toolbar.title.toString())
-        assertEquals("Read chapter 3, then fill in your reading log.", preview.binding.tvInstructions.text.toString())
+        assertEquals("Plant growth log", preview.binding.toolbar.title.toString())
+        assertEquals("Measure your bean plant each day and record it in the log.", preview.binding.tvInstructions.text.toString())
         assertEquals(listOf("https://classroom.google.com/c/gc-course-88/m/412", "+1 more"), preview.binding.attachmentList.texts())
         preview.binding.attachmentList.performClick()
-        Screens.await { "reading-log.pdf" in preview.binding.attachmentList.texts() }
-        assertEquals(listOf("https://classroom.google.com/c/gc-course-88/m/412", "reading-log.pdf"), preview.binding.attachmentList.texts())
+        Screens.await { "growth-log.pdf" in preview.binding.attachmentList.texts() }
+        assertEquals(listOf("https://classroom.google.com/c/gc-course-88/m/412", "growth-log.pdf"), preview.binding.attachmentList.texts())
     }
+
+    /** The assignment of the first card the backend marks as a Google Classroom one. */
+    private fun RecyclerView.googleClassroomCard() = (0 until childCount).map { getChildViewHolder(getChildAt(it)) }
+        .filterIsInstance<ExpandableAttachmentViewHolder>().map { it.binding.assignment }.firstOrNull { it.googleClassroomId.isNotEmpty() }
 
     private fun View.texts(): List<String> = when {
         visibility != View.VISIBLE -> emptyList()

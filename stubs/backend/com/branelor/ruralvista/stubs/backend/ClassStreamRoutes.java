@@ -218,6 +218,11 @@ final class ClassStreamRoutes {
             }
         }
         for (JsonObject a : store.where("assignments", x -> classId.equals(Store.s(x, "classId")))) {
+            // an assignment given to some of the class's students only (studentsIds) is theirs alone
+            JsonArray assignees = a.has("studentsIds") ? a.getAsJsonArray("studentsIds") : new JsonArray();
+            if (assignees.size() > 0 && !Store.contains(a, "studentsIds", studentId)) {
+                continue;
+            }
             if ("published".equals(Store.s(a, "state"))) {
                 JsonObject m = Store.outObj(a);
                 m.add("submission", assignmentStatus(Store.s(a, "id"), studentId));
