@@ -4,7 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
+import app.chat.attachments.AttachmentGravity
+import app.chat.attachments.AttachmentsAdapter
+import audio.AudioPlayer
 import app.attachments.AttachmentListener
 import app.databinding2.MessageItemBinding
 import app.main.menu.MultiItemDiffCallback
@@ -19,7 +23,8 @@ import ui.members.MessageInfoViewHolder
 /**
  * The thread's messages, oldest first: the user's own on the sent layout, the others' on the received one; each shows
  * its text (the translation when the message was translated), when it was sent and whether sending failed. A tap on a
- * message goes to [onMessageClicked]; a long press opens its options.
+ * message goes to [onMessageClicked]; a long press opens its options. Its attachments are listed inside it (images,
+ * documents, voice messages that play in place), on the side the message sits.
  */
 class MessagesThreadAdapter(
     val viewModel: MessagesThreadViewModel,
@@ -36,6 +41,14 @@ class MessagesThreadAdapter(
     fun setAttachments(list: List<Attachment2>?) {
         attachments = list.orEmpty()
     }
+
+    private val attachmentActions = MessageAttachmentActions(listener)
+
+    /** The one player the thread's voice messages play through, made on the first voice message shown. */
+    private var audioPlayer: AudioPlayer? = null
+
+    private fun audioPlayer(holder: MessageInfoViewHolder): AudioPlayer =
+        audioPlayer ?: AudioPlayer(holder.itemView.context.applicationContext).also { audioPlayer = it }
 
     override fun getItemViewType(position: Int): Int =
         if (getItem(position).createdBy.userId == viewModel.currentUser.userId) R.layout.sent_message_list_item
@@ -54,6 +67,16 @@ class MessagesThreadAdapter(
             cardView.setOnLongClickListener {
                 viewModel.onMessageLongClicked(message)
                 true
+            }
+            val messageAttachments = message.messageAttachments
+            attachmentList.visibility = if (messageAttachments.isEmpty()) View.GONE else View.VISIBLE
+            if (messageAttachments.isNotEmpty()) {
+                if (attachmentList.layoutManager == null) attachmentList.layoutManager = LinearLayoutManager(root.context)
+                val gravity =
+                    if (holder.itemViewType == R.layout.sent_message_list_item) AttachmentGravity.END else AttachmentGravity.START
+                attachmentList.adapter =
+                    AttachmentsAdapter(viewModel, message, gravity, attachmentActions, audioPlayer(holder), audioStatus)
+                        .also { it.submitList(messageAttachments) }
             }
         }
     }

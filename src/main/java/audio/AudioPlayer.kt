@@ -73,6 +73,13 @@ class AudioPlayer(val context: Context) {
         progressBinder = controller
     }
 
+    /** The same, as the thread's voice messages set it. */
+    var listener: SeekBarController?
+        get() = progressBinder
+        set(value) {
+            progressBinder = value
+        }
+
     /** Plays [uri] from its start on the next [play]. */
     fun load(uri: Uri) = setSource(uri)
 

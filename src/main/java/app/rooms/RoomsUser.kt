@@ -38,4 +38,7 @@ data class RoomsUser(
     /** The user's id and kind (guardian, student, staff), as the chat screens name them. */
     val id get() = userId
     val type get() = entityType
+
+    /** The user's id as the thread's flags are checked against it. */
+    val viewerId get() = userId
 }

@@ -3,7 +3,7 @@ package app.chat.attachments
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.AudioMessageBaseBinding
-import app.main.menu.ViewClickDispatcher
+import app.chat.attachments.AttachmentTapListener as ViewClickDispatcher
 import com.branelor.ruralvista.R
 import androidx.core.content.ContextCompat
 import attachments.AttachmentUI as Attachment2
@@ -15,7 +15,7 @@ class AttachmentViewHolder(val owner: AttachmentsAdapter, val binding: AudioMess
         timestamp.visibility = View.GONE
         binding.optionsButton.setOnClickListener(AttachmentActionClickListener(owner, attachment, 0))
         if (owner.gravity == AttachmentGravity.END) {
-            this.binding.card.setCardBackgroundColor(ContextCompat.a(this.binding.root.context, R.color.purple20))
+            this.binding.card.setCardBackgroundColor(ContextCompat.getColor(this.binding.root.context, R.color.purple20))
             this.binding.optionsButton.visibility = View.GONE
         }
         with(this.binding) {

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.constraint.ConstraintSetter
-import app.dispatch.MultiplexLambda
+import app.chat.attachments.AttachmentRowAnchor as MultiplexLambda
 import app.main.menu.MultiItemDiffCallback
-import app.main.menu.ViewClickDispatcher
+import app.chat.attachments.AttachmentTapListener as ViewClickDispatcher
 import app.ui.dpToPx
 import com.branelor.chat.ui.MessagesThreadViewModel
 import com.branelor.chat.ui.models.MessageUI
@@ -20,7 +20,8 @@ import app.databinding2.MessageCardBaseBinding
 import audio.AudioStatus
 import audio.AudioPlayer
 import attachments.AttachmentUI as Attachment2
-import app.models.AttachmentType
+import app.attachments.AttachmentType
+import androidx.recyclerview.widget.DiffUtil
 
 class AttachmentsAdapter constructor(
     val viewModel: MessagesThreadViewModel,
@@ -32,15 +33,16 @@ class AttachmentsAdapter constructor(
 ) : ListAdapter<Attachment2, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
-        val DIFF_CALLBACK = MultiItemDiffCallback(13)
+        @Suppress("UNCHECKED_CAST")
+        val DIFF_CALLBACK = MultiItemDiffCallback(13) as DiffUtil.ItemCallback<Attachment2>
         val spacerHeight = dpToPx(122)
     }
 
     override fun getItemViewType(position: Int): Int {
         val model = getItem(position)
         return when (model.type) {
-            AttachmentType.Image -> R.layout.message_image_attachment_list_item
-            AttachmentType.Audio -> R.layout.message_audio_attachment_list_item
+            AttachmentType.IMAGE -> R.layout.message_image_attachment_list_item
+            AttachmentType.AUDIO -> R.layout.message_audio_attachment_list_item
             else -> R.layout.message_document_attachment_list_item
         }
     }

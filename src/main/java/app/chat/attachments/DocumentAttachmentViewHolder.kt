@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.compat.ColorCompat
 import app.databinding2.MessageCardBaseBinding
-import app.main.menu.ViewClickDispatcher
+import app.chat.attachments.AttachmentTapListener as ViewClickDispatcher
 import attachments.AttachmentUI as Attachment2
 import com.branelor.ruralvista.R
 

@@ -367,6 +367,8 @@ class MessagesThreadViewModel @Inject constructor(
     val distinctThreadStatus = isNewThread.distinctUntilChanged()
     val flagState get() = reportResult
     val mutableThreadAttachments = MutableLiveData<List<Attachment2>>()
+    /** True while the user drags a voice message's seek bar: the playback stops pushing its position meanwhile. */
+    val audioProgress = MutableLiveData(false)
     val threadAttachments: LiveData<List<Attachment2>> = mutableThreadAttachments
     val mutableDraftAttachments get() = selectedAttachments
     val draftAttachments get() = selectedAttachmentsLive
