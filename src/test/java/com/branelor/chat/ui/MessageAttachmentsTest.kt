@@ -1,0 +1,63 @@
+package com.branelor.chat.ui
+
+import androidx.databinding.DataBindingUtil
+import app.chat.attachments.AttachmentViewHolder
+import app.chat.attachments.AttachmentsAdapter
+import app.chat.attachments.DocumentAttachmentViewHolder
+import app.databinding2.MessageCardBaseBinding
+import app.di.BackendRule
+import app.di.Screens
+import app.di.startRoomsSession
+import app.main.flow.NavigationTab
+import app.main.flow.destinationId
+import com.branelor.app.home.ui.HomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaPlayer
+import ui.members.MessageInfoViewHolder
+import java.io.File
+
+/**
+ * E5 and E6 from the app's start: in a thread, a message's attachment shows inside the message (the seeded reading
+ * log); a voice message sent to the thread (the recording handed over as the recorder hands it) plays from its toggle.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessageAttachmentsTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    @Test
+    fun aMessagesAttachmentShowsInItAndAVoiceMessagePlays() {
+        // Robolectric's player decodes nothing: it's told each source plays for 1.5 s
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1500, 0) }
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity) { true }
+        ChatSession.enter(Screens.graph())
+        activity.navigateTo(NavigationTab.MESSAGES.destinationId, null)
+        val list = Screens.shown<MessagesListFragment>(activity) { it.binding.messagesList.childCount == 1 }
+        list.binding.messagesList.getChildAt(0).performClick()
+        val thread = Screens.shown<MessagesThreadFragment>(activity) { attachmentRows(it, 2)?.childCount == 1 }
+
+        val document = attachmentRows(thread, 2)!!.getChildAt(0)
+        assertTrue(attachmentRows(thread, 2)!!.getChildViewHolder(document) is DocumentAttachmentViewHolder)
+        assertEquals("reading-log.pdf", DataBindingUtil.getBinding<MessageCardBaseBinding>(document)!!.nameText.text.toString())
+
+        val recording = File.createTempFile("Recording_", ".wav").apply { writeBytes(ByteArray(8192)) }
+        thread.threadViewModel.sendAudioMessage(recording)
+        Screens.await {
+            thread.binding.messagesList.scrollToPosition(3)
+            attachmentRows(thread, 3)?.childCount == 1
+        }
+        val voice = attachmentRows(thread, 3)!!
+        (voice.getChildViewHolder(voice.getChildAt(0)) as AttachmentViewHolder).binding.playButton.performClick()
+        assertTrue((voice.adapter as AttachmentsAdapter).playerAdapter.isPlaying)
+    }
+
+    private fun attachmentRows(thread: MessagesThreadFragment, position: Int) =
+        (thread.binding.messagesList.findViewHolderForAdapterPosition(position) as MessageInfoViewHolder?)?.binding?.attachmentList
+}
