@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import app.chat.attachments.AttachmentGravity
 import app.chat.attachments.AttachmentsAdapter
+import app.chat.attachments.ChatItemDecoration
 import audio.AudioPlayer
 import app.attachments.AttachmentListener
 import app.databinding2.MessageItemBinding
@@ -71,7 +72,10 @@ class MessagesThreadAdapter(
             val messageAttachments = message.messageAttachments
             attachmentList.visibility = if (messageAttachments.isEmpty()) View.GONE else View.VISIBLE
             if (messageAttachments.isNotEmpty()) {
-                if (attachmentList.layoutManager == null) attachmentList.layoutManager = LinearLayoutManager(root.context)
+                if (attachmentList.layoutManager == null) {
+                    attachmentList.layoutManager = LinearLayoutManager(root.context)
+                    attachmentList.addItemDecoration(ChatItemDecoration())
+                }
                 val gravity =
                     if (holder.itemViewType == R.layout.sent_message_list_item) AttachmentGravity.END else AttachmentGravity.START
                 attachmentList.adapter =

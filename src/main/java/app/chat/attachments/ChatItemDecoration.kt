@@ -11,13 +11,13 @@ class ChatItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         outRect.bottom = verticalSpacing
         outRect.top = verticalSpacing
-        val position = orZero(RecyclerView.K(view))
+        val position = parent.getChildAdapterPosition(view).orZero()
         if (position == 0) {
             outRect.top = 0
             return
         }
         parent.adapter?.let { adapter ->
-            if (RecyclerView.K(view) == adapter.itemCount - 1) outRect.bottom = 0
+            if (parent.getChildAdapterPosition(view) == adapter.itemCount - 1) outRect.bottom = 0
         }
     }
 

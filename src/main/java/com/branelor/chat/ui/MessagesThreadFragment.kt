@@ -342,6 +342,12 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragment
         threadViewModel.isRecording.observe(viewLifecycleOwner) {
             binding.senderBox.setRecording(it)
         }
+        // The document the user picked for an attachment's download gets the file's bytes, once
+        threadViewModel.attachmentDownloads.observe(viewLifecycleOwner) { download ->
+            download ?: return@observe
+            threadViewModel.attachmentDownloads.value = null
+            app.ui.AppUtils.saveFile(requireContext(), download.second, download.first)
+        }
 
         if (navArgs.flagged) {
             if (shouldShowFlagSuccess) {

@@ -1,5 +1,8 @@
 package com.branelor.chat.ui
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.databinding.DataBindingUtil
 import app.chat.attachments.AttachmentViewHolder
 import app.chat.attachments.AttachmentsAdapter
@@ -11,12 +14,14 @@ import app.di.startRoomsSession
 import app.main.flow.NavigationTab
 import app.main.flow.destinationId
 import com.branelor.app.home.ui.HomeFragment
+import com.branelor.chat.ui.attachments.AttachmentOptionsBottomSheetDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import ui.members.MessageInfoViewHolder
 import java.io.File
@@ -24,6 +29,7 @@ import java.io.File
 /**
  * E5 and E6 from the app's start: in a thread, a message's attachment shows inside the message (the seeded reading
  * log); a voice message sent to the thread (the recording handed over as the recorder hands it) plays from its toggle.
+ * E9 from the thread: an attachment's Download option saves the backend's file into the document the user picks.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageAttachmentsTest {
@@ -56,6 +62,34 @@ class MessageAttachmentsTest {
         val voice = attachmentRows(thread, 3)!!
         (voice.getChildViewHolder(voice.getChildAt(0)) as AttachmentViewHolder).binding.playButton.performClick()
         assertTrue((voice.adapter as AttachmentsAdapter).playerAdapter.isPlaying)
+    }
+
+    @Test
+    fun anAttachmentDownloadsIntoThePickedDocument() {
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity) { true }
+        ChatSession.enter(Screens.graph())
+        activity.navigateTo(NavigationTab.MESSAGES.destinationId, null)
+        val list = Screens.shown<MessagesListFragment>(activity) { it.binding.messagesList.childCount == 1 }
+        list.binding.messagesList.getChildAt(0).performClick()
+        val thread = Screens.shown<MessagesThreadFragment>(activity) { attachmentRows(it, 2)?.childCount == 1 }
+
+        val row = DataBindingUtil.getBinding<MessageCardBaseBinding>(attachmentRows(thread, 2)!!.getChildAt(0))!!
+        row.rootLayout.performClick()
+        row.optionsButton.performClick()
+        var sheet: AttachmentOptionsBottomSheetDialog? = null
+        Screens.await {
+            sheet = thread.childFragmentManager.fragments.filterIsInstance<AttachmentOptionsBottomSheetDialog>().firstOrNull()
+            sheet?.view != null
+        }
+        sheet!!.binding.downloadButton.performClick()
+
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.action)
+        val picked = File.createTempFile("picked", ".pdf")
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        Screens.await { picked.length() > 0 }
+        assertEquals("%PDF-1.4\n% placeholder for rooms/reading-log.pdf\n", picked.readText())
     }
 
     private fun attachmentRows(thread: MessagesThreadFragment, position: Int) =
