@@ -51,6 +51,11 @@ class MessagesThreadAdapter(
     private fun audioPlayer(holder: MessageInfoViewHolder): AudioPlayer =
         audioPlayer ?: AudioPlayer(holder.itemView.context.applicationContext).also { audioPlayer = it }
 
+    /** The screen went away: the voice message playing stops where it is. */
+    fun pauseVoiceMessage() {
+        audioPlayer?.pause()
+    }
+
     override fun getItemViewType(position: Int): Int =
         if (getItem(position).createdBy.userId == viewModel.currentUser.userId) R.layout.sent_message_list_item
         else R.layout.received_message_list_item

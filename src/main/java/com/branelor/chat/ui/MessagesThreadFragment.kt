@@ -100,6 +100,7 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragment
         mediaPlayerHolder.player?.apply {
             if (isPlaying) this.stop()
         }
+        messagesThreadAdapter.pauseVoiceMessage()
     }
 
     override fun onAttachmentDownload(
