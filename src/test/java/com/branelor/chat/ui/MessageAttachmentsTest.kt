@@ -11,8 +11,6 @@ import app.databinding2.MessageCardBaseBinding
 import app.di.BackendRule
 import app.di.Screens
 import app.di.startRoomsSession
-import app.main.flow.NavigationTab
-import app.main.flow.destinationId
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.chat.ui.attachments.AttachmentOptionsBottomSheetDialog
 import org.junit.Assert.assertEquals
@@ -44,10 +42,7 @@ class MessageAttachmentsTest {
         val activity = startRoomsSession()
         Screens.shown<HomeFragment>(activity) { true }
         ChatSession.enter(Screens.graph())
-        activity.navigateTo(NavigationTab.MESSAGES.destinationId, null)
-        val list = Screens.shown<MessagesListFragment>(activity) { it.binding.messagesList.childCount == 1 }
-        list.binding.messagesList.getChildAt(0).performClick()
-        val thread = Screens.shown<MessagesThreadFragment>(activity) { attachmentRows(it, 2)?.childCount == 1 }
+        val thread = ChatSession.openThread(activity) { attachmentRows(it, 2)?.childCount == 1 }
 
         val document = attachmentRows(thread, 2)!!.getChildAt(0)
         assertTrue(attachmentRows(thread, 2)!!.getChildViewHolder(document) is DocumentAttachmentViewHolder)
@@ -69,10 +64,7 @@ class MessageAttachmentsTest {
         val activity = startRoomsSession()
         Screens.shown<HomeFragment>(activity) { true }
         ChatSession.enter(Screens.graph())
-        activity.navigateTo(NavigationTab.MESSAGES.destinationId, null)
-        val list = Screens.shown<MessagesListFragment>(activity) { it.binding.messagesList.childCount == 1 }
-        list.binding.messagesList.getChildAt(0).performClick()
-        val thread = Screens.shown<MessagesThreadFragment>(activity) { attachmentRows(it, 2)?.childCount == 1 }
+        val thread = ChatSession.openThread(activity) { attachmentRows(it, 2)?.childCount == 1 }
 
         val row = DataBindingUtil.getBinding<MessageCardBaseBinding>(attachmentRows(thread, 2)!!.getChildAt(0))!!
         row.rootLayout.performClick()

@@ -7,8 +7,6 @@ import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.Screens
 import app.di.startRoomsSession
-import app.main.flow.NavigationTab
-import app.main.flow.destinationId
 import com.branelor.app.home.ui.HomeFragment
 import com.google.android.material.R as MaterialR
 import kotlinx.coroutines.runBlocking
@@ -34,11 +32,7 @@ class MessagesThreadFragmentTest {
         val activity = startRoomsSession()
         Screens.shown<HomeFragment>(activity) { true }
         ChatSession.enter(Screens.graph())
-        activity.navigateTo(NavigationTab.MESSAGES.destinationId, null)
-        val list = Screens.shown<MessagesListFragment>(activity) { it.binding.messagesList.childCount == 1 }
-        list.binding.messagesList.getChildAt(0).performClick()
-
-        val thread = Screens.shown<MessagesThreadFragment>(activity) { it.binding.messagesList.childCount == 3 }
+        val thread = ChatSession.openThread(activity)
         val rows = thread.binding.messagesList
         val bodies = (0 until rows.childCount).map {
             (rows.getChildViewHolder(rows.getChildAt(it)) as MessageInfoViewHolder).binding.bodyText.text.toString()

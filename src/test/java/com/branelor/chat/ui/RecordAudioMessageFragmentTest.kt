@@ -10,8 +10,6 @@ import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.Screens
 import app.di.startRoomsSession
-import app.main.flow.NavigationTab
-import app.main.flow.destinationId
 import com.branelor.app.home.ui.HomeFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -43,10 +41,7 @@ class RecordAudioMessageFragmentTest {
         val activity = startRoomsSession()
         Screens.shown<HomeFragment>(activity) { true }
         ChatSession.enter(Screens.graph())
-        activity.navigateTo(NavigationTab.MESSAGES.destinationId, null)
-        val list = Screens.shown<MessagesListFragment>(activity) { it.binding.messagesList.childCount == 1 }
-        list.binding.messagesList.getChildAt(0).performClick()
-        val thread = Screens.shown<MessagesThreadFragment>(activity) { it.binding.messagesList.childCount == 3 }
+        val thread = ChatSession.openThread(activity)
 
         val input = thread.binding.senderBox.messageInput
         val now = SystemClock.uptimeMillis()

@@ -8,8 +8,6 @@ import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.Screens
 import app.di.startRoomsSession
-import app.main.flow.NavigationTab
-import app.main.flow.destinationId
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.ruralvista.R
 import kotlinx.coroutines.flow.last
@@ -41,10 +39,7 @@ class RemoveMessageFlagBottomSheetDialogTest {
         (Screens.graph().featureFlags.get() as FeatureFlags).storeBoolean("flagged_messages", true)
         val repository = Screens.graph().chatThreadRepository.get() as ChatThreadRepository
         assertTrue(runBlocking { repository.flagMessage("msg-1", null, "REASON_TYPE_BULLYING").last() } is SuccessUiState)
-        activity.navigateTo(NavigationTab.MESSAGES.destinationId, null)
-        val list = Screens.shown<MessagesListFragment>(activity) { it.binding.messagesList.childCount == 1 }
-        list.binding.messagesList.getChildAt(0).performClick()
-        val thread = Screens.shown<MessagesThreadFragment>(activity) { it.binding.messagesList.childCount == 3 }
+        val thread = ChatSession.openThread(activity)
 
         val rows = thread.binding.messagesList
         (rows.getChildViewHolder(rows.getChildAt(0)) as MessageInfoViewHolder).binding.cardView.performLongClick()

@@ -8,8 +8,6 @@ import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.Screens
 import app.di.startRoomsSession
-import app.main.flow.NavigationTab
-import app.main.flow.destinationId
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.ruralvista.R
 import kotlinx.coroutines.runBlocking
@@ -38,10 +36,7 @@ class ReportMessageFragmentTest {
         ChatSession.enter(Screens.graph())
         // The district has flagged messages on; the sign-in step that keeps its mobile settings is still out of the build.
         (Screens.graph().featureFlags.get() as FeatureFlags).storeBoolean("flagged_messages", true)
-        activity.navigateTo(NavigationTab.MESSAGES.destinationId, null)
-        val list = Screens.shown<MessagesListFragment>(activity) { it.binding.messagesList.childCount == 1 }
-        list.binding.messagesList.getChildAt(0).performClick()
-        val thread = Screens.shown<MessagesThreadFragment>(activity) { it.binding.messagesList.childCount == 3 }
+        val thread = ChatSession.openThread(activity)
 
         val rows = thread.binding.messagesList
         (rows.getChildViewHolder(rows.getChildAt(0)) as MessageInfoViewHolder).binding.cardView.performLongClick()

@@ -7,11 +7,8 @@ import app.databinding.FragmentThreadInfoBinding
 import app.di.BackendRule
 import app.di.Screens
 import app.di.startRoomsSession
-import app.main.flow.NavigationTab
-import app.main.flow.destinationId
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.chat.ui.ChatSession
-import com.branelor.chat.ui.MessagesListFragment
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.chat.ui.threadinfo.ThreadInfoFragment
 import com.branelor.chat.ui.threadinfo.rvRecipients
@@ -36,10 +33,7 @@ class MessagesThreadAttachmentsFragmentTest {
         val activity = startRoomsSession()
         Screens.shown<HomeFragment>(activity) { true }
         ChatSession.enter(Screens.graph())
-        activity.navigateTo(NavigationTab.MESSAGES.destinationId, null)
-        val list = Screens.shown<MessagesListFragment>(activity) { it.binding.messagesList.childCount == 1 }
-        list.binding.messagesList.getChildAt(0).performClick()
-        val thread = Screens.shown<MessagesThreadFragment>(activity) { it.binding.messagesList.childCount == 3 }
+        val thread = ChatSession.openThread(activity)
         thread.binding.toolbar.performClick()
         Screens.shown<ThreadInfoFragment>(activity) { info ->
             info.view?.let { DataBindingUtil.getBinding<FragmentThreadInfoBinding>(it) }?.rvRecipients?.childCount == 1
