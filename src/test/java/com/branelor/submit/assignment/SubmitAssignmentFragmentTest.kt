@@ -1,5 +1,6 @@
 package com.branelor.submit.assignment
 
+import app.classwork.list.ExpandableAttachmentViewHolder
 import app.di.BackendRule
 import app.di.Screens
 import app.di.selectClass
@@ -17,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D6 from the app's start: the assignment view's turn-in opens the submit screen, whose submission the backend keeps. */
+/** D6 from the app's start: a classwork card opens the submit screen, whose submission the backend keeps. */
 @RunWith(RobolectricTestRunner::class)
 class SubmitAssignmentFragmentTest {
 
@@ -30,11 +31,10 @@ class SubmitAssignmentFragmentTest {
         Screens.shown<HomeFragment>(activity)
         activity.selectClass("u-student-1", "2041:c-math2")
         (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.CLASSWORK)
-        Screens.shown<ClassworkListFragment>(activity) { it.binding.rvAssignments.childCount >= 2 }
-        activity.navController.navigate(ViewAssignmentAction("asg-1"))
-        Screens.shown<ViewAssignmentFragment>(activity) {
-            (it.binding as ViewAssignmentFragmentBindingImpl).tvTitle.text.isNotEmpty()
-        }.openSubmitScreen()
+        val cards = Screens.shown<ClassworkListFragment>(activity) { it.binding.rvAssignments.childCount >= 2 }.binding.rvAssignments
+        // its card opens the submit screen, the assignment being turned in and not graded yet
+        (0 until cards.childCount).map { cards.getChildViewHolder(cards.getChildAt(it)) }.filterIsInstance<ExpandableAttachmentViewHolder>()
+            .single { it.binding.assignment.id == "asg-1" }.itemView.performClick()
 
         val submit = Screens.shown<SubmitAssignmentFragment>(activity) { it.binding.submitButton.isEnabled }
         val binding = submit.binding as SubmitAssignmentBinding
@@ -42,7 +42,9 @@ class SubmitAssignmentFragmentTest {
         binding.commentField.setText("Fixed question 4, both sides done.")
         binding.submitButton.performClick()
 
-        // turned in, the screen goes back to the assignment, whose submission's history now ends with the response
+        // turned in, the screen goes back; the assignment's submission history now ends with the response
+        Screens.shown<ClassworkListFragment>(activity)
+        activity.navController.navigate(ViewAssignmentAction("asg-1"))
         Screens.shown<ViewAssignmentFragment>(activity) {
             (it.binding as ViewAssignmentFragmentBindingImpl).tvTitle.text.isNotEmpty()
         }.openSubmissionHistory()

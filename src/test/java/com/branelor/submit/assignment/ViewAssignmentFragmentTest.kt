@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D6 from the app's start: from the class's Classwork tab, an assignment card's view action opens the assignment with its served title and instructions. */
+/** D6 from the app's start: the class's assignment shows its served title and instructions; its turn-in action opens the submit screen. */
 @RunWith(RobolectricTestRunner::class)
 class ViewAssignmentFragmentTest {
 
@@ -28,7 +28,7 @@ class ViewAssignmentFragmentTest {
         activity.selectClass("u-student-1", "2041:c-math2")
         (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.CLASSWORK)
         Screens.shown<ClassworkListFragment>(activity) { it.binding.rvAssignments.childCount >= 2 }
-        // a graded assignment's card navigates with the view action (ViewClickDispatcher case 12)
+        // a graded assignment's card opens the view (AssignmentCardClickListener); asg-1 is turned in, so by its destination
         activity.navController.navigate(ViewAssignmentAction("asg-1"))
 
         val binding = Screens.shown<ViewAssignmentFragment>(activity) {
@@ -36,5 +36,8 @@ class ViewAssignmentFragmentTest {
         }.binding as ViewAssignmentFragmentBindingImpl
         assertEquals("Place value worksheet", binding.tvTitle.text.toString())
         assertEquals("Complete both sides. Show your work.", binding.tvInstructions.text.toString())
+        // its turn-in action opens the submit screen
+        Screens.shown<ViewAssignmentFragment>(activity).openSubmitScreen()
+        Screens.shown<SubmitAssignmentFragment>(activity)
     }
 }

@@ -7,6 +7,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import app.classwork.list.AssignmentCardClickListener
 import androidx.databinding.ViewDataBinding
 import app.ui.formatCalendar
 import app.ui.formatCalendarDefault
@@ -46,6 +47,7 @@ class AssignmentItemBinding private constructor(
         bindings[3] as Chip
         mDirtyFlags = -1.toLong()
         (bindings[0] as MaterialCardView).setTag(null)
+        (bindings[0] as MaterialCardView).setOnClickListener(AssignmentCardClickListener(this))
         dueDateText.setTag(null)
         pointsText.setTag(null)
         view.setTag(R.id.dataBinding, this)
