@@ -2,7 +2,7 @@ package app.chat.attachments
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.databinding2.MessageCardBaseBinding
 import app.chat.attachments.AttachmentTapListener as ViewClickDispatcher
 import attachments.AttachmentUI as Attachment2
