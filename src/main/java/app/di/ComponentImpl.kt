@@ -397,6 +397,10 @@ class ComponentImpl(
                 ClassDataMapper(), currentSchoolUseCase(), connectivity())
         },
         // end combined
+        // assess-submit:
+        // end assess-submit
+        // forms-v2:
+        // end forms-v2
         // chat-attach:
         // end chat-attach
         // preview-gc:
@@ -540,6 +544,10 @@ class ComponentImpl(
         // combined:
         com.branelor.media.combined.feed.ui.CombinedFeedViewModel::class.java,
         // end combined
+        // assess-submit:
+        // end assess-submit
+        // forms-v2:
+        // end forms-v2
         // chat-attach:
         // end chat-attach
         // preview-gc:
@@ -694,6 +702,10 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // assess-submit:
+        // end assess-submit
+        // forms-v2:
+        // end forms-v2
         // chat-attach:
         // end chat-attach
         // preview-gc:
@@ -810,6 +822,10 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // assess-submit:
+        // end assess-submit
+        // forms-v2:
+        // end forms-v2
         // chat-attach:
         // end chat-attach
         // preview-gc:
@@ -935,6 +951,10 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // assess-submit:
+        // end assess-submit
+        // forms-v2:
+        // end forms-v2
         // chat-attach:
         // end chat-attach
         // preview-gc:
@@ -1077,6 +1097,10 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // assess-submit:
+        // end assess-submit
+        // forms-v2:
+        // end forms-v2
         // chat-attach:
         // end chat-attach
         // preview-gc:
@@ -1695,6 +1719,10 @@ class ComponentImpl(
             app.attachments2.AttachmentsHelper)
     ) { (currentSectionUseCase.get() as CurrentSectionUseCase).getCurrentSchools()?.id }
     // end combined
+    // assess-submit:
+    // end assess-submit
+    // forms-v2:
+    // end forms-v2
     // chat-attach:
     // end chat-attach
     // preview-gc:
