@@ -3,6 +3,7 @@ package valtabex
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel
@@ -132,6 +133,6 @@ class QuestionAdapter(val viewModel: SubmitAssessmentViewModel) : ListAdapter<Ne
     }
 
     private companion object {
-        private val DIFF_CALLBACK = NewsDiffCallback(8)
+        private val DIFF_CALLBACK = NewsDiffCallback(8) as DiffUtil.ItemCallback<NewsAuthorItem>
     }
 }

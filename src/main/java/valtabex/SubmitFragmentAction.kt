@@ -15,7 +15,7 @@ class SubmitFragmentAction<T>(
                 0 -> viewModel.submitAssessment(false)
                 1 -> viewModel.submitAssessment(true)
                 2 -> viewModel.exitAssessment()
-                else -> return QuestionsAdapter(viewModel) as T
+                else -> return QuestionAdapter(viewModel) as T
             }
         }
         return Unit as T

@@ -5,9 +5,9 @@ import com.branelor.rooms.assessments.submitview.SubmitAssessmentDialog
 import com.branelor.rooms.assessments.submitview.SubmitAssessmentFragment
 import com.branelor.rooms.assessments.submitview.UnableToSaveDialog
 import com.branelor.ruralvista.R
-import e0.DelayedScrollRunnable
+import scroll.DelayedScrollRunnable
 import app.question.ui.AssessmentSubmission
-import app.question.ui.QuestionUI
+import app.question.ui.NewsAuthorItem
 import app.ui.showSnackbarMessage
 import app.ui.showSnackbarResource
 
@@ -23,7 +23,7 @@ class SubmitFragmentCallback(
             when (mode) {
                 0 -> {
                     with(answersAdapter.value) {
-                        submitList(data as List<QuestionUI>)
+                        submitList(data as List<NewsAuthorItem>)
                     }
                 }
                 1 -> {
@@ -64,7 +64,7 @@ class SubmitFragmentCallback(
                     val submission = data as AssessmentSubmission
                     SubmitAssessmentDialog(
                         submission.count,
-                        submission.title,
+                        submission.total,
                         SubmitFragmentAction<Unit>(this, 1)
                     ).show(manager, SubmitAssessmentDialog::class.java.name)
                 }

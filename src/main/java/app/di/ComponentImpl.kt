@@ -952,6 +952,7 @@ class ComponentImpl(
         // combined:
         // end combined
         // assess-submit:
+        assessment.SubmitAssessmentFragmentComponent,
         // end assess-submit
         // forms-v2:
         // end forms-v2

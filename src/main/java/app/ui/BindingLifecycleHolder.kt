@@ -18,6 +18,9 @@ abstract class BindingLifecycleHolder(
     var isAttached = false
     val rootView: View = binding.root
 
+    /** The bound layout's root view ([rootView]). */
+    val root: View get() = rootView
+
     init {
         binding.lifecycleOwner = this
         lifecycleRegistry.currentState = Lifecycle.State.INITIALIZED

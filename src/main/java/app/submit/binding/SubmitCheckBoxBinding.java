@@ -1,8 +1,12 @@
 package app.submit.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.ruralvista.R;
 
 import app.question.ui.AnswerChoiceUI;
 
@@ -23,5 +27,22 @@ public abstract class SubmitCheckBoxBinding extends ViewDataBinding {
     public SubmitCheckBoxBinding(Object bindingComponent, View root, MaterialCheckBox checkBox) {
         super(bindingComponent, root, 0);
         this.checkBox = checkBox;
+    }
+
+    /** Inflates dropdown_choice_item through the app's data-binding mapper. */
+    public static SubmitCheckBoxBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.dropdown_choice_item, parent, attachToParent);
+    }
+
+    private Boolean enabled;
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    /** Whether the choice can be changed now (not while the answers are being saved). */
+    public void setEnabled(Boolean enabled) {
+        this.enabled = enabled;
+        getRoot().setEnabled(ViewDataBinding.safeUnbox(enabled));
     }
 }

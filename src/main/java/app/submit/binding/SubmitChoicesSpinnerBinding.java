@@ -1,9 +1,13 @@
 package app.submit.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.ruralvista.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
@@ -20,5 +24,10 @@ public abstract class SubmitChoicesSpinnerBinding extends ViewDataBinding {
         this.headerBinding = headerBinding;
         this.choicesList = choicesList;
         this.choiceSpinner = choiceSpinner;
+    }
+
+    /** Inflates question_single_choice_answer through the app's data-binding mapper. */
+    public static SubmitChoicesSpinnerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.question_single_choice_answer, parent, attachToParent);
     }
 }

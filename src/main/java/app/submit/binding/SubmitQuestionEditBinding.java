@@ -1,8 +1,12 @@
 package app.submit.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.ruralvista.R;
 
 import app.question.ui.QuestionTextUI;
 
@@ -26,5 +30,10 @@ public abstract class SubmitQuestionEditBinding extends ViewDataBinding {
         this.headerBinding = headerBinding;
         this.answerLayout = answerLayout;
         this.hintView = hintView;
+    }
+
+    /** Inflates question_long_answer through the app's data-binding mapper. */
+    public static SubmitQuestionEditBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.question_long_answer, parent, attachToParent);
     }
 }

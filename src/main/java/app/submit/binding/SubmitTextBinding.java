@@ -1,8 +1,12 @@
 package app.submit.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.ruralvista.R;
 
 import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
 
@@ -15,5 +19,10 @@ public abstract class SubmitTextBinding extends ViewDataBinding {
 
     public SubmitTextBinding(View root, Object bindingComponent) {
         super(bindingComponent, root, 1);
+    }
+
+    /** Inflates dropdown_header_item through the app's data-binding mapper. */
+    public static SubmitTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.dropdown_header_item, parent, attachToParent);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.mapping
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.assessments.models.QuestionType
 import app.list.LifecycleListAdapter
@@ -12,10 +13,10 @@ import app.submit.binding.SubmitQuestionBinding
 import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel
 import news.ui.NewsDiffCallback
 
-class ChoicesAdapter(private val viewModel: SubmitAssessmentViewModel) : LifecycleListAdapter<AnswerChoiceUI>(DIFF_CALLBACK) {
+class ChoicesAdapter(private val viewModel: SubmitAssessmentViewModel) : LifecycleListAdapter(DIFF_CALLBACK) {
     lateinit var question: NewsAuthorItem
 
-    override fun createHolder(parent: RecyclerView, viewType: Int) = when (question.type) {
+    override fun createHolder(parent: ViewGroup, viewType: Int) = when (question.type) {
         QuestionType.MULTIPLE_CHOICE_SINGLE_SELECT -> {
             SingleChoiceViewHolder(
                 SubmitAssessmentBinding.inflate(
@@ -39,8 +40,8 @@ class ChoicesAdapter(private val viewModel: SubmitAssessmentViewModel) : Lifecyc
         )
     }
 
-    override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
-        getItem(position)?.let {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (getItem(position) as AnswerChoiceUI?)?.let {
             if (holder is SingleChoiceViewHolder) {
                 with(holder.singleChoiceBinding) {
                     question = it
@@ -56,6 +57,6 @@ class ChoicesAdapter(private val viewModel: SubmitAssessmentViewModel) : Lifecyc
     }
 
     companion object {
-        private val DIFF_CALLBACK = NewsDiffCallback<AnswerChoiceUI>()
+        private val DIFF_CALLBACK = NewsDiffCallback(9)
     }
 }

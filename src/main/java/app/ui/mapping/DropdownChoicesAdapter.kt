@@ -14,7 +14,7 @@ import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel
 
 class DropdownChoicesAdapter(private val viewModel: SubmitAssessmentViewModel) : BaseAdapter() {
     lateinit var question: NewsAuthorItem
-    private val items = arrayListOf<AnswerChoiceUI>()
+    val items = arrayListOf<AnswerChoiceUI>()
 
     override fun getCount() = items.size
 
