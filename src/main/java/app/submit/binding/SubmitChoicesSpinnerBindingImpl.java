@@ -61,7 +61,7 @@ public final class SubmitChoicesSpinnerBindingImpl extends SubmitChoicesSpinnerB
             this.dirtyFlags = 0L;
         }
 
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override

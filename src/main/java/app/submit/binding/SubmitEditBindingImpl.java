@@ -111,7 +111,7 @@ public final class SubmitEditBindingImpl extends SubmitEditBinding {
             ResultUtils.bindAnswerLayout(viewModel, item, this.answerLayout);
         }
 
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override

@@ -100,7 +100,7 @@ public final class SubmitQuestionEditBindingImpl extends SubmitQuestionEditBindi
             ResultUtils.bindAnswerLayout(viewModel, item, this.answerLayout);
         }
 
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override

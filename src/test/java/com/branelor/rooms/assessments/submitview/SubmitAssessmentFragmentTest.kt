@@ -1,0 +1,74 @@
+package com.branelor.rooms.assessments.submitview
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.assessments.api.AssessmentApi
+import app.classwork.binding.AssessmentItemBinding
+import app.di.BackendRule
+import app.di.Screens
+import app.di.selectClass
+import app.di.startRoomsSession
+import app.model.AssessmentStatus
+import com.branelor.app.home.ui.HomeFragment
+import com.branelor.classwork.ui.ClassworkListFragment
+import com.branelor.ruralvista.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import valtabex.MultiChoiceViewHolder
+import valtabex.SingleChoiceViewHolder
+
+/** D8 from the app's start: the ungraded quiz's classwork card opens its questions; answered and turned in, the backend holds the answers. */
+@RunWith(RobolectricTestRunner::class)
+class SubmitAssessmentFragmentTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    /** Clicks the choice titled [title] in the list of the question at [position]. */
+    private fun RecyclerView.pick(position: Int, title: String) {
+        val holder = findViewHolderForAdapterPosition(position)!!
+        val choices = (holder as? SingleChoiceViewHolder)?.binding?.choicesList ?: (holder as MultiChoiceViewHolder).binding.choicesList
+        Screens.await { choices.childCount > 0 }
+        (0 until choices.childCount).map { choices.getChildAt(it) as android.widget.CompoundButton }
+            .single { it.text.toString() == title }.performClick()
+    }
+
+    @Test
+    fun theAnswersOfTheTurnedInQuizReachTheBackend() {
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity)
+        activity.selectClass("u-student-1", "2041:c-math2")
+        (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.CLASSWORK)
+        val list = Screens.shown<ClassworkListFragment>(activity) { it.binding.rvAssignments.childCount >= 2 }.binding.rvAssignments
+        val card = (0 until list.childCount).map { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) }
+            .filterIsInstance<AssessmentItemBinding>().single()
+        assertEquals(AssessmentStatus.NONE, card.assessment.submissionStatus)
+        card.startButton.performClick()
+
+        val screen = Screens.shown<SubmitAssessmentFragment>(activity) { it.binding.recyclerView.childCount >= 3 }
+        assertEquals("Addition quiz", screen.binding.toolbar.title.toString())
+        val questions = screen.binding.recyclerView
+        questions.pick(0, "67")
+        questions.pick(1, "12")
+        Screens.await { screen.viewModel.answersState.value.count { SubmitAssessmentViewModel.hasAnyAnswer(it) } == 2 }
+
+        // the toolbar's submit opens the submit dialog; its submit turns the answers in and the screen goes back
+        screen.binding.toolbar.menu.performIdentifierAction(R.id.submit_button, 0)
+        val dialog = Screens.shown<SubmitAssessmentDialog>(activity) { it.view != null }
+        assertEquals(2 to 3, dialog.answered to dialog.total)
+        dialog.requireView().findViewById<View>(R.id.b_submit).performClick()
+        Screens.shown<ClassworkListFragment>(activity)
+
+        val api = (Screens.graph().retrofitSecondary.get() as Retrofit).create(AssessmentApi::class.java)
+        val stored = runBlocking { api.getStudentSubmission("asm-1").body()!! }
+        assertEquals("SUBMISSION_STATUS_SUBMITTED", stored.submission?.status)
+        assertEquals(mapOf("q-1" to listOf("q-1-a"), "q-2" to listOf("q-2-a")), stored.answers!!.associate { it.questionId to it.choiceIds })
+    }
+}
