@@ -24,4 +24,8 @@ public abstract class CheckboxItemBinding extends ViewDataBinding {
     // views
     @androidx.annotation.NonNull
     public final com.google.android.material.checkbox.MaterialCheckBox checkBox;
+
+    public static CheckboxItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.multiple_option_list_item, root, attachToRoot, null);
+    }
 }

@@ -36,4 +36,7 @@ public abstract class DateFieldBaseBinding extends ViewDataBinding {
         this.helperText = helperText;
     }
 
+    public static DateFieldBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.form_question_date_item, root, attachToRoot, null);
+    }
 }

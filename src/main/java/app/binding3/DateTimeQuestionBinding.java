@@ -49,4 +49,8 @@ public abstract class DateTimeQuestionBinding extends ViewDataBinding {
     public final android.widget.TextView headerText;
     @androidx.annotation.NonNull
     public final android.widget.TextView responseText;
+
+    public static DateTimeQuestionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.form_question_email_item, root, attachToRoot, null);
+    }
 }

@@ -40,4 +40,7 @@ public abstract class DescriptionFieldBinding extends ViewDataBinding {
         this.helperText = helperText;
     }
 
+    public static DescriptionFieldBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.form_question_date_time_item, root, attachToRoot, null);
+    }
 }

@@ -55,4 +55,8 @@ public abstract class DropdownFormBinding extends ViewDataBinding {
         this.labelView = labelView;
         this.hintView = hintView;
     }
+
+    public static DropdownFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.form_question_multiple_option_item, root, attachToRoot, null);
+    }
 }

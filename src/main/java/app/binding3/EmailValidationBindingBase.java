@@ -33,4 +33,8 @@ public abstract class EmailValidationBindingBase extends ViewDataBinding {
         this.emailAddressTitle = textView;
         this.receiveEmailText = textView2;
     }
+
+    public static EmailValidationBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.form_question_text_item, root, attachToRoot, null);
+    }
 }

@@ -22,4 +22,7 @@ public abstract class ExpandableTextBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
+    public static ExpandableTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.form_section_element_item, root, attachToRoot, null);
+    }
 }

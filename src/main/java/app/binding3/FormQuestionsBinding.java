@@ -52,4 +52,8 @@ public abstract class FormQuestionsBinding extends ViewDataBinding {
     public final android.widget.TextView tvFormDescription;
     @androidx.annotation.NonNull
     public final android.widget.TextView tvFormFooter;
+
+    public static FormQuestionsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.form_question_file_upload, root, attachToRoot, null);
+    }
 }

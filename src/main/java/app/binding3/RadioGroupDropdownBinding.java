@@ -57,4 +57,8 @@ public abstract class RadioGroupDropdownBinding extends ViewDataBinding {
         this.labelView = labelView;
         this.hintView = hintView;
     }
+
+    public static RadioGroupDropdownBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.form_question_single_option_item, root, attachToRoot, null);
+    }
 }

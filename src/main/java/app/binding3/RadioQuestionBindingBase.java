@@ -29,4 +29,8 @@ public abstract class RadioQuestionBindingBase extends ViewDataBinding {
         this.hintText = textView;
         this.errorText = textView2;
     }
+
+    public static RadioQuestionBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.form_question_single_select_item, root, attachToRoot, null);
+    }
 }

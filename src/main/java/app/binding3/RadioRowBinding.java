@@ -16,4 +16,8 @@ public abstract class RadioRowBinding extends ViewDataBinding {
         super(bindingComponent, view, 0);
         this.radioButton = radioButton;
     }
+
+    public static RadioRowBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.single_selection_item, root, attachToRoot, null);
+    }
 }

@@ -46,4 +46,8 @@ public abstract class RecyclerSectionBinding extends ViewDataBinding {
         this.labelView = labelView;
         this.hintView = hintView;
     }
+
+    public static RecyclerSectionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.form_question_multiple_select_item, root, attachToRoot, null);
+    }
 }

@@ -56,4 +56,8 @@ public abstract class SignatureQuestionBinding extends ViewDataBinding {
     public final android.widget.TextView signatureHeader;
     @androidx.annotation.NonNull
     public final android.widget.TextView signatureStatus;
+
+    public static SignatureQuestionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.form_question_esignature_item, root, attachToRoot, null);
+    }
 }

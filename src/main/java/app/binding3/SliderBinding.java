@@ -69,4 +69,8 @@ public abstract class SliderBinding extends ViewDataBinding {
         this.startLabelView = startLabelView;
         this.endLabelView = endLabelView;
     }
+
+    public static SliderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.form_question_scale_option_item, root, attachToRoot, null);
+    }
 }

@@ -19,4 +19,7 @@ public abstract class SubmitFooterBinding extends androidx.databinding.ViewDataB
         this.submitButton = submitButton;
     }
 
+    public static SubmitFooterBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.footer_element_item, root, attachToRoot, null);
+    }
 }

@@ -48,4 +48,8 @@ public abstract class TextInputBinding extends ViewDataBinding {
         this.labelView = labelView;
         this.hintView = hintView;
     }
+
+    public static TextInputBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.form_question_phone_item, root, attachToRoot, null);
+    }
 }

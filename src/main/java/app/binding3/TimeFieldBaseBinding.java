@@ -36,4 +36,7 @@ public abstract class TimeFieldBaseBinding extends ViewDataBinding {
         this.descriptionText = descriptionText;
     }
 
+    public static TimeFieldBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.form_question_time_item, root, attachToRoot, null);
+    }
 }

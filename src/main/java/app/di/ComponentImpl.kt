@@ -954,6 +954,7 @@ class ComponentImpl(
         // assess-submit:
         // end assess-submit
         // forms-v2:
+        app.sytalix.ui.FormItemMarker,
         // end forms-v2
         // chat-attach:
         // end chat-attach

@@ -1,3 +1,3 @@
 package app.form
 
-data class AttachmentsPayload(val attachments: MutableList<Any?>, val errorMessage: String)
+data class AttachmentsPayload(val attachments: MutableList<attachments.AttachmentUI>, val errorMessage: String)

@@ -3,7 +3,7 @@ package app.sytalix.ui
 import android.graphics.Color
 import android.view.View
 import app.classwork.list.MultiCaseLambda
-import com.branelor.media.sytalix.details.models.QuestionUI
+import app.form.DateTimeQuestion
 import com.branelor.ruralvista.R
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
@@ -30,7 +30,7 @@ class DateTimeQuestionViewHolder(
         }
     }
 
-    fun bind(question: QuestionUI.DateTimeQuestion) {
+    fun bind(question: DateTimeQuestion) {
         resetErrorState()
         binding.item = question
         var timeLong: Long = 0

@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import com.branelor.ruralvista.R
 
 internal class FileUploadQuestionViewHolder(
-    private val parentAdapter: FormV2DetailsAdapter,
-    private val binding: FormsAttachmentBinding,
+    val parentAdapter: FormV2DetailsAdapter2,
+    val binding: FormsAttachmentBinding,
 ) : BaseQuestionViewHolder(parentAdapter, binding) {
 
     init {

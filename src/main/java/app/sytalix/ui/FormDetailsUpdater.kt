@@ -24,7 +24,7 @@ internal suspend fun FormV2DetailsFragment.update(
     com.bumptech.glide.Glide.with(this)
         .load(form.logo)
         .centerCrop()
-        .transform(ImageTransformation(), true)
+        .transform(ImageTransformation())
         .into(binding.headerImage)
 
     binding.apply {

@@ -37,8 +37,8 @@ import app.form.ScaleQuestion
 import app.form.SectionElement
 import app.form.SingleOptionQuestion
 import app.form.SingleSelectionQuestion
-import app.form.TextQuestion
-import app.list.LifecycleListAdapter
+import app.form.ChoiceItem as TextQuestion
+import app.list.TypedLifecycleListAdapter as LifecycleListAdapter
 import app.list.LifecycleViewHolder
 import app.main.menu.MultiItemDiffCallback
 import androidx.core.content.ContextCompat
@@ -51,6 +51,10 @@ class FormV2DetailsAdapter2(
 ) : LifecycleListAdapter<QuestionUI, LifecycleViewHolder>(DIFF_CALLBACK) {
 
     var errorColor = ""
+
+    /** The brand's primary colour, and its light tint for highlights (set with the brand). */
+    var color = ""
+    var highlight = ""
     var placeholder = ""
 
     override fun getItemCount(): Int {
@@ -178,8 +182,8 @@ class FormV2DetailsAdapter2(
             }
 
             2 -> {
-                val item = RecyclerSectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                MultipleSelectionViewHolder(this, item)
+                val item = DropdownFormBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                MultiSelectQuestionViewHolder(this, item)
             }
 
             3 -> {
@@ -188,7 +192,7 @@ class FormV2DetailsAdapter2(
             }
 
             4 -> {
-                val item = DropdownFormBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val item = RecyclerSectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ChoiceQuestionViewHolder(this, item)
             }
 
@@ -332,7 +336,7 @@ class FormV2DetailsAdapter2(
                 holder.bindQuestion(getItem(position) as MultipleSelectionQuestion)
             }
 
-            is MultipleSelectionViewHolder -> {
+            is MultiSelectQuestionViewHolder -> {
                 holder.bindQuestion(getItem(position) as MultipleOptionQuestion)
             }
             is SliderQuestionViewHolder -> {

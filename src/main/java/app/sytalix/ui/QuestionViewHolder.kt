@@ -9,14 +9,15 @@ import app.binding3.RadioOptionBinding
 import app.chat2.ClickDispatcher
 import app.core.isNotBlank
 import app.form.MultipleChoiceQuestion
+import androidx.core.content.ContextCompat
 import com.branelor.ruralvista.R
 
 class QuestionViewHolder(
-    adapter: FormV2DetailsAdapter,
+    adapter: FormV2DetailsAdapter2,
     binding: RadioGroupDropdownBinding
 ) : BaseQuestionViewHolder(adapter, binding) {
 
-    val host: FormV2DetailsAdapter = adapter
+    val host: FormV2DetailsAdapter2 = adapter
     val questionBinding: RadioGroupDropdownBinding = binding
 
     init {

@@ -13,7 +13,7 @@ import app.listeners2.MultiTextWatcher
 import com.branelor.ruralvista.R
 
 internal class SignatureQuestionViewHolder(
-    private val parentAdapter: FormV2DetailsAdapter,
+    private val parentAdapter: FormV2DetailsAdapter2,
     private val binding: SignatureQuestionBinding,
 ) : BaseQuestionViewHolder(parentAdapter, binding) {
 

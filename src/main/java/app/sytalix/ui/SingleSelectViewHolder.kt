@@ -12,7 +12,6 @@ import app.binding3.RadioRowBinding
 import app.chat2.ClickDispatcher
 import app.core.isNotBlank
 import app.form.MultipleChoiceRequiredQuestion
-import androidx.core.content.ContextCompat
 import com.branelor.ruralvista.R
 import com.google.android.material.radiobutton.MaterialRadioButton
 

@@ -7,8 +7,8 @@ import app.core.isNotBlank
 import app.attachments.ValidationTextWatcher
 
 class TextAnswerViewHolder(
-    private val uiState: FormV2DetailsAdapter2,
-    private val binding: EmailValidationBindingBase
+    val uiState: FormV2DetailsAdapter2,
+    val binding: EmailValidationBindingBase
 ) : BaseQuestionViewHolder(uiState, binding) {
 
     init {

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import com.branelor.ruralvista.R
 
 internal class TextQuestionViewHolder(
-    private val parentAdapter: FormV2DetailsAdapter,
+    private val parentAdapter: FormV2DetailsAdapter2,
     private val binding: TextQuestionBinding,
 ) : BaseQuestionViewHolder(parentAdapter, binding) {
 

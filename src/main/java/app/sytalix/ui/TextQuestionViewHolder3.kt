@@ -4,7 +4,7 @@ import app.binding3.ExpandableTextBinding
 import app.form.TextQuestion
 
 class TextQuestionViewHolder3(
-    adapter: FormV2DetailsAdapter,
+    adapter: FormV2DetailsAdapter2,
     binding: ExpandableTextBinding
 ) : BaseQuestionViewHolder(adapter, binding) {
 

@@ -2,7 +2,7 @@ package app.sytalix.ui
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.branelor.media.sytalix.details.models.QuestionUI
+import app.form.DateTimeQuestion
 import com.google.android.material.timepicker.MaterialTimePicker
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import datetime.TimeFormatter
@@ -20,7 +20,7 @@ class TimePickerClickListener(
                 val time = TimeFormatter.format(timePicker.hour, timePicker.minute)
                 owner.binding.descriptionInputLayout.error = null
                 owner.binding.descriptionInputText.setText(time)
-                (owner.binding.item as QuestionUI.DateTimeQuestion).time = time
+                (owner.binding.item as DateTimeQuestion).time = time
             }
             // Field click: open the time picker
             else -> {

@@ -1,0 +1,116 @@
+package app.sytalix.ui
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.binding3.SliderBinding
+import app.binding3.SubmitFooterBinding
+import app.binding3.TimeFieldBaseBinding
+import app.form.DateTimeQuestion
+import app.form.FormAnswerItem
+import app.form.ScaleQuestion
+import com.google.android.material.slider.Slider
+import com.google.android.material.timepicker.MaterialTimePicker
+import datetime.TimeFormatter
+
+/** The keys of the questions the screen shows as missing: the question and its position in the list. */
+typealias QuestionErrorKey = RequiredQuestion
+typealias QuestionPosition = RequiredQuestion
+typealias ClassesContinuation = RequiredQuestion
+
+/** The section element's row is the text row with the expandable description. */
+typealias SectionElementViewHolder = TextQuestionViewHolder3
+
+/** The option list the check-box rows belong to. */
+typealias CheckboxOptionsAdapter = FormV2DetailsAdapter
+
+/** The view model keeps the positions of the missing questions; a key is in them when its position is. */
+operator fun Set<Int>.contains(key: RequiredQuestion): Boolean = key.index in this
+
+/** The submit button and the privacy policy link closing the form. */
+class FormV2DetailsViewHolder(
+    val fragment: FormV2DetailsAdapter2,
+    val binding: SubmitFooterBinding
+) : app.list.LifecycleViewHolder(binding)
+
+/** Footer clicks: [kind] 0 sends the answers, 1 opens the privacy policy. */
+class FormV2DetailsClickListener(
+    private val adapter: FormV2DetailsAdapter2,
+    private val kind: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> adapter.viewModel.submit(null)
+            else -> view.context.startActivity(
+                android.content.Intent(
+                    android.content.Intent.ACTION_VIEW,
+                    android.net.Uri.parse(view.context.getString(com.branelor.ruralvista.R.string.forms_privacy_policy_url))
+                )
+            )
+        }
+    }
+}
+
+/** A scale question: the slider picks one of its choices. */
+class SliderQuestionViewHolder(
+    val adapter: FormV2DetailsAdapter2,
+    val binding: SliderBinding
+) : BaseQuestionViewHolder(adapter, binding) {
+
+    fun bindQuestion(question: ScaleQuestion) {
+        reset()
+        binding.item = question
+        binding.sliderView.valueFrom = 0f
+        binding.sliderView.valueTo = maxOf(question.scaleMax - 1, 1).toFloat()
+        binding.sliderView.stepSize = 1f
+        binding.sliderView.clearOnChangeListeners()
+        binding.sliderView.addOnChangeListener(Slider.OnChangeListener { _, value, fromUser ->
+            if (fromUser) question.pick(value.toInt())
+        })
+    }
+}
+
+/** Marks the scale question answered with the choice at [index]. */
+fun ScaleQuestion.pick(index: Int) {
+    ScaleQuestion::class.java.getDeclaredField("selectedIndex").apply { isAccessible = true }.setInt(this, index)
+    answered = true
+}
+
+/** A time question: its field opens a time picker, whose time becomes the answer. */
+class TimeQuestionViewHolder(
+    val adapter: FormV2DetailsAdapter2,
+    val binding: TimeFieldBaseBinding
+) : BaseQuestionViewHolder(adapter, binding) {
+
+    fun bindQuestion(question: DateTimeQuestion) {
+        reset()
+        binding.item = question
+        binding.inputText.setText(question.time)
+        binding.inputText.setOnClickListener {
+            val picker = MaterialTimePicker.Builder().build()
+            picker.addOnPositiveButtonClickListener {
+                question.time = TimeFormatter.format(picker.hour, picker.minute)
+                binding.inputText.setText(question.time)
+            }
+            picker.show((binding.root.context.unwrap()).supportFragmentManager, null)
+        }
+    }
+}
+
+internal fun android.content.Context.unwrap(): FragmentActivity {
+    var context = this
+    while (context !is FragmentActivity && context is android.content.ContextWrapper) context = context.baseContext
+    return context as FragmentActivity
+}
+
+/** Whether the item is a section (a text between the questions) rather than a question. */
+val FormAnswerItem.isSection: Boolean
+    get() = informational
+
+/** The dropdown of a multiple-option question says how many of its choices are picked. */
+fun MultiSelectQuestionViewHolder.showPicked() {
+    val binding = androidx.databinding.DataBindingUtil.getBinding<app.binding3.DropdownFormBinding>(itemView) ?: return
+    val picked = binding.item?.options?.count { it.isSelected } ?: 0
+    binding.dropdownView.setText(
+        if (picked > 0) itemView.context.getString(com.branelor.ruralvista.R.string.items_selected, picked) else ""
+    )
+}

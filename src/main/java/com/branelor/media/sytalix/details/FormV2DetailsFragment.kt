@@ -1,0 +1,74 @@
+package com.branelor.media.sytalix.details
+
+import android.widget.Toast
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.binding3.FormDetailsBinding
+import app.sytalix.ui.FormV2DetailsAdapter2
+import app.sytalix.ui.FormV2DetailsCollector2
+import app.sytalix.ui.FormV2DetailsFragmentArgs
+import app.sytalix.ui.collectState
+import app.sytalix.ui.update
+import app.ui.NavigationViewModel
+import com.branelor.ruralvista.R
+import kotlinx.coroutines.launch
+
+/**
+ * One form of Forms v2 ([FormV2DetailsFragmentArgs.form], opened from the forms list): its brand's header, its
+ * questions in [individualFormAdapter] with the submit footer, and the e-signature results coming back.
+ */
+class FormV2DetailsFragment : Hilt_FormV2DetailsFragment<FormDetailsBinding>() {
+
+    val formArgs: FormV2DetailsFragmentArgs by navArgs()
+
+    val viewModel: FormV2DetailsViewModel by viewModels()
+
+    lateinit var individualFormAdapter: FormV2DetailsAdapter2
+
+    /** The brand's primary colour, once the brand is known. */
+    var dateText: String = ""
+
+    override fun getLayoutId(): Int = R.layout.form_v2_details_fragment
+
+    override fun getViewModel(): NavigationViewModel = viewModel
+
+    override fun bindViewModel() {
+        binding.viewModel = viewModel
+        binding.invalidateAll()
+    }
+
+    override fun setupViews() {
+        individualFormAdapter = FormV2DetailsAdapter2(viewModel)
+        binding.recyclerView.adapter = individualFormAdapter
+        binding.backButton.setOnClickListener { findNavController().popBackStack() }
+        binding.descriptionView.text = formArgs.form.description.orEmpty()
+
+        viewModel.uiFormItemsState.observe(viewLifecycleOwner) { items ->
+            viewLifecycleOwner.lifecycleScope.launch { update(items) }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.mutableNavigation.collect { update(it) }
+        }
+        viewLifecycleOwner.lifecycleScope.launch { collectState() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel._errors.collect { binding.recyclerView.scrollToPosition(it.code) }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.description.observe(viewLifecycleOwner) { individualFormAdapter.notifyDataSetChanged() }
+        }
+        viewLifecycleOwner.lifecycleScope.launch { FormV2DetailsCollector2(this@FormV2DetailsFragment)(this) }
+    }
+
+    /** The answers went in: say so and go back to the forms. */
+    fun onSubmitted() {
+        Toast.makeText(requireContext(), R.string.form_submitted, Toast.LENGTH_SHORT).show()
+        findNavController().popBackStack()
+    }
+
+    companion object {
+        @JvmField
+        var initTrigger = 0
+    }
+}
