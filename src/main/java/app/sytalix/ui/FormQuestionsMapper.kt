@@ -37,12 +37,12 @@ class FormQuestionsMapper {
             "esignature" -> TextItem(id, title, description, required, order, page)
             "date", "time", "date_time" ->
                 DateTimeQuestion(id, title, description, required, element.dateTimeType ?: element.elementType, order, page)
-            "single_option", "single_select" ->
-                if (required) SingleChoiceRequiredQuestion(id, title, description, choices, required, order, page)
-                else SingleChoiceQuestion(id, title, description, choices, required, order, page)
-            "multiple_option", "multiple_select" ->
-                if (required) MultipleChoiceRequiredQuestion(id, title, description, choices, required, order, page)
-                else MultipleChoiceQuestion(id, title, description, choices, required, order, page)
+            // One answer: a dropdown over a radio group, or a radio group (the rows of app.form.QuestionKinds)
+            "single_option" -> MultipleChoiceQuestion(id, title, description, choices, required, order, page)
+            "single_select" -> MultipleChoiceRequiredQuestion(id, title, description, choices.toMutableList(), required, order, page)
+            // Any number of answers: a dropdown over check boxes, or a list of check boxes
+            "multiple_option" -> SingleChoiceQuestion(id, title, description, choices, required, order, page)
+            "multiple_select" -> SingleChoiceRequiredQuestion(id, title, description, choices, required, order, page)
             "scale_option", "scale" -> ScaleQuestion(
                 id, title, description, required, element.leftLabel.orEmpty(), element.rightLabel.orEmpty(),
                 element.upperBound ?: choices.size, choices, order, page

@@ -12,6 +12,9 @@ import app.sytalix.ui.FormV2DetailsFragmentArgs
 import app.sytalix.ui.collectState
 import app.sytalix.ui.update
 import app.ui.NavigationViewModel
+import app.ui.handleAction
+import app.ui.observeWithLifecycle
+import kotlinx.coroutines.flow.receiveAsFlow
 import com.branelor.ruralvista.R
 import kotlinx.coroutines.launch
 
@@ -59,6 +62,7 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment<FormDetailsBinding>() {
             viewModel.description.observe(viewLifecycleOwner) { individualFormAdapter.notifyDataSetChanged() }
         }
         viewLifecycleOwner.lifecycleScope.launch { FormV2DetailsCollector2(this@FormV2DetailsFragment)(this) }
+        viewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { handleAction(this, it) }
     }
 
     /** The answers went in: say so and go back to the forms. */

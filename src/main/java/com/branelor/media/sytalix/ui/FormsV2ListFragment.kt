@@ -10,6 +10,9 @@ import app.binding.layouts.FormV2ListAdapter
 import app.binding.layouts.FormV2SearchListener
 import app.sytalix.binding.FormsListBinding
 import app.ui.NavigationViewModel
+import app.ui.handleAction
+import app.ui.observeWithLifecycle
+import kotlinx.coroutines.flow.receiveAsFlow
 import com.branelor.ruralvista.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -63,6 +66,8 @@ class FormsV2ListFragment :
         binding.refreshLayout.setOnRefreshListener {
             adapter.refresh()
         }
+        // A tapped form opens through the view model's navigation events
+        formsViewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { handleAction(this, it) }
     }
 
     companion object {

@@ -26,13 +26,13 @@ class FormsV2ListFragmentTest {
         activity.navigateTo(NavigationTab.FORMS_V2.destinationId, null)
         val forms = Screens.shown<FormsV2ListFragment>(activity)
         val list = forms.binding.recyclerView
-        Screens.await { list.childCount == 2 }
+        Screens.await { list.childCount == 3 }
 
         assertEquals(R.id.formsV2Fragment, activity.navController.currentDestination?.id)
         // Lincoln Elementary's open forms: not the closed survey, not Ridge High's form
         val shown = (0 until list.childCount).map {
             DataBindingUtil.getBinding<FormsItemBinding>(list.getChildAt(it))!!.handler.title
         }
-        assertEquals(listOf("Field Trip Permission", "Lunch Account Request"), shown)
+        assertEquals(listOf("Class Picnic RSVP", "Field Trip Permission", "Lunch Account Request"), shown)
     }
 }

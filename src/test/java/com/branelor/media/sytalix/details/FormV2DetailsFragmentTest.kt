@@ -1,0 +1,59 @@
+package com.branelor.media.sytalix.details
+
+import android.widget.RadioButton
+import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
+import app.binding3.EmailValidationBindingBase
+import app.binding3.RadioQuestionBindingBase
+import app.binding3.SubmitFooterBinding
+import app.di.BackendRule
+import app.di.Screens
+import app.main.flow.NavigationTab
+import app.main.flow.destinationId
+import app.sytalix.binding.FormsItemBinding
+import com.branelor.media.sytalix.ui.FormsV2ListFragment
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.URL
+
+/** C11 from the app's start: a form picked in the forms list shows its questions, is answered and sent. */
+@RunWith(RobolectricTestRunner::class)
+class FormV2DetailsFragmentTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    private fun responses(formId: String) =
+        JsonParser.parseString(URL(server.backend.baseUrl() + "api/v1/forms/$formId/responses").readText()).asJsonArray
+
+    @Test
+    fun aFormPickedInTheListIsAnsweredAndSent() {
+        val activity = Screens.start()
+        activity.navigateTo(NavigationTab.FORMS_V2.destinationId, null)
+        val forms = Screens.shown<FormsV2ListFragment>(activity).binding.recyclerView
+        Screens.await { forms.childCount == 3 }
+        forms.children.first {
+            DataBindingUtil.getBinding<FormsItemBinding>(it)!!.handler.title == "Class Picnic RSVP"
+        }.performClick()
+
+        val rows = Screens.shown<FormV2DetailsFragment>(activity).binding.recyclerView
+        Screens.await { rows.childCount == 3 }
+        val name = DataBindingUtil.getBinding<EmailValidationBindingBase>(rows.getChildAt(0))!!
+        val attend = DataBindingUtil.getBinding<RadioQuestionBindingBase>(rows.getChildAt(1))!!
+        assertEquals("Student name", name.model.title)
+        assertEquals(listOf("Yes", "No"), attend.radioGroup.children.map { (it as RadioButton).text.toString() }.toList())
+
+        name.emailInput.setText("Maya Lopez")
+        attend.radioGroup.children.first { (it as RadioButton).text == "Yes" }.performClick()
+        DataBindingUtil.getBinding<SubmitFooterBinding>(rows.getChildAt(2))!!.submitButton.performClick()
+
+        Screens.await { responses("d44e77").size() == 1 }
+        val fields = responses("d44e77").single().asJsonObject["fields"].asJsonObject
+        val sent = fields.keySet().filter { it.startsWith("data[attributes][answers][]") }.map { fields[it].asString }
+        assertEquals(listOf("1006", "Maya Lopez", "1007", "2003"), sent)
+    }
+}
