@@ -10,7 +10,6 @@ import app.form.FormAnswerItem
 import app.form.ScaleQuestion
 import com.google.android.material.slider.Slider
 import com.google.android.material.timepicker.MaterialTimePicker
-import datetime.TimeFormatter
 
 /** The keys of the questions the screen shows as missing: the question and its position in the list. */
 typealias QuestionErrorKey = RequiredQuestion
@@ -59,15 +58,23 @@ class SliderQuestionViewHolder(
     fun bindQuestion(question: ScaleQuestion) {
         reset()
         binding.item = question
-        binding.sliderView.valueFrom = 0f
-        binding.sliderView.valueTo = maxOf(question.scaleMax - 1, 1).toFloat()
+        binding.sliderView.valueFrom = 1f
+        binding.sliderView.valueTo = maxOf(question.scaleMax, 2).toFloat()
         binding.sliderView.stepSize = 1f
         binding.sliderView.clearOnChangeListeners()
-        binding.sliderView.addOnChangeListener(Slider.OnChangeListener { _, value, fromUser ->
-            if (fromUser) question.pick(value.toInt())
+        binding.sliderView.addOnChangeListener(Slider.OnChangeListener { slider, value, fromUser ->
+            if (fromUser) SliderChangeListener(this, question).onValueChange(slider, value)
         })
     }
+
+    /** The scale's answer follows the slider: [value] is the picked step, from 1. */
+    fun updateThumbPosition(question: ScaleQuestion, value: Float) {
+        question.pick(value.toInt())
+        binding.counterView.text = value.toInt().toString()
+    }
 }
+
+val SliderBinding.slider: Slider get() = sliderView
 
 /** Marks the scale question answered with the choice at [index]. */
 fun ScaleQuestion.pick(index: Int) {
@@ -85,16 +92,16 @@ class TimeQuestionViewHolder(
         reset()
         binding.item = question
         binding.inputText.setText(question.time)
-        binding.inputText.setOnClickListener {
-            val picker = MaterialTimePicker.Builder().build()
-            picker.addOnPositiveButtonClickListener {
-                question.time = TimeFormatter.format(picker.hour, picker.minute)
-                binding.inputText.setText(question.time)
-            }
-            picker.show((binding.root.context.unwrap()).supportFragmentManager, null)
-        }
+        val picker = MaterialTimePicker.Builder()
+            .setTitleText(binding.root.context.getString(com.branelor.ruralvista.R.string.time_picker_title))
+            .build()
+        picker.addOnPositiveButtonClickListener(DateTimeClickListener(picker, this, 0))
+        binding.inputText.setOnClickListener(DateTimeClickListener(picker, this, 1))
     }
 }
+
+/** The time question's row, as its picker's listener names it. */
+typealias TimeFieldHolder = TimeQuestionViewHolder
 
 internal fun android.content.Context.unwrap(): FragmentActivity {
     var context = this
