@@ -23,7 +23,7 @@ class FormResultListener(
                 viewModel.isFormSaved = sourceDisclosureAgreement
                 if (approvedAt.isNotBlank()) {
                     val cache = viewModel.cache
-                    val acceptance = ESignatureAcceptance(questionId, 8, approvedAt, approvedAt.isNotBlank())
+                    val acceptance = ESignatureAcceptance(questionId, approvedAt.isNotBlank(), approvedAt, questionPosition)
                     cache.add(acceptance)
                     val binding = fragment.requireBinding() as FormDetailsBinding
                     binding.appBar.setExpanded(false)

@@ -121,3 +121,9 @@ fun MultiSelectQuestionViewHolder.showPicked() {
         if (picked > 0) itemView.context.getString(com.branelor.ruralvista.R.string.items_selected, picked) else ""
     )
 }
+
+/** What the e-signature disclosure opens for: a question of the form, by its id and position. */
+data class QuestionDisplayState(val questionId: Int, val questionPosition: Int)
+
+/** The way to an e-signature question's disclosure agreement. */
+typealias FormQuestionDialogFragment = ActionFormV2DetailsFragmentToESignatureDisclosureAgreementFragment

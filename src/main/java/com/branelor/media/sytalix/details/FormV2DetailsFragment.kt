@@ -6,7 +6,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.binding3.FormDetailsBinding
+import app.sytalix.ui.FormResultListener
 import app.sytalix.ui.FormV2DetailsAdapter2
+import app.sytalix.ui.ImeInsetsListener
 import app.sytalix.ui.FormV2DetailsCollector2
 import app.sytalix.ui.FormV2DetailsFragmentArgs
 import app.sytalix.ui.collectState
@@ -63,6 +65,10 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment<FormDetailsBinding>() {
         }
         viewLifecycleOwner.lifecycleScope.launch { FormV2DetailsCollector2(this@FormV2DetailsFragment)(this) }
         viewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { handleAction(this, it) }
+        binding.root.setOnApplyWindowInsetsListener(ImeInsetsListener(this))
+
+        registerResultListener(ESIGNATURE_RESULT, FormResultListener(this, 0))
+        registerResultListener(OTP_RESULT, FormResultListener(this, 1))
     }
 
     /** The answers went in: say so and go back to the forms. */
@@ -74,5 +80,11 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment<FormDetailsBinding>() {
     companion object {
         @JvmField
         var initTrigger = 0
+
+        /** The result the e-signature disclosure sends back (questionId, approvedAt, questionPosition). */
+        const val ESIGNATURE_RESULT = "approvedAt"
+
+        /** The result the e-mail check sends back (otp_email, otp_validated). */
+        const val OTP_RESULT = "otp_validated"
     }
 }
