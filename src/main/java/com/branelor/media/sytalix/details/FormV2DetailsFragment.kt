@@ -60,9 +60,8 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment<FormDetailsBinding>() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel._errors.collect { binding.recyclerView.scrollToPosition(it.code) }
         }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.description.observe(viewLifecycleOwner) { individualFormAdapter.notifyDataSetChanged() }
-        }
+        // the missing answers' borders come and go with the view model's list of them
+        viewModel.description.observe(viewLifecycleOwner) { individualFormAdapter.notifyDataSetChanged() }
         viewLifecycleOwner.lifecycleScope.launch { FormV2DetailsCollector2(this@FormV2DetailsFragment)(this) }
         viewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { handleAction(this, it) }
         binding.root.setOnApplyWindowInsetsListener(ImeInsetsListener(this))
@@ -78,6 +77,7 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment<FormDetailsBinding>() {
     }
 
     companion object {
+        /** Read by the kept-out TouchParentInterceptor.java's text-field case. */
         @JvmField
         var initTrigger = 0
 
