@@ -61,6 +61,8 @@ class SliderQuestionViewHolder(
         binding.sliderView.valueFrom = 1f
         binding.sliderView.valueTo = maxOf(question.scaleMax, 2).toFloat()
         binding.sliderView.stepSize = 1f
+        binding.sliderView.value =
+            if (question.isAnswered()) question.selectedIndex.toFloat().coerceIn(1f, binding.sliderView.valueTo) else 1f
         binding.sliderView.clearOnChangeListeners()
         binding.sliderView.addOnChangeListener(Slider.OnChangeListener { slider, value, fromUser ->
             if (fromUser) SliderChangeListener(this, question).onValueChange(slider, value)
