@@ -32,8 +32,9 @@ class FormQuestionsMapper {
         val page = element.sectionId
         val choices = toQuestionChoices(element.elementChoices.orEmpty())
         return when (element.elementType) {
-            "email" -> OptionItem(id, title, description, required, element.charactersLimit, order, page)
-            "phone" -> NumericItem(id, title, description, required, element.charactersLimit, order, page)
+            // The e-mail row binds a NumericItem, the phone row an OptionItem (app.form.QuestionKinds)
+            "email" -> NumericItem(id, title, description, required, element.charactersLimit, order, page)
+            "phone" -> OptionItem(id, title, description, required, element.charactersLimit, order, page)
             "esignature" -> TextItem(id, title, description, required, order, page)
             "date", "time", "date_time" ->
                 DateTimeQuestion(id, title, description, required, element.dateTimeType ?: element.elementType, order, page)

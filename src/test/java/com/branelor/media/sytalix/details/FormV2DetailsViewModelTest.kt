@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.ErrorUiState
 import app.core.SuccessUiState
 import app.form.AttachmentsQuestion
-import app.form.OptionItem
+import app.form.NumericItem
 import app.di.ViewModelMapTest
 import com.branelor.media.sytalix.provider.domain.models.FormV2
 import com.google.gson.JsonParser
@@ -55,7 +55,7 @@ class FormV2DetailsViewModelTest {
         assertTrue(items[1] is AttachmentsQuestion)
         assertEquals("Rural Vista Forms", await { viewModel.mutableNavigation.replayCache.firstOrNull() }.name)
 
-        (items[0] as OptionItem).answerText = "parent@ruralvista.example"
+        (items[0] as NumericItem).answerText = "parent@ruralvista.example"
         viewModel.submit(null)
 
         assertTrue(await { viewModel.formState.value?.takeIf { it is SuccessUiState || it is ErrorUiState } } is SuccessUiState)
