@@ -955,6 +955,7 @@ class ComponentImpl(
         assessment.SubmitAssessmentFragmentComponent,
         // end assess-submit
         // forms-v2:
+        app.sytalix.ui.FormItemMarker,
         // end forms-v2
         // chat-attach:
         // end chat-attach
