@@ -397,6 +397,10 @@ class ComponentImpl(
                 ClassDataMapper(), currentSchoolUseCase(), connectivity())
         },
         // end combined
+        // esignature:
+        // end esignature
+        // form-upload:
+        // end form-upload
         // assess-submit:
         // end assess-submit
         // forms-v2:
@@ -544,6 +548,10 @@ class ComponentImpl(
         // combined:
         com.branelor.media.combined.feed.ui.CombinedFeedViewModel::class.java,
         // end combined
+        // esignature:
+        // end esignature
+        // form-upload:
+        // end form-upload
         // assess-submit:
         // end assess-submit
         // forms-v2:
@@ -702,6 +710,10 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // esignature:
+        // end esignature
+        // form-upload:
+        // end form-upload
         // assess-submit:
         // end assess-submit
         // forms-v2:
@@ -822,6 +834,10 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // esignature:
+        // end esignature
+        // form-upload:
+        // end form-upload
         // assess-submit:
         // end assess-submit
         // forms-v2:
@@ -951,6 +967,10 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // esignature:
+        // end esignature
+        // form-upload:
+        // end form-upload
         // assess-submit:
         assessment.SubmitAssessmentFragmentComponent,
         // end assess-submit
@@ -1099,6 +1119,10 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // esignature:
+        // end esignature
+        // form-upload:
+        // end form-upload
         // assess-submit:
         // end assess-submit
         // forms-v2:
@@ -1721,6 +1745,10 @@ class ComponentImpl(
             app.attachments2.AttachmentsHelper)
     ) { (currentSectionUseCase.get() as CurrentSectionUseCase).getCurrentSchools()?.id }
     // end combined
+    // esignature:
+    // end esignature
+    // form-upload:
+    // end form-upload
     // assess-submit:
     // end assess-submit
     // forms-v2:
