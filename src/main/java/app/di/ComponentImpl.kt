@@ -968,6 +968,7 @@ class ComponentImpl(
         // combined:
         // end combined
         // esignature:
+        app.sytalix.ui.ItemMarker,
         // end esignature
         // form-upload:
         // end form-upload

@@ -31,14 +31,14 @@ class FormV2DetailsViewHolder(
     val binding: SubmitFooterBinding
 ) : app.list.LifecycleViewHolder(binding)
 
-/** Footer clicks: [kind] 0 sends the answers, 1 opens the privacy policy. */
+/** Footer clicks: [kind] 0 sends the answers (a signed form after its e-mail check), 1 opens the privacy policy. */
 class FormV2DetailsClickListener(
     private val adapter: FormV2DetailsAdapter2,
     private val kind: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> adapter.viewModel.submit(null)
+            0 -> adapter.viewModel.submitOrCheckEmail()
             else -> view.context.startActivity(
                 android.content.Intent(
                     android.content.Intent.ACTION_VIEW,

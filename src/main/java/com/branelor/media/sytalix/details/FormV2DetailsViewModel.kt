@@ -170,6 +170,16 @@ class FormV2DetailsViewModel(
 
     fun submitOtpCoroutine(email: String) = submit(email)
 
+    /**
+     * The footer's send: a form with an e-signature question first has the signer's e-mail address checked
+     * (the check's result comes back through [submitOtpCoroutine]); any other form is sent as it is.
+     */
+    fun submitOrCheckEmail() {
+        val uniqueId = form?.uniqueId ?: return
+        if (_uiFormItemsState.value.orEmpty().none { it is TextItem }) return submit(null)
+        if (validate()) navigate(app.sytalix.ui.ESignatureEmailValidationAction(uniqueId))
+    }
+
     fun resetState() {
         formState.value = null
     }

@@ -1,0 +1,79 @@
+package com.branelor.media.sytalix.details
+
+import android.view.View
+import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
+import app.binding3.EmailValidationBindingBase
+import app.binding3.RadioGroupDropdownBinding
+import app.binding3.RadioOptionBinding
+import app.binding3.SignatureQuestionBinding
+import app.binding3.SubmitFooterBinding
+import app.di.BackendRule
+import app.di.Screens
+import app.main.flow.NavigationTab
+import app.main.flow.destinationId
+import app.sytalix.binding.FormsItemBinding
+import com.branelor.media.sytalix.ui.FormsV2ListFragment
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.URL
+
+/** C11 with B8 from the app's start: a form's e-signature is agreed to, the signer's e-mail checked by its code, and the signed form sent. */
+@RunWith(RobolectricTestRunner::class)
+class ESignatureFormTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    private fun get(path: String) = JsonParser.parseString(URL(server.backend.baseUrl() + path).readText()).asJsonArray
+
+    @Test
+    fun aSignedFormIsSentWithItsCheckedEmail() {
+        val activity = Screens.start()
+        activity.navigateTo(NavigationTab.FORMS_V2.destinationId, null)
+        val forms = Screens.shown<FormsV2ListFragment>(activity).binding.recyclerView
+        Screens.await { forms.childCount == 3 }
+        forms.children.first {
+            DataBindingUtil.getBinding<FormsItemBinding>(it)!!.handler.title == "Field Trip Permission"
+        }.performClick()
+
+        var rows = Screens.shown<FormV2DetailsFragment>(activity).binding.recyclerView
+        Screens.await { rows.childCount == 4 }
+        DataBindingUtil.getBinding<EmailValidationBindingBase>(rows.getChildAt(0))!!.emailInput.setText("Maya Lopez")
+        val attend = DataBindingUtil.getBinding<RadioGroupDropdownBinding>(rows.getChildAt(1))!!
+        attend.dropdownView.performClick()
+        attend.radioGroup.children.map { DataBindingUtil.getBinding<RadioOptionBinding>(it)!!.radioButton }
+            .first { it.text == "Yes" }.performClick()
+        DataBindingUtil.getBinding<SignatureQuestionBinding>(rows.getChildAt(2))!!.addSignatureButton.performClick()
+
+        Screens.shown<ESignatureDisclosureAgreementFragment>(activity).binding.submitButton.performClick()
+
+        rows = Screens.shown<FormV2DetailsFragment>(activity).binding.recyclerView
+        Screens.await { rows.childCount == 4 }
+        val signature = DataBindingUtil.getBinding<SignatureQuestionBinding>(rows.getChildAt(2))!!
+        assertEquals(View.VISIBLE, signature.defaultTextInputLayout.visibility)
+        assertEquals(View.GONE, signature.addSignatureButton.visibility)
+        signature.signatureInput.setText("Ana Lopez")
+        DataBindingUtil.getBinding<SubmitFooterBinding>(rows.getChildAt(3))!!.submitButton.performClick()
+
+        val check = Screens.shown<ESignatureEmailValidationFragment>(activity).binding
+        check.answerInput.setText("parent@example.com")
+        Screens.await { check.submitButton.isEnabled }
+        check.submitButton.performClick()
+        Screens.await { check.authCodeLayout.visibility == View.VISIBLE }
+        val code = get("_stub/outbox").map { it.asJsonObject }.last { it["to"].asString == "parent@example.com" }["code"].asString
+        check.otpView.editTexts.forEachIndexed { i, box -> box.setText(code[i].toString()) }
+        check.submitButton.performClick()
+
+        Screens.await { get("api/v1/forms/f7c1a2/responses").size() == 1 }
+        val response = get("api/v1/forms/f7c1a2/responses").single().asJsonObject
+        assertEquals("parent@example.com", response["otp_email"].asString)
+        val sent = response["fields"].asJsonObject.entrySet().map { it.value.asString }
+        assertTrue(sent.toString(), sent.containsAll(listOf("1001", "Maya Lopez", "1002", "2001", "1003", "Ana Lopez")))
+    }
+}
