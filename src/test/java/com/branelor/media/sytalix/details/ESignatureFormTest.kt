@@ -1,6 +1,8 @@
 package com.branelor.media.sytalix.details
 
+import android.content.Intent
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import app.binding3.EmailValidationBindingBase
@@ -8,11 +10,17 @@ import app.binding3.RadioGroupDropdownBinding
 import app.binding3.RadioOptionBinding
 import app.binding3.SignatureQuestionBinding
 import app.binding3.SubmitFooterBinding
+import app.core.ErrorUiState
 import app.di.BackendRule
+import app.di.ViewModelMapTest
+import app.form.ChoiceItem
+import app.form.MultipleChoiceQuestion
+import app.form.TextItem
 import app.di.Screens
 import app.main.flow.NavigationTab
 import app.main.flow.destinationId
 import app.sytalix.binding.FormsItemBinding
+import com.branelor.media.sytalix.provider.domain.models.FormV2
 import com.branelor.media.sytalix.ui.FormsV2ListFragment
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -20,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.net.URL
 
@@ -75,5 +84,23 @@ class ESignatureFormTest {
         assertEquals("parent@example.com", response["otp_email"].asString)
         val sent = response["fields"].asJsonObject.entrySet().map { it.value.asString }
         assertTrue(sent.toString(), sent.containsAll(listOf("1001", "Maya Lopez", "1002", "2001", "1003", "Ana Lopez")))
+    }
+
+    @Test
+    fun aSignedFormWithAnUncheckedEmailIsRefused() {
+        val intent = Intent().putExtra("form", FormV2(id = "form-100", uniqueId = "f7c1a2", brandId = "brand-1"))
+        val activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java, intent).setup().get()
+        val viewModel = ViewModelProvider(activity)[FormV2DetailsViewModel::class.java]
+        Screens.await { viewModel.uiFormItemsState.value != null }
+        val items = viewModel.uiFormItemsState.value!!
+        (items[0] as ChoiceItem).answerText = "Maya Lopez"
+        (items[1] as MultipleChoiceQuestion).options.first().isSelected = true
+        (items[2] as TextItem).answerText = "Ana Lopez"
+
+        viewModel.submitOtpCoroutine("stranger@example.com")
+
+        Screens.await { viewModel.formState.value is ErrorUiState }
+        assertTrue(viewModel.formState.value is ErrorUiState)
+        assertEquals(0, get("api/v1/forms/f7c1a2/responses").size())
     }
 }
