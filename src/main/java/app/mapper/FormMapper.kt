@@ -2,6 +2,8 @@ package app.mapper
 
 import app.forms.ElementChoice
 import app.forms.FormV2Element
+import attachments.AttachmentUI
+import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.media.sytalix.provider.repository.models.FormElementDTO
 
 /** Maps the elements of a form, as the forms API sends them, to the questions the form screen shows. */
@@ -33,4 +35,15 @@ class FormMapper {
                 upperBound = element.config?.upperBound,
             )
         }.sortedBy { it.position }
+
+    /** A file an upload question holds, as the attachments sheet lists it. */
+    fun attachmentBottomSheetModelToAttachment(attachment: AttachmentUI): Attachment =
+        Attachment(
+            id = attachment.id,
+            public_url = attachment.publicUrl,
+            fileName = attachment.fileName,
+            mime_type = attachment.mimeType,
+            isFlagged = attachment.flagged,
+            fileSize = attachment.fileSize.toLongOrNull() ?: 0
+        )
 }

@@ -5,15 +5,18 @@ package app.main.menu
  * standing in for it until it comes in.
  */
 
-import android.content.Intent
 import android.view.View
+import androidx.lifecycle.viewModelScope
 import app.sytalix.ui.BaseQuestionViewHolder
+import app.sytalix.ui.FormV2DetailsAdapter2
 import app.sytalix.ui.activity
+import app.sytalix.ui.observeAlertsCoroutine
+import kotlinx.coroutines.launch
 import com.google.android.material.datepicker.MaterialDatePicker
 
 /**
  * [kind] 16: the date field of a date-and-time question ([a] its picker) opens the picker. 17: a file-upload
- * question's add button ([b] its row) opens the system's document chooser.
+ * question's add button ([a] the form's adapter, [b] its row) asks the form screen for the question's files.
  */
 fun ViewClickDispatcher(kind: Int, a: Any, b: Any): View.OnClickListener = View.OnClickListener { view ->
     when (kind) {
@@ -23,9 +26,9 @@ fun ViewClickDispatcher(kind: Int, a: Any, b: Any): View.OnClickListener = View.
             if (!picker.isAdded) picker.show(holder.activity().supportFragmentManager, "MATERIAL_DATE_PICKER")
         }
         else -> {
-            val chooser = Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
-                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-            view.context.startActivity(Intent.createChooser(chooser, null))
+            val viewModel = (a as FormV2DetailsAdapter2).viewModel
+            val position = (b as BaseQuestionViewHolder).f()
+            viewModel.viewModelScope.launch { observeAlertsCoroutine(viewModel, position) }
         }
     }
 }

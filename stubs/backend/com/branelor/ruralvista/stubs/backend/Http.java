@@ -309,6 +309,11 @@ final class Http {
 
     /** Multipart/form-data parts: name -> value (text parts) and name -> raw bytes. */
     static Map<String, byte[]> multipart(Req req) {
+        return multipart(req, new LinkedHashMap<>());
+    }
+
+    /** As {@link #multipart(Req)}, and the file name each file part was sent with, by its part's key, in fileNames. */
+    static Map<String, byte[]> multipart(Req req, Map<String, String> fileNames) {
         String ct = req.contentType();
         int b = ct.indexOf("boundary=");
         if (!ct.startsWith("multipart/") || b < 0) {
@@ -340,11 +345,19 @@ final class Http {
             int dataEnd = next - 2; // CRLF before the delimiter
             byte[] data = java.util.Arrays.copyOfRange(body, dataStart, Math.max(dataStart, dataEnd));
             String name = null;
+            String fileName = null;
             for (String line : headers.split("\r\n")) {
                 if (line.toLowerCase().startsWith("content-disposition")) {
-                    int n = line.indexOf("name=\"");
+                    int n = line.indexOf(" name=\"");
+                    if (n < 0) {
+                        n = line.indexOf(";name=\"");
+                    }
                     if (n >= 0) {
-                        name = line.substring(n + 6, line.indexOf('"', n + 6));
+                        name = line.substring(n + 7, line.indexOf('"', n + 7));
+                    }
+                    int f = line.indexOf("filename=\"");
+                    if (f >= 0) {
+                        fileName = line.substring(f + 10, line.indexOf('"', f + 10));
                     }
                 }
             }
@@ -355,6 +368,9 @@ final class Http {
                 name = name + "#" + counter;
             }
             parts.put(name, data);
+            if (fileName != null) {
+                fileNames.put(name, fileName);
+            }
             counter++;
             pos = next;
         }

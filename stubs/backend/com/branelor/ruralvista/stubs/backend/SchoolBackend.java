@@ -22,6 +22,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -1239,7 +1240,8 @@ public final class SchoolBackend implements AutoCloseable {
             if (!"SURVEY_STATUS_ACTIVE".equals(Store.s(form, "status"))) {
                 throw new Fail(422, "form " + req.p("formId") + " is not open for responses");
             }
-            Map<String, byte[]> parts = Http.multipart(req);
+            Map<String, String> fileNames = new HashMap<>();
+            Map<String, byte[]> parts = Http.multipart(req, fileNames);
             String otpEmail = req.header("X-otp-email");
             boolean needsSignature = !store.where("form_elements", e -> Store.s(form, "id").equals(Store.s(e, "_form_id"))
                     && "esignature".equals(Store.s(e, "element_type"))).isEmpty();
@@ -1254,7 +1256,7 @@ public final class SchoolBackend implements AutoCloseable {
             JsonArray files = new JsonArray();
             for (Map.Entry<String, byte[]> p : parts.entrySet()) {
                 String text = new String(p.getValue(), StandardCharsets.UTF_8);
-                if (looksLikeText(p.getValue())) {
+                if (!fileNames.containsKey(p.getKey()) && looksLikeText(p.getValue())) {
                     JsonElement parsed;
                     try {
                         parsed = JsonParser.parseString(text);
@@ -1268,6 +1270,7 @@ public final class SchoolBackend implements AutoCloseable {
                     JsonObject file = new JsonObject();
                     file.addProperty("part", p.getKey());
                     file.addProperty("id", fileId);
+                    file.addProperty("name", fileNames.get(p.getKey()));
                     file.addProperty("size", p.getValue().length);
                     files.add(file);
                 }

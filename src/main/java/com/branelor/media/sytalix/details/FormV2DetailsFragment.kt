@@ -12,6 +12,8 @@ import app.sytalix.ui.ImeInsetsListener
 import app.sytalix.ui.FormV2DetailsCollector2
 import app.sytalix.ui.FormV2DetailsFragmentArgs
 import app.sytalix.ui.collectState
+import app.sytalix.ui.loadAttachments
+import app.sytalix.ui.updateAdapterItem
 import app.sytalix.ui.update
 import app.ui.NavigationViewModel
 import app.ui.handleAction
@@ -65,6 +67,9 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment<FormDetailsBinding>() {
         viewLifecycleOwner.lifecycleScope.launch { FormV2DetailsCollector2(this@FormV2DetailsFragment)(this) }
         viewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { handleAction(this, it) }
         binding.root.setOnApplyWindowInsetsListener(ImeInsetsListener(this))
+        // a file-upload question's add button opens the attachments sheet; its files come back into its row
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.alertsFlow.collect { loadAttachments(it) } }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.optionsFlow.collect { updateAdapterItem(it) } }
 
         registerResultListener(ESIGNATURE_RESULT, FormResultListener(this, 0))
         registerResultListener(OTP_RESULT, FormResultListener(this, 1))

@@ -23,6 +23,8 @@ import app.sytalix.ui.load
 import app.sytalix.ui.IntCodeHolder
 import app.sytalix.ui.IntPair
 import app.sytalix.ui.MultipartDataMapper
+import app.sytalix.ui.ObserveAlertsCallback
+import app.sytalix.ui.ObserveOptionsCallback
 import app.ui.NavigationViewModel
 import com.branelor.media.sytalix.provider.domain.models.FormV2
 import forms.data.FormRepository
@@ -73,6 +75,15 @@ class FormV2DetailsViewModel(
 
     /** Positions of the items to draw again. */
     val formEvents = MutableSharedFlow<Int>()
+
+    /** A file-upload question asks for files (its add button). */
+    val alertsFlow = MutableSharedFlow<ObserveAlertsCallback>()
+
+    /** A file-upload question's files changed (its row shows them again). */
+    val optionsFlow = MutableSharedFlow<ObserveOptionsCallback>()
+
+    /** Maps the attachments cache's files back to the attachments sheet's. */
+    val formMapper get() = formRepository.mapper
 
     /** The brand to show the form with. */
     val _navigation = MutableSharedFlow<BrandElement>(replay = 1)
@@ -185,12 +196,13 @@ class FormV2DetailsViewModel(
                 }
                 is AttachmentsQuestion -> {
                     responses.addFormDataPart("data[attributes][answers][][element_id]", item.id.toString())
-                    item.answerAttachments.filterIsInstance<File>().forEach { file ->
+                    // each picked file, copied into the cache when it was picked (its public URL is that copy)
+                    item.answerAttachments.filterIsInstance<attachments.AttachmentUI>().forEach { attachment ->
                         responses.addPart(
                             MultipartBody.Part.createFormData(
                                 "data[attributes][answers][][files][]",
-                                file.name,
-                                file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
+                                attachment.fileName,
+                                File(attachment.publicUrl).asRequestBody(attachment.mimeType.toMediaTypeOrNull())
                             )
                         )
                     }

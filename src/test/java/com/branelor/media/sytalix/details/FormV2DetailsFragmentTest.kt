@@ -3,7 +3,13 @@ package com.branelor.media.sytalix.details
 import android.widget.RadioButton
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import app.binding3.AttachmentItemBinding
+import app.binding3.DateTimeQuestionBinding
 import app.binding3.EmailValidationBindingBase
+import app.binding3.FormQuestionsBinding
 import app.binding3.RadioQuestionBindingBase
 import app.binding3.SubmitFooterBinding
 import app.di.BackendRule
@@ -18,6 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
 /** C11 from the app's start: a form picked in the forms list shows its questions, is answered and sent. */
@@ -55,5 +62,40 @@ class FormV2DetailsFragmentTest {
         val fields = responses("d44e77").single().asJsonObject["fields"].asJsonObject
         val sent = fields.keySet().filter { it.startsWith("data[attributes][answers][]") }.map { fields[it].asString }
         assertEquals(listOf("1006", "Maya Lopez", "1007", "2003"), sent)
+    }
+
+    @Test
+    fun aPickedFileShowsInItsRowAndIsSentWithTheResponse() {
+        val activity = Screens.start()
+        activity.navigateTo(NavigationTab.FORMS_V2.destinationId, null)
+        val forms = Screens.shown<FormsV2ListFragment>(activity).binding.recyclerView
+        Screens.await { forms.childCount == 3 }
+        forms.children.first {
+            DataBindingUtil.getBinding<FormsItemBinding>(it)!!.handler.title == "Lunch Account Request"
+        }.performClick()
+
+        val rows = Screens.shown<FormV2DetailsFragment>(activity).binding.recyclerView
+        Screens.await { rows.childCount == 3 }
+        DataBindingUtil.getBinding<DateTimeQuestionBinding>(rows.getChildAt(0))!!.inputText.setText("parent@ruralvista.example")
+        val upload = DataBindingUtil.getBinding<FormQuestionsBinding>(rows.getChildAt(1))!!
+        upload.formSubmitButton.performClick()
+
+        // the system's chooser answers with a document of its provider
+        Screens.await { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, chooser.intent.action)
+        val lease = Uri.parse("content://com.example.documents/lease.pdf")
+        shadowOf(activity.contentResolver).registerInputStream(lease, "lease of 12 Elm St".byteInputStream())
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(lease))
+
+        Screens.await { upload.questionsList.childCount == 1 }
+        assertEquals("lease.pdf", DataBindingUtil.getBinding<AttachmentItemBinding>(upload.questionsList.getChildAt(0))!!.attachmentName.text)
+        DataBindingUtil.getBinding<SubmitFooterBinding>(rows.getChildAt(2))!!.submitButton.performClick()
+
+        Screens.await { responses("b93e10").size() == 1 }
+        val file = responses("b93e10").single().asJsonObject["files"].asJsonArray.single().asJsonObject
+        assertEquals("data[attributes][answers][][files][]", file["part"].asString)
+        assertEquals("lease.pdf", file["name"].asString)
+        assertEquals(18, file["size"].asInt)
     }
 }
