@@ -85,7 +85,12 @@ internal fun Context.formAttachment(uri: Uri): Attachment {
     }.getOrNull()
     val name = File(shownName ?: uri.lastPathSegment ?: "file").name
     val file = File(File(cacheDir, "form_uploads").apply { mkdirs() }, name)
-    val size = contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+    val size = try {
+        contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+    } catch (e: Exception) {
+        file.delete()
+        throw e
+    }
     val mimeType = contentResolver.getType(uri)
         ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension)
         ?: "application/octet-stream"

@@ -6,6 +6,11 @@ import androidx.databinding.DataBindingUtil
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.ruralvista.R
 import app.binding3.AttachmentItemBinding
 import app.binding3.DateTimeQuestionBinding
 import app.binding3.EmailValidationBindingBase
@@ -64,29 +69,32 @@ class FormV2DetailsFragmentTest {
         assertEquals(listOf("1006", "Maya Lopez", "1007", "2003"), sent)
     }
 
-    @Test
-    fun aPickedFileShowsInItsRowAndIsSentWithTheResponse() {
-        val activity = Screens.start()
+    /** The Lunch Account form opened from the forms list, its file-upload row's add button pressed, the chooser answering with [document]. */
+    private fun pickInLunchForm(activity: MainActivity, document: Uri): RecyclerView {
         activity.navigateTo(NavigationTab.FORMS_V2.destinationId, null)
         val forms = Screens.shown<FormsV2ListFragment>(activity).binding.recyclerView
         Screens.await { forms.childCount == 3 }
         forms.children.first {
             DataBindingUtil.getBinding<FormsItemBinding>(it)!!.handler.title == "Lunch Account Request"
         }.performClick()
-
         val rows = Screens.shown<FormV2DetailsFragment>(activity).binding.recyclerView
         Screens.await { rows.childCount == 3 }
-        DataBindingUtil.getBinding<DateTimeQuestionBinding>(rows.getChildAt(0))!!.inputText.setText("parent@ruralvista.example")
-        val upload = DataBindingUtil.getBinding<FormQuestionsBinding>(rows.getChildAt(1))!!
-        upload.formSubmitButton.performClick()
-
-        // the system's chooser answers with a document of its provider
+        DataBindingUtil.getBinding<FormQuestionsBinding>(rows.getChildAt(1))!!.formSubmitButton.performClick()
         Screens.await { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val chooser = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, chooser.intent.action)
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(document))
+        return rows
+    }
+
+    @Test
+    fun aPickedFileShowsInItsRowAndIsSentWithTheResponse() {
+        val activity = Screens.start()
         val lease = Uri.parse("content://com.example.documents/lease.pdf")
         shadowOf(activity.contentResolver).registerInputStream(lease, "lease of 12 Elm St".byteInputStream())
-        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(lease))
+        val rows = pickInLunchForm(activity, lease)
+        val upload = DataBindingUtil.getBinding<FormQuestionsBinding>(rows.getChildAt(1))!!
+        DataBindingUtil.getBinding<DateTimeQuestionBinding>(rows.getChildAt(0))!!.inputText.setText("parent@ruralvista.example")
 
         Screens.await { upload.questionsList.childCount == 1 }
         assertEquals("lease.pdf", DataBindingUtil.getBinding<AttachmentItemBinding>(upload.questionsList.getChildAt(0))!!.attachmentName.text)
@@ -97,5 +105,15 @@ class FormV2DetailsFragmentTest {
         assertEquals("data[attributes][answers][][files][]", file["part"].asString)
         assertEquals("lease.pdf", file["name"].asString)
         assertEquals(18, file["size"].asInt)
+    }
+
+    @Test
+    fun aFileThatCannotBeReadIsShownAsAnErrorInItsRow() {
+        val activity = Screens.start()
+        val rows = pickInLunchForm(activity, Uri.parse("content://com.example.documents/gone.pdf"))
+        val upload = DataBindingUtil.getBinding<FormQuestionsBinding>(rows.getChildAt(1))!!
+        Screens.await { upload.questionsEmptyView.visibility == View.VISIBLE }
+        assertEquals("The file could not be read", upload.questionsEmptyView.findViewById<TextView>(R.id.tv_error_message).text)
+        assertEquals(0, upload.formQuestions!!.answerAttachments.size)
     }
 }
