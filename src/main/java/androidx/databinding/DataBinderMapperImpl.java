@@ -52,6 +52,5 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         // the form screen's layouts, while the module's own mapper is kept out
         addMapper(new com.branelor.media.sytalix.details.FormsV2DataBinderMapper());
         // the e-signature screens' layouts, while the module's own mapper is kept out
-        addMapper(new com.branelor.media.sytalix.details.ESignatureDataBinderMapper());
     }
 }

@@ -14,9 +14,11 @@ import app.binding3.CounterFieldBinding;
 import app.binding3.DateFieldBinding;
 import app.binding3.DateQuestionBindingImpl;
 import app.binding3.DropdownListFormBinding;
+import app.binding3.EmailValidationBinding;
 import app.binding3.ExpandableFieldBinding;
 import app.binding3.FileUploadQuestionBindingImpl;
 import app.binding3.FormV2DetailsBindingImpl;
+import app.binding3.OptOutBinding;
 import app.binding3.PrivacyFooterBinding;
 import app.binding3.QuestionFormBinding;
 import app.binding3.RadioOptionImpl;
@@ -37,9 +39,9 @@ import java.util.List;
 
 /**
  * The built part of this module's data binder mapper ({@code DataBinderMapperImpl}, still kept out: it reaches the
- * layout-tag table {@code app.sytalix.ui.LayoutIdMap} over the kept-out {@code app.labels.EnumLabels}, and the
- * e-signature screens' bindings, which aren't built yet): the form screen and its rows (the file-upload row's
- * through {@link FileUploadQuestionBindingImpl}, its own still kept out).
+ * layout-tag table {@code app.sytalix.ui.LayoutIdMap} over the kept-out {@code app.labels.EnumLabels}): the form
+ * screen and its rows (the file-upload row's through {@link FileUploadQuestionBindingImpl}, its own still kept out),
+ * the e-signature's disclosure agreement ({@link OptOutBinding}) and e-mail check ({@link EmailValidationBinding}).
  */
 public class FormsV2DataBinderMapper extends DataBinderMapper {
     private static final String[] NAMES = {
@@ -49,7 +51,7 @@ public class FormsV2DataBinderMapper extends DataBinderMapper {
             "form_question_scale_option_item", "form_question_date_item", "form_question_time_item",
             "form_question_date_time_item", "form_question_esignature_item", "forms_attachment_list_item",
             "multiple_option_list_item", "multiple_selection_item", "single_option_list_item", "single_selection_item",
-            "form_question_file_upload"
+            "form_question_file_upload", "esignature_disclosure_agreement_fragment", "esignature_email_validation"
     };
     private static final int[] LAYOUTS = {
             R.layout.form_v2_details_fragment, R.layout.footer_element_item, R.layout.form_section_element_item,
@@ -59,7 +61,8 @@ public class FormsV2DataBinderMapper extends DataBinderMapper {
             R.layout.form_question_scale_option_item, R.layout.form_question_date_item, R.layout.form_question_time_item,
             R.layout.form_question_date_time_item, R.layout.form_question_esignature_item,
             R.layout.forms_attachment_list_item, R.layout.multiple_option_list_item, R.layout.multiple_selection_item,
-            R.layout.single_option_list_item, R.layout.single_selection_item, R.layout.form_question_file_upload
+            R.layout.single_option_list_item, R.layout.single_selection_item, R.layout.form_question_file_upload,
+            R.layout.esignature_disclosure_agreement_fragment, R.layout.esignature_email_validation
     };
     public static final SparseIntArray layoutIds = new SparseIntArray(LAYOUTS.length);
     public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(LAYOUTS.length);
@@ -106,7 +109,9 @@ public class FormsV2DataBinderMapper extends DataBinderMapper {
             case 18: return new CheckboxCardBinding(view);
             case 19: return new RadioOptionImpl(view);
             case 20: return new RadioRowImpl(view);
-            default: return new FileUploadQuestionBindingImpl(view);
+            case 21: return new FileUploadQuestionBindingImpl(view);
+            case 22: return new OptOutBinding(view);
+            default: return new EmailValidationBinding(view);
         }
     }
 
