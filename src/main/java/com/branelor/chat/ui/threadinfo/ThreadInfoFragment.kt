@@ -6,16 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.attachments.AttachmentActionListener
+import app.chat.threadinfo.NavigateToAttachmentsAction
 import app.chat.threadinfo.ScreenLoadedEvent
 import app.chat.threadinfo.ThreadInfoFragmentArgs
 import app.chat.threadinfo.ThreadInfoNavigationAction
 import app.chat.threadinfo.ThreadInfoState
 import app.chat.threadinfo.ThreadInfoUI
 import app.chat.threadinfo.TranslationToggledEvent
+import app.chat.threadinfo.awaitThreadInfo
+import app.chat.threadinfo.navigateToAttachments
 import app.chat.threadinfo.thread
 import app.contracts.CreateDocumentContract
 import app.databinding.FragmentThreadInfoBinding
@@ -28,6 +32,7 @@ import com.branelor.chat.ui.models.MessageUI
 import com.branelor.ruralvista.R
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 import app.attachments.DocumentAttachmentAdapter as AttachmentListAdapter
 import ui.members.RecipientAdapter
 
@@ -96,6 +101,7 @@ class ThreadInfoFragment : Hilt_ThreadInfoFragment(), AttachmentActionListener {
 
     private fun setupListeners() {
         binding!!.btnSubtitle.setOnClickListener { openWardSelector() }
+        binding!!.mSeeAllAttachments.setOnClickListener { viewLifecycleOwner.lifecycleScope.launch { viewModel.awaitThreadInfo() } }
         binding!!.scMute.setOnCheckedChangeListener { _, isChecked ->
             viewModel.dispatchAction(TranslationToggledEvent(isChecked, navArgs.threadId))
         }
@@ -139,6 +145,7 @@ class ThreadInfoFragment : Hilt_ThreadInfoFragment(), AttachmentActionListener {
         when (action) {
             is ThreadInfoNavigationAction.AttachmentSaved ->
                 Snackbar.make(binding!!.root, R.string.snack_download_success, Snackbar.LENGTH_SHORT).show()
+            NavigateToAttachmentsAction -> navigateToAttachments(action)
         }
     }
 

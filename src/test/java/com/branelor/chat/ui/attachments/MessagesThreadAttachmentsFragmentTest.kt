@@ -2,7 +2,6 @@ package com.branelor.chat.ui.attachments
 
 import androidx.databinding.DataBindingUtil
 import app.attachments.DocumentAttachmentViewHolder
-import app.chat.threadinfo.ThreadInfoToAttachmentsAction
 import app.databinding.FragmentThreadInfoBinding
 import app.di.BackendRule
 import app.di.Screens
@@ -19,8 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * E9 from the app's start: from a thread's info, the thread's attachments screen lists the files its messages carry.
- * Nothing built opens it from the info screen yet, so it is opened by the info screen's action with the thread's id.
+ * E9 from the app's start: a thread's info's "see all" opens the thread's attachments screen, which lists the files its
+ * messages carry.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessagesThreadAttachmentsFragmentTest {
@@ -35,11 +34,11 @@ class MessagesThreadAttachmentsFragmentTest {
         ChatSession.enter(Screens.graph())
         val thread = ChatSession.openThread(activity)
         thread.binding.toolbar.performClick()
-        Screens.shown<ThreadInfoFragment>(activity) { info ->
+        val info = Screens.shown<ThreadInfoFragment>(activity) { info ->
             info.view?.let { DataBindingUtil.getBinding<FragmentThreadInfoBinding>(it) }?.rvRecipients?.childCount == 1
         }
 
-        activity.navController.navigate(ThreadInfoToAttachmentsAction("thread-1"))
+        DataBindingUtil.getBinding<FragmentThreadInfoBinding>(info.requireView())!!.mSeeAllAttachments.performClick()
         val attachments = Screens.shown<MessagesThreadAttachmentsFragment>(activity) { it.binding.mRecyclerView.childCount == 1 }
 
         val rows = attachments.binding.mRecyclerView
