@@ -1,24 +1,22 @@
 package com.branelor.chat.ui.messageinfo
 
-import app.chat2.ActionMessageToDetails
+import android.view.View
 import app.di.BackendRule
 import app.di.Screens
 import app.di.startRoomsSession
-import app.main.flow.NavigationTab
-import app.main.flow.destinationId
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.chat.ui.ChatSession
-import com.branelor.chat.ui.MessagesListFragment
-import com.branelor.chat.ui.models.MessageUI
-import com.branelor.chat.ui.models.RecipientUI
+import com.branelor.chat.ui.MessageOptionsBottomSheetDialog
+import com.branelor.ruralvista.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ui.members.MessageInfoViewHolder
 import ui.members.ReceiptViewHolder
 
-/** E10 from the app's start: a message the parent sent opens on its details, listing who has seen it by how far each member read. */
+/** E10 from the app's start: a message the parent sent opens, from its options, on its details, listing who has seen it by how far each member read. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesThreadDetailsFragmentTest {
 
@@ -30,12 +28,15 @@ class MessagesThreadDetailsFragmentTest {
         val activity = startRoomsSession()
         Screens.shown<HomeFragment>(activity) { true }
         ChatSession.enter(Screens.graph())
-        activity.navigateTo(NavigationTab.MESSAGES.destinationId, null)
-        Screens.shown<MessagesListFragment>(activity) { it.binding.messagesList.childCount == 1 }
+        val thread = ChatSession.openThread(activity)
 
-        val sent = MessageUI(id = "msg-2", chatThreadId = "thread-1", content = "Thank you! Homework is due tomorrow, right?",
-            createdAt = "2026-12-05T16:00:00Z", createdBy = RecipientUI(userId = "u-parent-1"))
-        activity.navController.navigate(ActionMessageToDetails(sent, null))
+        // the long press on the parent's own message opens its options, whose details open the details screen
+        val rows = thread.binding.messagesList
+        (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) as MessageInfoViewHolder }
+            .single { it.binding.bodyText.text.toString() == "Thank you! Homework is due tomorrow, right?" }.binding.cardView.performLongClick()
+        Screens.await { thread.childFragmentManager.fragments.any { it is MessageOptionsBottomSheetDialog && it.view != null } }
+        thread.childFragmentManager.fragments.filterIsInstance<MessageOptionsBottomSheetDialog>().single()
+            .requireView().findViewById<View>(R.id.tv_details).performClick()
         val details = Screens.shown<MessagesThreadDetailsFragment>(activity) { it.binding.primaryRecyclerView.childCount == 1 }
 
         val seen = details.binding.primaryRecyclerView
