@@ -17,11 +17,7 @@ import app.form.ChoiceItem
 import app.form.MultipleChoiceQuestion
 import app.form.TextItem
 import app.di.Screens
-import app.main.flow.NavigationTab
-import app.main.flow.destinationId
-import app.sytalix.binding.FormsItemBinding
 import com.branelor.media.sytalix.provider.domain.models.FormV2
-import com.branelor.media.sytalix.ui.FormsV2ListFragment
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,15 +40,7 @@ class ESignatureFormTest {
     @Test
     fun aSignedFormIsSentWithItsCheckedEmail() {
         val activity = Screens.start()
-        activity.navigateTo(NavigationTab.FORMS_V2.destinationId, null)
-        val forms = Screens.shown<FormsV2ListFragment>(activity).binding.recyclerView
-        Screens.await { forms.childCount == 3 }
-        forms.children.first {
-            DataBindingUtil.getBinding<FormsItemBinding>(it)!!.handler.title == "Field Trip Permission"
-        }.performClick()
-
-        var rows = Screens.shown<FormV2DetailsFragment>(activity).binding.recyclerView
-        Screens.await { rows.childCount == 4 }
+        var rows = activity.openForm("Field Trip Permission", 4)
         DataBindingUtil.getBinding<EmailValidationBindingBase>(rows.getChildAt(0))!!.emailInput.setText("Maya Lopez")
         val attend = DataBindingUtil.getBinding<RadioGroupDropdownBinding>(rows.getChildAt(1))!!
         attend.dropdownView.performClick()

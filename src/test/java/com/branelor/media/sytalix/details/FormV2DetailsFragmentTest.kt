@@ -32,6 +32,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
+/** The form titled [title] opened from the forms v2 list, as the app's forms tab shows it; its rows once [rows] show. */
+internal fun MainActivity.openForm(title: String, rows: Int): RecyclerView {
+    navigateTo(NavigationTab.FORMS_V2.destinationId, null)
+    val forms = Screens.shown<FormsV2ListFragment>(this).binding.recyclerView
+    Screens.await { forms.childCount == 3 }
+    forms.children.first { DataBindingUtil.getBinding<FormsItemBinding>(it)!!.handler.title == title }.performClick()
+    val list = Screens.shown<FormV2DetailsFragment>(this).binding.recyclerView
+    Screens.await { list.childCount == rows }
+    return list
+}
+
 /** C11 from the app's start: a form picked in the forms list shows its questions, is answered and sent. */
 @RunWith(RobolectricTestRunner::class)
 class FormV2DetailsFragmentTest {
@@ -45,15 +56,7 @@ class FormV2DetailsFragmentTest {
     @Test
     fun aFormPickedInTheListIsAnsweredAndSent() {
         val activity = Screens.start()
-        activity.navigateTo(NavigationTab.FORMS_V2.destinationId, null)
-        val forms = Screens.shown<FormsV2ListFragment>(activity).binding.recyclerView
-        Screens.await { forms.childCount == 3 }
-        forms.children.first {
-            DataBindingUtil.getBinding<FormsItemBinding>(it)!!.handler.title == "Class Picnic RSVP"
-        }.performClick()
-
-        val rows = Screens.shown<FormV2DetailsFragment>(activity).binding.recyclerView
-        Screens.await { rows.childCount == 3 }
+        val rows = activity.openForm("Class Picnic RSVP", 3)
         val name = DataBindingUtil.getBinding<EmailValidationBindingBase>(rows.getChildAt(0))!!
         val attend = DataBindingUtil.getBinding<RadioQuestionBindingBase>(rows.getChildAt(1))!!
         assertEquals("Student name", name.model.title)
@@ -71,14 +74,7 @@ class FormV2DetailsFragmentTest {
 
     /** The Lunch Account form opened from the forms list, its file-upload row's add button pressed, the chooser answering with [document]. */
     private fun pickInLunchForm(activity: MainActivity, document: Uri): RecyclerView {
-        activity.navigateTo(NavigationTab.FORMS_V2.destinationId, null)
-        val forms = Screens.shown<FormsV2ListFragment>(activity).binding.recyclerView
-        Screens.await { forms.childCount == 3 }
-        forms.children.first {
-            DataBindingUtil.getBinding<FormsItemBinding>(it)!!.handler.title == "Lunch Account Request"
-        }.performClick()
-        val rows = Screens.shown<FormV2DetailsFragment>(activity).binding.recyclerView
-        Screens.await { rows.childCount == 3 }
+        val rows = activity.openForm("Lunch Account Request", 3)
         DataBindingUtil.getBinding<FormQuestionsBinding>(rows.getChildAt(1))!!.formSubmitButton.performClick()
         Screens.await { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val chooser = shadowOf(activity).nextStartedActivityForResult
