@@ -397,6 +397,12 @@ class ComponentImpl(
                 ClassDataMapper(), currentSchoolUseCase(), connectivity())
         },
         // end combined
+        // staff-contact:
+        // end staff-contact
+        // dining-usda:
+        // end dining-usda
+        // graded-card:
+        // end graded-card
         // esignature:
         // end esignature
         // form-upload:
@@ -548,6 +554,12 @@ class ComponentImpl(
         // combined:
         com.branelor.media.combined.feed.ui.CombinedFeedViewModel::class.java,
         // end combined
+        // staff-contact:
+        // end staff-contact
+        // dining-usda:
+        // end dining-usda
+        // graded-card:
+        // end graded-card
         // esignature:
         // end esignature
         // form-upload:
@@ -710,6 +722,12 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // staff-contact:
+        // end staff-contact
+        // dining-usda:
+        // end dining-usda
+        // graded-card:
+        // end graded-card
         // esignature:
         // end esignature
         // form-upload:
@@ -834,6 +852,12 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // staff-contact:
+        // end staff-contact
+        // dining-usda:
+        // end dining-usda
+        // graded-card:
+        // end graded-card
         // esignature:
         // end esignature
         // form-upload:
@@ -967,6 +991,12 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // staff-contact:
+        // end staff-contact
+        // dining-usda:
+        // end dining-usda
+        // graded-card:
+        // end graded-card
         // esignature:
         app.sytalix.ui.ItemMarker,
         // end esignature
@@ -1120,6 +1150,12 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // staff-contact:
+        // end staff-contact
+        // dining-usda:
+        // end dining-usda
+        // graded-card:
+        // end graded-card
         // esignature:
         // end esignature
         // form-upload:
@@ -1746,6 +1782,12 @@ class ComponentImpl(
             app.attachments2.AttachmentsHelper)
     ) { (currentSectionUseCase.get() as CurrentSectionUseCase).getCurrentSchools()?.id }
     // end combined
+    // staff-contact:
+    // end staff-contact
+    // dining-usda:
+    // end dining-usda
+    // graded-card:
+    // end graded-card
     // esignature:
     // end esignature
     // form-upload:
