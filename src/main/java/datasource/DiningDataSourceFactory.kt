@@ -1,5 +1,7 @@
 package datasource
 
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
 import app.coroutines.suspend.EldaNixSource
 import com.branelor.media.dining.ui.DiningViewModel
 import section.dining.SectionDiningSource
@@ -10,10 +12,12 @@ import section.dining.SectionDiningSource
  */
 class DiningDataSourceFactory(val source: SectionDiningSource) {
     var id: Long? = null
-    var pagingSource: EldaNixSource? = null
+    val menuFlow = MutableLiveData<EldaNixSource?>()
 
     fun create(diningViewModel: DiningViewModel, index: Int): EldaNixSource {
         id = diningViewModel.menuItems.value?.getOrNull(index)?.id
-        return EldaNixSource(source, id).also { pagingSource = it }
+        return EldaNixSource(source, id).also {
+            if (Looper.myLooper() == Looper.getMainLooper()) menuFlow.value = it else menuFlow.postValue(it)
+        }
     }
 }

@@ -1,6 +1,7 @@
 package dining;
 
 import android.view.View;
+import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
@@ -10,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.branelor.media.dining.ui.DiningViewModel;
 import com.branelor.ruralvista.R;
 
-/** Binding of dining_fragment: the toolbar, the refresh layout and the menus list; the view model binds no expression. */
+/** Binding of dining_fragment: the toolbar, the refresh layout, the menus list and the USDA statement's link; the view model binds no expression. */
 public class DiningFragmentBinding extends ViewDataBinding {
 
     public final Toolbar toolbar;
@@ -19,12 +20,14 @@ public class DiningFragmentBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
+    public final Button btnDisclaimer;
+
     public DiningViewModel viewModel;
 
     public long mDirtyFlags = -1L;
 
     public DiningFragmentBinding(View view) {
-        this(view, mapBindings(null, view, 4, null, null));
+        this(view, mapBindings(null, view, 5, null, null));
     }
 
     private DiningFragmentBinding(View view, Object[] views) {
@@ -32,10 +35,12 @@ public class DiningFragmentBinding extends ViewDataBinding {
         this.toolbar = (Toolbar) views[1];
         this.swipeRefresh = (SwipeRefreshLayout) views[2];
         this.recyclerView = (RecyclerView) views[3];
+        this.btnDisclaimer = (Button) views[4];
         ((View) views[0]).setTag(null);
         this.toolbar.setTag(null);
         this.swipeRefresh.setTag(null);
         this.recyclerView.setTag(null);
+        this.btnDisclaimer.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -8,6 +8,7 @@ import com.branelor.ruralvista.R
 import dagger.hilt.android.AndroidEntryPoint
 import dining.DiningFragmentBinding
 import app.ui.binding.DiningListAdapter
+import app.ui.binding.observeDisclaimer
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -66,6 +67,7 @@ class DiningFragment : Hilt_DiningFragment<DiningFragmentBinding>() {
         diningViewModel.diningData.observe(viewLifecycleOwner) {
             diningAdapter.notifyDataSetChanged()
         }
+        observeDisclaimer()
     }
 
     override fun bindViewModel() {

@@ -21,7 +21,7 @@ import app.school.usecase.CurrentSectionUseCase
 
 @HiltViewModel
 class DiningViewModel @Inject constructor(
-    private val diningDataSourceFactory: DiningDataSourceFactory,
+    val diningDataSourceFactory: DiningDataSourceFactory,
     private val mapper: ClassDataMapper,
     defaultDispatchersProvider: DispatchersProvider,
     currentSchoolUseCase: CurrentSchoolUseCase,

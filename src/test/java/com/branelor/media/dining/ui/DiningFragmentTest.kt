@@ -1,13 +1,17 @@
 package com.branelor.media.dining.ui
 
+import android.text.Spanned
+import android.text.style.UnderlineSpan
 import androidx.databinding.DataBindingUtil
 import app.di.BackendRule
 import app.di.Screens
 import app.di.Screens.openSection
 import app.main.flow.NavigationTab
+import com.branelor.core.ui.webview.WebViewFragment
 import com.branelor.ruralvista.R
 import dining.DiningFragmentBindingBase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +35,22 @@ class DiningFragmentTest {
         val days = (0 until list.childCount).map { DataBindingUtil.getBinding<DiningFragmentBindingBase>(list.getChildAt(it))!! }
         assertEquals(listOf("2026-12-14", "2026-12-14", "2026-12-15", "2026-12-16"), days.map { it.nameText.text.toString() })
         assertEquals("Spaghetti, green beans", days[2].lunchText.text.toString())
+    }
+
+    /** The section's USDA statement shows as an underlined link under the menus; its tap opens the statement in the app's web view (no host is reached). */
+    @Test
+    fun theUsdaLinkOpensTheStatement() {
+        val activity = Screens.start()
+        activity.openSection(NavigationTab.DINING, 101, 1015)
+        val link = Screens.shown<DiningFragment>(activity) { it.binding.btnDisclaimer.isEnabled }.binding.btnDisclaimer
+
+        assertEquals("USDA Non-Discrimination Statement", link.text.toString())
+        assertTrue((link.text as Spanned).getSpans(0, link.text.length, UnderlineSpan::class.java).isNotEmpty())
+        link.performClick()
+        Screens.shown<WebViewFragment>(activity)
+        assertEquals(R.id.webviewFragment, activity.navController.currentDestination?.id)
+        val args = activity.navController.currentBackStackEntry!!.arguments!!
+        assertEquals("This institution is an equal opportunity provider.", args.getString("url"))
+        assertEquals("USDA Non-Discrimination Statement", args.getString("title"))
     }
 }

@@ -1,0 +1,44 @@
+package app.ui.binding
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.coroutines.suspend.EldaNixSource
+import app.init.Success
+import app.school.model.FeedType
+import app.school.model.Filter
+import app.school.model.Section
+import com.branelor.media.dining.ui.DiningFragment
+import com.branelor.media.dining.ui.DiningViewModel
+import datasource.DiningDataSourceFactory
+
+/*
+ * The getters DiningFragmentObserver calls (in their Java form) on the dining screen's Kotlin properties, and the
+ * screen's hook that hands it the section's USDA statement.
+ */
+
+fun DiningFragment.getDiningViewModel(): DiningViewModel = getViewModel() as DiningViewModel
+
+fun DiningViewModel.getMenuItems(): MutableLiveData<List<Filter>> = menuItems
+
+fun DiningViewModel.getDiningDataSourceFactory(): DiningDataSourceFactory = diningDataSourceFactory
+
+fun DiningDataSourceFactory.getSelectedMenuId(): Long? = id
+
+fun DiningDataSourceFactory.setSelectedMenuId(menuId: Long?) {
+    id = menuId
+}
+
+fun DiningDataSourceFactory.getMenuFlow(): LiveData<EldaNixSource?> = menuFlow
+
+fun Section.getType(): FeedType = type
+
+fun Section.getFilters(): List<Filter> = filters
+
+fun Filter.getId(): Long = id
+
+/** The section's statement, once loaded, goes to the observer's disclaimer case (2): the link under the menus. */
+fun DiningFragment.observeDisclaimer() {
+    getDiningViewModel().diningData.observe(viewLifecycleOwner) { data ->
+        if (data is Success) DiningFragmentObserver(this, 2).invoke(data.result)
+    }
+}
