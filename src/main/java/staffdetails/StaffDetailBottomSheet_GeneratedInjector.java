@@ -5,4 +5,5 @@ package staffdetails;
  * Hilt base class casts its generated component to it before injecting.
  */
 public interface StaffDetailBottomSheet_GeneratedInjector {
+    void injectStaffDetailBottomSheet(com.branelor.media.staff.ui.details.StaffDetailBottomSheet staffDetailBottomSheet);
 }

@@ -992,6 +992,7 @@ class ComponentImpl(
         // combined:
         // end combined
         // staff-contact:
+        staffdetails.StaffDetailBottomSheet_GeneratedInjector,
         // end staff-contact
         // dining-usda:
         // end dining-usda
@@ -1151,6 +1152,9 @@ class ComponentImpl(
         // combined:
         // end combined
         // staff-contact:
+        override fun injectStaffDetailBottomSheet(fragment: com.branelor.media.staff.ui.details.StaffDetailBottomSheet) {
+            fragment.viewModelFactory = news.ui.ViewModelFactoryLambda(fragment, lazyOf(null), 0)
+        }
         // end staff-contact
         // dining-usda:
         // end dining-usda

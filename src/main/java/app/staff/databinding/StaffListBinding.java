@@ -39,4 +39,14 @@ public abstract class StaffListBinding extends ViewDataBinding {
         this.phoneText = phoneText;
         this.linkText = linkText;
     }
+
+    public abstract void setViewModel(ButtonsViewModel viewModel);
+
+    public ButtonsViewModel getViewModel() {
+        return mAdapter;
+    }
+
+    public static StaffListBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.ruralvista.R.layout.staff_detail_element, null, false);
+    }
 }

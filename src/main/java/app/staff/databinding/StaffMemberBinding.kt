@@ -132,6 +132,10 @@ class StaffMemberBinding private constructor(
         }
     }
 
+    override fun setViewModel(viewModel: ButtonsViewModel) {
+        setVariable(0, viewModel)
+    }
+
     // The binding's one variable is the buttons view model (its error state holds the staff member shown)
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (variable is ButtonsViewModel) {

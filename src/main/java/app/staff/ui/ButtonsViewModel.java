@@ -18,7 +18,7 @@ public final class ButtonsViewModel extends ViewModel {
     /**
      * Alias of the loading state.
      */
-    public final MutableLiveData loadingStateAlias = loadingState;
+    public final MutableLiveData<android.content.Intent> loadingStateAlias = loadingState;
 
     /**
      * LiveData for managing error states.
@@ -34,5 +34,20 @@ public final class ButtonsViewModel extends ViewModel {
      * LiveData for managing the empty state of lists or views.
      */
     public final MutableLiveData emptyState = new MutableLiveData();
+
+    /**
+     * The staff member shown: the details binding reads it as the error state.
+     */
+    public final MutableLiveData staffMember = errorState;
+
+    /**
+     * The shown member's position in the directory list.
+     */
+    public final MutableLiveData staffId = new MutableLiveData();
+
+    /**
+     * The member's contact buttons: the button's text resource to the phone number, address or link.
+     */
+    public final MutableLiveData contactOptions = new MutableLiveData();
 
 }

@@ -12,6 +12,8 @@ import com.branelor.media.staff.ui.model.StaffMemberUI
 import app.staff.databinding.StaffFragmentBinding
 import app.ui.NavigationViewModel
 import app.ui.observeWithLifecycle
+import app.ui.handleAction
+import kotlinx.coroutines.flow.receiveAsFlow
 import staff.SpacingItemDecoration
 import staff.StaffListAdapter
 import com.branelor.ruralvista.R
@@ -55,6 +57,8 @@ class StaffFragment : Hilt_StaffFragment<StaffFragmentBinding>() {
     }
 
     override fun observeData() {
+        staffViewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { handleAction(this, it) }
+
         staffViewModel.currentSection.observe(viewLifecycleOwner) {
             staffViewModel.setCurrentSchool(null)
         }

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.staff.ui.Marker;
-import app.di.InjectionComponent;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -98,7 +97,7 @@ public abstract class Hilt_StaffDetailBottomSheet extends BottomSheetDialogFragm
             injected = true;
             StaffDetailBottomSheet_GeneratedInjector fragmentInjector = (StaffDetailBottomSheet_GeneratedInjector) generatedComponent();
             StaffDetailBottomSheet staffDetailBottomSheet = (StaffDetailBottomSheet) this;
-            staffDetailBottomSheet.viewModelFactory = (Marker) ((InjectionComponent) fragmentInjector).singletonComponent.dependencyProvider.get();
+            fragmentInjector.injectStaffDetailBottomSheet(staffDetailBottomSheet);
         }
     }
 
