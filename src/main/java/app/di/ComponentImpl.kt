@@ -397,6 +397,12 @@ class ComponentImpl(
                 ClassDataMapper(), currentSchoolUseCase(), connectivity())
         },
         // end combined
+        // staff-search:
+        // end staff-search
+        // chat-resend:
+        // end chat-resend
+        // behavior-tab:
+        // end behavior-tab
         // staff-contact:
         // end staff-contact
         // dining-usda:
@@ -554,6 +560,12 @@ class ComponentImpl(
         // combined:
         com.branelor.media.combined.feed.ui.CombinedFeedViewModel::class.java,
         // end combined
+        // staff-search:
+        // end staff-search
+        // chat-resend:
+        // end chat-resend
+        // behavior-tab:
+        // end behavior-tab
         // staff-contact:
         // end staff-contact
         // dining-usda:
@@ -722,6 +734,12 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // staff-search:
+        // end staff-search
+        // chat-resend:
+        // end chat-resend
+        // behavior-tab:
+        // end behavior-tab
         // staff-contact:
         // end staff-contact
         // dining-usda:
@@ -852,6 +870,12 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // staff-search:
+        // end staff-search
+        // chat-resend:
+        // end chat-resend
+        // behavior-tab:
+        // end behavior-tab
         // staff-contact:
         // end staff-contact
         // dining-usda:
@@ -991,6 +1015,12 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // staff-search:
+        // end staff-search
+        // chat-resend:
+        // end chat-resend
+        // behavior-tab:
+        // end behavior-tab
         // staff-contact:
         staffdetails.StaffDetailBottomSheet_GeneratedInjector,
         // end staff-contact
@@ -1151,6 +1181,12 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // staff-search:
+        // end staff-search
+        // chat-resend:
+        // end chat-resend
+        // behavior-tab:
+        // end behavior-tab
         // staff-contact:
         override fun injectStaffDetailBottomSheet(fragment: com.branelor.media.staff.ui.details.StaffDetailBottomSheet) {
             fragment.viewModelFactory = news.ui.ViewModelFactoryLambda(fragment, lazyOf(null), 0)
@@ -1786,6 +1822,12 @@ class ComponentImpl(
             app.attachments2.AttachmentsHelper)
     ) { (currentSectionUseCase.get() as CurrentSectionUseCase).getCurrentSchools()?.id }
     // end combined
+    // staff-search:
+    // end staff-search
+    // chat-resend:
+    // end chat-resend
+    // behavior-tab:
+    // end behavior-tab
     // staff-contact:
     // end staff-contact
     // dining-usda:
