@@ -105,6 +105,8 @@ class StreamMessageMapper(
 
                                  SubmissionStatus.SUBMISSION_STATUS_CREATED,
                                  SubmissionStatus.SUBMISSION_STATUS_UNSPECIFIED -> AssignmentSubmissionStatus.NONE
+
+                                 SubmissionStatus.SUBMISSION_STATUS_GRADED -> AssignmentSubmissionStatus.GRADED
                             }
                         )
                     },

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D5 from the app's start: with a class selected, its Classwork tab lists the class's served assignment and assessment. */
+/** D5 from the app's start: with a class selected, its Classwork tab lists the class's served assignments (one turned in, one graded) and assessment. */
 @RunWith(RobolectricTestRunner::class)
 class ClassworkListFragmentTest {
 
@@ -30,13 +30,13 @@ class ClassworkListFragmentTest {
         activity.selectClass("u-student-1", "2041:c-math2")
         // the rooms menu picks the class's classwork tab; the main activity opens it
         (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.CLASSWORK)
-        val list = Screens.shown<ClassworkListFragment>(activity) { it.binding.rvAssignments.childCount >= 2 }.binding.rvAssignments
+        val list = Screens.shown<ClassworkListFragment>(activity) { it.binding.rvAssignments.childCount >= 3 }.binding.rvAssignments
 
         val cards = (0 until list.childCount).map { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) }
-        assertEquals(2, cards.size)
-        val assignment = cards.filterIsInstance<AssignmentItemBinding>().single()
-        assertEquals("Place value worksheet", assignment.tvTitle.text.toString())
-        assertEquals(SubmissionStatus.TURNED_IN, assignment.assignment.submission.status)
+        assertEquals(3, cards.size)
+        val assignments = cards.filterIsInstance<AssignmentItemBinding>()
+        assertEquals(listOf("Place value worksheet", "Counting by tens"), assignments.map { it.tvTitle.text.toString() })
+        assertEquals(listOf(SubmissionStatus.TURNED_IN, SubmissionStatus.GRADED), assignments.map { it.assignment.submission.status })
         val assessment = cards.filterIsInstance<AssessmentItemBinding>().single().assessment
         assertEquals("Addition quiz", assessment.title)
         assertEquals(AssessmentStatus.NONE, assessment.submissionStatus)

@@ -297,7 +297,7 @@ final class ClassStreamRoutes {
             s = x;
         }
         String status = s == null ? "SUBMISSION_STATUS_CREATED"
-                : Store.b(s, "reviewed") && Store.s(s, "grade") != null && !Store.s(s, "grade").isEmpty() ? "SUBMISSION_STATUS_RETURNED"
+                : Store.b(s, "reviewed") && Store.s(s, "grade") != null && !Store.s(s, "grade").isEmpty() ? "SUBMISSION_STATUS_GRADED"
                 : Store.b(s, "turnedIn") ? "SUBMISSION_STATUS_TURNED_IN" : "SUBMISSION_STATUS_CREATED";
         o.addProperty("turnedIn", s != null && Store.b(s, "turnedIn"));
         o.addProperty("reviewed", s != null && Store.b(s, "reviewed"));

@@ -29,14 +29,14 @@ class StreamsFragmentTest {
         activity.selectClass("u-student-1", "2041:c-math2")
         // the rooms menu picks the class's stream tab; the main activity opens it
         (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.STREAMS)
-        val list = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount >= 3 }.binding.streamList
+        val list = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount >= 4 }.binding.streamList
 
         val cards = (0 until list.childCount).map { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) }
-        assertEquals(3, cards.size)
+        assertEquals(4, cards.size)
         val announcement = cards.filterIsInstance<AttachmentItemBinding>().single()
         assertEquals("Bring a ruler on Friday.", announcement.item.content)
         assertEquals("Ana Torres", announcement.title.text.toString())
-        assertEquals("Place value worksheet", cards.filterIsInstance<AssignmentItemBinding>().single().streamItem.title)
+        assertEquals(listOf("Place value worksheet", "Counting by tens"), cards.filterIsInstance<AssignmentItemBinding>().map { it.streamItem.title })
         assertEquals("Addition quiz", cards.filterIsInstance<AssessmentItemBinding>().single().streamsUiState.title)
     }
 
