@@ -62,6 +62,9 @@ class FeatureFlags(application: Application) {
         prefs.edit().putBoolean(flagName, value).apply()
     }
 
+    /** A client setting saved as a flag (ViewModelStateSyncCoroutine's subscription settings), as [storeBoolean] keeps it. */
+    fun setFlag(flagName: String, value: Boolean) = storeBoolean(flagName, value)
+
     /** A number flag as [storeValue] keeps it; 0 when it was never stored. */
     fun intFlag(flagName: String): Int = prefs.getInt(flagName, 0)
 }

@@ -42,7 +42,8 @@ class VelvoRioFragmentTest {
         val tabs = menu.binding.rvVelvoRioClassFeatureSelector
         Screens.await { tabs.childCount > 0 }
         assertEquals("Math 2", menu.binding.tvVelvoRioSelectClassDropdownTitle.text.toString())
-        // Math 2's settings turn classwork and materials on (materials behind the on flag rooms-materials-vue); behaviour waits for enabled_behavior
-        assertEquals(listOf("Streams", "Classwork", "Materials", "Messages", "Class info"), tabs.texts())
+        // Math 2's settings turn behaviour, classwork and materials on (behaviour behind the client's setting enabled_behavior,
+        // materials behind the on flag rooms-materials-vue)
+        assertEquals(listOf("Streams", "Behavior title", "Classwork", "Materials", "Messages", "Class info"), tabs.texts())
     }
 }

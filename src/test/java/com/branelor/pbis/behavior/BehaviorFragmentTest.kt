@@ -1,35 +1,59 @@
 package com.branelor.pbis.behavior
 
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.di.BackendRule
 import app.di.Screens
-import app.di.selectClass
 import app.di.startRoomsSession
-import app.main.flow.NavigationTab
-import app.main.flow.destinationId
 import app.ui.binding4.RewardItemLayoutBinding
 import app.ui.binding4.StudentNoteLayoutBinding
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.app.main.activity.MainActivity
+import com.branelor.classsectionmenu.VelvoRioFragment
+import com.branelor.ruralvista.R
+import com.branelor.ruralvista.stubs.BackendRoute
+import com.branelor.ruralvista.stubs.backend.SchoolBackend
+import com.google.gson.JsonParser
+import java.io.File
+import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D11, D12 from the app's start: with Leo's Math 2 chosen, the behaviour tab shows the class's rewards, and its notes tab the teacher's notes about Leo. */
+/**
+ * D11, D12 from the app's start: with Leo's Math 2 chosen in the rooms menu, its Behavior tab (there while the client's
+ * behavior subscription turns enabled_behavior on) shows the class's rewards, and its notes tab the teacher's notes about Leo.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BehaviorFragmentTest {
 
     @get:Rule
     val server = BackendRule()
 
+    private fun RecyclerView.texts() = (0 until childCount).map { (getChildAt(it) as? TextView)?.text.toString() }
+
+    /** The rooms menu with Leo's Math 2 chosen: its class tabs. */
+    private fun MainActivity.math2Tabs(): RecyclerView {
+        Screens.shown<HomeFragment>(this)
+        navigateTo(R.id.rooms_menu_nav_graph, null)
+        val menu = Screens.shown<VelvoRioFragment>(this) { it.binding.rvVelvoRioWardsSelector.childCount == 2 }
+        menu.binding.rvVelvoRioWardsSelector.getChildAt(1).performClick()
+        menu.binding.tvVelvoRioSelectClassDropdownTitle.performClick()
+        val classes = menu.binding.rvVelvoRioClassSelector
+        Screens.await { classes.childCount == 2 }
+        classes.getChildAt(classes.texts().indexOf("Math 2")).performClick()
+        val tabs = menu.binding.rvVelvoRioClassFeatureSelector
+        Screens.await { tabs.childCount > 0 }
+        return tabs
+    }
+
     private fun openBehavior(): Pair<MainActivity, BehaviorFragment> {
         val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity)
-        activity.selectClass("u-student-1", "2041:c-math2")
-        activity.navigateTo(NavigationTab.BEHAVIOR.destinationId, null)
+        val tabs = activity.math2Tabs()
+        tabs.getChildAt(tabs.texts().indexOf("Behavior title")).performClick()
         return activity to Screens.shown<BehaviorFragment>(activity)
     }
 
@@ -62,5 +86,18 @@ class BehaviorFragmentTest {
 
         val rows = notes.binding.notesList.rows<StudentNoteLayoutBinding>()
         assertEquals(listOf("Leo helped a classmate with regrouping today."), rows.map { it.noteText.text.toString() })
+    }
+
+    @Test
+    fun theBehaviorTabStaysHiddenWhereTheClientsSettingIsOff() {
+        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
+        seed.getAsJsonObject("client").getAsJsonArray("subscriptions").map { it.asJsonObject }
+            .first { it["name"].asString == "behavior" }["settings"].asJsonArray[0].asJsonObject.addProperty("is_enabled", false)
+        val file = Files.createTempFile("seed", ".json").toFile().apply { writeText(seed.toString()); deleteOnExit() }
+        SchoolBackend.start(0, file.toPath()).use { backend ->
+            BackendRoute.pointAt(backend.baseUrl())
+            val tabs = startRoomsSession().math2Tabs()
+            assertEquals(listOf("Streams", "Classwork", "Materials", "Messages", "Class info"), tabs.texts())
+        }
     }
 }
