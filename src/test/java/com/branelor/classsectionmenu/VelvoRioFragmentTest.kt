@@ -44,6 +44,6 @@ class VelvoRioFragmentTest {
         assertEquals("Math 2", menu.binding.tvVelvoRioSelectClassDropdownTitle.text.toString())
         // Math 2's settings turn behaviour, classwork and materials on (behaviour behind the client's setting enabled_behavior,
         // materials behind the on flag rooms-materials-vue)
-        assertEquals(listOf("Streams", "Behavior title", "Classwork", "Materials", "Messages", "Class info"), tabs.texts())
+        assertEquals(listOf("Streams", "Behavior", "Classwork", "Materials", "Messages", "Class info"), tabs.texts())
     }
 }

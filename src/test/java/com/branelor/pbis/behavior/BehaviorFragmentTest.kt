@@ -53,7 +53,7 @@ class BehaviorFragmentTest {
     private fun openBehavior(): Pair<MainActivity, BehaviorFragment> {
         val activity = startRoomsSession()
         val tabs = activity.math2Tabs()
-        tabs.getChildAt(tabs.texts().indexOf("Behavior title")).performClick()
+        tabs.getChildAt(tabs.texts().indexOf("Behavior")).performClick()
         return activity to Screens.shown<BehaviorFragment>(activity)
     }
 
