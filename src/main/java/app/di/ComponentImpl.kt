@@ -397,6 +397,8 @@ class ComponentImpl(
                 ClassDataMapper(), currentSchoolUseCase(), connectivity())
         },
         // end combined
+        // chat-new-thread:
+        // end chat-new-thread
         // staff-search:
         // end staff-search
         // chat-resend:
@@ -560,6 +562,8 @@ class ComponentImpl(
         // combined:
         com.branelor.media.combined.feed.ui.CombinedFeedViewModel::class.java,
         // end combined
+        // chat-new-thread:
+        // end chat-new-thread
         // staff-search:
         // end staff-search
         // chat-resend:
@@ -734,6 +738,8 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // chat-new-thread:
+        // end chat-new-thread
         // staff-search:
         // end staff-search
         // chat-resend:
@@ -870,6 +876,8 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // chat-new-thread:
+        // end chat-new-thread
         // staff-search:
         // end staff-search
         // chat-resend:
@@ -1015,6 +1023,8 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // chat-new-thread:
+        // end chat-new-thread
         // staff-search:
         // end staff-search
         // chat-resend:
@@ -1181,6 +1191,8 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // chat-new-thread:
+        // end chat-new-thread
         // staff-search:
         // end staff-search
         // chat-resend:
@@ -1822,6 +1834,8 @@ class ComponentImpl(
             app.attachments2.AttachmentsHelper)
     ) { (currentSectionUseCase.get() as CurrentSectionUseCase).getCurrentSchools()?.id }
     // end combined
+    // chat-new-thread:
+    // end chat-new-thread
     // staff-search:
     // end staff-search
     // chat-resend:
