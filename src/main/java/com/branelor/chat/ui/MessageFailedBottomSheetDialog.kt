@@ -31,10 +31,12 @@ class MessageFailedBottomSheetDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.secondCard.setOnClickListener {
             confirmListener?.invoke()
+            dismiss()
         }
 
         binding.firstCard.setOnClickListener {
             cancelListener?.invoke()
+            dismiss()
         }
     }
 

@@ -46,6 +46,7 @@ import android.view.ViewGroup
 import app.chat2.SendMessage
 import app.databinding2.MessagesThreadBindingImpl
 import app.chat2.observeMessageReports
+import app.chat2.observeFailedMessages
 import app.chat2.showMessageOptions
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -331,6 +332,7 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragment
         )
         threadViewModel.messageOptions.observe(viewLifecycleOwner, EventObserver { showMessageOptions(it) })
         observeMessageReports()
+        observeFailedMessages()
         threadViewModel.draftAttachments.observe(viewLifecycleOwner) {
             binding.senderBox.setAttachments(it)
         }

@@ -1,0 +1,70 @@
+package com.branelor.chat.ui
+
+import android.view.View
+import app.chat.messaging.ChatThreadRepository
+import app.chat.thread.ChatThreadMessagesList
+import app.core.SuccessUiState
+import app.databinding2.MessageThreadBindingBase
+import app.di.BackendRule
+import app.di.Screens
+import app.di.startRoomsSession
+import com.branelor.app.home.ui.HomeFragment
+import com.branelor.ruralvista.R
+import com.branelor.ruralvista.stubs.BackendRoute
+import com.google.android.material.R as MaterialR
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ui.members.MessageInfoViewHolder
+
+/**
+ * E4 from the app's start: a text sent while the backend can't be reached shows in the thread as failed; tapping it
+ * opens the failed-message sheet, whose resend (the backend reachable again) posts it and the thread shows it sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessageFailedBottomSheetDialogTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    @Test
+    fun aFailedMessageIsResentFromItsSheet() {
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity) { true }
+        ChatSession.enter(Screens.graph())
+        val thread = ChatSession.openThread(activity)
+
+        // The backend can't be reached while the text goes (as MessagesThreadViewModelTest refuses it), then can again.
+        BackendRoute.pointAt("http://127.0.0.1:1/")
+        thread.binding.senderBox.messageInput.setText("Running late today")
+        thread.binding.senderBox.findViewById<View>(MaterialR.id.text_input_end_icon).performClick()
+        Screens.await { thread.newest()?.failedIcon?.visibility == View.VISIBLE }
+        BackendRoute.pointAt(server.backend.baseUrl())
+        assertEquals("Running late today", thread.newest()!!.bodyText.text.toString())
+
+        thread.newest()!!.cardView.performClick()
+        Screens.await { thread.childFragmentManager.fragments.any { it is MessageFailedBottomSheetDialog && it.view != null } }
+        val sheet = thread.childFragmentManager.fragments.filterIsInstance<MessageFailedBottomSheetDialog>().single()
+        sheet.requireView().findViewById<View>(R.id.cv_resend).performClick()
+
+        Screens.await { !sheet.isAdded && thread.newest()?.failedIcon?.visibility == View.GONE }
+        assertFalse(sheet.isAdded)
+        assertEquals(View.GONE, thread.newest()!!.failedIcon.visibility)
+        assertEquals(4, thread.binding.messagesList.adapter!!.itemCount)
+        val repository = Screens.graph().chatThreadRepository.get() as ChatThreadRepository
+        val onTheBackend = runBlocking { repository.fetchMessages("thread-1", null, 0, null) }
+        assertEquals("Running late today", ((onTheBackend as SuccessUiState).data as ChatThreadMessagesList).messages.first().content)
+    }
+
+    /** The thread's newest message, scrolled to as the user does. */
+    private fun MessagesThreadFragment.newest(): MessageThreadBindingBase? {
+        val rows = binding.messagesList
+        val last = rows.adapter!!.itemCount - 1
+        rows.scrollToPosition(last)
+        return (rows.findViewHolderForAdapterPosition(last) as MessageInfoViewHolder?)?.binding
+    }
+}
