@@ -97,6 +97,10 @@ fun String?.isPositiveLong(): Boolean = isPositiveLong(this?.toLongOrNull())
 
 fun Any?.notEqual(any: String?) = this != any
 
+/** The same test called with both values as arguments. */
+@JvmName("notEqualTo")
+fun notEqual(value: Any?, other: String?) = value != other
+
 fun String?.isNotBlank(): Boolean {
     return this?.isNotEmpty() == true
 }

@@ -41,4 +41,13 @@ public abstract class StaffFragmentBinding extends ViewDataBinding {
     public SwipeRefreshLayout getCalendarRefreshLayout() {
         return refreshLayout;
     }
+
+    // The list and its empty-results text under the names the list collector uses.
+    public RecyclerView getRvStaffList() {
+        return staffList;
+    }
+
+    public MaterialTextView getTxtEmptyResults() {
+        return emptyText;
+    }
 }

@@ -16,6 +16,7 @@ import app.ui.handleAction
 import kotlinx.coroutines.flow.receiveAsFlow
 import staff.SpacingItemDecoration
 import staff.StaffListAdapter
+import staff.listenToSearch
 import com.branelor.ruralvista.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -54,6 +55,7 @@ class StaffFragment : Hilt_StaffFragment<StaffFragmentBinding>() {
                 true
             }
         }
+        listenToSearch()
     }
 
     override fun observeData() {

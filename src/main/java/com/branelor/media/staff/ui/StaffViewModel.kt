@@ -20,6 +20,7 @@ import app.school.usecase.CurrentSchoolUseCase
 import app.school.usecase.CurrentSectionUseCase
 
 import app.model.ListItem
+import app.school.model.Filter
 
 import javax.inject.Inject
 
@@ -40,7 +41,7 @@ class StaffViewModel @Inject constructor(
     val filterState = MutableStateFlow<ListItem?>(null)
     val state: StateFlow<ListItem?> = filterState
 
-    val pagingEvents = MutableLiveData<Boolean>()
+    val pagingEvents = MutableLiveData<List<ListItem>>()
 
     val staff = Pager(
         config = PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20),
@@ -60,6 +61,17 @@ class StaffViewModel @Inject constructor(
         if (sectionId != staffDataSourceFactory.filterId) {
             staffDataSourceFactory.filterId = sectionId
         }
+        staffDataSourceFactory.pagingSource?.invalidate()
+    }
+
+    /** The staff section's filters, as the rows the filter selection offers (and picks from by id). */
+    fun setFilters(filters: List<Filter>) {
+        pagingEvents.value = filters.map { ListItem(it.name, it.id) }
+    }
+
+    // Search the directory for the typed query (an empty query lists it again) and reload the current page source
+    fun setSearchQuery(query: String) {
+        staffDataSourceFactory.query = query
         staffDataSourceFactory.pagingSource?.invalidate()
     }
 }

@@ -1,5 +1,6 @@
 package com.branelor.media.staff.ui
 
+import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
 import app.di.BackendRule
 import app.di.Screens
@@ -12,6 +13,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** C7 from the app's start: the default school's staff section opens on the staff screen, which lists the section's directory from the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,5 +34,23 @@ class StaffFragmentTest {
         val shown = (0 until list.childCount).map { DataBindingUtil.getBinding<StaffItemBinding>(list.getChildAt(it))!! }
         assertEquals(listOf("Okafor", "Patel", "Reyes", "Torres"), shown.map { it.lastNameText.text.toString() })
         assertEquals("Sam", shown[1].firstNameText.text.toString())
+    }
+
+    /** C7's search: typing two or more letters in the toolbar's search lists, once typing pauses (800 ms), only the members the backend finds. */
+    @Test
+    fun typingInTheSearchListsOnlyTheMatchingMembers() {
+        val activity = Screens.start()
+        activity.openSection(NavigationTab.STAFF, 101, 1014)
+        val screen = Screens.shown<StaffFragment>(activity) { it.binding.staffList.childCount >= 4 }
+
+        val search = screen.binding.toolbar.menu.findItem(R.id.menu_search)
+        search.expandActionView()
+        (search.actionView as SearchView).setQuery("pat", false)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        Screens.await { screen.binding.staffList.childCount == 1 }
+
+        val shown = DataBindingUtil.getBinding<StaffItemBinding>(screen.binding.staffList.getChildAt(0))!!
+        assertEquals("Patel", shown.lastNameText.text.toString())
+        assertEquals(1, screen.binding.staffList.childCount)
     }
 }
