@@ -397,6 +397,10 @@ class ComponentImpl(
                 ClassDataMapper(), currentSchoolUseCase(), connectivity())
         },
         // end combined
+        // staff-filter:
+        // end staff-filter
+        // dining-filter:
+        // end dining-filter
         // chat-new-thread:
         // end chat-new-thread
         // staff-search:
@@ -562,6 +566,10 @@ class ComponentImpl(
         // combined:
         com.branelor.media.combined.feed.ui.CombinedFeedViewModel::class.java,
         // end combined
+        // staff-filter:
+        // end staff-filter
+        // dining-filter:
+        // end dining-filter
         // chat-new-thread:
         // end chat-new-thread
         // staff-search:
@@ -738,6 +746,10 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // staff-filter:
+        // end staff-filter
+        // dining-filter:
+        // end dining-filter
         // chat-new-thread:
         // end chat-new-thread
         // staff-search:
@@ -876,6 +888,10 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // staff-filter:
+        // end staff-filter
+        // dining-filter:
+        // end dining-filter
         // chat-new-thread:
         // end chat-new-thread
         // staff-search:
@@ -1023,6 +1039,10 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // staff-filter:
+        // end staff-filter
+        // dining-filter:
+        // end dining-filter
         // chat-new-thread:
         // end chat-new-thread
         // staff-search:
@@ -1191,6 +1211,10 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // staff-filter:
+        // end staff-filter
+        // dining-filter:
+        // end dining-filter
         // chat-new-thread:
         // end chat-new-thread
         // staff-search:
@@ -1834,6 +1858,10 @@ class ComponentImpl(
             app.attachments2.AttachmentsHelper)
     ) { (currentSectionUseCase.get() as CurrentSectionUseCase).getCurrentSchools()?.id }
     // end combined
+    // staff-filter:
+    // end staff-filter
+    // dining-filter:
+    // end dining-filter
     // chat-new-thread:
     // end chat-new-thread
     // staff-search:
