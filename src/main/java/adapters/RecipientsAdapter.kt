@@ -10,9 +10,9 @@ import com.branelor.chat.ui.MessagesThreadViewModel
 import com.branelor.chat.ui.models.RecipientUI
 
 /**
- * The class members a new thread can go to, by name (the members list's RecipientListAdapter, on the chat module's
- * recipient row binding, stays out of the build: that binding's selection and thread creation need more than this
- * screen brings).
+ * The class members a new thread can go to, by name; a tap picks one, as the recipient row binding's click does
+ * (the members list's RecipientListAdapter, on the chat module's recipient row binding, stays out of the build: that
+ * binding reaches the view model's private state and the merged binding adapters).
  */
 class RecipientsAdapter(
     val viewModel: MessagesThreadViewModel
@@ -25,7 +25,9 @@ class RecipientsAdapter(
     )
 
     override fun onBindViewHolder(holder: RecipientRow, position: Int) {
-        holder.name.text = getItem(position).fullName
+        val recipient = getItem(position)
+        holder.name.text = recipient.fullName
+        holder.name.setOnClickListener { viewModel.selectRecipient(recipient) }
     }
 
     companion object {

@@ -110,7 +110,8 @@ public final class ParticipantsLoader implements MessagesListDao {
                 database.beginTransaction();
                 try {
                     threadDao.insert(chats);
-                    participantDao.insert(participants);
+                    // ChatEntityInsert's case 2 writes ParticipantEntity rows, case 1 the cross refs: the fields' names are the other way round
+                    membershipDao.insert(participants);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -127,7 +128,7 @@ public final class ParticipantsLoader implements MessagesListDao {
             public Unit call() {
                 database.beginTransaction();
                 try {
-                    membershipDao.insert(crossRefs);
+                    participantDao.insert(crossRefs);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -4,6 +4,8 @@ import app.di.ActionHandler as Analytics
 import analyticsparams.MessagesSectionParams
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
+import com.branelor.ruralvista.R
 import app.chat2.ActionMessagesFragmentToMessagesThreadFragment as OpenThread
 import app.rooms.classes.ClassesViewModel
 import com.branelor.chat.provider.repository.remote.models.MercurySubscriptionDisconnectCommand
@@ -127,7 +129,7 @@ class MessagesListViewModel @Inject constructor(
         }
     }.flow.map { page -> page.map { toListItem(it) } }
 
-    /** Asks the list to show its top (the newest threads): each time the class's data loads, and on the scroll button. */
+    /** Asks the list to show its top (the newest threads): each time the class's data loads. */
     val startedEvent = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 
     /** The screen's class data loads: the list starts from its top. */
@@ -135,8 +137,12 @@ class MessagesListViewModel @Inject constructor(
         startedEvent.tryEmit(true)
     }
 
+    /**
+     * The toolbar's new-message button (the binding's `scrollButton` is `btn_create_chat`): the thread screen opens
+     * without a thread, in its new-thread mode, on the class's members to write to.
+     */
     fun onScrollButtonClicked() {
-        startedEvent.tryEmit(true)
+        navigate(ActionOnlyNavDirections(R.id.action_messagesFragment_to_messagesThreadFragment))
     }
 
     /** The list holds no unsent messages (those stay on the thread screen): there is nothing of them to drop here. */

@@ -208,6 +208,8 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragment
 
     override fun loadThreadDetails() {
         val threadUI: ThreadUI? = navArgs.thread
+        // Opened without a thread (the messages list's new-message button): the class's members to write to
+        if (threadUI == null) threadViewModel.loadContacts()
         threadUI?.let { it ->
             threadViewModel.run {
                 this.thread.value = it

@@ -55,6 +55,9 @@ import app.chat.messaging.MarkThreadAsReadCoroutine
 import app.chat.thread.ChatThread
 import app.chat.thread.Participant
 import app.chat.usecase.invoke
+import app.chat.usecase.findChatThread
+import app.chat.usecase.ThreadLoadSuccess
+import app.chat.usecase.ErrorFailure
 import app.chat.usecase.sendMessageStatus
 import app.chat2.FailedToSendMessageState
 import app.chat2.FlagMessageEvent
@@ -353,8 +356,15 @@ class MessagesThreadViewModel @Inject constructor(
         sendMessageUseCase(threadUI.value?.id.orEmpty(), s)
     }
 
+    // A new thread's first message, where the class holds no thread with the chosen members yet (isSending): the
+    // thread is created with them (POST v1/chat_threads), the screen shows it, and the message goes to it
     private suspend fun sendThreadMessage(s: String) {
-        createChatThreadUseCase.fetchThread(classRepository.selectedClass.value.data.classId, participantsState.value.filterIsInstance<Participant>()).let { (it as? SuccessUiState)?.value as? ChatThread }?.let { sendMessageUseCase(it.chatId, s) }
+        val members = participantsState.value.filterIsInstance<RecipientUI>().map { Participant(userId = it.userId) }
+        val created = createChatThreadUseCase.fetchThread(classRepository.selectedClass.value.data.classId, members)
+        val chatThread = (created as? SuccessUiState)?.value as? ChatThread ?: return refresh()
+        isSending.value = false
+        showThread(chatThread)
+        sendMessageUseCase(chatThread.chatId, s)
     }
     // What the thread screen (MessagesThreadFragment and its binding) reads and calls.
 
@@ -405,6 +415,64 @@ class MessagesThreadViewModel @Inject constructor(
                 MessageAttachment(attachment.id.orEmpty(), file.name, "", mimeType, attachment.public_url.orEmpty())
             )
         }
+    }
+
+    /** The class's members a new thread can go to (GET v1/classes/{class_id}/attendees), by name, all listed until a search narrows them. */
+    fun loadContacts() {
+        viewModelScope.launch {
+            val attendees = runCatching { messagesThreadRepository.api.getAttendees().body() }.getOrNull() ?: return@launch
+            contacts.value = mapper.mapMembers(attendees.participants.orEmpty().map { messagesThreadRepository.mapper.toParticipant(it) })
+            searchContacts("")
+        }
+    }
+
+    /**
+     * A member picked in the recipients list (the recipient row's click): at the participant limit the screen says so;
+     * else the member joins the chosen ones and the class's thread with just them is looked for.
+     */
+    fun selectRecipient(recipient: RecipientUI) {
+        if (participantsState.value.size == maxParticipants.value) {
+            handleAction(MaxParticipantsReachedState.instance)
+            return
+        }
+        val participants = participantsState.value.toMutableList()
+        if (!participants.contains(recipient)) {
+            recipient.isSelected.set(true)
+            participants.add(recipient)
+        }
+        participantsState.value = participants
+        viewModelScope.launch { createThread(participants.filterIsInstance<RecipientUI>().map { it.userId }) }
+    }
+
+    /**
+     * Looks for the class's thread with these members (POST v1/chat_threads/find): one found, the screen shows it and the
+     * next message goes to it; none yet (the backend answers not found), the next message creates it (isSending).
+     */
+    suspend fun createThread(participantIds: List<String>) {
+        val classId = classRepository.selectedClass.value.data.classId
+        when (val state = findChatThreadUseCase.findChatThread(classId, roomInfo.clientId, participantIds.map { Participant(userId = it) })) {
+            is ThreadLoadSuccess -> state.data?.let {
+                isSending.value = false
+                showThread(it)
+            }
+            is ErrorFailure -> if (state.errorCode == 404) awaitFirstMessage() else errorState.value = state
+            else -> awaitFirstMessage()
+        }
+    }
+
+    // No thread with the chosen members yet: the screen heads a blank thread with their names until the first message creates it
+    private fun awaitFirstMessage() {
+        isSending.value = true
+        val names = participantsState.value.filterIsInstance<RecipientUI>().joinToString { it.fullName }
+        setupThread(ThreadUI(id = "", participants = emptyList(), title = names))
+    }
+
+    private fun showThread(chatThread: ChatThread) {
+        val ui = mapper.toThreadUi(chatThread)
+        thread.value = ui
+        setupThread(ui)
+        currentThread.value = ThreadStatus.ExistingThread
+        loadMessages(ui.id)
     }
 
     fun setupThread(ui: ThreadUI) {

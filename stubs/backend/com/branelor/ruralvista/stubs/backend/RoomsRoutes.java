@@ -1113,7 +1113,8 @@ final class RoomsRoutes {
 
     private Set<String> wanted(JsonObject body, Store.User u, JsonObject c) {
         JsonArray ids = body.has("participantIds") ? body.getAsJsonArray("participantIds")
-                : body.has("participant_ids") ? body.getAsJsonArray("participant_ids") : null;
+                : body.has("participant_ids") ? body.getAsJsonArray("participant_ids")
+                : body.has("participant_user_ids") ? body.getAsJsonArray("participant_user_ids") : null;
         if (ids == null || ids.size() == 0) {
             throw new Fail(422, "participantIds are required");
         }

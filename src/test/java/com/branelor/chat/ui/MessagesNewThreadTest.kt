@@ -1,0 +1,91 @@
+package com.branelor.chat.ui
+
+import app.chat.thread.ChatList
+import app.chat.thread.ChatThreadMessagesList
+import app.core.SuccessUiState
+import app.di.BackendRule
+import app.di.Screens
+import app.di.selectClass
+import app.di.startRoomsSession
+import app.main.flow.NavigationTab
+import app.main.flow.destinationId
+import com.branelor.app.home.ui.HomeFragment
+import com.branelor.app.main.activity.MainActivity
+import com.google.android.material.R as MaterialR
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ui.members.MessageInfoViewHolder
+
+/**
+ * E3 from the app's start: the messages list's new-message button opens the thread screen on the class's members; the
+ * member picked and a first message sent, the backend holds the thread with them and the message, and the screen shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessagesNewThreadTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    @Test
+    fun aFirstMessageToAPickedMemberStartsTheirThread() {
+        val activity = startRoomsSession("kim.nguyen@ruralvista.example", "Maple-2026")
+        Screens.shown<HomeFragment>(activity)
+        activity.selectClass("u-student-3", "2041:c-math2")
+        val screen = openNewThread(activity, "Ana Torres")
+        Screens.await { screen.binding.toolbar.title?.toString() == "Ana Torres" }
+
+        send(screen, "Can we meet on Friday?")
+        Screens.await { bodies(screen) == listOf("Can we meet on Friday?") }
+        assertFalse(screen.binding.recipientsList.isShown)
+        val thread = threads().single()
+        assertEquals("Ana Torres", thread.title)
+        assertTrue(thread.participants.any { it.userId == "u-teacher-1" })
+        assertEquals(listOf("Can we meet on Friday?"), messages(thread.chatId))
+    }
+
+    @Test
+    fun aMemberWithAThreadAlreadyGetsTheMessageThere() {
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity)
+        ChatSession.enter(Screens.graph())
+        val screen = openNewThread(activity, "Ana Torres")
+        Screens.await { bodies(screen).size == 3 }
+
+        send(screen, "Thanks, found it")
+        Screens.await { messages("thread-1").first() == "Thanks, found it" }
+        assertEquals(listOf("thread-1"), threads().map { it.chatId })
+    }
+
+    private fun openNewThread(activity: MainActivity, member: String): MessagesThreadFragment {
+        activity.navigateTo(NavigationTab.MESSAGES.destinationId, null)
+        Screens.shown<MessagesListFragment>(activity).binding.scrollButton.performClick()
+        val screen = Screens.shown<MessagesThreadFragment>(activity) { it.binding.recipientsList.childCount > 0 }
+        val rows = screen.binding.recipientsList
+        (0 until rows.childCount).map { rows.getChildAt(it) as android.widget.TextView }.single { it.text == member }.performClick()
+        return screen
+    }
+
+    private fun send(screen: MessagesThreadFragment, text: String) {
+        screen.binding.senderBox.messageInput.setText(text)
+        screen.binding.senderBox.findViewById<android.view.View>(MaterialR.id.text_input_end_icon).performClick()
+    }
+
+    private fun bodies(screen: MessagesThreadFragment) = screen.binding.messagesList.let { rows ->
+        (0 until rows.childCount).map { (rows.getChildViewHolder(rows.getChildAt(it)) as MessageInfoViewHolder).binding.bodyText.text.toString() }
+    }
+
+    private fun threads() = runBlocking {
+        ((Screens.graph().chatRealtimeManager().fetchChatList(null, 20) as SuccessUiState).data as ChatList).chats
+    }
+
+    private fun messages(threadId: String) = runBlocking {
+        ((Screens.graph().chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository).fetchMessages(threadId, null, 0, null) as SuccessUiState)
+            .let { (it.data as ChatThreadMessagesList).messages.map { m -> m.content } }
+    }
+}
