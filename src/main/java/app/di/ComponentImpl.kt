@@ -397,6 +397,8 @@ class ComponentImpl(
                 ClassDataMapper(), currentSchoolUseCase(), connectivity())
         },
         // end combined
+        // image-editor:
+        // end image-editor
         // staff-filter:
         // end staff-filter
         // dining-filter:
@@ -566,6 +568,8 @@ class ComponentImpl(
         // combined:
         com.branelor.media.combined.feed.ui.CombinedFeedViewModel::class.java,
         // end combined
+        // image-editor:
+        // end image-editor
         // staff-filter:
         // end staff-filter
         // dining-filter:
@@ -746,6 +750,8 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // image-editor:
+        // end image-editor
         // staff-filter:
         // end staff-filter
         // dining-filter:
@@ -888,6 +894,8 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // image-editor:
+        // end image-editor
         // staff-filter:
         // end staff-filter
         // dining-filter:
@@ -1039,6 +1047,8 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // image-editor:
+        // end image-editor
         // staff-filter:
         // end staff-filter
         // dining-filter:
@@ -1211,6 +1221,8 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // image-editor:
+        // end image-editor
         // staff-filter:
         // end staff-filter
         // dining-filter:
@@ -1858,6 +1870,8 @@ class ComponentImpl(
             app.attachments2.AttachmentsHelper)
     ) { (currentSectionUseCase.get() as CurrentSectionUseCase).getCurrentSchools()?.id }
     // end combined
+    // image-editor:
+    // end image-editor
     // staff-filter:
     // end staff-filter
     // dining-filter:
