@@ -9,6 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dining.DiningFragmentBinding
 import app.ui.binding.DiningListAdapter
 import app.ui.binding.observeDisclaimer
+import app.ui.binding.observeMenus
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -68,6 +69,7 @@ class DiningFragment : Hilt_DiningFragment<DiningFragmentBinding>() {
             diningAdapter.notifyDataSetChanged()
         }
         observeDisclaimer()
+        observeMenus()
     }
 
     override fun bindViewModel() {

@@ -7,6 +7,7 @@ import app.di.BackendRule
 import app.di.Screens
 import app.di.Screens.openSection
 import app.main.flow.NavigationTab
+import app.ui.binding.getDiningViewModel
 import com.branelor.core.ui.webview.WebViewFragment
 import com.branelor.ruralvista.R
 import dining.DiningFragmentBindingBase
@@ -52,5 +53,25 @@ class DiningFragmentTest {
         val args = activity.navController.currentBackStackEntry!!.arguments!!
         assertEquals("This institution is an equal opportunity provider.", args.getString("url"))
         assertEquals("USDA Non-Discrimination Statement", args.getString("title"))
+    }
+
+    /** The toolbar's filter lists the section's menus; picking the second one lists only that menu's days (the backend's query_id). */
+    @Test
+    fun pickingTheSecondMenuListsItsItems() {
+        val activity = Screens.start()
+        activity.openSection(NavigationTab.DINING, 101, 1015)
+        val screen = Screens.shown<DiningFragment>(activity) { it.binding.recyclerView.childCount >= 4 }
+        val toolbar = screen.binding.toolbar
+
+        assertTrue(toolbar.menu.performIdentifierAction(R.id.menu_filter, 0))
+        val menus = toolbar.menu.findItem(R.id.menu_filter).subMenu!!
+        assertEquals(listOf("Elementary", "Breakfast Program"), (0 until menus.size()).map { menus.getItem(it).title.toString() })
+        menus.performIdentifierAction(menus.getItem(1).itemId, 0)
+
+        val list = screen.binding.recyclerView
+        Screens.await { list.childCount == 1 }
+        val day = DataBindingUtil.getBinding<DiningFragmentBindingBase>(list.getChildAt(0))!!.item
+        assertEquals("Breakfast Program", screen.getDiningViewModel().selectedItem.value?.name)
+        assertEquals(listOf(1, "2026-12-14", "Breakfast burrito"), listOf(list.childCount, day.name, day.breakfast))
     }
 }
