@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import staff.SpacingItemDecoration
 import staff.StaffListAdapter
 import staff.listenToSearch
+import staff.listenToFilters
 import com.branelor.ruralvista.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -56,6 +57,7 @@ class StaffFragment : Hilt_StaffFragment<StaffFragmentBinding>() {
             }
         }
         listenToSearch()
+        listenToFilters()
     }
 
     override fun observeData() {

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPopupMenu
 import java.util.concurrent.TimeUnit
 
 /** C7 from the app's start: the default school's staff section opens on the staff screen, which lists the section's directory from the backend. */
@@ -52,5 +53,24 @@ class StaffFragmentTest {
         val shown = DataBindingUtil.getBinding<StaffItemBinding>(screen.binding.staffList.getChildAt(0))!!
         assertEquals("Patel", shown.lastNameText.text.toString())
         assertEquals(1, screen.binding.staffList.childCount)
+    }
+
+    /** C7's filter: the toolbar's filter item offers the section's filters; the one picked lists only its members. */
+    @Test
+    fun aPickedFilterListsOnlyItsMembers() {
+        val activity = Screens.start()
+        activity.openSection(NavigationTab.STAFF, 101, 1014)
+        val screen = Screens.shown<StaffFragment>(activity) { it.binding.staffList.childCount >= 4 }
+
+        screen.binding.toolbar.menu.performIdentifierAction(R.id.menu_filter, 0)
+        val filters = ShadowPopupMenu.getLatestPopupMenu().menu
+        val offered = (0 until filters.size()).map { filters.getItem(it) }
+        assertEquals(setOf("Office", "Teaching"), offered.map { it.title.toString() }.toSet())
+        filters.performIdentifierAction(offered.first { it.title == "Office" }.itemId, 0)
+        Screens.await { screen.binding.staffList.childCount == 2 }
+
+        val list = screen.binding.staffList
+        val shown = (0 until list.childCount).map { DataBindingUtil.getBinding<StaffItemBinding>(list.getChildAt(it))!!.lastNameText.text.toString() }
+        assertEquals(listOf("Okafor", "Reyes"), shown)
     }
 }
