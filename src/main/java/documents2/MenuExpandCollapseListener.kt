@@ -6,7 +6,7 @@ import com.branelor.materials.documents.ui.DocumentsFragment
 import com.branelor.media.staff.ui.StaffFragment
 import com.branelor.ruralvista.R
 
-class MenuExpandCollapseListener(private val owner: BaseFragmentVM, private val type: Int) :
+class MenuExpandCollapseListener(private val owner: BaseFragmentVM<*>, private val type: Int) :
     MenuItem.OnActionExpandListener {
     override fun onMenuItemActionExpand(item: MenuItem): Boolean {
         when (type) {

@@ -1,6 +1,7 @@
 package staff
 
 import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.widget.PopupMenu
 import androidx.lifecycle.Observer
@@ -8,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.observeWithLifecycle
 import com.branelor.media.staff.ui.StaffFragment
 import com.branelor.ruralvista.R
+import documents2.MenuExpandCollapseListener
 import kotlinx.coroutines.launch
 import school.ListItem
 
@@ -23,10 +25,29 @@ fun StaffFragment.listenToFilters() {
         picked?.let { StaffFilterLambda(this, 1)(it) }
         FilterIconUpdater(this)(picked)
     }
+    listenToMenu()
+}
+
+/**
+ * The toolbar's items: the filter item opens the filters; the search item, expanded, hides the filter item and,
+ * collapsed, brings the menu back ([MenuExpandCollapseListener] re-inflates `staff_menu`), whose new items are wired
+ * again.
+ */
+fun StaffFragment.listenToMenu() {
     binding.toolbar.menu.findItem(R.id.menu_filter)?.setOnMenuItemClickListener {
         showFilters()
         true
     }
+    val toggles = MenuExpandCollapseListener(this, 1)
+    searchItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
+        override fun onMenuItemActionExpand(item: MenuItem) = toggles.onMenuItemActionExpand(item)
+
+        override fun onMenuItemActionCollapse(item: MenuItem) = toggles.onMenuItemActionCollapse(item).also {
+            listenToSearch()
+            listenToMenu()
+            FilterIconUpdater(this@listenToMenu)(staffViewModel.state.value)
+        }
+    })
 }
 
 /** The section's filters as a single-choice menu under the toolbar's filter item, the applied one checked. */

@@ -13,6 +13,11 @@ class StaffListAdapter(
     private val viewModel: StaffViewModel
 ) : PagingDataAdapter<StaffMemberUI, StaffViewHolder>(DIFF_CALLBACK) {
 
+    /** The search closed on a typed query: the list shows the whole directory again. */
+    fun resetSearch() {
+        viewModel.setSearchQuery("")
+    }
+
     override fun getItemViewType(position: Int): Int {
         return R.layout.staff_list_item
     }

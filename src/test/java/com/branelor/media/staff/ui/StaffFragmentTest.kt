@@ -9,6 +9,8 @@ import app.main.flow.NavigationTab
 import app.staff.databinding.StaffItemBinding
 import com.branelor.ruralvista.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +55,12 @@ class StaffFragmentTest {
         val shown = DataBindingUtil.getBinding<StaffItemBinding>(screen.binding.staffList.getChildAt(0))!!
         assertEquals("Patel", shown.lastNameText.text.toString())
         assertEquals(1, screen.binding.staffList.childCount)
+
+        // Closing the search brings the filter item back and lists the whole directory again.
+        assertNull(screen.binding.toolbar.menu.findItem(R.id.menu_filter))
+        search.collapseActionView()
+        Screens.await { screen.binding.staffList.childCount == 4 }
+        assertNotNull(screen.binding.toolbar.menu.findItem(R.id.menu_filter))
     }
 
     /** C7's filter: the toolbar's filter item offers the section's filters; the one picked lists only its members. */
