@@ -148,5 +148,7 @@ class ImageEditorResultHandler(private val activity: ImageEditorActivity) : Tool
         if (error != null) {
             activity.binding.root.showSnackbarResource(R.string.loading_image_error, true)
         }
+        // the picked or taken photo, copied to the editor's photo file, joins the images being edited
+        if (error == null) activity.viewModel.addImage(Uri.fromFile(activity.photoFile), activity.photoFile)
     }
 }

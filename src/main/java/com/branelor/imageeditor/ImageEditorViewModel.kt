@@ -82,6 +82,15 @@ class ImageEditorViewModel : NavigationViewModel() {
         }
     }
 
+    /** A photo picked or taken (its copy [file]): it joins the images after the others and is the one shown. */
+    fun addImage(uri: Uri, file: File) {
+        val list = mutableImages.value ?: arrayListOf()
+        val image = ImageEdit(uri, "", "", false, list.size, file)
+        list.add(image)
+        mutableImages.value = list
+        selectImage(image)
+    }
+
     fun applyCropResult(uri: Uri, file: File) {
         val update =
             (mutableImages.value?.get(mutableSelectedPosition.value.orZero() ))?.apply {

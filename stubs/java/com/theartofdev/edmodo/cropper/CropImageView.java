@@ -97,7 +97,7 @@ public class CropImageView extends FrameLayout {
     private Uri imageUri;
     private Rect cropRect;
     private int rotation;
-    private boolean showCropOverlay = true;
+    private boolean showCropOverlay = false; // off until the crop menu turns it on (the app's layout sets it off)
     private Guidelines guidelines = Guidelines.ON_TOUCH;
     private OnSetImageUriCompleteListener uriListener;
     private OnCropImageCompleteListener cropListener;

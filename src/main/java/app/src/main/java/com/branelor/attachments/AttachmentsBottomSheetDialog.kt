@@ -54,6 +54,8 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
 
     val attachmentPickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(PickerContract()) { result ->
+            // the image editor hands back its edited images (with their alt text) as "images"
+            if (result.data?.hasExtra("images") == true) app.attachments3.AttachmentResultCallback(this, 0).onActivityResult(result)
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.data?.let { uri ->
                     val fileName = getFileName(uri)
