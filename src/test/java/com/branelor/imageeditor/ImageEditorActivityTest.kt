@@ -1,0 +1,111 @@
+package com.branelor.imageeditor
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.Rect
+import android.net.Uri
+import app.classwork.list.ExpandableAttachmentViewHolder
+import app.di.BackendRule
+import app.di.Screens
+import app.di.selectClass
+import app.di.startRoomsSession
+import app.imageeditor.ui.ImageEdit
+import com.branelor.app.home.ui.HomeFragment
+import com.branelor.attachments.AttachmentsBottomSheetDialog
+import com.branelor.classwork.ui.ClassworkListFragment
+import com.branelor.ruralvista.R
+import com.branelor.submit.assignment.SubmitAssignmentFragment
+import com.branelor.submit.assignment.attachButton
+import com.branelor.submit.assignment.submitButton
+import java.io.File
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** F6 from the app's start: the submit screen's attach button opens the attachments sheet, whose gallery photo is
+ * cropped and described in the image editor, then uploaded with its alt text and added to the submission. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ImageEditorActivityTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    @Test
+    fun aGalleryPhotoIsCroppedDescribedAndAttached() {
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity)
+        activity.selectClass("u-student-1", "2041:c-math2")
+        (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.CLASSWORK)
+        val cards = Screens.shown<ClassworkListFragment>(activity) { it.binding.rvAssignments.childCount >= 2 }.binding.rvAssignments
+        (0 until cards.childCount).map { cards.getChildViewHolder(cards.getChildAt(it)) }.filterIsInstance<ExpandableAttachmentViewHolder>()
+            .single { it.binding.assignment.id == "asg-1" }.itemView.performClick()
+        val submit = Screens.shown<SubmitAssignmentFragment>(activity) { it.binding.submitButton.isEnabled }
+        submit.binding.attachButton.performClick()
+        var sheet: AttachmentsBottomSheetDialog? = null
+        Screens.await {
+            sheet = submit.parentFragmentManager.fragments.filterIsInstance<AttachmentsBottomSheetDialog>().firstOrNull()
+            sheet?.view != null
+        }
+
+        // the sheet's gallery photo option starts the editor, which asks the system's picker for an image
+        sheet!!.binding.cancelButton.performClick()
+        val opened = shadowOf(activity).nextStartedActivityForResult
+        assertFalse(opened.intent.getBooleanExtra("openCamera", true))
+        val editor = Robolectric.buildActivity(ImageEditorActivity::class.java, opened.intent).setup().visible().get()
+        val chooser = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
+        val photo = File(editor.cacheDir, "barn.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(editor).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        Screens.await { editor.viewModel.images.value?.size == 1 }
+        assertEquals(40, editor.binding.cropImageView.getCroppedImage()!!.width)
+
+        // the alt text is required before Done (the binding's deleteButton)
+        assertFalse(editor.binding.deleteButton.isEnabled)
+        editor.binding.altTextInput.setText("Red barn by the school garden")
+        assertTrue(editor.binding.deleteButton.isEnabled)
+
+        // crop to the left half (a second on: the cropped photo's file is named by the time)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val picked = editor.viewModel.images.value!![0].imageFile
+        editor.binding.toolbar.menu.performIdentifierAction(R.id.crop_menu, 0)
+        assertTrue(editor.binding.cropImageView.isShowCropOverlay)
+        editor.binding.cropImageView.setCropRect(Rect(0, 0, 20, 30))
+        editor.binding.cancelButton.performClick() // the binding's cancelButton applies the crop (saveButton cancels it)
+        Screens.await { editor.viewModel.images.value!![0].imageFile != picked }
+        val edited = editor.viewModel.images.value!![0]
+        assertEquals(20, BitmapFactory.decodeFile(edited.imageFile!!.path).width)
+        assertEquals("Red barn by the school garden", edited.imageDescription)
+
+        // Done hands the edited image and its alt text back to the sheet, which uploads it
+        editor.binding.deleteButton.performClick()
+        assertTrue(editor.isFinishing)
+        val result = shadowOf(editor).resultIntent
+        assertEquals("Red barn by the school garden", result.getParcelableArrayListExtra<ImageEdit>("images")!!.single().imageDescription)
+        shadowOf(activity).receiveResult(opened.intent, shadowOf(editor).resultCode, result)
+        Screens.await { sheet!!.viewModel.attachmentAdded.value != null }
+        val attachment = sheet!!.viewModel.attachmentAdded.value!!
+        val uploaded = URL(attachment.public_url).openStream().use { BitmapFactory.decodeStream(it) }
+        assertEquals(20 to 30, uploaded.width to uploaded.height)
+
+        // the sheet closed, the submission has the photo
+        sheet!!.dismiss()
+        Screens.await { submit.viewModel.attachmentsFlow.value.isNotEmpty() }
+        assertEquals(listOf(attachment.id), submit.viewModel.attachmentsFlow.value.map { it.id })
+    }
+}
