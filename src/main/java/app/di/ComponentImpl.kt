@@ -397,6 +397,10 @@ class ComponentImpl(
                 ClassDataMapper(), currentSchoolUseCase(), connectivity())
         },
         // end combined
+        // camera:
+        // end camera
+        // email-prefs:
+        // end email-prefs
         // image-editor:
         // end image-editor
         // staff-filter:
@@ -568,6 +572,10 @@ class ComponentImpl(
         // combined:
         com.branelor.media.combined.feed.ui.CombinedFeedViewModel::class.java,
         // end combined
+        // camera:
+        // end camera
+        // email-prefs:
+        // end email-prefs
         // image-editor:
         // end image-editor
         // staff-filter:
@@ -750,6 +758,10 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // camera:
+        // end camera
+        // email-prefs:
+        // end email-prefs
         // image-editor:
         // end image-editor
         // staff-filter:
@@ -894,6 +906,10 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // camera:
+        // end camera
+        // email-prefs:
+        // end email-prefs
         // image-editor:
         // end image-editor
         // staff-filter:
@@ -1047,6 +1063,10 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // camera:
+        // end camera
+        // email-prefs:
+        // end email-prefs
         // image-editor:
         // end image-editor
         // staff-filter:
@@ -1221,6 +1241,10 @@ class ComponentImpl(
         // end attachments
         // combined:
         // end combined
+        // camera:
+        // end camera
+        // email-prefs:
+        // end email-prefs
         // image-editor:
         // end image-editor
         // staff-filter:
@@ -1870,6 +1894,10 @@ class ComponentImpl(
             app.attachments2.AttachmentsHelper)
     ) { (currentSectionUseCase.get() as CurrentSectionUseCase).getCurrentSchools()?.id }
     // end combined
+    // camera:
+    // end camera
+    // email-prefs:
+    // end email-prefs
     // image-editor:
     // end image-editor
     // staff-filter:
