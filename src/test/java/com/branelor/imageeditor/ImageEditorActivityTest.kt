@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Rect
+import android.provider.MediaStore
 import android.net.Uri
 import app.classwork.list.ExpandableAttachmentViewHolder
 import app.di.BackendRule
@@ -14,6 +15,7 @@ import app.di.selectClass
 import app.di.startRoomsSession
 import app.imageeditor.ui.ImageEdit
 import com.branelor.app.home.ui.HomeFragment
+import com.branelor.app.main.activity.MainActivity
 import com.branelor.attachments.AttachmentsBottomSheetDialog
 import com.branelor.classwork.ui.ClassworkListFragment
 import com.branelor.ruralvista.R
@@ -44,8 +46,8 @@ class ImageEditorActivityTest {
     @get:Rule
     val server = BackendRule()
 
-    @Test
-    fun aGalleryPhotoIsCroppedDescribedAndAttached() {
+    /** From the app's start to the attachments sheet of asg-1's submit screen. */
+    private fun openAttachmentsSheet(): Triple<MainActivity, SubmitAssignmentFragment, AttachmentsBottomSheetDialog> {
         val activity = startRoomsSession()
         Screens.shown<HomeFragment>(activity)
         activity.selectClass("u-student-1", "2041:c-math2")
@@ -60,9 +62,15 @@ class ImageEditorActivityTest {
             sheet = submit.parentFragmentManager.fragments.filterIsInstance<AttachmentsBottomSheetDialog>().firstOrNull()
             sheet?.view != null
         }
+        return Triple(activity, submit, sheet!!)
+    }
+
+    @Test
+    fun aGalleryPhotoIsCroppedDescribedAndAttached() {
+        val (activity, submit, sheet) = openAttachmentsSheet()
 
         // the sheet's gallery photo option starts the editor, which asks the system's picker for an image
-        sheet!!.binding.cancelButton.performClick()
+        sheet.binding.cancelButton.performClick()
         val opened = shadowOf(activity).nextStartedActivityForResult
         assertFalse(opened.intent.getBooleanExtra("openCamera", true))
         val editor = Robolectric.buildActivity(ImageEditorActivity::class.java, opened.intent).setup().visible().get()
@@ -97,14 +105,46 @@ class ImageEditorActivityTest {
         assertTrue(editor.isFinishing)
         val result = shadowOf(editor).resultIntent
         assertEquals("Red barn by the school garden", result.getParcelableArrayListExtra<ImageEdit>("images")!!.single().imageDescription)
-        shadowOf(activity).receiveResult(opened.intent, shadowOf(editor).resultCode, result)
-        Screens.await { sheet!!.viewModel.attachmentAdded.value != null }
-        val attachment = sheet!!.viewModel.attachmentAdded.value!!
-        val uploaded = URL(attachment.public_url).openStream().use { BitmapFactory.decodeStream(it) }
-        assertEquals(20 to 30, uploaded.width to uploaded.height)
+        attach(activity, submit, sheet, opened.intent, editor, 20 to 30)
+    }
 
-        // the sheet closed, the submission has the photo
-        sheet!!.dismiss()
+    @Test
+    fun aCameraPhotoIsDescribedAndAttached() {
+        val (activity, submit, sheet) = openAttachmentsSheet()
+
+        // the sheet's camera option starts the editor, which asks the camera for a photo in its own file
+        sheet.binding.saveButton.performClick()
+        val opened = shadowOf(activity).nextStartedActivityForResult
+        assertTrue(opened.intent.getBooleanExtra("openCamera", false))
+        val editor = Robolectric.buildActivity(ImageEditorActivity::class.java, opened.intent).setup().visible().get()
+        val camera = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+
+        // the camera writes its photo through the app's file provider and answers OK
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("com.branelor.ruralvista.provider", output.authority)
+        editor.contentResolver.openOutputStream(output)!!.use {
+            Bitmap.createBitmap(36, 24, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        shadowOf(editor).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        Screens.await { editor.viewModel.images.value?.size == 1 }
+        assertEquals(36, editor.binding.cropImageView.getCroppedImage()!!.width)
+
+        editor.binding.altTextInput.setText("The science fair poster")
+        editor.binding.deleteButton.performClick()
+        assertTrue(editor.isFinishing)
+        attach(activity, submit, sheet, opened.intent, editor, 36 to 24)
+    }
+
+    /** The editor's result goes back to the sheet, which uploads the photo; the closed sheet's submission has it. */
+    private fun attach(activity: MainActivity, submit: SubmitAssignmentFragment, sheet: AttachmentsBottomSheetDialog,
+                       opened: Intent, editor: ImageEditorActivity, size: Pair<Int, Int>) {
+        shadowOf(activity).receiveResult(opened, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        Screens.await { sheet.viewModel.attachmentAdded.value != null }
+        val attachment = sheet.viewModel.attachmentAdded.value!!
+        val uploaded = URL(attachment.public_url).openStream().use { BitmapFactory.decodeStream(it) }
+        assertEquals(size, uploaded.width to uploaded.height)
+        sheet.dismiss()
         Screens.await { submit.viewModel.attachmentsFlow.value.isNotEmpty() }
         assertEquals(listOf(attachment.id), submit.viewModel.attachmentsFlow.value.map { it.id })
     }
