@@ -35,6 +35,9 @@ data class RoomsUser(
 
     val isGuardian get() = entityType == "guardian"
 
+    /** The user's notification preferences (service, channel, enabled), as the log-in set-up hands them to the auth repository. */
+    val services get() = notificationPreferences.filterIsInstance<app.feed.NotificationService>()
+
     /** The user's id and kind (guardian, student, staff), as the chat screens name them. */
     val id get() = userId
     val type get() = entityType

@@ -70,6 +70,8 @@ class AuthRepository(
 
     val servicesState = MutableStateFlow(emptyList<NotificationService>())
     val servicesFlow = servicesState
+    /** The user's notification preferences, as the log-in set-up fills them from the rooms user */
+    val services get() = servicesState
 
     fun getUserToken(): String? =
         sharedPreferences.getString("user_token", null)

@@ -88,6 +88,7 @@ class SettingsViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             roomsInfoRepository.refreshAppData()
+            authAppRepository.services.value = roomsInfoRepository.currentUser.value.services
         }
     }
 

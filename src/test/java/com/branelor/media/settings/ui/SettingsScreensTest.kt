@@ -7,6 +7,8 @@ import app.di.BackendRule
 import app.di.ComponentImpl
 import app.di.Screens
 import app.feed.ListItem
+import app.feed.NotificationService
+import app.rooms.wards.RoomsApi
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.main.menu.sections.SectionsMenuFragment
@@ -16,12 +18,14 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
 import ui.timezone.TimeZoneUI
 
 /**
@@ -53,6 +57,7 @@ class SettingsScreensTest {
         assertEquals(R.id.settingsFragment, activity.navController.currentDestination?.id)
         assertTrue(settings.binding.valueText.text.startsWith("Version"))
 
+        Screens.await { auth.servicesFlow.value.isNotEmpty() }
         settings.binding.fourthCard.performClick()
         val notifications = Screens.shown<NotificationsSettingsFragment>(activity) { !it.viewModel.subscriptionGroups.value.isNullOrEmpty() }
         // the served groups of the district's schools, each school's under its name
@@ -65,11 +70,25 @@ class SettingsScreensTest {
         assertTrue(expected.isNotEmpty())
         assertEquals(expected, notifications.viewModel.subscriptionGroups.value!!.map(ListItem::title))
 
-        // C17: the messages e-mail switch saves the choice on the server
+        // C17: the e-mail switches show the rooms user's served preferences (announcements on, messages off);
+        // a switch toggled saves the choice on the server
+        fun held() = runBlocking { (graph.roomsRetrofit.get() as Retrofit).create(RoomsApi::class.java).getWhoAmI().body()!! }
+            .notificationPreferences!!.associate { it.service to it.enabled }
         notifications.binding.secondCard.performClick()
-        Screens.shown<MessagesNotificationsFragment>(activity).binding.notificationSwitch.performClick()
-        Screens.await { auth.servicesFlow.value.isNotEmpty() }
-        assertEquals(listOf(app.feed.NotificationService("rooms-chat", "email", true)), auth.servicesFlow.value)
+        val chat = Screens.shown<MessagesNotificationsFragment>(activity).binding.notificationSwitch
+        assertFalse(chat.isChecked)
+        chat.performClick()
+        Screens.await { NotificationService("rooms-chat", "email", true) in auth.servicesFlow.value }
+        assertEquals(mapOf("rooms-announcements" to true, "rooms-chat" to true), held())
+        activity.navController.navigateUp()
+        Screens.shown<NotificationsSettingsFragment>(activity).binding.firstCard.performClick()
+        val announcements = Screens.shown<AnnouncementsNotificationsFragment>(activity).binding.notificationSwitch
+        assertTrue(announcements.isChecked)
+        announcements.performClick()
+        Screens.await { NotificationService("rooms-announcements", "email", false) in auth.servicesFlow.value }
+        assertEquals(mapOf("rooms-announcements" to false, "rooms-chat" to true), held())
+        assertEquals(setOf(NotificationService("rooms-announcements", "email", false), NotificationService("rooms-chat", "email", true)),
+            auth.servicesFlow.value.toSet())
         activity.navController.navigateUp()
         Screens.shown<NotificationsSettingsFragment>(activity)
 
