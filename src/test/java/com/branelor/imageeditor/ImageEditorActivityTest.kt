@@ -8,18 +8,15 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.provider.MediaStore
 import android.net.Uri
-import app.classwork.list.ExpandableAttachmentViewHolder
 import app.di.BackendRule
 import app.di.Screens
-import app.di.selectClass
 import app.di.startRoomsSession
 import app.imageeditor.ui.ImageEdit
-import com.branelor.app.home.ui.HomeFragment
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.attachments.AttachmentsBottomSheetDialog
-import com.branelor.classwork.ui.ClassworkListFragment
 import com.branelor.ruralvista.R
 import com.branelor.submit.assignment.SubmitAssignmentFragment
+import com.branelor.submit.assignment.openSubmitScreen
 import com.branelor.submit.assignment.attachButton
 import com.branelor.submit.assignment.submitButton
 import java.io.File
@@ -49,13 +46,7 @@ class ImageEditorActivityTest {
     /** From the app's start to the attachments sheet of asg-1's submit screen. */
     private fun openAttachmentsSheet(): Triple<MainActivity, SubmitAssignmentFragment, AttachmentsBottomSheetDialog> {
         val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity)
-        activity.selectClass("u-student-1", "2041:c-math2")
-        (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.CLASSWORK)
-        val cards = Screens.shown<ClassworkListFragment>(activity) { it.binding.rvAssignments.childCount >= 2 }.binding.rvAssignments
-        (0 until cards.childCount).map { cards.getChildViewHolder(cards.getChildAt(it)) }.filterIsInstance<ExpandableAttachmentViewHolder>()
-            .single { it.binding.assignment.id == "asg-1" }.itemView.performClick()
-        val submit = Screens.shown<SubmitAssignmentFragment>(activity) { it.binding.submitButton.isEnabled }
+        val submit = activity.openSubmitScreen()
         submit.binding.attachButton.performClick()
         var sheet: AttachmentsBottomSheetDialog? = null
         Screens.await {

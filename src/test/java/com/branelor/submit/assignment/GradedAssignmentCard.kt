@@ -10,13 +10,24 @@ import com.branelor.app.main.activity.MainActivity
 import com.branelor.classwork.ui.ClassworkListFragment
 import databinding.ViewAssignmentFragmentBindingImpl
 
-/** The assignment view as the program opens it: Leo's Math 2 classwork tab, then the graded assignment's card (AssignmentCardClickListener). */
-fun MainActivity.openGradedAssignment(): ViewAssignmentFragment {
+/** Leo's Math 2 classwork tab as the rooms menu opens it, then the card [which] picks tapped (AssignmentCardClickListener). */
+fun MainActivity.tapClassworkCard(which: (ExpandableAttachmentViewHolder) -> Boolean) {
     Screens.shown<HomeFragment>(this)
     selectClass("u-student-1", "2041:c-math2")
     (Screens.graph().classesViewModel.get() as ClassesViewModel).selectTab(model.MessageType.CLASSWORK)
     val cards = Screens.shown<ClassworkListFragment>(this) { it.binding.rvAssignments.childCount >= 3 }.binding.rvAssignments
     (0 until cards.childCount).map { cards.getChildViewHolder(cards.getChildAt(it)) }.filterIsInstance<ExpandableAttachmentViewHolder>()
-        .single { it.binding.assignment.submission.status == SubmissionStatus.GRADED }.itemView.performClick()
+        .single(which).itemView.performClick()
+}
+
+/** The assignment view as the program opens it: the graded assignment's card. */
+fun MainActivity.openGradedAssignment(): ViewAssignmentFragment {
+    tapClassworkCard { it.binding.assignment.submission.status == SubmissionStatus.GRADED }
     return Screens.shown<ViewAssignmentFragment>(this) { (it.binding as ViewAssignmentFragmentBindingImpl).tvTitle.text.isNotEmpty() }
+}
+
+/** The submit screen as the program opens it: asg-1's card, the assignment being turned in and not graded yet. */
+fun MainActivity.openSubmitScreen(): SubmitAssignmentFragment {
+    tapClassworkCard { it.binding.assignment.id == "asg-1" }
+    return Screens.shown<SubmitAssignmentFragment>(this) { it.binding.submitButton.isEnabled }
 }

@@ -1,15 +1,12 @@
 package com.branelor.submit.assignment
 
-import app.classwork.list.ExpandableAttachmentViewHolder
 import app.di.BackendRule
 import app.di.Screens
-import app.di.selectClass
 import app.di.startRoomsSession
 import app.submission.binding.SubmissionHistoryItemBinding
 import app.submission.binding.SubmitAssignmentBinding
 import app.submission.binding.descriptionText
 import app.submit.assignment.ViewAssignmentAction
-import com.branelor.app.home.ui.HomeFragment
 import com.branelor.classwork.ui.ClassworkListFragment
 import databinding.ViewAssignmentFragmentBindingImpl
 import org.junit.Assert.assertEquals
@@ -28,15 +25,7 @@ class SubmitAssignmentFragmentTest {
     @Test
     fun aTurnedInResponseReachesTheBackend() {
         val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity)
-        activity.selectClass("u-student-1", "2041:c-math2")
-        (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.CLASSWORK)
-        val cards = Screens.shown<ClassworkListFragment>(activity) { it.binding.rvAssignments.childCount >= 2 }.binding.rvAssignments
-        // its card opens the submit screen, the assignment being turned in and not graded yet
-        (0 until cards.childCount).map { cards.getChildViewHolder(cards.getChildAt(it)) }.filterIsInstance<ExpandableAttachmentViewHolder>()
-            .single { it.binding.assignment.id == "asg-1" }.itemView.performClick()
-
-        val submit = Screens.shown<SubmitAssignmentFragment>(activity) { it.binding.submitButton.isEnabled }
+        val submit = activity.openSubmitScreen()
         val binding = submit.binding as SubmitAssignmentBinding
         assertEquals("Place value worksheet", binding.tvAssignmentTitle.text.toString())
         binding.commentField.setText("Fixed question 4, both sides done.")
