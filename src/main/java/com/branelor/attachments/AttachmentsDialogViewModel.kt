@@ -83,7 +83,7 @@ class AttachmentsDialogViewModel(
     val messages = MutableLiveData<String>()
 
     private val _messageEvent = MutableLiveData<Int>()
-    val messageEvent: LiveData<Int> = _messageEvent
+    val messageEvent = MutableLiveData<String>()
 
     override fun createInitialState(): AttachmentsUiState {
         return AttachmentsUiState(false, false)

@@ -9,6 +9,7 @@ import android.graphics.Rect
 import android.provider.MediaStore
 import android.net.Uri
 import app.di.BackendRule
+import com.branelor.ruralvista.stubs.BackendRoute
 import app.di.Screens
 import app.di.startRoomsSession
 import app.imageeditor.ui.ImageEdit
@@ -127,7 +128,27 @@ class ImageEditorActivityTest {
         attach(activity, submit, sheet, opened.intent, editor, 36 to 24)
     }
 
-    /** The editor's result goes back to the sheet, which uploads the photo; the closed sheet's submission has it. */
+    @Test
+    fun anUploadThatFailsClosesTheSheetWithItsErrorAndAttachesNothing() {
+        val (activity, submit, sheet) = openAttachmentsSheet()
+        sheet.binding.saveButton.performClick()
+        val opened = shadowOf(activity).nextStartedActivityForResult
+        val photo = File(activity.cacheDir, "poster.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val edited = ImageEdit(Uri.fromFile(photo), "", "The science fair poster", false, 0, photo)
+
+        BackendRoute.pointAt("http://127.0.0.1:1/") // the upload can't reach the backend
+        shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("images", arrayListOf(edited)))
+        Screens.await { !sheet.isAdded }
+        BackendRoute.pointAt(server.backend.baseUrl())
+
+        assertEquals(activity.getString(R.string.error_message), sheet.viewModel.messageEvent.value)
+        assertEquals(null, sheet.viewModel.attachmentAdded.value)
+        assertTrue(submit.viewModel.attachmentsFlow.value.isEmpty())
+    }
+
+    /** The editor's result goes back to the sheet, which uploads the photo and closes; the submission has it. */
     private fun attach(activity: MainActivity, submit: SubmitAssignmentFragment, sheet: AttachmentsBottomSheetDialog,
                        opened: Intent, editor: ImageEditorActivity, size: Pair<Int, Int>) {
         shadowOf(activity).receiveResult(opened, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
@@ -135,8 +156,8 @@ class ImageEditorActivityTest {
         val attachment = sheet.viewModel.attachmentAdded.value!!
         val uploaded = URL(attachment.public_url).openStream().use { BitmapFactory.decodeStream(it) }
         assertEquals(size, uploaded.width to uploaded.height)
-        sheet.dismiss()
-        Screens.await { submit.viewModel.attachmentsFlow.value.isNotEmpty() }
+        Screens.await { submit.viewModel.attachmentsFlow.value.isNotEmpty() } // the sheet closes itself once the upload is in
+        assertTrue(sheet.isRemoving || !sheet.isAdded)
         assertEquals(listOf(attachment.id), submit.viewModel.attachmentsFlow.value.map { it.id })
     }
 }

@@ -21,6 +21,7 @@ import app.attachments.binding.AttachmentsDialogBinding
 import com.branelor.attachments.provider.domain.Attachment as Attachment2
 import app.attachments.AttachmentType
 import extensions.collectWithLifecycle
+import app.attachments3.ErrorStateHandler
 import app.ui.showSnackbarResource
 import java.io.File
 import android.os.Bundle
@@ -174,6 +175,8 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
                 .show()
             viewModel.updateErrorMessage("")
         }
+
+        viewModel.messageFlow.collectWithLifecycle(viewLifecycleOwner) { ErrorStateHandler(this).handle(it) }
 
         viewModel.isSubmitting.observe(viewLifecycleOwner) { isSubmitting ->
             binding.cancelButton.isEnabled = isSubmitting.not()
