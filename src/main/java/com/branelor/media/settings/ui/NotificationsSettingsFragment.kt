@@ -1,5 +1,7 @@
 package com.branelor.media.settings.ui
 
+import android.Manifest
+import app.flow.NotificationSettingsLauncher
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationManagerCompat
@@ -52,6 +54,8 @@ class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment<Notific
             if (NotificationManagerCompat.from(requireActivity()).areNotificationChannelsEnabled())
                 View.GONE
             else View.VISIBLE
+        // the missing-notifications card asks for the permission (or, before Android 13, opens the app's settings)
+        binding.cvMissingNotifications.setOnClickListener { NotificationSettingsLauncher(this, Manifest.permission.POST_NOTIFICATIONS, DEFAULT_INDEX)() }
 
         binding.toolbar.setNavigationOnClickListener {
             findNavController().navigateUp()

@@ -1,5 +1,8 @@
 package com.branelor.media.settings.ui
 
+import android.Manifest
+import android.app.NotificationManager
+import android.content.pm.PackageManager
 import android.view.View
 import app.auth.session.AuthRepository
 import app.core.SuccessUiState
@@ -25,12 +28,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import ui.timezone.TimeZoneUI
 
 /**
  * C15, C16, C17, C18 from the app's start: a logged-in parent opens settings from the sections menu, goes on to the
- * notification settings (the district's alert groups, each under its school), the messages e-mail switch and the time-zone list.
+ * notification settings (the district's alert groups, each under its school; the missing-notifications card's request), the messages e-mail switch and the time-zone list.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
@@ -58,8 +62,19 @@ class SettingsScreensTest {
         assertTrue(settings.binding.valueText.text.startsWith("Version"))
 
         Screens.await { auth.servicesFlow.value.isNotEmpty() }
+        val manager = shadowOf(activity.getSystemService(NotificationManager::class.java))
+        manager.setNotificationsEnabled(false)
         settings.binding.fourthCard.performClick()
         val notifications = Screens.shown<NotificationsSettingsFragment>(activity) { !it.viewModel.subscriptionGroups.value.isNullOrEmpty() }
+        // the app's notifications are off: the card asks for the permission, and hides once it is granted
+        val missing = notifications.binding.cvMissingNotifications
+        assertEquals(View.VISIBLE, missing.visibility)
+        missing.performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        manager.setNotificationsEnabled(true)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        Screens.await { missing.visibility == View.GONE }
         // the served groups of the district's schools, each school's under its name
         val schools = served("v1/p/966/secondary_organizations.json").asJsonObject.getAsJsonArray("secondary_organizations").map { it.asJsonObject }
         val groups = served("v1/p/966/groups.json").asJsonObject.getAsJsonArray("groups").map { it.asJsonObject }
