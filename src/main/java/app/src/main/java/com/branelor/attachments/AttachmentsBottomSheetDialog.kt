@@ -22,6 +22,7 @@ import com.branelor.attachments.provider.domain.Attachment as Attachment2
 import app.attachments.AttachmentType
 import extensions.collectWithLifecycle
 import app.attachments3.ErrorStateHandler
+import app.attachments3.LoadingStateUpdater
 import app.ui.showSnackbarResource
 import java.io.File
 import android.os.Bundle
@@ -177,6 +178,8 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         }
 
         viewModel.messageFlow.collectWithLifecycle(viewLifecycleOwner) { ErrorStateHandler(this).handle(it) }
+        // the attachment and document limits (the view model's state) turn the sheet's options off
+        viewModel.uiState.collectWithLifecycle(viewLifecycleOwner) { LoadingStateUpdater(this).update(it) }
 
         viewModel.isSubmitting.observe(viewLifecycleOwner) { isSubmitting ->
             binding.cancelButton.isEnabled = isSubmitting.not()
