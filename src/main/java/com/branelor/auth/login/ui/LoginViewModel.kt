@@ -18,6 +18,7 @@ import app.auth.flows.ResetPasswordCoroutine
 import app.ui.NavigationViewModel
 import app.rooms.classes.ClassesViewModel
 import com.branelor.auth.login.ui.adapters.CountryCode
+import com.branelor.ruralvista.R
 import app.core.EncryptedPrefs as EncryptedSharedPreferencesManager
 import app.core.FeatureFlags as FlagManager
 import app.core.isNotBlank
@@ -121,7 +122,9 @@ class LoginViewModel @Inject constructor(
         }
         val locale = context.resources.configuration.locales[0]
         countryCodes.value = Locale.getISOCountries()
-            .map { code -> CountryCode(name = Locale("", code).getDisplayCountry(locale), countryCode = code) }
+            .map { code ->
+                CountryCode(name = Locale("", code).getDisplayCountry(locale), flagDrawable = R.drawable.ic_country_flag, countryCode = code)
+            }
             .sortedBy { it.name }
     }
 

@@ -1,21 +1,21 @@
 package com.branelor.auth.login.ui
 
-import androidx.lifecycle.ViewModelProvider
-import app.auth.flows.CountryCodeSelectorViewModel
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.di.BackendRule
-import app.di.ViewModelMapTest
-import countrycode.CountryCodeSelectorFragmentArgs
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import app.di.Screens
+import app.main.flow.NavigationTab
+import app.main.flow.destinationId
+import com.branelor.auth.login.ui.adapters.LoginPhoneFragment
+import com.branelor.ruralvista.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** B2's country picker: the phone log-in page's countries searched in the picker, and the pick shown on the page. */
+/** B2's country picker from the app's start: the phone log-in page's country field opens it, a search narrows its countries, and the pick shows on the page. */
 @RunWith(RobolectricTestRunner::class)
 class CountryCodePickerTest {
 
@@ -23,20 +23,24 @@ class CountryCodePickerTest {
     val server = BackendRule()
 
     @Test
-    fun searchingNarrowsTheCountriesAndThePickGoesBackToTheLogInPage() {
-        val activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java).setup().get()
-        val login = ViewModelProvider(activity)[LoginViewModel::class.java]
-        login.initCountryPickerList(activity)
-        val args = CountryCodeSelectorFragmentArgs(login.selectedCountryFlow.value, login.countries.value.toTypedArray(), login::selectCountry)
-        // as the picker fragment builds its view model from its arguments
-        val picker = CountryCodeSelectorViewModel(args.selectedCountry, args.countries.toMutableList())
-        assertTrue(args.countries.size > 200)
+    fun thePhonePagesCountryFieldOpensThePickerWhosePickShowsOnThePage() {
+        val activity = Screens.start()
+        activity.navigateTo(NavigationTab.LOGIN.destinationId, null)
+        val login = Screens.shown<LoginFragment>(activity)
+        login.binding!!.loginPager.currentItem = 1
+        val phonePage = { login.childFragmentManager.fragments.filterIsInstance<LoginPhoneFragment>().firstOrNull { it.binding != null } }
+        Screens.await { phonePage() != null }
+        val page = phonePage()!!.binding!!
 
-        picker.stateHolder.publish { copy(searchTerm = " mexi ") }
-        val found = (runBlocking { picker.state.first() } as Stateful.OnSuccess).data.countries
-        assertEquals(listOf("MX"), found.map { it.countryCode })
+        page.countryCodeEt.performClick()
+        val picker = Screens.shown<CountryCodeSelectorFragment>(activity) { it.view != null }
+        picker.requireView().findViewById<TextView>(R.id.search_et).text = " mexi "
+        val list = picker.requireView().findViewById<RecyclerView>(R.id.countries_rv)
+        Screens.await { list.adapter!!.itemCount == 1 && list.childCount == 1 }
+        list.getChildAt(0).performClick()
 
-        args.onCountryCodeSelected!!.invoke(found.single())
-        assertEquals("Mexico", login.selectedCountryFlow.value.name)
+        Screens.await { page.countryCodeEt.text.toString() == "Mexico" && !picker.isAdded }
+        assertEquals("Mexico", page.countryCodeEt.text.toString())
+        assertFalse(picker.isAdded)
     }
 }
