@@ -9,6 +9,7 @@ import app.binding.HomeFeedListNewsItemBinding
 import app.home.feed.CombinedFeedViewHolder
 import app.home.model.CombinedFeed
 import app.livefeed3.LiveFeedUI
+import app.ui.SafeClickListener
 import com.branelor.media.combined.feed.ui.CombinedFeedViewModel
 import com.branelor.media.news.ui.model.NewsUI
 import com.branelor.ruralvista.R
@@ -30,6 +31,8 @@ class CombinedFeedAdapter(
     override fun onBindViewHolder(holder: CombinedFeedViewHolder, position: Int) {
         val item = getItem(position) ?: return
         holder.bind(item.toCombinedFeed())
+        // an article's card opens the article's details (a live-feed post has none)
+        if (item is NewsUI) holder.binding.root.setOnClickListener(SafeClickListener { viewModel.navigate(ActionCombinedFeedToNewsDetailsFragment(item)) })
         holder.binding.executePendingBindings()
     }
 

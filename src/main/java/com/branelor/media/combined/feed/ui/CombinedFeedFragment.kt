@@ -13,6 +13,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.branelor.core.ui.SharedMenuViewModel
 import com.branelor.ruralvista.R
 import dagger.hilt.android.AndroidEntryPoint
+import app.ui.handleAction
+import app.ui.observeWithLifecycle
+import kotlinx.coroutines.flow.receiveAsFlow
 
 @AndroidEntryPoint
 class CombinedFeedFragment :
@@ -68,6 +71,8 @@ class CombinedFeedFragment :
         viewModel.currentSchoolState.observe(viewLifecycleOwner) { }
         // the feed's pages go to the list, and its empty state shows when the school has no posts
         CombinedFeedObserver(this, null).invoke(viewLifecycleOwner.lifecycleScope, null)
+        // an article tapped in the feed opens its details (the view model's navigation)
+        viewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { handleAction(this, it) }
 
         binding.swipeRefreshLayout.apply {
             setOnRefreshListener {

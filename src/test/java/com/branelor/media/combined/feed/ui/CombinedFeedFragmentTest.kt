@@ -5,7 +5,10 @@ import app.binding.HomeFeedListNewsItemBinding
 import app.di.BackendRule
 import app.di.Screens
 import app.livefeed.store.LiveFeedStore
+import app.media.feed.CombinedFeedAdapter
 import com.branelor.app.main.activity.MainActivity
+import com.branelor.media.news.ui.NewsDetailsDialogFragment
+import com.branelor.media.news.ui.model.NewsUI
 import com.branelor.ruralvista.R
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
@@ -18,8 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** C2 from the app's start: a default school whose settings turn the home screen off opens on its combined feed, with the school's served posts. */
+/** C2 from the app's start: a default school whose settings turn the home screen off opens on its combined feed, with the school's served posts; an article tapped there opens its details. */
 @RunWith(RobolectricTestRunner::class)
 class CombinedFeedFragmentTest {
 
@@ -28,9 +33,7 @@ class CombinedFeedFragmentTest {
 
     @Test
     fun aSchoolWithoutHomeScreenOpensOnItsCombinedFeed() {
-        // Ridge High School (102, home screen off; its news section 1021) is the stored default school
-        runBlocking { (Screens.graph().liveFeedStore.get() as LiveFeedStore).setDefaultSchoolId(102) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startOnRidgeHigh()
 
         val served = JsonParser.parseString(OkHttpClient().newCall(Request.Builder()
             .url(server.backend.baseUrl() + "v2/s/1021/combined_feeds.json").build()).execute().body!!.string()).asJsonObject
@@ -47,5 +50,27 @@ class CombinedFeedFragmentTest {
         assertTrue(shown.isNotEmpty())
         assertEquals(titles.size, list.adapter!!.itemCount)
         titles.zip(shown).forEach { (title, text) -> assertTrue("$text shows $title", text.startsWith(title)) }
+    }
+
+    @Test
+    fun anArticleTappedInTheFeedOpensItsDetails() {
+        val activity = startOnRidgeHigh()
+        val list = Screens.shown<CombinedFeedFragment>(activity) { it.binding.recyclerView.childCount > 0 }.binding.recyclerView
+        val items = (list.adapter as CombinedFeedAdapter).snapshot().items
+        val position = items.indexOfFirst { it is NewsUI }
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val details = Screens.shown<NewsDetailsDialogFragment>(activity) { it.dialog?.isShowing == true }
+
+        assertEquals(R.id.newsDetailsFragment, activity.navController.currentDestination?.id)
+        assertEquals(items[position], details.newsArticle)
+        assertEquals((items[position] as NewsUI).title, details.binding.tvNewsTitle.text.toString())
+    }
+
+    // Ridge High School (102, home screen off; its news section 1021) is the stored default school
+    private fun startOnRidgeHigh(): MainActivity {
+        runBlocking { (Screens.graph().liveFeedStore.get() as LiveFeedStore).setDefaultSchoolId(102) }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 }
