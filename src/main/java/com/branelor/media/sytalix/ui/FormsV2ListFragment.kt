@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import app.binding.layouts.FormV2ListAdapter
 import app.binding.layouts.FormV2SearchListener
+import app.binding.layouts.FormV2AdapterObserver
 import app.sytalix.binding.FormsListBinding
 import app.ui.NavigationViewModel
 import app.ui.handleAction
@@ -63,6 +64,7 @@ class FormsV2ListFragment :
                 binding.refreshLayout.isRefreshing = it.refresh is LoadState.Loading
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch { FormV2AdapterObserver(this@FormsV2ListFragment).observe() }
         binding.refreshLayout.setOnRefreshListener {
             adapter.refresh()
         }

@@ -1,5 +1,6 @@
 package com.branelor.media.sytalix.ui
 
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.di.BackendRule
 import app.di.Screens
@@ -12,6 +13,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** C10 from the app's start: the forms section's screen lists the default school's open forms the forms service serves. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,5 +37,22 @@ class FormsV2ListFragmentTest {
             DataBindingUtil.getBinding<FormsItemBinding>(list.getChildAt(it))!!.handler.title
         }
         assertEquals(listOf("Class Picnic RSVP", "Field Trip Permission", "Lunch Account Request"), shown)
+    }
+
+    /** C10's search: once a search (three or more letters, after typing pauses) finds no form, the list gives way to "No forms". */
+    @Test
+    fun aSearchThatFindsNoFormShowsNoForms() {
+        val activity = Screens.start()
+        activity.navigateTo(NavigationTab.FORMS_V2.destinationId, null)
+        val forms = Screens.shown<FormsV2ListFragment>(activity) { it.binding.recyclerView.childCount == 3 }
+        assertEquals(View.GONE, forms.binding.emptyText.visibility)
+
+        forms.searchView.setQuery("xyz", false)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        Screens.await { forms.binding.emptyText.visibility == View.VISIBLE }
+
+        assertEquals("No forms", forms.binding.emptyText.text.toString())
+        assertEquals(View.GONE, forms.binding.recyclerView.visibility)
+        assertEquals(0, forms.adapter.itemCount)
     }
 }
