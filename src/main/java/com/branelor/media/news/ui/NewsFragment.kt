@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import app.news.databinding.NewsFragmentBindingBase as NewsFragmentBinding
 
 import news.ui.NewsAdapter
+import news.ui.NewsAdapterWatcher
 import news.ui.NewsFragmentObserver
 
 import app.sytalix.ui.FunctionObserverAdapter
@@ -57,6 +58,7 @@ class NewsFragment : Hilt_NewsFragment<NewsFragmentBinding>() {
                     if (loadStates.refresh is LoadState.NotLoading) newsList.scrollToPosition(0)
                 }
         }
+        viewLifecycleOwner.lifecycleScope.launch { NewsAdapterWatcher(this@NewsFragment).invokeSuspend() }
         newsViewModel.selectedNews.observe(viewLifecycleOwner, FunctionObserverAdapter(3, NewsFragmentObserver(this@NewsFragment, 1)))
     }
 

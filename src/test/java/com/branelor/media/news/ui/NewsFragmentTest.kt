@@ -1,5 +1,6 @@
 package com.branelor.media.news.ui
 
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.di.BackendRule
 import app.di.ComponentImpl
@@ -23,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C4 from the app's start: the school's news section chosen in the menu opens the news screen with the section's served articles. */
+/** C4 from the app's start: the school's news section chosen in the menu opens the news screen with the section's served articles (and not its no-posts text). */
 @RunWith(RobolectricTestRunner::class)
 class NewsFragmentTest {
 
@@ -50,5 +51,9 @@ class NewsFragmentTest {
         // the list holds the served articles in their order; the cards that fit on the screen show their titles
         assertEquals(served, news.newsAdapter.currentItems().map { (it as NewsUI).title })
         assertEquals(served.take(shown.size), shown)
+        // once loaded, the list shows and the no-posts text is hidden
+        Screens.await { news.binding.noPostsText.visibility == View.GONE }
+        assertEquals(View.GONE, news.binding.noPostsText.visibility)
+        assertEquals(View.VISIBLE, list.visibility)
     }
 }
