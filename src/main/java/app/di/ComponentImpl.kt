@@ -164,6 +164,7 @@ class ComponentImpl(
 ) : GeneratedComponent,
     BlackHatApplication_GeneratedInjector,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     private fun <T> scoped(factory: () -> T): Provider<T> = DoubleCheck.provider(Provider { factory() })
@@ -1650,6 +1651,41 @@ class ComponentImpl(
         return app.chat.flow.SubscriptionSync(schoolClientId(), repository, ActionHandler(repository))
     }
     // end main-activity2
+    // fcm-service:
+    /** The district's alert groups for the device: registered, then the first organisation's groups joined (the push service's) */
+    fun firstOrgGroupsSubscriber(): app.notification.subscription.FirstOrgGroupsSubscriber = app.notification.subscription.FirstOrgGroupsSubscriber(
+        mainNotificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository,
+        app.notification.subscription.DeviceRegistrar(sku.get() as String, mainNotificationRepository(), ClassDataMapper()),
+        app.notification.subscription.GroupSubscriber(mainNotificationGroupsUseCase(), connectivity(),
+            ActionHandler(mainNotificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository)),
+        app.notification.subscription.GroupsByOrganizationUseCase(j_2(liveFeedStore.get() as LiveFeedStore, parentOrganizationId()), connectivity()))
+
+    override fun serviceComponentBuilder(): dagger.hilt.android.internal.builders.ServiceComponentBuilder = ServiceCBuilder(this)
+
+    class ServiceCBuilder(private val singletonC: ComponentImpl) : dagger.hilt.android.internal.builders.ServiceComponentBuilder {
+        private var service: android.app.Service? = null
+
+        override fun service(service: android.app.Service): dagger.hilt.android.internal.builders.ServiceComponentBuilder {
+            this.service = service
+            return this
+        }
+
+        override fun build(): dagger.hilt.android.components.ServiceComponent = ServiceCImpl(singletonC, checkNotNull(service))
+    }
+
+    class ServiceCImpl(
+        @JvmField val singletonC: ComponentImpl,
+        @JvmField val service: android.app.Service
+    ) : dagger.hilt.android.components.ServiceComponent, GeneratedComponent,
+        com.branelor.app.application.fcm.BlackHatFirebaseMessagingService_GeneratedInjector {
+
+        override fun injectBlackHatFirebaseMessagingService(blackHatFirebaseMessagingService: com.branelor.app.application.fcm.BlackHatFirebaseMessagingService) {
+            blackHatFirebaseMessagingService.getSubscriptionsUseCase = singletonC.subscriptionSync()
+            blackHatFirebaseMessagingService.authRepository = singletonC.authRepository.get() as AuthRepository
+            blackHatFirebaseMessagingService.createDeviceAndResubscribeToGroupsUseCase = singletonC.firstOrgGroupsSubscriber()
+        }
+    }
+    // end fcm-service
     // public-vms:
     /** The live feed's page sources: the current section's posts on the api backend (SwitchingProvider case 45's createMediaService) */
     fun liveFeedDataSourceFactory(): datasource.LiveFeedDataSourceFactory = datasource.LiveFeedDataSourceFactory(

@@ -22,6 +22,9 @@ class NotificationGroupRepositoryImpl @Inject constructor(
     private val keyValueDataSource: PreferenceStore = keyValueDataSource
     private val deviceSyncMutex = Mutex()
 
+    /** The state kept on the device (the constructor's store and cache), where the first organisation's groups are marked subscribed */
+    val localDataSource = NotificationLocalDataSource(keyValueDataSource, cache)
+
     override suspend fun refreshDeviceState() {
         if (cache.getDeviceState().deviceId > 0) {
             return

@@ -1,0 +1,52 @@
+package app.notification.subscription
+
+import app.notification.NotificationGroup
+import app.school.model.School
+import cache.NotificationStateCache
+
+/*
+ * What the package's use cases read from the lists their loaders hand back in an app.init.Success (its result is
+ * untyped; j_2.g puts the district's schools or its alert groups there), and the alert group's and the state
+ * cache's members under the names these use cases call them by.
+ */
+
+/** The schools' order that the push groups follow: SortComparator's school kind (as the group list sorts them). */
+internal const val DefaultComparisonParamList = 11
+
+/** Each alert group of a loaded groups list. */
+internal inline fun Any?.forEach(action: (NotificationGroup) -> Unit) {
+    for (group in this as List<*>) action(group as NotificationGroup)
+}
+
+/** Each alert group of a loaded groups list, with its index. */
+internal inline fun Any?.forEachIndexed(action: (Int, NotificationGroup) -> Unit) {
+    for ((index, group) in (this as List<*>).withIndex()) action(index, group as NotificationGroup)
+}
+
+/** A loaded schools list in the [comparator]'s order. */
+internal fun Any?.sortedWith(comparator: Comparator<Any?>): OrderedSchools =
+    OrderedSchools((this as List<*>).filterIsInstance<School>().toMutableList().also { it.sortWith(comparator) })
+
+/** The district's schools in order. */
+internal class OrderedSchools(val schools: List<School>) {
+    inline fun forEach(action: (School) -> Unit) {
+        for (school in schools) action(school)
+    }
+}
+
+/** The group's id, as the server knows it. */
+internal val NotificationGroup.groupId: Long
+    get() = id
+
+/** Whether the device is subscribed to the group. */
+internal val NotificationGroup.subscribed: Boolean
+    get() = isSubscribed
+
+/** The organisation (school) the group belongs to. */
+internal val NotificationGroup.organizationId: Long
+    get() = orgId
+
+/** Whether the first organisation's push groups were already subscribed to (the cache's migration mark). */
+internal var NotificationStateCache.subscribed: Boolean
+    get() = isAlreadyMigrated()
+    set(value) = setAlreadyMigrated(value)
