@@ -1655,7 +1655,8 @@ class ComponentImpl(
     /** The district's alert groups for the device: registered, then the first organisation's groups joined (the push service's) */
     fun firstOrgGroupsSubscriber(): app.notification.subscription.FirstOrgGroupsSubscriber = app.notification.subscription.FirstOrgGroupsSubscriber(
         mainNotificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository,
-        app.notification.subscription.DeviceRegistrar(sku.get() as String, mainNotificationRepository(), ClassDataMapper()),
+        app.notification.subscription.DeviceRegistrar(sku.get() as String, mainNotificationRepository(), ClassDataMapper(),
+            mainNotificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository),
         app.notification.subscription.GroupSubscriber(mainNotificationGroupsUseCase(), connectivity(),
             ActionHandler(mainNotificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository)),
         app.notification.subscription.GroupsByOrganizationUseCase(j_2(liveFeedStore.get() as LiveFeedStore, parentOrganizationId()), connectivity()))

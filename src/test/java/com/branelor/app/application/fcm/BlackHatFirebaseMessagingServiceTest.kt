@@ -1,0 +1,73 @@
+package com.branelor.app.application.fcm
+
+import app.core.SuccessUiState
+import app.di.BackendRule
+import app.di.ComponentImpl
+import app.livefeed.collector.NotificationGroupRepository
+import com.branelor.app.application.BlackHatApplication
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The push service's new token (FcmSubscriptionSync): with the seed's client subscribed to rooms and media, the token is
+ * recorded for the logged-in parent (B10), and the device is registered and joins the first school's alert group (C16).
+ */
+@RunWith(RobolectricTestRunner::class)
+class BlackHatFirebaseMessagingServiceTest {
+
+    @get:Rule
+    val server = BackendRule()
+    private val http = OkHttpClient()
+
+    private fun await(done: () -> Boolean): Boolean {
+        val until = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            if (System.currentTimeMillis() > until) return false
+            Thread.sleep(50)
+        }
+        return true
+    }
+
+    /** Whether the backend holds the push token for the parent: deleting it answers 204 when it does (as DeviceSessionTest). */
+    private fun tokenRecorded(userToken: String, fcmToken: String): Boolean = http.newCall(Request.Builder().delete()
+        .url(server.backend.baseUrl() + "api/v1/users/501/device_tokens/$fcmToken").header("Authorization", userToken).build())
+        .execute().use { it.code == 204 }
+
+    @Test
+    fun aNewTokenRecordsTheDeviceAndJoinsTheFirstSchoolsGroup() {
+        val app = RuntimeEnvironment.getApplication() as BlackHatApplication
+        // Firebase stores a new token before it hands it to the service; a test JVM has no Play services to get one
+        val appVersion = app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString()
+        app.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|000000000000|*",
+            """{"token":"fcm-new-token","appVersion":"$appVersion","timestamp":${System.currentTimeMillis()}}""").commit()
+        val service = Robolectric.buildService(BlackHatFirebaseMessagingService::class.java).create().get()
+        val auth = service.authRepository
+        assertTrue(runBlocking { auth.login("parent@ruralvista.example", "Sunflower-2026") } is SuccessUiState)
+        auth.onLoggedIn()
+
+        service.onNewToken("fcm-new-token")
+
+        // B10: the token recorded for the rooms user
+        assertTrue(await { tokenRecorded(auth.userTokenFlow.value, "fcm-new-token") })
+        assertEquals("fcm-new-token", auth.getFirebaseToken())
+        // C16: the device registered (kept on the device) with its push token, in the first school's group
+        val devices = (app.generatedComponent() as ComponentImpl).mainNotificationGroupRepository.get() as NotificationGroupRepository
+        assertTrue(await { runBlocking { devices.syncDevice() }.deviceId > 0 })
+        val deviceId = runBlocking { devices.syncDevice() }.deviceId
+        fun served() = JsonParser.parseString(http.newCall(Request.Builder().url(server.backend.baseUrl() + "v1/devices/$deviceId.json")
+            .build()).execute().body!!.string()).asJsonObject
+        assertTrue(await { served().getAsJsonArray("groups").size() > 0 })
+        assertEquals("fcm-new-token", served().get("token").asString)
+        assertEquals(listOf("703"), served().getAsJsonArray("groups").map { it.asString })
+    }
+}
