@@ -45,7 +45,7 @@ class BlackHatFirebaseMessagingServiceTest {
         .execute().use { it.code == 204 }
 
     @Test
-    fun aNewTokenRecordsTheDeviceAndJoinsTheFirstSchoolsGroup() {
+    fun aNewTokenIsRecordedForTheLoggedInParent() {
         val app = RuntimeEnvironment.getApplication() as BlackHatApplication
         // Firebase stores a new token before it hands it to the service; a test JVM has no Play services to get one
         val appVersion = app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString()
