@@ -56,6 +56,9 @@ class MessagesThreadAdapter(
         audioPlayer?.pause()
     }
 
+    /** The message at [position], as the thread's event handler looks it up (public for it). */
+    public override fun getItem(position: Int): MessageUI = super.getItem(position)
+
     override fun getItemViewType(position: Int): Int =
         if (getItem(position).createdBy.userId == viewModel.currentUser.userId) R.layout.sent_message_list_item
         else R.layout.received_message_list_item

@@ -1,15 +1,15 @@
 package app.chat2
 
 /*
- * E4 from the thread screen: a failed message tapped opens its options sheet, whose resend sends it again.
- * MessagesThreadEventHandler is kept out (its other cases reach the fragment's private adapter and arguments and the
- * paging loader MessagesThreadLoader); its failed-message case stands in below as a function of the same name, until it
- * comes in: whoever brings it in deletes that function and keeps the rest of this file.
+ * E4 and E14 on the thread screen, through MessagesThreadEventHandler: a failed message tapped opens its options sheet
+ * (resend sends it again, delete removes it), and a message translated from its options shows its translation (and
+ * its original again). Below are what the handler calls under names the written classes don't have.
  */
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
 import com.branelor.chat.ui.MessageFailedBottomSheetDialog
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.chat.ui.MessagesThreadViewModel
@@ -31,19 +31,26 @@ fun MessagesThreadFragment.observeFailedMessages() {
     }
 }
 
-/** Stands in for MessagesThreadEventHandler's [MessageActionRequested] case: the failed message's options sheet. */
-suspend fun MessagesThreadFragment.MessagesThreadEventHandler(event: ChatActionState) {
-    when (event) {
-        is MessageActionRequested -> {
-            val onResendMessageSelected: () -> Unit = {
-                threadViewModel.retryMessage(event.message)
-            }
-            val messageFailedBottomSheetDialog = MessageFailedBottomSheetDialog()
-            messageFailedBottomSheetDialog.onResendMessageSelected = onResendMessageSelected
-            messageFailedBottomSheetDialog.show(childFragmentManager, MessageFailedBottomSheetDialog::class.simpleName)
+/**
+ * The view model's translations ([MessageContentAction]) reach the thread's event handler while the thread shows, and
+ * a message's "show original" ([ShowOriginalText]) reaches it as [MessageIdAction].
+ */
+fun MessagesThreadFragment.observeTranslations() {
+    val viewModel = threadViewModel
+    viewLifecycleOwner.lifecycleScope.launch {
+        viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            launch { viewModel.messageContentActions.collect { MessagesThreadEventHandler(it) } }
+            viewModel.detailEvents.collect { if (it is ShowOriginalText) MessagesThreadEventHandler(MessageIdAction(it.message.id)) }
         }
-        else -> Unit
     }
+}
+
+/** The handler's [FetchMessagesState]: the thread's messages are read from the backend again. */
+fun MessagesThreadLoader(fragment: MessagesThreadFragment) = fragment.threadViewModel.refresh()
+
+/** Removes the failed [message] from the thread (it was never sent, so only the stored copy goes). */
+fun MessagesThreadViewModel.deleteMessage(message: MessageUI) {
+    viewModelScope.launch(dispatchers.io) { repository.messagesThreadDao.deleteMessage(message.deliveryId) }
 }
 
 /** Sends the failed [message] again (the handler's name for [MessagesThreadViewModel.resendMessage]). */

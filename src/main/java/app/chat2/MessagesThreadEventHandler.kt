@@ -185,7 +185,7 @@ public suspend fun MessagesThreadFragment.MessagesThreadEventHandler(event: Chat
 
             threadViewModel_1.navigate(reportDirections)
         }
-        ShowFailedNotificationState -> {
+        is ShowFailedNotificationState -> {
 
             val root = binding.root
 
@@ -212,7 +212,7 @@ public suspend fun MessagesThreadFragment.MessagesThreadEventHandler(event: Chat
 
             threadViewModel_2.navigate(detailsDirections)
         }
-        FetchMessagesState -> {
+        is FetchMessagesState -> {
 
             val lifecycleOwner = viewLifecycleOwner
             lifecycleOwner.lifecycleScope.launch {

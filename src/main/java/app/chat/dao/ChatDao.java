@@ -43,6 +43,7 @@ public final class ChatDao implements MessagesThreadDao {
     public final MessageEntityInsert messageInsertAdapter;
     public final MessageEntityInsert participantInsertAdapter;
     public final MessageUpdateQuery readAtQuery;
+    public final MessageUpdateQuery deleteByDeliveryIdQuery;
     public final MessageEntityInsert receiptInsertAdapter;
     public final MessageEntityInsert threadInsertAdapter;
     public final ChatJsonParser participantCache = new ChatJsonParser();
@@ -58,6 +59,7 @@ public final class ChatDao implements MessagesThreadDao {
         this.deleteMessageQuery = new MessageUpdateQuery(messagesListDB, 0);
         this.flagMessageQuery = new MessageUpdateQuery(messagesListDB, 1);
         this.readAtQuery = new MessageUpdateQuery(messagesListDB, 2);
+        this.deleteByDeliveryIdQuery = new MessageUpdateQuery(messagesListDB, 3);
     }
 
     public final void fillParticipants(ArrayMap participantsByUser) {
@@ -406,6 +408,30 @@ public final class ChatDao implements MessagesThreadDao {
                     }
                 } finally {
                     flagMessageQuery.release(statement);
+                }
+            }
+        }, continuation);
+    }
+
+    /** Removes the stored message of this delivery id (a message whose sending failed, deleted from its sheet). */
+    @Override
+    public final Object deleteMessage(final String deliveryId, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                SupportSQLiteStatement statement = deleteByDeliveryIdQuery.acquire();
+                statement.bindString(1, deliveryId);
+                try {
+                    database.beginTransaction();
+                    try {
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        return Unit.INSTANCE;
+                    } finally {
+                        database.endTransaction();
+                    }
+                } finally {
+                    deleteByDeliveryIdQuery.release(statement);
                 }
             }
         }, continuation);

@@ -17,6 +17,8 @@ public final class MessageUpdateQuery extends androidx.room.SharedSQLiteStatemen
                 return "DELETE FROM MessageEntity WHERE chat_thread_id == ? and status == '3'";
             case 1:
                 return "UPDATE MessageEntity SET flagged = ? WHERE backendId == ? ";
+            case 3:
+                return "DELETE FROM MessageEntity WHERE message_id == ?";
             default:
                 return "UPDATE chats SET last_message_read_at = ? WHERE chatThreadId = ?";
         }

@@ -27,5 +27,7 @@ interface MessagesThreadDao {
 
     suspend fun flagMessage(backendId: String, flagged: Boolean)
 
+    suspend fun deleteMessage(deliveryId: String)
+
     suspend fun updateUnreadThreadCount(lastMessageReadAt: Long, threadId: String)
 }

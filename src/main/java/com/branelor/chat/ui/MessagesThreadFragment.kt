@@ -47,6 +47,7 @@ import app.chat2.SendMessage
 import app.databinding2.MessagesThreadBindingImpl
 import app.chat2.observeMessageReports
 import app.chat2.observeFailedMessages
+import app.chat2.observeTranslations
 import app.chat2.showMessageOptions
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -54,13 +55,13 @@ import androidx.lifecycle.LifecycleEventObserver
 @AndroidEntryPoint
 class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragmentBinding>(), AttachmentListener {
 
-    private lateinit var messagesThreadAdapter: MessagesThreadAdapter
+    lateinit var messagesThreadAdapter: MessagesThreadAdapter
     private lateinit var recipientsAdapter: RecipientsAdapter
     lateinit var mediaPlayerHolder: MediaPlayerHolder
     lateinit var audioStatus: AudioStatus
 
     val threadViewModel: MessagesThreadViewModel by viewModels()
-    private val navArgs: MessagesThreadFragmentArgs by navArgs()
+    val navArgs: MessagesThreadFragmentArgs by navArgs()
 
     private val attachmentsSheet by lazy { AttachmentOptionsBottomSheetDialog() }
 
@@ -335,6 +336,7 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragment
         threadViewModel.messageOptions.observe(viewLifecycleOwner, EventObserver { showMessageOptions(it) })
         observeMessageReports()
         observeFailedMessages()
+        observeTranslations()
         threadViewModel.draftAttachments.observe(viewLifecycleOwner) {
             binding.senderBox.setAttachments(it)
         }

@@ -23,7 +23,8 @@ import ui.members.MessageInfoViewHolder
 
 /**
  * E4 from the app's start: a text sent while the backend can't be reached shows in the thread as failed; tapping it
- * opens the failed-message sheet, whose resend (the backend reachable again) posts it and the thread shows it sent.
+ * opens the failed-message sheet, whose resend (the backend reachable again) posts it and the thread shows it sent, and
+ * whose delete takes it off the thread.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageFailedBottomSheetDialogTest {
@@ -58,6 +59,27 @@ class MessageFailedBottomSheetDialogTest {
         val repository = Screens.graph().chatThreadRepository.get() as ChatThreadRepository
         val onTheBackend = runBlocking { repository.fetchMessages("thread-1", null, 0, null) }
         assertEquals("Running late today", ((onTheBackend as SuccessUiState).data as ChatThreadMessagesList).messages.first().content)
+    }
+
+    @Test
+    fun aFailedMessageIsDeletedFromItsSheet() {
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity) { true }
+        ChatSession.enter(Screens.graph())
+        val thread = ChatSession.openThread(activity)
+        BackendRoute.pointAt("http://127.0.0.1:1/")
+        thread.binding.senderBox.messageInput.setText("Running late today")
+        thread.binding.senderBox.findViewById<View>(MaterialR.id.text_input_end_icon).performClick()
+        Screens.await { thread.newest()?.failedIcon?.visibility == View.VISIBLE }
+
+        thread.newest()!!.cardView.performClick()
+        Screens.await { thread.childFragmentManager.fragments.any { it is MessageFailedBottomSheetDialog && it.view != null } }
+        val sheet = thread.childFragmentManager.fragments.filterIsInstance<MessageFailedBottomSheetDialog>().single()
+        sheet.requireView().findViewById<View>(R.id.cv_delete).performClick()
+
+        Screens.await { thread.binding.messagesList.adapter!!.itemCount == 3 }
+        assertEquals(3, thread.binding.messagesList.adapter!!.itemCount)
+        assertEquals("Yes, please see the reading log.", thread.newest()!!.bodyText.text.toString())
     }
 
     /** The thread's newest message, scrolled to as the user does. */

@@ -8,7 +8,9 @@ import app.di.BackendRule
 import app.di.Screens
 import app.di.startRoomsSession
 import com.branelor.app.home.ui.HomeFragment
+import com.branelor.ruralvista.R
 import com.google.android.material.R as MaterialR
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -20,6 +22,7 @@ import ui.members.MessageInfoViewHolder
 /**
  * E2 and E4 from the app's start: in the class's Messages tab, tapping the thread opens it on the messages the backend
  * serves (oldest first, the thread marked read); a text typed and sent in the sender box reaches the backend.
+ * E14: a member's message translated from its options shows the backend's translation, and its original again.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessagesThreadFragmentTest {
@@ -47,6 +50,39 @@ class MessagesThreadFragmentTest {
             runBlocking { repository.fetchMessages("thread-1", null, 0, null) }
                 .let { ((it as SuccessUiState).data as ChatThreadMessagesList).messages.first().content == "See you at pickup" }
         }
+    }
+
+    @Test
+    fun aMessageTranslatedFromItsOptionsShowsTheTranslationThenTheOriginal() {
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity) { true }
+        ChatSession.enter(Screens.graph())
+        val thread = ChatSession.openThread(activity)
+        val language = Locale.getDefault()
+        Locale.setDefault(Locale("es"))
+        try {
+            val translated = "Hola! Leo did excelente trabajo en el proyecto hoy."
+            thread.firstMessageOption(R.id.btn_translate_message).performClick()
+            Screens.await { thread.firstMessage().bodyText.text.toString() == translated }
+            assertEquals(translated, thread.firstMessage().bodyText.text.toString())
+
+            thread.firstMessageOption(R.id.btn_translate_message).performClick()
+            Screens.await { thread.firstMessage().bodyText.text.toString() != translated }
+            assertEquals("Hello! Leo did great work on the project today.", thread.firstMessage().bodyText.text.toString())
+        } finally {
+            Locale.setDefault(language)
+        }
+    }
+
+    private fun MessagesThreadFragment.firstMessage() =
+        (binding.messagesList.findViewHolderForAdapterPosition(0) as MessageInfoViewHolder).binding
+
+    /** The teacher's first message long pressed: the option [id] of the sheet it opens. */
+    private fun MessagesThreadFragment.firstMessageOption(id: Int): android.view.View {
+        firstMessage().cardView.performLongClick()
+        Screens.await { childFragmentManager.fragments.any { it is MessageOptionsBottomSheetDialog && it.isResumed } }
+        return childFragmentManager.fragments.filterIsInstance<MessageOptionsBottomSheetDialog>().single { it.isResumed }
+            .requireView().findViewById(id)
     }
 
     private fun unreadOnTheBackend() = runBlocking {

@@ -2,14 +2,7 @@ package com.branelor.chat.ui
 
 import app.chat.messaging.ChatThreadRepository
 import app.chat.thread.ChatThreadMessagesList
-import app.chat2.ChatActionState
-import app.chat2.MessageContentAction
 import app.chat2.SendMessage
-import app.chat2.TranslateMessage
-import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import app.classroom.RoomsSession
 import app.core.SuccessUiState
 import app.media.PublicSections
@@ -27,9 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * E4, E14: the thread screen's view model, from Hilt's factory, resends a message that failed and translates a message,
- * against the replacement backend (reading and sending from the screen: MessagesThreadFragmentTest; reporting and
- * withdrawing a report from a message's options: ReportMessageFragmentTest, RemoveMessageFlagBottomSheetDialogTest).
+ * E4: the thread screen's view model, from Hilt's factory, resends a message that failed, against the replacement
+ * backend (reading, sending and translating from the screen: MessagesThreadFragmentTest; reporting and withdrawing a
+ * report from a message's options: ReportMessageFragmentTest, RemoveMessageFlagBottomSheetDialogTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class MessagesThreadViewModelTest {
@@ -73,24 +66,5 @@ class MessagesThreadViewModelTest {
         assertEquals(1, resent.count { it.content == "Running late today" })
         assertTrue(resent.none { it.status == 2 })
         assertEquals("Running late today", newestOnTheBackend().content)
-    }
-
-    @Test
-    fun e14AMessageIsTranslatedIntoTheAppsLanguage() {
-        val language = Locale.getDefault()
-        Locale.setDefault(Locale("es"))
-        val translated = mutableListOf<ChatActionState>()
-        val collecting = CoroutineScope(Dispatchers.Main).launch { viewModel.messageContentActions.collect { translated += it } }
-        try {
-            viewModel.handleAction(TranslateMessage("msg-2"))
-            session.await { translated.isNotEmpty() }
-        } finally {
-            collecting.cancel()
-            Locale.setDefault(language)
-        }
-
-        val action = translated.single() as MessageContentAction
-        assertEquals("msg-2", action.messageId)
-        assertEquals("Gracias tú! Tarea es vence mañana, right?", action.content)
     }
 }
