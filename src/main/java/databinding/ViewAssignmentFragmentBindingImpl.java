@@ -28,6 +28,7 @@ public final class ViewAssignmentFragmentBindingImpl extends ViewAssignmentFragm
         viewIds.put(R.id.attachments_list, 4);
         viewIds.put(R.id.attachments_recycler, 5);
         viewIds.put(R.id.message_composer, 6);
+        viewIds.put(R.id.tv_submission_history_label, 7);
     }
 
     public long dirtyFlags = ~0L;
@@ -35,13 +36,13 @@ public final class ViewAssignmentFragmentBindingImpl extends ViewAssignmentFragm
     public final ExpandableTextView tvInstructions;
 
     public ViewAssignmentFragmentBindingImpl(View root) {
-        this(root, ViewDataBinding.mapBindings(null, root, 7, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, viewIds));
     }
 
     // Receives the layout's views, mapped once, indexed as in viewIds.
     private ViewAssignmentFragmentBindingImpl(View root, Object[] views) {
         super(null, root, 1, (ExpandableAttachmentList) views[4], (RecyclerView) views[5], (LinearLayout) views[3],
-                (HaveQuestionView) views[6], (DrawerLayout) views[0]);
+                (HaveQuestionView) views[6], (DrawerLayout) views[0], (TextView) views[7]);
         this.messagesSheet.setTag(null);
         this.tvTitle = (TextView) views[1];
         this.tvTitle.setTag(null);

@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.submit.assignment.AttachmentAdapter
+import app.submit.assignment.ViewAssignmentClickListener
 import app.submit.assignment.ViewAssignmentFragmentArgs
 import com.branelor.attachments.expandable.list.ExpandableAttachmentList
 import com.branelor.ruralvista.R
@@ -35,6 +36,7 @@ class ViewAssignmentFragment : Hilt_ViewAssignmentFragment<ViewAssignmentFragmen
 
         binding.messagesSheet.setOnClickListener { onBackClicked() }
         binding.attachmentsList.setOnClickListener { binding.messagesSheet.close() }
+        binding.tvSubmissionHistoryLabel.setOnClickListener(ViewAssignmentClickListener(this, 0))
         viewModel.attachmentsChanged.observe(viewLifecycleOwner) { requireActivity().invalidateOptionsMenu() }
         viewModel.assignment.observe(viewLifecycleOwner) { binding.invalidateAll() }
         binding.messageComposer.setOnSendMessageClickListener { viewModel.sendMessage(it) }

@@ -12,7 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D7 from the app's start: the graded assignment's view (from its classwork card) opens its submission's history, which lists the entries the backend serves. */
+/**
+ * D7 from the app's start: on the graded assignment's view (from its classwork card), a tap on the submission history's
+ * label opens it, listing the entries the backend serves.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SubmissionHistoryFragmentTest {
 
@@ -22,7 +25,7 @@ class SubmissionHistoryFragmentTest {
     @Test
     fun theHistoryListsTheServedSubmissions() {
         val activity = startRoomsSession()
-        activity.openGradedAssignment().openSubmissionHistory()
+        activity.openGradedAssignment().binding.tvSubmissionHistoryLabel.performClick()
 
         val list = Screens.shown<SubmissionHistoryFragment>(activity) { it.binding.historyList.childCount == 2 }.binding.historyList
         val rows = (0 until 2).map { list.getChildViewHolder(list.getChildAt(it)) as app.submit.assignment.BindingViewHolder }

@@ -36,7 +36,7 @@ class SubmitAssignmentFragmentTest {
         activity.navController.navigate(ViewAssignmentAction("asg-1"))
         Screens.shown<ViewAssignmentFragment>(activity) {
             (it.binding as ViewAssignmentFragmentBindingImpl).tvTitle.text.isNotEmpty()
-        }.openSubmissionHistory()
+        }.binding.tvSubmissionHistoryLabel.performClick()
         val list = Screens.shown<SubmissionHistoryFragment>(activity) { it.binding.historyList.childCount == 3 }.binding.historyList
         val sent = (list.getChildViewHolder(list.getChildAt(2)) as app.submit.assignment.BindingViewHolder).binding as SubmissionHistoryItemBinding
         assertEquals("Fixed question 4, both sides done.", sent.descriptionText.text.toString())
