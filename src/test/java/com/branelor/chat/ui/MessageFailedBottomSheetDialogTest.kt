@@ -34,22 +34,10 @@ class MessageFailedBottomSheetDialogTest {
 
     @Test
     fun aFailedMessageIsResentFromItsSheet() {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity) { true }
-        ChatSession.enter(Screens.graph())
-        val thread = ChatSession.openThread(activity)
-
-        // The backend can't be reached while the text goes (as MessagesThreadViewModelTest refuses it), then can again.
-        BackendRoute.pointAt("http://127.0.0.1:1/")
-        thread.binding.senderBox.messageInput.setText("Running late today")
-        thread.binding.senderBox.findViewById<View>(MaterialR.id.text_input_end_icon).performClick()
-        Screens.await { thread.newest()?.failedIcon?.visibility == View.VISIBLE }
-        BackendRoute.pointAt(server.backend.baseUrl())
+        val thread = openThreadWithAFailedMessage()
         assertEquals("Running late today", thread.newest()!!.bodyText.text.toString())
 
-        thread.newest()!!.cardView.performClick()
-        Screens.await { thread.childFragmentManager.fragments.any { it is MessageFailedBottomSheetDialog && it.view != null } }
-        val sheet = thread.childFragmentManager.fragments.filterIsInstance<MessageFailedBottomSheetDialog>().single()
+        val sheet = thread.failedMessageSheet()
         sheet.requireView().findViewById<View>(R.id.cv_resend).performClick()
 
         Screens.await { !sheet.isAdded && thread.newest()?.failedIcon?.visibility == View.GONE }
@@ -63,6 +51,20 @@ class MessageFailedBottomSheetDialogTest {
 
     @Test
     fun aFailedMessageIsDeletedFromItsSheet() {
+        val thread = openThreadWithAFailedMessage()
+
+        thread.failedMessageSheet().requireView().findViewById<View>(R.id.cv_delete).performClick()
+
+        Screens.await { thread.binding.messagesList.adapter!!.itemCount == 3 }
+        assertEquals(3, thread.binding.messagesList.adapter!!.itemCount)
+        assertEquals("Yes, please see the reading log.", thread.newest()!!.bodyText.text.toString())
+    }
+
+    /**
+     * From the app's start, the thread with a text sent while the backend can't be reached (a closed local port), shown as
+     * failed; the backend can be reached again after.
+     */
+    private fun openThreadWithAFailedMessage(): MessagesThreadFragment {
         val activity = startRoomsSession()
         Screens.shown<HomeFragment>(activity) { true }
         ChatSession.enter(Screens.graph())
@@ -71,15 +73,15 @@ class MessageFailedBottomSheetDialogTest {
         thread.binding.senderBox.messageInput.setText("Running late today")
         thread.binding.senderBox.findViewById<View>(MaterialR.id.text_input_end_icon).performClick()
         Screens.await { thread.newest()?.failedIcon?.visibility == View.VISIBLE }
+        BackendRoute.pointAt(server.backend.baseUrl())
+        return thread
+    }
 
-        thread.newest()!!.cardView.performClick()
-        Screens.await { thread.childFragmentManager.fragments.any { it is MessageFailedBottomSheetDialog && it.view != null } }
-        val sheet = thread.childFragmentManager.fragments.filterIsInstance<MessageFailedBottomSheetDialog>().single()
-        sheet.requireView().findViewById<View>(R.id.cv_delete).performClick()
-
-        Screens.await { thread.binding.messagesList.adapter!!.itemCount == 3 }
-        assertEquals(3, thread.binding.messagesList.adapter!!.itemCount)
-        assertEquals("Yes, please see the reading log.", thread.newest()!!.bodyText.text.toString())
+    /** The failed message tapped: the sheet it opens. */
+    private fun MessagesThreadFragment.failedMessageSheet(): MessageFailedBottomSheetDialog {
+        newest()!!.cardView.performClick()
+        Screens.await { childFragmentManager.fragments.any { it is MessageFailedBottomSheetDialog && it.view != null } }
+        return childFragmentManager.fragments.filterIsInstance<MessageFailedBottomSheetDialog>().single()
     }
 
     /** The thread's newest message, scrolled to as the user does. */
