@@ -32,10 +32,7 @@ class MessagesThreadFragmentTest {
 
     @Test
     fun aTappedThreadShowsItsMessagesAndSendsAText() {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity) { true }
-        ChatSession.enter(Screens.graph())
-        val thread = ChatSession.openThread(activity)
+        val thread = openThreadFromStart()
         val rows = thread.binding.messagesList
         val bodies = (0 until rows.childCount).map {
             (rows.getChildViewHolder(rows.getChildAt(it)) as MessageInfoViewHolder).binding.bodyText.text.toString()
@@ -54,10 +51,7 @@ class MessagesThreadFragmentTest {
 
     @Test
     fun aMessageTranslatedFromItsOptionsShowsTheTranslationThenTheOriginal() {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity) { true }
-        ChatSession.enter(Screens.graph())
-        val thread = ChatSession.openThread(activity)
+        val thread = openThreadFromStart()
         val language = Locale.getDefault()
         Locale.setDefault(Locale("es"))
         try {
@@ -72,6 +66,14 @@ class MessagesThreadFragmentTest {
         } finally {
             Locale.setDefault(language)
         }
+    }
+
+    /** From the app's start: the class's Messages tab, its thread opened. */
+    private fun openThreadFromStart(): MessagesThreadFragment {
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity) { true }
+        ChatSession.enter(Screens.graph())
+        return ChatSession.openThread(activity)
     }
 
     private fun MessagesThreadFragment.firstMessage() =
