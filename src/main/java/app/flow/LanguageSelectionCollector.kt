@@ -5,7 +5,7 @@ import app.core.SuccessUiState
 import app.core.isPositive
 import app.core.orZero
 import app.binding4.NotificationsBinding
-import app.model.Language
+import app.feed.ListItem as Language
 import app.ui.showSnackbarResource
 import com.branelor.media.settings.ui.NotificationsSettingsFragment
 import com.branelor.ruralvista.R
@@ -20,7 +20,7 @@ class LanguageSelectionCollector(
 
     suspend fun collect() {
         val result = fragment.viewModel.applySubscriptionChanges(languages, selectedLanguages)
-        val successResId = if (result is SuccessUiState<*>) result else null
+        val successResId = if (result is SuccessUiState) result else null
         if (successResId != null) {
             val message = successResId.value as Int
             dialog.dismiss()
@@ -31,7 +31,7 @@ class LanguageSelectionCollector(
             )
             return
         }
-        val errorResId = if (result is ErrorUiState<*>) result else null
+        val errorResId = if (result is ErrorUiState) result else null
         if (errorResId != null) {
             val message = errorResId.value as Int?
             val snackbarAnchor = dialog.view

@@ -199,6 +199,9 @@ fun View.showSnackbarResource(
     )?.show()
 }
 
+// the group picker's collector names the kind of snackbar `default` (an error when true)
+fun View.showSnackbarResource(@StringRes messageResId: Int, default: Boolean) = showSnackbarResource(messageResId, isError = default)
+
 fun View.showSnackbarMessage(
     message: String,
     isError: Boolean = false,

@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.ui.handleAction
 import app.flow.NotificationsToTimezoneListAction
+import app.flow.GroupSelectionDialogCoroutine
 
 @AndroidEntryPoint
 class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment<NotificationsBinding>() {
@@ -62,6 +63,7 @@ class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment<Notific
         }
 
         viewModel.subscriptionGroups.observe(viewLifecycleOwner) {
+            viewModel.mutableResult.value = it.isNotEmpty() // the alert groups card shows when there are groups
         }
 
         binding.firstCard.setOnClickListener {
@@ -69,6 +71,9 @@ class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment<Notific
 
         binding.secondCard.setOnClickListener {
         }
+
+        // the alert groups card opens the groups picker
+        binding.fourthCard.setOnClickListener { lifecycleScope.launch { GroupSelectionDialogCoroutine(this@NotificationsSettingsFragment).collect() } }
 
         // the time zone card opens the time-zone list on the user's time zone
         binding.fifthCard.setOnClickListener {

@@ -44,7 +44,7 @@ class NotificationsViewModel(
 
     val userFlow = authRepository.loginResult
 
-    val mutableResult = MutableLiveData<SuccessUiState>()
+    val mutableResult = MutableLiveData<Boolean>()
     val result = mutableResult
 
     val schoolsState = schoolsUseCase().filterNotNull().map { it.isNotEmpty() }.asLiveData()
@@ -71,7 +71,7 @@ class NotificationsViewModel(
         }
     }
 
-    private suspend fun buildSubscriptionGroups(list: List<ListItem>): List<ListItem> {
+    suspend fun buildSubscriptionGroups(list: List<ListItem>): List<ListItem> {
         val final = mutableListOf<ListItem>()
         val schools = (schoolsUseCase.fetch() as? Success)?.result ?: return final
 
@@ -85,13 +85,13 @@ class NotificationsViewModel(
         return final
     }
 
-    private suspend fun loadNotificationGroups(): List<ListItem> {
+    suspend fun loadNotificationGroups(): List<ListItem> {
         val result = getNotificationGroupsUseCase.fetch()
         if (result !is Success) return emptyList()
         return result.result.map { mapper.map(it) }
     }
 
-    private suspend fun applySubscriptionChanges(
+    suspend fun applySubscriptionChanges(
         initialSubscriptions: List<ListItem>,
         finalSubscriptions: List<ListItem>,
     ): Any {

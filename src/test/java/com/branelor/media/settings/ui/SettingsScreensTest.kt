@@ -9,6 +9,14 @@ import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.ComponentImpl
 import app.di.Screens
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.livefeed.collector.NotificationGroupRepository
+import app.notification.DeviceState
+import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.feed.ListItem
 import app.feed.NotificationService
 import app.rooms.wards.RoomsApi
@@ -34,7 +42,8 @@ import ui.timezone.TimeZoneUI
 
 /**
  * C15, C16, C17, C18 from the app's start: a logged-in parent opens settings from the sections menu, goes on to the
- * notification settings (the district's alert groups, each under its school; the missing-notifications card's request), the messages e-mail switch and the time-zone list.
+ * notification settings (the district's alert groups, each under its school, one of them joined through the groups sheet;
+ * the missing-notifications card's request), the messages e-mail switch and the time-zone list.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
@@ -84,6 +93,25 @@ class SettingsScreensTest {
         }
         assertTrue(expected.isNotEmpty())
         assertEquals(expected, notifications.viewModel.subscriptionGroups.value!!.map(ListItem::title))
+
+        // C16: with the device registered (as AlertGroupSubscriptionTest registers it), the alert groups card opens the
+        // groups sheet; a group checked and saved is held for the device on the server, and the sheet closes
+        val device = """{"uuid":"settings-device","token":"push-token","platform":"android"}""".toRequestBody("application/json".toMediaType())
+        val deviceId = JsonParser.parseString(OkHttpClient().newCall(Request.Builder().url(server.backend.baseUrl() + "v1/devices.json?sku=ruralvista")
+            .post(device).build()).execute().body!!.string()).asJsonObject.getAsJsonObject("data").get("id").asLong
+        runBlocking { (graph.mainNotificationGroupRepository.get() as NotificationGroupRepository).upsertDevice(DeviceState(deviceId, true, 0)) }
+        assertEquals(View.VISIBLE, notifications.binding.fourthCard.visibility)
+        notifications.binding.fourthCard.performClick()
+        fun sheet() = notifications.parentFragmentManager.findFragmentByTag("SelectionBottomSheetDialog") as SelectionBottomSheetDialog?
+        Screens.await { sheet()?.view?.findViewById<RecyclerView>(R.id.rv_list)?.childCount == expected.size }
+        val rows = sheet()!!.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        val group = groups.first { it.get("name").asString == expected[1] }
+        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == expected[1] }.performClick()
+        // the sheet's bar below its list: cancel, then save
+        ((sheet()!!.requireView() as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(1).performClick()
+        fun held(id: Long) = served("v1/devices/$id.json").asJsonObject.getAsJsonArray("groups").map { it.asString }
+        Screens.await { sheet() == null }
+        assertEquals(listOf(group.get("id").asString), held(deviceId))
 
         // C17: the e-mail switches show the rooms user's served preferences (announcements on, messages off);
         // a switch toggled saves the choice on the server
