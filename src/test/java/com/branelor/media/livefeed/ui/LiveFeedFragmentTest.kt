@@ -17,11 +17,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
  * C3 from the app's start: a school whose live feed is its own section (Prairie Middle, no combined feed) opens it on
- * the live feed screen, which shows the section's photo posts from the backend, newest first; a post's image opens the gallery.
+ * the live feed screen, which shows the section's photo posts from the backend, newest first; a post's image opens the gallery (F5), which shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveFeedFragmentTest {
@@ -50,5 +51,9 @@ class LiveFeedFragmentTest {
         val gallery = shadowOf(activity).nextStartedActivity
         assertEquals(GalleryActivity::class.java.name, gallery.component?.className)
         assertEquals(listOf("science-fair.jpg"), gallery.getStringArrayExtra("images")!!.map { it.substringAfterLast('/') })
+        // F5: the gallery shows the post's one image, counted
+        val pager = Robolectric.buildActivity(GalleryActivity::class.java, gallery).setup().get().binding
+        assertEquals(1, pager.galleryPager.adapter!!.itemCount)
+        assertEquals("1/1", pager.counterText.text.toString())
     }
 }
