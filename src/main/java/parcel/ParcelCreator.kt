@@ -7,6 +7,7 @@ import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.submit.assignment.AssignmentUI
 import com.branelor.submit.assignment.SubmissionUI
 import com.branelor.submit.assignment.TeacherUI
+import kotlinx.parcelize.parcelableCreator
 
 /** The shrinker's merged Parcelable.Creator: case 0 reads an [AssignmentUI] in the order its writeToParcel writes. */
 @Suppress("UNCHECKED_CAST")
@@ -23,7 +24,7 @@ class ParcelCreator<T>(private val caseIndex: Int) : Parcelable.Creator<T> {
     private fun readAssignment(parcel: Parcel): AssignmentUI = with(parcel) {
         val id = readString() ?: ""
         val classId = readString() ?: ""
-        val teacher = TeacherUI.createFromParcel(this)
+        val teacher = parcelableCreator<TeacherUI>().createFromParcel(this)
         val districtId = readString() ?: ""
         val title = readString() ?: ""
         val instructions = readString() ?: ""
@@ -46,7 +47,7 @@ class ParcelCreator<T>(private val caseIndex: Int) : Parcelable.Creator<T> {
         val updatedAt = readString() ?: ""
         val fileRequired = readInt() != 0
         val showPlaceholder = readInt() != 0
-        val submission = SubmissionUI.createFromParcel(this)
+        val submission = parcelableCreator<SubmissionUI>().createFromParcel(this)
         AssignmentUI(
             id, classId, teacher, districtId, title, instructions, studentsIds, attachments, links, state,
             maxPoints, assignmentType, assignMode, dueDateAtFormat, dueDate, dueTime, scheduledAt,

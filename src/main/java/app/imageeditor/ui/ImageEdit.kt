@@ -2,9 +2,10 @@ package app.imageeditor.ui
 
 import android.net.Uri
 import android.os.Parcelable
-import android.os.Parcel
+import kotlinx.parcelize.Parcelize
 import java.io.File
 
+@Parcelize
 data class ImageEdit(
         var uri: Uri,
         var imageWebUrl: String,
@@ -16,28 +17,4 @@ data class ImageEdit(
     // Local file path when available, otherwise the web URL
     val source: String
         get() = imageFile?.absolutePath ?: imageWebUrl
-
-    override fun describeContents(): Int = 0
-
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeParcelable(uri, flags)
-        dest.writeString(imageWebUrl)
-        dest.writeString(imageDescription)
-        dest.writeInt(if (selected) 1 else 0)
-        dest.writeInt(position)
-        dest.writeSerializable(imageFile)
-    }
-
-    companion object CREATOR : Parcelable.Creator<ImageEdit> {
-        override fun createFromParcel(source: Parcel): ImageEdit = ImageEdit(
-            source.readParcelable(Uri::class.java.classLoader)!!,
-            source.readString()!!,
-            source.readString()!!,
-            source.readInt() != 0,
-            source.readInt(),
-            source.readSerializable() as File?
-        )
-
-        override fun newArray(size: Int): Array<ImageEdit?> = arrayOfNulls(size)
-    }
 }

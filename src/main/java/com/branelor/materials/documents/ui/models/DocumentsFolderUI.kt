@@ -1,10 +1,10 @@
 package com.branelor.materials.documents.ui.models
 
 import androidx.annotation.Keep
-import android.os.Parcel
-import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 
 @Keep
+@Parcelize
 class DocumentsFolderUI(
     var folderId: Long = ROOT_FOLDER_ID,
     var folderName: String = "",
@@ -21,30 +21,7 @@ class DocumentsFolderUI(
                 addAll(assets)
         }
 
-    override fun describeContents(): Int = 0
-
-    override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeLong(folderId)
-        parcel.writeString(folderName)
-        parcel.writeTypedList(assets)
-        parcel.writeTypedList(folders)
-        parcel.writeInt(itemsCount)
-    }
-
     companion object {
-        @JvmField
-        val CREATOR: Parcelable.Creator<DocumentsFolderUI> = object : Parcelable.Creator<DocumentsFolderUI> {
-            override fun createFromParcel(parcel: Parcel): DocumentsFolderUI = DocumentsFolderUI(
-                parcel.readLong(),
-                parcel.readString() ?: "",
-                parcel.createTypedArrayList(DocumentsFileUI.CREATOR).orEmpty(),
-                parcel.createTypedArrayList(this).orEmpty(),
-                parcel.readInt()
-            )
-
-            override fun newArray(size: Int): Array<DocumentsFolderUI?> = arrayOfNulls(size)
-        }
-
         const val ROOT_FOLDER_ID = -1L
         const val SEARCH_TEMP_FOLDER_ID = -2L
         const val EMPTY_ASSETS = 0
