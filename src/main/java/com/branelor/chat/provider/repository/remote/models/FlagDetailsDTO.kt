@@ -2,8 +2,11 @@ package com.branelor.chat.provider.repository.remote.models
 
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.Parcelize
 import com.google.gson.annotations.SerializedName
+
 @Keep
+@Parcelize
 data class FlagDetailsDTO(
     @SerializedName(
         value = "reported_by",
@@ -31,4 +34,4 @@ data class FlagDetailsDTO(
         alternate = ["resolutionType"]
     )
     val resolutionType: String? = null
-)
+) : Parcelable
