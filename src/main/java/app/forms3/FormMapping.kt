@@ -23,3 +23,7 @@ fun FormResponse.toForm(): Form = Form(
     introDescription = introDescription.orEmpty(),
     fontColor = fontColor.orEmpty()
 )
+
+/** Where the form's answers go: the form's own url. */
+val Form.submitUrl: String
+    get() = url

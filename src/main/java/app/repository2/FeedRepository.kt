@@ -3,6 +3,8 @@ package app.repository2
 import app.chat.threadinfo.ClassDataMapper
 import app.media.forms.FormsApi
 import com.branelor.media.forms.provider.repository.api.models.FormsRequestResponse
+import com.branelor.media.forms.provider.repository.api.models.SubmitFormResponse
+import com.google.gson.internal.LinkedTreeMap
 
 class FeedRepository(
     val mapper: ClassDataMapper,
@@ -15,4 +17,8 @@ class FeedRepository(
      */
     suspend fun getForm(url: String): FormsRequestResponse? =
         runCatching { api.getForms(url.replace("http:", "https:")) }.getOrNull()?.takeIf { it.isSuccessful }?.body()
+
+    /** Sends a form's answers ([body]) to its [url]: the service's answer, or null where it refused them or can't be reached. */
+    suspend fun submitForm(url: String, body: LinkedTreeMap<String, Any>): SubmitFormResponse? =
+        runCatching { api.submitForm(url, body) }.getOrNull()?.takeIf { it.isSuccessful }?.body()
 }

@@ -1100,7 +1100,8 @@ public final class SchoolBackend implements AutoCloseable {
         });
         route("POST", "v1/s/{section_id}/form.json", req -> {
             JsonObject f = formV1(req.pLong("section_id"));
-            JsonObject answers = req.json();
+            // the app sends {"section": {"properties": {field name: answer}}}
+            JsonObject answers = req.json().getAsJsonObject("section").getAsJsonObject("properties");
             JsonArray missing = new JsonArray();
             for (JsonElement e : f.getAsJsonArray("fields")) {
                 JsonObject field = e.getAsJsonObject();

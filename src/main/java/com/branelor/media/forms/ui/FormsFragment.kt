@@ -20,7 +20,7 @@ import app.forms4.FormsBinding
 @AndroidEntryPoint
 class FormsFragment : Hilt_FormsFragment<FormsBinding>() {
 
-    private val viewModel by viewModels<FormsViewModel>()
+    val viewModel by viewModels<FormsViewModel>()
 
     override val viewModelNavigation: NavigationViewModel
         get() = viewModel

@@ -4,7 +4,11 @@ import app.forms4.FormsBinding
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentManager
+import app.chat2.ClickDispatcher
+import app.forms3.toForm
+import forms.FormsBuilder
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.branelor.media.forms.provider.repository.api.models.FormFieldResponse
@@ -41,26 +45,35 @@ var FormsBinding.viewModel: FormsViewModel?
         invalidateAll()
     }
 
-/** Fills the form's slider with a page for each of its [fields], showing the page at [index]. */
+/**
+ * Fills the form's slider with a page for each of its [fields] (the inputs [FormsBuilder] builds for them) and the
+ * submit page, showing the page at [index]. The submit button sends the answers ([ClickDispatcher]'s case 6).
+ */
 fun FormsBinding.createSlider(index: Int, fields: List<FormFieldResponse>?) {
-    viewPager.adapter = FormFieldsAdapter(fields.orEmpty())
+    val fragment = FragmentManager.findFragment<FormsFragment>(root)
+    val form = fragment.viewModel.response.value?.form?.copy(fields = fields)?.toForm() ?: return
+    val builder = FormsBuilder(root.context, form)
+    fragment.submitButton = builder.submitButton
+    fragment.submitButton.setOnClickListener(ClickDispatcher(6, fragment, builder, form))
+    viewPager.adapter = FormFieldsAdapter(builder.pages())
     viewPager.setCurrentItem(index, false)
 }
 
-/** The slider's pages: a form field each, shown by its label (and its description, where it has one). */
-class FormFieldsAdapter(private val fields: List<FormFieldResponse>) : RecyclerView.Adapter<FormFieldsAdapter.FieldPage>() {
+/** The slider's pages, each its own view type so that a page keeps its answers as the slider moves. */
+class FormFieldsAdapter(private val pages: List<View>) : RecyclerView.Adapter<FormFieldsAdapter.FieldPage>() {
 
-    class FieldPage(val text: TextView) : RecyclerView.ViewHolder(text)
+    class FieldPage(frame: FrameLayout) : RecyclerView.ViewHolder(frame)
+
+    override fun getItemViewType(position: Int): Int = position
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FieldPage =
-        FieldPage(TextView(parent.context).apply {
+        FieldPage(FrameLayout(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            (pages[viewType].parent as? ViewGroup)?.removeView(pages[viewType])
+            addView(pages[viewType])
         })
 
-    override fun onBindViewHolder(holder: FieldPage, position: Int) {
-        val field = fields[position]
-        holder.text.text = listOfNotNull(field.label, field.description?.takeIf { it.isNotBlank() }).joinToString("\n")
-    }
+    override fun onBindViewHolder(holder: FieldPage, position: Int) = Unit
 
-    override fun getItemCount(): Int = fields.size
+    override fun getItemCount(): Int = pages.size
 }

@@ -23,7 +23,7 @@ import app.repository2.FeedRepository
 
 @HiltViewModel
 class FormsViewModel @Inject constructor(
-    private val repository: FeedRepository,
+    val formsRepository: FeedRepository,
     currentSectionUseCase: CurrentSectionUseCase
 ) : NavigationViewModel() {
 
@@ -43,6 +43,9 @@ class FormsViewModel @Inject constructor(
 
     private val _conclusion = MutableLiveData<FormMessageState?>()
 
+    /** The form's conclusion, shown once the answers are sent. */
+    val conclusion = _conclusion
+
     private val _mediatorLive = MediatorLiveData<FormMessageState>()
     val mediatorLive = _mediatorLive
 
@@ -59,7 +62,7 @@ class FormsViewModel @Inject constructor(
         // The current section's form loads as the section opens, from the forms link the section carries
         viewModelScope.launch {
             currentSectionUseCase.schoolId().map { it.forms }.filter { it.isNotEmpty() }.distinctUntilChanged().collect { url ->
-                repository.getForm(url)?.let { _response.value = it }
+                formsRepository.getForm(url)?.let { _response.value = it }
             }
         }
     }
