@@ -32,17 +32,17 @@ class FirstOrgGroupsSubscriber(
 
             if (!migrationAlreadyDone) {
                 //first time
-                groupSubscriptionUseCase.subscribeToGroup(group.groupId, true)
+                groupSubscriptionUseCase.subscribeToGroup(group.id, true)
                 val localDataSource = (repository as NotificationGroupRepositoryImpl).localDataSource
                 localDataSource.keyValueDataSource.preferences.edit {
                     putBoolean("subscribed_to_first_org_push_groups", true)
                 }
-                localDataSource.stateCache.subscribed = true
+                localDataSource.stateCache.setAlreadyMigrated(true)
                 return@forEachIndexed
             }
 
-            if (group.subscribed) {
-                groupSubscriptionUseCase.subscribeToGroup(group.groupId, true)
+            if (group.isSubscribed) {
+                groupSubscriptionUseCase.subscribeToGroup(group.id, true)
             }
         }
 

@@ -19,7 +19,7 @@ class GroupsByOrganizationUseCase(
 
         val groupsByOrg = mutableMapOf<Long, MutableList<NotificationGroup>>()
         groupsResult.result.forEach { group ->
-            groupsByOrg.getOrPut(group.organizationId) { mutableListOf() }.add(group)
+            groupsByOrg.getOrPut(group.orgId) { mutableListOf() }.add(group)
         }
 
         val returningGroups = mutableListOf<NotificationGroup>()

@@ -2,12 +2,10 @@ package app.notification.subscription
 
 import app.notification.NotificationGroup
 import app.school.model.School
-import cache.NotificationStateCache
 
 /*
  * What the package's use cases read from the lists their loaders hand back in an app.init.Success (its result is
- * untyped; j_2.g puts the district's schools or its alert groups there), and the alert group's and the state
- * cache's members under the names these use cases call them by.
+ * untyped; j_2.g puts the district's schools or its alert groups there).
  */
 
 /** The schools' order that the push groups follow: SortComparator's school kind (as the group list sorts them). */
@@ -33,20 +31,3 @@ internal class OrderedSchools(val schools: List<School>) {
         for (school in schools) action(school)
     }
 }
-
-/** The group's id, as the server knows it. */
-internal val NotificationGroup.groupId: Long
-    get() = id
-
-/** Whether the device is subscribed to the group. */
-internal val NotificationGroup.subscribed: Boolean
-    get() = isSubscribed
-
-/** The organisation (school) the group belongs to. */
-internal val NotificationGroup.organizationId: Long
-    get() = orgId
-
-/** Whether the first organisation's push groups were already subscribed to (the cache's migration mark). */
-internal var NotificationStateCache.subscribed: Boolean
-    get() = isAlreadyMigrated()
-    set(value) = setAlreadyMigrated(value)
