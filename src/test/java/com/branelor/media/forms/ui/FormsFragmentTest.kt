@@ -1,5 +1,6 @@
 package com.branelor.media.forms.ui
 
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -61,7 +62,7 @@ class FormsFragmentTest {
         assertEquals(R.id.formsFragment, activity.navController.currentDestination?.id)
         assertEquals("Volunteer Sign-up", screen.binding.tertiaryText.text.toString())
         assertEquals("Volunteer with us", screen.binding.secondaryText.text.toString())
-        assertEquals(4, screen.binding.viewPager.adapter?.itemCount)
+        assertEquals(5, screen.binding.viewPager.adapter?.itemCount)
         assertEquals("Full name", (screen.page(0).getChildAt(0) as TextView).text.toString())
 
         (screen.page(0).getChildAt(2) as EditText).setText("Ana Ruiz")
@@ -71,12 +72,15 @@ class FormsFragmentTest {
         choices.children.first { (it as RadioButton).text == "Field trips" }.performClick()
         assertEquals("Field trips", (interest.getChildAt(1) as TextView).text.toString())
         assertFalse(choices.isVisible)
-        screen.page(3)
+        val days = screen.page(3)
+        days.children.filterIsInstance<CheckBox>().filter { it.text != "Tuesday" }.forEach { it.performClick() }
+        assertEquals("Monday, Friday", (days.getChildAt(1) as TextView).text.toString())
+        screen.page(4)
         screen.submitButton.performClick()
 
         Screens.await { responses().size() == 1 }
         val answers = responses().single().asJsonObject["answers"].asJsonObject
-        assertEquals(mapOf("full_name" to "Ana Ruiz", "email" to "ana@example.org", "interest" to "Field trips"), answers.keySet().associateWith { answers[it].asString })
+        assertEquals(mapOf("full_name" to "Ana Ruiz", "email" to "ana@example.org", "interest" to "Field trips", "days" to "Monday Friday"), answers.keySet().associateWith { answers[it].asString })
         Screens.await { ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); screen.viewModel.mediatorLive.value?.show == true }
         assertEquals("Thank you!", screen.viewModel.mediatorLive.value?.formData?.conclusionTitle)
     }
@@ -85,7 +89,7 @@ class FormsFragmentTest {
     fun aFormTheServiceRefusesKeepsItsPagesWithoutTheConclusion() {
         val (_, screen) = openForm()
         (screen.page(1).getChildAt(2) as EditText).setText("ana@example.org")
-        screen.page(3)
+        screen.page(4)
         val sending = screen.viewModel.viewModelScope.coroutineContext[Job]!!.children
         val running = sending.count()
         screen.submitButton.performClick()
@@ -94,6 +98,6 @@ class FormsFragmentTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(0, responses().size())
         assertNull(screen.viewModel.mediatorLive.value)
-        assertEquals(4, screen.binding.viewPager.adapter?.itemCount)
+        assertEquals(5, screen.binding.viewPager.adapter?.itemCount)
     }
 }
