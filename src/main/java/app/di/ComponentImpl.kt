@@ -240,7 +240,8 @@ class ComponentImpl(
                 connectivity(),
                 app.notification.subscription.GroupSubscriber(mainNotificationGroupsUseCase(), connectivity(),
                     ActionHandler(mainNotificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository)),
-                app.notification.subscription.DeviceRegistrar(sku.get() as String, mainNotificationRepository(), ClassDataMapper()),
+                app.notification.subscription.DeviceRegistrar(sku.get() as String, mainNotificationRepository(), ClassDataMapper(),
+                    mainNotificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository),
                 OrganizationMapper(), com.branelor.app.main.activity.PushNotificationMapper())
         },
         // end main-activity2
@@ -488,7 +489,8 @@ class ComponentImpl(
                 authRepository.get() as AuthRepository, networkMonitor(), subscriptionSync(), connectivity(),
                 app.notification.subscription.GroupSubscriber(mainNotificationGroupsUseCase(), connectivity(),
                     ActionHandler(mainNotificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository)),
-                app.notification.subscription.DeviceRegistrar(sku.get() as String, mainNotificationRepository(), ClassDataMapper()))
+                app.notification.subscription.DeviceRegistrar(sku.get() as String, mainNotificationRepository(), ClassDataMapper(),
+                    mainNotificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository))
         },
         // end settingsfrag
         // roomsfrag:
