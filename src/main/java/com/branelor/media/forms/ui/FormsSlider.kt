@@ -60,20 +60,20 @@ fun FormsBinding.createSlider(index: Int, fields: List<FormFieldResponse>?) {
 }
 
 /** The slider's pages, each its own view type so that a page keeps its answers as the slider moves. */
-class FormFieldsAdapter(private val pages: List<View>) : RecyclerView.Adapter<FormFieldsAdapter.FieldPage>() {
+class FormFieldsAdapter(private val pages: List<View>) : RecyclerView.Adapter<FormFieldsAdapter.PageHolder>() {
 
-    class FieldPage(frame: FrameLayout) : RecyclerView.ViewHolder(frame)
+    class PageHolder(frame: FrameLayout) : RecyclerView.ViewHolder(frame)
 
     override fun getItemViewType(position: Int): Int = position
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FieldPage =
-        FieldPage(FrameLayout(parent.context).apply {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder =
+        PageHolder(FrameLayout(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             (pages[viewType].parent as? ViewGroup)?.removeView(pages[viewType])
             addView(pages[viewType])
         })
 
-    override fun onBindViewHolder(holder: FieldPage, position: Int) = Unit
+    override fun onBindViewHolder(holder: PageHolder, position: Int) = Unit
 
     override fun getItemCount(): Int = pages.size
 }
