@@ -1,6 +1,9 @@
 package com.branelor.rooms.assessments.submitview
 
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.ListView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -24,17 +27,26 @@ import retrofit2.Retrofit
 import valtabex.MultiChoiceViewHolder
 import valtabex.SingleChoiceViewHolder
 
-/** D8 from the app's start: the ungraded quiz's classwork card opens its questions; answered and turned in, the backend holds the answers. */
+/** D8 from the app's start: the ungraded quiz's classwork card opens its questions (the second, with five choices, in a dropdown); answered and turned in, the backend holds the answers. */
 @RunWith(RobolectricTestRunner::class)
 class SubmitAssessmentFragmentTest {
 
     @get:Rule
     val server = BackendRule()
 
-    /** Clicks the choice titled [title] in the list of the question at [position]. */
+    private fun View.listView(): ListView? =
+        this as? ListView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).listView() } }
+
+    /** Clicks the choice titled [title] of the question at [position]: in its list, or, past four choices, in its spinner's opened dropdown. */
     private fun RecyclerView.pick(position: Int, title: String) {
         val holder = findViewHolderForAdapterPosition(position)!!
-        val choices = (holder as? SingleChoiceViewHolder)?.binding?.choicesList ?: (holder as MultiChoiceViewHolder).binding.choicesList
+        val (list, spinner) = (holder as? SingleChoiceViewHolder)?.binding?.run { choicesList to choiceSpinner }
+            ?: (holder as MultiChoiceViewHolder).binding.run { choicesList to choiceSpinner }
+        val choices: ViewGroup = if (list.visibility == View.VISIBLE) list else {
+            spinner.performClick()
+            Screens.await { WindowManagerGlobal.getInstance().windowViews.any { it.listView() != null } }
+            WindowManagerGlobal.getInstance().windowViews.firstNotNullOf { it.listView() }
+        }
         Screens.await { choices.childCount > 0 }
         (0 until choices.childCount).map { choices.getChildAt(it) as android.widget.CompoundButton }
             .single { it.text.toString() == title }.performClick()
