@@ -118,7 +118,7 @@ class AthleticsActionHandler(
                     intent.putExtra("eventLocation", address)
                 }
 
-                val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
                 val formattedDate = event.formattedDate ?: ""
                 intent.putExtra("beginTime", sdf.parse(formattedDate)?.time)
                 intent.putExtra("accessLevel", 2)

@@ -1,5 +1,6 @@
 package com.branelor.media.athletics.ui
 
+import android.content.Intent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.di.BackendRule
@@ -13,8 +14,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+import java.util.GregorianCalendar
 
-/** C6 from the app's start: the athletics section opens on the athletics screen, which lists the section's served scores and schedules. */
+/** C6 from the app's start: the athletics section opens on the athletics screen, which lists the section's served scores and schedules; a game's add-to-calendar button opens the calendar with it. */
 @RunWith(RobolectricTestRunner::class)
 class AthleticsFragmentTest {
 
@@ -37,5 +41,12 @@ class AthleticsFragmentTest {
         assertEquals("Ridge  vs  North", games[2].titleView.text.toString())
         assertEquals(View.GONE, games[2].homeScoreView.visibility)
         assertEquals(View.GONE, screen.binding.noAthletics.visibility)
+
+        // a game's add-to-calendar button hands the calendar its title, place and start (served as 2026-12-15T18:30:00)
+        games[1].buttonOne.performClick()
+        val insert = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_INSERT, insert.action)
+        assertEquals("Boys Basketball at Lakeside" to "Lakeside HS", insert.getStringExtra("title") to insert.getStringExtra("eventLocation"))
+        assertEquals(GregorianCalendar(2026, Calendar.DECEMBER, 15, 18, 30).timeInMillis, insert.getLongExtra("beginTime", 0))
     }
 }
