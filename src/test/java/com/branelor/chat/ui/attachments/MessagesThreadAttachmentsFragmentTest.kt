@@ -7,6 +7,7 @@ import app.di.BackendRule
 import app.di.Screens
 import app.di.startRoomsSession
 import com.branelor.app.home.ui.HomeFragment
+import com.branelor.attachments.AttachmentViewerFragment
 import com.branelor.chat.ui.ChatSession
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.chat.ui.threadinfo.ThreadInfoFragment
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * E9 from the app's start: a thread's info's "see all" opens the thread's attachments screen, which lists the files its
- * messages carry.
+ * messages carry; a row's open button shows its file in the attachment viewer.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessagesThreadAttachmentsFragmentTest {
@@ -44,5 +45,10 @@ class MessagesThreadAttachmentsFragmentTest {
         val rows = attachments.binding.mRecyclerView
         val row = (rows.getChildViewHolder(rows.getChildAt(0)) as DocumentAttachmentViewHolder).binding
         assertEquals("reading-log.pdf", row.item.fileName)
+
+        // the row's open button shows the file in the attachment viewer (F4)
+        row.actionButton.performClick()
+        val viewer = Screens.shown<AttachmentViewerFragment>(activity) { it.view != null }
+        assertEquals("reading-log.pdf", viewer.attachmentViewModel.currentAttachment.value?.fileName)
     }
 }
