@@ -38,10 +38,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
+import com.branelor.core.ui.webview.WebViewFragment
 import ui.timezone.TimeZoneUI
 
 /**
- * C15, C16, C17, C18 from the app's start: a logged-in parent opens settings from the sections menu, goes on to the
+ * C15, C16, C17, C18 from the app's start: a logged-in parent opens settings from the sections menu (its privacy policy card
+ * opens the policy's page), goes on to the
  * notification settings (the district's alert groups, each under its school, one of them joined through the groups sheet;
  * the missing-notifications card's request), the messages e-mail switch and the time-zone list.
  */
@@ -69,6 +71,12 @@ class SettingsScreensTest {
         val settings = Screens.shown<SettingsFragment>(activity) { it.binding.actionButton.visibility == View.VISIBLE }
         assertEquals(R.id.settingsFragment, activity.navController.currentDestination?.id)
         assertTrue(settings.binding.valueText.text.startsWith("Version"))
+        // the privacy policy card opens the policy's page
+        settings.binding.seventhCard.performClick()
+        val policy = Screens.shown<WebViewFragment>(activity) { it.view != null }
+        assertEquals("Privacy policy" to "https://schoolapp.example/privacy", policy.binding.toolbar.title.toString() to policy.requireArguments().getString("url"))
+        activity.navController.navigateUp()
+        Screens.shown<SettingsFragment>(activity) { it.view != null }
 
         Screens.await { auth.servicesFlow.value.isNotEmpty() }
         val manager = shadowOf(activity.getSystemService(NotificationManager::class.java))
