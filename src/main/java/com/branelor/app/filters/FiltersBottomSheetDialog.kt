@@ -7,8 +7,10 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.databinding.FilterDialogViewModel
+import app.events.EventsFragmentCallback
 import app.school.model.Filter
 import com.branelor.media.athletics.ui.AthleticsFragment
+import com.branelor.media.events.ui.EventsFragment
 import com.branelor.ruralvista.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ui.binding.chip.ButtonBinding
@@ -27,8 +29,8 @@ class FiltersBottomSheetDialog : BottomSheetDialogFragment() {
 
     lateinit var doneBinding: ButtonBinding
 
-    /** The athletics screen the dialog was opened from (the nav host's current screen). */
-    private val screen get() = parentFragmentManager.primaryNavigationFragment as AthleticsFragment
+    /** The athletics or events screen the dialog was opened from (the nav host's current screen). */
+    private val screen get() = parentFragmentManager.primaryNavigationFragment
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.filters_dialog, container, false)
@@ -41,8 +43,16 @@ class FiltersBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.mutableFilterItems.value = screen.viewModel.sportFilters.value.orEmpty()
-        viewModel.mutableSelectedFilter.value = screen.viewModel.filters.value?.firstOrNull()?.id
+        when (val screen = screen) {
+            is EventsFragment -> {
+                viewModel.mutableFilterItems.value = screen.eventsViewModel.eventsSource.value.orEmpty()
+                viewModel.mutableSelectedFilter.value = screen.eventsViewModel.eventsDataSourceFactory.id
+            }
+            is AthleticsFragment -> {
+                viewModel.mutableFilterItems.value = screen.viewModel.sportFilters.value.orEmpty()
+                viewModel.mutableSelectedFilter.value = screen.viewModel.filters.value?.firstOrNull()?.id
+            }
+        }
         viewModel.filterItems.observe(viewLifecycleOwner) { items ->
             binding.chipGroup.removeAllViews()
             (items as List<Filter>).forEach { filter ->
@@ -66,10 +76,16 @@ class FiltersBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     fun onFilterSelected(id: Long) {
-        screen.viewModel.applyFilters(screen.viewModel.sportFilters.value.orEmpty().filter { it.id == id })
+        when (val screen = screen) {
+            is EventsFragment -> EventsFragmentCallback(screen, 2)(screen.eventsViewModel.eventsSource.value?.firstOrNull { it.id == id })
+            is AthleticsFragment -> screen.viewModel.applyFilters(screen.viewModel.sportFilters.value.orEmpty().filter { it.id == id })
+        }
     }
 
     fun onNoFilterSelected() {
-        screen.viewModel.applyFilters(emptyList())
+        when (val screen = screen) {
+            is EventsFragment -> EventsFragmentCallback(screen, 2)(null)
+            is AthleticsFragment -> screen.viewModel.applyFilters(emptyList())
+        }
     }
 }

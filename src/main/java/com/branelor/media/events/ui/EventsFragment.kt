@@ -1,7 +1,9 @@
 package com.branelor.media.events.ui
 
+import android.view.MenuItem
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
 import app.ui.NavigationViewModel
 import com.branelor.ruralvista.R
@@ -10,6 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.events.binding.EventsFragmentBinding
 import decoration.SpacingItemDecoration as ItemSpacingDecoration
 import app.events.EventsAdapter
+import app.events.EventsFragmentCallback
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -29,6 +32,7 @@ class EventsFragment :
     override fun setUpObservers() {
         activity?.title = getString(R.string.title_events_fragment)
         getEventsViewModel().sectionFlow.observe(viewLifecycleOwner) { adapter.refresh() }
+        getEventsViewModel().sectionFlow.observe(viewLifecycleOwner) { EventsFragmentCallback(this, 1)(it) }
         with(binding) {
             toolbar.setOnMenuItemClickListener { onOptionsItemSelected(it) }
             adapter = EventsAdapter(getEventsViewModel(), rvEventsList)
@@ -60,6 +64,10 @@ class EventsFragment :
             }
         }
     }
+
+    /** The toolbar's filter opens the section's filters. */
+    override fun onOptionsItemSelected(item: MenuItem) = (item.itemId == R.id.events_filter)
+        .also { if (it) findNavController().navigate(R.id.filtersBottomSheetDialog) }
 
     override fun bindViewModel() {
         binding.viewModel = getEventsViewModel()

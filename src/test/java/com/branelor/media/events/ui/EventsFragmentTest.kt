@@ -8,7 +8,9 @@ import app.di.Screens
 import app.di.Screens.openSection
 import app.events.binding.EventItemBinding
 import app.main.flow.NavigationTab
+import com.branelor.app.filters.FiltersBottomSheetDialog
 import com.branelor.ruralvista.R
+import com.google.android.material.chip.Chip
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -40,6 +42,21 @@ class EventsFragmentTest {
         Screens.await { screen.binding.eventsList.childCount == 2 }
 
         assertEquals(listOf("Winter Break Begins", "School Resumes"), titles(screen))
+    }
+
+    @Test
+    fun theFilterPickedListsOnlyItsEvents() {
+        val activity = Screens.start()
+        activity.openSection(NavigationTab.EVENTS, 101, 1013)
+        val screen = Screens.shown<EventsFragment>(activity) { it.binding.eventsList.childCount == 5 }
+
+        screen.binding.toolbar.menu.performIdentifierAction(R.id.events_filter, 0)
+        val dialog = Screens.shown<FiltersBottomSheetDialog>(activity) { it.binding.chipGroup.childCount == 2 }
+        (0 until 2).map { dialog.binding.chipGroup.getChildAt(it) as Chip }.first { it.text == "PTA" }.performClick()
+        dialog.doneBinding.button.performClick()
+        Screens.await { screen.binding.eventsList.childCount == 2 }
+
+        assertEquals(listOf("Fall Book Fair", "PTA Meeting"), titles(screen))
     }
 
     private fun titles(screen: EventsFragment): List<String> {
