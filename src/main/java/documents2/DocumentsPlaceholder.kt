@@ -2,11 +2,15 @@ package documents2
 
 import app.events2.EventUi
 import eventmodel.EventDto
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /** Turns the events the repository reads into the events the list shows. */
 class DocumentsPlaceholder {
 
     fun mapEventDocumentsToPresentation(events: List<EventDto>): List<EventUi> = events.map {
+        val (startDate, time) = shownDateAndTime(it.startDateAdapterFormatted)
         EventUi(
             id = it.id,
             title = it.title,
@@ -17,8 +21,16 @@ class DocumentsPlaceholder {
             formatted_end = it.endDateFormatted,
             latitude = it.latitude,
             longitude = it.longitude,
-            startDate = it.startDateAdapterFormatted,
-            endDate = it.endDateAdapterFormatted
+            startDate = startDate,
+            endDate = shownDateAndTime(it.endDateAdapterFormatted).first,
+            parsedTime = time
         )
     }
+}
+
+/** A served "yyyy-MM-dd HH:mm:ss" as the date and the time shown ("Dec 17, 2026", "6:00 PM"); as served, with no time, if it doesn't parse. */
+fun shownDateAndTime(served: String): Pair<String, String> {
+    val date = runCatching { SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(served) }.getOrNull()
+        ?: return served to ""
+    return DateFormat.getDateInstance(DateFormat.MEDIUM).format(date) to DateFormat.getTimeInstance(DateFormat.SHORT).format(date)
 }

@@ -3,6 +3,7 @@ package app.events
 import android.transition.TransitionManager
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.events2.EventUi
 import app.main.menu.MultiItemDiffCallback
@@ -25,6 +26,9 @@ class EventsAdapter(
             with(holder.binding) {
                 detailsHandler = eventUi
                 viewModel = this@EventsAdapter.viewModel
+                shareButton.setOnClickListener { EventsFragmentCallback(recyclerView.findFragment(), 4)(eventUi) }
+                addButton.setOnClickListener { EventsFragmentCallback(recyclerView.findFragment(), 5)(eventUi) }
+                deleteButton.setOnClickListener { EventsFragmentCallback(recyclerView.findFragment(), 3)(eventUi) }
                 invalidateAll()
                 executePendingBindings()
             }

@@ -5,6 +5,7 @@ import app.menu.Menu
 import com.branelor.app.home.provider.api.models.EventResponse
 import com.branelor.app.home.provider.api.models.HomeSectionResponse
 import com.branelor.app.home.provider.api.models.MenuResponse
+import documents2.shownDateAndTime
 
 /** What the home screen shows for the current school: its header, combined feed, coming events and menus. */
 data class HomeFeedData(
@@ -24,10 +25,9 @@ fun HomeSectionResponse.toHomeFeedData() = HomeFeedData(
     menus = home?.menus.orEmpty().map { it.toMenu() },
 )
 
-// "Dec 17, 2026 6:00 PM": the date before the time (an all-day event has the date only)
 fun EventResponse.toEventUi(): EventUi {
     val start = formatted_start.orEmpty()
-    val startDate = if (all_day == true) start else start.substringBeforeLast(" ").substringBeforeLast(" ", start)
+    val (startDate, time) = shownDateAndTime(start)
     return EventUi(
         id = id ?: 0,
         title = title.orEmpty(),
@@ -39,8 +39,8 @@ fun EventResponse.toEventUi(): EventUi {
         latitude = latitude.orEmpty(),
         longitude = longitude.orEmpty(),
         startDate = startDate,
-        endDate = formatted_end.orEmpty(),
-        parsedTime = start.removePrefix(startDate).trim(),
+        endDate = shownDateAndTime(formatted_end.orEmpty()).first,
+        parsedTime = time,
         customSectionId = custom_section_id ?: 0,
     )
 }

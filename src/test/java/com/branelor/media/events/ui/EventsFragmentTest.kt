@@ -1,5 +1,7 @@
 package com.branelor.media.events.ui
 
+import android.content.Intent
+import android.provider.CalendarContract
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar3.StatsBinding
@@ -12,11 +14,15 @@ import com.branelor.app.filters.FiltersBottomSheetDialog
 import com.branelor.ruralvista.R
 import com.google.android.material.chip.Chip
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.Calendar
+import java.util.GregorianCalendar
 
 /** C5 from the app's start: the default school's events section opens on the events screen with the section's events; a day picked on its calendar lists the events from that day on. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +63,29 @@ class EventsFragmentTest {
         Screens.await { screen.binding.eventsList.childCount == 2 }
 
         assertEquals(listOf("Fall Book Fair", "PTA Meeting"), titles(screen))
+    }
+
+    @Test
+    fun anEventIsSharedAddedToTheCalendarAndNavigatedTo() {
+        val activity = Screens.start()
+        activity.openSection(NavigationTab.EVENTS, 101, 1013)
+        val screen = Screens.shown<EventsFragment>(activity) { it.binding.eventsList.childCount == 5 }
+        val list = screen.binding.eventsList
+        val concert = (0 until list.childCount).map { DataBindingUtil.getBinding<EventItemBinding>(list.getChildAt(it))!! }
+            .first { it.titleText.text == "Winter Concert" }
+
+        concert.shareButton.performClick()
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared, shared.startsWith("Dec 17, 2026\nWinter Concert\nAll grades perform.\n6:00") && shared.endsWith("PM | Lincoln Elementary Gym"))
+
+        concert.addButton.performClick()
+        val insert = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_INSERT, insert.action)
+        assertEquals("Winter Concert", insert.getStringExtra(CalendarContract.Events.TITLE))
+        assertEquals(GregorianCalendar(2026, Calendar.DECEMBER, 17, 19, 30).timeInMillis, insert.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0))
+
+        concert.deleteButton.performClick()
+        assertEquals("google.navigation:q=44.9778,-93.2650", shadowOf(activity).nextStartedActivity.data.toString())
     }
 
     private fun titles(screen: EventsFragment): List<String> {
