@@ -10,6 +10,7 @@ import app.di.Screens
 import app.di.Screens.openSection
 import app.events.binding.EventItemBinding
 import app.main.flow.NavigationTab
+import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.filters.FiltersBottomSheetDialog
 import com.branelor.ruralvista.R
 import com.google.android.material.chip.Chip
@@ -34,9 +35,7 @@ class EventsFragmentTest {
 
     @Test
     fun theEventsScreenListsTheSectionsEventsFromTheDayPicked() {
-        val activity = Screens.start()
-        activity.openSection(NavigationTab.EVENTS, 101, 1013)
-        val screen = Screens.shown<EventsFragment>(activity) { it.binding.eventsList.childCount == 5 }
+        val (activity, screen) = openEvents()
 
         assertEquals(R.id.eventsFragment, activity.navController.currentDestination?.id)
         assertEquals(listOf("Fall Book Fair", "PTA Meeting", "Winter Concert", "Winter Break Begins", "School Resumes"), titles(screen))
@@ -52,9 +51,7 @@ class EventsFragmentTest {
 
     @Test
     fun theFilterPickedListsOnlyItsEvents() {
-        val activity = Screens.start()
-        activity.openSection(NavigationTab.EVENTS, 101, 1013)
-        val screen = Screens.shown<EventsFragment>(activity) { it.binding.eventsList.childCount == 5 }
+        val (activity, screen) = openEvents()
 
         screen.binding.toolbar.menu.performIdentifierAction(R.id.events_filter, 0)
         val dialog = Screens.shown<FiltersBottomSheetDialog>(activity) { it.binding.chipGroup.childCount == 2 }
@@ -67,12 +64,8 @@ class EventsFragmentTest {
 
     @Test
     fun anEventIsSharedAddedToTheCalendarAndNavigatedTo() {
-        val activity = Screens.start()
-        activity.openSection(NavigationTab.EVENTS, 101, 1013)
-        val screen = Screens.shown<EventsFragment>(activity) { it.binding.eventsList.childCount == 5 }
-        val list = screen.binding.eventsList
-        val concert = (0 until list.childCount).map { DataBindingUtil.getBinding<EventItemBinding>(list.getChildAt(it))!! }
-            .first { it.titleText.text == "Winter Concert" }
+        val (activity, screen) = openEvents()
+        val concert = rows(screen).first { it.titleText.text == "Winter Concert" }
 
         concert.shareButton.performClick()
         val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
@@ -88,10 +81,19 @@ class EventsFragmentTest {
         assertEquals("google.navigation:q=44.9778,-93.2650", shadowOf(activity).nextStartedActivity.data.toString())
     }
 
-    private fun titles(screen: EventsFragment): List<String> {
-        val list = screen.binding.eventsList
-        return (0 until list.childCount).map { DataBindingUtil.getBinding<EventItemBinding>(list.getChildAt(it))!!.titleText.text.toString() }
+    /** The app started and the default school's events section open, its five events listed. */
+    private fun openEvents(): Pair<MainActivity, EventsFragment> {
+        val activity = Screens.start()
+        activity.openSection(NavigationTab.EVENTS, 101, 1013)
+        return activity to Screens.shown<EventsFragment>(activity) { it.binding.eventsList.childCount == 5 }
     }
+
+    private fun rows(screen: EventsFragment): List<EventItemBinding> {
+        val list = screen.binding.eventsList
+        return (0 until list.childCount).map { DataBindingUtil.getBinding<EventItemBinding>(list.getChildAt(it))!! }
+    }
+
+    private fun titles(screen: EventsFragment) = rows(screen).map { it.titleText.text.toString() }
 
     private fun day(pages: RecyclerView, date: String): StatsBinding? =
         (0 until pages.childCount).map { pages.getChildAt(it) as RecyclerView }
