@@ -3,6 +3,7 @@ package documents2
 import app.events2.EventUi
 import eventmodel.EventDto
 import java.text.DateFormat
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -30,7 +31,6 @@ class DocumentsPlaceholder {
 
 /** A served "yyyy-MM-dd HH:mm:ss" as the date and the time shown ("Dec 17, 2026", "6:00 PM"); as served, with no time, if it doesn't parse. */
 fun shownDateAndTime(served: String): Pair<String, String> {
-    val date = runCatching { SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(served) }.getOrNull()
-        ?: return served to ""
+    val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(served, ParsePosition(0)) ?: return served to ""
     return DateFormat.getDateInstance(DateFormat.MEDIUM).format(date) to DateFormat.getTimeInstance(DateFormat.SHORT).format(date)
 }
