@@ -13,7 +13,6 @@ sealed class SettingsAction(private val actionId: Int) {
     object OpenTimezone : SettingsAction(R.id.action_settingsFragment_to_timezoneListFragment)
     object OpenAccount : SettingsAction(R.id.action_settingsFragment_to_accountFragment)
     object OpenPrivacyPolicy : SettingsAction(R.id.action_settingsFragment_to_privacyPolicyFragment)
-    object Logout : SettingsAction(R.id.action_settingsFragment_to_loginFragment)
 
     fun toDirections(): NavDirections = ActionOnlyNavDirections(actionId)
 }

@@ -3,7 +3,9 @@ package app.flow
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import app.classes.ClassesRepository
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import app.rooms.classes.ClassesViewModel as ClassesRepository
 import app.rooms.RoomsUser
 import app.rooms.Ward
 import com.branelor.media.settings.ui.SettingsFragment
@@ -18,11 +20,11 @@ internal class SettingsClickListener(
     override fun onClick(view: View) {
         with(fragment) {
             when (which) {
-                0 -> com.bumptech.glide.e_2.n(this).navigateUp()
+                0 -> findNavController().navigateUp()
 
                 1 -> {
                     settingsViewModel.run {
-                        authAppRepository.logout(com.bumptech.glide.c_2.x(this))
+                        authAppRepository.logout(viewModelScope)
                         classesRepository.run {
                             mutableSelectedClassState.value = ClassesRepository.EMPTY_SELECTION
                             mutableClassesState.value = emptyList()
@@ -46,7 +48,7 @@ internal class SettingsClickListener(
                 3 -> {
                     val url = requireContext().getString(R.string.terms_of_use_url)
                     val title = requireContext().getString(R.string.settings_terms_of_use)
-                    com.bumptech.glide.e_2.n(this).navigate(
+                    findNavController().navigate(
                         R.id.webview_fragment_nav_graph,
                         bundleOf("url" to url, "title" to title),
                         null,
@@ -57,7 +59,7 @@ internal class SettingsClickListener(
                 else -> {
                     val url = requireContext().getString(R.string.privacy_policy_url)
                     val title = requireContext().getString(R.string.privacy_policy_title)
-                    com.bumptech.glide.e_2.n(this).navigate(
+                    findNavController().navigate(
                         R.id.webview_fragment_nav_graph,
                         bundleOf("url" to url, "title" to title),
                         null,

@@ -37,6 +37,8 @@ class ClassesViewModel(
         private const val BEHAVIOR_FEATURE_KEY = "enabled_behavior"
         private const val FLAG_STREAM = "rooms-materials-vue"
         val EMPTY_STATE = OnceValueHolder(AssignmentDetails())
+        /** The settings' log-out's name for [EMPTY_STATE] */
+        val EMPTY_SELECTION get() = EMPTY_STATE
     }
 
     var currentTab: MessageType? = null
@@ -48,6 +50,12 @@ class ClassesViewModel(
     private val _classes: MutableStateFlow<List<AssignmentDetails>> =
         MutableStateFlow(emptyList())
     val classes: MutableStateFlow<List<AssignmentDetails>> = _classes
+
+    /** The settings' log-out clears the selection, the classes, the request's class and ward and the last tab under these names */
+    val mutableSelectedClassState get() = selectedClass
+    val mutableClassesState get() = classes
+    val requestInterceptor get() = roomsRequestInterceptor
+    var lastSelectedTab by ::currentTab
 
     val classesByWard = mutableMapOf<String, List<AssignmentDetails>>()
     lateinit var tabs: ArrayList<MessageItem>

@@ -34,6 +34,10 @@ class WardRepository(
     val selectedRoom get() = selectedWard
     /** The signed-in rooms user (who-am-I) */
     val roomsUser get() = currentUser
+    /** The settings' log-out clears them under these names */
+    val mutableUserState get() = userState
+    val mutableWardList get() = wardList
+    val mutableSelectedWardState get() = selectedWardState
 
 
     fun selectWard(ward: Ward) {

@@ -1,13 +1,9 @@
 package app.auth.session
 
-import app.core.EncryptedPrefs
-import app.core.ErrorUiState
 import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.ComponentImpl
 import app.di.ViewModelMapTest
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -20,21 +16,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** B10 and B9 on the graph's auth repository: the device's push token recorded for the user, and logging out. */
+/** B10 on the graph's auth repository: the device's push token recorded for the user (B9's log-out: SettingsScreensTest). */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSessionTest {
 
     @get:Rule
     val server = BackendRule()
     private lateinit var auth: AuthRepository
-    private lateinit var prefs: EncryptedPrefs
 
     @Before
     fun setUp() {
         val activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java).setup().get()
         val graph = (activity.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
         auth = graph.authRepository.get() as AuthRepository
-        prefs = graph.encryptedPrefs.get() as EncryptedPrefs
         assertTrue(runBlocking { auth.login("parent@ruralvista.example", "Sunflower-2026") } is SuccessUiState)
     }
 
@@ -65,22 +59,5 @@ class DeviceSessionTest {
         auth.registerFcmToken(userToken, "fcm-device-1")
         Thread.sleep(500)
         assertTrue(!deviceRecorded(userToken, "fcm-device-1"))
-    }
-
-    @Test
-    fun loggingOutDeletesTheDeviceTokenAndClearsTheSession() {
-        val userToken = auth.userTokenFlow.value
-        auth.registerFcmToken(userToken, "fcm-device-2")
-        Thread.sleep(500)
-
-        auth.logout(CoroutineScope(Dispatchers.IO))
-        // logged out is the last step
-        await { (auth.loginState.value.peekContent() as? ErrorUiState)?.errorCode == -1 }
-
-        assertEquals("", prefs.getString("user_token", null))
-        assertEquals("", prefs.getString("firebase_token", null))
-        assertEquals(49, prefs.getInt("default_school_client_id", 0))
-        assertEquals("", auth.userTokenFlow.value)
-        assertTrue(!deviceRecorded(userToken, "fcm-device-2"))
     }
 }

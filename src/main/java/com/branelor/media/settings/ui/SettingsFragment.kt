@@ -4,6 +4,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import app.flow.SettingsClickListener
 import app.ui.NavigationViewModel
 import app.ui.SafeClickListener
 import base.observe
@@ -18,7 +19,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBinding>() {
 
     lateinit var versionName: String
 
-    private val settingsViewModel: SettingsViewModel by viewModels()
+    val settingsViewModel: SettingsViewModel by viewModels()
 
     override fun getViewModel(): NavigationViewModel = settingsViewModel
 
@@ -78,7 +79,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBinding>() {
             settingsViewModel.onAction(SettingsAction.OpenPrivacyPolicy)
         }
         binding.logoutMenuItem.setOnClickListener {
-            settingsViewModel.onAction(SettingsAction.Logout)
+            SettingsClickListener(this, 1).onClick(it)
         }
 
         // Observed only to keep the mapped data active

@@ -37,9 +37,9 @@ import subscriptions.GetSubscriptionsUseCase
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
-    private val authAppRepository: AuthAppRepository,
-    private val roomsInfoRepository: RoomsInfoRepository,
-    private val classesRepository: ClassesViewModel,
+    val authAppRepository: AuthAppRepository,
+    val roomsInfoRepository: RoomsInfoRepository,
+    val classesRepository: ClassesViewModel,
     private val mapper: BrandsMapper,
     private val schoolMapper: SchoolsMapper,
     private val sharedPreferencesManager: SharedPreferencesManager,

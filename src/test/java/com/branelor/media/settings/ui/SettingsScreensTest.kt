@@ -5,6 +5,8 @@ import android.app.NotificationManager
 import android.content.pm.PackageManager
 import android.view.View
 import app.auth.session.AuthRepository
+import app.core.EncryptedPrefs
+import app.core.ErrorUiState
 import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.ComponentImpl
@@ -56,8 +58,8 @@ class SettingsScreensTest {
     private fun served(path: String) = JsonParser.parseString(OkHttpClient().newCall(Request.Builder()
         .url(server.backend.baseUrl() + path).build()).execute().body!!.string())
 
-    @Test
-    fun settingsLeadToTheAlertGroupsAndTheTimeZones() {
+    /** The logged-in parent's settings, opened from the sections menu: the activity, the app's graph and the screen. */
+    private fun openSettings(): Triple<MainActivity, ComponentImpl, SettingsFragment> {
         val controller = Robolectric.buildActivity(MainActivity::class.java).create()
         val graph = (controller.get().generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
         val auth = graph.authRepository.get() as AuthRepository
@@ -70,6 +72,38 @@ class SettingsScreensTest {
         Screens.shown<SectionsMenuFragment>(activity).binding.settingsButton.performClick()
         val settings = Screens.shown<SettingsFragment>(activity) { it.binding.actionButton.visibility == View.VISIBLE }
         assertEquals(R.id.settingsFragment, activity.navController.currentDestination?.id)
+        return Triple(activity, graph, settings)
+    }
+
+    /** B9: the Log out button deletes the device's push token on the server, clears the session and resets the preferences. */
+    @Test
+    fun logOutDeletesTheDeviceTokenAndClearsTheSession() {
+        val (_, graph, settings) = openSettings()
+        val auth = graph.authRepository.get() as AuthRepository
+        val prefs = graph.encryptedPrefs.get() as EncryptedPrefs
+        val userToken = auth.userTokenFlow.value
+        auth.registerFcmToken(userToken, "fcm-settings")
+        Thread.sleep(500)
+
+        settings.binding.actionButton.performClick()
+        Screens.await { (auth.loginState.value.peekContent() as? ErrorUiState)?.errorCode == -1 }
+        assertEquals("", prefs.getString("user_token", null))
+        assertEquals("", prefs.getString("firebase_token", null))
+        assertEquals(49, prefs.getInt("default_school_client_id", 0))
+        assertEquals("", auth.userTokenFlow.value)
+        assertFalse(deviceRecorded(userToken, "fcm-settings"))
+        Screens.await { settings.binding.actionButton.visibility != View.VISIBLE }
+    }
+
+    /** Whether the backend holds the device token for the parent: deleting it answers 204 when it does, 404 when not. */
+    private fun deviceRecorded(userToken: String, fcmToken: String) = OkHttpClient().newCall(Request.Builder().delete()
+        .url(server.backend.baseUrl() + "api/v1/users/501/device_tokens/$fcmToken").header("Authorization", userToken).build())
+        .execute().use { it.code == 204 }
+
+    @Test
+    fun settingsLeadToTheAlertGroupsAndTheTimeZones() {
+        val (activity, graph, settings) = openSettings()
+        val auth = graph.authRepository.get() as AuthRepository
         assertTrue(settings.binding.valueText.text.startsWith("Version"))
         // the privacy policy card opens the policy's page
         settings.binding.seventhCard.performClick()
