@@ -81,6 +81,9 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBinding>() {
         binding.logoutMenuItem.setOnClickListener {
             SettingsClickListener(this, 1).onClick(it)
         }
+        // The help and terms of use cards open their pages (the listener's cases 2 and 3)
+        binding.sixthCard.setOnClickListener(SettingsClickListener(this, 2))
+        binding.fifthCard.setOnClickListener(SettingsClickListener(this, 3))
 
         // Observed only to keep the mapped data active
         settingsViewModel.notificationsEnabled.observe(viewLifecycleOwner) { }

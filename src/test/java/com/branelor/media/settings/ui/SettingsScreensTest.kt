@@ -44,8 +44,8 @@ import com.branelor.core.ui.webview.WebViewFragment
 import ui.timezone.TimeZoneUI
 
 /**
- * C15, C16, C17, C18 from the app's start: a logged-in parent opens settings from the sections menu (its privacy policy card
- * opens the policy's page), goes on to the
+ * C15, C16, C17, C18 from the app's start: a logged-in parent opens settings from the sections menu (its privacy policy,
+ * help and terms of use cards open their pages), goes on to the
  * notification settings (the district's alert groups, each under its school, one of them joined through the groups sheet;
  * the missing-notifications card's request), the messages e-mail switch and the time-zone list.
  */
@@ -105,12 +105,16 @@ class SettingsScreensTest {
         val (activity, graph, settings) = openSettings()
         val auth = graph.authRepository.get() as AuthRepository
         assertTrue(settings.binding.valueText.text.startsWith("Version"))
-        // the privacy policy card opens the policy's page
-        settings.binding.seventhCard.performClick()
-        val policy = Screens.shown<WebViewFragment>(activity) { it.view != null }
-        assertEquals("Privacy policy" to "https://schoolapp.example/privacy", policy.binding.toolbar.title.toString() to policy.requireArguments().getString("url"))
-        activity.navController.navigateUp()
-        Screens.shown<SettingsFragment>(activity) { it.view != null }
+        // the privacy policy, help and terms of use cards open their pages (help's in the user's language)
+        for ((card, page) in listOf(settings.binding.seventhCard to ("Privacy policy" to "https://schoolapp.example/privacy"),
+            settings.binding.sixthCard to ("Help" to "https://support.example/kb/en-US"),
+            settings.binding.fifthCard to ("Terms of use" to "https://schoolapp.example/terms"))) {
+            card.performClick()
+            val shown = Screens.shown<WebViewFragment>(activity) { it.view != null }
+            assertEquals(page, shown.binding.toolbar.title.toString() to shown.requireArguments().getString("url"))
+            activity.navController.navigateUp()
+            Screens.shown<SettingsFragment>(activity) { it.view != null }
+        }
 
         Screens.await { auth.servicesFlow.value.isNotEmpty() }
         val manager = shadowOf(activity.getSystemService(NotificationManager::class.java))
