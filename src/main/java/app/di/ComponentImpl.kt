@@ -1193,6 +1193,7 @@ class ComponentImpl(
         // end chatthread
         // loginforms:
         app.auth.flows.LoginUiEffect, app.auth.countrycode.PhoneMarker, countrycode.LoginUserPasswordInjector,
+        app.auth.flows.LoginUiAction,
         formsmodule.FormsV2ListFragment_GeneratedInjector,
         // end loginforms
         DefaultViewModelFactories.FragmentEntryPoint,

@@ -1,17 +1,13 @@
 package com.branelor.auth.login.ui
 
 import androidx.lifecycle.ViewModelProvider
-import app.auth.session.AuthRepository
 import app.core.EncryptedPrefs
-import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.ComponentImpl
 import app.di.ViewModelMapTest
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** B7: the parent, whose terms of use are pending, reads them and accepts them; the backend and the device keep it. */
+/** B7's error path: without a session the backend refuses the acceptance, which the device then doesn't keep (the screen's own test accepts them). */
 @RunWith(RobolectricTestRunner::class)
 class TermsOfUseViewModelTest {
 
@@ -32,26 +28,6 @@ class TermsOfUseViewModelTest {
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()
         }
-    }
-
-    @Test
-    fun thePendingTermsAreReadAndAccepted() {
-        val activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java).setup().get()
-        val graph = (activity.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
-        val auth = graph.authRepository.get() as AuthRepository
-        assertTrue(runBlocking { auth.login("parent@ruralvista.example", "Sunflower-2026") } is SuccessUiState)
-        assertTrue(auth.userInfoFlow.value.pendingTermsOfUse)
-
-        val viewModel = ViewModelProvider(activity)[TermsOfUseViewModel::class.java]
-        await { viewModel.text.value.isNotEmpty() }
-        assertTrue(viewModel.text.value.contains("Terms of Use"))
-        viewModel.acceptTermsOfUse()
-        await { viewModel.accepted.value || viewModel.error.value != null }
-
-        assertTrue(viewModel.accepted.value)
-        assertTrue((graph.encryptedPrefs.get() as EncryptedPrefs).prefs.getBoolean("accept_terms_of_use", false))
-        assertTrue(runBlocking { auth.login("parent@ruralvista.example", "Sunflower-2026") } is SuccessUiState)
-        assertFalse(auth.userInfoFlow.value.pendingTermsOfUse)
     }
 
     @Test

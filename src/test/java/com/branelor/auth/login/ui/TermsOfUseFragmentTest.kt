@@ -1,0 +1,56 @@
+package com.branelor.auth.login.ui
+
+import android.view.View
+import android.webkit.WebView
+import app.auth.session.AuthRepository
+import app.core.EncryptedPrefs
+import app.core.SuccessUiState
+import app.di.BackendRule
+import app.di.Screens
+import app.main.flow.NavigationTab
+import app.main.flow.destinationId
+import com.branelor.ruralvista.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** B7 on its screen: the parent, whose terms of use are pending, reads them in the log-in graph's terms page, scrolls to their end and accepts them. */
+@RunWith(RobolectricTestRunner::class)
+class TermsOfUseFragmentTest {
+
+    @get:Rule
+    val server = BackendRule()
+
+    @Test
+    fun thePendingTermsAreReadToTheirEndAndAccepted() {
+        val activity = Screens.start()
+        val auth = Screens.graph().authRepository.get() as AuthRepository
+        assertTrue(runBlocking { auth.login("parent@ruralvista.example", "Sunflower-2026") } is SuccessUiState)
+        assertTrue(auth.userInfoFlow.value.pendingTermsOfUse)
+        activity.navigateTo(NavigationTab.LOGIN.destinationId, null)
+        Screens.shown<LoginFragment>(activity)
+        // where the kept-out ActivityEventHandler's case 3 takes the app after a log-in with pending terms
+        activity.navController.navigate(R.id.termsOfUseFragment)
+        val terms = Screens.shown<TermsOfUseFragment>(activity)
+        val page = terms.requireView().findViewById<WebView>(R.id.wv_terms_of_use)
+        val accept = terms.requireView().findViewById<View>(R.id.btn_accept_terms_of_use)
+        Screens.await { shadowOf(page).lastLoadDataWithBaseURL?.data.orEmpty().contains("Terms of Use") }
+        assertTrue(shadowOf(page).lastLoadDataWithBaseURL.data.contains("Be kind in messages."))
+
+        assertFalse(accept.isEnabled)
+        page.scrollTo(0, 1)
+        assertTrue(accept.isEnabled)
+        accept.performClick()
+        val prefs = (Screens.graph().encryptedPrefs.get() as EncryptedPrefs).prefs
+        Screens.await { prefs.getBoolean("accept_terms_of_use", false) }
+
+        assertTrue(prefs.getBoolean("accept_terms_of_use", false))
+        assertTrue(runBlocking { auth.login("parent@ruralvista.example", "Sunflower-2026") } is SuccessUiState)
+        assertFalse(auth.userInfoFlow.value.pendingTermsOfUse)
+    }
+}
