@@ -47,7 +47,8 @@ import ui.timezone.TimeZoneUI
  * C15, C16, C17, C18 from the app's start: a logged-in parent opens settings from the sections menu (its privacy policy,
  * help and terms of use cards open their pages), goes on to the
  * notification settings (the district's alert groups, each under its school, one of them joined through the groups sheet;
- * the missing-notifications card's request), the messages e-mail switch and the time-zone list.
+ * the missing-notifications card's request), the messages e-mail switch and the time-zone list, where the zone picked
+ * is saved on the user.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
@@ -187,5 +188,16 @@ class SettingsScreensTest {
         val list = Screens.shown<TimezoneListFragment>(activity) { it.adapter.itemCount == zones.size }.binding.timezoneList
         assertEquals(zones, (0 until list.adapter!!.itemCount).map { ((list.adapter as app.flow.TimezoneListAdapter).currentList[it] as TimeZoneUI).name })
         assertEquals(zones.first(), (list.getChildAt(0) as android.widget.TextView).text.toString())
+        // a zone tapped in the list and confirmed is saved on the user
+        (0 until list.childCount).map { list.getChildAt(it) as android.widget.TextView }.first { it.text == "America/Denver" }.performClick()
+        Screens.shown<TimezoneListFragment>(activity).binding.btnConfirmSelection.performClick()
+        Screens.await { heldTimeZone(auth.userTokenFlow.value) == "America/Denver" }
+        assertEquals("America/Denver", heldTimeZone(auth.userTokenFlow.value))
     }
+
+    /** The parent's time zone as the server holds it (an update with no attributes answers the user as it stands). */
+    private fun heldTimeZone(userToken: String) = JsonParser.parseString(OkHttpClient().newCall(Request.Builder()
+        .patch("""{"data":{"type":"users","attributes":{}}}""".toRequestBody("application/json".toMediaType()))
+        .url(server.backend.baseUrl() + "api/v1/users/501").header("Authorization", userToken).build()).execute().body!!.string())
+        .asJsonObject.getAsJsonObject("data").getAsJsonObject("attributes").get("time-zone").asString
 }
