@@ -1,5 +1,7 @@
 package com.branelor.media.forms.ui
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -28,6 +30,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** C9 from the app's start: the default school's forms section opens on the forms screen, which shows the form the section links to on the backend (its name and intro, a page per field), and sends the answers entered on its pages. */
@@ -62,7 +65,7 @@ class FormsFragmentTest {
         assertEquals(R.id.formsFragment, activity.navController.currentDestination?.id)
         assertEquals("Volunteer Sign-up", screen.binding.tertiaryText.text.toString())
         assertEquals("Volunteer with us", screen.binding.secondaryText.text.toString())
-        assertEquals(5, screen.binding.viewPager.adapter?.itemCount)
+        assertEquals(6, screen.binding.viewPager.adapter?.itemCount)
         assertEquals("Full name", (screen.page(0).getChildAt(0) as TextView).text.toString())
 
         (screen.page(0).getChildAt(2) as EditText).setText("Ana Ruiz")
@@ -75,7 +78,7 @@ class FormsFragmentTest {
         val days = screen.page(3)
         days.children.filterIsInstance<CheckBox>().filter { it.text != "Tuesday" }.forEach { it.performClick() }
         assertEquals("Monday, Friday", (days.getChildAt(1) as TextView).text.toString())
-        screen.page(4)
+        screen.page(5)
         screen.submitButton.performClick()
 
         Screens.await { responses().size() == 1 }
@@ -89,7 +92,7 @@ class FormsFragmentTest {
     fun aFormTheServiceRefusesKeepsItsPagesWithoutTheConclusion() {
         val (_, screen) = openForm()
         (screen.page(1).getChildAt(2) as EditText).setText("ana@example.org")
-        screen.page(4)
+        screen.page(5)
         val sending = screen.viewModel.viewModelScope.coroutineContext[Job]!!.children
         val running = sending.count()
         screen.submitButton.performClick()
@@ -98,6 +101,25 @@ class FormsFragmentTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(0, responses().size())
         assertNull(screen.viewModel.mediatorLive.value)
-        assertEquals(5, screen.binding.viewPager.adapter?.itemCount)
+        assertEquals(6, screen.binding.viewPager.adapter?.itemCount)
+    }
+
+    @Test
+    fun aDateFieldsPickerSetsTheDateTheFormSends() {
+        val (_, screen) = openForm()
+        (screen.page(0).getChildAt(2) as EditText).setText("Ana Ruiz")
+        (screen.page(1).getChildAt(2) as EditText).setText("ana@example.org")
+        val date = screen.page(4).getChildAt(2) as EditText
+        date.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2027, 0, 15)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("1/15/2027", date.text.toString())
+        screen.page(5)
+        screen.submitButton.performClick()
+
+        Screens.await { responses().size() == 1 }
+        assertEquals("1/15/2027", responses().single().asJsonObject["answers"].asJsonObject["start_date"].asString)
     }
 }
