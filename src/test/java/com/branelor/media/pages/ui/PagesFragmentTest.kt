@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** C13 from the app's start: the default school's pages section opens on the pages screen, one tab a served page, the first page's HTML in the web view. */
+/** C13 from the app's start: the default school's pages section opens on the pages screen, one tab a served page, the first page's HTML in the web view; a page whose content is an address loads it, and a document it offers opens in the viewer. */
 @RunWith(RobolectricTestRunner::class)
 class PagesFragmentTest {
 
@@ -30,5 +30,13 @@ class PagesFragmentTest {
         assertEquals(listOf("Our Mission", "Bell Schedule", "Handbook"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals("<p>Every child reads, reasons and belongs.</p>", shadowOf(screen.binding.webView).lastLoadData.data
             .let { String(android.util.Base64.decode(it, android.util.Base64.DEFAULT)) })
+
+        // a page that links to a document loads its address, and a file it offers opens in the document viewer
+        tabs.getTabAt(2)!!.select()
+        val page = shadowOf(screen.binding.webView)
+        Screens.await { page.lastLoadedUrl == "https://docs.google.com/document/d/handbook" }
+        assertEquals("https://docs.google.com/document/d/handbook", page.lastLoadedUrl)
+        page.downloadListener.onDownloadStart("https://docs.google.com/document/d/handbook/export", "", "", "application/pdf", 2048)
+        assertEquals("https://docs.google.com/gview?embedded=true&url=https://docs.google.com/document/d/handbook", page.lastLoadedUrl)
     }
 }
