@@ -15,10 +15,12 @@ import app.di.selectClass
 import app.di.startRoomsSession
 import app.model.AssessmentStatus
 import com.branelor.app.home.ui.HomeFragment
+import com.branelor.app.main.activity.MainActivity
 import com.branelor.classwork.ui.ClassworkListFragment
 import com.branelor.ruralvista.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +29,7 @@ import retrofit2.Retrofit
 import valtabex.MultiChoiceViewHolder
 import valtabex.SingleChoiceViewHolder
 
-/** D8 from the app's start: the ungraded quiz's classwork card opens its questions (the second, with five choices, in a dropdown); answered and turned in, the backend holds the answers. */
+/** D8 from the app's start: the ungraded quiz's classwork card opens its questions (the second, with five choices, in a dropdown); answered and turned in, the backend holds the answers; leaving with an unsaved answer asks first, and its save keeps the answer without turning the quiz in. */
 @RunWith(RobolectricTestRunner::class)
 class SubmitAssessmentFragmentTest {
 
@@ -52,8 +54,8 @@ class SubmitAssessmentFragmentTest {
             .single { it.text.toString() == title }.performClick()
     }
 
-    @Test
-    fun theAnswersOfTheTurnedInQuizReachTheBackend() {
+    /** The ward's addition quiz opened from its class's classwork card, its three questions shown. */
+    private fun openQuiz(): Pair<MainActivity, SubmitAssessmentFragment> {
         val activity = startRoomsSession()
         Screens.shown<HomeFragment>(activity)
         activity.selectClass("u-student-1", "2041:c-math2")
@@ -64,7 +66,16 @@ class SubmitAssessmentFragmentTest {
         assertEquals(AssessmentStatus.NONE, card.assessment.submissionStatus)
         card.startButton.performClick()
 
-        val screen = Screens.shown<SubmitAssessmentFragment>(activity) { it.binding.recyclerView.childCount >= 3 }
+        return activity to Screens.shown<SubmitAssessmentFragment>(activity) { it.binding.recyclerView.childCount >= 3 }
+    }
+
+    private fun stored() = runBlocking {
+        (Screens.graph().retrofitSecondary.get() as Retrofit).create(AssessmentApi::class.java).getStudentSubmission("asm-1").body()!!
+    }
+
+    @Test
+    fun theAnswersOfTheTurnedInQuizReachTheBackend() {
+        val (activity, screen) = openQuiz()
         assertEquals("Addition quiz", screen.binding.toolbar.title.toString())
         val questions = screen.binding.recyclerView
         questions.pick(0, "67")
@@ -78,9 +89,24 @@ class SubmitAssessmentFragmentTest {
         dialog.requireView().findViewById<View>(R.id.b_submit).performClick()
         Screens.shown<ClassworkListFragment>(activity)
 
-        val api = (Screens.graph().retrofitSecondary.get() as Retrofit).create(AssessmentApi::class.java)
-        val stored = runBlocking { api.getStudentSubmission("asm-1").body()!! }
+        val stored = stored()
         assertEquals("SUBMISSION_STATUS_SUBMITTED", stored.submission?.status)
         assertEquals(mapOf("q-1" to listOf("q-1-a"), "q-2" to listOf("q-2-a")), stored.answers!!.associate { it.questionId to it.choiceIds })
+    }
+
+    @Test
+    fun backWithAnUnsavedAnswerAsksAndSavesItWithoutTurningTheQuizIn() {
+        val (activity, screen) = openQuiz()
+        screen.binding.recyclerView.pick(0, "67")
+        Screens.await { screen.viewModel.answersState.value.count { SubmitAssessmentViewModel.hasAnyAnswer(it) } == 1 }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        val dialog = Screens.shown<SaveAndExitDialog>(activity) { it.view != null }
+        dialog.requireView().findViewById<View>(R.id.b_save).performClick()
+        Screens.shown<ClassworkListFragment>(activity)
+
+        val stored = stored()
+        assertNotEquals("SUBMISSION_STATUS_SUBMITTED", stored.submission?.status)
+        assertEquals(mapOf("q-1" to listOf("q-1-a")), stored.answers!!.associate { it.questionId to it.choiceIds })
     }
 }
