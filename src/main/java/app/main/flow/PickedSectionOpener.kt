@@ -24,8 +24,9 @@ suspend fun MainActivity.openPickedSections() {
         // the menu that picked it has its turn first (the rooms menu closes itself after a pick)
         yield()
         val current = navController.currentDestination ?: return@collect
-        // a school's section opens when the sections menu picked it (the start and the screens select theirs themselves)
-        val picked = section.sectionSource == SectionSource.ROOMS || current.id == R.id.media_menu_fragment
+        // a school's section opens when the sections menu or the home screen (an event tapped) picked it (the start and
+        // the screens select theirs themselves)
+        val picked = section.sectionSource == SectionSource.ROOMS || current.id == R.id.media_menu_fragment || current.id == R.id.homeFragment
         if (picked && current.id != R.id.emptyFragment && current.hierarchy.none { it.id == section.destinationId }) {
             openSelectedSection()
         }

@@ -6,8 +6,10 @@ import app.binding.HomeFeedListNewsItemBinding
 import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.ComponentImpl
+import app.di.Screens
 import androidx.databinding.DataBindingUtil
 import com.branelor.app.main.activity.MainActivity
+import com.branelor.media.events.ui.EventsFragment
 import com.branelor.ruralvista.R
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
@@ -22,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** C1 from the app's start: a logged-in parent opens the app, and its first screen is the home screen of the default school with that school's home items. */
+/** C1 from the app's start: a logged-in parent opens the app, and its first screen is the home screen of the default school with that school's home items; an event tapped opens its section. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
 
@@ -64,5 +66,11 @@ class HomeFragmentTest {
         assertTrue(shown.isNotEmpty())
         titles.zip(shown).forEach { (title, text) -> assertTrue("$text shows $title", text.startsWith(title)) }
         assertEquals(served.getAsJsonObject("home").getAsJsonArray("events").size(), binding.feedRecycler.adapter!!.itemCount)
+
+        // an event tapped opens its section's events screen
+        Screens.await { binding.feedRecycler.childCount > 0 }
+        binding.feedRecycler.getChildAt(0).performClick()
+        Screens.shown<EventsFragment>(activity)
+        assertEquals(R.id.eventsFragment, activity.navController.currentDestination?.id)
     }
 }
