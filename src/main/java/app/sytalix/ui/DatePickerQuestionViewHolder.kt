@@ -54,7 +54,7 @@ class DatePickerQuestionViewHolder(
 
             inputText.setOnClickListener {
                 val isVisible = picker.isVisible
-                val manager = (root.context as FragmentActivity)
+                val manager = activity()
                     .supportFragmentManager
 
                 if (isVisible.not()) {

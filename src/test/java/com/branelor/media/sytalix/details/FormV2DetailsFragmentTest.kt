@@ -1,5 +1,8 @@
 package com.branelor.media.sytalix.details
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.CheckBox
 import android.widget.RadioButton
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
@@ -12,17 +15,30 @@ import androidx.recyclerview.widget.RecyclerView
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.ruralvista.R
 import app.binding3.AttachmentItemBinding
+import app.binding3.ChoiceItemBinding
+import app.binding3.DateFieldBaseBinding
 import app.binding3.DateTimeQuestionBinding
+import app.binding3.DescriptionFieldBinding
+import app.binding3.DropdownFormBinding
 import app.binding3.EmailValidationBindingBase
 import app.binding3.FormQuestionsBinding
 import app.binding3.RadioQuestionBindingBase
+import app.binding3.RecyclerSectionBinding
+import app.binding3.SliderBinding
 import app.binding3.SubmitFooterBinding
+import app.binding3.TextInputBinding
+import app.binding3.TimeFieldBaseBinding
+import app.form.DateTimeQuestion
 import app.di.BackendRule
 import app.di.Screens
 import app.main.flow.NavigationTab
 import app.main.flow.destinationId
 import app.sytalix.binding.FormsItemBinding
 import com.branelor.media.sytalix.ui.FormsV2ListFragment
+import com.google.android.material.R as MaterialR
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -30,13 +46,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.net.URL
 
 /** The form titled [title] opened from the forms v2 list, as the app's forms tab shows it; its rows once [rows] show. */
 internal fun MainActivity.openForm(title: String, rows: Int): RecyclerView {
     navigateTo(NavigationTab.FORMS_V2.destinationId, null)
     val forms = Screens.shown<FormsV2ListFragment>(this).binding.recyclerView
-    Screens.await { forms.childCount == 3 }
+    Screens.await { forms.childCount == 4 }
     forms.children.first { DataBindingUtil.getBinding<FormsItemBinding>(it)!!.handler.title == title }.performClick()
     val list = Screens.shown<FormV2DetailsFragment>(this).binding.recyclerView
     Screens.await { list.childCount == rows }
@@ -70,6 +87,73 @@ class FormV2DetailsFragmentTest {
         val fields = responses("d44e77").single().asJsonObject["fields"].asJsonObject
         val sent = fields.keySet().filter { it.startsWith("data[attributes][answers][]") }.map { fields[it].asString }
         assertEquals(listOf("1006", "Maya Lopez", "1007", "2003"), sent)
+    }
+
+    /** The date picker [field] opens, its date typed in its text mode ([typed], as the locale writes it) and confirmed. */
+    private fun pickDate(activity: MainActivity, field: View, typed: String) {
+        field.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        val picker = activity.supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single().requireDialog()
+        picker.findViewById<View>(MaterialR.id.mtrl_picker_header_toggle).performClick()
+        picker.findViewById<TextInputLayout>(MaterialR.id.mtrl_picker_text_input_date).editText!!.setText(typed)
+        picker.findViewById<View>(MaterialR.id.confirm_button).performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+    }
+
+    /** The time picker [field] opens set to [hour]:[minute] (its PM button for an afternoon hour) and confirmed. */
+    private fun pickTime(activity: MainActivity, field: View, hour: Int, minute: Int) {
+        field.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        val picker = activity.supportFragmentManager.fragments.filterIsInstance<MaterialTimePicker>().single()
+        picker.hour = hour
+        picker.minute = minute
+        if (hour >= 12) picker.requireDialog().findViewById<View>(MaterialR.id.material_clock_period_pm_button).performClick()
+        picker.requireDialog().findViewById<View>(MaterialR.id.material_timepicker_ok_button).performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+    }
+
+    /** The check box titled [title] in a choice question's [options]. */
+    private fun box(options: RecyclerView, title: String) =
+        options.children.map { it as? CheckBox ?: DataBindingUtil.getBinding<ChoiceItemBinding>(it)!!.checkBox }.first { it.text == title }
+
+    /** The phone, date, time, date-and-time, check-box, dropdown and scale rows answered (a tall screen shows every row) and sent. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun everyOtherQuestionTypeIsAnsweredAndSent() {
+        val activity = Screens.start()
+        val rows = activity.openForm("Student Info Update", 8)
+        DataBindingUtil.getBinding<TextInputBinding>(rows.getChildAt(0))!!.inputEditText.setText("5555550142")
+        pickDate(activity, DataBindingUtil.getBinding<DateFieldBaseBinding>(rows.getChildAt(1))!!.inputText, "12/25/2026")
+        pickTime(activity, DataBindingUtil.getBinding<TimeFieldBaseBinding>(rows.getChildAt(2))!!.inputText, 15, 30)
+        val visit = DataBindingUtil.getBinding<DescriptionFieldBinding>(rows.getChildAt(3))!!
+        pickDate(activity, visit.titleInputText, "01/08/2027")
+        pickTime(activity, visit.descriptionInputText, 9, 5)
+        val allergies = DataBindingUtil.getBinding<RecyclerSectionBinding>(rows.getChildAt(4))!!.recyclerView
+        Screens.await { allergies.childCount == 3 }
+        box(allergies, "Nuts").performClick()
+        box(allergies, "Gluten").performClick()
+        val clubs = DataBindingUtil.getBinding<DropdownFormBinding>(rows.getChildAt(5))!!
+        Screens.await { clubs.recyclerView.childCount == 3 }
+        box(clubs.recyclerView, "Art").performClick()
+        // the scale's middle tapped: 3 of 5
+        val scale = DataBindingUtil.getBinding<SliderBinding>(rows.getChildAt(6))!!.sliderView
+        val now = SystemClock.uptimeMillis()
+        scale.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, scale.width / 2f, scale.height / 2f, 0))
+        scale.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, scale.width / 2f, scale.height / 2f, 0))
+        DataBindingUtil.getBinding<SubmitFooterBinding>(rows.getChildAt(7))!!.submitButton.performClick()
+
+        Screens.await { responses("e55f88").size() == 1 }
+        val fields = responses("e55f88").single().asJsonObject["fields"].asJsonObject
+        val sent = fields.keySet().filter { it.startsWith("data[attributes][answers][]") }.map { fields[it].asString }
+        val offset = DateTimeQuestion.getUtcOffset()
+        assertEquals(
+            listOf(
+                "1008", "5555550142", "1009", "Friday, December 25, 2026", "1010", "3:30 PM $offset",
+                "1011", "2027-01-08 9:05 AM $offset", "1012", "2005", "1012", "2007", "1013", "2009", "1014", "3"
+            ),
+            sent
+        )
+        assertEquals("1 selected", clubs.dropdownView.text.toString())
     }
 
     /** The Lunch Account form opened from the forms list, its file-upload row's add button pressed, the chooser answering with [document]. */

@@ -29,14 +29,14 @@ class FormsV2ListFragmentTest {
         activity.navigateTo(NavigationTab.FORMS_V2.destinationId, null)
         val forms = Screens.shown<FormsV2ListFragment>(activity)
         val list = forms.binding.recyclerView
-        Screens.await { list.childCount == 3 }
+        Screens.await { list.childCount == 4 }
 
         assertEquals(R.id.formsV2Fragment, activity.navController.currentDestination?.id)
         // Lincoln Elementary's open forms: not the closed survey, not Ridge High's form
         val shown = (0 until list.childCount).map {
             DataBindingUtil.getBinding<FormsItemBinding>(list.getChildAt(it))!!.handler.title
         }
-        assertEquals(listOf("Class Picnic RSVP", "Field Trip Permission", "Lunch Account Request"), shown)
+        assertEquals(listOf("Class Picnic RSVP", "Field Trip Permission", "Lunch Account Request", "Student Info Update"), shown)
     }
 
     /** C10's search: once a search (three or more letters, after typing pauses) finds no form, the list gives way to "No forms". */
@@ -44,7 +44,7 @@ class FormsV2ListFragmentTest {
     fun aSearchThatFindsNoFormShowsNoForms() {
         val activity = Screens.start()
         activity.navigateTo(NavigationTab.FORMS_V2.destinationId, null)
-        val forms = Screens.shown<FormsV2ListFragment>(activity) { it.binding.recyclerView.childCount == 3 }
+        val forms = Screens.shown<FormsV2ListFragment>(activity) { it.binding.recyclerView.childCount == 4 }
         assertEquals(View.GONE, forms.binding.emptyText.visibility)
 
         forms.searchView.setQuery("xyz", false)
