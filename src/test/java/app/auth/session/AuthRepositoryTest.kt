@@ -6,10 +6,8 @@ import app.auth.mapper.UserInfoMapper
 import app.core.EncryptedPrefs
 import app.core.SuccessUiState
 import dispatchers.DispatchersProvider
-import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.Request
 import okhttp3.OkHttpClient
 import org.junit.Rule
 import org.junit.Assert.assertEquals
@@ -24,7 +22,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** B1 and B2 at the repository: e-mail and password log-in, phone and texted code log-in, against the replacement backend, and what a granted token leaves behind. */
+/** B1 and B2 at the repository: e-mail and password log-in, a wrong texted code refused, against the replacement backend, and what a granted token leaves behind. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AuthRepositoryTest {
@@ -62,17 +60,12 @@ class AuthRepositoryTest {
     }
 
     @Test
-    fun phoneLogInWithTheTextedCode() = runBlocking {
+    fun aWrongTextedCodeIsRefusedAndStoresNothing() = runBlocking {
         val phone = "+15555550142"
         assertTrue(repository.loginWithPhone(phone, null).first() is SuccessUiState)
-        val outbox = OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "_stub/outbox").build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonArray }
-        val code = outbox.last().asJsonObject.get("code").asString
 
         assertThrows(IllegalStateException::class.java) { runBlocking { repository.loginWithPhone(phone, "000000x").first() } }
         assertEquals("", prefs.getString("user_token", null))
-        assertTrue(repository.loginWithPhone(phone, code).first() is SuccessUiState)
-        assertEquals(3, prefs.getString("user_token", null).split(".").size)
     }
 
     @Test

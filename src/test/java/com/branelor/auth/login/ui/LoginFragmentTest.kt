@@ -4,11 +4,14 @@ import android.net.Uri
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
+import android.widget.EditText
+import androidx.core.view.children
 import app.core.EncryptedPrefs
 import app.di.BackendRule
 import app.di.Screens
 import app.main.flow.NavigationTab
 import app.main.flow.destinationId
+import com.branelor.auth.login.ui.adapters.LoginPhoneFragment
 import com.branelor.auth.login.ui.adapters.LoginUserPasswordFragment
 import com.branelor.ruralvista.R
 import com.branelor.ruralvista.stubs.BackendRoute
@@ -24,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B3 and B4 from the app's start: the log-in screen the main graph opens, its social log-in page and its forgot-password card. */
+/** B2, B3 and B4 from the app's start: the log-in screen the main graph opens, its social log-in page and its forgot-password card. */
 @RunWith(RobolectricTestRunner::class)
 class LoginFragmentTest {
 
@@ -71,6 +74,33 @@ class LoginFragmentTest {
         assertEquals(login.getString(R.string.reset_password_error), login.viewModel.errorMessage.value)
         assertEquals(null, login.viewModel.successMessage.value)
         assertTrue(outbox().isEmpty())
+    }
+
+    /** B2: a number that can't be dialled is refused; the phone page's number gets a texted code, which typed in the code card logs in. */
+    @Test
+    fun aPhoneNumbersTextedCodeLogsIn() {
+        val login = openLogin()
+        val binding = login.binding!!
+        binding.loginPager.currentItem = 1
+        val phonePage = { login.childFragmentManager.fragments.filterIsInstance<LoginPhoneFragment>().firstOrNull { it.binding != null } }
+        Screens.await { phonePage() != null }
+        val page = phonePage()!!.binding!!
+        // a number that can't be dialled shows its error and sends nothing
+        page.phoneNumberEt.setText("555-CALL-NOW")
+        page.sendAuthCodeBtn.performClick()
+        assertEquals(login.getString(R.string.invalid_phone_number), page.phoneLayout.error)
+        assertTrue(outbox().isEmpty())
+        // no country picked: the number is typed with its calling code
+        page.phoneNumberEt.setText("+15555550142")
+        page.sendAuthCodeBtn.performClick()
+        Screens.await { binding.cvAuthCode.visibility == View.VISIBLE }
+        val code = outbox().last()["code"].asString
+
+        binding.otpInput.children.filterIsInstance<EditText>().zip(code.asSequence()).forEach { (digit, c) -> digit.setText(c.toString()) }
+        binding.btnSubmitCode.performClick()
+        val prefs = EncryptedPrefs(login.requireContext().applicationContext as android.app.Application)
+        Screens.await { prefs.getString("user_token", null).orEmpty().isNotEmpty() }
+        assertEquals(3, prefs.getString("user_token", null).split(".").size)
     }
 
     @Test
