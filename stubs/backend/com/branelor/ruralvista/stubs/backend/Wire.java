@@ -26,6 +26,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 
 final class Wire {
     private final SchoolBackend backend;
@@ -78,7 +79,13 @@ final class Wire {
             try {
                 Socket s = serverSocket.accept();
                 open.add(s);
-                pool.execute(() -> serve(s));
+                try {
+                    pool.execute(() -> serve(s));
+                } catch (RejectedExecutionException stopped) {
+                    // accepted while the server stops: closed, so the client isn't left waiting for an answer
+                    s.close();
+                    return;
+                }
             } catch (IOException e) {
                 if (!running) {
                     return;

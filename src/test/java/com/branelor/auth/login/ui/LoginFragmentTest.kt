@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B2, B3 and B4 from the app's start: the log-in screen the main graph opens, its social log-in page and its forgot-password card. */
+/** B1 to B4 from the app's start: the log-in screen the main graph opens, its e-mail and phone pages, its social log-in page and its forgot-password card. */
 @RunWith(RobolectricTestRunner::class)
 class LoginFragmentTest {
 
@@ -40,12 +40,30 @@ class LoginFragmentTest {
         return Screens.shown<LoginFragment>(activity)
     }
 
+    /** The log-in screen's e-mail and password page, once it shows. */
+    private fun emailPage(login: LoginFragment): LoginUserPasswordFragment {
+        Screens.await { login.childFragmentManager.fragments.any { it is LoginUserPasswordFragment && it.binding != null } }
+        return login.childFragmentManager.fragments.filterIsInstance<LoginUserPasswordFragment>().first()
+    }
+
+    /** B1: the seeded parent's e-mail and password, typed on the e-mail page and signed in, store the user's token. */
+    @Test
+    fun theSeededParentSignsInOnTheEmailPage() {
+        val login = openLogin()
+        val page = emailPage(login).binding!!
+        page.etUsername.setText("parent@ruralvista.example")
+        page.etPassword.setText("Sunflower-2026")
+        page.btnSignIn.performClick()
+        val prefs = EncryptedPrefs(login.requireContext().applicationContext as android.app.Application)
+        Screens.await { prefs.getString("user_token", null).orEmpty().isNotEmpty() }
+        assertEquals(3, prefs.getString("user_token", null).split(".").size)
+        assertEquals(null, login.viewModel.errorMessage.value)
+    }
+
     private fun resetPassword(email: String): LoginFragment {
         val login = openLogin()
         val binding = login.binding!!
-        Screens.await { login.childFragmentManager.fragments.any { it is LoginUserPasswordFragment && it.binding != null } }
-        val emailPage = login.childFragmentManager.fragments.filterIsInstance<LoginUserPasswordFragment>().first()
-        emailPage.binding!!.btnForgotPwd.performClick()
+        emailPage(login).binding!!.btnForgotPwd.performClick()
         Screens.await { binding.cvForgotPassword.visibility == View.VISIBLE }
         binding.etResetEmail.setText(email)
         binding.btnResetPassword.performClick()

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** B1 from the app's start: the log-in view model Hilt's factory hands out, over the graph's clients, against the replacement backend. */
+/** B1's error path: a wrong password, given to the log-in view model Hilt's factory hands out, shows the error and stores nothing (the screen's own test signs in). */
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
 
@@ -31,14 +31,6 @@ class LoginViewModelTest {
             ShadowLooper.idleMainLooper()
         }
         return viewModel to prefs
-    }
-
-    @Test
-    fun theSeededParentGetsIn() {
-        val (viewModel, prefs) = logIn("Sunflower-2026")
-
-        assertEquals(3, prefs.getString("user_token", null).split(".").size)
-        assertEquals(null, viewModel.errorMessage.value)
     }
 
     @Test
