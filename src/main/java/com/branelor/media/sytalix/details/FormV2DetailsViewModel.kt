@@ -10,6 +10,7 @@ import app.core.ValueSource
 import app.form.AttachmentsQuestion
 import app.form.ESignatureAcceptance
 import app.form.FormAnswerItem
+import app.form.SelectedAnswers
 import app.form.SingleChoiceQuestion
 import app.form.SingleChoiceRequiredQuestion
 import app.form.TextItem
@@ -220,8 +221,8 @@ class FormV2DetailsViewModel(
                     }
                 }
                 // any number of choices: one answer a picked choice, by its id
-                is SingleChoiceQuestion -> item.getAnswer().selected.forEach { addAnswer(item.id, it.id.toString(), false) }
-                is SingleChoiceRequiredQuestion -> item.getAnswer().selected.forEach { addAnswer(item.id, it.id.toString(), false) }
+                is SingleChoiceQuestion, is SingleChoiceRequiredQuestion ->
+                    (item.getAnswer() as SelectedAnswers).selected.forEach { addAnswer(item.id, it.id.toString(), false) }
                 else -> addAnswer(item.id, item.getAnswer().toString(), true)
             }
         }
