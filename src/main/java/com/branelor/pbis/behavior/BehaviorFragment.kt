@@ -1,12 +1,14 @@
 package com.branelor.pbis.behavior
 
 import androidx.fragment.app.viewModels
+import app.ui.handleAction
 import app.ui.observeWithLifecycle
 import behavior.TabsPagerAdapter
 import behavior.PagerTabSelectedListener
 import com.branelor.ruralvista.R
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.receiveAsFlow
 import app.ui.binding4.ClassTabsLayoutBinding
 import app.ui.model.BehaviorTab
 
@@ -29,6 +31,8 @@ class BehaviorFragment : Hilt_BehaviorFragment<ClassTabsLayoutBinding>() {
         viewModel.state.observeWithLifecycle(viewLifecycleOwner) { state ->
             binding.titleView.text = state
         }
+        // a note's reply opens its thread
+        viewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { handleAction(this, it) }
 
         // The notes tab is only offered when the signed-in user has assessments.
         val pagerItems = if (this.viewModel.authRepository.userInfoState.value.isGuardian()) {

@@ -1,8 +1,12 @@
 package com.branelor.pbis.behavior
 
+import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.chat.messaging.ChatThreadRepository
+import app.chat.thread.ChatThreadMessagesList
+import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.Screens
 import app.di.startRoomsSession
@@ -10,6 +14,7 @@ import app.ui.binding4.RewardItemLayoutBinding
 import app.ui.binding4.StudentNoteLayoutBinding
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.app.main.activity.MainActivity
+import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.classsectionmenu.VelvoRioFragment
 import com.branelor.ruralvista.R
 import com.branelor.ruralvista.stubs.BackendRoute
@@ -17,6 +22,7 @@ import com.branelor.ruralvista.stubs.backend.SchoolBackend
 import com.google.gson.JsonParser
 import java.io.File
 import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -25,7 +31,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * D11, D12 from the app's start: with Leo's Math 2 chosen in the rooms menu, its Behavior tab (there while the client's
- * behavior subscription turns enabled_behavior on) shows the class's rewards, and its notes tab the teacher's notes about Leo.
+ * behavior subscription turns enabled_behavior on) shows the class's rewards, and its notes tab the teacher's notes about Leo,
+ * which a parent answers in the teacher's thread.
  */
 @RunWith(RobolectricTestRunner::class)
 class BehaviorFragmentTest {
@@ -78,14 +85,27 @@ class BehaviorFragmentTest {
         assertEquals("Leo Lopez", behavior.binding.titleView.text.toString())
     }
 
+    /** D12: the notes tab shows the teacher's note about Leo; a reply sent from the opened note (notes as messages, on for parents) reaches the teacher's thread, which opens. */
     @Test
-    fun theNotesTabShowsTheTeachersNotesAboutTheStudent() {
-        val (_, behavior) = openBehavior()
+    fun theNotesTabShowsTheTeachersNoteWhoseReplyOpensTheirThread() {
+        val (activity, behavior) = openBehavior()
         behavior.binding.tabs.getTabAt(1)!!.select()
-        val notes = behavior.page<StudentNotesFragment>()
+        val list = behavior.page<StudentNotesFragment>().binding.notesList
+        val row = list.rows<StudentNoteLayoutBinding>().single()
+        assertEquals("Leo helped a classmate with regrouping today.", row.noteText.text.toString())
 
-        val rows = notes.binding.notesList.rows<StudentNoteLayoutBinding>()
-        assertEquals(listOf("Leo helped a classmate with regrouping today."), rows.map { it.noteText.text.toString() })
+        row.expandIcon.performClick()
+        Screens.await { list.rows<StudentNoteLayoutBinding>().single().replyGroup.visibility == View.VISIBLE }
+        val note = list.rows<StudentNoteLayoutBinding>().single()
+        note.messageInput.setText("Thank you, we will practise at home.")
+        note.sendButton.performClick()
+
+        assertEquals("thread-1", Screens.shown<MessagesThreadFragment>(activity).navArgs.thread?.id)
+        val sent = runBlocking {
+            ((Screens.graph().chatThreadRepository.get() as ChatThreadRepository).fetchMessages("thread-1", null, 0, null) as SuccessUiState)
+                .let { (it.data as ChatThreadMessagesList).messages.first().content }
+        }
+        assertEquals("Thank you, we will practise at home.", sent)
     }
 
     @Test
