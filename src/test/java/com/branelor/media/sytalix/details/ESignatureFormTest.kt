@@ -76,7 +76,7 @@ class ESignatureFormTest {
 
     @Test
     fun aSignedFormWithAnUncheckedEmailIsRefused() {
-        val intent = Intent().putExtra("form", FormV2(id = "form-100", uniqueId = "f7c1a2", brandId = "brand-1"))
+        val intent = Intent().putExtra("form", FormV2(id = "3100", uniqueId = "f7c1a2", brandId = "brand-1"))
         val activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java, intent).setup().get()
         val viewModel = ViewModelProvider(activity)[FormV2DetailsViewModel::class.java]
         Screens.await { viewModel.uiFormItemsState.value != null }

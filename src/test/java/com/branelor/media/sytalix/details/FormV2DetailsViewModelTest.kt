@@ -49,7 +49,7 @@ class FormV2DetailsViewModelTest {
 
     @Test
     fun theAnsweredFormIsSent() {
-        val viewModel = openForm("form-101", "b93e10")
+        val viewModel = openForm("3101", "b93e10")
         val items = await { viewModel.uiFormItemsState.value }
         assertEquals(listOf(1004, 1005), items.map { it.id })
         assertTrue(items[1] is AttachmentsQuestion)
@@ -66,7 +66,7 @@ class FormV2DetailsViewModelTest {
 
     @Test
     fun aRequiredQuestionLeftBlankStopsTheSubmit() {
-        val viewModel = openForm("form-101", "b93e10")
+        val viewModel = openForm("3101", "b93e10")
         await { viewModel.uiFormItemsState.value }
         ShadowLooper.idleMainLooper()
         val stateBefore = viewModel.formState.value

@@ -3,7 +3,9 @@ package com.branelor.app.main.menu.sections
 import android.widget.TextView
 import app.di.BackendRule
 import app.di.Screens
+import app.school.model.FeedType
 import com.branelor.app.home.ui.HomeFragment
+import com.branelor.media.sytalix.details.FormV2DetailsFragment
 import com.branelor.media.staff.ui.StaffFragment
 import com.branelor.ruralvista.R
 import org.junit.Assert.assertEquals
@@ -12,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C20 / A4 from the app's start: a section picked in the sections menu opens its screen. */
+/** C20 / A4 from the app's start: a section picked in the sections menu opens its screen, a menu form its details. */
 @RunWith(RobolectricTestRunner::class)
 class SectionsMenuFragmentTest {
 
@@ -33,5 +35,23 @@ class SectionsMenuFragmentTest {
         assertEquals(R.id.staffFragment, activity.navController.currentDestination?.id)
         assertEquals("Staff", activity.viewModel.selectedMenuItem.value?.section?.name)
         assertEquals(4, screen.binding.staffList.childCount)
+    }
+
+    /** A form the school puts on its menu, listed after the sections, opens its details. */
+    @Test
+    fun aMenuFormPickedInTheMenuOpensIt() {
+        val activity = Screens.start()
+        Screens.shown<HomeFragment>(activity)
+        activity.navigateTo(R.id.media_menu_graph, null)
+        val menu = Screens.shown<SectionsMenuFragment>(activity) { it.binding.sectionsMenu.childCount > 4 }
+        val forms = { menu.adapter.snapshot().items.filter { it.type == FeedType.FORMS_V2_DETAIL } }
+        Screens.await { menu.binding.sectionsMenu.scrollToPosition(menu.adapter.itemCount - 1); forms().isNotEmpty() }
+        val form = forms().first()
+        val row = { menu.binding.sectionsMenu.findViewHolderForAdapterPosition(menu.adapter.snapshot().items.indexOf(form)) }
+        Screens.await { row() != null }
+        row()!!.itemView.performClick()
+
+        val details = Screens.shown<FormV2DetailsFragment>(activity)
+        assertEquals(form.id.toString(), details.formArgs.form.id)
     }
 }
