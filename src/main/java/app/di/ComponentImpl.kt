@@ -1779,8 +1779,8 @@ class ComponentImpl(
     /** String: the chat socket url, the GraphQL websockets one, else the chat websockets one (case 36) */
     @JvmField val chatSocketUrl: Provider<Any?> = scoped {
         val prefs = encryptedPrefs.get() as EncryptedPrefs
-        prefs.getString("graphql_websockets_url", prefs.getString("ws_chat_url", "wss://lms-chat.classhall.schoolapp.example/cable"))
-            .ifEmpty { "wss://lms-chat.classhall.schoolapp.example/cable" }
+        prefs.getString("graphql_websockets_url", prefs.getString("ws_chat_url", "wss://lms-chat.classhall.schoolapp.example/graphql"))
+            .ifEmpty { "wss://lms-chat.classhall.schoolapp.example/graphql" }
     }
     /** SocketFactory: the chat threads' realtime sockets, on the chat client */
     fun chatSocketClient(): app.message.SocketFactory {

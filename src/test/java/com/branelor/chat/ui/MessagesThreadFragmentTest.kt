@@ -3,6 +3,7 @@ package com.branelor.chat.ui
 import app.chat.messaging.ChatThreadRepository
 import app.chat.thread.ChatList
 import app.chat.thread.ChatThreadMessagesList
+import app.core.EncryptedPrefs
 import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.Screens
@@ -12,6 +13,10 @@ import com.branelor.ruralvista.R
 import com.google.android.material.R as MaterialR
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -22,6 +27,7 @@ import ui.members.MessageInfoViewHolder
 /**
  * E2 and E4 from the app's start: in the class's Messages tab, tapping the thread opens it on the messages the backend
  * serves (oldest first, the thread marked read); a text typed and sent in the sender box reaches the backend.
+ * A message posted to the open thread elsewhere is pushed over the thread's socket and listed (E2's live updates).
  * E14: a member's message translated from its options shows the backend's translation, and its original again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +53,20 @@ class MessagesThreadFragmentTest {
             runBlocking { repository.fetchMessages("thread-1", null, 0, null) }
                 .let { ((it as SuccessUiState).data as ChatThreadMessagesList).messages.first().content == "See you at pickup" }
         }
+    }
+
+    /** E2's live updates: a message posted to the open thread elsewhere (the user's other device) shows, pushed over the thread's socket. */
+    @Test
+    fun aMessagePostedElsewhereShowsInTheOpenThread() {
+        val thread = openThreadFromStart()
+        val token = (Screens.graph().encryptedPrefs.get() as EncryptedPrefs).getString("user_token", "")
+        OkHttpClient().newCall(Request.Builder().url(server.backend.baseUrl() + "v1/chat_threads/thread-1/messages")
+            .header("Authorization", if (token.startsWith("Bearer ")) token else "Bearer $token")
+            .post("""{"content": "Sent from the web", "deliveryId": "web-1", "attachment_ids": []}""".toRequestBody("application/json".toMediaType()))
+            .build()).execute().close()
+
+        Screens.await { thread.messagesThreadAdapter.currentList.any { it.content == "Sent from the web" } }
+        assertEquals("Sent from the web", thread.messagesThreadAdapter.currentList.last().content)
     }
 
     @Test

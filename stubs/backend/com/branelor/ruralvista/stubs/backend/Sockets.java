@@ -1,5 +1,6 @@
 // Replacement school backend (stubs/backend), realtime part: the chat websocket (an ActionCable-style protocol:
-// welcome, subscribe/confirm_subscription, "speak" messages, thread broadcasts) and the badges subscription
+// welcome, subscribe/confirm_subscription, "speak" messages, thread broadcasts), the chat threads' GraphQL monitor
+// (connection_ack, a "start" of monitorIDs on threads, "data" frames of their new messages) and the badges subscription
 // (AppSync-style GraphQL over websocket: connection_init/ack, start/start_ack, data, stop/complete) on top of Wire.
 // Not app code; see stubs/README.md.
 package com.branelor.ruralvista.stubs.backend;
@@ -12,19 +13,22 @@ import java.util.Base64;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Sockets {
-    enum Protocol { ACTION_CABLE, APPSYNC }
+    enum Protocol { ACTION_CABLE, APPSYNC, MONITOR }
 
     private final SchoolBackend backend;
     private final Set<Wire.Conn> cable = ConcurrentHashMap.newKeySet();
     private final Set<Wire.Conn> appsync = ConcurrentHashMap.newKeySet();
+    private final Set<Wire.Conn> monitor = ConcurrentHashMap.newKeySet();
 
     Sockets(SchoolBackend backend) {
         this.backend = backend;
     }
 
-    /** Which protocol a websocket path speaks: .../cable is chat; .../graphql is chat, or badges on an appsync host. */
+    /** Which protocol a websocket path speaks: .../cable is chat; .../graphql is the threads' monitor, or badges on an appsync host. */
     Protocol protocolFor(Http.Req req) {
         if (req.segments.isEmpty()) {
             return null;
@@ -35,7 +39,10 @@ final class Sockets {
         if (last.equals("graphql") && ((host != null && host.contains("appsync")) || (offered != null && offered.contains("graphql-ws")))) {
             return Protocol.APPSYNC;
         }
-        if (last.equals("cable") || last.equals("graphql")) {
+        if (last.equals("graphql")) {
+            return Protocol.MONITOR;
+        }
+        if (last.equals("cable")) {
             return Protocol.ACTION_CABLE;
         }
         return null;
@@ -59,6 +66,10 @@ final class Sockets {
         if (protocol == Protocol.ACTION_CABLE) {
             cable.add(conn);
             conn.send("{\"type\":\"welcome\"}");
+        } else if (protocol == Protocol.MONITOR) {
+            // the monitor's clients send their init and subscription once the server acknowledges the connection
+            monitor.add(conn);
+            conn.send("{\"type\":\"connection_ack\"}");
         } else {
             appsync.add(conn);
         }
@@ -67,6 +78,7 @@ final class Sockets {
     void closed(Wire.Conn conn) {
         cable.remove(conn);
         appsync.remove(conn);
+        monitor.remove(conn);
     }
 
     private Store.User userOf(String authorization, String token) {
@@ -89,6 +101,8 @@ final class Sockets {
         synchronized (backend.store) {
             if (protocol == Protocol.ACTION_CABLE) {
                 cableMessage(conn, msg);
+            } else if (protocol == Protocol.MONITOR) {
+                monitorMessage(conn, msg);
             } else {
                 appsyncMessage(conn, msg);
             }
@@ -199,6 +213,27 @@ final class Sockets {
         conn.send(no.toString());
     }
 
+    // ---- chat threads' monitor (GraphQL monitorIDs) ----------------------------------------------
+
+    private static final Pattern ID_PAIR = Pattern.compile("\\{id:\\s*\"([^\"]+)\",\\s*chan:\\s*(\\d+)\\}");
+
+    /** A "start" of monitorIDs(idPairs: [{id, chan}, ...]): the threads (channel 1, new messages) the user is in are watched. */
+    private void monitorMessage(Wire.Conn conn, JsonObject msg) {
+        String id = Store.s(msg, "id");
+        Store.User u = conn.state.containsKey("user") ? backend.store.user((String) conn.state.get("user")) : null;
+        JsonObject payload = msg.has("payload") && msg.get("payload").isJsonObject() ? msg.getAsJsonObject("payload") : null;
+        if (!"start".equals(Store.s(msg, "type")) || id == null || u == null || payload == null || Store.s(payload, "query") == null) {
+            return;
+        }
+        Matcher pair = ID_PAIR.matcher(Store.s(payload, "query"));
+        while (pair.find()) {
+            JsonObject t = backend.store.first("chat_threads", "id", pair.group(1));
+            if (pair.group(2).equals("1") && t != null && Store.contains(t, "_participants", u.id())) {
+                cableSubs(conn).put(pair.group(1), id);
+            }
+        }
+    }
+
     /** A new message in a thread: to every chat socket subscribed to the thread or to one of its participants. */
     void messagePosted(JsonObject thread, JsonObject messageOut) {
         String threadId = Store.s(thread, "id");
@@ -213,6 +248,29 @@ final class Sockets {
                     out.add("message", messageOut.deepCopy());
                     c.send(out.toString());
                 }
+            }
+        }
+        for (Wire.Conn c : monitor) {
+            String subscription = cableSubs(c).get(threadId);
+            if (subscription != null) {
+                // channel 1's body: {"type", "payload": the message}, as text
+                JsonObject body = new JsonObject();
+                body.addProperty("type", "message");
+                body.add("payload", messageOut.deepCopy());
+                JsonObject ids = new JsonObject();
+                ids.addProperty("id", threadId);
+                ids.addProperty("chan", 1);
+                ids.addProperty("body", body.toString());
+                ids.addProperty("dropped", false);
+                JsonObject data = new JsonObject();
+                data.add("monitorIDs", ids);
+                JsonObject payload = new JsonObject();
+                payload.add("data", data);
+                JsonObject frame = new JsonObject();
+                frame.addProperty("type", "data");
+                frame.addProperty("id", subscription);
+                frame.add("payload", payload);
+                c.send(frame.toString());
             }
         }
         for (JsonElement p : thread.getAsJsonArray("_participants")) {
