@@ -92,7 +92,11 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragment
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
         )
         // the thread's live messages, until onPause leaves it
-        threadViewModel.thread.value?.let { threadViewModel.repository.subscribeToThread(threadViewModel.classesRepository.selectedClass.value.data.id, it.id, threadViewModel.currentUser.id) }
+        threadViewModel.thread.value?.let {
+            threadViewModel.repository.subscribeToThread(
+                threadViewModel.classesRepository.selectedClass.value.data.id, it.id, threadViewModel.currentUser.id
+            )
+        }
     }
 
     override fun onStop() {

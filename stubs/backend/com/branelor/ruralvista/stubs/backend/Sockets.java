@@ -1,6 +1,5 @@
-// Replacement school backend (stubs/backend), realtime part: the chat websocket (an ActionCable-style protocol:
-// welcome, subscribe/confirm_subscription, "speak" messages, thread broadcasts), the chat threads' GraphQL monitor
-// (connection_ack, a "start" of monitorIDs on threads, "data" frames of their new messages) and the badges subscription
+// Replacement school backend (stubs/backend), realtime part: the chat threads' GraphQL monitor (connection_ack, a
+// "start" of monitorIDs on threads, "data" frames of their new messages) and the badges subscription
 // (AppSync-style GraphQL over websocket: connection_init/ack, start/start_ack, data, stop/complete) on top of Wire.
 // Not app code; see stubs/README.md.
 package com.branelor.ruralvista.stubs.backend;
@@ -17,10 +16,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 final class Sockets {
-    enum Protocol { ACTION_CABLE, APPSYNC, MONITOR }
+    enum Protocol { APPSYNC, MONITOR }
 
     private final SchoolBackend backend;
-    private final Set<Wire.Conn> cable = ConcurrentHashMap.newKeySet();
     private final Set<Wire.Conn> appsync = ConcurrentHashMap.newKeySet();
     private final Set<Wire.Conn> monitor = ConcurrentHashMap.newKeySet();
 
@@ -28,7 +26,7 @@ final class Sockets {
         this.backend = backend;
     }
 
-    /** Which protocol a websocket path speaks: .../cable is chat; .../graphql is the threads' monitor, or badges on an appsync host. */
+    /** Which protocol a websocket path speaks: .../graphql is the chat threads' monitor, or badges on an appsync host. */
     Protocol protocolFor(Http.Req req) {
         if (req.segments.isEmpty()) {
             return null;
@@ -39,13 +37,7 @@ final class Sockets {
         if (last.equals("graphql") && ((host != null && host.contains("appsync")) || (offered != null && offered.contains("graphql-ws")))) {
             return Protocol.APPSYNC;
         }
-        if (last.equals("graphql")) {
-            return Protocol.MONITOR;
-        }
-        if (last.equals("cable")) {
-            return Protocol.ACTION_CABLE;
-        }
-        return null;
+        return last.equals("graphql") ? Protocol.MONITOR : null;
     }
 
     void opened(Wire.Conn conn, Protocol protocol) {
@@ -63,10 +55,7 @@ final class Sockets {
         if (u != null) {
             conn.state.put("user", u.id());
         }
-        if (protocol == Protocol.ACTION_CABLE) {
-            cable.add(conn);
-            conn.send("{\"type\":\"welcome\"}");
-        } else if (protocol == Protocol.MONITOR) {
+        if (protocol == Protocol.MONITOR) {
             // the monitor's clients send their init and subscription once the server acknowledges the connection
             monitor.add(conn);
             conn.send("{\"type\":\"connection_ack\"}");
@@ -76,7 +65,6 @@ final class Sockets {
     }
 
     void closed(Wire.Conn conn) {
-        cable.remove(conn);
         appsync.remove(conn);
         monitor.remove(conn);
     }
@@ -99,118 +87,12 @@ final class Sockets {
             return;
         }
         synchronized (backend.store) {
-            if (protocol == Protocol.ACTION_CABLE) {
-                cableMessage(conn, msg);
-            } else if (protocol == Protocol.MONITOR) {
+            if (protocol == Protocol.MONITOR) {
                 monitorMessage(conn, msg);
             } else {
                 appsyncMessage(conn, msg);
             }
         }
-    }
-
-    // ---- chat (ActionCable-style) -------------------------------------------------------------
-
-    @SuppressWarnings("unchecked")
-    private Map<String, String> cableSubs(Wire.Conn conn) {
-        return (Map<String, String>) conn.state.computeIfAbsent("subs", k -> new ConcurrentHashMap<String, String>());
-    }
-
-    private void cableMessage(Wire.Conn conn, JsonObject msg) {
-        String command = Store.s(msg, "command");
-        String identifier = Store.s(msg, "identifier");
-        if (identifier == null) {
-            return;
-        }
-        JsonObject id;
-        try {
-            id = JsonParser.parseString(identifier).getAsJsonObject();
-        } catch (RuntimeException e) {
-            reject(conn, identifier);
-            return;
-        }
-        Store.User u = conn.state.containsKey("user") ? backend.store.user((String) conn.state.get("user")) : null;
-        if (u == null) {
-            u = userOf(null, Store.s(id, "token"));
-            if (u != null) {
-                conn.state.put("user", u.id());
-            }
-        }
-        if ("subscribe".equals(command)) {
-            if (u == null) {
-                reject(conn, identifier);
-                return;
-            }
-            String threadId = Store.s(id, "chat_thread_id");
-            if (threadId != null) {
-                JsonObject t = backend.store.first("chat_threads", "id", threadId);
-                if (t == null || !Store.contains(t, "_participants", u.id())) {
-                    reject(conn, identifier);
-                    return;
-                }
-                cableSubs(conn).put(identifier, "thread:" + threadId);
-            } else {
-                // a user-level subscription (chat_subscription_id): every thread the user is in
-                cableSubs(conn).put(identifier, "user:" + u.id());
-            }
-            JsonObject ok = new JsonObject();
-            ok.addProperty("identifier", identifier);
-            ok.addProperty("type", "confirm_subscription");
-            conn.send(ok.toString());
-        } else if ("unsubscribe".equals(command)) {
-            cableSubs(conn).remove(identifier);
-        } else if ("message".equals(command) && u != null && cableSubs(conn).containsKey(identifier)) {
-            JsonObject data;
-            try {
-                data = JsonParser.parseString(Store.s(msg, "data")).getAsJsonObject();
-            } catch (RuntimeException e) {
-                return;
-            }
-            String target = cableSubs(conn).get(identifier);
-            String threadId = Store.s(data, "chat_thread_id") != null ? Store.s(data, "chat_thread_id")
-                    : target.startsWith("thread:") ? target.substring(7) : null;
-            if (threadId == null) {
-                return;
-            }
-            JsonObject t = backend.store.first("chat_threads", "id", threadId);
-            if (t == null || !Store.contains(t, "_participants", u.id())) {
-                return;
-            }
-            try {
-                if (data.has("messages_ids")) {
-                    backend.rooms.markRead(t, u.id());
-                } else if ("flag".equals(Store.s(data, "type"))) {
-                    JsonObject body = new JsonObject();
-                    body.add("reason", data.get("reason"));
-                    body.add("reason_type", data.get("reason_type"));
-                    body.add("additional_info", data.get("additional_info"));
-                    backend.rooms.flag(u, Store.s(data, "chat_thread_message_id"), body);
-                } else if (data.has("message") || data.has("attachment_ids")) {
-                    JsonObject body = new JsonObject();
-                    body.add("content", data.get("message"));
-                    body.add("attachment_ids", data.has("attachment_ids") ? data.get("attachment_ids") : new com.google.gson.JsonArray());
-                    body.add("deliveryId", data.get("delivery_id"));
-                    if (data.has("association")) {
-                        body.add("association", data.get("association"));
-                    }
-                    backend.rooms.postMessage(u, t, body);
-                }
-            } catch (Http.Fail f) {
-                JsonObject err = new JsonObject();
-                err.addProperty("identifier", identifier);
-                JsonObject m = new JsonObject();
-                m.addProperty("error", f.getMessage());
-                err.add("message", m);
-                conn.send(err.toString());
-            }
-        }
-    }
-
-    private static void reject(Wire.Conn conn, String identifier) {
-        JsonObject no = new JsonObject();
-        no.addProperty("identifier", identifier);
-        no.addProperty("type", "reject_subscription");
-        conn.send(no.toString());
     }
 
     // ---- chat threads' monitor (GraphQL monitorIDs) ----------------------------------------------
@@ -229,29 +111,16 @@ final class Sockets {
         while (pair.find()) {
             JsonObject t = backend.store.first("chat_threads", "id", pair.group(1));
             if (pair.group(2).equals("1") && t != null && Store.contains(t, "_participants", u.id())) {
-                cableSubs(conn).put(pair.group(1), id);
+                subs(conn).put(pair.group(1), id);
             }
         }
     }
 
-    /** A new message in a thread: to every chat socket subscribed to the thread or to one of its participants. */
+    /** A new message in a thread: to every monitor watching the thread. */
     void messagePosted(JsonObject thread, JsonObject messageOut) {
         String threadId = Store.s(thread, "id");
-        for (Wire.Conn c : cable) {
-            for (Map.Entry<String, String> sub : cableSubs(c).entrySet()) {
-                String target = sub.getValue();
-                boolean wants = target.equals("thread:" + threadId)
-                        || (target.startsWith("user:") && Store.contains(thread, "_participants", target.substring(5)));
-                if (wants) {
-                    JsonObject out = new JsonObject();
-                    out.addProperty("identifier", sub.getKey());
-                    out.add("message", messageOut.deepCopy());
-                    c.send(out.toString());
-                }
-            }
-        }
         for (Wire.Conn c : monitor) {
-            String subscription = cableSubs(c).get(threadId);
+            String subscription = subs(c).get(threadId);
             if (subscription != null) {
                 // channel 1's body: {"type", "payload": the message}, as text
                 JsonObject body = new JsonObject();
@@ -280,8 +149,9 @@ final class Sockets {
 
     // ---- badges (AppSync-style) ---------------------------------------------------------------
 
+    /** A socket's subscriptions: the monitor's thread ids to its subscription id, the badges' subscription ids to their user. */
     @SuppressWarnings("unchecked")
-    private Map<String, String> appsyncSubs(Wire.Conn conn) {
+    private Map<String, String> subs(Wire.Conn conn) {
         return (Map<String, String>) conn.state.computeIfAbsent("subs", k -> new ConcurrentHashMap<String, String>());
     }
 
@@ -313,13 +183,13 @@ final class Sockets {
                 conn.send(error(id, "Unauthorized"));
                 return;
             }
-            appsyncSubs(conn).put(id, u.id());
+            subs(conn).put(id, u.id());
             JsonObject ack = new JsonObject();
             ack.addProperty("type", "start_ack");
             ack.addProperty("id", id);
             conn.send(ack.toString());
         } else if ("stop".equals(type) && id != null) {
-            appsyncSubs(conn).remove(id);
+            subs(conn).remove(id);
             JsonObject done = new JsonObject();
             done.addProperty("type", "complete");
             done.addProperty("id", id);
@@ -353,7 +223,7 @@ final class Sockets {
             return;
         }
         for (Wire.Conn c : appsync) {
-            for (Map.Entry<String, String> sub : appsyncSubs(c).entrySet()) {
+            for (Map.Entry<String, String> sub : subs(c).entrySet()) {
                 if (sub.getValue().equals(userId)) {
                     JsonObject update = new JsonObject();
                     update.addProperty("badges", counts.toString());
