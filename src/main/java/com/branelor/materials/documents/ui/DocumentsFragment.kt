@@ -152,7 +152,7 @@ class DocumentsFragment :
         searchView.setSearchableInfo(searchManager.getSearchableInfo(requireActivity().componentName))
 
         searchView.setupWithLifecycle(lifecycle) {
-            documentsViewModel.refresh()
+            DocumentsFragmentObserver(this, 0)(it)
         }
 
         searchItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {

@@ -236,12 +236,14 @@ class DocumentsListViewModel(
     val documentsFlow = foldersState.map { it.lastOrNull()?.getDocuments().orEmpty() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    /** The documents below the folder shown that match [query] (the files api search), shown as a search folder. */
+    /** The documents below the folder shown that match [query] (the files api search), shown as a search folder on top of the list's folders. */
     suspend fun searchDocumentsInFolders(query: String) {
         val folderId = currentFolderState.value.folderId.takeIf { it.isValidId } ?: getDirectory.currentId
         val found = searchDirectory.loadSections(folderId.toString(), query, getDirectory.useClasses())
         if (found is Success) {
-            currentFolderState.emit(mapper(found.result as Directory).currentFolder.copy(folderId = DocumentFolder.SEARCH_TEMP_FOLDER_ID))
+            val searchFolder = mapper(found.result as Directory).currentFolder.copy(folderId = DocumentFolder.SEARCH_TEMP_FOLDER_ID)
+            foldersState.emit(foldersState.value.filter { it.folderId != DocumentFolder.SEARCH_TEMP_FOLDER_ID } + searchFolder)
+            currentFolderState.emit(searchFolder)
         } else {
             setViewState(loading = false, hasError = true, errorMessageStringId = R.string.files_loading_error)
         }

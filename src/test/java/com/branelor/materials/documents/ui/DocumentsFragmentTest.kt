@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C14 and D10 from the app's start: the public Documents section lists the section's documents; with a class chosen in the rooms menu, its Materials tab lists the class's materials folder, a folder tapped lists its own, a file's details show from its options sheet. */
+/** C14 and D10 from the app's start: the public Documents section lists the section's documents; with a class chosen in the rooms menu, its Materials tab lists the class's materials folder, a folder tapped lists its own, a file's details show from its options sheet, a search lists what matches. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsFragmentTest {
 
@@ -65,6 +65,19 @@ class DocumentsFragmentTest {
         Screens.await { "Addition practice.pdf" in list.texts() }
         assertTrue(list.texts().toString(), "Addition practice.pdf" in list.texts())
         assertFalse("Syllabus.pdf" in list.texts())
+    }
+
+    @Test
+    fun aSearchInTheDocumentsSectionListsTheMatchingFiles() {
+        val activity = Screens.start()
+        activity.openSection(NavigationTab.DOCUMENTS, 101, 1019)
+        val documents = Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 }
+        documents.searchItem.expandActionView()
+        documents.searchView.setQuery("contact", true)
+        val list = documents.binding.recyclerView
+        // the file lies in a sub-folder; the section's own calendar doesn't match
+        Screens.await { "Emergency Contact Form.docx" in list.texts() }
+        assertTrue(list.texts().toString(), "Emergency Contact Form.docx" in list.texts() && "School Calendar 2026-27.pdf" !in list.texts())
     }
 
     @Test
