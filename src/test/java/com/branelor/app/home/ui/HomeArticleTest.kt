@@ -1,6 +1,10 @@
 package com.branelor.app.home.ui
 
+import android.content.ClipboardManager
+import android.content.Intent
+import android.view.View
 import app.di.BackendRule
+import app.home.model.CombinedFeed
 import app.di.Screens
 import com.branelor.app.main.activity.MainActivity
 import org.robolectric.Robolectric
@@ -12,9 +16,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** C1's article: a news article tapped in the home screen's feed opens its details dialog. */
+/** C1's article: a news article tapped in the home screen's feed opens its details dialog; its share button hands the article's link on. */
 @RunWith(RobolectricTestRunner::class)
 class HomeArticleTest {
 
@@ -23,6 +28,26 @@ class HomeArticleTest {
 
     @Test
     fun anArticleTappedOnTheHomeScreenOpensItsDetails() {
+        val (activity, article, details) = openArticle()
+
+        assertEquals(R.id.newsDetailsFragment, activity.navController.currentDestination?.id)
+        assertEquals(article.article, details.newsArticle)
+        assertEquals(article.title, details.binding.tvNewsTitle.text.toString())
+    }
+
+    @Test
+    fun anArticlesShareButtonHandsOnItsLink() {
+        val (activity, _, details) = openArticle()
+        assertEquals(View.VISIBLE, details.fab.visibility)
+        details.fab.performClick()
+
+        val clip = activity.getSystemService(ClipboardManager::class.java).primaryClip!!
+        assertEquals(details.newsArticle.link, clip.getItemAt(0).text.toString())
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    /** The start, then the home feed's first article tapped: the activity, the feed's item and its details dialog. */
+    private fun openArticle(): Triple<MainActivity, CombinedFeed, NewsDetailsDialogFragment> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = Screens.shown<HomeFragment>(activity) { it.binding.eventsRecycler.childCount > 0 }
         val feed = home.homeViewModel.mutableThirdState.value!!
@@ -30,10 +55,6 @@ class HomeArticleTest {
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         home.binding.eventsRecycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        val details = Screens.shown<NewsDetailsDialogFragment>(activity) { it.dialog?.isShowing == true }
-
-        assertEquals(R.id.newsDetailsFragment, activity.navController.currentDestination?.id)
-        assertEquals(feed[position].article, details.newsArticle)
-        assertEquals(feed[position].title, details.binding.tvNewsTitle.text.toString())
+        return Triple(activity, feed[position], Screens.shown<NewsDetailsDialogFragment>(activity) { it.dialog?.isShowing == true })
     }
 }

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.widget.EditText
 import androidx.core.view.children
 import app.core.EncryptedPrefs
@@ -149,6 +150,23 @@ class LoginFragmentTest {
             prefs.getString("refresh_token", null))
         Screens.await { binding.wvSocialLogin.visibility == View.GONE }
         assertEquals(View.GONE, binding.wvSocialLogin.visibility)
+    }
+
+    @Test
+    fun aSignInPageThatRefusesTheUserShowsTheLoginError() {
+        val login = openLogin()
+        val binding = login.binding!!
+        binding.btnGoogleLogin.performClick()
+        Screens.await { binding.wvSocialLogin.visibility == View.VISIBLE }
+
+        // a wrong password: the backend's page answers 401 and sets no mobile_error cookie, so the client's own message shows
+        val page = BackendRoute.rewrite("https://id.login.example/users/sign_in")
+        val refused = OkHttpClient().newCall(Request.Builder().url(page).post(FormBody.Builder()
+            .add("user[email]", "parent@ruralvista.example").add("user[password]", "wrong").build()).build()).execute()
+        login.vmLevelAuth.value.onReceivedHttpError(binding.wvSocialLogin, request(page),
+            WebResourceResponse("text/html", "utf-8", refused.code, "Unauthorized", emptyMap(), refused.body!!.byteStream()))
+        assertEquals(login.getString(R.string.login_error), login.viewModel.errorMessage.value)
+        assertTrue(EncryptedPrefs(login.requireActivity().application).getString("user_token", null).isNullOrEmpty())
     }
 
     private fun request(url: String) = object : WebResourceRequest {

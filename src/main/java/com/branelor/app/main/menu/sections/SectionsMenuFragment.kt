@@ -44,7 +44,7 @@ class SectionsMenuFragment : Hilt_SectionsMenuFragment<SchoolsMenuFragmentBindin
     override fun setupViews() {
         binding.sectionsMenu.adapter = adapter
         binding.closeButton.setOnClickListener { findNavController().navigateUp() }
-        binding.settingsButton.setOnClickListener { findNavController().navigate(R.id.settings_nav_graph) }
+        binding.settingsButton.setOnClickListener(SectionsMenuClickHandler(this, 2))
         binding.organizationSelector.adapter = organizationAdapter
         binding.selectClassWrapper.setOnClickListener(SectionsMenuClickHandler(this, 0))
         binding.allOrganizationsText.setOnClickListener(SectionsMenuClickHandler(this, 3))
