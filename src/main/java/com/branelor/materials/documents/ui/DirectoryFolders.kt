@@ -2,16 +2,17 @@ package com.branelor.materials.documents.ui
 
 import app.document.Directory
 import app.document.Document
+import common.isValidId
 import com.branelor.materials.documents.ui.models.DocumentFile
 import com.branelor.materials.documents.ui.models.DocumentFolder
 
 /**
  * The folder stack a loaded directory shows: one folder a step of its path (root first), the last one holding the
- * directory's sub-folders and files; a directory without a path (the section's root documents) is the root folder.
+ * directory's sub-folders and files; a directory without a path and id (the section's root documents) is the root folder; a section's folder has no path.
  */
 fun Directory.toFolders(): List<DocumentFolder> {
     val current = DocumentFolder(
-        folderId = if (path.isEmpty()) DocumentFolder.ROOT_FOLDER_ID else id,
+        folderId = if (path.isEmpty() && !id.isValidId) DocumentFolder.ROOT_FOLDER_ID else id,
         folderName = name,
         folders = directories.map { it.toFolder() },
         assets = files.map { it.toFile() },
