@@ -1,5 +1,8 @@
 package com.branelor.app.home.ui
 
+import android.widget.Button
+import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import app.auth.session.AuthRepository
 import app.binding.HomeFeedListNewsItemBinding
@@ -24,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** C1 from the app's start: a logged-in parent opens the app, and its first screen is the home screen of the default school with that school's home items; an event tapped opens its section. */
+/** C1 from the app's start: a logged-in parent opens the app, and its first screen is the home screen of the default school with that school's home items; an event tapped opens its section. A6: the home screen's prompt to personalize notifications. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
 
@@ -72,5 +75,18 @@ class HomeFragmentTest {
         binding.feedRecycler.getChildAt(0).performClick()
         Screens.shown<EventsFragment>(activity)
         assertEquals(R.id.eventsFragment, activity.navController.currentDestination?.id)
+    }
+
+    /** A6 from the start: with no alert group subscribed yet, the home screen's prompt asks to personalize notifications; its button opens them. */
+    @Test
+    fun thePersonalizePromptOpensTheNotifications() {
+        val activity = Screens.start()
+        val home = Screens.shown<HomeFragment>(activity) { it.binding.locationPermission.isVisible || it.binding.cameraPermission.isVisible }
+        val prompt = listOf(home.binding.locationPermission, home.binding.cameraPermission).first { it.isVisible }
+        assertEquals(home.getString(R.string.personalize_notifications_title_text), prompt.findViewById<TextView>(R.id.title_text).text.toString())
+
+        prompt.findViewById<Button>(R.id.accept_button).performClick()
+        Screens.await { activity.navController.currentDestination?.id == R.id.notificationsFragment }
+        assertEquals(R.id.notificationsFragment, activity.navController.currentDestination?.id)
     }
 }

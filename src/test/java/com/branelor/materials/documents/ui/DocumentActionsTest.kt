@@ -12,13 +12,14 @@ import app.main.flow.NavigationTab
 import com.branelor.app.main.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.branelor.ruralvista.R
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** C14/F7 from the app's start: a document tapped in the Documents section opens its preview; from its options sheet it downloads. */
+/** C14/F7 from the app's start: a document tapped in the Documents section opens its preview; from its options sheet, or the preview's, it downloads. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentActionsTest {
 
@@ -56,5 +57,19 @@ class DocumentActionsTest {
         val downloads = shadowOf(list.requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         Screens.await { downloads.requestCount > 0 }
         assertEquals(server.backend.baseUrl() + "assets/docs/calendar.pdf", shadowOf(downloads.getRequest(list.downloadFileManager.downloadId)).uri.toString())
+    }
+
+    @Test
+    fun thePreviewsMoreMenuDownloadsTheDocument() {
+        val (list, row) = calendarRow()
+        row.performClick()
+        val preview = Screens.shown<DocumentPreviewFragment>(list.requireActivity() as MainActivity)
+        preview.binding.toolbar.menu.performIdentifierAction(R.id.menu_more, 0)
+        Screens.await { preview.childFragmentManager.fragments.any { it is DocumentsBottomSheetDialog && it.view != null } }
+        preview.childFragmentManager.fragments.filterIsInstance<DocumentsBottomSheetDialog>().single().binding.downloadBtn.performClick()
+
+        val downloads = shadowOf(preview.requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        Screens.await { downloads.requestCount > 0 }
+        assertEquals(server.backend.baseUrl() + "assets/docs/calendar.pdf", shadowOf(downloads.getRequest(preview.downloadFileManager.downloadId)).uri.toString())
     }
 }
