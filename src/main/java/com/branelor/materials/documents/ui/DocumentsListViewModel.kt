@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import documents2.DocumentFolderSelectCoroutine
 import app.document.Directory
 import app.init.Success
 import app.chat.threadinfo.ClassDataMapper
@@ -253,9 +254,11 @@ class DocumentsListViewModel(
     suspend fun loadFolderDetails(folderId: Long) = openFolder(folderId)
 
     // A folder opened from the list (only its id known yet) below the loaded directory: its directory loads and goes on the folder stack.
+    // A folder of the stack below the shown one (navigateUp's parent) is selected as the folder trail selects one: the stack ends at it.
     init {
         viewModelScope.launch {
             currentFolderState.collect { folder ->
+                if (folder in foldersState.value.dropLast(1)) DocumentFolderSelectCoroutine(this@DocumentsListViewModel, folder)(this)
                 if (folder.folderName == null && folder.folderId.isValidId && folder.folderId != getDirectory.currentId
                     && foldersState.value.none { it.folderId == folder.folderId }
                 ) {

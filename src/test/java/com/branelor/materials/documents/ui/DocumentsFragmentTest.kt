@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C14 and D10 from the app's start: the public Documents section lists the section's documents and a folder's; with a class chosen in the rooms menu, its Materials tab lists the class's materials folder, a folder tapped lists its own, a file's details show from its options sheet, a search lists what matches. */
+/** C14 and D10 from the app's start: the public Documents section lists the section's documents and a folder's, back goes up; with a class chosen in the rooms menu, its Materials tab lists the class's materials folder, a folder tapped lists its own, a file's details show from its options sheet, a search lists what matches. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsFragmentTest {
 
@@ -60,6 +60,11 @@ class DocumentsFragmentTest {
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Enrollment" in it.texts() }.performClick()
         Screens.await { "Enrollment Checklist.pdf" in list.texts() }
         assertTrue(list.texts().toString(), "Enrollment Checklist.pdf" in list.texts() && "School Calendar 2026-27.pdf" !in list.texts())
+
+        // back goes up to the section's documents
+        activity.onBackPressedDispatcher.onBackPressed()
+        Screens.await { "School Calendar 2026-27.pdf" in list.texts() }
+        assertTrue(list.texts().toString(), "Enrollment Checklist.pdf" !in list.texts())
     }
 
     @Test
