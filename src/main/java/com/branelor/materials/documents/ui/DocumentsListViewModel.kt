@@ -237,7 +237,10 @@ class DocumentsListViewModel(
     val documentsFlow = foldersState.map { it.lastOrNull()?.getDocuments().orEmpty() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    /** The documents below the folder shown that match [query] (the files api search), shown as a search folder on top of the list's folders. */
+    /**
+     * The documents below the folder shown that match [query] (the files api search), shown as a search folder on top
+     * of the list's folders.
+     */
     suspend fun searchDocumentsInFolders(query: String) {
         val folderId = currentFolderState.value.folderId.takeIf { it.isValidId } ?: getDirectory.currentId
         val found = searchDirectory.loadSections(folderId.toString(), query, getDirectory.useClasses())

@@ -124,10 +124,8 @@ class LoginFragmentTest {
 
     @Test
     fun theSocialSignInPageHandsItsTokensToTheApp() {
-        val login = openLogin()
+        val login = openSocialSignIn()
         val binding = login.binding!!
-        binding.btnGoogleLogin.performClick()
-        Screens.await { binding.wvSocialLogin.visibility == View.VISIBLE }
         val client = login.vmLevelAuth.value
         assertEquals("https://id.login.example/users/auth/google_oauth2", client.socialLoginUrl)
 
@@ -154,10 +152,8 @@ class LoginFragmentTest {
 
     @Test
     fun aSignInPageThatRefusesTheUserShowsTheLoginError() {
-        val login = openLogin()
+        val login = openSocialSignIn()
         val binding = login.binding!!
-        binding.btnGoogleLogin.performClick()
-        Screens.await { binding.wvSocialLogin.visibility == View.VISIBLE }
 
         // a wrong password: the backend's page answers 401 and sets no mobile_error cookie, so the client's own message shows
         val page = BackendRoute.rewrite("https://id.login.example/users/sign_in")
@@ -167,6 +163,12 @@ class LoginFragmentTest {
             WebResourceResponse("text/html", "utf-8", refused.code, "Unauthorized", emptyMap(), refused.body!!.byteStream()))
         assertEquals(login.getString(R.string.login_error), login.viewModel.errorMessage.value)
         assertTrue(EncryptedPrefs(login.requireActivity().application).getString("user_token", null).isNullOrEmpty())
+    }
+
+    /** The log-in screen with its Google button tapped: the sign-in web page shows. */
+    private fun openSocialSignIn(): LoginFragment = openLogin().also { login ->
+        login.binding!!.btnGoogleLogin.performClick()
+        Screens.await { login.binding!!.wvSocialLogin.visibility == View.VISIBLE }
     }
 
     private fun request(url: String) = object : WebResourceRequest {
