@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C14 and D10 from the app's start: the public Documents section lists the section's documents and a folder's, back goes up; with a class chosen in the rooms menu, its Materials tab lists the class's materials folder, a folder tapped lists its own, a file's details show from its options sheet, a search lists what matches. */
+/** C14 and D10 from the app's start: the public Documents section lists the section's documents and a folder's, back goes up, its search lists what matches; with a class chosen in the rooms menu, its Materials tab lists the class's materials folder, a folder tapped lists its own, a file's details show from its options sheet. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsFragmentTest {
 
