@@ -44,25 +44,29 @@ class DocumentsFragmentTest {
         return Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 }
     }
 
-    @Test
-    fun theDocumentsSectionListsItsFoldersAndFiles() {
+    /** The start, then the Documents section of the default school (101, section 1019): the list once it shows rows. */
+    private fun openDocumentsSection(): DocumentsFragment {
         val activity = Screens.start()
         activity.openSection(NavigationTab.DOCUMENTS, 101, 1019)
-        val list = Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 }.binding.recyclerView
+        return Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 }
+    }
+
+    @Test
+    fun theDocumentsSectionListsItsFoldersAndFiles() {
+        val list = openDocumentsSection().binding.recyclerView
         assertTrue(list.texts().toString(), list.texts().containsAll(listOf("Enrollment", "School Calendar 2026-27.pdf")))
     }
 
     @Test
     fun aFolderOfTheDocumentsSectionListsItsContent() {
-        val activity = Screens.start()
-        activity.openSection(NavigationTab.DOCUMENTS, 101, 1019)
-        val list = Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 }.binding.recyclerView
+        val documents = openDocumentsSection()
+        val list = documents.binding.recyclerView
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Enrollment" in it.texts() }.performClick()
         Screens.await { "Enrollment Checklist.pdf" in list.texts() }
         assertTrue(list.texts().toString(), "Enrollment Checklist.pdf" in list.texts() && "School Calendar 2026-27.pdf" !in list.texts())
 
         // back goes up to the section's documents
-        activity.onBackPressedDispatcher.onBackPressed()
+        documents.requireActivity().onBackPressedDispatcher.onBackPressed()
         Screens.await { "School Calendar 2026-27.pdf" in list.texts() }
         assertTrue(list.texts().toString(), "Enrollment Checklist.pdf" !in list.texts())
     }
@@ -84,9 +88,7 @@ class DocumentsFragmentTest {
 
     @Test
     fun aSearchInTheDocumentsSectionListsTheMatchingFiles() {
-        val activity = Screens.start()
-        activity.openSection(NavigationTab.DOCUMENTS, 101, 1019)
-        val documents = Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 }
+        val documents = openDocumentsSection()
         documents.searchItem.expandActionView()
         documents.searchView.setQuery("contact", true)
         val list = documents.binding.recyclerView
