@@ -511,7 +511,7 @@ fun formatDateWithPattern(
 
 fun Calendar.formatCalendarDefault(): String {
 
-    val pattern = DateFormatProvider.get().isoDate
+    val pattern = DateFormatProvider.get().defaultDate
     val formatter = SimpleDateFormat(pattern)
     return formatter.format(time)
 }
@@ -533,7 +533,7 @@ fun String.reformatDate(pattern: String, isUtc: Boolean): String {
             timeZone = TimeZone.getDefault() // Adjust to the local time zone
         }
 
-        val formatter = SimpleDateFormat(DateFormatProvider.get().isoDate)
+        val formatter = SimpleDateFormat(DateFormatProvider.get().defaultDate)
         formatter.format(calendar.time)
     } catch (e: ParseException) {
         Timber.e(e.message.orEmpty())
@@ -627,7 +627,7 @@ fun String.formatDateWithDefault(): String {
         calendar.timeZone = TimeZone.getDefault()
 
         val pattern =
-            DateFormatProvider.get().isoDate
+            DateFormatProvider.get().defaultDate
         val formatter = SimpleDateFormat(pattern)
         formatter.format(calendar.time)
     } catch (e: ParseException) {
@@ -650,7 +650,7 @@ fun String.formatDateOrEmpty(): String {
             calendar.timeZone = TimeZone.getDefault()
 
             val pattern =
-                DateFormatProvider.get().isoDate
+                DateFormatProvider.get().defaultDate
             val formatter = SimpleDateFormat(pattern)
             formatter.format(calendar.time)
         } catch (e: ParseException) {

@@ -1,6 +1,8 @@
 package app.ui.timeformat;
 
 public abstract class DateFormatPatterns {
+    // the time of day that the app's "<date> at <time>" texts and time fields show
+    public final String defaultDate = "hh:mm aa";
     public final String fullDayDate = "EEEE MMM d yyyy";
     public final String isoDate = "yyyy-MM-dd";
     public final String isoDateTime = "yyyy-MM-dd'T'HH:mm:ss";

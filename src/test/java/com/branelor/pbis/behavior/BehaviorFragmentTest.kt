@@ -12,6 +12,7 @@ import app.di.Screens
 import app.di.startRoomsSession
 import app.ui.binding4.RewardItemLayoutBinding
 import app.ui.binding4.StudentNoteLayoutBinding
+import app.ui.binding4.TimeAgoLayoutBinding
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.chat.ui.MessagesThreadFragment
@@ -24,6 +25,7 @@ import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,6 +108,17 @@ class BehaviorFragmentTest {
                 .let { (it.data as ChatThreadMessagesList).messages.first().content }
         }
         assertEquals("Thank you, we will practise at home.", sent)
+    }
+
+    /** The activity log tab lists Leo's points, newest first, each at its time of day. */
+    @Test
+    fun theActivityLogTabListsTheStudentsPoints() {
+        val (_, behavior) = openBehavior()
+        behavior.binding.tabs.getTabAt(2)!!.select()
+        val rows = behavior.page<BehaviorActivityLogFragment>().binding.activityList.rows<TimeAgoLayoutBinding>()
+        assertEquals(listOf("Lost 1 points", "Earned 1 points", "Earned 1 points"), rows.map { it.primaryText.text.toString() })
+        assertEquals("Off task", rows[0].secondaryText.text.toString())
+        assertTrue(rows[0].timeAgo.text.toString(), rows[0].timeAgo.text.endsWith("Dec 3 2026 at 10:00 AM"))
     }
 
     @Test
