@@ -1,10 +1,13 @@
 package com.branelor.app.main.menu.schools.di
 
 import androidx.databinding.DataBindingUtil
+import app.binding.SchoolsMenuCheckItemBinding
 import app.binding.SchoolsMenuItemBinding
 import app.di.BackendRule
 import app.di.Screens
+import app.school.model.School
 import com.branelor.app.home.ui.HomeFragment
+import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.main.menu.sections.SectionsMenuFragment
 import com.branelor.media.settings.ui.SettingsFragment
 import com.branelor.ruralvista.R
@@ -18,12 +21,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C19 from the app's start: settings open the schools menu with the district's served schools; one picked becomes the current school and the home screen shows it. */
+/** C19 from the app's start: settings open the schools menu with the district's served schools; one picked becomes the current school and the home screen shows it; the schools it marks are the user's own. */
 @RunWith(RobolectricTestRunner::class)
 class SchoolsMenuBottomSheetDialogTest {
 
     @get:Rule
     val server = BackendRule()
+
+    /** The schools menu, as the sections menu's settings open it, once [ready]. */
+    private fun MainActivity.openSchoolsMenu(ready: (SchoolsMenuBottomSheetDialog) -> Boolean): SchoolsMenuBottomSheetDialog {
+        Screens.shown<HomeFragment>(this)
+        navigateTo(R.id.media_menu_graph, null)
+        Screens.shown<SectionsMenuFragment>(this).binding.settingsButton.performClick()
+        Screens.shown<SettingsFragment>(this).binding.schoolsMenuItem.performClick()
+        return Screens.shown<SchoolsMenuBottomSheetDialog>(this, ready)
+    }
 
     @Test
     fun theSchoolsMenuListsTheSchoolsAndThePickedOneOpensOnTheHomeScreen() {
@@ -32,14 +44,8 @@ class SchoolsMenuBottomSheetDialogTest {
             .asJsonObject.getAsJsonArray("secondary_organizations").map { it.asJsonObject }
             .sortedBy { it.get("position").asInt }.map { it.get("name").asString }
         val activity = Screens.start()
-        Screens.shown<HomeFragment>(activity)
-        activity.navigateTo(R.id.media_menu_graph, null)
-        Screens.shown<SectionsMenuFragment>(activity).binding.settingsButton.performClick()
-        Screens.shown<SettingsFragment>(activity).binding.schoolsMenuItem.performClick()
-
-        val list = Screens.shown<SchoolsMenuBottomSheetDialog>(activity) {
-            it.bottomSheetBinding.schoolElementsList.childCount == served.size
-        }.bottomSheetBinding.schoolElementsList
+        val list = activity.openSchoolsMenu { it.bottomSheetBinding.schoolElementsList.childCount == served.size }
+            .bottomSheetBinding.schoolElementsList
         val names = (0 until list.childCount).map { DataBindingUtil.getBinding<SchoolsMenuItemBinding>(list.getChildAt(it))!!.nameText.text.toString() }
         assertEquals(served, names)
 
@@ -49,5 +55,26 @@ class SchoolsMenuBottomSheetDialogTest {
         val home = Screens.shown<HomeFragment>(activity) { it.binding.toolbar.subtitle == served[2] }
         assertEquals(served[2], home.binding.toolbar.subtitle)
         assertEquals(served[2], runBlocking { Screens.graph().currentSchoolUseCase().getSchoolsOnce() }.name)
+    }
+
+    /** The menu's marks: a school ticked and saved becomes one of the user's own, which the sections menu lists when next opened. */
+    @Test
+    fun aSchoolMarkedInTheSchoolsMenuJoinsTheSectionsMenusOwnSchools() {
+        val activity = Screens.start()
+        val dialog = activity.openSchoolsMenu { it.bottomSheetBinding.schoolElementsList.childCount > 2 }
+        dialog.bottomSheetBinding.subscribeSchoolsFab.performClick()
+        val marks = dialog.bottomSheetBinding.subscribeElementsList
+        Screens.await { marks.childCount > 2 }
+        fun rows() = (0 until marks.childCount).map { DataBindingUtil.getBinding<SchoolsMenuCheckItemBinding>(marks.getChildAt(it))!! }
+        fun marked() = rows().filter { it.checkBox.isChecked }.map { it.schoolItem!!.name }
+        assertEquals(listOf("Lincoln Elementary"), marked())
+
+        rows().single { it.schoolItem!!.name == "Ridge High School" }.checkBox.performClick()
+        dialog.bottomSheetBinding.doneButton.performClick()
+        Screens.await { marked().size == 2 }
+        activity.navController.popBackStack(R.id.homeFragment, false)
+        activity.navigateTo(R.id.media_menu_graph, null)
+        val sections = Screens.shown<SectionsMenuFragment>(activity) { it.organizationAdapter.currentList.size == 2 }
+        assertEquals(listOf("Lincoln Elementary", "Ridge High School"), sections.organizationAdapter.currentList.map { (it as School).name })
     }
 }
