@@ -1,5 +1,6 @@
 package com.branelor.media.dining.ui
 
+import android.content.Intent
 import android.text.Spanned
 import android.text.style.UnderlineSpan
 import androidx.databinding.DataBindingUtil
@@ -17,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** C8 from the app's start: the default school's dining section opens on the dining screen, which lists the section's daily menus from the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +40,7 @@ class DiningFragmentTest {
         assertEquals("Spaghetti, green beans", days[2].lunchText.text.toString())
     }
 
-    /** The section's USDA statement shows as an underlined link under the menus; its tap opens the statement in the app's web view (no host is reached). */
+    /** The section's USDA statement shows as an underlined link under the menus; its tap opens the statement in the app's web view (no host is reached), where a phone link dials. */
     @Test
     fun theUsdaLinkOpensTheStatement() {
         val activity = Screens.start()
@@ -53,6 +55,10 @@ class DiningFragmentTest {
         val args = activity.navController.currentBackStackEntry!!.arguments!!
         assertEquals("This institution is an equal opportunity provider.", args.getString("url"))
         assertEquals("USDA Non-Discrimination Statement", args.getString("title"))
+        // a phone link in the page opens the dialer on its number
+        val page = Screens.shown<WebViewFragment>(activity).binding.webView
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "tel:5555550100"))
+        assertEquals(Intent.ACTION_DIAL to "tel:5555550100", shadowOf(activity).nextStartedActivity.let { it.action to it.dataString })
     }
 
     /** The toolbar's filter lists the section's menus; picking the second one lists only that menu's days (the backend's query_id). */
