@@ -1,6 +1,7 @@
 package com.branelor.imageeditor
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -8,6 +9,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.provider.MediaStore
 import android.net.Uri
+import androidx.appcompat.app.AlertDialog
 import app.di.BackendRule
 import com.branelor.ruralvista.stubs.BackendRoute
 import app.di.Screens
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -126,6 +129,34 @@ class ImageEditorActivityTest {
         editor.binding.deleteButton.performClick()
         assertTrue(editor.isFinishing)
         attach(activity, submit, sheet, opened.intent, editor, 36 to 24)
+    }
+
+    @Test
+    fun theEditorAsksBeforeItIsLeftAndClosesWithNoPhotoPicked() {
+        val (activity, _, sheet) = openAttachmentsSheet()
+        sheet.binding.cancelButton.performClick()
+        val opened = shadowOf(activity).nextStartedActivityForResult
+
+        // a picker closed with no photo closes the editor with nothing
+        val empty = Robolectric.buildActivity(ImageEditorActivity::class.java, opened.intent).setup().get()
+        shadowOf(empty).receiveResult(shadowOf(empty).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(empty.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(empty).resultCode)
+
+        val editor = Robolectric.buildActivity(ImageEditorActivity::class.java, opened.intent).setup().visible().get()
+        // back asks before leaving: No stays, Yes closes the editor with nothing
+        editor.onBackPressed()
+        answer(DialogInterface.BUTTON_NEGATIVE)
+        assertFalse(editor.isFinishing)
+        editor.onBackPressed()
+        answer(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(editor.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).resultCode)
+    }
+
+    private fun answer(button: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+        ShadowLooper.idleMainLooper()
     }
 
     @Test
