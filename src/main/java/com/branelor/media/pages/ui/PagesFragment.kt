@@ -1,9 +1,9 @@
 package com.branelor.media.pages.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.webkit.ValueCallback
-import android.webkit.WebChromeClient
 import androidx.fragment.app.viewModels
 import app.pages2.PagesUiCallback
 import app.pages2.PagesWebChromeClient
@@ -54,7 +54,8 @@ class PagesFragment : Hilt_PagesFragment<PagesFragmentBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 100) {
-            fileChooserCallback?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data))
+            // the picked file's address (FileChooserParams.parseResult needs a WebView provider, which the host lacks)
+            fileChooserCallback?.onReceiveValue(data?.data?.takeIf { resultCode == Activity.RESULT_OK }?.let { arrayOf(it) })
             fileChooserCallback = null
         }
     }

@@ -1,16 +1,23 @@
 package com.branelor.media.pages.ui
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebChromeClient
 import app.di.BackendRule
 import app.di.Screens
 import app.di.Screens.openSection
 import app.main.flow.NavigationTab
 import com.branelor.ruralvista.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** C13 from the app's start: the default school's pages section opens on the pages screen, one tab a served page, the first page's HTML in the web view; a page whose content is an address loads it, and a document it offers opens in the viewer. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +45,34 @@ class PagesFragmentTest {
         assertEquals("https://docs.google.com/document/d/handbook", page.lastLoadedUrl)
         page.downloadListener.onDownloadStart("https://docs.google.com/document/d/handbook/export", "", "", "application/pdf", 2048)
         assertEquals("https://docs.google.com/gview?embedded=true&url=https://docs.google.com/document/d/handbook", page.lastLoadedUrl)
+    }
+
+    @Test
+    fun aPagesFileInputTakesTheFilePickedInTheSystemsPicker() {
+        val activity = Screens.start()
+        activity.openSection(NavigationTab.PAGES, 101, 1018)
+        val screen = Screens.shown<PagesFragment>(activity) { it.binding.tabLayout.tabCount == 3 }
+        val chrome = shadowOf(screen.binding.webView).webChromeClient!!
+
+        // the page's file input opens the picker its parameters make; the file picked goes back to the page
+        var picked: List<Uri>? = null
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("application/pdf")
+            override fun isCaptureEnabled() = false
+            override fun getTitle() = null
+            override fun getFilenameHint() = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("application/pdf")
+        }
+        assertTrue(chrome.onShowFileChooser(screen.binding.webView, { picked = it?.toList() }, params))
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val file = Uri.parse("content://downloads/permit.pdf")
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(file))
+        assertEquals(listOf(file), picked)
+
+        // with no parameters there is no picker: the page is told so
+        assertFalse(chrome.onShowFileChooser(screen.binding.webView, {}, null))
+        assertEquals(activity.getString(R.string.file_chooser_error), ShadowToast.getTextOfLatestToast())
     }
 }
