@@ -74,6 +74,10 @@ class FormV2DetailsFragmentTest {
     fun aFormPickedInTheListIsAnsweredAndSent() {
         val activity = Screens.start()
         val rows = activity.openForm("Class Picnic RSVP", 3)
+        // a form with no brand of its own wears the school's branding
+        val header = Screens.shown<FormV2DetailsFragment>(activity).binding.titleText
+        Screens.await { header.text.isNotEmpty() }
+        assertEquals("Lincoln Elementary", header.text.toString())
         val name = DataBindingUtil.getBinding<EmailValidationBindingBase>(rows.getChildAt(0))!!
         val attend = DataBindingUtil.getBinding<RadioQuestionBindingBase>(rows.getChildAt(1))!!
         assertEquals("Student name", name.model.title)
