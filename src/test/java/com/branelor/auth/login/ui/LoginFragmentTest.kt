@@ -163,6 +163,14 @@ class LoginFragmentTest {
             WebResourceResponse("text/html", "utf-8", refused.code, "Unauthorized", emptyMap(), refused.body!!.byteStream()))
         assertEquals(login.getString(R.string.login_error), login.viewModel.errorMessage.value)
         assertTrue(EncryptedPrefs(login.requireActivity().application).getString("user_token", null).isNullOrEmpty())
+
+        // a page that names its error in a mobile_error cookie: that text shows, and the sign-in's cookies go
+        val shown = binding.wvSocialLogin.url!!
+        CookieManager.getInstance().setCookie(shown, "mobile_error=Your account is locked")
+        login.vmLevelAuth.value.onReceivedHttpError(binding.wvSocialLogin, request(shown),
+            WebResourceResponse("text/html", "utf-8", 403, "Forbidden", emptyMap(), "".byteInputStream()))
+        assertEquals("Your account is locked", login.viewModel.errorMessage.value)
+        assertEquals(null, CookieManager.getInstance().getCookie(shown))
     }
 
     /** The log-in screen with its Google button tapped: the sign-in web page shows. */
