@@ -28,6 +28,7 @@ import app.sytalix.ui.IntPair
 import app.sytalix.ui.MultipartDataMapper
 import app.sytalix.ui.ObserveAlertsCallback
 import app.sytalix.ui.ObserveOptionsCallback
+import app.sytalix.ui.observeOptionsCoroutine
 import app.ui.NavigationViewModel
 import com.branelor.media.sytalix.provider.domain.models.FormV2
 import forms.data.FormRepository
@@ -108,14 +109,8 @@ class FormV2DetailsViewModel(
             get() = map
     }
 
-    /** Makes the upload question at [position] answer with the attachments the cache now holds for it. */
-    fun matchSelectedOptionToField(position: Int) {
-        val items = _uiFormItemsState.value.orEmpty()
-        val question = items.getOrNull(position) as? AttachmentsQuestion ?: return
-        question.answerAttachments.clear()
-        question.answerAttachments.addAll(formCache.map[position].orEmpty())
-        _uiFormItemsState.value = items
-    }
+    /** The upload question's row at [position] shows, and answers with, the attachments the cache now holds for it. */
+    suspend fun matchSelectedOptionToField(position: Int) = observeOptionsCoroutine(this, position)
 
     /** At most this many files per upload question, of at most [maxLength] MB each. */
     val pageSize = MAX_FILES

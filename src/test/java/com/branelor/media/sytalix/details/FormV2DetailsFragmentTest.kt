@@ -192,6 +192,20 @@ class FormV2DetailsFragmentTest {
     }
 
     @Test
+    fun aPickedFileRemovedLeavesItsRow() {
+        val activity = Screens.start()
+        val lease = Uri.parse("content://com.example.documents/lease.pdf")
+        shadowOf(activity.contentResolver).registerInputStream(lease, "lease of 12 Elm St".byteInputStream())
+        val upload = DataBindingUtil.getBinding<FormQuestionsBinding>(pickInLunchForm(activity, lease).getChildAt(1))!!
+        Screens.await { upload.questionsList.childCount == 1 }
+
+        DataBindingUtil.getBinding<AttachmentItemBinding>(upload.questionsList.getChildAt(0))!!.bDeleteAttachment.performClick()
+        Screens.await { upload.questionsList.childCount == 0 }
+        assertEquals(0, upload.questionsList.childCount)
+        assertEquals(0, upload.formQuestions!!.answerAttachments.size)
+    }
+
+    @Test
     fun aFileThatCannotBeReadIsShownAsAnErrorInItsRow() {
         val activity = Screens.start()
         val rows = pickInLunchForm(activity, Uri.parse("content://com.example.documents/gone.pdf"))
