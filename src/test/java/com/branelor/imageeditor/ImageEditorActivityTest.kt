@@ -23,6 +23,7 @@ import com.branelor.submit.assignment.openSubmitScreen
 import com.branelor.submit.assignment.attachButton
 import com.branelor.submit.assignment.submitButton
 import java.io.File
+import java.io.FileNotFoundException
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -159,24 +160,42 @@ class ImageEditorActivityTest {
         ShadowLooper.idleMainLooper()
     }
 
-    @Test
-    fun anUploadThatFailsClosesTheSheetWithItsErrorAndAttachesNothing() {
-        val (activity, submit, sheet) = openAttachmentsSheet()
+    /** The sheet's camera option answered by the editor with a described photo, which the sheet then uploads. */
+    private fun returnEditedPhoto(activity: MainActivity, sheet: AttachmentsBottomSheetDialog) {
         sheet.binding.saveButton.performClick()
         val opened = shadowOf(activity).nextStartedActivityForResult
         val photo = File(activity.cacheDir, "poster.png").apply {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         val edited = ImageEdit(Uri.fromFile(photo), "", "The science fair poster", false, 0, photo)
-
-        BackendRoute.pointAt("http://127.0.0.1:1/") // the upload can't reach the backend
         shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("images", arrayListOf(edited)))
+    }
+
+    @Test
+    fun anUploadThatFailsClosesTheSheetWithItsErrorAndAttachesNothing() {
+        val (activity, submit, sheet) = openAttachmentsSheet()
+        BackendRoute.pointAt("http://127.0.0.1:1/") // the upload can't reach the backend
+        returnEditedPhoto(activity, sheet)
         Screens.await { !sheet.isAdded }
         BackendRoute.pointAt(server.backend.baseUrl())
 
         assertEquals(activity.getString(R.string.error_message), sheet.viewModel.messageEvent.value)
         assertEquals(null, sheet.viewModel.attachmentAdded.value)
         assertTrue(submit.viewModel.attachmentsFlow.value.isEmpty())
+    }
+
+    @Test
+    fun aPhotoUploadedForASubmissionLeftUnsentLeavesTheBackend() {
+        val (activity, submit, sheet) = openAttachmentsSheet()
+        returnEditedPhoto(activity, sheet)
+        Screens.await { submit.viewModel.attachmentsFlow.value.isNotEmpty() }
+        val uploaded = URL(submit.viewModel.attachmentsFlow.value.single().public_url)
+        uploaded.openStream().close()
+
+        // back leaves the submission unsent: the photo uploaded for it is deleted
+        activity.onBackPressedDispatcher.onBackPressed()
+        Screens.await { runCatching { uploaded.openStream().close() }.isFailure }
+        assertTrue(runCatching { uploaded.openStream().close() }.exceptionOrNull() is FileNotFoundException)
     }
 
     /** The editor's result goes back to the sheet, which uploads the photo and closes; the submission has it. */

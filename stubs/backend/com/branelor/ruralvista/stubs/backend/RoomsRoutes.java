@@ -652,8 +652,9 @@ final class RoomsRoutes {
         });
         b.route("DELETE", "v1/{sectionName}/attachments", req -> {
             Store.User u = b.requireUser(req);
-            String ids = req.q("attachment_ids");
-            if (ids == null || ids.isEmpty()) {
+            // the client sends its id list as Kotlin prints one: "[id1, id2]"
+            String ids = req.q("attachment_ids") == null ? null : req.q("attachment_ids").replaceAll("[\\[\\]]", "");
+            if (ids == null || ids.isBlank()) {
                 throw new Fail(422, "attachment_ids is required");
             }
             JsonArray all = store.list("attachments");
