@@ -10,7 +10,10 @@ import app.model.AssessmentStatus
 import app.model.SubmissionStatus
 import androidx.databinding.DataBindingUtil
 import com.branelor.app.home.ui.HomeFragment
+import com.branelor.ruralvista.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +40,15 @@ class ClassworkListFragmentTest {
         val assignments = cards.filterIsInstance<AssignmentItemBinding>()
         assertEquals(listOf("Place value worksheet", "Counting by tens"), assignments.map { it.tvTitle.text.toString() })
         assertEquals(listOf(SubmissionStatus.TURNED_IN, SubmissionStatus.GRADED), assignments.map { it.assignment.submission.status })
+
+        // a card's "see more" opens its instructions and reads "see less"; tapped again, it closes them
+        val card = assignments[0]
+        card.tvSeeMore.performClick()
+        assertFalse(card.description.collapsed)
+        assertEquals(activity.getString(R.string.see_less), card.tvSeeMore.text.toString())
+        card.tvSeeMore.performClick()
+        assertTrue(card.description.collapsed)
+        assertEquals(activity.getString(R.string.see_more), card.tvSeeMore.text.toString())
         val assessment = cards.filterIsInstance<AssessmentItemBinding>().single().assessment
         assertEquals("Addition quiz", assessment.title)
         assertEquals(AssessmentStatus.NONE, assessment.submissionStatus)
