@@ -1,5 +1,7 @@
 package com.branelor.media.dining.ui
 
+import android.app.DownloadManager
+import android.content.Context
 import android.content.Intent
 import android.text.Spanned
 import android.text.style.UnderlineSpan
@@ -40,7 +42,7 @@ class DiningFragmentTest {
         assertEquals("Spaghetti, green beans", days[2].lunchText.text.toString())
     }
 
-    /** The section's USDA statement shows as an underlined link under the menus; its tap opens the statement in the app's web view (no host is reached), where a phone link dials. */
+    /** The section's USDA statement shows as an underlined link under the menus; its tap opens the statement in the app's web view (no host is reached), where a phone link dials and an offered file downloads. */
     @Test
     fun theUsdaLinkOpensTheStatement() {
         val activity = Screens.start()
@@ -59,6 +61,14 @@ class DiningFragmentTest {
         val page = Screens.shown<WebViewFragment>(activity).binding.webView
         assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "tel:5555550100"))
         assertEquals(Intent.ACTION_DIAL to "tel:5555550100", shadowOf(activity).nextStartedActivity.let { it.action to it.dataString })
+        // a file the page offers is handed to the download manager, and the web view closes
+        val file = "https://www.usda.gov/sites/default/files/statement.pdf"
+        shadowOf(page).downloadListener.onDownloadStart(file, "", "attachment; filename=statement.pdf", "application/pdf", 2048)
+        val downloads = shadowOf(activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        assertEquals(1, downloads.requestCount)
+        assertEquals(file, shadowOf(downloads.getRequest(0)).uri.toString())
+        Screens.shown<DiningFragment>(activity)
+        assertEquals(R.id.diningFragment, activity.navController.currentDestination?.id)
     }
 
     /** The toolbar's filter lists the section's menus; picking the second one lists only that menu's days (the backend's query_id). */
