@@ -21,6 +21,7 @@ import com.branelor.ruralvista.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,5 +109,27 @@ class SubmitAssessmentFragmentTest {
         val stored = stored()
         assertNotEquals("SUBMISSION_STATUS_SUBMITTED", stored.submission?.status)
         assertEquals(mapOf("q-1" to listOf("q-1-a")), stored.answers!!.associate { it.questionId to it.choiceIds })
+    }
+
+    @Test
+    fun anAnswerTheBackendCannotSaveAsksToStayOrLeaveWithoutIt() {
+        val (activity, screen) = openQuiz()
+        screen.binding.recyclerView.pick(0, "67")
+        Screens.await { screen.viewModel.answersState.value.count { SubmitAssessmentViewModel.hasAnyAnswer(it) } == 1 }
+        server.backend.stop()
+
+        // saving fails: resume stays on the quiz with its answer
+        activity.onBackPressedDispatcher.onBackPressed()
+        Screens.shown<SaveAndExitDialog>(activity) { it.view != null }.requireView().findViewById<View>(R.id.b_save).performClick()
+        Screens.shown<UnableToSaveDialog>(activity) { it.view != null }.requireView().findViewById<View>(R.id.b_resume).performClick()
+        Screens.await { activity.supportFragmentManager.fragments.none { it is UnableToSaveDialog } }
+        assertEquals(1, screen.viewModel.answersState.value.count { SubmitAssessmentViewModel.hasAnyAnswer(it) })
+        assertTrue(screen.isResumed)
+
+        // exit leaves the quiz without it
+        activity.onBackPressedDispatcher.onBackPressed()
+        Screens.shown<SaveAndExitDialog>(activity) { it.view != null }.requireView().findViewById<View>(R.id.b_save).performClick()
+        Screens.shown<UnableToSaveDialog>(activity) { it.view != null }.requireView().findViewById<View>(R.id.b_exit).performClick()
+        Screens.shown<ClassworkListFragment>(activity)
     }
 }
