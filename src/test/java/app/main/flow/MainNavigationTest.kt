@@ -48,6 +48,9 @@ class MainNavigationTest {
         activity.messagesShown()
         assertEquals(R.id.messagesFragment, activity.navController.currentDestination?.id)
         assertEquals(NavigationTab.MESSAGES, activity.viewModel.selectedMenuItem.value?.section?.sectionType)
+        // on a class's screen the menu button opens the rooms menu again
+        activity.binding.menuButton.performClick()
+        Screens.shown<VelvoRioFragment>(activity)
     }
 
     @Test

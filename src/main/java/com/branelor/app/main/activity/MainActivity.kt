@@ -23,6 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.MainActivityBinding
 import extensions.collectWithLifecycle
 import javax.inject.Inject
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import main.RoomsMenuState
 import services.ActivityServices
@@ -118,7 +119,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
         viewModel.presentLoadingDialog.collectWithLifecycle(this) { }
         viewModel.pendingNavigation.collectWithLifecycle(this) { openPushContent(it) }
         viewModel.removeCompletedProcess.observe(this) { }
-        binding.menuButton.setOnClickListener { }
+        binding.menuButton.setOnClickListener { lifecycleScope.launch { navigateTo(viewModel.menuGraphIds.first(), null) } }
         viewModel.roomsSession.collectWithLifecycle(this, Lifecycle.State.CREATED) { }
         viewModel.adEventUrlResponse.observe(this) { }
         viewModel.badgeCount(lifecycleScope).collectWithLifecycle(this) { }

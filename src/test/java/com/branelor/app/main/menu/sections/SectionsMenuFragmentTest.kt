@@ -25,7 +25,7 @@ class SectionsMenuFragmentTest {
     fun aSectionPickedInTheMenuOpensItsScreen() {
         val activity = Screens.start()
         Screens.shown<HomeFragment>(activity)
-        activity.navigateTo(R.id.media_menu_graph, null)
+        activity.binding.menuButton.performClick()
         val list = Screens.shown<SectionsMenuFragment>(activity) { it.binding.sectionsMenu.childCount > 4 }.binding.sectionsMenu
         val staff = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tv_section_name).text == "Staff" }
