@@ -1,5 +1,7 @@
 package com.branelor.imageeditor
 
+import androidx.databinding.DataBindingUtil
+import app.submission.binding.AttachmentItemBinding
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -195,6 +197,20 @@ class ImageEditorActivityTest {
         // back leaves the submission unsent: the photo uploaded for it is deleted
         activity.onBackPressedDispatcher.onBackPressed()
         Screens.await { runCatching { uploaded.openStream().close() }.isFailure }
+        assertTrue(runCatching { uploaded.openStream().close() }.exceptionOrNull() is FileNotFoundException)
+    }
+
+    @Test
+    fun aPhotoRemovedFromTheDraftLeavesItAndTheBackend() {
+        val (activity, submit, sheet) = openAttachmentsSheet()
+        returnEditedPhoto(activity, sheet)
+        Screens.await { submit.binding.recyclerList.childCount == 1 }
+        val uploaded = URL(submit.viewModel.attachmentsFlow.value.single().public_url)
+
+        // the draft row's delete button takes the photo off the submission and deletes its upload
+        DataBindingUtil.getBinding<AttachmentItemBinding>(submit.binding.recyclerList.getChildAt(0))!!.deleteButton.performClick()
+        Screens.await { submit.binding.recyclerList.childCount == 0 && runCatching { uploaded.openStream().close() }.isFailure }
+        assertTrue(submit.viewModel.attachmentsFlow.value.isEmpty())
         assertTrue(runCatching { uploaded.openStream().close() }.exceptionOrNull() is FileNotFoundException)
     }
 
