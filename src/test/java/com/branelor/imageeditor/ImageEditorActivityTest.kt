@@ -1,7 +1,5 @@
 package com.branelor.imageeditor
 
-import androidx.databinding.DataBindingUtil
-import app.submission.binding.AttachmentItemBinding
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -12,11 +10,13 @@ import android.graphics.Rect
 import android.provider.MediaStore
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
 import app.di.BackendRule
 import com.branelor.ruralvista.stubs.BackendRoute
 import app.di.Screens
 import app.di.startRoomsSession
 import app.imageeditor.ui.ImageEdit
+import app.submission.binding.AttachmentItemBinding
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.attachments.AttachmentsBottomSheetDialog
 import com.branelor.ruralvista.R

@@ -70,6 +70,18 @@ class SubmitAssessmentFragmentTest {
         return activity to Screens.shown<SubmitAssessmentFragment>(activity) { it.binding.recyclerView.childCount >= 3 }
     }
 
+    /** [openQuiz] with its first question answered. */
+    private fun openQuizAnsweringTheFirst() = openQuiz().also { (_, screen) ->
+        screen.binding.recyclerView.pick(0, "67")
+        Screens.await { screen.viewModel.answersState.value.count { SubmitAssessmentViewModel.hasAnyAnswer(it) } == 1 }
+    }
+
+    /** Back, and the save-and-exit dialog's save. */
+    private fun MainActivity.backAndSave() {
+        onBackPressedDispatcher.onBackPressed()
+        Screens.shown<SaveAndExitDialog>(this) { it.view != null }.requireView().findViewById<View>(R.id.b_save).performClick()
+    }
+
     private fun stored() = runBlocking {
         (Screens.graph().retrofitSecondary.get() as Retrofit).create(AssessmentApi::class.java).getStudentSubmission("asm-1").body()!!
     }
@@ -97,13 +109,8 @@ class SubmitAssessmentFragmentTest {
 
     @Test
     fun backWithAnUnsavedAnswerAsksAndSavesItWithoutTurningTheQuizIn() {
-        val (activity, screen) = openQuiz()
-        screen.binding.recyclerView.pick(0, "67")
-        Screens.await { screen.viewModel.answersState.value.count { SubmitAssessmentViewModel.hasAnyAnswer(it) } == 1 }
-
-        activity.onBackPressedDispatcher.onBackPressed()
-        val dialog = Screens.shown<SaveAndExitDialog>(activity) { it.view != null }
-        dialog.requireView().findViewById<View>(R.id.b_save).performClick()
+        val activity = openQuizAnsweringTheFirst().first
+        activity.backAndSave()
         Screens.shown<ClassworkListFragment>(activity)
 
         val stored = stored()
@@ -113,22 +120,18 @@ class SubmitAssessmentFragmentTest {
 
     @Test
     fun anAnswerTheBackendCannotSaveAsksToStayOrLeaveWithoutIt() {
-        val (activity, screen) = openQuiz()
-        screen.binding.recyclerView.pick(0, "67")
-        Screens.await { screen.viewModel.answersState.value.count { SubmitAssessmentViewModel.hasAnyAnswer(it) } == 1 }
+        val (activity, screen) = openQuizAnsweringTheFirst()
         server.backend.stop()
 
         // saving fails: resume stays on the quiz with its answer
-        activity.onBackPressedDispatcher.onBackPressed()
-        Screens.shown<SaveAndExitDialog>(activity) { it.view != null }.requireView().findViewById<View>(R.id.b_save).performClick()
+        activity.backAndSave()
         Screens.shown<UnableToSaveDialog>(activity) { it.view != null }.requireView().findViewById<View>(R.id.b_resume).performClick()
-        Screens.await { activity.supportFragmentManager.fragments.none { it is UnableToSaveDialog } }
+        Screens.await { screen.parentFragmentManager.fragments.none { it is UnableToSaveDialog } }
         assertEquals(1, screen.viewModel.answersState.value.count { SubmitAssessmentViewModel.hasAnyAnswer(it) })
         assertTrue(screen.isResumed)
 
         // exit leaves the quiz without it
-        activity.onBackPressedDispatcher.onBackPressed()
-        Screens.shown<SaveAndExitDialog>(activity) { it.view != null }.requireView().findViewById<View>(R.id.b_save).performClick()
+        activity.backAndSave()
         Screens.shown<UnableToSaveDialog>(activity) { it.view != null }.requireView().findViewById<View>(R.id.b_exit).performClick()
         Screens.shown<ClassworkListFragment>(activity)
     }
