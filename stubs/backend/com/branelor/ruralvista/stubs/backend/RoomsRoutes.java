@@ -652,8 +652,9 @@ final class RoomsRoutes {
         });
         b.route("DELETE", "v1/{sectionName}/attachments", req -> {
             Store.User u = b.requireUser(req);
+            String listed = req.q("attachment_ids");
             // the client sends its id list as Kotlin prints one: "[id1, id2]"
-            String ids = req.q("attachment_ids") == null ? null : req.q("attachment_ids").replaceAll("[\\[\\]]", "");
+            String ids = listed == null ? null : listed.replaceAll("[\\[\\]]", "");
             if (ids == null || ids.isBlank()) {
                 throw new Fail(422, "attachment_ids is required");
             }
