@@ -2,14 +2,25 @@ package app.di
 
 import com.branelor.ruralvista.stubs.BackendRoute
 import com.branelor.ruralvista.stubs.backend.SchoolBackend
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.nio.file.Files
+import java.nio.file.Paths
 import org.junit.rules.ExternalResource
 
-/** The replacement backend for one test, with the app's clients pointed at it (BackendRoute) while the test runs. */
-class BackendRule : ExternalResource() {
+/**
+ * The replacement backend for one test, with the app's clients pointed at it (BackendRoute) while the test runs;
+ * [seed], when given, adds the test's own rows to the seed's data before the backend loads it.
+ */
+class BackendRule(private val seed: ((JsonObject) -> Unit)? = null) : ExternalResource() {
     lateinit var backend: SchoolBackend
 
     override fun before() {
-        backend = SchoolBackend.start(0)
+        backend = if (seed == null) SchoolBackend.start(0) else {
+            val data = JsonParser.parseString(Files.readString(Paths.get("stubs/backend/seed.json"))).asJsonObject
+            seed.invoke(data)
+            SchoolBackend.start(0, Files.createTempFile("seed", ".json").also { Files.writeString(it, data.toString()) })
+        }
         BackendRoute.pointAt(backend.baseUrl())
     }
 

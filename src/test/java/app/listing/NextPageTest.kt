@@ -1,0 +1,69 @@
+package app.listing
+
+import app.classwork.list.ClassworkListAdapter
+import app.di.BackendRule
+import app.di.Screens
+import app.di.selectClass
+import app.di.startRoomsSession
+import app.model.AssignmentUI
+import com.branelor.app.home.ui.HomeFragment
+import com.branelor.classwork.ui.ClassworkListFragment
+import com.branelor.rooms.streams.ui.StreamsFragment
+import com.google.gson.JsonArray
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * D3/D5 past their first load: a class's stream and classwork lists ask for the next page at their end, after the
+ * last post they hold. The seed holds fewer posts than a first load, so the test adds seventy older assignments.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NextPageTest {
+
+    @get:Rule
+    val server = BackendRule { seed ->
+        val assignments = seed.getAsJsonArray("assignments")
+        val model = assignments[0].asJsonObject
+        for (i in 0 until 70) {
+            assignments.add(model.deepCopy().apply {
+                addProperty("id", "asg-old-%02d".format(i))
+                addProperty("title", "Old worksheet %02d".format(i))
+                addProperty("createdAt", "2026-09-01T%02d:%02d:00Z".format(i / 60, i % 60))
+                add("attachments", JsonArray())
+            })
+        }
+    }
+
+    private val olderAssignments = (69 downTo 0).map { "asg-old-%02d".format(it) }
+
+    private fun openTab(tab: model.MessageType) = startRoomsSession().also { activity ->
+        Screens.shown<HomeFragment>(activity)
+        activity.selectClass("u-student-1", "2041:c-math2")
+        (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(tab)
+    }
+
+    @Test
+    fun theClassworkListLoadsItsNextPagesAtItsEnd() {
+        val activity = openTab(model.MessageType.CLASSWORK)
+        val list = Screens.shown<ClassworkListFragment>(activity) { it.binding.rvAssignments.childCount > 0 }.binding.rvAssignments
+        val adapter = list.adapter as ClassworkListAdapter
+        val ids = { adapter.currentList.orEmpty().filterIsInstance<AssignmentUI>().map { it.id }.filter { it.startsWith("asg-old") } }
+        Screens.await { list.scrollToPosition(adapter.itemCount - 1); ids().size >= olderAssignments.size }
+
+        assertEquals(olderAssignments, ids())
+    }
+
+    @Test
+    fun theStreamLoadsItsNextPagesAtItsEnd() {
+        val activity = openTab(model.MessageType.STREAMS)
+        val fragment = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount > 0 }
+        val list = fragment.binding.streamList
+        val ids = { fragment.adapter.snapshot().items.map { (it as nf.NewsSummaryItem).id }.filter { it.startsWith("asg-old") } }
+        Screens.await { list.scrollToPosition(fragment.adapter.itemCount - 1); ids().size >= olderAssignments.size }
+
+        assertEquals(olderAssignments, ids())
+    }
+}
