@@ -5,20 +5,26 @@ import app.di.BackendRule
 import app.di.Screens
 import app.di.selectClass
 import app.di.startRoomsSession
+import app.di.Screens.openSection
+import app.livefeed3.LiveFeedUI
+import app.main.flow.NavigationTab
 import app.model.AssignmentUI
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.classwork.ui.ClassworkListFragment
+import com.branelor.media.livefeed.ui.LiveFeedFragment
 import com.branelor.rooms.streams.ui.StreamsFragment
 import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * D3/D5 past their first load: a class's stream and classwork lists ask for the next page at their end, after the
- * last post they hold. The seed holds fewer posts than a first load, so the test adds seventy older assignments.
+ * D3/D5 and C3 past their first load: a class's stream and classwork lists and the live feed ask for the next page at
+ * their end, after the last post they hold. The seed holds fewer posts than a first load, so the test adds seventy
+ * older assignments and live feed posts.
  */
 @RunWith(RobolectricTestRunner::class)
 class NextPageTest {
@@ -33,6 +39,14 @@ class NextPageTest {
                 addProperty("title", "Old worksheet %02d".format(i))
                 addProperty("createdAt", "2026-09-01T%02d:%02d:00Z".format(i / 60, i % 60))
                 add("attachments", JsonArray())
+            })
+        }
+        val feeds = seed.getAsJsonArray("live_feeds")
+        val post = feeds[0].asJsonObject
+        for (i in 0 until 70) {
+            feeds.add(post.deepCopy().apply {
+                addProperty("id", 90000 + i)
+                addProperty("_published_at", "2026-09-01T%02d:%02d:00Z".format(i / 60, i % 60))
             })
         }
     }
@@ -65,5 +79,20 @@ class NextPageTest {
         Screens.await { list.scrollToPosition(fragment.adapter.itemCount - 1); ids().size >= olderAssignments.size }
 
         assertEquals(olderAssignments, ids())
+    }
+
+    @Test
+    fun theLiveFeedLoadsItsNextPagesAtItsEnd() {
+        val activity = Screens.start()
+        activity.openSection(NavigationTab.LIVE_FEED, 103, 1031)
+        val screen = Screens.shown<LiveFeedFragment>(activity) { it.binding.rvLiveFeed.childCount > 0 }
+        val list = screen.binding.rvLiveFeed
+        val ids = { screen.liveFeedAdapter.snapshot().items.map { (it as LiveFeedUI).id }.filter { it >= 90000 } }
+        val shown = mutableListOf<List<Long>>()
+        Screens.await { list.scrollToPosition(screen.liveFeedAdapter.itemCount - 1); shown += ids(); ids().lastOrNull() == 90000L }
+
+        // each load follows the one before: no post is listed twice, and the oldest comes last
+        assertTrue(shown.all { it.distinct() == it })
+        assertEquals((69 downTo 0).map { 90000L + it }.takeLast(ids().size), ids())
     }
 }

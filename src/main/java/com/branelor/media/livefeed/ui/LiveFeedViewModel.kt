@@ -33,7 +33,7 @@ class LiveFeedViewModel(
     val articles = MutableLiveData<List<Filter>>()
 
     val pagedFeed = Pager(
-        config = PagingConfig(pageSize = 20, enablePlaceholders = false, prefetchDistance = 20, maxSize = 60),
+        config = PagingConfig(pageSize = 20, enablePlaceholders = false, prefetchDistance = 20, maxSize = 60, initialLoadSize = 20),
         pagingSourceFactory = { liveFeedDataSourceFactory.create() },
     ).flow.cachedIn(viewModelScope)
 
