@@ -6,11 +6,13 @@ import app.di.Screens
 import app.di.selectClass
 import app.di.startRoomsSession
 import app.di.Screens.openSection
+import app.events2.EventUi
 import app.livefeed3.LiveFeedUI
 import app.main.flow.NavigationTab
 import app.model.AssignmentUI
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.classwork.ui.ClassworkListFragment
+import com.branelor.media.events.ui.EventsFragment
 import com.branelor.media.livefeed.ui.LiveFeedFragment
 import com.branelor.rooms.streams.ui.StreamsFragment
 import com.google.gson.JsonArray
@@ -22,9 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * D3/D5 and C3 past their first load: a class's stream and classwork lists and the live feed ask for the next page at
- * their end, after the last post they hold. The seed holds fewer posts than a first load, so the test adds seventy
- * older assignments and live feed posts.
+ * D3/D5, C3 and C5 past their first load: a class's stream and classwork lists, the live feed and the events list ask
+ * for the next page at their end, after the last row they hold. The seed holds fewer rows than a first load, so the
+ * test adds seventy older assignments and live feed posts, and seventy later events.
  */
 @RunWith(RobolectricTestRunner::class)
 class NextPageTest {
@@ -47,6 +49,14 @@ class NextPageTest {
             feeds.add(post.deepCopy().apply {
                 addProperty("id", 90000 + i)
                 addProperty("_published_at", "2026-09-01T%02d:%02d:00Z".format(i / 60, i % 60))
+            })
+        }
+        val events = seed.getAsJsonArray("events")
+        val event = events[0].asJsonObject
+        for (i in 0 until 70) {
+            events.add(event.deepCopy().apply {
+                addProperty("id", 90000 + i)
+                addProperty("_date", "2027-%02d-%02d".format(1 + i / 28, 1 + i % 28))
             })
         }
     }
@@ -94,5 +104,19 @@ class NextPageTest {
         // each load follows the one before: no post is listed twice, and the oldest comes last
         assertTrue(shown.all { it.distinct() == it })
         assertEquals((69 downTo 0).map { 90000L + it }.takeLast(ids().size), ids())
+    }
+
+    @Test
+    fun theEventsListLoadsItsNextPagesAtItsEnd() {
+        val activity = Screens.start()
+        activity.openSection(NavigationTab.EVENTS, 101, 1013)
+        val screen = Screens.shown<EventsFragment>(activity) { it.binding.eventsList.childCount > 0 }
+        val list = screen.binding.eventsList
+        val ids = { screen.adapter.snapshot().items.map { (it as EventUi).id }.filter { it >= 90000 } }
+        val shown = mutableListOf<List<Long>>()
+        Screens.await { list.scrollToPosition(screen.adapter.itemCount - 1); shown += ids(); ids().lastOrNull() == 90069L }
+
+        assertTrue(shown.all { it.distinct() == it })
+        assertEquals((0 until 70).map { 90000L + it }.takeLast(ids().size), ids())
     }
 }
