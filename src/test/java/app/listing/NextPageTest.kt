@@ -10,6 +10,8 @@ import app.events2.EventUi
 import app.livefeed3.LiveFeedUI
 import app.main.flow.NavigationTab
 import app.model.AssignmentUI
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.classwork.ui.ClassworkListFragment
 import com.branelor.media.events.ui.EventsFragment
@@ -92,31 +94,30 @@ class NextPageTest {
     }
 
     @Test
-    fun theLiveFeedLoadsItsNextPagesAtItsEnd() {
-        val activity = Screens.start()
-        activity.openSection(NavigationTab.LIVE_FEED, 103, 1031)
-        val screen = Screens.shown<LiveFeedFragment>(activity) { it.binding.rvLiveFeed.childCount > 0 }
-        val list = screen.binding.rvLiveFeed
-        val ids = { screen.liveFeedAdapter.snapshot().items.map { (it as LiveFeedUI).id }.filter { it >= 90000 } }
-        val shown = mutableListOf<List<Long>>()
-        Screens.await { list.scrollToPosition(screen.liveFeedAdapter.itemCount - 1); shown += ids(); ids().lastOrNull() == 90000L }
-
-        // each load follows the one before: no post is listed twice, and the oldest comes last
-        assertTrue(shown.all { it.distinct() == it })
-        assertEquals((69 downTo 0).map { 90000L + it }.takeLast(ids().size), ids())
-    }
+    fun theLiveFeedLoadsItsNextPagesAtItsEnd() =
+        scrollSectionToTheEnd<LiveFeedFragment>(NavigationTab.LIVE_FEED, 103, 1031, (69 downTo 0).map { 90000L + it },
+            { it.binding.rvLiveFeed }) { screen -> screen.liveFeedAdapter.snapshot().items.map { (it as LiveFeedUI).id } }
 
     @Test
-    fun theEventsListLoadsItsNextPagesAtItsEnd() {
+    fun theEventsListLoadsItsNextPagesAtItsEnd() =
+        scrollSectionToTheEnd<EventsFragment>(NavigationTab.EVENTS, 101, 1013, (0 until 70).map { 90000L + it },
+            { it.binding.eventsList }) { screen -> screen.adapter.snapshot().items.map { (it as EventUi).id } }
+
+    /**
+     * The app started on section [sectionId] of school [schoolId], its screen [F]'s [list] scrolled to its end until the
+     * added rows it holds ([ids], those from 90000 on) end on the last of [order]; each load follows the one before: no
+     * row is listed twice, and they come in [order] (a list that drops its first pages as it grows holds the last ones).
+     */
+    private inline fun <reified F : Fragment> scrollSectionToTheEnd(tab: NavigationTab, schoolId: Long, sectionId: Long,
+            order: List<Long>, crossinline list: (F) -> RecyclerView, crossinline ids: (F) -> List<Long>) {
         val activity = Screens.start()
-        activity.openSection(NavigationTab.EVENTS, 101, 1013)
-        val screen = Screens.shown<EventsFragment>(activity) { it.binding.eventsList.childCount > 0 }
-        val list = screen.binding.eventsList
-        val ids = { screen.adapter.snapshot().items.map { (it as EventUi).id }.filter { it >= 90000 } }
+        activity.openSection(tab, schoolId, sectionId)
+        val screen = Screens.shown<F>(activity) { list(it).childCount > 0 }
+        val added = { ids(screen).filter { it >= 90000 } }
         val shown = mutableListOf<List<Long>>()
-        Screens.await { list.scrollToPosition(screen.adapter.itemCount - 1); shown += ids(); ids().lastOrNull() == 90069L }
+        Screens.await { list(screen).scrollToPosition(list(screen).adapter!!.itemCount - 1); shown += added(); added().lastOrNull() == order.last() }
 
         assertTrue(shown.all { it.distinct() == it })
-        assertEquals((0 until 70).map { 90000L + it }.takeLast(ids().size), ids())
+        assertEquals(order.takeLast(added().size), added())
     }
 }
