@@ -9,6 +9,8 @@ import app.di.Screens.openSection
 import app.events2.EventUi
 import app.livefeed3.LiveFeedUI
 import app.main.flow.NavigationTab
+import app.main.flow.destinationId
+import com.branelor.app.main.activity.MainActivity
 import app.model.AssignmentUI
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +18,8 @@ import com.branelor.app.home.ui.HomeFragment
 import com.branelor.classwork.ui.ClassworkListFragment
 import com.branelor.media.events.ui.EventsFragment
 import com.branelor.media.livefeed.ui.LiveFeedFragment
+import com.branelor.media.sytalix.ui.FormsV2ListFragment
+import forms.FormUI
 import com.branelor.rooms.streams.ui.StreamsFragment
 import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
@@ -26,9 +30,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * D3/D5, C3 and C5 past their first load: a class's stream and classwork lists, the live feed and the events list ask
- * for the next page at their end, after the last row they hold. The seed holds fewer rows than a first load, so the
- * test adds seventy older assignments and live feed posts, and seventy later events.
+ * D3/D5, C3, C5 and C10 past their first load: a class's stream and classwork lists, the live feed, the events list and
+ * the forms list ask for the next page at their end, after the last row they hold. The seed holds fewer rows than a
+ * first load, so the test adds seventy older assignments and live feed posts, seventy later events and seventy forms.
  */
 @RunWith(RobolectricTestRunner::class)
 class NextPageTest {
@@ -59,6 +63,14 @@ class NextPageTest {
             events.add(event.deepCopy().apply {
                 addProperty("id", 90000 + i)
                 addProperty("_date", "2027-%02d-%02d".format(1 + i / 28, 1 + i % 28))
+            })
+        }
+        val forms = seed.getAsJsonArray("forms_v2")
+        val form = forms[0].asJsonObject
+        for (i in 0 until 70) {
+            forms.add(form.deepCopy().apply {
+                addProperty("id", (90000 + i).toString())
+                addProperty("name", "Zz form %02d".format(i))
             })
         }
     }
@@ -95,23 +107,29 @@ class NextPageTest {
 
     @Test
     fun theLiveFeedLoadsItsNextPagesAtItsEnd() =
-        scrollSectionToTheEnd<LiveFeedFragment>(NavigationTab.LIVE_FEED, 103, 1031, (69 downTo 0).map { 90000L + it },
+        scrollToTheEnd<LiveFeedFragment>({ it.openSection(NavigationTab.LIVE_FEED, 103, 1031) }, (69 downTo 0).map { 90000L + it },
             { it.binding.rvLiveFeed }) { screen -> screen.liveFeedAdapter.snapshot().items.map { (it as LiveFeedUI).id } }
 
     @Test
     fun theEventsListLoadsItsNextPagesAtItsEnd() =
-        scrollSectionToTheEnd<EventsFragment>(NavigationTab.EVENTS, 101, 1013, (0 until 70).map { 90000L + it },
+        scrollToTheEnd<EventsFragment>({ it.openSection(NavigationTab.EVENTS, 101, 1013) }, (0 until 70).map { 90000L + it },
             { it.binding.eventsList }) { screen -> screen.adapter.snapshot().items.map { (it as EventUi).id } }
 
+    /** C10: the forms list's pages (of its JSON:API documents, read up to the last page its links name). */
+    @Test
+    fun theFormsListLoadsItsNextPagesAtItsEnd() =
+        scrollToTheEnd<FormsV2ListFragment>({ it.navigateTo(NavigationTab.FORMS_V2.destinationId, null) }, (0 until 70).map { 90000L + it },
+            { it.binding.recyclerView }) { screen -> screen.adapter.snapshot().items.map { (it as FormUI).id.toLong() } }
+
     /**
-     * The app started on section [sectionId] of school [schoolId], its screen [F]'s [list] scrolled to its end until the
-     * added rows it holds ([ids], those from 90000 on) end on the last of [order]; each load follows the one before: no
-     * row is listed twice, and they come in [order] (a list that drops its first pages as it grows holds the last ones).
+     * The app started and the screen [F] opened ([open]), its [list] scrolled to its end until the added rows it holds
+     * ([ids], those from 90000 on) end on the last of [order]; each load follows the one before: no row is listed twice,
+     * and they come in [order] (a list that drops its first pages as it grows holds the last ones).
      */
-    private inline fun <reified F : Fragment> scrollSectionToTheEnd(tab: NavigationTab, schoolId: Long, sectionId: Long,
-            order: List<Long>, crossinline list: (F) -> RecyclerView, crossinline ids: (F) -> List<Long>) {
+    private inline fun <reified F : Fragment> scrollToTheEnd(open: (MainActivity) -> Unit, order: List<Long>,
+            crossinline list: (F) -> RecyclerView, crossinline ids: (F) -> List<Long>) {
         val activity = Screens.start()
-        activity.openSection(tab, schoolId, sectionId)
+        open(activity)
         val screen = Screens.shown<F>(activity) { list(it).childCount > 0 }
         val added = { ids(screen).filter { it >= 90000 } }
         val shown = mutableListOf<List<Long>>()

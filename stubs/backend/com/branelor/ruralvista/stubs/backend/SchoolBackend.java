@@ -1187,6 +1187,10 @@ public final class SchoolBackend implements AutoCloseable {
             meta.addProperty("total_pages", Math.max(1, (forms.size() + size - 1) / size));
             meta.addProperty("current_page", number);
             doc.add("meta", meta);
+            // the app reads the page count from the last page's link (its page[number], brackets as written)
+            JsonObject links = new JsonObject();
+            links.addProperty("last", req.rawPath + "?page[number]=" + meta.get("total_pages").getAsInt() + "&page[size]=" + size);
+            doc.add("links", links);
             return Res.jsonApi(doc);
         });
         route("GET", "api/v1/forms/{formId}/elements", req -> {
