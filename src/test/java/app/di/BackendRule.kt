@@ -5,6 +5,7 @@ import com.branelor.ruralvista.stubs.backend.SchoolBackend
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.nio.file.Files
+import java.nio.file.Path
 import java.nio.file.Paths
 import org.junit.rules.ExternalResource
 
@@ -16,16 +17,21 @@ class BackendRule(private val seed: ((JsonObject) -> Unit)? = null) : ExternalRe
     lateinit var backend: SchoolBackend
 
     override fun before() {
-        backend = if (seed == null) SchoolBackend.start(0) else {
-            val data = JsonParser.parseString(Files.readString(Paths.get("stubs/backend/seed.json"))).asJsonObject
-            seed.invoke(data)
-            SchoolBackend.start(0, Files.createTempFile("seed", ".json").also { Files.writeString(it, data.toString()) })
-        }
+        backend = if (seed == null) SchoolBackend.start(0) else SchoolBackend.start(0, seedWith(seed))
         BackendRoute.pointAt(backend.baseUrl())
     }
 
     override fun after() {
         BackendRoute.pointAt(null)
         backend.stop()
+    }
+
+    companion object {
+        /** A copy of the seed file with [edit]'s changes made to its data. */
+        fun seedWith(edit: (JsonObject) -> Unit): Path {
+            val data = JsonParser.parseString(Files.readString(Paths.get("stubs/backend/seed.json"))).asJsonObject
+            edit(data)
+            return Files.createTempFile("seed", ".json").also { Files.writeString(it, data.toString()); it.toFile().deleteOnExit() }
+        }
     }
 }

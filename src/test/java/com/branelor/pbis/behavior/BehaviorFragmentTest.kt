@@ -20,9 +20,6 @@ import com.branelor.classsectionmenu.VelvoRioFragment
 import com.branelor.ruralvista.R
 import com.branelor.ruralvista.stubs.BackendRoute
 import com.branelor.ruralvista.stubs.backend.SchoolBackend
-import com.google.gson.JsonParser
-import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -123,11 +120,11 @@ class BehaviorFragmentTest {
 
     @Test
     fun theBehaviorTabStaysHiddenWhereTheClientsSettingIsOff() {
-        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
-        seed.getAsJsonObject("client").getAsJsonArray("subscriptions").map { it.asJsonObject }
-            .first { it["name"].asString == "behavior" }["settings"].asJsonArray[0].asJsonObject.addProperty("is_enabled", false)
-        val file = Files.createTempFile("seed", ".json").toFile().apply { writeText(seed.toString()); deleteOnExit() }
-        SchoolBackend.start(0, file.toPath()).use { backend ->
+        val seed = BackendRule.seedWith { seed ->
+            seed.getAsJsonObject("client").getAsJsonArray("subscriptions").map { it.asJsonObject }
+                .first { it["name"].asString == "behavior" }["settings"].asJsonArray[0].asJsonObject.addProperty("is_enabled", false)
+        }
+        SchoolBackend.start(0, seed).use { backend ->
             BackendRoute.pointAt(backend.baseUrl())
             val tabs = startRoomsSession().math2Tabs()
             assertEquals(listOf("Streams", "Classwork", "Materials", "Messages", "Class info"), tabs.texts())
