@@ -186,32 +186,40 @@ class ImageEditorActivityTest {
         assertTrue(submit.viewModel.attachmentsFlow.value.isEmpty())
     }
 
-    @Test
-    fun aPhotoUploadedForASubmissionLeftUnsentLeavesTheBackend() {
+    /** A photo edited and uploaded for asg-1's submission, listed in its draft: the screens and the upload's address. */
+    private fun uploadDraftPhoto(): Triple<MainActivity, SubmitAssignmentFragment, URL> {
         val (activity, submit, sheet) = openAttachmentsSheet()
         returnEditedPhoto(activity, sheet)
-        Screens.await { submit.viewModel.attachmentsFlow.value.isNotEmpty() }
+        Screens.await { submit.binding.recyclerList.childCount == 1 }
         val uploaded = URL(submit.viewModel.attachmentsFlow.value.single().public_url)
         uploaded.openStream().close()
+        return Triple(activity, submit, uploaded)
+    }
 
-        // back leaves the submission unsent: the photo uploaded for it is deleted
-        activity.onBackPressedDispatcher.onBackPressed()
+    /** The backend no longer serves [uploaded]. */
+    private fun assertDeleted(uploaded: URL) {
         Screens.await { runCatching { uploaded.openStream().close() }.isFailure }
         assertTrue(runCatching { uploaded.openStream().close() }.exceptionOrNull() is FileNotFoundException)
     }
 
     @Test
+    fun aPhotoUploadedForASubmissionLeftUnsentLeavesTheBackend() {
+        val (activity, _, uploaded) = uploadDraftPhoto()
+
+        // back leaves the submission unsent: the photo uploaded for it is deleted
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertDeleted(uploaded)
+    }
+
+    @Test
     fun aPhotoRemovedFromTheDraftLeavesItAndTheBackend() {
-        val (activity, submit, sheet) = openAttachmentsSheet()
-        returnEditedPhoto(activity, sheet)
-        Screens.await { submit.binding.recyclerList.childCount == 1 }
-        val uploaded = URL(submit.viewModel.attachmentsFlow.value.single().public_url)
+        val (_, submit, uploaded) = uploadDraftPhoto()
 
         // the draft row's delete button takes the photo off the submission and deletes its upload
         DataBindingUtil.getBinding<AttachmentItemBinding>(submit.binding.recyclerList.getChildAt(0))!!.deleteButton.performClick()
-        Screens.await { submit.binding.recyclerList.childCount == 0 && runCatching { uploaded.openStream().close() }.isFailure }
+        assertDeleted(uploaded)
+        Screens.await { submit.binding.recyclerList.childCount == 0 }
         assertTrue(submit.viewModel.attachmentsFlow.value.isEmpty())
-        assertTrue(runCatching { uploaded.openStream().close() }.exceptionOrNull() is FileNotFoundException)
     }
 
     /** The editor's result goes back to the sheet, which uploads the photo and closes; the submission has it. */
