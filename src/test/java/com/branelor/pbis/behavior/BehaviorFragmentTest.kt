@@ -120,8 +120,8 @@ class BehaviorFragmentTest {
 
     @Test
     fun theBehaviorTabStaysHiddenWhereTheClientsSettingIsOff() {
-        val seed = BackendRule.seedWith { seed ->
-            seed.getAsJsonObject("client").getAsJsonArray("subscriptions").map { it.asJsonObject }
+        val seed = BackendRule.seedWith { data ->
+            data.getAsJsonObject("client").getAsJsonArray("subscriptions").map { it.asJsonObject }
                 .first { it["name"].asString == "behavior" }["settings"].asJsonArray[0].asJsonObject.addProperty("is_enabled", false)
         }
         SchoolBackend.start(0, seed).use { backend ->
