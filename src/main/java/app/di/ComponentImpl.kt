@@ -169,21 +169,11 @@ class ComponentImpl(
 
     private fun <T> scoped(factory: () -> T): Provider<T> = DoubleCheck.provider(Provider { factory() })
 
-    /** ManagerFunctions */
-    @JvmField val managerProvider: Provider<Any?> = scoped { ManagerFunctions() }
-    /** ManagerFunctions (the checked manager) */
-    @JvmField val managerFunctionsProvider: Provider<Any?> = scoped { managerProvider.get() as ManagerFunctions }
-    /** CoroutineDispatcher: IO */
-    @JvmField val ioDispatcherProvider: Provider<Any?> = scoped { Dispatchers.IO }
-    /** CoroutineScope: application scope, on a supervisor job */
-    @JvmField val appScopeProvider: Provider<Any?> = scoped {
-        CoroutineScope(SupervisorJob().plus(ioDispatcherProvider.get() as kotlinx.coroutines.CoroutineDispatcher))
-    }
-    /** String: SKU */
-    @JvmField val skuProvider: Provider<Any?> = scoped {
-        managerFunctionsProvider.get() as ManagerFunctions
-        "1136KS"
-    }
+    @JvmField val managerProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 5))
+    @JvmField val managerFunctionsProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 4))
+    @JvmField val ioDispatcherProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 22))
+    @JvmField val appScopeProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 21))
+    @JvmField val skuProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 24))
     /** WorkerFactory: the workers' factories, each asked in turn */
     @JvmField val workerFactoryProvider: Provider<Any?> = scoped { DelegatingWorkerFactory() }
     /** The forms service's module (its binding builds the forms api, SwitchingProvider2 index 75). */
@@ -1449,68 +1439,50 @@ class ComponentImpl(
     @JvmField val refreshScope: Provider<Any?> = appScopeProvider
     /** String: SKU */
     @JvmField val sku: Provider<Any?> = skuProvider
-    /** EncryptedPrefs (SwitchingProvider2 case 13) */
-    @JvmField val encryptedPrefs: Provider<Any?> = scoped { EncryptedPrefs(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)) }
-    /** FeatureFlags (case 41) */
-    @JvmField val featureFlags: Provider<Any?> = scoped { FeatureFlags(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)) }
-    /** GsonConverterFactory (case 14) */
-    @JvmField val gsonConverterFactory: Provider<Any?> = scoped { GsonConverterFactory.create(Gson()) }
-    /** AuthHeaderInterceptor over the rooms api url (cases 2, 3) */
-    @JvmField val authHeaderInterceptor: Provider<Any?> = scoped {
-        managerFunctionsProvider.get() as ManagerFunctions
-        AuthHeaderInterceptor("https://rooms-api.services.schoolapp.example/")
-    }
-    /** AuthApi on the auth retrofit: the stored auth url, or the default one when none or empty is stored (cases 10-12) */
-    @JvmField val authApi: Provider<Any?> = scoped {
-        val defaultUrl = "https://id.learnhub.example/"
-        val url = (encryptedPrefs.get() as EncryptedPrefs).getString("auth_url", defaultUrl).ifEmpty { defaultUrl }
-        val client = OkHttpClient.Builder().addInterceptor(InspectorInterceptor())
-            .addInterceptor(authHeaderInterceptor.get() as AuthHeaderInterceptor).let(BackendRoute::install).build()
-        Retrofit.Builder().baseUrl(url).addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory)
-            .client(client).build().create(AuthApi::class.java)
-    }
-    /** AuthRepository (cases 8, 9) */
-    @JvmField val authRepository: Provider<Any?> = scoped {
-        managerFunctionsProvider.get() as ManagerFunctions
-        AuthRepository(-1, authApi.get() as AuthApi, UserInfoMapper(), authHeaderInterceptor.get() as AuthHeaderInterceptor,
-            encryptedPrefs.get() as EncryptedPrefs, DispatchersProvider())
-    }
-    /** ApiRequestInterceptor: the locale on the api requests (case 17) */
-    @JvmField val apiRequestInterceptor: Provider<Any?> = scoped { ApiRequestInterceptor(GetCurrentLocaleUseCase()) }
-    /** OkHttpClient: the base client (tracing, auth header, token authenticator, inspector, stetho, no timeouts; case 1) */
-    @JvmField val okHttpClient: Provider<Any?> = scoped {
-        val builder = OkHttpClient.Builder()
-        builder.addTracingInterceptor()
-        builder.addInterceptor(authHeaderInterceptor.get() as AuthHeaderInterceptor)
-            .authenticator(TokenAuthenticator(authRepository.get() as AuthRepository))
-            .addInterceptor(InspectorInterceptor()).addNetworkInterceptor(StethoInterceptor())
-            .connectTimeout(0L, TimeUnit.SECONDS).readTimeout(0L, TimeUnit.SECONDS)
-            .writeTimeout(0L, TimeUnit.SECONDS).callTimeout(0L, TimeUnit.SECONDS).let(BackendRoute::install).build()
-    }
-    /** Retrofit: the api backend, on the base client with the api request interceptor (cases 0, 52, 53) */
-    @JvmField val retrofit: Provider<Any?> = scoped {
-        managerFunctionsProvider.get() as ManagerFunctions
-        val client = (okHttpClient.get() as OkHttpClient).newBuilder()
-            .addInterceptor(apiRequestInterceptor.get() as ApiRequestInterceptor).addInterceptor(InspectorInterceptor())
-            .hostnameVerifier(HostnameCheck(0)).let(BackendRoute::install).build()
-        Retrofit.Builder().baseUrl("https://schoolapp.example/api/")
-            .addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory).client(client).build()
-    }
-    /** LiveFeedStore: the district's schools, remote (organization api) and local (table, cache, settings) (cases 51, 55-59) */
-    @JvmField val liveFeedStore: Provider<Any?> = scoped {
-        val remote = RemoteOrganizationRepository((retrofit.get() as Retrofit).create(OrganizationApi::class.java), OrganizationMapper())
-        LiveFeedStore(remote, SchoolRoomSync((blackHatDb.get() as BlackHatDb).schoolDao(), SchoolRoomDataMapper(), SchoolsCache(),
-            SchoolPreferencesImpl(securePreferences.get() as SharedPreferences)))
-    }
-    /** BlackHatDb: the app's Room database (case 56) */
-    @JvmField val blackHatDb: Provider<Any?> = scoped {
-        Room.databaseBuilder(provideContext(this), BlackHatDb::class.java, "blackhat_db").fallbackToDestructiveMigration().build()
-    }
-    /** SharedPreferences: the app's secure preferences under the master key (case 59) */
-    @JvmField val securePreferences: Provider<Any?> = scoped {
-        SecurePreferences.create(MasterKeyStore.getOrCreate(MasterKeyStore.AES256_GCM_SPEC), provideContext(this),
-            KeyScheme.AES256_SIV, ValueScheme.AES256_GCM)
-    }
+    @JvmField val encryptedPrefs: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 13))
+    @JvmField val featureFlags: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 41))
+    @JvmField val gsonConverterFactory: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 14))
+    @JvmField val authHeaderInterceptor: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 2))
+    @JvmField val authApi: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 10))
+    @JvmField val authRepository: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 8))
+    @JvmField val apiRequestInterceptor: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 17))
+    @JvmField val okHttpClient: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 1))
+    @JvmField val retrofit: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 52))
+    @JvmField val liveFeedStore: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 51))
+    @JvmField val blackHatDb: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 56))
+    @JvmField val securePreferences: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 59))
+    @JvmField val apiOkHttpClientProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 0))
+    @JvmField val roomsUrlProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 3))
+    @JvmField val profilerInterceptorProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 6))
+    @JvmField val tokenAuthenticatorProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 7))
+    @JvmField val authRetrofitProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 11))
+    @JvmField val authUrlProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 12))
+    @JvmField val chuckerInterceptorProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 15))
+    @JvmField val userInfoMapperProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 16))
+    @JvmField val languageCacheProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 19))
+    @JvmField val sectionsOkHttpClientProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 30))
+    @JvmField val chatDaoProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 32))
+    @JvmField val participantsLoaderProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 34))
+    @JvmField val chatStatementsProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 35))
+    @JvmField val roomsApiProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 38))
+    @JvmField val roomsMapperProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 40))
+    @JvmField val streamsApi: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 43))
+    @JvmField val apiUrlProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 53))
+    @JvmField val schoolDaoProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 55))
+    @JvmField val schoolCacheProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 57))
+    @JvmField val schoolPreferencesProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 58))
+    @JvmField val classesApiProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 62))
+    @JvmField val notificationProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 65))
+    @JvmField val deviceDaoProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 67))
+    @JvmField val notificationGroupDaoProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 68))
+    @JvmField val groupsApiProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 70))
+    @JvmField val inodeService: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 71))
+    @JvmField val filesUrlProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 73))
+    @JvmField val documentService: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 74))
+    @JvmField val subscriptionDataSourceProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 79))
+    @JvmField val subscriptionsApiProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 80))
+    @JvmField val subscriptionCacheStoreProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 81))
+    @JvmField val subscriptionMemoryCacheProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 82))
     /** A view model's provider: a new one each time Hilt's factory asks */
     private fun vm(factory: () -> ViewModel): Provider<ViewModel> = Provider { factory() }
     /** CurrentSchoolUseCase.Repository: the schools the local source holds, and its stored default school */
@@ -1524,58 +1496,30 @@ class ComponentImpl(
     fun currentSchoolUseCase(): CurrentSchoolUseCase = currentSchool
     /** CurrentSectionUseCase: the current school's section the user is looking at */
     @JvmField val currentSectionUseCase: Provider<Any?> = scoped { CurrentSectionUseCase(currentSchoolUseCase()) }
-    /** Retrofit: the rooms api, its client with the api and school path interceptors (cases 30, 31, 39) */
-    @JvmField val roomsRetrofit: Provider<Any?> = scoped {
-        val client = (okHttpClient.get() as OkHttpClient).newBuilder().addInterceptor(apiRequestInterceptor.get() as ApiRequestInterceptor)
-            .addInterceptor(SchoolPathInterceptor(GetCurrentLocaleUseCase())).addInterceptor(InspectorInterceptor()).let(BackendRoute::install).build()
-        Retrofit.Builder().baseUrl("https://rooms-api.services.schoolapp.example/")
-            .addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory).client(client).build()
-    }
-    /** ClassesViewModel: the user's classes on the rooms api (cases 61, 62) */
-    @JvmField val classesViewModel: Provider<Any?> = scoped {
-        ClassesViewModel(apiRequestInterceptor.get() as ApiRequestInterceptor, (roomsRetrofit.get() as Retrofit).create(ClassesApi::class.java),
-            ClassInfoMapper(), appScopeProvider.get() as CoroutineScope, featureFlags.get() as FeatureFlags, encryptedPrefs.get() as EncryptedPrefs)
-    }
-    /** WardRepository: the user's rooms on the rooms api (cases 37, 38, 40) */
-    @JvmField val wardRepository: Provider<Any?> = scoped {
-        WardRepository(appVersion.get() as Int, (roomsRetrofit.get() as Retrofit).create(RoomsApi::class.java), RoomsMapper(),
-            apiRequestInterceptor.get() as ApiRequestInterceptor, encryptedPrefs.get() as EncryptedPrefs)
-    }
-    /** Int: the graph's one Int binding, the config id (case 9): the school client id ManagerFunctions holds (the
-     *  shrunk case kept only its read of ManagerFunctions and a folded -1, which no backend knows as a client) */
-    @JvmField val appVersion: Provider<Any?> = scoped {
-        (managerFunctionsProvider.get() as ManagerFunctions).getSchoolClientId()
-    }
-    /** Long: the graph's one Long binding (case 60) */
-    @JvmField val delayMillis: Provider<Any?> = scoped {
-        managerFunctionsProvider.get() as ManagerFunctions
-        3851L
-    }
-    /** EventTracker: AnalyticsTracker (case 23) */
-    @JvmField val eventTracker: Provider<Any?> = scoped {
-        AnalyticsTracker(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule),
-            appScopeProvider.get() as CoroutineScope, DispatchersProvider())
-    }
-    /** PermissionDialogViewModel (case 64) */
-    @JvmField val permissionDialog: Provider<Any?> = scoped { PermissionDialogViewModel(encryptedPrefs.get() as EncryptedPrefs) }
+    @JvmField val roomsRetrofit: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 39))
+    @JvmField val classesViewModel: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 61))
+    @JvmField val wardRepository: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 37))
+    @JvmField val appVersion: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 9))
+    @JvmField val delayMillis: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 60))
+    @JvmField val eventTracker: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 23))
+    @JvmField val permissionDialog: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 64))
     /** The parent organization (district) the schools and alert groups are read for: the stored one, else the licensed one */
     private fun parentOrganizationId(): Long = (encryptedPrefs.get() as EncryptedPrefs)
         .getInt("default_parent_org_id", (managerFunctionsProvider.get() as ManagerFunctions).getParentOrgId()).toLong()
     /** j_2 (schools): the district's schools from the live-feed store */
     fun networkMonitor(): j_2 = j_2(liveFeedStore.get() as LiveFeedStore, parentOrganizationId())
     /** j_2 (notification groups): the district's alert groups on the api backend (case 70) */
-    fun connectivity(): j_2 = j_2(NotificationRepository((retrofit.get() as Retrofit).create(GroupsApi::class.java), BrandRepositoryHolder(17)),
+    fun connectivity(): j_2 = j_2(NotificationRepository(groupsApiProvider.get() as GroupsApi, BrandRepositoryHolder(17)),
         parentOrganizationId())
     /** Retrofit: the classroom side (assessments, behaviour, attachments) is on the rooms api */
     @JvmField val retrofitSecondary: Provider<Any?> = roomsRetrofit
-    /** ClassInfoService on the rooms api (case 63) */
-    @JvmField val classInfoService: Provider<Any?> = scoped { (roomsRetrofit.get() as Retrofit).create(ClassInfoService::class.java) }
+    @JvmField val classInfoService: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 63))
     /** A class's info and teachers, on the class info service (SwitchingProvider case 16) */
     fun classInfoRepository(): TaggedWrapper<ClassInfoRepository> =
         TaggedWrapper(ClassInfoRepository(classInfoService.get() as ClassInfoService, ClassInfoMapper()))
     /** The classes' stream posts on the rooms api (case 43) */
     fun taggedWrapper(): TaggedWrapper<StreamRepository> =
-        TaggedWrapper(StreamRepository((roomsRetrofit.get() as Retrofit).create(StreamsApi::class.java), StreamDtoMapper()))
+        TaggedWrapper(StreamRepository(streamsApi.get() as StreamsApi, StreamDtoMapper()))
     /** ChatCloudDependencies: the home sections on the api backend (SwitchingProvider cases 42, 43) */
     fun chatCloudDependencies(): ChatCloudDependencies =
         ChatCloudDependencies((schoolPathRetrofit.get() as Retrofit).create(HomeSectionApi::class.java), ChatMapper())
@@ -1589,46 +1533,21 @@ class ComponentImpl(
     /** FeedRepository: the section's forms on the forms api (SwitchingProvider cases 35, 36) */
     fun feedRepository(): FeedRepository = FeedRepository(ClassDataMapper(), (retrofit.get() as Retrofit).create(FormsServiceApi::class.java))
 
-    /** String: the badges GraphQL url, the stored one, else AppSync's (case 47) */
-    @JvmField val badgesUrlProvider: Provider<Any?> = scoped {
-        val defaultUrl = "https://YOUR_APPSYNC_API_ID.appsync-api.us-east-1.amazonaws.com/graphql"
-        (encryptedPrefs.get() as EncryptedPrefs).getString("badges_url", defaultUrl).ifEmpty { defaultUrl }
-    }
-    /** OkHttpClient: the badges client, signed by the badges AuthInterceptor (case 48) */
-    @JvmField val badgesOkHttpClientProvider: Provider<Any?> = scoped {
-        val builder = OkHttpClient.Builder()
-        builder.addTracingInterceptor()
-        builder.hostnameVerifier(HostnameCheck(1))
-        builder.addInterceptor(AuthInterceptor(authRepository.get() as AuthRepository))
-        BackendRoute.install(builder).build()
-    }
-    /** BadgeRepository: the user's badges, queried over GraphQL and kept current over the socket (case 46) */
-    @JvmField val badgeRepositoryProvider: Provider<Any?> = scoped {
-        val url = badgesUrlProvider.get() as String
-        val client = badgesOkHttpClientProvider.get() as OkHttpClient
-        BadgeRepositoryImpl(appVersion.get() as Int, BadgeConnector(url, client, authRepository.get() as AuthRepository),
-            BadgesWebSocketFactory(url, client), authRepository.get() as AuthRepository, BadgeMapper(), url)
-    }
-    /** BadgeSocketController (case 45) */
-    @JvmField val badgeSocketController: Provider<Any?> = scoped { BadgeSocketController(badgeRepositoryProvider.get() as BadgeRepository) }
+    @JvmField val badgesUrlProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 47))
+    @JvmField val badgesOkHttpClientProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 48))
+    @JvmField val badgeRepositoryProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 46))
+    @JvmField val badgeSocketController: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 45))
     // actionhandler2:
     // end actionhandler2
     // main-activity2:
-    /** NotificationStateCache: the device and its alert groups in memory, one for the app */
-    @JvmField val mainNotificationStateCache: Provider<Any?> = scoped { cache.NotificationStateCache() }
-    /** NotificationGroupRepository: the device's notification state stored on the device (SwitchingProvider2 case 66) */
-    @JvmField val mainNotificationGroupRepository: Provider<Any?> = scoped {
-        val db = blackHatDb.get() as BlackHatDb
-        app.livefeed.collector.NotificationGroupRepositoryImpl(db.filterDao(), db.notificationGroupDao(), mapper.RoomMapper(),
-            app.preferences.SharedPreferenceStore(securePreferences.get() as SharedPreferences),
-            mainNotificationStateCache.get() as cache.NotificationStateCache)
-    }
+    @JvmField val mainNotificationStateCache: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 69))
+    @JvmField val mainNotificationGroupRepository: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 66))
     /** The district's alert groups and the device's subscriptions on the api backend (case 65's remote) */
     fun mainNotificationRepository(): NotificationRepository =
-        NotificationRepository((retrofit.get() as Retrofit).create(GroupsApi::class.java), BrandRepositoryHolder(17))
+        NotificationRepository(groupsApiProvider.get() as GroupsApi, BrandRepositoryHolder(17))
     /** The alert groups as stored and on the server (SwitchingProvider2 case 65) */
-    fun mainNotificationGroupsUseCase(): app.notifications2.NotificationGroupsUseCase = app.notifications2.NotificationGroupsUseCase(
-        mainNotificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository, mainNotificationRepository())
+    fun mainNotificationGroupsUseCase(): app.notifications2.NotificationGroupsUseCase =
+        notificationProvider.get() as app.notifications2.NotificationGroupsUseCase
     /** The schools' start: the district's schools loaded, their sections built, the default school chosen and selected */
     fun initializeSchoolsUseCase(): app.school.usecase.InitializeSchoolsUseCase = app.school.usecase.InitializeSchoolsUseCase(
         networkMonitor(), app.submit.coroutines.SchoolSectionsBuilder(networkMonitor(), app.resources.ResourceProvider(provideContext(this))),
@@ -1637,17 +1556,7 @@ class ComponentImpl(
     /** The client whose product subscriptions the app reads: the stored one, else the licensed one */
     private fun schoolClientId(): Int = (encryptedPrefs.get() as EncryptedPrefs)
         .getInt("default_school_client_id", (managerFunctionsProvider.get() as ManagerFunctions).getSchoolClientId())
-    /** MessageRepository: the client's subscriptions, kept in memory, else read on the auth host (SwitchingProvider2 cases 78-82) */
-    @JvmField val mainSubscriptionRepository: Provider<Any?> = scoped {
-        val defaultUrl = "https://id.learnhub.example/"
-        val url = (encryptedPrefs.get() as EncryptedPrefs).getString("auth_url", defaultUrl).ifEmpty { defaultUrl }
-        val client = OkHttpClient.Builder().addInterceptor(InspectorInterceptor())
-            .addInterceptor(authHeaderInterceptor.get() as AuthHeaderInterceptor).let(BackendRoute::install).build()
-        val api = Retrofit.Builder().baseUrl(url).addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory)
-            .client(client).build().create(app.subscriptions3.SubscriptionsApi::class.java)
-        app.repository.MessageRepository(app.subscriptions2.SubscriptionRepository(api, OrganizationMapper()),
-            app.cache2.SubscriptionCacheStore(app.cache2.SubscriptionMemoryCache()))
-    }
+    @JvmField val mainSubscriptionRepository: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 78))
     /** SubscriptionSync: the client's media and rooms subscriptions, defaults stored when they can't be read */
     fun subscriptionSync(): app.chat.flow.SubscriptionSync {
         val repository = mainSubscriptionRepository.get() as app.repository.MessageRepository
@@ -1722,21 +1631,12 @@ class ComponentImpl(
     }
     // end classroom-vms
     // forms-settings:
-    /** api.FormsApi: the forms service (v2) on the stored forms url, through the api's client (SwitchingProvider2 case 75) */
-    @JvmField val formsApi: Provider<Any?> = scoped {
-        app.di.FormsNetworkModule.provideFormsApi(app.di.FormsNetworkModule(), gsonConverterFactory.get() as GsonConverterFactory,
-            (retrofit.get() as Retrofit).callFactory() as OkHttpClient, encryptedPrefs.get() as EncryptedPrefs)
-    }
-    /** FormsCache: the forms v2 pages fetched so far, one for the app (case 76) */
-    @JvmField val formsLocalSource: Provider<Any?> = scoped { app.local.FormsCache() }
+    @JvmField val formsApi: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 75))
+    @JvmField val formsLocalSource: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 76))
     /** forms.data.FormRepository: the forms v2 list, elements and responses (SwitchingProvider cases 32, 62) */
     fun formRepository(): forms.data.FormRepository = forms.data.FormRepository(formsApi.get() as api.FormsApi, app.mapper.FormMapper(),
         api.FormsRepository(formsApi.get() as api.FormsApi, forms.mapper.FormsMapper()), formsLocalSource.get() as app.local.FormsCache)
-    /** FormsSearchState: the forms page's list, searched (SwitchingProvider2 case 77) */
-    @JvmField val formsSearchState: Provider<Any?> = scoped {
-        app.forms2.FormsSearchState(forms.usecase.FormsPageUseCase(currentSchoolUseCase(), formRepository(), GetCurrentLocaleUseCase()),
-            forms.mapper.FormsMapper())
-    }
+    @JvmField val formsSearchState: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 77))
     /** BrandApi: the forms' brands, on the stored forms branding url (SwitchingProvider case 32) */
     @JvmField val brandApi: Provider<Any?> = scoped {
         val defaultUrl = "https://forms.example/"
@@ -1769,13 +1669,8 @@ class ComponentImpl(
         Retrofit.Builder().baseUrl(chatUrl.get() as String)
             .addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory).client(client).build()
     }
-    /** ChatApi on the chat retrofit (case 27) */
-    @JvmField val chatApi: Provider<Any?> = scoped { (chatRetrofit.get() as Retrofit).create(app.chat.api.ChatApi::class.java) }
-    /** MessagesListDB: the chat's Room database (case 33) */
-    @JvmField val messagesListDb: Provider<Any?> = scoped {
-        Room.databaseBuilder(provideContext(this), com.branelor.chat.provider.repository.local.MessagesListDB::class.java, "messages_list.db")
-            .fallbackToDestructiveMigration().build()
-    }
+    @JvmField val chatApi: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 27))
+    @JvmField val messagesListDb: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 33))
     /** String: the chat socket url, the GraphQL websockets one, else the chat websockets one (case 36) */
     @JvmField val chatSocketUrl: Provider<Any?> = scoped {
         val prefs = encryptedPrefs.get() as EncryptedPrefs
@@ -1788,13 +1683,7 @@ class ComponentImpl(
             .let(BackendRoute::install).build()
         return app.message.SocketFactory(chatSocketUrl.get() as String, client)
     }
-    /** ChatThreadRepository: threads, messages, flags and translations on the chat api, kept in the messages database (SwitchingProvider2 case 26) */
-    @JvmField val chatThreadRepository: Provider<Any?> = scoped {
-        val db = messagesListDb.get() as com.branelor.chat.provider.repository.local.MessagesListDB
-        app.chat.messaging.ChatThreadRepository(chatApi.get() as app.chat.api.ChatApi, app.chat.messaging.ChatThreadMapper(), db.chatDao(),
-            db.participantsLoader(), db.chatStatements(), chatSocketClient(), wardRepository.get() as WardRepository, DispatchersProvider(),
-            featureFlags.get() as FeatureFlags)
-    }
+    @JvmField val chatThreadRepository: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 26))
     /** ChatRealtimeManager: the class's threads for the messages list (SwitchingProvider case 48's ServiceModule.createSyncClient) */
     fun chatRealtimeManager(): app.chat.messaging.ChatRealtimeManager = app.chat.messaging.ChatRealtimeManager(
         (chatRetrofit.get() as Retrofit).create(app.chat.api.ChatThreadApi::class.java), app.chat.messaging.ChatThreadMapper(),
@@ -1818,11 +1707,7 @@ class ComponentImpl(
     /** The stored default school, read and chosen (SwitchingProvider case 63's provideSetDefaultSchool) */
     fun settingsDefaultSchoolUseCase(): app.school.usecase.SetDefaultSchoolUseCase =
         app.school.usecase.SetDefaultSchoolUseCase(liveFeedStore.get() as LiveFeedStore)
-    /** LanguageRepository: the languages the app can be shown in, from the assets, cached (case 63's sessionHolder; SwitchingProvider2 cases 18, 19) */
-    @JvmField val settingsLanguageRepository: Provider<Any?> = scoped {
-        app.locale.LanguageRepository(app.locale.LanguageDataSource(provideContext(this), DispatchersProvider(), mapping.LanguagesMapper()),
-            mapping.LanguagesMapper(), app.locale.LanguageCache())
-    }
+    @JvmField val settingsLanguageRepository: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 18))
     // end settings2
     // behavior:
     /** PbisRepository: the behavior (PBIS) api on the rooms client (SwitchingProvider cases 11, 12) */
@@ -1851,8 +1736,7 @@ class ComponentImpl(
     /** ActionHandler kind 11 over the documents repository: the files api's InodeService (case 71), the api's DocumentService
      *  (case 74) and DocumentMapper (SwitchingProvider's ComponentImpl.provideDocumentHandler) */
     fun documentHandler(): ActionHandler = ActionHandler(documents.repository.DocumentsRepository(
-        (filesRetrofit.get() as Retrofit).create(documents.InodeService::class.java),
-        (retrofit.get() as Retrofit).create(documents.DocumentService::class.java),
+        inodeService.get() as documents.InodeService, documentService.get() as documents.DocumentService,
         documents.DocumentMapper(authRepository.get() as AuthRepository)))
     // end documents
     // tests-public:
@@ -1900,11 +1784,7 @@ class ComponentImpl(
     // chat-vms:
     // end chat-vms
     // home:
-    /**
-     * SchoolPathInterceptor: the api requests' `[school_id]` / `[section_id]` (SwitchingProvider2 cases 31, 54), set
-     * before each request from the current school and section (the live feed binding of case 50 holds it for that).
-     */
-    @JvmField val schoolPathInterceptor: Provider<Any?> = scoped { SchoolPathInterceptor(GetCurrentLocaleUseCase()) }
+    @JvmField val schoolPathInterceptor: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 31))
     /** Retrofit: the api backend on the base client with the api request and school path interceptors (cases 30, 31, 43) */
     @JvmField val schoolPathRetrofit: Provider<Any?> = scoped {
         val path = schoolPathInterceptor.get() as SchoolPathInterceptor

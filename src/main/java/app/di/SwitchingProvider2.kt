@@ -103,6 +103,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import okhttp3.Interceptor
+import com.branelor.ruralvista.stubs.BackendRoute
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -114,19 +115,19 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
     override fun get(): T {
         when (id) {
             0 -> {
-                val okHttpClient = component.okHttpClientProvider.get() as OkHttpClient
-                val interceptor = component.apiRequestInterceptorProvider.get() as ApiRequestInterceptor
+                val okHttpClient = component.okHttpClient.get() as OkHttpClient
+                val interceptor = component.apiRequestInterceptor.get() as ApiRequestInterceptor
                 // Resolved but not added to this client
                 val profilerInterceptor = component.profilerInterceptorProvider.get() as ProfilerInterceptor
                 val chuckerInterceptor = component.chuckerInterceptorProvider.get() as Interceptor
-                return okHttpClient.newBuilder()
+                return BackendRoute.install(okHttpClient.newBuilder()
                     .addInterceptor(interceptor)
                     .addInterceptor(chuckerInterceptor)
-                    .hostnameVerifier(HostnameCheck(0))
+                    .hostnameVerifier(HostnameCheck(0)))
                     .build() as T
             }
             1 -> {
-                val authHeaderInterceptor = component.authHeaderInterceptorProvider.get() as AuthHeaderInterceptor
+                val authHeaderInterceptor = component.authHeaderInterceptor.get() as AuthHeaderInterceptor
                 val profilerInterceptor = component.profilerInterceptorProvider.get() as ProfilerInterceptor
                 val authenticator = component.tokenAuthenticatorProvider.get() as TokenAuthenticator
                 val chuckerInterceptor = component.chuckerInterceptorProvider.get() as Interceptor
@@ -141,6 +142,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
                 builder.readTimeout(0L, TimeUnit.SECONDS)
                 builder.writeTimeout(0L, TimeUnit.SECONDS)
                 builder.callTimeout(0L, TimeUnit.SECONDS)
+                BackendRoute.install(builder)
                 return builder.build() as T
             }
             2 -> {
@@ -157,18 +159,18 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             }
             5 -> return ManagerFunctions() as T
             6 -> return ProfilerInterceptor() as T
-            7 -> return TokenAuthenticator(component.authRepositoryProvider.get() as AuthRepository) as T
+            7 -> return TokenAuthenticator(component.authRepository.get() as AuthRepository) as T
             8 -> return AuthRepository(
-                component.configIdProvider.get() as Int,
-                component.authApiProvider.get() as AuthApi,
+                component.appVersion.get() as Int,
+                component.authApi.get() as AuthApi,
                 component.userInfoMapperProvider.get() as UserInfoMapper,
-                component.authHeaderInterceptorProvider.get() as AuthHeaderInterceptor,
-                component.encryptedPrefsProvider.get() as EncryptedPrefs,
+                component.authHeaderInterceptor.get() as AuthHeaderInterceptor,
+                component.encryptedPrefs.get() as EncryptedPrefs,
                 DispatchersProvider()
             ) as T
             9 -> {
-                component.managerFunctionsProvider.get() as ManagerFunctions
-                return -1 as T
+                // the school client id ManagerFunctions holds: the shrunk case kept a folded -1, which no backend knows as a client
+                return (component.managerFunctionsProvider.get() as ManagerFunctions).getSchoolClientId() as T
             }
             10 -> {
                 val retrofit = component.authRetrofitProvider.get() as Retrofit
@@ -178,18 +180,19 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             }
             11 -> {
                 val url = component.authUrlProvider.get() as String
-                val gsonConverterFactory = component.gsonConverterFactoryProvider.get() as GsonConverterFactory
-                val authHeaderInterceptor = component.authHeaderInterceptorProvider.get() as AuthHeaderInterceptor
+                val gsonConverterFactory = component.gsonConverterFactory.get() as GsonConverterFactory
+                val authHeaderInterceptor = component.authHeaderInterceptor.get() as AuthHeaderInterceptor
                 val profilerInterceptor = component.profilerInterceptorProvider.get() as ProfilerInterceptor
                 val chuckerInterceptor = component.chuckerInterceptorProvider.get() as Interceptor
                 val retrofitBuilder = Retrofit.Builder().baseUrl(url).addConverterFactory(gsonConverterFactory)
                 val clientBuilder = OkHttpClient.Builder()
                 clientBuilder.addInterceptor(chuckerInterceptor)
                 clientBuilder.addInterceptor(authHeaderInterceptor)
+                BackendRoute.install(clientBuilder)
                 return retrofitBuilder.client(clientBuilder.build()).build() as T
             }
             12 -> {
-                val prefs = component.encryptedPrefsProvider.get() as EncryptedPrefs
+                val prefs = component.encryptedPrefs.get() as EncryptedPrefs
                 val defaultUrl = "https://id.learnhub.example/"
                 // A stored empty value falls back to the default URL
                 var url: String? = prefs.getString("auth_url", defaultUrl)
@@ -249,26 +252,26 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             25 -> return SwitchingFactory(this, 0) as T
             26 -> {
                 return ChatThreadRepository(
-                    component.chatApiProvider.get() as ChatApi,
+                    component.chatApi.get() as ChatApi,
                     ChatThreadMapper(),
                     component.chatDaoProvider.get() as ChatDao,
                     component.participantsLoaderProvider.get() as ParticipantsLoader,
                     component.chatStatementsProvider.get() as ChatStatements,
                     component.chatSocketClient(),
-                    component.wardRepositoryProvider.get() as WardRepository,
+                    component.wardRepository.get() as WardRepository,
                     DispatchersProvider(),
-                    component.featureFlagsProvider.get() as FeatureFlags
+                    component.featureFlags.get() as FeatureFlags
                 ) as T
             }
             27 -> {
-                val retrofit = component.chatRetrofitProvider.get() as Retrofit
+                val retrofit = component.chatRetrofit.get() as Retrofit
                 val chatApi = retrofit.create(ChatApi::class.java)
                 Preconditions.checkNotNullFromProvides(chatApi)
                 return chatApi as T
             }
             28 -> {
-                val gsonConverterFactory = component.gsonConverterFactoryProvider.get() as GsonConverterFactory
-                val url = component.chatUrlProvider.get() as String
+                val gsonConverterFactory = component.gsonConverterFactory.get() as GsonConverterFactory
+                val url = component.chatUrl.get() as String
                 val okHttpClient = component.sectionsOkHttpClientProvider.get() as OkHttpClient
                 return Retrofit.Builder()
                     .baseUrl(url)
@@ -277,25 +280,25 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
                     .build() as T
             }
             29 -> {
-                return (component.encryptedPrefsProvider.get() as EncryptedPrefs).getString("chat_url", null) as T
+                return (component.encryptedPrefs.get() as EncryptedPrefs).getString("chat_url", null) as T
             }
             30 -> {
-                val interceptor = component.apiRequestInterceptorProvider.get() as ApiRequestInterceptor
-                val sectionsRequestInterceptor = component.schoolPathInterceptorProvider.get() as SchoolPathInterceptor
+                val interceptor = component.apiRequestInterceptor.get() as ApiRequestInterceptor
+                val sectionsRequestInterceptor = component.schoolPathInterceptor.get() as SchoolPathInterceptor
                 val profilerInterceptor = component.profilerInterceptorProvider.get() as ProfilerInterceptor
                 val chuckerInterceptor = component.chuckerInterceptorProvider.get() as Interceptor
-                val okHttpClient = component.okHttpClientProvider.get() as OkHttpClient
-                return okHttpClient.newBuilder()
+                val okHttpClient = component.okHttpClient.get() as OkHttpClient
+                return BackendRoute.install(okHttpClient.newBuilder()
                     .addInterceptor(interceptor)
                     .addInterceptor(sectionsRequestInterceptor)
-                    .addInterceptor(chuckerInterceptor)
+                    .addInterceptor(chuckerInterceptor))
                     .build() as T
             }
             31 -> {
                 return SchoolPathInterceptor(GetCurrentLocaleUseCase()) as T
             }
             32 -> {
-                val dataBase = component.messagesListDbProvider.get() as MessagesListDB
+                val dataBase = component.messagesListDb.get() as MessagesListDB
                 val chatDao = dataBase.chatDao()
                 Preconditions.checkNotNullFromProvides(chatDao)
                 return chatDao as T
@@ -308,38 +311,38 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
                     .build() as T
             }
             34 -> {
-                val dataBase = component.messagesListDbProvider.get() as MessagesListDB
+                val dataBase = component.messagesListDb.get() as MessagesListDB
                 val participantsLoader = dataBase.participantsLoader()
                 Preconditions.checkNotNullFromProvides(participantsLoader)
                 return participantsLoader as T
             }
             35 -> {
-                val dataBase = component.messagesListDbProvider.get() as MessagesListDB
+                val dataBase = component.messagesListDb.get() as MessagesListDB
                 val chatStatements = dataBase.chatStatements()
                 Preconditions.checkNotNullFromProvides(chatStatements)
                 return chatStatements as T
             }
             36 -> {
-                val prefs = component.encryptedPrefsProvider.get() as EncryptedPrefs
+                val prefs = component.encryptedPrefs.get() as EncryptedPrefs
                 return prefs.getString("graphql_websockets_url", prefs.getString("ws_chat_url", null)) as T
             }
             37 -> {
                 return WardRepository(
-                    component.configIdProvider.get() as Int,
+                    component.appVersion.get() as Int,
                     component.roomsApiProvider.get() as RoomsApi,
                     component.roomsMapperProvider.get() as RoomsMapper,
-                    component.apiRequestInterceptorProvider.get() as ApiRequestInterceptor,
-                    component.encryptedPrefsProvider.get() as EncryptedPrefs
+                    component.apiRequestInterceptor.get() as ApiRequestInterceptor,
+                    component.encryptedPrefs.get() as EncryptedPrefs
                 ) as T
             }
             38 -> {
-                val retrofit = component.roomsRetrofitProvider.get() as Retrofit
+                val retrofit = component.roomsRetrofit.get() as Retrofit
                 val roomsApi = retrofit.create(RoomsApi::class.java)
                 Preconditions.checkNotNullFromProvides(roomsApi)
                 return roomsApi as T
             }
             39 -> {
-                val gsonConverterFactory = component.gsonConverterFactoryProvider.get() as GsonConverterFactory
+                val gsonConverterFactory = component.gsonConverterFactory.get() as GsonConverterFactory
                 val url = component.roomsUrlProvider.get() as String
                 val okHttpClient = component.sectionsOkHttpClientProvider.get() as OkHttpClient
                 return Retrofit.Builder()
@@ -352,7 +355,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             41 -> return FeatureFlags(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)) as T
             42 -> return SwitchingFactory(this, 1) as T
             43 -> {
-                val retrofit = component.roomsRetrofitProvider.get() as Retrofit
+                val retrofit = component.roomsRetrofit.get() as Retrofit
                 val streamsApi = retrofit.create(StreamsApi::class.java)
                 Preconditions.checkNotNullFromProvides(streamsApi)
                 return streamsApi as T
@@ -365,10 +368,10 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             46 -> {
                 val url = component.badgesUrlProvider.get() as String
                 val okHttpClient = component.badgesOkHttpClientProvider.get() as OkHttpClient
-                val connectorAuthRepository = component.authRepositoryProvider.get() as AuthRepository
+                val connectorAuthRepository = component.authRepository.get() as AuthRepository
                 val connector = BadgeConnector(url, okHttpClient, connectorAuthRepository)
-                val authRepository = component.authRepositoryProvider.get() as AuthRepository
-                val configId = component.configIdProvider.get() as Int
+                val authRepository = component.authRepository.get() as AuthRepository
+                val configId = component.appVersion.get() as Int
                 val socketUrl = component.badgesUrlProvider.get() as String
                 val socketOkHttpClient = component.badgesOkHttpClientProvider.get() as OkHttpClient
                 val badgesWebSocketFactory = BadgesWebSocketFactory(socketUrl, socketOkHttpClient)
@@ -384,7 +387,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
                 ) as T
             }
             47 -> {
-                val prefs = component.encryptedPrefsProvider.get() as EncryptedPrefs
+                val prefs = component.encryptedPrefs.get() as EncryptedPrefs
                 val defaultUrl = "https://YOUR_APPSYNC_API_ID.appsync-api.us-east-1.amazonaws.com/graphql"
                 // A stored empty value falls back to the default URL
                 var url: String? = prefs.getString("badges_url", defaultUrl)
@@ -397,7 +400,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
                 return url as T
             }
             48 -> {
-                val authRepository = component.authRepositoryProvider.get() as AuthRepository
+                val authRepository = component.authRepository.get() as AuthRepository
                 val badgesInterceptor = AuthInterceptor(authRepository)
                 val profilerInterceptor = component.profilerInterceptorProvider.get() as ProfilerInterceptor
                 val chuckerInterceptor = component.chuckerInterceptorProvider.get() as Interceptor
@@ -405,6 +408,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
                 builder.addTracingInterceptor()
                 builder.hostnameVerifier(HostnameCheck(1))
                 builder.addInterceptor(badgesInterceptor)
+                BackendRoute.install(builder)
                 return builder.build() as T
             }
             49 -> {
@@ -413,13 +417,13 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             50 -> {
                 return LiveFeedRepository(
                     component.schoolDataSource(),
-                    component.liveFeedStoreProvider.get() as LiveFeedStore,
+                    component.liveFeedStore.get() as LiveFeedStore,
                     component.appScopeProvider.get() as CoroutineScope,
-                    component.schoolPathInterceptorProvider.get() as SchoolPathInterceptor
+                    component.schoolPathInterceptor.get() as SchoolPathInterceptor
                 ) as T
             }
             51 -> {
-                val retrofit = component.apiRetrofitProvider.get() as Retrofit
+                val retrofit = component.retrofit.get() as Retrofit
                 val organizationApi = retrofit.create(OrganizationApi::class.java)
                 Preconditions.checkNotNullFromProvides(organizationApi)
                 val remoteRepository = RemoteOrganizationRepository(organizationApi, OrganizationMapper())
@@ -431,7 +435,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
                 return LiveFeedStore(remoteRepository, localRepository) as T
             }
             52 -> {
-                val gsonConverterFactory = component.gsonConverterFactoryProvider.get() as GsonConverterFactory
+                val gsonConverterFactory = component.gsonConverterFactory.get() as GsonConverterFactory
                 val url = component.apiUrlProvider.get() as String
                 val okHttpClient = component.apiOkHttpClientProvider.get() as OkHttpClient
                 return Retrofit.Builder()
@@ -445,17 +449,17 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
                 return "https://schoolapp.example/api/" as T
             }
             54 -> {
-                val sectionsRequestInterceptor = component.schoolPathInterceptorProvider.get() as SchoolPathInterceptor
+                val sectionsRequestInterceptor = component.schoolPathInterceptor.get() as SchoolPathInterceptor
                 val profilerInterceptor = component.profilerInterceptorProvider.get() as ProfilerInterceptor
                 val chuckerInterceptor = component.chuckerInterceptorProvider.get() as Interceptor
-                val okHttpClient = component.okHttpClientProvider.get() as OkHttpClient
-                return okHttpClient.newBuilder()
+                val okHttpClient = component.okHttpClient.get() as OkHttpClient
+                return BackendRoute.install(okHttpClient.newBuilder()
                     .addInterceptor(sectionsRequestInterceptor)
-                    .addInterceptor(chuckerInterceptor)
+                    .addInterceptor(chuckerInterceptor))
                     .build() as T
             }
             55 -> {
-                val db = component.blackHatDbProvider.get() as BlackHatDb
+                val db = component.blackHatDb.get() as BlackHatDb
                 val schoolDao = db.schoolDao()
                 Preconditions.checkNotNullFromProvides(schoolDao)
                 return schoolDao as T
@@ -467,7 +471,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
                     .build() as T
             }
             57 -> return SchoolCache() as T
-            58 -> return SchoolPreferencesImpl(component.sharedPreferencesProvider.get() as SharedPreferences) as T
+            58 -> return SchoolPreferencesImpl(component.securePreferences.get() as SharedPreferences) as T
             59 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                 Preconditions.checkNotNullFromProvides(context)
@@ -485,30 +489,30 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             }
             61 -> {
                 return ClassesViewModel(
-                    component.apiRequestInterceptorProvider.get() as ApiRequestInterceptor,
+                    component.apiRequestInterceptor.get() as ApiRequestInterceptor,
                     component.classesApiProvider.get() as ClassesApi,
                     ClassInfoMapper(),
                     component.appScopeProvider.get() as CoroutineScope,
-                    component.featureFlagsProvider.get() as FeatureFlags,
-                    component.encryptedPrefsProvider.get() as EncryptedPrefs
+                    component.featureFlags.get() as FeatureFlags,
+                    component.encryptedPrefs.get() as EncryptedPrefs
                 ) as T
             }
             62 -> {
-                val retrofit = component.roomsRetrofitProvider.get() as Retrofit
+                val retrofit = component.roomsRetrofit.get() as Retrofit
                 val classesApi = retrofit.create(ClassesApi::class.java)
                 Preconditions.checkNotNullFromProvides(classesApi)
                 return classesApi as T
             }
             63 -> {
-                val retrofit = component.roomsRetrofitProvider.get() as Retrofit
+                val retrofit = component.roomsRetrofit.get() as Retrofit
                 val classInfoService = retrofit.create(ClassInfoService::class.java)
                 Preconditions.checkNotNullFromProvides(classInfoService)
                 return classInfoService as T
             }
-            64 -> return PermissionDialogViewModel(component.encryptedPrefsProvider.get() as EncryptedPrefs) as T
+            64 -> return PermissionDialogViewModel(component.encryptedPrefs.get() as EncryptedPrefs) as T
             65 -> {
                 return NotificationGroupsUseCase(
-                    component.notificationGroupRepositoryProvider.get() as NotificationGroupRepository,
+                    component.mainNotificationGroupRepository.get() as NotificationGroupRepository,
                     NotificationRepository(component.groupsApiProvider.get() as GroupsApi, BrandRepositoryHolder(17))
                 ) as T
             }
@@ -517,39 +521,39 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
                     component.deviceDaoProvider.get() as FilterDao,
                     component.notificationGroupDaoProvider.get() as NotificationGroupsDao,
                     RoomMapper(),
-                    SharedPreferenceStore(component.sharedPreferencesProvider.get() as SharedPreferences),
-                    component.notificationStateCacheProvider.get() as NotificationStateCache
+                    SharedPreferenceStore(component.securePreferences.get() as SharedPreferences),
+                    component.mainNotificationStateCache.get() as NotificationStateCache
                 ) as T
             }
             67 -> {
-                val blackHatDb = component.blackHatDbProvider.get() as BlackHatDb
+                val blackHatDb = component.blackHatDb.get() as BlackHatDb
                 val deviceDao = blackHatDb.filterDao()
                 Preconditions.checkNotNullFromProvides(deviceDao)
                 return deviceDao as T
             }
             68 -> {
-                val db = component.blackHatDbProvider.get() as BlackHatDb
+                val db = component.blackHatDb.get() as BlackHatDb
                 val notificationGroupDao = db.notificationGroupDao()
                 Preconditions.checkNotNullFromProvides(notificationGroupDao)
                 return notificationGroupDao as T
             }
             69 -> return NotificationStateCache() as T
             70 -> {
-                val retrofit = component.apiRetrofitProvider.get() as Retrofit
+                val retrofit = component.retrofit.get() as Retrofit
                 val groupsApi = retrofit.create(GroupsApi::class.java)
                 Preconditions.checkNotNullFromProvides(groupsApi)
                 return groupsApi as T
             }
             71 -> {
-                val retrofit = component.filesRetrofitProvider.get() as Retrofit
+                val retrofit = component.filesRetrofit.get() as Retrofit
                 val inodeService = retrofit.create(InodeService::class.java)
                 Preconditions.checkNotNullFromProvides(inodeService)
                 return inodeService as T
             }
             72 -> {
                 val url = component.filesUrlProvider.get() as String
-                val gsonConverterFactory = component.gsonConverterFactoryProvider.get() as GsonConverterFactory
-                val okHttpClient = component.okHttpClientProvider.get() as OkHttpClient
+                val gsonConverterFactory = component.gsonConverterFactory.get() as GsonConverterFactory
+                val okHttpClient = component.okHttpClient.get() as OkHttpClient
                 return Retrofit.Builder()
                     .baseUrl(url)
                     .addConverterFactory(gsonConverterFactory)
@@ -558,7 +562,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             }
             73 -> return "https://files-api.services.schoolapp.example/" as T
             74 -> {
-                val retrofit = component.apiRetrofitProvider.get() as Retrofit
+                val retrofit = component.retrofit.get() as Retrofit
                 val documentService = retrofit.create(DocumentService::class.java)
                 Preconditions.checkNotNullFromProvides(documentService)
                 return documentService as T
@@ -566,9 +570,9 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             75 -> {
                 return FormsNetworkModule.provideFormsApi(
                     component.formsNetworkModule,
-                    component.gsonConverterFactoryProvider.get() as GsonConverterFactory,
+                    component.gsonConverterFactory.get() as GsonConverterFactory,
                     component.apiOkHttpClientProvider.get() as OkHttpClient,
-                    component.encryptedPrefsProvider.get() as EncryptedPrefs
+                    component.encryptedPrefs.get() as EncryptedPrefs
                 ) as T
             }
             76 -> {
@@ -576,12 +580,12 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
             }
             77 -> {
                 val schoolDataSource = component.schoolDataSource()
-                val formsApi = component.formsApiProvider.get() as FormsApi
+                val formsApi = component.formsApi.get() as FormsApi
                 val coreModule = FormMapper()
-                val pageFormsApi = component.formsApiProvider.get() as FormsApi
+                val pageFormsApi = component.formsApi.get() as FormsApi
                 val pageCoreModule = FormsMapper()
                 val formsPageUseCase = FormsRepository(pageFormsApi, pageCoreModule)
-                val formsMemoryCache = component.formsMemoryCacheProvider.get() as FormsMemoryCache
+                val formsMemoryCache = component.formsLocalSource.get() as FormsMemoryCache
                 val cachedFormsSource = formsMemoryCache
                 val formsRepository = FormRepository(formsApi, coreModule, formsPageUseCase, cachedFormsSource)
                 val currentSchoolUseCase = component.currentSchoolUseCase()
