@@ -7,6 +7,8 @@ import app.analytics.AnalyticsTracker
 import app.analytics.EventTracker
 import app.athletics2.AthleticsScoreRepository
 import attachments.repository.AttachmentsQuery
+import app.query.SectionNotificationsLoader
+import calendar.CalendarRemoteDataSource
 import app.binding3.CounterFieldBinding as ClassesContinuation
 import app.binding3.DateFieldBinding
 import app.binding3.DateQuestionBindingImpl
@@ -100,6 +102,12 @@ class ActionHandler(
     constructor(remote: PagesRemoteLoader) : this(28, remote) {
     }
 
+    constructor(getNotificationsUseCase: SectionNotificationsLoader) : this(
+        27,
+        getNotificationsUseCase
+    ) {
+    }
+
     constructor(remote: DiningRepository) : this(13, remote) {
     }
 
@@ -121,6 +129,9 @@ class ActionHandler(
     }
 
     constructor(repository: ChatRealtimeManager) : this(4, repository) {
+    }
+
+    constructor(calendarRemoteDataSource: CalendarRemoteDataSource) : this(3, calendarRemoteDataSource) {
     }
 
     constructor(authRepository: MessageRepository) : this(2, authRepository) {

@@ -76,10 +76,6 @@ import kotlinx.coroutines.flow.Flow
 
 fun ActionHandler(repository: m3_2): ActionHandler = ActionHandler(9, repository)
 
-fun ActionHandler(getNotificationsUseCase: SectionNotificationsLoader): ActionHandler = ActionHandler(27, getNotificationsUseCase)
-
-fun ActionHandler(calendarRemoteDataSource: CalendarRemoteDataSource): ActionHandler = ActionHandler(3, calendarRemoteDataSource)
-
 fun ActionHandler(repository: DataRepository): ActionHandler = ActionHandler(29, repository)
 
 fun ActionHandler(cache: LocalCache): ActionHandler = ActionHandler(23, cache)
