@@ -58,4 +58,11 @@ object Screens {
         }
         navigateTo(tab.destinationId, null)
     }
+
+    /** The bottom bar's School/Classes switch, once the client's subscriptions show it, flipped to the classroom side. */
+    fun MainActivity.switchToClasses() {
+        await { binding.notificationsSwitch.isShown }
+        check(binding.notificationsSwitch.isShown) { "the School/Classes switch is not shown" }
+        binding.notificationsSwitch.performClick()
+    }
 }

@@ -7,7 +7,7 @@ import com.branelor.app.home.ui.HomeFragment
 /**
  * The buttons of the home screen's notification prompts ([type]): 0 personalize (opens the notifications), 1 not now
  * on the personalize prompt, 2 allow notifications (asks for the permission), 3 not now on the permission prompt.
- * A "not now" hides the prompt; the permission prompt stops showing after three of them.
+ * A "not now" is counted and hides the prompt; the permission prompt stops showing after three of them.
  */
 class HomeFeedClickAction(private val fragment: HomeFragment, private val type: Int) : () -> Unit {
 
@@ -20,6 +20,7 @@ class HomeFeedClickAction(private val fragment: HomeFragment, private val type: 
             }
             1 -> {
                 model.branelorSchoolAppRepository.setPermissionDialogShown("not_now_notifications", false)
+                model.notNowClicked()
                 hidePrompts()
             }
             2 -> fragment.permissionLauncher.launch(arrayOf(Manifest.permission.POST_NOTIFICATIONS))

@@ -14,7 +14,7 @@ import app.core.ValueSource
 import app.core.ErrorUiState
 import app.core.SuccessUiState
 import app.core.orFalse
-import com.branelor.app.chat.flow.CountedItems
+import app.badges.AssignmentBadge as CountedItems
 import com.branelor.ruralvista.R
 import kotlinx.coroutines.launch
 
@@ -38,9 +38,9 @@ class ActivityEventHandler(
                 }
             }
 
-            1 -> (v = activity.binding.root).showSnackbarResource(
-                r = eventObject as Int,
-                isLong = true
+            1 -> activity.binding.root.showSnackbarResource(
+                eventObject as Int,
+                true
             )
 
             2 -> (eventObject as Array<School>).run {
@@ -53,7 +53,7 @@ class ActivityEventHandler(
             }
 
             3 -> {
-                val result = eventObject as ValueSource<*>
+                val result = eventObject as ValueSource
                 when (result) {
                     is SuccessUiState -> activity.navController.navigate(resId = R.id.termsOfUseFragment)
                     is ErrorUiState -> if (result.errorCode == -1) {
@@ -66,16 +66,16 @@ class ActivityEventHandler(
                 val areVisible = eventObject as Boolean
                 activity.viewModel.setRoomsView(areVisible)
                 if (areVisible) {
-                    if (activity.viewModel.notificationPermission.value.value.value.orFalse()
+                    if ((activity.viewModel.notificationPermission.value.value.value as? Boolean).orFalse()
                         && activity.viewModel.isSearchValid()
                     ) {
                         activity.navigateToStartDestination()
-                    } else if (activity.viewModel.notificationPermission.value.value.value.orFalse()
+                    } else if ((activity.viewModel.notificationPermission.value.value.value as? Boolean).orFalse()
                         && !activity.viewModel.isSearchValid()
                     ) {
                         activity.navigateToStartDestination()
                         activity.viewModel.logout()
-                    } else if (!activity.viewModel.notificationPermission.value.value.value.orFalse()) {
+                    } else if (!(activity.viewModel.notificationPermission.value.value.value as? Boolean).orFalse()) {
                         activity.wasNavigating = true
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             activity.activityResultLauncher?.launch(Manifest.permission.POST_NOTIFICATIONS)

@@ -10,12 +10,12 @@ class ActivityStartupCoroutine(private val activity: MainActivity) :
     override suspend fun invoke(scope: CoroutineScope) {
         activity.viewModel.topLevelDestinationIds.value?.let {}
             ?: run {
-                activity.viewModel.viewModelScope.launch(block = ModelLoadCoroutine(activity.viewModel))
+                activity.viewModel.viewModelScope.launch { activity.viewModel.loadModel() }
                 activity.viewModel.currentSchoolUseCase.selectDefaultSchool()
             }
 
         activity.viewModel.topLevelDestinationIds.value?.run {
-            activity.navigateTo(item.destinationId, null)
+            activity.navigateTo(section!!.destinationId, null)
         }
     }
 }

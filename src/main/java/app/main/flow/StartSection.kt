@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.first
 suspend fun MainActivity.openStartSection() {
     viewModel.initOrganizationUseCase.initialize() as? Success ?: return
     viewModel.loadModel()
-    viewModel.saveSubscriptionFlags()
     val section = viewModel.currentSectionUseCase().first()
     val tab = if (section.type == FeedType.HOME) NavigationTab.HOME else NavigationTab.COMBINED_FEED
     navigateTo(tab.destinationId, null)

@@ -1,8 +1,11 @@
 package app.main.flow
 
 import app.core.OnceValueHolder
+import app.core.orFalse
 import app.core.orZeroLong
-import app.init.BaseInitializer
+import app.init.Success
+import app.subscriptions.Subscription
+import app.subscriptions.Subscriptions
 import com.branelor.app.main.activity.MainActivityViewModel
 import com.branelor.ruralvista.R
 import kotlinx.coroutines.CoroutineScope
@@ -11,14 +14,14 @@ class ViewModelStateSyncCoroutine(private val model: MainActivityViewModel) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val result = model.getSubscriptions.refreshSubscriptions()
-        if (result !is BaseInitializer.Success) {
+        if (result !is Success) {
             model.errorEvent.postValue(R.string.error_splashscreen)
             return
         }
 
-        result.result.run {
+        (result.result as Subscriptions).run {
             otherSubscriptions.forEach { subscription ->
-                subscription.settings.forEach {
+                (subscription as Subscription).settings.forEach {
                     model.flagManager.setFlag(it.key, it.value)
                 }
             }
@@ -30,29 +33,29 @@ class ViewModelStateSyncCoroutine(private val model: MainActivityViewModel) :
                 model.mediaEnabled.value = mediaEnabled
                 model.roomsEnabled.value = roomsEnabled
                 model.subscriptionsLoaded.value = OnceValueHolder(true)
-                model.sharedPreferencesManager.putBoolean(
+                model.sharedPreferencesManager.setBoolean(
                     "is_rooms_view",
                     roomsEnabled && !mediaEnabled
                 )
 
                 when {
                     model.isFirstRun.value && model.deepLinkPath.isEmpty()
-                            && model.deepLinkHost.isEmpty() -> model.refresh()
+                            && model.deepLinkHost.isEmpty() -> model.requestRefresh()
 
-                    model.isSessionActive.value && model.notificationPermission.value.value.value.not() -> {
-                        model.refresh()
+                    model.isSessionActive.value && (model.notificationPermission.value.value.value as? Boolean).orFalse().not() -> {
+                        model.requestRefresh()
                         val refreshTime = model.lastRefreshTime.orZeroLong()
                         if (refreshTime == 0L && model.isSearchValid()) {
                             model.authRepository.emitLoggedOut()
                         }
                     }
 
-                    model.isSessionActive.value && model.notificationPermission.value.value.value -> {
+                    model.isSessionActive.value && (model.notificationPermission.value.value.value as? Boolean).orFalse() -> {
                         model.classesRepository.clear()
-                        model.refresh()
+                        model.requestRefresh()
                     }
 
-                    else -> model.refresh()
+                    else -> model.requestRefresh()
                 }
             }
         }

@@ -177,6 +177,12 @@ class ClassesViewModel(
         return ErrorUiState(Any())
     }
 
+    /** Drops the classes held and the selected class (the main screen's start, for a session already open). */
+    fun clear() {
+        _classes.value = emptyList()
+        _selectedClass.value = EMPTY_STATE
+    }
+
     fun selectTab(type: MessageType?) {
         if (type != null) {
             if (tabs.find{ it.type== type } == null) {

@@ -12,6 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
 import app.badges.subscription.BadgeSocketController
+import app.main.flow.ActivityEventHandler
 import app.main.flow.destinationId
 import app.main.flow.openStartSection
 import app.main.flow.openPickedSections
@@ -41,7 +42,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
 
     private var currentDestination: Int? = null
     val activityResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         }
     val topLevelDestinationIds = listOf(
         R.id.homeFragment, R.id.combinedFeedFragment, R.id.liveFeedFragment,
@@ -84,6 +85,9 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
         navigateTo(destination, bundle)
     }
 
+    /** Opens the classroom side's first screen, its stream. */
+    fun navigateToStartDestination() = navigateTo(R.id.streams_nav_graph, viewModel.savedArgs)
+
     override fun getLayoutId() = R.layout.main_activity
 
     override fun initViews() {
@@ -94,7 +98,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
             navController.graph = navController.navInflater.inflate(R.navigation.main_navigation_graph)
         }
 
-        binding.notificationsSwitch.setSwitchChangedListener { }
+        binding.notificationsSwitch.setSwitchChangedListener { ActivityEventHandler(this, 4)(it) }
 
         viewModel.skipSplash.collectWithLifecycle(this) { }
 
@@ -121,7 +125,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
         viewModel.removeCompletedProcess.observe(this) { }
         binding.menuButton.setOnClickListener { lifecycleScope.launch { navigateTo(viewModel.menuGraphIds.first(), null) } }
         viewModel.roomsSession.collectWithLifecycle(this, Lifecycle.State.CREATED) { }
-        viewModel.adEventUrlResponse.observe(this) { }
+        viewModel.adEventUrlResponse.observe(this) { ActivityEventHandler(this, 3)(it) }
         viewModel.badgeCount(lifecycleScope).collectWithLifecycle(this) { }
     }
 

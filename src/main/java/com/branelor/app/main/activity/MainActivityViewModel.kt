@@ -44,6 +44,10 @@ import app.main.flow.MainMenuItem
 import app.main.flow.MainFlowCollector
 import app.main.flow.MainSection
 import app.main.flow.SectionSource
+import app.main.flow.ViewModelStateSyncCoroutine
+import app.core.OnceValueHolder
+import app.core.ValueSource
+import model.AssignmentDetails
 import kotlinx.coroutines.flow.flow
 import main.RoomsMenuState
 import app.notification.subscription.DeviceRegistrar
@@ -307,7 +311,8 @@ class MainActivityViewModel(
     val backPressed = MutableLiveData<Event<Unit>>()
     val invalidateMenuGraphs = MutableLiveData<Event<Unit>>()
     val removeCompletedProcess = MutableLiveData<Event<Unit>>()
-    val adEventUrlResponse = MutableLiveData<String>()
+    /** The log-in set-up's event for the main screen (the terms of use page to open). */
+    val adEventUrlResponse: LiveData<ValueSource> = authRepository.setupEvent.asLiveData()
 
     /** The push notification content still to open. */
     val pendingNavigation: Flow<PushNotificationMapper.Content> = pendingPushContent.filterNotNull()
@@ -393,4 +398,41 @@ class MainActivityViewModel(
     val materialsInRooms: StateFlow<Boolean> = selectedMenuItem
         .map { it?.section?.sectionSource == SectionSource.ROOMS }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    // What the first commit's start and switch (ViewModelStateSyncCoroutine, ActivityEventHandler, ActivityStartupCoroutine) read.
+
+    /** A message the main screen shows in a snackbar. */
+    val errorEvent = MutableLiveData<Int>()
+
+    /** Set once the client's subscriptions are applied. */
+    val subscriptionsLoaded = MutableLiveData<OnceValueHolder<Boolean>>()
+
+    val isFirstRun = MutableStateFlow(true)
+    var deepLinkPath: String = ""
+    var deepLinkHost: String = ""
+
+    val isSessionActive: StateFlow<Boolean> = roomsSession.map { it.isLoggedIn }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The rooms log-in's result: its value is true once the user is logged in. */
+    val notificationPermission get() = authRepository.loginResult
+
+    /** Whether a user token is held. */
+    fun isSearchValid(): Boolean = authRepository.userTokenFlow.value.isNotBlank()
+
+    /** Puts [selected] as the rooms side's class; with none ([ClassesViewModel.EMPTY_STATE]) the rooms side shows its log-in. */
+    fun syncRepo(selected: OnceValueHolder<AssignmentDetails>) {
+        classesRepository.selectedClass.value = selected
+        classesRepository.selectTab(ClassesScreen.LOGIN)
+    }
+
+    /** The public side's section (null until the start selects one), where the switch back to the public side goes. */
+    val topLevelDestinationIds: StateFlow<MainMenuItem?> =
+        flow { currentSectionUseCase().collect(MainFlowCollector(this, this@MainActivityViewModel, 3)) }
+            .map { MainMenuItem(it as MainSection) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    init {
+        viewModelScope.launch(block = ViewModelStateSyncCoroutine(this))
+    }
 }

@@ -1,11 +1,13 @@
 package com.branelor.app.home.ui
 
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import app.auth.session.AuthRepository
 import app.binding.HomeFeedListNewsItemBinding
+import app.core.EncryptedPrefs
 import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.ComponentImpl
@@ -19,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -77,16 +80,33 @@ class HomeFragmentTest {
         assertEquals(R.id.eventsFragment, activity.navController.currentDestination?.id)
     }
 
+    /** The home screen's notification prompt, once it shows. */
+    private fun MainActivity.homePrompt(): View {
+        val home = Screens.shown<HomeFragment>(this) { it.binding.locationPermission.isVisible || it.binding.cameraPermission.isVisible }
+        return listOf(home.binding.locationPermission, home.binding.cameraPermission).first { it.isVisible }
+    }
+
     /** A6 from the start: with no alert group subscribed yet, the home screen's prompt asks to personalize notifications; its button opens them. */
     @Test
     fun thePersonalizePromptOpensTheNotifications() {
         val activity = Screens.start()
-        val home = Screens.shown<HomeFragment>(activity) { it.binding.locationPermission.isVisible || it.binding.cameraPermission.isVisible }
-        val prompt = listOf(home.binding.locationPermission, home.binding.cameraPermission).first { it.isVisible }
+        val prompt = activity.homePrompt()
+        val home = Screens.shown<HomeFragment>(activity)
         assertEquals(home.getString(R.string.personalize_notifications_title_text), prompt.findViewById<TextView>(R.id.title_text).text.toString())
 
         prompt.findViewById<Button>(R.id.accept_button).performClick()
         Screens.await { activity.navController.currentDestination?.id == R.id.notificationsFragment }
         assertEquals(R.id.notificationsFragment, activity.navController.currentDestination?.id)
+    }
+
+    /** A6: the prompt's "Not now" hides it and is counted. */
+    @Test
+    fun notNowHidesThePromptAndIsCounted() {
+        val prompt = Screens.start().homePrompt()
+        val notNow = prompt.findViewById<Button>(R.id.deny_button)
+        assertEquals("Not now", notNow.text.toString())
+        notNow.performClick()
+        assertFalse(prompt.isVisible)
+        assertEquals(1, (Screens.graph().encryptedPrefs.get() as EncryptedPrefs).prefs.getInt("click_not_now_count", -1))
     }
 }

@@ -3,9 +3,17 @@ package com.branelor.app.main.activity
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.MainActivityBinding
 import com.branelor.ruralvista.R
+import app.auth.session.AuthRepository
+import app.core.SuccessUiState
 import app.di.BackendRule
+import app.di.Screens
+import app.di.Screens.switchToClasses
+import com.branelor.auth.login.ui.LoginFragment
+import com.branelor.rooms.streams.ui.StreamsFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +45,24 @@ class MainActivityTest {
         assertSame(navHost.navController, activity.navController)
         assertEquals(R.id.main_navigation_graph, activity.navController.graph.id)
         assertEquals(R.id.emptyFragment, activity.navController.graph.startDestinationId)
+    }
+
+    /** A3/A4: the client has rooms, so the bottom bar's School/Classes switch shows; it leads a user with no session to the log-in screen. */
+    @Test
+    fun theSwitchLeadsToTheLogInScreen() {
+        val activity = Screens.start()
+        activity.switchToClasses()
+        Screens.shown<LoginFragment>(activity)
+    }
+
+    /** A4: a logged-in user's switch to the classroom side opens its stream. */
+    @Test
+    fun theSwitchLeadsALoggedInUserToTheClassroom() {
+        val activity = Screens.start()
+        val auth = Screens.graph().authRepository.get() as AuthRepository
+        assertTrue(runBlocking { auth.login("kim.nguyen@ruralvista.example", "Maple-2026") } is SuccessUiState)
+        auth.onLoggedIn()
+        activity.switchToClasses()
+        Screens.shown<StreamsFragment>(activity)
     }
 }

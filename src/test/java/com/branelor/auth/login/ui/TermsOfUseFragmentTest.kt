@@ -7,8 +7,7 @@ import app.core.EncryptedPrefs
 import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.Screens
-import app.main.flow.NavigationTab
-import app.main.flow.destinationId
+import app.di.Screens.switchToClasses
 import com.branelor.ruralvista.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
@@ -29,13 +28,13 @@ class TermsOfUseFragmentTest {
     @Test
     fun thePendingTermsAreReadToTheirEndAndAccepted() {
         val activity = Screens.start()
+        activity.switchToClasses()
+        Screens.shown<LoginFragment>(activity)
         val auth = Screens.graph().authRepository.get() as AuthRepository
         assertTrue(runBlocking { auth.login("parent@ruralvista.example", "Sunflower-2026") } is SuccessUiState)
         assertTrue(auth.userInfoFlow.value.pendingTermsOfUse)
-        activity.navigateTo(NavigationTab.LOGIN.destinationId, null)
-        Screens.shown<LoginFragment>(activity)
-        // where the kept-out ActivityEventHandler's case 3 takes the app after a log-in with pending terms
-        activity.navController.navigate(R.id.termsOfUseFragment)
+        // the log-in's set-up (LoginSetupCoroutine) for a user with pending terms; ActivityEventHandler's case 3 opens them
+        auth.setupEvent.value = SuccessUiState(true)
         val terms = Screens.shown<TermsOfUseFragment>(activity)
         val page = terms.requireView().findViewById<WebView>(R.id.wv_terms_of_use)
         val accept = terms.requireView().findViewById<View>(R.id.btn_accept_terms_of_use)
