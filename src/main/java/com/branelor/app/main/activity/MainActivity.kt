@@ -13,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
 import app.badges.subscription.BadgeSocketController
 import app.main.flow.ActivityEventHandler
+import app.main.flow.ActivityFlowCollectCoroutine
 import app.main.flow.destinationId
 import app.main.flow.openStartSection
 import app.main.flow.openPickedSections
@@ -118,7 +119,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
 
         viewModel.invalidateMenuGraphs.observe(this) { }
 
-        lifecycleScope.launch { }
+        lifecycleScope.launch(block = ActivityFlowCollectCoroutine(this))
 
         viewModel.presentLoadingDialog.collectWithLifecycle(this) { }
         viewModel.pendingNavigation.collectWithLifecycle(this) { openPushContent(it) }

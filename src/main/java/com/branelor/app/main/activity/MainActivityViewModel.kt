@@ -32,6 +32,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
@@ -46,6 +48,7 @@ import app.main.flow.MainSection
 import app.main.flow.SectionSource
 import app.main.flow.ViewModelStateSyncCoroutine
 import app.core.OnceValueHolder
+import app.core.orFalse
 import app.core.ValueSource
 import model.AssignmentDetails
 import kotlinx.coroutines.flow.flow
@@ -431,6 +434,10 @@ class MainActivityViewModel(
         flow { currentSectionUseCase().collect(MainFlowCollector(this, this@MainActivityViewModel, 3)) }
             .map { MainMenuItem(it as MainSection) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The log-in's changes after the start: true once a log-in succeeds, false once the user is logged out. */
+    val eventsFlow: Flow<Boolean> = authRepository.loginResult
+        .map { (it.value.value as? Boolean).orFalse() }.distinctUntilChanged().drop(1)
 
     init {
         viewModelScope.launch(block = ViewModelStateSyncCoroutine(this))

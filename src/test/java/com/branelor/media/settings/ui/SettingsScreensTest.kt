@@ -76,10 +76,10 @@ class SettingsScreensTest {
         return Triple(activity, graph, settings)
     }
 
-    /** B9: the Log out button deletes the device's push token on the server, clears the session and resets the preferences. */
+    /** B9: the Log out button deletes the device's push token on the server, clears the session and resets the preferences; the public side returns, whose settings offer no Log out. */
     @Test
     fun logOutDeletesTheDeviceTokenAndClearsTheSession() {
-        val (_, graph, settings) = openSettings()
+        val (activity, graph, settings) = openSettings()
         val auth = graph.authRepository.get() as AuthRepository
         val prefs = graph.encryptedPrefs.get() as EncryptedPrefs
         val userToken = auth.userTokenFlow.value
@@ -93,7 +93,11 @@ class SettingsScreensTest {
         assertEquals(49, prefs.getInt("default_school_client_id", 0))
         assertEquals("", auth.userTokenFlow.value)
         assertFalse(deviceRecorded(userToken, "fcm-settings"))
-        Screens.await { settings.binding.actionButton.visibility != View.VISIBLE }
+
+        Screens.shown<HomeFragment>(activity)
+        activity.binding.menuButton.performClick()
+        Screens.shown<SectionsMenuFragment>(activity).binding.settingsButton.performClick()
+        Screens.shown<SettingsFragment>(activity) { it.binding.actionButton.visibility == View.GONE }
     }
 
     /** Whether the backend holds the device token for the parent: deleting it answers 204 when it does, 404 when not. */
