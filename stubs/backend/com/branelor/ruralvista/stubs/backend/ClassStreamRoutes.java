@@ -121,13 +121,26 @@ final class ClassStreamRoutes {
             if ((text == null || text.isBlank()) && ids.isEmpty()) {
                 throw new Fail(422, "a submission needs content or attachments");
             }
-            // attachments are named by id or by their public url, and must be the sender's own uploads
+            // attachments are named by id or by their public url (as answers give it, the store's {{base}} resolved),
+            // and must be the sender's own uploads; a web address that names no upload is a link
             JsonArray atts = new JsonArray();
+            JsonArray history = new JsonArray();
             for (JsonElement id : ids) {
                 String key = id.getAsString();
+                String stored = key.startsWith(req.baseUrl()) ? Http.BASE + key.substring(req.baseUrl().length()) : key;
                 JsonObject a = null;
-                for (JsonObject x : store.where("attachments", x -> key.equals(Store.s(x, "id")) || key.equals(Store.s(x, "publicUrl")))) {
+                for (JsonObject x : store.where("attachments", x -> key.equals(Store.s(x, "id")) || stored.equals(Store.s(x, "publicUrl")))) {
                     a = x;
+                }
+                if (a == null && stored.equals(key) && (key.startsWith("https://") || key.startsWith("http://"))) {
+                    JsonObject link = new JsonObject();
+                    link.addProperty("id", key);
+                    link.addProperty("file_name", key);
+                    link.addProperty("mime_type", "link");
+                    link.addProperty("url", key);
+                    atts.add(link);
+                    history.add(historyAttachment(link));
+                    continue;
                 }
                 if (a == null) {
                     throw new Fail(422, "attachment " + key + " not found");
@@ -142,6 +155,7 @@ final class ClassStreamRoutes {
                 ao.addProperty("alt_text", Store.s(a, "alt_text"));
                 ao.addProperty("url", Store.s(a, "publicUrl"));
                 atts.add(ao);
+                history.add(historyAttachment(ao));
             }
             String now = java.time.Instant.now().toString();
             JsonObject content = s.has("content") && s.get("content").isJsonObject() ? s.getAsJsonObject("content") : new JsonObject();
@@ -173,7 +187,7 @@ final class ClassStreamRoutes {
             JsonArray histories = s.getAsJsonArray("_histories");
             JsonObject message = new JsonObject();
             message.addProperty("action", "SUBMITTED");
-            message.add("attachments", atts);
+            message.add("attachments", history);
             message.addProperty("author", author);
             message.addProperty("content", text);
             message.add("feedback", com.google.gson.JsonNull.INSTANCE);
@@ -388,6 +402,18 @@ final class ClassStreamRoutes {
             }
         }
         throw new Fail(404, "post " + postId + " not found");
+    }
+
+    /** A submission's attachment as its history lists it (the history's own camelCase names). */
+    private static JsonObject historyAttachment(JsonObject a) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Store.s(a, "id"));
+        o.addProperty("fileName", Store.s(a, "file_name"));
+        o.addProperty("url", Store.s(a, "url"));
+        o.addProperty("mimeType", Store.s(a, "mime_type"));
+        o.addProperty("altText", Store.s(a, "alt_text"));
+        o.addProperty("isFlagged", false);
+        return o;
     }
 
     /** An assignment submission of the user or one of their wards. */

@@ -268,6 +268,20 @@ final class RoomsRoutes {
                     && studentId.equals(Store.s(s, "studentId")))) {
                 sub = s;
             }
+            // a classroom server holds a submission for each student the assignment is given to, from the start
+            boolean assigned = !a.has("studentsIds") || a.getAsJsonArray("studentsIds").isEmpty() || Store.contains(a, "studentsIds", studentId);
+            if (sub == null && assigned) {
+                sub = new JsonObject();
+                sub.addProperty("id", store.newId("sub"));
+                sub.addProperty("classId", Store.s(a, "classId"));
+                sub.addProperty("studentId", studentId);
+                sub.addProperty("assignmentId", Store.s(a, "id"));
+                sub.addProperty("reviewed", false);
+                sub.addProperty("turnedIn", false);
+                sub.addProperty("createdAt", java.time.Instant.now().toString());
+                sub.addProperty("status", "created");
+                store.list("assignment_submissions").add(sub);
+            }
             o.add("submission", sub == null ? JsonNull.INSTANCE : Store.out(sub));
             return Res.json(o);
         });
