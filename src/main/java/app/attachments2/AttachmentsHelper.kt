@@ -52,7 +52,7 @@ object AttachmentsHelper {
       response?.public_url ?: "",
       response?.file_name ?: "",
       response?.mime_type ?: "",
-      "",
+      response?.alt_text ?: "",
       response?.isFlagged.orFalse(),
     )
   }

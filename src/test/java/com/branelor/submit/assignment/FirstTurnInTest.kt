@@ -1,0 +1,89 @@
+package com.branelor.submit.assignment
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import app.di.BackendRule
+import app.di.Screens
+import app.di.startRoomsSession
+import app.imageeditor.ui.ImageEdit
+import app.submission.binding.SubmitAssignmentBinding
+import app.submit.api.SubmissionContentApi
+import com.branelor.attachments.AttachmentsBottomSheetDialog
+import com.branelor.classwork.ui.ClassworkListFragment
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+
+/** D6 (with F1, F2, F6) from the app's start: asg-1, which Leo has no submission for yet (the seed's is dropped), is
+ * turned in with a typed response, a picked file, an inserted link and a described photo; the backend holds all four. */
+@RunWith(RobolectricTestRunner::class)
+class FirstTurnInTest {
+
+    @get:Rule
+    val server = BackendRule { data ->
+        val submissions = data.getAsJsonArray("assignment_submissions")
+        submissions.remove(submissions.single { it.asJsonObject["assignmentId"].asString == "asg-1" })
+    }
+
+    /** The attachments sheet the submit screen's attach button opens. */
+    private fun SubmitAssignmentFragment.openSheet(): AttachmentsBottomSheetDialog {
+        binding.attachButton.performClick()
+        var sheet: AttachmentsBottomSheetDialog? = null
+        Screens.await {
+            sheet = parentFragmentManager.fragments.filterIsInstance<AttachmentsBottomSheetDialog>().lastOrNull { it.view != null && !it.isRemoving }
+            sheet != null
+        }
+        return sheet!!
+    }
+
+    @Test
+    fun anAssignmentWithNoSubmissionIsTurnedInWithAResponseAFileALinkAndADescribedPhoto() {
+        val activity = startRoomsSession()
+        val submit = activity.openSubmitScreen()
+        (submit.binding as SubmitAssignmentBinding).commentField.setText("Both sides, with my notes.")
+
+        // a PDF from the system's document picker
+        submit.openSheet().binding.downloadButton.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val pdf = File(activity.cacheDir, "notes.pdf").apply { writeText("%PDF-1.4 notes") }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        Screens.await { submit.binding.recyclerList.childCount == 1 }
+
+        // a link from the insert-link dialog, which goes with the sheet once it closes
+        val sheet = submit.openSheet()
+        sheet.binding.removeButton.performClick()
+        val insert = Screens.shown<com.branelor.attachments.InsertLinkBottomSheetDialog>(activity) { it.view != null }
+        insert.binding.linkInput.setText("https://www.example.org/place-value")
+        insert.binding.addLinkButton.performClick()
+        sheet.dismiss()
+        Screens.await { submit.binding.recyclerList.childCount == 2 }
+
+        // a photo the image editor hands back with its description
+        val photoSheet = submit.openSheet()
+        photoSheet.binding.saveButton.performClick()
+        val editor = shadowOf(activity).nextStartedActivityForResult
+        val photo = File(activity.cacheDir, "sheet.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val edited = ImageEdit(Uri.fromFile(photo), "", "Side two of the worksheet", false, 0, photo)
+        shadowOf(activity).receiveResult(editor.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("images", arrayListOf(edited)))
+        Screens.await { submit.binding.recyclerList.childCount == 3 }
+
+        submit.binding.submitButton.performClick()
+        Screens.shown<ClassworkListFragment>(activity)
+
+        val api = (Screens.graph().retrofitSecondary.get() as Retrofit).create(SubmissionContentApi::class.java)
+        val sent = runBlocking { api.getSubmissionHistories(submit.viewModel.submissionDraft.id).body()!! }.submissionHistories!!.last().message!!
+        assertEquals("Both sides, with my notes.", sent.content)
+        assertEquals(listOf("notes.pdf", "https://www.example.org/place-value"), sent.attachments!!.take(2).map { it.fileName })
+        assertEquals("image/png" to "Side two of the worksheet", sent.attachments!![2].run { mimeType to altText })
+    }
+}
