@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import app.attachments.binding.GoogleDriveLinkBinding
 import android.webkit.URLUtil
 import androidx.core.widget.doAfterTextChanged
+import app.ui.isGoogleDriveUrl
 import com.branelor.ruralvista.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -46,7 +47,7 @@ class GoogleDriveLinkBottomSheetDialog : Hilt_GoogleDriveLinkBottomSheetDialog()
 
             addLinkButton.setOnClickListener {
                 val link = linkInput.text?.toString().orEmpty().trim()
-                if (URLUtil.isNetworkUrl(link)) {
+                if (link.isGoogleDriveUrl()) {
                     viewModelFactory?.invoke(link)
                     this@GoogleDriveLinkBottomSheetDialog.dismiss()
                 } else {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** F3 from the app's start: the attachments sheet's drive button opens the drive-link dialog, whose link joins the sheet's links. */
+/** F3 from the app's start: the attachments sheet's drive button opens the drive-link dialog, whose Drive link joins the sheet's links (another is refused). */
 @RunWith(RobolectricTestRunner::class)
 class GoogleDriveLinkBottomSheetDialogTest {
 
@@ -48,6 +48,12 @@ class GoogleDriveLinkBottomSheetDialogTest {
         val drive = activity.supportFragmentManager.fragments.filterIsInstance<GoogleDriveLinkBottomSheetDialog>().single()
         drive.binding.linkInput.setText("drive.google.com/file/d/1a2b")
         assertFalse(drive.binding.addLinkButton.isEnabled)
+        // a web address that isn't a Drive one is refused (isGoogleDriveUrl): the dialog stays, marked, and adds nothing
+        drive.binding.linkInput.setText("https://www.example.org/leaf.doc")
+        drive.binding.addLinkButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(drive.isAdded && drive.binding.linkInput.hasError)
+        assertEquals(null, sheet.viewModel.linkAdded.value)
         val url = "https://drive.google.com/file/d/1a2b/view"
         drive.binding.linkInput.setText(url)
         assertTrue(drive.binding.addLinkButton.isEnabled)
