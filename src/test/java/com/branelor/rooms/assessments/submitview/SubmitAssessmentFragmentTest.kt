@@ -27,10 +27,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
+import valtabex.LongAnswerViewHolder
 import valtabex.MultiChoiceViewHolder
 import valtabex.SingleChoiceViewHolder
 
-/** D8 from the app's start: the ungraded quiz's classwork card opens its questions (the second, with five choices, in a dropdown); answered and turned in, the backend holds the answers; leaving with an unsaved answer asks first, and its save keeps the answer without turning the quiz in. */
+/** D8 from the app's start: the ungraded quiz's classwork card opens its questions (the second, with five choices, in a dropdown; the third's answer typed); answered and turned in, the backend holds the answers; leaving with an unsaved answer asks first, and its save keeps the answer without turning the quiz in. */
 @RunWith(RobolectricTestRunner::class)
 class SubmitAssessmentFragmentTest {
 
@@ -93,18 +94,20 @@ class SubmitAssessmentFragmentTest {
         val questions = screen.binding.recyclerView
         questions.pick(0, "67")
         questions.pick(1, "12")
-        Screens.await { screen.viewModel.answersState.value.count { SubmitAssessmentViewModel.hasAnyAnswer(it) } == 2 }
+        (questions.findViewHolderForAdapterPosition(2) as LongAnswerViewHolder).binding.answerInput.setText("199 and 1 more make 200.")
+        Screens.await { screen.viewModel.answersState.value.count { SubmitAssessmentViewModel.hasAnyAnswer(it) } == 3 }
 
         // the toolbar's submit opens the submit dialog; its submit turns the answers in and the screen goes back
         screen.binding.toolbar.menu.performIdentifierAction(R.id.submit_button, 0)
         val dialog = Screens.shown<SubmitAssessmentDialog>(activity) { it.view != null }
-        assertEquals(2 to 3, dialog.answered to dialog.total)
+        assertEquals(3 to 3, dialog.answered to dialog.total)
         dialog.requireView().findViewById<View>(R.id.b_submit).performClick()
         Screens.shown<ClassworkListFragment>(activity)
 
         val stored = stored()
         assertEquals("SUBMISSION_STATUS_SUBMITTED", stored.submission?.status)
-        assertEquals(mapOf("q-1" to listOf("q-1-a"), "q-2" to listOf("q-2-a")), stored.answers!!.associate { it.questionId to it.choiceIds })
+        assertEquals(mapOf("q-1" to listOf("q-1-a"), "q-2" to listOf("q-2-a"), "q-3" to listOf("199 and 1 more make 200.")),
+            stored.answers!!.associate { it.questionId to it.choiceIds.orEmpty().ifEmpty { listOfNotNull(it.answerText) } })
     }
 
     @Test
