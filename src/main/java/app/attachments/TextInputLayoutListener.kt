@@ -8,7 +8,7 @@ class TextInputLayoutListener(
     override fun onEditTextAttached(textInputLayout: TextInputLayout) {
         textInputLayout.editText?.let { editText ->
             editText.addTextChangedListener(
-                SendIconTextWatcher(
+                ValidationTextWatcher(
                     type = 0,
                     target = textInputLayout,
                     owner = owner

@@ -11,8 +11,11 @@ import app.sytalix.ui.FormV2DetailsAdapter2
 import app.sytalix.ui.TextAnswerViewHolder
 import app.sytalix.ui.TextQuestionViewHolder
 import app.sytalix.ui.TextQuestionViewHolder2
+import app.sytalix.ui.requiredLabel
 import app.question.ui.QuestionTextUI
-import com.branelor.media.sytalix.details.models.QuestionUI
+import app.form.ChoiceItem as TextQuestion
+import app.form.EmailQuestion
+import app.form.PhoneNumberQuestion
 import com.branelor.ruralvista.R
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
@@ -51,10 +54,10 @@ class ValidationTextWatcher(
                     }
                     val item = (owner as FormV2DetailsAdapter2).run {
                         getItem(holder.adapterPosition)
-                    } as QuestionUI.EmailQuestion
-                    if (item.limit.isPositive) {
+                    } as EmailQuestion
+                    if (item.limit.isPositive()) {
                         val remainingCount = item.limit - item.answerText.length.orZero()
-                        val limitReached = remainingCount.isZero
+                        val limitReached = remainingCount.isZero()
                         inputLayout.isErrorEnabled = limitReached
                         inputLayout.error = holder.binding.root.context.getString(
                             R.string.char_limit_reached
@@ -73,10 +76,10 @@ class ValidationTextWatcher(
                     }
                     val item = (owner as FormV2DetailsAdapter2).run {
                         getItem(holder.adapterPosition)
-                    } as QuestionUI.PhoneNumberQuestion
-                    if (item.limit.isPositive) {
+                    } as PhoneNumberQuestion
+                    if (item.limit.isPositive()) {
                         val remainingCount = item.limit - item.answerText.length.orZero()
-                        val limitReached = remainingCount.isZero
+                        val limitReached = remainingCount.isZero()
                         inputLayout.isErrorEnabled = limitReached
                         inputLayout.error = holder.viewBinding.root.context.getString(
                             R.string.char_limit_reached
@@ -96,10 +99,10 @@ class ValidationTextWatcher(
 
                     val item = (owner as FormV2DetailsAdapter2).run {
                         getItem(holder.adapterPosition)
-                    } as QuestionUI.TextQuestion
-                    if (item.limit.isPositive) {
+                    } as TextQuestion
+                    if (item.limit.isPositive()) {
                         val remainingCount = item.limit - item.answerText.length.orZero()
-                        val limitReached = remainingCount.isZero
+                        val limitReached = remainingCount.isZero()
                         emailInputLayout.isErrorEnabled = limitReached
                         emailInputLayout.error = holder.binding.root.context.getString(
                             R.string.char_limit_reached

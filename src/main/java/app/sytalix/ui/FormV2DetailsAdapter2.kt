@@ -52,6 +52,8 @@ class FormV2DetailsAdapter2(
 
     var errorColor = ""
 
+    public override fun getItem(position: Int): QuestionUI = super.getItem(position)
+
     /** The brand's primary colour, and its light tint for highlights (set with the brand). */
     var color = ""
     var highlight = ""

@@ -14,7 +14,7 @@ import com.branelor.ruralvista.R
 
 internal class TextQuestionViewHolder(
     private val parentAdapter: FormV2DetailsAdapter2,
-    private val binding: TextQuestionBinding,
+    val binding: TextQuestionBinding,
 ) : BaseQuestionViewHolder(parentAdapter, binding) {
 
     init {

@@ -19,7 +19,7 @@ class TextQuestionViewHolder2(
 
     private val formContext = adapter
 
-    private val viewBinding = binding
+    val viewBinding = binding
 
     init {
         if (adapter.errorColor.isNotBlank()) {
