@@ -54,9 +54,6 @@ class AuthRepository(
     val sessionState = MutableStateFlow<ValueSource>(ErrorUiState(false, errorCode = 0))
     val sessionStateFlow = sessionState
 
-    /** What the log-in's set-up asks of the main screen: the terms of use page opens on a success. */
-    val setupEvent = MutableStateFlow<ValueSource>(ErrorUiState(false, errorCode = 0))
-
     val userInfoState = MutableStateFlow(AssessmentState())
     val userInfoFlow = userInfoState
     /** The signed-in user's info, as the screens read it */

@@ -1,7 +1,8 @@
 package app.main.flow
 
 import app.core.isPositiveLong
-import app.init.BaseInitializer
+import app.init.Success
+import app.school.model.School
 import app.school.model.FeedType
 import com.branelor.app.main.activity.MainActivityViewModel
 import com.branelor.ruralvista.R
@@ -11,14 +12,14 @@ class ReminderSyncCoroutine(private val model: MainActivityViewModel) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val result = model.initOrganizationUseCase.initialize()
-        if (result !is BaseInitializer.Success) {
+        if (result !is Success) {
             model.errorEvent.postValue(R.string.error_splashscreen)
             return
         }
         if (model.lastRefreshTime.isPositiveLong()) {
-            model.schoolsUseCase.getSchools().let { r ->
-                if (r is BaseInitializer.Success) {
-                    r.result.firstOrNull { it.id == model.lastRefreshTime }?.let { s ->
+            model.schoolsUseCase.g().let { r ->
+                if (r is Success) {
+                    (r.result as List<School>).firstOrNull { it.id == model.lastRefreshTime }?.let { s ->
                         model.currentSchoolUseCase.selectSchool(model.lastRefreshTime)
                         s.sections.firstOrNull { it.type == FeedType.NOTIFICATIONS }?.let {
                             model.currentSectionUseCase.persistSchool(it.id)

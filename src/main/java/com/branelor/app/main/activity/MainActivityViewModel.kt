@@ -46,6 +46,7 @@ import app.main.flow.MainMenuItem
 import app.main.flow.MainFlowCollector
 import app.main.flow.MainSection
 import app.main.flow.SectionSource
+import app.main.flow.ReminderSyncCoroutine
 import app.main.flow.ViewModelStateSyncCoroutine
 import app.core.OnceValueHolder
 import app.core.orFalse
@@ -314,8 +315,8 @@ class MainActivityViewModel(
     val backPressed = MutableLiveData<Event<Unit>>()
     val invalidateMenuGraphs = MutableLiveData<Event<Unit>>()
     val removeCompletedProcess = MutableLiveData<Event<Unit>>()
-    /** The log-in set-up's event for the main screen (the terms of use page to open). */
-    val adEventUrlResponse: LiveData<ValueSource> = authRepository.setupEvent.asLiveData()
+    /** The log-in set-up's state for the main screen: a success for a user with terms of use to accept. */
+    val adEventUrlResponse: LiveData<ValueSource> = authRepository.sessionState.asLiveData()
 
     /** The push notification content still to open. */
     val pendingNavigation: Flow<PushNotificationMapper.Content> = pendingPushContent.filterNotNull()
@@ -440,6 +441,7 @@ class MainActivityViewModel(
         .map { (it.value.value as? Boolean).orFalse() }.distinctUntilChanged().drop(1)
 
     init {
+        viewModelScope.launch(block = ReminderSyncCoroutine(this))
         viewModelScope.launch(block = ViewModelStateSyncCoroutine(this))
     }
 }

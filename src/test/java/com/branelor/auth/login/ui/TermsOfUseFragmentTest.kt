@@ -34,7 +34,7 @@ class TermsOfUseFragmentTest {
         assertTrue(runBlocking { auth.login("parent@ruralvista.example", "Sunflower-2026") } is SuccessUiState)
         assertTrue(auth.userInfoFlow.value.pendingTermsOfUse)
         // the log-in's set-up (LoginSetupCoroutine) for a user with pending terms; ActivityEventHandler's case 3 opens them
-        auth.setupEvent.value = SuccessUiState(true)
+        auth.sessionState.value = SuccessUiState(true)
         val terms = Screens.shown<TermsOfUseFragment>(activity)
         val page = terms.requireView().findViewById<WebView>(R.id.wv_terms_of_use)
         val accept = terms.requireView().findViewById<View>(R.id.btn_accept_terms_of_use)
