@@ -31,7 +31,7 @@ public abstract class AnnouncementDetailBinding extends ViewDataBinding {
     public AnnouncementDetailBinding(Object _bindingComponent, View _root, NestedScrollView scrollView,
             RecyclerView attachmentList, ImageView avatar, WaitProgress progress, MaterialToolbar toolbar,
             ImageView translatorIcon, TextView statusText, TextView titleText, TextView dateText, TextView translatedByText) {
-        super(_bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 1);
         this.scrollView = scrollView;
         this.attachmentList = attachmentList;
         this.avatar = avatar;

@@ -51,6 +51,12 @@ public final class AnnouncementDetailBindingImpl extends AnnouncementDetailBindi
 
     @Override
     public final boolean onFieldChange(int index, Object changedObject, int fieldIndex) {
+        if (index == 0 && fieldIndex == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -88,6 +94,7 @@ public final class AnnouncementDetailBindingImpl extends AnnouncementDetailBindi
         String authorAvatar = null;
         String authorName = null;
         String date = null;
+        String content = null;
         boolean hasTranslation = false;
         if (itemDirty != 0L) {
             AuthorUI authorUI = null;
@@ -98,6 +105,7 @@ public final class AnnouncementDetailBindingImpl extends AnnouncementDetailBindi
                 attachments = item.getAttachments();
                 date = item.getDate();
                 googleClassroomId = item.getGoogleClassroomId();
+                content = item.getContent();
             }
             if (authorUI != null) {
                 authorAvatar = authorUI.getAvatar();
@@ -112,11 +120,19 @@ public final class AnnouncementDetailBindingImpl extends AnnouncementDetailBindi
             attachmentsVisible = !attachmentsEmpty;
         }
         long subtitleDirty = 20L & dirtyFlags;
+        Boolean loading = null;
+        if ((dirtyFlags & 25L) != 0L) {
+            androidx.lifecycle.LiveData<Boolean> isLoading = viewModel != null ? viewModel.isLoading() : null;
+            updateLiveDataRegistration(0, isLoading);
+            loading = isLoading != null ? isLoading.getValue() : null;
+            ViewBindingAdapters.setVisible(this.progress, Boolean.TRUE.equals(loading));
+        }
         if (itemDirty != 0L) {
             ViewBindingAdapters.setVisible(this.attachmentList, attachmentsVisible);
             ViewBindingAdapters.loadAvatar(this.avatar, authorAvatar, authorName, null, null, null);
             TextBindingAdapter.setText(this.titleText, authorName);
             TextBindingAdapter.setText(this.dateText, date);
+            TextBindingAdapter.setText(this.statusText, content);
             ViewBindingAdapters.setVisible(this.translatedByText, hasTranslation);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.avatar.setContentDescription(authorName);

@@ -191,6 +191,8 @@ class AssessmentItemBinding private constructor(view: View, os: Array<Any?>) : S
             TextBindingAdapter.setText(this.subtitleText, date)
 
             val assessment = streamsUiState!!
+            summaryText.setExpandableText(assessment.title)
+            descriptionText.setExpandableText(assessment.content)
             val dateString: String
             val submissionStatus = assessment.submissionStatus
             val resources = authorText.resources

@@ -28,6 +28,9 @@ import kotlin.NoWhenBranchMatchedException
 import nf.AssignmentSubmissionUI
 import nf.AssignmentUI as AssignmentUI2
 import app.auth.state.AssessmentState
+import app.ui.formatCalendar
+import app.ui.formatCalendarDefault
+import app.ui.parseUtcToCalendar
 
 class AssignmentItemBinding private constructor(view: View, os: Array<Any?>) : StreamDetailBinding(
     null, view,
@@ -182,6 +185,10 @@ class AssignmentItemBinding private constructor(view: View, os: Array<Any?>) : S
             TextBindingAdapter.setText(this.subtitleText, date)
             ViewBindingAdapters.setVisible(this.statusText, hasPoints)
             val item = assignment!!
+            this.summaryText.setExpandableText(item.title)
+            this.descriptionText.setExpandableText(item.content)
+            val dueOn = item.dueOn.parseUtcToCalendar()
+            this.authorText.text = authorText.resources.getString(R.string.due_date_time, dueOn.formatCalendar(), dueOn.formatCalendarDefault())
             if (item.maxPoints.isNotEmpty()) {
                 val pointsBuilder = SpannableStringBuilder()
                 val maxPoints = item.maxPoints

@@ -60,6 +60,7 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
         long itemDirty = 5L & dirtyFlags;
         String authorAvatar = null;
         int visibleAttachments = 0;
+        String content = null;
         String authorName;
         String currentDate;
         int visible;
@@ -73,6 +74,7 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
                 attachments = item.getAttachments();
                 isPinned = item.isPinned();
                 date = item.getDate();
+                content = item.getContent();
             }
             if (authorUI != null) {
                 authorAvatar = authorUI.getAvatar();
@@ -100,6 +102,7 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
             this.iconView.setVisibility(visible);
             TextBindingAdapter.setText(this.title, authorName);
             TextBindingAdapter.setText(this.detailText, currentDate);
+            this.descriptionText.setExpandableText(content);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.icon.setContentDescription(authorName);
                 this.title.setContentDescription(authorName);

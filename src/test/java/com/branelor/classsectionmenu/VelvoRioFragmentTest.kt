@@ -9,17 +9,34 @@ import app.ui.menu.ItemMenuWardUI
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.ruralvista.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.classwork.binding.AssignmentItemBinding
+import app.ui.binding2.AttachmentItemBinding
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.classwork.ui.ClassworkListFragment
+import com.branelor.rooms.streams.ui.StreamsFragment
 
 /** D1 from the app's start: the rooms menu lists the parent's wards; choosing a ward and one of its classes lists that class's tabs. */
 @RunWith(RobolectricTestRunner::class)
 class VelvoRioFragmentTest {
 
     @get:Rule
-    val server = BackendRule()
+    val server = BackendRule { seed ->
+        // Ana's Science 5 has an announcement of its own, Leo's Reading 2 an assignment of its own
+        seed.getAsJsonArray("announcements").add(seed.getAsJsonArray("announcements")[0].asJsonObject.deepCopy().apply {
+            addProperty("id", "ann-sci5"); addProperty("classId", "2051:c-sci5"); addProperty("body", "Bring goggles on Monday.")
+        })
+        seed.getAsJsonArray("assignments").add(seed.getAsJsonArray("assignments")[0].asJsonObject.deepCopy().apply {
+            addProperty("id", "asg-read2"); addProperty("classId", "2042:c-read2"); addProperty("title", "Read chapter 3")
+            add("attachments", com.google.gson.JsonArray())
+        })
+    }
 
     private fun RecyclerView.texts() = (0 until childCount).map { (getChildAt(it) as? TextView)?.text.toString() }
 
@@ -45,5 +62,44 @@ class VelvoRioFragmentTest {
         // Math 2's settings turn behaviour, classwork and materials on (behaviour behind the client's setting enabled_behavior,
         // materials behind the on flag rooms-materials-vue)
         assertEquals(listOf("Streams", "Behavior", "Classwork", "Materials", "Messages", "Class info"), tabs.texts())
+    }
+
+    /** The menu opened from the screen shown, [ward] and its class [className] chosen (when given), then the class's tab [tab]. */
+    private fun MainActivity.pick(ward: Int?, className: String?, tab: String) {
+        navigateTo(R.id.rooms_menu_nav_graph, null)
+        val menu = Screens.shown<VelvoRioFragment>(this) { it.binding.rvVelvoRioWardsSelector.childCount == 2 }
+        if (ward != null && className != null) {
+            menu.binding.rvVelvoRioWardsSelector.getChildAt(ward).performClick()
+            menu.binding.tvVelvoRioSelectClassDropdownTitle.performClick()
+            val classes = menu.binding.rvVelvoRioClassSelector
+            Screens.await { classes.texts().contains(className) }
+            classes.getChildAt(classes.texts().indexOf(className)).performClick()
+        }
+        val tabs = menu.binding.rvVelvoRioClassFeatureSelector
+        Screens.await { (className == null || menu.binding.tvVelvoRioSelectClassDropdownTitle.text.toString() == className) && tabs.texts().contains(tab) }
+        tabs.getChildAt(tabs.texts().indexOf(tab)).performClick()
+    }
+
+    private fun RecyclerView.cards() = (0 until childCount).map { DataBindingUtil.getBinding<ViewDataBinding>(getChildAt(it)) }
+
+    @Test
+    fun pickingEachChildAndClassShowsThatClassStreamAndClasswork() {
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity)
+        activity.pick(0, "Science 5", "Streams")
+        val streams = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount > 0 }
+        val posts = { streams.binding.streamList.cards().map { (it as AttachmentItemBinding).descriptionText.text.toString() } }
+        Screens.await { posts() == listOf("Bring goggles on Monday.") }
+        assertEquals(listOf("Bring goggles on Monday."), posts())
+        // the open tab picked again leaves its screen as it is
+        activity.pick(null, null, "Streams")
+        Screens.await { activity.navController.currentDestination?.id == R.id.streams_fragment }
+        assertSame(streams, Screens.shown<StreamsFragment>(activity))
+
+        activity.pick(1, "Reading 2", "Classwork")
+        val classwork = Screens.shown<ClassworkListFragment>(activity) { it.binding.rvAssignments.childCount > 0 }.binding.rvAssignments
+        val works = { classwork.cards().map { (it as AssignmentItemBinding).tvTitle.text.toString() } }
+        Screens.await { works() == listOf("Read chapter 3") }
+        assertEquals(listOf("Read chapter 3"), works())
     }
 }

@@ -214,6 +214,7 @@ final class ClassStreamRoutes {
             if ("published".equals(Store.s(a, "state"))) {
                 JsonObject m = Store.outObj(a);
                 m.addProperty("seen", Store.contains(a, "_seen_by", studentId));
+                appDates(m, "createdAt", "scheduledAt", "updatedAt");
                 out.add(post("STREAM_TYPE_ANNOUNCEMENT", a, m, Store.s(a, "createdAt")));
             }
         }
@@ -227,6 +228,7 @@ final class ClassStreamRoutes {
                 JsonObject m = Store.outObj(a);
                 m.add("submission", assignmentStatus(Store.s(a, "id"), studentId));
                 m.add("attachments", streamAttachments(a));
+                appDates(m, "createdAt", "scheduledAt", "updatedAt", "dueDate");
                 out.add(post("STREAM_TYPE_ASSIGNMENT", a, m, Store.s(a, "createdAt") != null ? Store.s(a, "createdAt") : Store.s(a, "dueDate")));
             }
         }
@@ -236,6 +238,8 @@ final class ClassStreamRoutes {
             m.addProperty("classId", classId);
             m.addProperty("name", Store.s(a, "title"));
             m.addProperty("dueDate", Store.s(a, "dueDate"));
+            m.addProperty("createdAt", Store.s(a, "createdAt") != null ? Store.s(a, "createdAt") : Store.s(a, "dueDate"));
+            appDates(m, "createdAt", "dueDate");
             m.addProperty("instructions", Store.s(a, "instructions"));
             m.addProperty("questionCount", String.valueOf(a.getAsJsonArray("questions").size()));
             m.addProperty("totalPoints", Store.s(a, "maxPoints"));
@@ -243,6 +247,24 @@ final class ClassStreamRoutes {
             out.add(post("STREAM_TYPE_ASSESSMENT", a, m, Store.s(a, "createdAt") != null ? Store.s(a, "createdAt") : Store.s(a, "dueDate")));
         }
         return out;
+    }
+
+    /** The stream's dates in the form the app parses them (AppUtils.parseUtcToCalendar: microseconds, UTC). */
+    private static final java.time.format.DateTimeFormatter APP_DATE =
+            java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'").withZone(java.time.ZoneOffset.UTC);
+
+    /** Rewrites [o]'s stored instants under [keys] (e.g. 2026-12-16T23:59:00Z) in the app's date form. */
+    private static void appDates(JsonObject o, String... keys) {
+        for (String key : keys) {
+            String at = Store.s(o, key);
+            try {
+                if (at != null && !at.isEmpty()) {
+                    o.addProperty(key, APP_DATE.format(java.time.Instant.parse(at)));
+                }
+            } catch (java.time.format.DateTimeParseException e) {
+                // a date stored in another form is served as stored
+            }
+        }
     }
 
     private static JsonObject post(String type, JsonObject source, JsonObject message, String at) {
@@ -325,6 +347,7 @@ final class ClassStreamRoutes {
         }
         o.addProperty("turnedInAt", s == null ? null : Store.s(s, "turnedInAt"));
         o.addProperty("gradedAt", s == null ? null : Store.s(s, "gradedAt"));
+        appDates(o, "turnedInAt", "gradedAt");
         return o;
     }
 

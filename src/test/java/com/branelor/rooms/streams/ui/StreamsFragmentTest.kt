@@ -33,11 +33,18 @@ class StreamsFragmentTest {
 
         val cards = (0 until list.childCount).map { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) }
         assertEquals(4, cards.size)
+        // each card shows its text and its served dates
         val announcement = cards.filterIsInstance<AttachmentItemBinding>().single()
-        assertEquals("Bring a ruler on Friday.", announcement.item.content)
+        assertEquals("Bring a ruler on Friday.", announcement.descriptionText.text.toString())
         assertEquals("Ana Torres", announcement.title.text.toString())
-        assertEquals(listOf("Place value worksheet", "Counting by tens"), cards.filterIsInstance<AssignmentItemBinding>().map { it.streamItem.title })
-        assertEquals("Addition quiz", cards.filterIsInstance<AssessmentItemBinding>().single().streamsUiState.title)
+        assertEquals("DEC 3 | 08:00 AM", announcement.detailText.text.toString())
+        val assignments = cards.filterIsInstance<AssignmentItemBinding>()
+        assertEquals(listOf("Place value worksheet", "Counting by tens"), assignments.map { it.summaryText.text.toString() })
+        assertEquals(listOf("Due Dec 16 at 11:59 PM", "Due Nov 27 at 11:59 PM"), assignments.map { it.authorText.text.toString() })
+        val quiz = cards.filterIsInstance<AssessmentItemBinding>().single()
+        assertEquals("Addition quiz", quiz.summaryText.text.toString())
+        assertEquals("DEC 2 | 08:00 AM", quiz.subtitleText.text.toString())
+        assertEquals("Due Dec 19 at 11:59 PM", quiz.authorText.text.toString())
     }
 
     @Test

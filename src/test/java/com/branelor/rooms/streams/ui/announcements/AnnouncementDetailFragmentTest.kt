@@ -34,7 +34,8 @@ class AnnouncementDetailFragmentTest {
             .single { DataBindingUtil.getBinding<ViewDataBinding>(it) is AttachmentItemBinding }.performClick()
 
         val detail = Screens.shown<AnnouncementDetailFragment>(activity) { it.binding.toolbar.subtitle != null }
-        assertEquals("Bring a ruler on Friday.", detail.binding.item.content)
+        assertEquals("Bring a ruler on Friday.", detail.binding.statusText.text.toString())
+        assertEquals(android.view.View.GONE, detail.binding.progress.visibility)
         assertEquals("Ana Torres", detail.binding.titleText.text.toString())
         assertEquals("Math 2 | ${detail.binding.item.wardName}", detail.binding.toolbar.subtitle.toString())
     }
