@@ -1,8 +1,9 @@
 package app.velvorio
 
 import com.branelor.classsectionmenu.VelvoRioFragment
-import utils.collectFlow
+import app.database.queries.FlowUtils.collectFlow
 
 internal suspend fun VelvoRioFragment.classListObserver() {
-    collectFlow(viewModel.classList, VelvoRioSetRoomsLoadingCoroutine(this))
+    @Suppress("UNCHECKED_CAST")
+    collectFlow(viewModel.eventChannel, SetRoomsLoadingCoroutine(this, null) as suspend (Boolean) -> Unit)
 }

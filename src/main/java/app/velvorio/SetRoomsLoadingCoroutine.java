@@ -2,21 +2,21 @@ package app.velvorio;
 
 import com.branelor.classsectionmenu.VelvoRioFragment;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-public final class SetRoomsLoadingCoroutine extends lambdas.SuspendLambda implements Function2 {
+public final class SetRoomsLoadingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     
         public boolean loading;
         
         public final VelvoRioFragment fragment;
         
-        public SetRoomsLoadingCoroutine(VelvoRioFragment fragment, continuations.Continuation completion) {
+        public SetRoomsLoadingCoroutine(VelvoRioFragment fragment, kotlin.coroutines.Continuation completion) {
             super(2, completion);
             this.fragment = fragment;
         }
         
         @Override
-        public final continuations.Continuation create(Object value, continuations.Continuation completion) {
+        public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
             SetRoomsLoadingCoroutine coroutine = new SetRoomsLoadingCoroutine(fragment, completion);
             coroutine.loading = (Boolean) value;
             return coroutine;
@@ -25,20 +25,20 @@ public final class SetRoomsLoadingCoroutine extends lambdas.SuspendLambda implem
         @Override
         public final Object invoke(Object value, Object completion) {
             boolean booleanValue = (Boolean) value;
-            continuations.Continuation continuation = (continuations.Continuation) completion;
+            kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
             SetRoomsLoadingCoroutine coroutine = (SetRoomsLoadingCoroutine) create(booleanValue, continuation);
-            core.Unit unit = core.Unit.INSTANCE;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             coroutine.invokeSuspend(unit);
             return unit;
         }
         
         @Override
         public final Object invokeSuspend(Object result) {
-            intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-            results.CoroutineUtils.throwOnFailure(result);
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(result);
             boolean z = loading;
             int i = VelvoRioFragment.DEFAULT_POSITION;
             fragment.updateClassSelection(z);
-            return core.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
     }

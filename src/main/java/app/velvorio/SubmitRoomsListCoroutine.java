@@ -2,21 +2,21 @@ package app.velvorio;
 
 import com.branelor.classsectionmenu.VelvoRioFragment;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-public final class SubmitRoomsListCoroutine extends lambdas.SuspendLambda implements Function2 {
+public final class SubmitRoomsListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     
         public Object items;
         
         public final VelvoRioFragment fragment;
         
-        public SubmitRoomsListCoroutine(VelvoRioFragment fragment, continuations.Continuation completion) {
+        public SubmitRoomsListCoroutine(VelvoRioFragment fragment, kotlin.coroutines.Continuation completion) {
             super(2, completion);
             this.fragment = fragment;
         }
         
         @Override
-        public final continuations.Continuation create(Object value, continuations.Continuation completion) {
+        public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
             SubmitRoomsListCoroutine coroutine = new SubmitRoomsListCoroutine(fragment, completion);
             coroutine.items = value;
             return coroutine;
@@ -24,21 +24,21 @@ public final class SubmitRoomsListCoroutine extends lambdas.SuspendLambda implem
         
         @Override
         public final Object invoke(Object items, Object completion) {
-            SubmitRoomsListCoroutine coroutine = (SubmitRoomsListCoroutine) create((java.util.List) items, (continuations.Continuation) completion);
-            core.Unit unit = core.Unit.INSTANCE;
+            SubmitRoomsListCoroutine coroutine = (SubmitRoomsListCoroutine) create((java.util.List) items, (kotlin.coroutines.Continuation) completion);
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             coroutine.invokeSuspend(unit);
             return unit;
         }
         
         @Override
         public final Object invokeSuspend(Object result) {
-            intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-            results.CoroutineUtils.throwOnFailure(result);
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(result);
             java.util.List list = (java.util.List) items;
-            androidx.recyclerview.widget.r0_2 classSelectorAdapter = fragment.classSelectorAdapter;
+            FeatureAdapter classSelectorAdapter = fragment.classSelectorAdapter;
             if (classSelectorAdapter != null) {
-                classSelectorAdapter.r(list);
+                classSelectorAdapter.submitList(list);
             }
-            return core.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
     }

@@ -7,6 +7,6 @@ class SubmitWardListCoroutine(private val fragment: VelvoRioFragment) : suspend 
 
     override suspend fun invoke(value: List<ItemMenuWardUI>) {
         fragment.featureSelectorAdapter.submitList(value)
-        fragment.binding.rvVelvoRioWards.g0(value.indexOfFirst { it.isSelected })
+        fragment.binding.rvVelvoRioWardsSelector.scrollToPosition(value.indexOfFirst { it.isSelected })
     }
 }

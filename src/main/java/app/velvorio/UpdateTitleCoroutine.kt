@@ -8,7 +8,7 @@ import app.core.OnceValueHolder
 class UpdateTitleCoroutine(private val fragment: VelvoRioFragment) : suspend (OnceValueHolder<AssignmentDetails>) -> Unit {
 
     override suspend fun invoke(value: OnceValueHolder<AssignmentDetails>) {
-        fragment.binding.tvSelectedClass.text = value.take().title.ifEmpty {
+        fragment.binding.tvVelvoRioSelectClassDropdownTitle.text = value.peekContent().name.ifEmpty {
             fragment.getString(R.string.select_class)
         }
         fragment.updateClassSelection(false)

@@ -25,7 +25,7 @@ class VelvoRioCallbackLambda(
                     val studentId = viewModel.selectedRoomName
                     if (studentId.length > 0) {
                         viewModel.viewModelScope.launch {
-                            viewModel.roomsInfoRepository.selectStudent(studentId)
+                            viewModel.roomsInfoRepository.selectWardById(studentId)
                             val classesRepository = viewModel.classesRepository
                             classesRepository.classes.value =
                                 classesRepository.classesByWard[viewModel.selectedRoomName] ?: emptyList()

@@ -16,25 +16,31 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import menubinding.RoomsMenuBinding
 import app.velvorio.ClassAdapter
+import app.velvorio.CollectTitleCoroutine
+import app.velvorio.CollectWardListCoroutine
+import app.velvorio.VelvoRioCallbackLambda
+import app.velvorio.classListObserver
+import app.velvorio.featuresStateObserver
 import app.velvorio.FeatureAdapter
 import app.velvorio.WardsAdapter
 
 @AndroidEntryPoint
 class VelvoRioFragment : Hilt_VelvoRioFragment() {
 
+    @JvmField
     var classSelectorAdapter: FeatureAdapter? = null
 
     lateinit var binding: RoomsMenuBinding
 
     val viewModel by viewModels<VelvoRioViewModel>()
-    private val featureSelectorAdapter by lazy {
+    val featureSelectorAdapter by lazy {
         WardsAdapter(
             didClickWard = { viewModel.selectedWardId = it.userId; updateClassSelection(false) }
         )
     }
     private val wardSelectorAdapter by lazy {
         ClassAdapter(
-            didClickClass = { viewModel.selectClass(it); updateClassSelection(false) }
+            didClickClass = { VelvoRioCallbackLambda(this, 0)(it); updateClassSelection(false) }
         )
     }
 
@@ -52,8 +58,7 @@ class VelvoRioFragment : Hilt_VelvoRioFragment() {
             model._wards.value = wards
         }.stateIn(model.viewModelScope, FlowSharing.sharingStarted, null)
         classSelectorAdapter = FeatureAdapter(didClickFeature = {
-            // the chosen tab becomes the class's open tab (as VelvoRioCallbackLambda's tab case does)
-            model.classesRepository.selectTab(it)
+            VelvoRioCallbackLambda(this, 1)(it)
             requireActivity().onBackPressedDispatcher.onBackPressed()
         })
     }
@@ -78,21 +83,13 @@ class VelvoRioFragment : Hilt_VelvoRioFragment() {
         binding.rvVelvoRioClassFeatureSelector.adapter = classSelectorAdapter
 
 
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.roomsState.collect {
-                featureSelectorAdapter.submitList(it)
-            }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { CollectWardListCoroutine(this@VelvoRioFragment)(this) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.classItems.collect { wardSelectorAdapter.submitList(it) }
         }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.features.collect { classSelectorAdapter?.submitList(it) }
-        }
-        // The chosen class names the menu (and closes the class selector), as UpdateTitleCoroutine shows.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.classesFlow.collect { updateClassSelection(false) }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { featuresStateObserver() }
+        viewLifecycleOwner.lifecycleScope.launch { CollectTitleCoroutine(this@VelvoRioFragment)(this) }
+        viewLifecycleOwner.lifecycleScope.launch { classListObserver() }
 
         // The title and the dropdown icon share one listener.
         val dropdownClickListener = View.OnClickListener {

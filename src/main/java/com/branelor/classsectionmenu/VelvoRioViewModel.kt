@@ -109,11 +109,6 @@ class VelvoRioViewModel(
         }
     }
 
-    /** Chooses a class of the class selector: it becomes the selected class and is kept */
-    fun selectClass(item: ItemMenuClassUI) {
-        viewModelScope.launch { classesRepository.selectClassById(item.classId) }
-    }
-
     private fun featureTitle(type: MessageType) = when (type) {
         MessageType.STREAMS -> R.string.streams
         MessageType.CLASSWORK -> R.string.classwork
