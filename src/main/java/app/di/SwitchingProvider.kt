@@ -6,7 +6,8 @@ import app.assessments.api.AssessmentApi
 import attachments.mapping.AttachmentMapper
 import app.data.ApiMapperHolder
 import assignments.api.AssignmentApi
-import athletics.AthleticsFetchUseCase
+import app.session2.AthleticsDataSourceFactory
+import datasource.EventsDataSourceFactory
 import attachments.AttachmentsApi
 import attachments.AttachmentsRepository
 import app.attachments2.AttachmentsHelper
@@ -17,7 +18,7 @@ import app.qualalix.ClassIncentivesUseCase
 import app.qualalix.NotesUseCase
 import app.qualalix.StudentIncentivesUseCase
 import app.qualalix.ChatNoteDependencies as StudentOverviewUseCase
-import branding.BrandMapper
+import mapping.ChatDataMapper as BrandMapper
 import app.mapper.BrandRepositoryHolder
 import app.bridge.TaggedWrapper
 import kotlinx.coroutines.CoroutineDispatcher as LocalBroadcaster
@@ -113,7 +114,7 @@ import forms.usecase.FormsPageUseCase
 import forms.usecase.MenuFormsUseCase
 import app.forms2.FormsSearchState
 import app.media.forms.FormsApi as FormsServiceApi
-import gradedassessments.GradedAssessmentRepository
+import app.zalvalia.GradedAssessmentUiMapper as GradedAssessmentRepository
 import app.chat.cloud.ChatCloudDependencies
 import app.home.api.HomeSectionApi
 import retrofit2.Retrofit as RetrofitClient
@@ -143,7 +144,7 @@ import app.core.FeatureFlags
 import queries.BrandRepository
 import app.classinfo.GetClassInfoUseCase as ClickHandler
 import app.database.queries.GetClassworkUseCase
-import app.database.queries.ItemSectionsMenuBinding
+import datasource.DiningDataSourceFactory
 import app.school.usecase.CurrentSectionUseCase
 import app.school.usecase.FetchCurrentSchoolUseCase
 import schoolselection.SchoolSelectionListener
@@ -214,7 +215,7 @@ class SwitchingProvider(
                     AthleticsPaginationHolder(PageNumberParser)
                 )
                 val eventsFetcher = EventsFetcher(sectionUseCase, ActionHandler(athleticsScoreRepository))
-                val athleticsFetchUseCase = AthleticsFetchUseCase(eventsFetcher, SharedUtils())
+                val athleticsFetchUseCase = AthleticsDataSourceFactory(eventsFetcher, SharedUtils())
                 val classDataMapper = ClassDataMapper()
                 val currentSchoolUseCase = componentImpl.currentSchoolUseCase()
                 val currentSectionUseCase = componentImpl.currentSectionUseCase.get() as CurrentSectionUseCase
@@ -406,7 +407,7 @@ class SwitchingProvider(
                 val module = moduleImpl as ServiceModule
                 val sectionUseCase = module.component.currentSectionUseCase.get() as CurrentSectionUseCase
                 val sectionDiningFetcher = SectionDiningFetcher(sectionUseCase, module.createStatsClient())
-                val sectionsMenuBinding = ItemSectionsMenuBinding(sectionDiningFetcher)
+                val sectionsMenuBinding = DiningDataSourceFactory(sectionDiningFetcher)
                 val classDataMapper = ClassDataMapper()
                 val dispatchers = DispatchersProvider()
                 val currentSchoolUseCase = componentImpl.currentSchoolUseCase()
@@ -492,7 +493,7 @@ class SwitchingProvider(
                 val eventsApi = module.eventsApi.get() as EventsApi
                 val eventsRepository = EventsRepository(eventsApi, ResponseMapper(PageNumberParser))
                 val sectionEventsUseCase = SectionEventsUseCase(sectionUseCase, ActionHandler(eventsRepository))
-                val athleticsFetchUseCase = AthleticsFetchUseCase(sectionEventsUseCase, DocumentsPlaceholder())
+                val athleticsFetchUseCase = EventsDataSourceFactory(sectionEventsUseCase, DocumentsPlaceholder())
                 val classDataMapper = ClassDataMapper()
                 val cacheClient = ServiceModule.createCacheClient(module)
                 return EventsViewModel(
