@@ -8,6 +8,7 @@ import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.Screens
 import app.di.Screens.switchToClasses
+import com.branelor.app.home.ui.HomeFragment
 import com.branelor.auth.login.ui.LoginFragment
 import com.branelor.rooms.streams.ui.StreamsFragment
 import kotlinx.coroutines.runBlocking
@@ -55,14 +56,18 @@ class MainActivityTest {
         Screens.shown<LoginFragment>(activity)
     }
 
-    /** A4: a logged-in user's switch to the classroom side opens its stream. */
+    /** A4: a log-in opens the classroom side's stream; the switch then leads to the public side's home and back. */
     @Test
-    fun theSwitchLeadsALoggedInUserToTheClassroom() {
+    fun aLogInOpensTheClassroomAndTheSwitchLeadsBetweenTheSides() {
         val activity = Screens.start()
         val auth = Screens.graph().authRepository.get() as AuthRepository
         assertTrue(runBlocking { auth.login("kim.nguyen@ruralvista.example", "Maple-2026") } is SuccessUiState)
-        auth.onLoggedIn()
+        auth.onLoggedIn() // as the log-in ends
+        Screens.shown<StreamsFragment>(activity)
         activity.switchToClasses()
+        activity.binding.notificationsSwitch.performClick()
+        Screens.shown<HomeFragment>(activity)
+        activity.binding.notificationsSwitch.performClick()
         Screens.shown<StreamsFragment>(activity)
     }
 }
