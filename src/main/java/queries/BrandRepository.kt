@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /** The brand (name, logo, colours) a form is shown with, from the public brands API. */
-class BrandRepository(private val api: BrandApi) {
+class BrandRepository(val api: BrandApi) {
 
     fun getBrandById(brandId: String): Flow<ValueSource> = flow {
         emit(LoadingUiState(null))

@@ -8,7 +8,7 @@ import com.launchdarkly.sdk.android.LDConfig
 
 class FeatureFlags(application: Application) {
 
-    private val client =
+    val client =
         LDClient.init(
             application,
             LDConfig.Builder()

@@ -13,7 +13,7 @@ import com.branelor.submit.assignment.provider.repository.models.SubmissionHisto
 
 import app.core.compareTexts
 import app.core.intOrDefault
-import app.core.longOrZero
+import app.core.orZeroLong
 import app.core.orFalse
 import app.core.EncryptedPrefs
 import app.auth.session.AuthRepository
@@ -41,32 +41,32 @@ import app.submit.history.MessageSubmissionStatus
 import app.submit.history.SubmissionHistoriesDetails
 import app.submit.history.SubmissionHistoryDetails
 import app.submit.history.SubmissionHistoryType
-import coroutines.resume.ResumeTask
-import hu.l_2
+import app.misc.NetworkBoundResource
+import queries.BrandRepository
 import kotlinx.coroutines.flow.flowOf
 
 class ResponseMapper(
     val source: Any?,
     val caseIndex: Int,
     val arg: String?
-) : ResumeTask() {
+) : NetworkBoundResource() {
 
     override suspend fun fetch(): Any? = when(caseIndex) {
-        0 -> (source as AssignmentRepositoryHolder).api.getAssignment(arg)
+        0 -> (source as ApiMapperHolder).api.getAssignment(arg.orEmpty())
         1 -> (source as AuthRepository).let {
-            it.api.getMobileSettings("Bearer $arg", it.districtId)
+            it.api.getMobileSettings("Bearer $arg", it.id)
         }
         2 -> (source as FeedRepository).let {
-            it.api.getForm(l_2.b1(arg, "http:", "https:"))
+            it.api.getForms(arg.orEmpty().replace("http:", "https:"))
         }
-        3 -> (source as EncryptedPrefs).brandApi.getBrand(arg)  // Brand details
-        4 -> (source as ClassesViewModel).api.getClasses(arg, "published|desc,class_name|asc")  // Classes
-        5 -> (source as WardRepository).api.getDnsSettings(arg)
-        else -> (source as SubmissionRepository).api.getSubmissionHistories(arg)
+        3 -> (source as BrandRepository).api.getBrand(arg.orEmpty())  // Brand details
+        4 -> (source as ClassesViewModel).classesApi.getClassesForTeachers(arg.orEmpty(), "published|desc,class_name|asc")  // Classes
+        5 -> (source as WardRepository).api.getDnsSettings(arg.orEmpty())
+        else -> (source as SubmissionRepository).api.getSubmissionHistories(arg.orEmpty())
     }
 
     override fun mapResponse(x: Any?): Any? = when(caseIndex) {
-        0 -> (source as AssignmentRepositoryHolder).let { holder ->
+        0 -> (source as ApiMapperHolder).let { holder ->
             val dto = x as AssignmentDTO?
             
             // The translated title and instructions are used only when the translation has a title
@@ -91,15 +91,15 @@ class ResponseMapper(
                 scheduledAt = dto?.scheduledAt ?: "",
                 createdAt = dto?.createdAt ?: "",
                 updatedAt = dto?.updatedAt ?: "",
-                fileRequired = orFalse(dto?.fileRequired),
+                fileRequired = dto?.fileRequired.orFalse(),
                 statistics = AssignmentStatistics(dto?.statistics?.totalAssigned ?: "",dto?.statistics?.totalSubmitted ?: "",dto?.statistics?.unreviewedSubmissionsCount ?: ""),
                 submission = SubmissionDetails(
                     id = dto?.submission?.id ?: "",
                     classId = dto?.submission?.classId ?: "",
                     studentId = dto?.submission?.studentId ?: "",
                     assignmentId = dto?.submission?.assignmentId ?: "",
-                    reviewed = orFalse(dto?.submission?.reviewed),
-                    turnedIn = orFalse(dto?.submission?.turnedIn),
+                    reviewed = dto?.submission?.reviewed.orFalse(),
+                    turnedIn = dto?.submission?.turnedIn.orFalse(),
                     grade = dto?.submission?.grade ?: "",
                     draftGrade = dto?.submission?.draftGrade ?: "",
                     createdAt = dto?.submission?.createdAt ?: "",
@@ -128,33 +128,33 @@ class ResponseMapper(
             val dto = x as MobileSettingsDTO?
             
             MobileSettingsDetails(
-                roomsEnabled = orFalse(dto?.roomsEnabled),
-                mediaEnabled = orFalse(dto?.mediaEnabled),
-                flaggedMessages = orFalse(dto?.flaggedMessages),
+                roomsEnabled = dto?.roomsEnabled.orFalse(),
+                mediaEnabled = dto?.mediaEnabled.orFalse(),
+                flaggedMessages = dto?.flaggedMessages.orFalse(),
                 flaggedMessagesRole = dto?.flaggedMessagesRole,
                 chatMaxParticipants = intOrDefault(dto?.chatMaxParticipants),
-                enabledBehavior = orFalse(dto?.enabledBehavior)
+                enabledBehavior = dto?.enabledBehavior.orFalse()
             )
         }
         
         2 -> (source as FeedRepository).let {
             val dto = x as FormsRequestResponse?
             Form(
-                id = longOrZero(dto?.form?.id),
+                id = orZeroLong(dto?.form?.id),
                 name = dto?.form?.name ?: "",
-                url = dto?.form?.url?.let { url -> l_2.b1(url, "http:", "https:") } ?: "",
+                url = dto?.form?.url?.let { url -> url.replace("http:", "https:") } ?: "",
                 version = dto?.form?.version ?: "",
                 fields = dto?.form?.fields?.map { field ->
                     FormField(
-                        id = longOrZero(field.id),
+                        id = orZeroLong(field.id),
                         name = field.name ?: "",
-                        type = field.fieldType ?: FormFieldTypes.INPUT_FIELD,
+                        fieldType = field.fieldType ?: FormFieldTypes.INPUT_FIELD,
                         label = field.label ?: "",
                         description = field.description ?: "",
                         items = field.items?.map { item ->
                             FormItem(
                                 name = item.name ?: "",
-                                value = item.id ?: 0L
+                                id = item.id ?: 0L
                             )
                         } ?: emptyList()
                     )
@@ -165,7 +165,7 @@ class ResponseMapper(
             )
         }
         
-        3 -> (source as EncryptedPrefs).let { helper ->
+        3 -> (source as BrandRepository).let { helper ->
             val response = x as BrandResponseDTO?
             BrandElement(
                 id = response?.id ?: "",
@@ -178,14 +178,14 @@ class ResponseMapper(
         }
         
         4 -> (source as ClassesViewModel).let { viewModel ->
-            (x as ClassesDTO?)?.classes?.filter { classDto -> orFalse(classDto.published) }
+            (x as ClassesDTO?)?.classes?.filter { classDto -> classDto.published.orFalse() }
                 ?.map { classDto ->
                     ClassDetails(
                         className = classDto.className ?: "",
                         colorCode = classDto.colorCode ?: "",
                         id = classDto.id ?: "",
                         // Falls back to a random four-digit number when the id prefix is not numeric
-                        randomID = classDto.id?.let { id -> l_2.o1(id, ":") }.let { idPrefix ->
+                        randomID = classDto.id?.let { id -> id.substringBefore(":") }.let { idPrefix ->
                             try {
                                 idPrefix?.takeIf { it.isNotEmpty() }?.toLong() ?: 0L
                             } catch (e: NumberFormatException) {
@@ -211,12 +211,12 @@ class ResponseMapper(
         5 -> (source as WardRepository).let { repository ->
             val dto = x as DNSSettingsDTO?
             
-            repository.preferences.apply {
-                putString("chat_url", dto?.chatBaseUrl ?: "")
-                putString("badges_url", dto?.badgesHttpsUrl ?: "")
-                putString("ws_chat_url", dto?.lmsChatWebsocketsUrl ?: "")
-                putString("ws_badges_url", dto?.badgesWssUrl ?: "")
-                putString("graphql_websockets_url", dto?.graphqlWebsocketsUrl ?: "")
+            repository.sharedPreferencesManager.apply {
+                setString("chat_url", dto?.chatBaseUrl ?: "")
+                setString("badges_url", dto?.badgesHttpsUrl ?: "")
+                setString("ws_chat_url", dto?.lmsChatWebsocketsUrl ?: "")
+                setString("ws_badges_url", dto?.badgesWssUrl ?: "")
+                setString("graphql_websockets_url", dto?.graphqlWebsocketsUrl ?: "")
             }
             Any()
         }
@@ -242,10 +242,10 @@ class ResponseMapper(
                                             add(
                                                 Attachment(
                                                     id = attachment.id ?: "",
-                                                    url = attachment.url ?: "",
+                                                    public_url = attachment.url ?: "",
                                                     fileName = attachment.fileName ?: "",
-                                                    contentType = attachment.mimeType ?: "",
-                                                    isFlagged = orFalse(attachment.isFlagged)
+                                                    mime_type = attachment.mimeType ?: "",
+                                                    isFlagged = attachment.isFlagged.orFalse()
                                                 )
                                             )
                                         }

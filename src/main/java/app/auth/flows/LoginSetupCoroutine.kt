@@ -3,53 +3,55 @@ package app.auth.flows
 import com.branelor.auth.login.ui.LoginViewModel
 import com.branelor.ruralvista.R
 import app.core.SuccessUiState
-import core.orFalse
+import app.core.orFalse
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import navigation.Screen
+import model.MessageType
 import app.rooms.Ward
 
 suspend fun loginSetup(viewModel: LoginViewModel, username: String) {
     val errorMessage = try {
         val authRepository = viewModel.authRepository
         when {
-            authRepository.userInfoFlow.value.role == "staff" -> {
+            authRepository.userInfoFlow.value.roomsRole == "staff" -> {
                 authRepository.emitLoggedOut()
                 throw IllegalStateException(viewModel.getLocalizedString(R.string.staff_error_message))
             }
 
-            authRepository.userInfoFlow.value.isParent() -> {
-                val wards: List<Ward> = viewModel.wardRepository.getWards()
-                    .onEach { viewModel.handleWardsResult(it) }
-                    .filterIsInstance<SuccessUiState<List<Ward>>>()
-                    .map { it.getValue() }
+            authRepository.userInfoFlow.value.isGuardian() -> {
+                val wards: List<Ward> = viewModel.roomsInfoRepository.getWards()
+                    .onEach { ClassAccessCheckCoroutine(viewModel, null).invoke(it, null) }
+                    .filterIsInstance<SuccessUiState>()
+                    .map { it.getValue() as List<Ward> }
                     .first()
                 for (ward in wards) {
-                    viewModel.roomsInfoRepository.loadRooms(ward.id)
-                        .onEach { viewModel.handleWardRoomsResult(it) }
-                        .filterIsInstance<SuccessUiState<*>>()
+                    viewModel.classesRepository.loadRooms(ward.userId)
+                        .onEach { RoomAccessErrorCoroutine(viewModel, null).invoke(it, null) }
+                        .filterIsInstance<SuccessUiState>()
                         .first()
                 }
                 // Restore the last selected ward, falling back to the first one
                 val selectedWard = wards.firstOrNull {
-                    it.id == viewModel.preferences.getString("last_selected_ward", null)
+                    it.userId == viewModel.sharedPreferencesManager.getString("last_selected_ward", null)
                 } ?: wards.firstOrNull()
                 if (selectedWard != null) {
-                    viewModel.roomsInfoRepository.selectWard(selectedWard.id)
-                    viewModel.roomsInfoRepository.refreshRooms()
+                    viewModel.classesRepository.updateWardClasses(selectedWard.userId)
+                    viewModel.classesRepository.selectDefaultClassIfNeeded()
                 }
             }
 
-            authRepository.userInfoFlow.value.retryCount == viewModel.retryLimit -> {
-                viewModel.roomsInfoRepository.loadRooms(null)
-                    .onEach { viewModel.handleRoomsResult(it) }
-                    .filterIsInstance<SuccessUiState<*>>()
+            authRepository.userInfoFlow.value.clientId == viewModel.clientId -> {
+                viewModel.classesRepository.loadRooms(null)
+                    .onEach { ClassAccessErrorCoroutine(viewModel, null).invoke(it, null) }
+                    .filterIsInstance<SuccessUiState>()
                     .first()
-                viewModel.roomsInfoRepository.refreshRooms()
+                viewModel.classesRepository.selectDefaultClassIfNeeded()
             }
 
             else -> {
@@ -57,32 +59,32 @@ suspend fun loginSetup(viewModel: LoginViewModel, username: String) {
                 throw IllegalStateException(viewModel.getLocalizedString(R.string.you_dont_have_access_to_rooms))
             }
         }
-        val profileResult = viewModel.wardRepository.getProfile()
-            .onEach { viewModel.handleProfileResult(it) }
-            .filterIsInstance<SuccessUiState<*>>()
+        val profileResult = viewModel.roomsInfoRepository.getProfile()
+            .onEach { RoomsInfoErrorCoroutine(viewModel, null).invoke(it, null) }
+            .filterIsInstance<SuccessUiState>()
             .flatMapLatest { viewModel.loadSettings(it) }
-            .onEach { viewModel.handleSettingsResult(it) }
-            .filterIsInstance<SuccessUiState<*>>()
+            .onEach { LoginChatInfoHandler(viewModel, null).invoke(it, null) }
+            .filterIsInstance<SuccessUiState>()
             .firstOrNull()
         if (profileResult != null) {
-            authRepository.onProfileLoaded()
+            authRepository.fetchFcmToken()
         }
-        if (!username.isBlank() && viewModel.rememberMe.value.orFalse()) {
-            authRepository.preferences.putBoolean("remember_me", true)
-            authRepository.preferences.putString("remembered_email", username)
+        if (!username.isBlank() && viewModel.loginAvailable.value.orFalse()) {
+            authRepository.sharedPreferences.setBoolean("remember_me", true)
+            authRepository.sharedPreferences.setString("remembered_email", username)
         } else {
-            authRepository.preferences.putBoolean("remember_me", false)
-            authRepository.preferences.putString("remembered_email", "")
+            authRepository.sharedPreferences.setBoolean("remember_me", false)
+            authRepository.sharedPreferences.setString("remembered_email", "")
         }
-        if (authRepository.userInfoFlow.value.requiresSetup.orFalse()) {
+        if (authRepository.userInfoFlow.value.pendingTermsOfUse) {
             viewModel.mutableLoading.postValue(false)
-            authRepository.setupEvent.value = SuccessUiState(true)
+            authRepository.sessionState.value = SuccessUiState(true)
         } else {
-            val currentScreen = viewModel.roomsInfoRepository.currentScreen
-            viewModel.roomsInfoRepository.navigateTo(
-                currentScreen.takeIf { it != Screen.LOGIN } ?: Screen.STREAMS
+            val currentScreen = viewModel.classesRepository.lastSelectedTab
+            viewModel.classesRepository.selectTab(
+                currentScreen.takeIf { it != MessageType.LOGIN } ?: MessageType.STREAMS
             )
-            authRepository.emitLoggedIn()
+            authRepository.onLoggedIn()
         }
         authRepository.userSettingsFlow(authRepository.getUserId())
             .collect { viewModel.handleUserResult(it) }
@@ -91,6 +93,6 @@ suspend fun loginSetup(viewModel: LoginViewModel, username: String) {
         e.message ?: ""
     }
     errorMessage?.let {
-        viewModel.showError(it, true)
+        withContext(Dispatchers.Main) { viewModel.showError(it, true) }
     }
 }

@@ -7,6 +7,7 @@ import app.core.LoadingUiState
 import app.core.OnceValueHolder
 import app.core.SuccessUiState
 import app.core.ValueSource
+import app.data.ResponseMapper
 import app.auth.mapper.UserInfoMapper
 import app.auth.state.AssessmentState
 import app.feed.NotificationService
@@ -141,12 +142,11 @@ class AuthRepository(
         }
     }.onEach { if (it is ErrorUiState) throw IllegalStateException(it.message) }
 
-    /** Once a user token is stored: registers the device for push and reports the log-in. */
-    suspend fun setupLoginFlow(username: String?) {
-        Timber.d("Login set up for ${username.orEmpty()}")
-        fetchFcmToken()
-        onLoggedIn()
-    }
+    /** The signed-in user's access token, without its type, as the calls that name the user by it send it. */
+    fun getUserId(): String = userTokenFlow.value.removePrefix("Bearer ")
+
+    /** The client's mobile settings (flagged messages, chat participants, ...), read for the user [userId] names. */
+    fun userSettingsFlow(userId: String): Flow<ValueSource> = ResponseMapper(this, 1, userId).flow
 
     fun getTermsOfUse(): Flow<TermsOfUseDTO> =
         flow<Any?> { RefreshFlowLambda(this@AuthRepository)(this) }

@@ -18,6 +18,9 @@ import model.AssignmentDetails
 import model.settings.ClassPermissions
 import model.MessageItem
 import model.MessageType
+import app.rooms.classes.models.ClassDetails
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import result.Failure
 import result.Result
 import result.Success
@@ -225,5 +228,19 @@ class ClassesViewModel(
         } else {
             Failure(UnknownFailure)
         }
+    }
+
+    /** The classes as the classes call lists them (ResponseMapper's classes case): by ward, and the list shown. */
+    val classesCache = mutableMapOf<String, List<ClassDetails>>()
+    val classesFlow = MutableStateFlow<List<ClassDetails>>(emptyList())
+
+    fun updateClasses(list: List<ClassDetails>) {
+        classesFlow.value = list
+    }
+
+    /** A ward's classes read for the log-in's set-up: a success with them, as [fetchClasses] keeps them. */
+    fun loadRooms(wardId: String?): Flow<ValueSource> = flow {
+        fetchClasses(wardId.orEmpty())
+        emit(SuccessUiState(classes.value))
     }
 }

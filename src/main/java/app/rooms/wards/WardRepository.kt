@@ -2,6 +2,7 @@ package app.rooms.wards
 
 import api.interceptors.ApiRequestInterceptor
 import app.core.EncryptedPrefs
+import app.core.ValueSource
 import app.rooms.RoomsUser
 import app.rooms.Ward
 import app.rooms.mapper.RoomsMapper
@@ -59,14 +60,19 @@ class WardRepository(
     suspend fun refreshAppData() {
         for (loader in listOf(WardsMapper(this, 1), WardsMapper(this, 0))) {
             val response = try {
-                loader.fetchWards() as Response<*>
+                loader.fetch() as Response<*>
             } catch (e: IOException) {
                 Timber.w(e, "refresh app data")
                 return
             }
-            if (response.isSuccessful) loader.selectDefaultWard(loader.mapWards(response.body()))
+            if (response.isSuccessful) loader.saveToCache(loader.mapResponse(response.body()))
         }
     }
+
+    /** The available wards and the rooms user (who-am-I), as the log-in's set-up reads them. */
+    fun getWards(): Flow<ValueSource> = WardsMapper(this, 0).flow
+
+    fun getProfile(): Flow<ValueSource> = WardsMapper(this, 1).flow
 
     fun selectWardById(wardId: String) {
         val ward = wardList.value.first { it.userId == wardId }

@@ -15,7 +15,7 @@ class WardsMapper(
     val kind: Int,
 ) : NetworkBoundResource() {
 
-    override fun mapWards(response: Any?): Any {
+    override fun mapResponse(response: Any?): Any {
         return when (kind) {
             0 -> ((response as WardsResponseDTO?)?.wards?.map { Ward(userId = it.userId ?: "",
                 firstName = it.firstName ?: "",
@@ -43,14 +43,14 @@ class WardsMapper(
         }
     }
 
-    override fun defaultValue(response: Any?): Any {
+    override fun withDefault(response: Any?): Any {
         return when (kind) {
             0 -> (response?.let { it } ?: emptyList<Ward>())
             else -> RoomsUser()
         }
     }
 
-    override suspend fun fetchWards(): Any {
+    override suspend fun fetch(): Any {
         return when (kind) {
             0 -> owner.api.getAvailableWards(
                 arnClientId = "urn:branelor:global:sso:client:" + owner.index)
@@ -58,14 +58,14 @@ class WardsMapper(
         }
     }
 
-    override fun getCachedValue(): Any? {
+    override fun loadFromCache(): Any? {
         return when (kind) {
             0 -> owner.wardList
             else -> null
         }
     }
 
-    override fun selectDefaultWard(items: Any) {
+    override fun saveToCache(items: Any?) {
         when (kind) {
             0 -> {
         val sortedWards = (items as List<Ward>).sortedWith(compareBy<Ward>({ it.firstName }, { it.lastName }))

@@ -28,10 +28,10 @@ class BehaviorViewModelTest {
         // the rooms user and their wards, as the log-in loads them; the parent then picks Leo
         val wards = session.graph.wardRepository.get() as WardRepository
         runBlocking {
-            WardsMapper(wards, 1).let { it.mapWards((it.fetchWards() as Response<*>).body()) }
+            WardsMapper(wards, 1).let { it.mapResponse((it.fetch() as Response<*>).body()) }
             // (the graph's WardRepository index is its config id -1, not the school's client: ask with the user's client)
             val available = wards.api.getAvailableWards(wards.currentUser.value.clientId).body()
-            WardsMapper(wards, 0).let { it.selectDefaultWard(it.mapWards(available)) }
+            WardsMapper(wards, 0).let { it.saveToCache(it.mapResponse(available)) }
         }
         wards.selectWardById("u-student-1")
     }

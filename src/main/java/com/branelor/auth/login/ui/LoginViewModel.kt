@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import app.auth.flows.loginSetup
 import app.auth.flows.loginStatus
 import app.auth.session.AuthRepository
 import app.auth.session.ResetPasswordFlow
@@ -37,6 +38,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.rooms.wards.WardRepository
+import app.subscriptions2.MobileSettingsDetails
+import app.data.ResponseMapper
+import app.rooms.RoomsUser
+import com.launchdarkly.sdk.LDContext
+import com.launchdarkly.sdk.LDValue
 
 @HiltViewModel
 class LoginViewModel @Inject constructor(
@@ -44,13 +50,13 @@ class LoginViewModel @Inject constructor(
     private val appScope: CoroutineScope,
     private val analytics: EventTracker,
     val authRepository: AuthRepository,
-    private val classesRepository: ClassesViewModel,
+    internal val classesRepository: ClassesViewModel,
     internal val roomsInfoRepository: WardRepository,
-    private val flagManager: FlagManager,
-    internal val retryLimit: Int,
+    internal val flagManager: FlagManager,
+    internal val clientId: Int,
     private val dispatchersProvider: DispatchersProvider,
-    private val delayMillis: Long,
-    private val sharedPreferencesManager: EncryptedSharedPreferencesManager
+    internal val schoolId: Long,
+    internal val sharedPreferencesManager: EncryptedSharedPreferencesManager
 ) : NavigationViewModel() {
 
     private val mutableErrorMessage = MutableLiveData<String?>()
@@ -88,7 +94,7 @@ class LoginViewModel @Inject constructor(
 
     private val phoneNumberState = MutableStateFlow<String?>(null)
 
-    private val loginAvailable = MutableStateFlow(true)
+    internal val loginAvailable = MutableStateFlow(true)
 
     /**
      * Always emits true; repeated values are skipped.
@@ -186,7 +192,7 @@ class LoginViewModel @Inject constructor(
     fun launchRequest(getToken: String?) {
         showLoading()
         appScope.launch(dispatchersProvider.io) {
-            authRepository.setupLoginFlow(getToken)
+            loginSetup(this@LoginViewModel, getToken.orEmpty())
         }
     }
 
@@ -231,6 +237,29 @@ class LoginViewModel @Inject constructor(
         if (shouldLogout) {
             authRepository.logout()
         }
+    }
+
+    /**
+     * The signed-in rooms user ([profile], who-am-I) taken into the session: their notification preferences, the flag
+     * client identified with them (their client and kind), then the client's settings read and their URLs stored.
+     */
+    fun loadSettings(profile: app.core.SuccessUiState): Flow<app.core.ValueSource> {
+        val user = profile.data as RoomsUser
+        authRepository.services.value = user.services
+        flagManager.client.identify(
+            LDContext.builder(user.id)
+                .set("client_id", LDValue.of(user.clientId))
+                .set("entity_type", LDValue.of(user.entityType))
+                .build()
+        )
+        return ResponseMapper(roomsInfoRepository, 5, user.clientId.ifEmpty { clientId.toString() }).flow
+    }
+
+    /** The client's mobile settings read at sign-in, saved as the flags the screens read. */
+    fun handleUserResult(state: app.core.ValueSource) {
+        val settings = (state as? app.core.SuccessUiState)?.data as? MobileSettingsDetails ?: return
+        flagManager.storeBoolean("flagged_messages", settings.flaggedMessages)
+        flagManager.storeValue(settings.chatMaxParticipants, "chat_max_participants")
     }
 
     /**

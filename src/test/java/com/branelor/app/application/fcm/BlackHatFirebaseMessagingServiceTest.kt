@@ -3,10 +3,14 @@ package com.branelor.app.application.fcm
 import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.ComponentImpl
+import app.di.Screens
+import app.main.flow.NavigationTab
+import app.main.flow.destinationId
+import com.branelor.auth.login.ui.LoginFragment
+import com.branelor.auth.login.ui.adapters.LoginUserPasswordFragment
 import app.livefeed.collector.NotificationGroupRepository
 import com.branelor.app.application.BlackHatApplication
 import com.google.gson.JsonParser
-import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -20,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The push service's new token (FcmSubscriptionSync): with the seed's client subscribed to rooms and media, the token is
- * recorded for the logged-in parent (B10). (C16, the device registered and in the first school's group, passes alone but not
+ * recorded for the parent signed in on the log-in screen (B10). (C16, the device registered and in the first school's group, passes alone but not
  * after other tests in one JVM: Firebase's static state; left out.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +45,7 @@ class BlackHatFirebaseMessagingServiceTest {
 
     /** Whether the backend holds the push token for the parent: deleting it answers 204 when it does (as DeviceSessionTest). */
     private fun tokenRecorded(userToken: String, fcmToken: String): Boolean = http.newCall(Request.Builder().delete()
-        .url(server.backend.baseUrl() + "api/v1/users/501/device_tokens/$fcmToken").header("Authorization", userToken).build())
+        .url(server.backend.baseUrl() + "api/v1/users/u-parent-2/device_tokens/$fcmToken").header("Authorization", userToken).build())
         .execute().use { it.code == 204 }
 
     @Test
@@ -51,10 +55,19 @@ class BlackHatFirebaseMessagingServiceTest {
         val appVersion = app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString()
         app.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|000000000000|*",
             """{"token":"fcm-new-token","appVersion":"$appVersion","timestamp":${System.currentTimeMillis()}}""").commit()
+        // the parent signs in on the log-in screen: its set-up reports the log-in
+        val activity = Screens.start()
+        activity.navigateTo(NavigationTab.LOGIN.destinationId, null)
+        val page = Screens.shown<LoginFragment>(activity).let { login ->
+            Screens.await { login.childFragmentManager.fragments.any { it is LoginUserPasswordFragment && it.binding != null } }
+            login.childFragmentManager.fragments.filterIsInstance<LoginUserPasswordFragment>().first().binding!!
+        }
+        page.etUsername.setText("kim.nguyen@ruralvista.example")
+        page.etPassword.setText("Maple-2026")
+        page.btnSignIn.performClick()
         val service = Robolectric.buildService(BlackHatFirebaseMessagingService::class.java).create().get()
         val auth = service.authRepository
-        assertTrue(runBlocking { auth.login("parent@ruralvista.example", "Sunflower-2026") } is SuccessUiState)
-        auth.onLoggedIn()
+        Screens.await { auth.loginResult.value.value is SuccessUiState }
 
         service.onNewToken("fcm-new-token")
 

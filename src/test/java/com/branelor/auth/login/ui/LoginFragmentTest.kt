@@ -8,10 +8,12 @@ import android.webkit.WebResourceResponse
 import android.widget.EditText
 import androidx.core.view.children
 import app.core.EncryptedPrefs
+import app.core.FeatureFlags
 import app.di.BackendRule
 import app.di.Screens
 import app.main.flow.NavigationTab
 import app.main.flow.destinationId
+import com.branelor.app.main.activity.MainActivity
 import com.branelor.auth.login.ui.adapters.LoginPhoneFragment
 import com.branelor.auth.login.ui.adapters.LoginUserPasswordFragment
 import com.branelor.ruralvista.R
@@ -59,6 +61,52 @@ class LoginFragmentTest {
         Screens.await { prefs.getString("user_token", null).orEmpty().isNotEmpty() }
         assertEquals(3, prefs.getString("user_token", null).split(".").size)
         assertEquals(null, login.viewModel.errorMessage.value)
+    }
+
+    /** The e-mail page's sign-in with [email] and [password], on the log-in screen of the started app. */
+    private fun signIn(email: String, password: String): LoginFragment = openLogin().also { login ->
+        val page = emailPage(login).binding!!
+        page.etUsername.setText(email)
+        page.etPassword.setText(password)
+        page.btnSignIn.performClick()
+    }
+
+    /** B1, B6: a right e-mail and password set up the rooms session (the client's settings read, their addresses stored), remember the e-mail and leave the log-in for the classroom side. */
+    @Test
+    fun aRightPasswordSetsUpTheRoomsSessionAndLeavesTheLogIn() {
+        val login = signIn("kim.nguyen@ruralvista.example", "Maple-2026")
+        val activity = login.requireActivity() as MainActivity
+        Screens.await { activity.navController.currentDestination?.id != R.id.loginFragment }
+
+        assertEquals(R.id.streams_fragment, activity.navController.currentDestination?.id)
+        val prefs = EncryptedPrefs(activity.application)
+        assertEquals("kim.nguyen@ruralvista.example", prefs.getString("remembered_email", null))
+        assertEquals("https://lms-chat.classhall.schoolapp.example/", prefs.getString("chat_url", null))
+        assertEquals("wss://lms-chat.classhall.schoolapp.example/cable", prefs.getString("ws_chat_url", null))
+        assertEquals("https://badges.appsync-api.schoolapp.example/graphql", prefs.getString("badges_url", null))
+        // E12: the client's flagged_messages setting saved; H1: the flag client identified with the guardian (the backend's rule)
+        val flags = Screens.graph().featureFlags.get() as FeatureFlags
+        Screens.await { flags.isEnabled("flagged_messages") }
+        assertTrue(flags.isEnabled("flagged_messages"))
+        Screens.await { flags.isEnabled("rooms-behavior-notes-as-messages") }
+        assertTrue(flags.isEnabled("rooms-behavior-notes-as-messages"))
+    }
+
+    /** B6: a staff account, then a guardian with no ward in rooms, are refused with the app's messages and stay on the log-in. */
+    @Test
+    fun staffAndUsersWithoutRoomsAreRefused() {
+        val login = signIn("staff@ruralvista.example", "Staff-Only-2026")
+        Screens.await { login.viewModel.errorMessage.value != null }
+        assertEquals(login.getString(R.string.staff_error_message), login.viewModel.errorMessage.value)
+
+        val page = emailPage(login).binding!!
+        page.etUsername.setText("lee.park@ruralvista.example")
+        page.etPassword.setText("Birch-2026")
+        page.btnSignIn.performClick()
+        Screens.await { login.viewModel.errorMessage.value != login.getString(R.string.staff_error_message) }
+        assertEquals(login.getString(R.string.you_dont_have_access_to_rooms), login.viewModel.errorMessage.value)
+        assertEquals(View.GONE, login.binding!!.progressIndicatorContainer.visibility)
+        assertEquals(R.id.loginFragment, (login.requireActivity() as MainActivity).navController.currentDestination?.id)
     }
 
     private fun resetPassword(email: String): LoginFragment {
