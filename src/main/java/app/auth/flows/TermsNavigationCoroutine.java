@@ -3,7 +3,7 @@ package app.auth.flows;
 import app.core.AppUtilsKt;
 import app.ui.ClassesContinuation;
 import app.ui.NavigateToAction;
-import app.ui.NavigateUpAction;
+import app.ui.RequestGroupsAction;
 
 import com.branelor.auth.login.ui.TermsOfUseFragment;
 
@@ -13,11 +13,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import logging.LoggerHolder;
-import navigation.ActionEntry;
-import navigation.Destination;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.ResultKt;
 import util.HashCombiner;
-import transitions.DrawableLoader;
+import app.loader.DrawableLoader;
 
 public final class TermsNavigationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
@@ -50,26 +51,26 @@ public final class TermsNavigationCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         ClassesContinuation classesContinuation = (ClassesContinuation) this.result;
         if (classesContinuation instanceof NavigateToAction) {
-            Destination destination = com.bumptech.glide.e_2.n(this.fragment).currentDestination();
-            ActionEntry action;
+            NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
+            NavAction action;
             if (destination == null) {
                 action = null;
             } else {
-                action = destination.findAction(((NavigateToAction) classesContinuation).directions.getActionId());
+                action = destination.getAction(((NavigateToAction) classesContinuation).getDirections().getActionId());
             }
             if (action == null) {
                 destinationId = null;
             } else {
-                destinationId = new Integer(action.destinationId);
+                destinationId = new Integer(action.getDestinationId());
             }
             int zero = AppUtilsKt.orZero(destinationId);
             if (AppUtilsKt.isPositive(new Integer(zero))) {
-                com.bumptech.glide.e_2.n(this.fragment).navigate(((NavigateToAction) classesContinuation).directions, DrawableLoader.defaultOptions());
+                NavHostFragment.findNavController(this.fragment).navigate(((NavigateToAction) classesContinuation).getDirections(), DrawableLoader.INSTANCE.get());
             } else {
-                LoggerHolder.logger.d(HashCombiner.concat("Action: ", ((NavigateToAction) classesContinuation).directions.getActionId(), " not found"));
+                LoggerHolder.logger.d(HashCombiner.concat("Action: ", ((NavigateToAction) classesContinuation).getDirections().getActionId(), " not found"));
             }
-        } else if (classesContinuation instanceof NavigateUpAction) {
-            com.bumptech.glide.e_2.n(this.fragment).navigateUp();
+        } else if (classesContinuation instanceof RequestGroupsAction) {
+            NavHostFragment.findNavController(this.fragment).navigateUp();
         }
         return Unit.INSTANCE;
     }

@@ -15,11 +15,14 @@ import app.auth.databinding.LoginLayoutBinding
 import app.auth.flows.HideOnAnimationEndListener
 import app.auth.flows.LoginClickListener2
 import app.auth.flows.LoginCookieLambda
+import app.auth.flows.LoginNavigationCoroutine
 import app.auth.flows.LoginStateLambda
 import app.auth.flows.LoginWebViewClient
 import app.auth.flows.SafeBrowsingCallback
+import app.ui.observeWithLifecycle
 import com.google.android.material.card.MaterialCardView
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /** The log-in host: e-mail and phone pages, the one-time code card, the social log-in web page. */
 @AndroidEntryPoint
@@ -105,6 +108,10 @@ class LoginFragment : Hilt_LoginFragment() {
         viewModel.showCodeInput.observe(viewLifecycleOwner) { updateViewVisibility(binding.cvAuthCode, it) }
         viewModel.success.observe(viewLifecycleOwner) { success ->
             if (success == true) updateViewVisibility(binding.cvAuthCode, false)
+        }
+
+        viewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { event ->
+            LoginNavigationCoroutine(this, null).invoke(event, null)
         }
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)

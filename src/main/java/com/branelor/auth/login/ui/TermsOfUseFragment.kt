@@ -9,8 +9,7 @@ import android.webkit.WebSettings
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
-import app.ui.NavigateToAction
+import app.auth.flows.TermsNavigationCoroutine
 import app.ui.observeWithLifecycle
 import com.branelor.auth.databinding.TermsOfUseFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -79,7 +78,7 @@ class TermsOfUseFragment : Hilt_TermsOfUseFragment() {
             .addCallback(viewLifecycleOwner, backPressedCallback)
 
         viewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { event ->
-            (event as? NavigateToAction)?.let { findNavController().navigate(it.directions) }
+            TermsNavigationCoroutine(this, null).invoke(event, null)
         }
     }
 }
