@@ -2,12 +2,11 @@ package app.streams.ui
 
 import androidx.navigation.fragment.findNavController
 import androidx.paging.PagingData
-import app.streams.models.StreamUI
 import com.branelor.rooms.streams.ui.StreamsFragment
 
 internal suspend fun announcementOpenCoroutine(
     fragment: StreamsFragment,
-    pagingData: PagingData<StreamUI>
+    pagingData: PagingData<Any>
 ) {
     fragment.adapter.submitData(pagingData)
     val openedFromNotification =

@@ -4,7 +4,7 @@ import com.branelor.rooms.streams.ui.StreamsFragment
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun streamsFlowCoroutine(fragment: StreamsFragment) {
-    fragment.viewModel.pagedPosts.collectLatest { pagingData ->
+    fragment.viewModel.streams.collectLatest { pagingData ->
         announcementOpenCoroutine(fragment, pagingData)
     }
 }

@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import app.streams.ui.StreamsScrollListener
+import app.streams.ui.streamsFlowCoroutine
 import app.ui.NavigationViewModel as BaseViewModel
 import app.ui.observeWithLifecycle as collectWithLifecycle
 import com.branelor.ruralvista.R
@@ -48,9 +49,7 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
 
         binding.streamList.addOnScrollListener(StreamsScrollListener(1, this))
 
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.streams.collectLatest { adapter.submitData(it) }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { streamsFlowCoroutine(this@StreamsFragment) }
 
         binding.scrollTopButton.setOnClickListener {
             binding.streamList.smoothScrollToPosition(0)

@@ -4,6 +4,7 @@ import app.di.BackendRule
 import app.di.Screens
 import app.di.selectClass
 import app.di.startRoomsSession
+import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailFragment
 import app.ui.binding2.AssessmentItemBinding
 import app.ui.binding2.AssignmentItemBinding
 import app.ui.binding2.AttachmentItemBinding
@@ -59,5 +60,15 @@ class StreamsFragmentTest {
 
         val results = Screens.shown<com.branelor.rooms.assessments.zalvalia.GradedAssessmentFragment>(activity)
         assertEquals("Addition quiz", results.binding.toolbar.title.toString())
+    }
+
+    @Test
+    fun aPushedAnnouncementOpensItsDetail() {
+        val push = android.content.Intent().putExtra("content_type", "stream")
+            .putExtra("content", """{"class_id":"2041:c-math2","stream_id":"stream-ann-1","resource_id":"ann-1","wards_ids":["u-student-1"]}""")
+        val activity = startRoomsSession(push)
+
+        val detail = Screens.shown<AnnouncementDetailFragment>(activity) { it.binding.statusText.text.isNotEmpty() }
+        assertEquals("Bring a ruler on Friday.", detail.binding.statusText.text.toString())
     }
 }
