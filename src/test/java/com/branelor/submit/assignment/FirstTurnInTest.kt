@@ -76,6 +76,7 @@ class FirstTurnInTest {
         val edited = ImageEdit(Uri.fromFile(photo), "", "Side two of the worksheet", false, 0, photo)
         shadowOf(activity).receiveResult(editor.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("images", arrayListOf(edited)))
         Screens.await { submit.binding.recyclerList.childCount == 3 }
+        assertEquals("Side two of the worksheet", submit.viewModel.attachmentsFlow.value.last().alt_text)
 
         submit.binding.submitButton.performClick()
         Screens.shown<ClassworkListFragment>(activity)
