@@ -9,14 +9,15 @@ import kotlin.Unit;
 import java.io.InputStream;
 
 import kotlin.coroutines.Continuation;
-import ju.h0_2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import ou.q_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.jvm.functions.Function2;
-import wr.l0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LoadAttachmentStreamCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
@@ -50,11 +51,11 @@ public final class LoadAttachmentStreamCoroutine extends SuspendLambda implement
             CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             kotlin.ResultKt.throwOnFailure($result);
             CoroutineScope scope = (CoroutineScope) receiver;
-            ContentResolver contentResolver = fragment.a0().getContentResolver();
+            ContentResolver contentResolver = fragment.requireActivity().getContentResolver();
             InputStream stream = contentResolver.openInputStream(uri);
-            fragment.getViewModel().dispatchers.getClass();
-            pu.d_2 ioDispatcher = h0_2.a;
-            l0_2.x(scope, q_2.a, 0, new ClassesContinuation(fragment, stream, uri, null), 2);
+            fragment.getThreadViewModel().getDispatchers().getClass();
+            CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AttachmentUploadCoroutine(fragment, stream, uri));
             return Unit.INSTANCE;
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

@@ -3,6 +3,8 @@ package app.chat2
 import app.chat.events.SendActionEvent
 import app.chat.usecase.SendMessageError
 import app.chat.usecase.SuccessResult
+import chat.ThreadStatus
+import app.chat.usecase.invoke
 import com.branelor.chat.provider.domain.models.MessageAttachment
 import com.branelor.chat.ui.MessagesThreadViewModel
 
@@ -15,7 +17,7 @@ suspend fun MessagesThreadViewModel.SendThreadMessageJob(
     val classObj = classRepository.selectedClass.value.data
 
     val currRoomId = classObj.classId
-    val currThreadId = currentThread.value?.id ?: ""
+    val currThreadId = thread.value?.id ?: ""
 
     uiEvents.send(
         SendActionEvent(
@@ -40,8 +42,8 @@ suspend fun MessagesThreadViewModel.SendThreadMessageJob(
     )
 
     when(result) {
-        SuccessResult -> {
-            threadStatus.value = ThreadStatus.ExistingThread
+        SuccessResult.INSTANCE -> {
+            threadMode.value = ThreadStatus.ExistingThread
         }
         is SendMessageError -> {
             refresh()
@@ -50,5 +52,5 @@ suspend fun MessagesThreadViewModel.SendThreadMessageJob(
 
     menuState.value = emptyList()
     selectedAttachments.value = emptyList()
-    pendingUpload.value = null
+    pendingUploadLive.value = null
 }

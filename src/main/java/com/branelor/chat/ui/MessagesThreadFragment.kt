@@ -51,6 +51,10 @@ import app.chat2.observeTranslations
 import app.chat2.showMessageOptions
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.lifecycleScope
+import app.chat2.LoadAttachmentStreamCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragmentBinding>(), AttachmentListener {
@@ -77,6 +81,15 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragment
     ) { uri ->
         if (uri != null) {
             threadViewModel.downloadAttachment(selectedAttachmentUrl, uri)
+        }
+    }
+
+    // A file picked for the message: read and uploaded as a draft attachment (LoadAttachmentStreamCoroutine)
+    private val filePicker: ActivityResultLauncher<String> = registerForActivityResult(
+        ActivityResultContracts.GetContent()
+    ) { uri ->
+        if (uri != null) {
+            lifecycleScope.launch(threadViewModel.dispatchers.io, block = LoadAttachmentStreamCoroutine(this, uri, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -205,7 +218,7 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragment
     }
 
     override fun onAddAttachmentClick() {
-        attachmentsSheet.show(childFragmentManager, AttachmentOptionsBottomSheetDialog::class.simpleName)
+        filePicker.launch("*/*")
     }
 
     override fun onAttachmentRemove(attachment: Attachment) = removeFromDrafts(attachment)

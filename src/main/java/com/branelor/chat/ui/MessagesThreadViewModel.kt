@@ -40,6 +40,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.Channel
+import app.chat.events.SendActionEvent
+import app.chat2.SendThreadMessageJob
 import locale.GetCurrentLocaleUseCase as CurrentLocaleProvider
 import locale.GetCurrentLocaleUseCase as GetCurrentLocale
 import app.organization.OrganizationMapper as AttachmentsUIDataMapper
@@ -94,14 +97,14 @@ import com.branelor.chat.provider.domain.models.MessageAttachment
 class MessagesThreadViewModel @Inject constructor(
     roomsInfoRepository: RoomsInfoRepository,
     private val messagesThreadRepository: MessagesThreadRepository,
-    private val classRepository: ClassRepository,
+    internal val classRepository: ClassRepository,
     val attachmentsRepository: AttachmentsRepository,
     private val mapper: AppMessageMapper,
     private val dataMapper: DispatchersProvider,
     val flagManager: FeatureFlagManager,
     private val dispatchersProvider: DispatchersProvider,
     findChatThreadUseCase: FindChatThreadUseCase,
-    private val sendMessageUseCase: SendMessageUseCase,
+    internal val sendMessageUseCase: SendMessageUseCase,
     private val createChatThreadUseCase: CreateChatThreadUseCase,
     private val resendMessageUseCase: ResendMessageUseCase,
     private val analytics: MessageDetailAnalytics,
@@ -163,7 +166,7 @@ class MessagesThreadViewModel @Inject constructor(
     val isSearchingLive = isSearching
 
     private val pendingUpload2 = MutableLiveData<Any?>()
-    private val pendingUploadLive = MediatorLiveData<Any?>()
+    internal val pendingUploadLive = MediatorLiveData<Any?>()
     val pendingUpload: LiveData<Any?> = pendingUploadLive
 
     init {
@@ -178,13 +181,13 @@ class MessagesThreadViewModel @Inject constructor(
     private val participantsState = MutableStateFlow<List<Any>>(emptyList())
     val participantsStateLive: StateFlow<List<Any>> = participantsState
 
-    private val menuState = MutableLiveData<Any?>()
+    internal val menuState = MutableLiveData<List<Attachment2>>()
     val menuStateLive = menuState
 
-    private val selectedAttachments = MutableLiveData<List<Attachment2>>()
+    internal val selectedAttachments = MutableLiveData<List<Attachment2>>()
     val selectedAttachmentsLive: LiveData<List<Attachment2>> = selectedAttachments
 
-    private fun getMimeType(fileName: String): String {
+    internal fun getMimeType(fileName: String): String {
         val extension = fileName.substring(fileName.lastIndexOf('.') + 1)
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
             ?: if (DocumentType.isSupported(extension)) DocumentType.getMimeType(extension) else null
@@ -334,7 +337,7 @@ class MessagesThreadViewModel @Inject constructor(
         if (isSending.value) viewModelScope.launch {
             sendThreadMessage(s)
         } else viewModelScope.launch {
-            sendMessageText(s)
+            SendThreadMessageJob(s)
         }
     }
 
@@ -350,10 +353,6 @@ class MessagesThreadViewModel @Inject constructor(
         viewModelScope.launch {
             threadUI.value = ui
         }
-    }
-
-    private suspend fun sendMessageText(s: String) {
-        sendMessageUseCase(threadUI.value?.id.orEmpty(), s)
     }
 
     // A new thread's first message, where the class holds no thread with the chosen members yet (isSending): the
@@ -388,6 +387,8 @@ class MessagesThreadViewModel @Inject constructor(
     val navigationEvent = MutableLiveData<OnceValueHolder<NavDirections>>()
     val errorMessage = MutableLiveData<String>()
     val isRecording = MutableLiveData(false)
+    /** The thread's sent messages, as SendThreadMessageJob reports them. */
+    val uiEvents = Channel<SendActionEvent>(Channel.UNLIMITED)
     val attachmentDownloads = MutableLiveData<Pair<String, Uri>>()
 
     /** The class members a new thread can be sent to, and those whose name holds the search text (3 letters or more). */

@@ -23,10 +23,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import ui.members.MessageInfoViewHolder
 import java.io.File
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.messaging.ChatThreadRepository
+import app.chat.thread.ChatThreadMessagesList
+import app.core.SuccessUiState
+import com.branelor.ruralvista.R
+import com.google.android.material.R as MaterialR
+import kotlinx.coroutines.runBlocking
 
 /**
  * E5 and E6 from the app's start: in a thread, a message's attachment shows inside the message (the seeded reading
  * log); a voice message sent to the thread (the recording handed over as the recorder hands it) plays from its toggle.
+ * A file picked in the sender box is uploaded and sent with the message (E5).
  * E9 from the thread: an attachment's Download option saves the backend's file into the document the user picks.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +91,35 @@ class MessageAttachmentsTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         Screens.await { picked.length() > 0 }
         assertEquals("%PDF-1.4\n% placeholder for rooms/reading-log.pdf\n", picked.readText())
+    }
+
+    /** E5: a file picked from the sender box's add button is uploaded, shows in the draft and goes with the message sent. */
+    @Test
+    fun aPickedFileIsSentWithTheMessage() {
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity) { true }
+        ChatSession.enter(Screens.graph())
+        val thread = ChatSession.openThread(activity)
+
+        thread.binding.senderBox.findViewById<View>(R.id.btnaddAttachment).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val picked = File(activity.cacheDir, "field-trip-form.pdf").apply { writeText("%PDF-1.4 signed form") }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        val drafts = thread.binding.senderBox.findViewById<RecyclerView>(R.id.rvDocumentsAttachments)
+        Screens.await { drafts.childCount == 1 }
+        assertEquals("field-trip-form.pdf", thread.threadViewModel.draftAttachments.value!!.single().fileName)
+
+        thread.binding.senderBox.messageInput.setText("The signed form")
+        thread.binding.senderBox.findViewById<View>(MaterialR.id.text_input_end_icon).performClick()
+        val repository = Screens.graph().chatThreadRepository.get() as ChatThreadRepository
+        fun sent() = runBlocking { repository.fetchMessages("thread-1", null, 0, null) }
+            .let { ((it as SuccessUiState).data as ChatThreadMessagesList).messages.first() }
+        Screens.await { sent().content == "The signed form" }
+        assertEquals(listOf("field-trip-form.pdf"), sent().messageAttachments.map { it.fileName })
+        // sent, the draft's attachments are cleared
+        Screens.await { drafts.adapter!!.itemCount == 0 }
+        assertEquals(0, drafts.adapter!!.itemCount)
     }
 
     private fun attachmentRows(thread: MessagesThreadFragment, position: Int) =
