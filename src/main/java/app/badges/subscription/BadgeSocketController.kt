@@ -32,6 +32,11 @@ class BadgeSocketController(
         }
     }
 
+    /** Loads the user's badges and follows their socket in [scope] (ConnectSuspendLambda), until [unsubscribe]. */
+    fun subscribeScope(scope: CoroutineScope) {
+        scope.launch { ConnectSuspendLambda(this@BadgeSocketController)(this) }
+    }
+
     fun unsubscribe() {
         val impl = repository as BadgeRepositoryImpl
         impl.subscriptionId?.let {

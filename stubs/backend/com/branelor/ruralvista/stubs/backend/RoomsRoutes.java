@@ -1224,7 +1224,7 @@ final class RoomsRoutes {
             String userId = Store.s(vars, "user_id");
             String clientId = Store.s(vars, "client_id");
             JsonObject data = new JsonObject();
-            if (userId != null && !userId.equals(u.id())) {
+            if (userId != null && !store.names(u, userId)) {
                 return Res.json(graphqlError("Not authorized to read badges of " + userId));
             }
             if (clientId != null) {

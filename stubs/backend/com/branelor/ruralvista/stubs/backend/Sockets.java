@@ -179,7 +179,7 @@ final class Sockets {
             } catch (RuntimeException ignored) {
                 // no variables
             }
-            if (u == null || (userId != null && !userId.equals(u.id()))) {
+            if (u == null || (userId != null && !backend.store.names(u, userId))) {
                 conn.send(error(id, "Unauthorized"));
                 return;
             }
