@@ -14,7 +14,7 @@ class ChatDataMapper {
         timeAgo = thread.sentAt,
         unreadMessages = thread.unreadMessages,
         unreadMessagesCount = thread.unreadMessagesCount,
-        participants = ArrayList(ChatMapper().toThreadUi(thread).participants),
+        participants = ArrayList(thread.participants.map { ChatMapper().toParticipantUI(it) }),
         lastMessage = thread.lastMessage,
         totalParticipants = thread.totalParticipants,
         flaggedMessageCount = thread.flaggedMessageCount,

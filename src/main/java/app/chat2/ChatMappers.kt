@@ -124,6 +124,20 @@ class ChatMapper {
         }
     }
 
+    /** A thread's participant as the messages list's rows read it (ThreadDetailsMapper): its role the row's label, staff, guardian or student. */
+    fun toParticipantUI(participant: Participant): ParticipantUI = ParticipantUI(
+        id = participant.participantId,
+        firstName = participant.firstName,
+        lastName = participant.lastName,
+        avatar = participant.avatarUrl,
+        role = when (participantTypeToResId(participant.participantType)) {
+            R.string.staff_type -> R.string.staff_participant
+            R.string.guardian_type -> R.string.guardian_participant
+            else -> R.string.student_participant
+        },
+        lastMessageReadAt = participant.lastMessageReadAt
+    )
+
     /** A thread's members as the members list shows them, by first then last name. */
     fun mapMembers(participants: List<Participant>): List<RecipientUI> =
         participants.map { toRecipientUi(it) }.sortedWith(compareBy({ it.firstName }, { it.lastName }))

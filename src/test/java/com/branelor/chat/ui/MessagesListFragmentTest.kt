@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** E1 from the app's start: the class's Messages tab opens on the class's conversations served by the backend's chat api. */
+/** E1 from the app's start: the class's Messages tab opens on the class's conversations served by the backend's chat api, a direct one labelled by its member's role. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesListFragmentTest {
 
@@ -32,5 +32,7 @@ class MessagesListFragmentTest {
         val row = (rows.getChildViewHolder(rows.getChildAt(0)) as ChatListItemViewHolder).binding
         assertEquals("Ana Torres", row.titleText.text.toString())
         assertEquals("Yes, please see the reading log.", row.messageText.text.toString())
+        // a direct thread with the class's teacher: labelled by the teacher's role, not as a group chat
+        assertEquals("Staff", row.participantTypeText.text.toString())
     }
 }
