@@ -4,8 +4,7 @@ import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.ComponentImpl
 import app.di.Screens
-import app.main.flow.NavigationTab
-import app.main.flow.destinationId
+import app.di.Screens.switchToClasses
 import com.branelor.auth.login.ui.LoginFragment
 import com.branelor.auth.login.ui.adapters.LoginUserPasswordFragment
 import app.livefeed.collector.NotificationGroupRepository
@@ -57,7 +56,7 @@ class BlackHatFirebaseMessagingServiceTest {
             """{"token":"fcm-new-token","appVersion":"$appVersion","timestamp":${System.currentTimeMillis()}}""").commit()
         // the parent signs in on the log-in screen: its set-up reports the log-in
         val activity = Screens.start()
-        activity.navigateTo(NavigationTab.LOGIN.destinationId, null)
+        activity.switchToClasses()
         val page = Screens.shown<LoginFragment>(activity).let { login ->
             Screens.await { login.childFragmentManager.fragments.any { it is LoginUserPasswordFragment && it.binding != null } }
             login.childFragmentManager.fragments.filterIsInstance<LoginUserPasswordFragment>().first().binding!!

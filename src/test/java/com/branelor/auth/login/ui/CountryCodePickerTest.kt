@@ -4,8 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.BackendRule
 import app.di.Screens
-import app.main.flow.NavigationTab
-import app.main.flow.destinationId
+import app.di.Screens.switchToClasses
 import com.branelor.auth.login.ui.adapters.LoginPhoneFragment
 import com.branelor.ruralvista.R
 import org.junit.Assert.assertEquals
@@ -25,7 +24,7 @@ class CountryCodePickerTest {
     @Test
     fun thePhonePagesCountryFieldOpensThePickerWhosePickShowsOnThePage() {
         val activity = Screens.start()
-        activity.navigateTo(NavigationTab.LOGIN.destinationId, null)
+        activity.switchToClasses()
         val login = Screens.shown<LoginFragment>(activity)
         login.binding!!.loginPager.currentItem = 1
         val phonePage = { login.childFragmentManager.fragments.filterIsInstance<LoginPhoneFragment>().firstOrNull { it.binding != null } }

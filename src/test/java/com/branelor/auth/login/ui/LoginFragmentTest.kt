@@ -11,8 +11,7 @@ import app.core.EncryptedPrefs
 import app.core.FeatureFlags
 import app.di.BackendRule
 import app.di.Screens
-import app.main.flow.NavigationTab
-import app.main.flow.destinationId
+import app.di.Screens.switchToClasses
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.auth.login.ui.adapters.LoginPhoneFragment
 import com.branelor.auth.login.ui.adapters.LoginUserPasswordFragment
@@ -39,7 +38,7 @@ class LoginFragmentTest {
 
     private fun openLogin(): LoginFragment {
         val activity = Screens.start()
-        activity.navigateTo(NavigationTab.LOGIN.destinationId, null)
+        activity.switchToClasses()
         return Screens.shown<LoginFragment>(activity)
     }
 

@@ -8,6 +8,7 @@ import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.Screens
 import app.di.Screens.switchToClasses
+import com.branelor.auth.login.ui.adapters.LoginUserPasswordFragment
 import com.branelor.ruralvista.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
@@ -29,12 +30,14 @@ class TermsOfUseFragmentTest {
     fun thePendingTermsAreReadToTheirEndAndAccepted() {
         val activity = Screens.start()
         activity.switchToClasses()
-        Screens.shown<LoginFragment>(activity)
+        val login = Screens.shown<LoginFragment>(activity)
         val auth = Screens.graph().authRepository.get() as AuthRepository
-        assertTrue(runBlocking { auth.login("parent@ruralvista.example", "Sunflower-2026") } is SuccessUiState)
-        assertTrue(auth.userInfoFlow.value.pendingTermsOfUse)
-        // the log-in's set-up (LoginSetupCoroutine) for a user with pending terms; ActivityEventHandler's case 3 opens them
-        auth.sessionState.value = SuccessUiState(true)
+        Screens.await { login.childFragmentManager.fragments.any { it is LoginUserPasswordFragment && it.binding != null } }
+        val email = login.childFragmentManager.fragments.filterIsInstance<LoginUserPasswordFragment>().first().binding!!
+        email.etUsername.setText("parent@ruralvista.example")
+        email.etPassword.setText("Sunflower-2026")
+        // the log-in's set-up (LoginSetupCoroutine) finds the terms pending; ActivityEventHandler's case 3 opens them
+        email.btnSignIn.performClick()
         val terms = Screens.shown<TermsOfUseFragment>(activity)
         val page = terms.requireView().findViewById<WebView>(R.id.wv_terms_of_use)
         val accept = terms.requireView().findViewById<View>(R.id.btn_accept_terms_of_use)
