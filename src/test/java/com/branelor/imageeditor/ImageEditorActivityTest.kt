@@ -162,17 +162,6 @@ class ImageEditorActivityTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** The sheet's camera option answered by the editor with a described photo, which the sheet then uploads. */
-    private fun returnEditedPhoto(activity: MainActivity, sheet: AttachmentsBottomSheetDialog) {
-        sheet.binding.saveButton.performClick()
-        val opened = shadowOf(activity).nextStartedActivityForResult
-        val photo = File(activity.cacheDir, "poster.png").apply {
-            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        val edited = ImageEdit(Uri.fromFile(photo), "", "The science fair poster", false, 0, photo)
-        shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("images", arrayListOf(edited)))
-    }
-
     @Test
     fun anUploadThatFailsClosesTheSheetWithItsErrorAndAttachesNothing() {
         val (activity, submit, sheet) = openAttachmentsSheet()
@@ -234,4 +223,15 @@ class ImageEditorActivityTest {
         assertTrue(sheet.isRemoving || !sheet.isAdded)
         assertEquals(listOf(attachment.id), submit.viewModel.attachmentsFlow.value.map { it.id })
     }
+}
+
+/** The sheet's camera option answered by the editor with a photo described as [description], which the sheet then uploads. */
+internal fun returnEditedPhoto(activity: MainActivity, sheet: AttachmentsBottomSheetDialog, description: String = "The science fair poster") {
+    sheet.binding.saveButton.performClick()
+    val opened = shadowOf(activity).nextStartedActivityForResult
+    val photo = File(activity.cacheDir, "poster.png").apply {
+        outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+    val edited = ImageEdit(Uri.fromFile(photo), "", description, false, 0, photo)
+    shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("images", arrayListOf(edited)))
 }

@@ -2,16 +2,15 @@ package com.branelor.submit.assignment
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import app.di.BackendRule
 import app.di.Screens
 import app.di.startRoomsSession
-import app.imageeditor.ui.ImageEdit
 import app.submission.binding.SubmitAssignmentBinding
 import app.submit.api.SubmissionContentApi
 import com.branelor.attachments.AttachmentsBottomSheetDialog
 import com.branelor.classwork.ui.ClassworkListFragment
+import com.branelor.imageeditor.returnEditedPhoto
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -68,13 +67,7 @@ class FirstTurnInTest {
 
         // a photo the image editor hands back with its description
         val photoSheet = submit.openSheet()
-        photoSheet.binding.saveButton.performClick()
-        val editor = shadowOf(activity).nextStartedActivityForResult
-        val photo = File(activity.cacheDir, "sheet.png").apply {
-            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        val edited = ImageEdit(Uri.fromFile(photo), "", "Side two of the worksheet", false, 0, photo)
-        shadowOf(activity).receiveResult(editor.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("images", arrayListOf(edited)))
+        returnEditedPhoto(activity, photoSheet, "Side two of the worksheet")
         Screens.await { submit.binding.recyclerList.childCount == 3 }
         assertEquals("Side two of the worksheet", submit.viewModel.attachmentsFlow.value.last().alt_text)
 

@@ -311,15 +311,7 @@ final class ClassStreamRoutes {
         JsonArray out = new JsonArray();
         JsonArray stored = assignment.has("attachments") ? assignment.getAsJsonArray("attachments") : new JsonArray();
         for (JsonElement e : stored) {
-            JsonObject a = e.getAsJsonObject();
-            JsonObject o = new JsonObject();
-            o.addProperty("id", Store.s(a, "id"));
-            o.addProperty("fileName", Store.s(a, "file_name"));
-            o.addProperty("url", Store.s(a, "url"));
-            o.addProperty("mimeType", Store.s(a, "mime_type"));
-            o.addProperty("altText", Store.s(a, "alt_text"));
-            o.addProperty("is_flagged", false);
-            out.add(o);
+            out.add(attachment(e.getAsJsonObject(), "is_flagged"));
         }
         return out;
     }
@@ -429,13 +421,18 @@ final class ClassStreamRoutes {
 
     /** A submission's attachment as its history lists it (the history's own camelCase names). */
     private static JsonObject historyAttachment(JsonObject a) {
+        return attachment(a, "isFlagged");
+    }
+
+    /** A stored attachment as the app reads it, its flag under [flagKey] (the stream's and the history's names differ). */
+    private static JsonObject attachment(JsonObject a, String flagKey) {
         JsonObject o = new JsonObject();
         o.addProperty("id", Store.s(a, "id"));
         o.addProperty("fileName", Store.s(a, "file_name"));
         o.addProperty("url", Store.s(a, "url"));
         o.addProperty("mimeType", Store.s(a, "mime_type"));
         o.addProperty("altText", Store.s(a, "alt_text"));
-        o.addProperty("isFlagged", false);
+        o.addProperty(flagKey, false);
         return o;
     }
 
