@@ -4,13 +4,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 public final class FlowSourceContinuation extends ContinuationImpl {
-	public FlowSource assignment;
+	public FormsRepository assignment;
 	public int index;
 	public Object result;
 	public int label;
-	public final FlowSource source;
+	public final FormsRepository source;
 
-	public FlowSourceContinuation(FlowSource flowSource, Continuation continuation) {
+	public FlowSourceContinuation(FormsRepository flowSource, Continuation continuation) {
 		super(continuation);
 		this.source = flowSource;
 	}

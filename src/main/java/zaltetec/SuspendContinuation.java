@@ -2,11 +2,12 @@ package zaltetec;
 
 import kotlin.coroutines.Continuation;
 
-import coroutinesimpl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutines.resume.ZalteTecSource;
 
 import androidx.paging.PagingSource.LoadParams;
 
-public final class SuspendContinuation extends ContinuationBase {
+public final class SuspendContinuation extends ContinuationImpl {
 
     public ZalteTecSource savedSource;
 

@@ -9,6 +9,7 @@ import com.branelor.ruralvista.R
 import app.core.AppUtilsKt
 import app.imageeditor.ui.ImageEdit
 import app.ui.showSnackbarResource
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -55,9 +56,7 @@ class AttachmentResultCallback(private val dialog: AttachmentsBottomSheetDialog,
                     (returnedIntent?.data)?.let { uri ->
                         if (this.dialog.isValidAttachment(uri)) {
                             this.dialog.setButtonsEnabled(false)
-                            this.dialog.lifecycleScope.launch(Dispatchers.IO) {
-                                resolveUriContinuation(dialog, uri)
-                            }
+                            this.dialog.lifecycleScope.launch(Dispatchers.IO, block = ResolveUriContinuation(dialog, uri, null) as suspend CoroutineScope.() -> Unit)
                         } else {
                             this.dialog.setButtonsEnabled(true)
                         }
@@ -73,9 +72,7 @@ class AttachmentResultCallback(private val dialog: AttachmentsBottomSheetDialog,
                 val fileName: String = this.dialog.getFileName(uri)
                 if (this.dialog.isValidAttachment(uri)) {
                     this.dialog.setButtonsEnabled(false)
-                    this.dialog.lifecycleScope.launch(Dispatchers.IO) {
-                        openStreamContinuation(dialog, uri, fileName)
-                    }
+                    this.dialog.lifecycleScope.launch(Dispatchers.IO, block = OpenStreamContinuation(dialog, uri, fileName, null) as suspend CoroutineScope.() -> Unit)
                 } else {
                     this.dialog.setButtonsEnabled(true)
                     if (this.dialog.requireArguments()

@@ -14,7 +14,5 @@ fun openAttachmentStreamJob(scope: CoroutineScope, attachment: ImageEdit, dialog
     } else {
         dialog.getFileName(uri)
     }
-    scope.launch(Dispatchers.Main) {
-        uploadEditedImageJob(dialog, stream, attachment, lastPathSegment, uri)
-    }
+    scope.launch(Dispatchers.Main, block = UploadContinuation(dialog, stream, attachment, lastPathSegment, uri, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
-public final class OpenStreamContinuation extends SuspendLambda implements Function2 {
+public final class OpenStreamContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final AttachmentsBottomSheetDialog dialog;
    public final String fileName;
@@ -63,7 +63,7 @@ public final class OpenStreamContinuation extends SuspendLambda implements Funct
          CoroutineScope scope = (CoroutineScope)this.scope;
          InputStream stream = this.dialog.requireContext().getContentResolver().openInputStream(this.uri);
          CoroutineDispatcher scheduler = Dispatchers.getDefault();
-         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NamedStreamContinuation(this.dialog, stream, this.fileName, this.uri, null));
+         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> { UploadAttachmentJobKt.uploadAttachmentJob(this.dialog, stream, this.fileName, this.uri); return Unit.INSTANCE; });
          return Unit.INSTANCE;
       } catch (Throwable undeclared) {
          throw rethrow(undeclared);

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
-public final class ResolveUriContinuation extends SuspendLambda implements Function2 {
+public final class ResolveUriContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AttachmentsBottomSheetDialog dialog;
    public Object scope;
    public final Uri uri;
@@ -60,7 +60,7 @@ public final class ResolveUriContinuation extends SuspendLambda implements Funct
          Uri uri = this.uri;
          InputStream stream = contentResolver.openInputStream(uri);
          CoroutineDispatcher scheduler = Dispatchers.getDefault();
-         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new StreamContinuation(dialog, stream, uri, null));
+         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> new UploadStreamTask(dialog, stream, uri).run(c));
          return Unit.INSTANCE;
       } catch (Throwable undeclared) {
          throw rethrow(undeclared);

@@ -6,7 +6,7 @@ import com.branelor.attachments.AttachmentsBottomSheetDialog;
 import com.branelor.attachments.AttachmentsDialogViewModel;
 
 import app.imageeditor.ui.ImageEdit;
-import app.ui.AppUtils;
+import app.ui.AppUtilsKt;
 
 import kotlin.Unit;
 import java.io.InputStream;
@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
-public final class UploadContinuation extends SuspendLambda implements Function2 {
+public final class UploadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ImageEdit attachmentType;
    public final AttachmentsBottomSheetDialog dialog;
    public final String name;
@@ -62,7 +62,7 @@ public final class UploadContinuation extends SuspendLambda implements Function2
       AttachmentsBottomSheetDialog dialog = this.dialog;
       AttachmentsDialogViewModel model = dialog.getViewModel();
       InputStream stream = this.stream;
-      String text = AppUtils.stringFrom(dialog);
+      String text = AppUtilsKt.getPicturesDirectoryPath(dialog);
       ImageEdit attachmentType = this.attachmentType;
       String name = this.name;
       long size = AttachmentsBottomSheetDialog.getFileSize(dialog, this.uri);

@@ -7,14 +7,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResultContinuation extends ContinuationImpl {
-    public AssignmentRepositoryHolder delegate;
+    public FormsPagingSource delegate;
     public LoadParams holder;
     public int label;
     public Object result;
     public int flags;
-    public final AssignmentRepositoryHolder invoker;
+    public final FormsPagingSource invoker;
 
-    public ResultContinuation(AssignmentRepositoryHolder invoker, Continuation completion) {
+    public ResultContinuation(FormsPagingSource invoker, Continuation completion) {
         super(completion);
         this.invoker = invoker;
     }
@@ -23,6 +23,6 @@ public final class ResultContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.flags |= Integer.MIN_VALUE;
-        return this.invoker.emit(null, this);
+        return this.invoker.load(null, this);
     }
 }

@@ -1,8 +1,9 @@
 package app.coroutines2;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends lr.c_2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public SectionScoresLoader savedLoader;
@@ -17,7 +18,7 @@ public final class SuspendContinuation extends lr.c_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.owner.loadSectionScores(null, 0, 0, this);

@@ -17,6 +17,6 @@ public final class FetchByIdAndFilterContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.service.fetchByIdAndFilter(0L, null, this);
+        return this.service.subscribeToGroup(0L, null, this);
     }
 }

@@ -18,6 +18,6 @@ public final class FetchByIdContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.service.fetchById(0L, this);
+        return this.service.getNotificationGroups(0L, this);
     }
 }

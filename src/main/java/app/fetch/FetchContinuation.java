@@ -18,6 +18,6 @@ public final class FetchContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.service.fetch(null, null, null, this);
+        return this.service.registerDevice(null, null, null, this);
     }
 }

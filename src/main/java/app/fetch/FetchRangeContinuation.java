@@ -17,6 +17,6 @@ public final class FetchRangeContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.service.fetchRange(0L, 0L, this);
+        return this.service.unsubscribeFromGroup(0L, 0L, this);
     }
 }

@@ -2,11 +2,11 @@ package app.listing;
 
 import app.core.ValueSource;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class FlowContinuation extends BaseContinuation {
+public final class FlowContinuation extends ContinuationImpl {
     public final AfterLoadAction owner;
     public Object result;
     public int labelBits;
@@ -23,6 +23,6 @@ public final class FlowContinuation extends BaseContinuation {
         result = value;
         // flag the call as a resumption
         labelBits |= Integer.MIN_VALUE;
-        return owner.loadAfterPage((ValueSource) null, this);
+        return owner.emit((ValueSource) null, this);
     }
 }

@@ -2,19 +2,19 @@ package app.listing;
 
 import app.core.ValueSource;
 
-import app.session2.LoadResponse;
+import androidx.paging.PageKeyedDataSource;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class StateContinuation extends BaseContinuation {
+public final class StateContinuation extends ContinuationImpl {
     public final InitialLoadAction owner;
     public Object result;
     public int labelBits;
     public ValueSource request;
     public InitialLoadAction step;
-    public LoadResponse response;
+    public PageKeyedDataSource.LoadInitialCallback response;
 
     public StateContinuation(InitialLoadAction owner, Continuation continuation) {
         super(continuation);
@@ -26,6 +26,6 @@ public final class StateContinuation extends BaseContinuation {
         result = value;
         // flag the call as a resumption
         labelBits |= Integer.MIN_VALUE;
-        return owner.loadInitialPage((ValueSource) null, this);
+        return owner.emit((ValueSource) null, this);
     }
 }

@@ -24,6 +24,6 @@ public final class UpdateContinuation extends ContinuationImpl {
       this.result = result;
       // marks the call as a resumption
       this.labelBits |= Integer.MIN_VALUE;
-      return this.owner.loadClasses(null, this, false);
+      return this.owner.loadClasses(null, false, this);
    }
 }

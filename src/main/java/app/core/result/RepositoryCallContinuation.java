@@ -19,6 +19,6 @@ public final class RepositoryCallContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         result = obj;
         label |= Integer.MIN_VALUE;
-        return useCase.load(null, null, 0, this);
+        return useCase.getClasswork(null, null, 0, this);
     }
 }

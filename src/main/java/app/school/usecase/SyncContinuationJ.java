@@ -21,6 +21,6 @@ public final class SyncContinuationJ extends ContinuationImpl {
         this.result = dataContinuation;
         // flag the call as a resumption
         this.state |= Integer.MIN_VALUE;
-        return this.source.switchFeed(null, this);
+        return this.source.provideEventType(null, this);
     }
 }

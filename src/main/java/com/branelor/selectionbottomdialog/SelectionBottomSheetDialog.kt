@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.binding2.ClearSelectionCoroutine
 import app.binding2.ListViewModel
 import app.binding2.SelectionListAdapter
 import app.feed.ListItem
@@ -54,6 +55,7 @@ class SelectionBottomSheetDialog : BottomSheetDialogFragment() {
                 onConfirm(selected, items.filter { it.schoolId != 0L && row(it) in rows })
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch { ClearSelectionCoroutine(this@SelectionBottomSheetDialog)() }
         return LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL
             addView(list.root)

@@ -40,6 +40,7 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
     companion object {
         const val defaultLimit = 0
 
+        @JvmStatic
         fun AttachmentsBottomSheetDialog.getFileSize(uri: Uri): Long {
             val descriptor = requireContext().contentResolver.openAssetFileDescriptor(uri, "r")
             val size = descriptor?.length.orZero()
@@ -52,7 +53,7 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
     lateinit var listener: (ArrayList<Attachment2>, Attachment2?) -> Unit
     lateinit var linkListener: (String) -> Unit
     lateinit var statusListener: (ViewStatus) -> Unit
-    internal val viewModel: AttachmentsDialogViewModel by viewModels()
+    val viewModel: AttachmentsDialogViewModel by viewModels()
 
     val attachmentPickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(PickerContract()) { result ->
