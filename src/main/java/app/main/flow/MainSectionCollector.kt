@@ -17,7 +17,7 @@ class MainSectionCollector(
     private val activity: MainActivity,
 ) {
 
-    suspend fun invoke(input: OnceValueHolder<ValueSource<*>>) {
+    suspend fun invoke(input: OnceValueHolder<ValueSource>) {
         val source = input.take() ?: return
         when (source) {
             is SuccessUiState -> source.value.let {

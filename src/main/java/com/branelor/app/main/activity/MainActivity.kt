@@ -14,6 +14,7 @@ import androidx.navigation.navOptions
 import app.badges.subscription.BadgeSocketController
 import app.main.flow.ActivityEventHandler
 import app.main.flow.ActivityFlowCollectCoroutine
+import app.main.flow.MainSectionCollector
 import app.main.flow.destinationId
 import app.main.flow.openStartSection
 import app.main.flow.openPickedSections
@@ -120,6 +121,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
         viewModel.invalidateMenuGraphs.observe(this) { }
 
         lifecycleScope.launch(block = ActivityFlowCollectCoroutine(this))
+        lifecycleScope.launch { viewModel.notificationPermission.collect { MainSectionCollector(this@MainActivity).invoke(it) } }
 
         viewModel.presentLoadingDialog.collectWithLifecycle(this) { }
         viewModel.pendingNavigation.collectWithLifecycle(this) { openPushContent(it) }
@@ -127,7 +129,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
         binding.menuButton.setOnClickListener { lifecycleScope.launch { navigateTo(viewModel.menuGraphIds.first(), null) } }
         viewModel.roomsSession.collectWithLifecycle(this, Lifecycle.State.CREATED) { }
         viewModel.adEventUrlResponse.observe(this) { ActivityEventHandler(this, 3)(it) }
-        viewModel.badgeCount(lifecycleScope).collectWithLifecycle(this) { }
+        viewModel.badgeCount(lifecycleScope).collectWithLifecycle(this) { ActivityEventHandler(this, 5)(it) }
     }
 
     override fun bindViewModel() {

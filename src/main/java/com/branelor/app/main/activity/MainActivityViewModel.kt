@@ -75,7 +75,7 @@ class MainActivityViewModel(
     val classesRepository: ClassesViewModel,
     val sharedPreferencesManager: SharedPreferencesManager,
     val settingsMapper: BrandRepositoryHolder,
-    badgesNotifier: BadgeSocketController,
+    private val badgesNotifier: BadgeSocketController,
     val flagManager: FeatureFlags,
 
     val initOrganizationUseCase: InitializeSchoolsUseCase,
@@ -333,9 +333,10 @@ class MainActivityViewModel(
     /** Whether the last navigation was handled; the activity clears it after each navigation. */
     val navigated = MutableStateFlow(false)
 
-    /** The unread count the classroom badge shows, shared in [scope]. */
-    fun badgeCount(scope: CoroutineScope): Flow<Int> =
-        totalUnreadCount.shareIn(scope, SharingStarted.WhileSubscribed(), 1)
+    /** The selected class's badge the socket changed last, which the classroom badge shows, shared in [scope]. */
+    fun badgeCount(scope: CoroutineScope): Flow<Any> =
+        flow<Any?> { badgesNotifier.lastBadge.filterNotNull().collect(MainFlowCollector(this, this@MainActivityViewModel, 1)) }
+            .filterNotNull().shareIn(scope, SharingStarted.WhileSubscribed(), 1)
 
     fun updateVelvoRio(state: RoomsMenuState) {
         velvoRioState.value = state
@@ -439,6 +440,14 @@ class MainActivityViewModel(
     /** The log-in's changes after the start: true once a log-in succeeds, false once the user is logged out. */
     val eventsFlow: Flow<Boolean> = authRepository.loginResult
         .map { (it.value.value as? Boolean).orFalse() }.distinctUntilChanged().drop(1)
+
+    // What MainSectionCollector reads and sets as the log-in's state changes.
+    val isSchoolChooserVisible = MutableLiveData<Boolean>()
+    val isSearchVisible = MutableLiveData<Boolean>()
+    val roomsFlag: StateFlow<Boolean> get() = roomsEnabled
+    val velvoRioVisible = MutableLiveData(true)
+    val currentSectionFlow: StateFlow<MainSection?> = sectionFlow.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    fun selectLoginFlow() = classesRepository.selectTab(ClassesScreen.LOGIN)
 
     init {
         viewModelScope.launch(block = ReminderSyncCoroutine(this))
