@@ -25,8 +25,10 @@ suspend fun MainActivity.openPickedSections() {
         yield()
         val current = navController.currentDestination ?: return@collect
         // a school's section opens when the sections menu or the home screen (an event tapped) picked it (the start and
-        // the screens select theirs themselves)
-        val picked = section.sectionSource == SectionSource.ROOMS || current.id == R.id.media_menu_fragment || current.id == R.id.homeFragment
+        // the screens select theirs themselves); the rooms side's log-in tab, which a log-out selects too (MainSectionCollector),
+        // opens on the rooms side only
+        val picked = if (section.sectionSource == SectionSource.ROOMS) section.sectionType != NavigationTab.LOGIN || viewModel.isRoomsView.value
+            else current.id == R.id.media_menu_fragment || current.id == R.id.homeFragment
         if (picked && current.id != R.id.emptyFragment && current.hierarchy.none { it.id == section.destinationId }) {
             openSelectedSection()
         }
