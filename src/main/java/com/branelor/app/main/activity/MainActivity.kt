@@ -15,6 +15,7 @@ import app.badges.subscription.BadgeSocketController
 import app.main.flow.ActivityEventHandler
 import app.main.flow.ActivityFlowCollectCoroutine
 import app.main.flow.MainSectionCollector
+import app.main.flow.showTvMenu
 import app.main.flow.destinationId
 import app.main.flow.openStartSection
 import app.main.flow.openPickedSections
@@ -113,7 +114,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
         navController.addOnDestinationChangedListener(NavDestinationChangedListener(this))
 
         viewModel.menuGraphIds.collectWithLifecycle(this) { }
-        viewModel.menuVisibility.collectWithLifecycle(this) { }
+        viewModel.menuVisibility.collectWithLifecycle(this) { showTvMenu(it) }
         sharedMenuViewModel.value.selectedItem.collectWithLifecycle(this) { }
 
         viewModel.backPressed.observe(this) { }

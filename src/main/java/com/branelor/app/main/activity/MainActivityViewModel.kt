@@ -45,6 +45,9 @@ import app.school.model.School
 import app.main.flow.MainMenuItem
 import app.main.flow.MainFlowCollector
 import app.main.flow.MainSection
+import app.main.flow.MenuLabelEvent
+import app.main.flow.NavigationStateCollector
+import app.main.flow.BadgeStateCollector
 import app.main.flow.SectionSource
 import app.main.flow.ReminderSyncCoroutine
 import app.main.flow.ViewModelStateSyncCoroutine
@@ -164,8 +167,14 @@ class MainActivityViewModel(
             MainActivityAction.Refresh -> viewModelScope.launch { _navigationEvents.emit(Unit) }
             MainActivityAction.Logout -> viewModelScope.launch { _logoutEvents.emit(Unit) }
             MainActivityAction.Dismiss -> Unit
-            MainActivityAction.LOGIN_SCREEN -> _isBottomBarVisible.value = false
-            MainActivityAction.OTHER_SCREEN -> _isBottomBarVisible.value = true
+            MainActivityAction.LOGIN_SCREEN -> {
+                _isBottomBarVisible.value = false
+                viewModelScope.launch(block = NavigationStateCollector(this))
+            }
+            MainActivityAction.OTHER_SCREEN -> {
+                _isBottomBarVisible.value = true
+                viewModelScope.launch(block = BadgeStateCollector(this))
+            }
         }
     }
 
@@ -307,7 +316,9 @@ class MainActivityViewModel(
     val menuGraphIds: Flow<Int> =
         isRoomsView.map { if (it) R.id.rooms_menu_nav_graph else R.id.media_menu_graph }
 
-    val menuVisibility: Flow<Boolean> = isBottomBarVisible
+    /** The bottom bar's menu label's state (NavigationStateCollector, BadgeStateCollector), which showTvMenu applies. */
+    val messageFlow = MutableSharedFlow<MenuLabelEvent>()
+    val menuVisibility: Flow<MenuLabelEvent> = messageFlow
 
     /** Whether the bottom menu shows: it is visible and no search hides it. */
     val menuFlow: Flow<Boolean> = combine(isBottomBarVisible, searchState) { visible, search -> visible && search }

@@ -1,5 +1,6 @@
 package com.branelor.app.main.activity
 
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.MainActivityBinding
 import com.branelor.ruralvista.R
@@ -48,12 +49,15 @@ class MainActivityTest {
         assertEquals(R.id.emptyFragment, activity.navController.graph.startDestinationId)
     }
 
-    /** A3/A4: the client has rooms, so the bottom bar's School/Classes switch shows; it leads a user with no session to the log-in screen. */
+    /** A3/A4: the client has rooms, so the bottom bar's School/Classes switch shows; it leads a user with no session to the log-in screen, where the bar's menu label hides. */
     @Test
     fun theSwitchLeadsToTheLogInScreen() {
         val activity = Screens.start()
+        assertEquals(View.VISIBLE, activity.binding.menuTextView.visibility)
         activity.switchToClasses()
         Screens.shown<LoginFragment>(activity)
+        Screens.await { activity.binding.menuTextView.visibility == View.GONE }
+        assertEquals(View.GONE, activity.binding.menuTextView.visibility)
     }
 
     /** A4: a log-in opens the classroom side's stream; the switch then leads to the public side's home and back. */
