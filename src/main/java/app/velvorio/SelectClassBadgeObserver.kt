@@ -2,7 +2,7 @@ package app.velvorio
 
 import android.view.View
 import com.branelor.classsectionmenu.VelvoRioFragment
-import utils.collectFlow
+import app.database.queries.FlowUtils.collectFlow
 
 internal suspend fun VelvoRioFragment.selectClassBadgeObserver() {
     collectFlow(viewModel.artificialIntelligenceBadge) {

@@ -20,6 +20,7 @@ import app.velvorio.CollectTitleCoroutine
 import app.velvorio.CollectWardListCoroutine
 import app.velvorio.VelvoRioCallbackLambda
 import app.velvorio.classListObserver
+import app.velvorio.selectClassBadgeObserver
 import app.velvorio.featuresStateObserver
 import app.velvorio.FeatureAdapter
 import app.velvorio.WardsAdapter
@@ -89,6 +90,7 @@ class VelvoRioFragment : Hilt_VelvoRioFragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch { featuresStateObserver() }
         viewLifecycleOwner.lifecycleScope.launch { CollectTitleCoroutine(this@VelvoRioFragment)(this) }
+        viewLifecycleOwner.lifecycleScope.launch { selectClassBadgeObserver() }
         viewLifecycleOwner.lifecycleScope.launch { classListObserver() }
 
         // The title and the dropdown icon share one listener.

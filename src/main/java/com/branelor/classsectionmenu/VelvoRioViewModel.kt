@@ -102,6 +102,9 @@ class VelvoRioViewModel(
         DrawableLoader.buildWardItems(selected.peekContent().classId, classes, badges)
     }
 
+    /** Whether a class of the chosen ward has unread badges, which the class dropdown's badge shows (SelectClassBadgeObserver) */
+    val artificialIntelligenceBadge = classItems.map { items -> items.any { it.badgeCount > 0 } }
+
     /** The chosen class's tabs (none while no class is chosen), the open tab marked */
     val features = classesFlow.map { selected ->
         if (selected.peekContent().classId.isEmpty()) emptyList() else classesRepository.buildTabs().map { tab ->
