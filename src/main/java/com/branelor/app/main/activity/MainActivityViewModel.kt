@@ -45,6 +45,9 @@ import app.school.model.School
 import app.main.flow.MainMenuItem
 import app.main.flow.MainFlowCollector
 import app.main.flow.MainSection
+import app.main.flow.MenuLabelEvent
+import app.main.flow.NavigationStateCollector
+import app.main.flow.BadgeStateCollector
 import app.main.flow.SectionSource
 import app.main.flow.ReminderSyncCoroutine
 import app.main.flow.ViewModelStateSyncCoroutine
@@ -75,7 +78,7 @@ class MainActivityViewModel(
     val classesRepository: ClassesViewModel,
     val sharedPreferencesManager: SharedPreferencesManager,
     val settingsMapper: BrandRepositoryHolder,
-    badgesNotifier: BadgeSocketController,
+    private val badgesNotifier: BadgeSocketController,
     val flagManager: FeatureFlags,
 
     val initOrganizationUseCase: InitializeSchoolsUseCase,
@@ -164,8 +167,14 @@ class MainActivityViewModel(
             MainActivityAction.Refresh -> viewModelScope.launch { _navigationEvents.emit(Unit) }
             MainActivityAction.Logout -> viewModelScope.launch { _logoutEvents.emit(Unit) }
             MainActivityAction.Dismiss -> Unit
-            MainActivityAction.LOGIN_SCREEN -> _isBottomBarVisible.value = false
-            MainActivityAction.OTHER_SCREEN -> _isBottomBarVisible.value = true
+            MainActivityAction.LOGIN_SCREEN -> {
+                _isBottomBarVisible.value = false
+                viewModelScope.launch(block = NavigationStateCollector(this))
+            }
+            MainActivityAction.OTHER_SCREEN -> {
+                _isBottomBarVisible.value = true
+                viewModelScope.launch(block = BadgeStateCollector(this))
+            }
         }
     }
 
@@ -307,7 +316,9 @@ class MainActivityViewModel(
     val menuGraphIds: Flow<Int> =
         isRoomsView.map { if (it) R.id.rooms_menu_nav_graph else R.id.media_menu_graph }
 
-    val menuVisibility: Flow<Boolean> = isBottomBarVisible
+    /** The bottom bar's menu label's state (NavigationStateCollector, BadgeStateCollector), which showTvMenu applies. */
+    val messageFlow = MutableSharedFlow<MenuLabelEvent>()
+    val menuVisibility: Flow<MenuLabelEvent> = messageFlow
 
     /** Whether the bottom menu shows: it is visible and no search hides it. */
     val menuFlow: Flow<Boolean> = combine(isBottomBarVisible, searchState) { visible, search -> visible && search }
@@ -333,9 +344,10 @@ class MainActivityViewModel(
     /** Whether the last navigation was handled; the activity clears it after each navigation. */
     val navigated = MutableStateFlow(false)
 
-    /** The unread count the classroom badge shows, shared in [scope]. */
-    fun badgeCount(scope: CoroutineScope): Flow<Int> =
-        totalUnreadCount.shareIn(scope, SharingStarted.WhileSubscribed(), 1)
+    /** The selected class's badge the socket changed last, which the classroom badge shows, shared in [scope]. */
+    fun badgeCount(scope: CoroutineScope): Flow<Any> =
+        flow<Any?> { badgesNotifier.lastBadge.filterNotNull().collect(MainFlowCollector(this, this@MainActivityViewModel, 1)) }
+            .filterNotNull().shareIn(scope, SharingStarted.WhileSubscribed(), 1)
 
     fun updateVelvoRio(state: RoomsMenuState) {
         velvoRioState.value = state
@@ -439,6 +451,14 @@ class MainActivityViewModel(
     /** The log-in's changes after the start: true once a log-in succeeds, false once the user is logged out. */
     val eventsFlow: Flow<Boolean> = authRepository.loginResult
         .map { (it.value.value as? Boolean).orFalse() }.distinctUntilChanged().drop(1)
+
+    // What MainSectionCollector reads and sets as the log-in's state changes.
+    val isSchoolChooserVisible = MutableLiveData<Boolean>()
+    val isSearchVisible = MutableLiveData<Boolean>()
+    val roomsFlag: StateFlow<Boolean> get() = roomsEnabled
+    val velvoRioVisible = MutableLiveData(true)
+    val currentSectionFlow: StateFlow<MainSection?> = sectionFlow.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    fun selectLoginFlow() = classesRepository.selectTab(ClassesScreen.LOGIN)
 
     init {
         viewModelScope.launch(block = ReminderSyncCoroutine(this))
