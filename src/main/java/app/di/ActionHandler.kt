@@ -66,7 +66,8 @@ import notifications.GetNotificationDeviceUseCase
 class ActionHandler(
     kind: Int,
     target: Any
-) : InverseBindingListener, AttachmentsQuery, EmailVerificationRepository, GetNotificationDeviceUseCase {
+) : InverseBindingListener, AttachmentsQuery, EmailVerificationRepository, GetNotificationDeviceUseCase,
+    data.RemoteRepository {
     val kind: Int = kind
     val target: Any = target
 
@@ -101,6 +102,14 @@ class ActionHandler(
 
     constructor(remote: PagesRemoteLoader) : this(28, remote) {
     }
+
+    /** kind 28: a Pages section's pages */
+    override suspend fun loadPages(districtId: Long, schoolId: Long): result.DataResult =
+        (target as PagesRemoteLoader).loadPages(districtId, schoolId)
+
+    /** kind 14: an Events section's events */
+    override suspend fun fetchEvents(districtId: Long, schoolId: Long?, date: String?, page: Int, pageSize: Int): result.DataResult =
+        (target as EventsRepository).fetchEvents(districtId, schoolId, date, page, pageSize)
 
     constructor(getNotificationsUseCase: SectionNotificationsLoader) : this(
         27,

@@ -65,6 +65,8 @@ import app.network.HostnameCheck
 import app.network.InspectorInterceptor
 import app.organization.InitOrganizationUseCase
 import app.organization.OrganizationMapper
+import documents2.DocumentsPlaceholder
+import app.attachments2.AttachmentsHelper
 import app.organization.api.OrganizationApi
 import app.organization.data.RemoteOrganizationRepository
 import app.organization.data.SchoolPreferencesImpl
@@ -200,466 +202,8 @@ class ComponentImpl(
 
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
-    /**
-     * Hilt's view-model map, by view-model class, for the view models of [viewModelC]: empty until the view-model
-     * providers (SwitchingProvider) are in the build.
-     */
-    // Stands in for SwitchingProvider's view-model cases 0, 1, 16, 27, 34, 41, 44, 46, 49, 64, 65, 72, 76 until that file compiles
-    fun hiltViewModelMap(viewModelC: ViewModelCImpl): Map<Class<*>, Provider<ViewModel>> = mapOf(
-        AnnouncementDetailViewModel::class.java to vm { AnnouncementDetailViewModel(GetAnnouncementUseCase(taggedWrapper(), wardRepository.get() as WardRepository), DispatchersProvider(), StreamMessageMapper(OrganizationMapper(), 1), DispatchersProvider(), WorkManager.getInstance(provideContext(this))) },
-        AnnouncementsNotificationsViewModel::class.java to vm { AnnouncementsNotificationsViewModel(authRepository.get() as AuthRepository) },
-        ClassInfoViewModel::class.java to vm { ClassInfoViewModel(ClassInfoUseCase(classesViewModel.get() as ClassesViewModel), GetClassInfoUseCase(classInfoRepository(), classesViewModel.get() as ClassesViewModel), GetTeachersUseCase(classInfoRepository(), classesViewModel.get() as ClassesViewModel), ClassInfoMapper(), localBroadcaster.get() as CoroutineDispatcher, classesViewModel.get() as ClassesViewModel, wardRepository.get() as WardRepository) },
-        DocumentPreviewViewModel::class.java to vm { DocumentPreviewViewModel(classesViewModel.get() as ClassesViewModel) },
-        FormsViewModel::class.java to vm { FormsViewModel(feedRepository(), currentSectionUseCase.get() as CurrentSectionUseCase) },
-        HomeViewModel::class.java to vm { HomeViewModel(chatCloudDependencies(), permissionDialog.get() as PermissionDialogViewModel, currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase, connectivity(), encryptedPrefs.get() as EncryptedPrefs) },
-        ImageEditorViewModel::class.java to vm { ImageEditorViewModel() },
-        LoginViewModel::class.java to vm { LoginViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), refreshScope.get() as CoroutineScope, eventTracker.get() as EventTracker, authRepository.get() as AuthRepository, classesViewModel.get() as ClassesViewModel, wardRepository.get() as WardRepository, featureFlags.get() as FeatureFlags, appVersion.get() as Int, DispatchersProvider(), delayMillis.get() as Long, encryptedPrefs.get() as EncryptedPrefs) },
-        MessagesNotificationsViewModel::class.java to vm { MessagesNotificationsViewModel(authRepository.get() as AuthRepository) },
-        SharedMenuViewModel::class.java to vm { SharedMenuViewModel() },
-        StaffViewModel::class.java to vm { StaffViewModel(staffPagingProvider(), ClassDataMapper(), currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase) },
-        SubmitAssessmentViewModel::class.java to vm { SubmitAssessmentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), AssessmentRepository((retrofitSecondary.get() as Retrofit).create(AssessmentApi::class.java), DispatchersProvider()), DispatchersProvider()) },
-        TermsOfUseViewModel::class.java to vm { TermsOfUseViewModel(authRepository.get() as AuthRepository, encryptedPrefs.get() as EncryptedPrefs) },
-        // actionhandler2:
-        // end actionhandler2
-        // main-activity2:
-        com.branelor.app.main.activity.MainActivityViewModel::class.java to vm {
-            com.branelor.app.main.activity.MainActivityViewModel(authRepository.get() as AuthRepository, wardRepository.get() as WardRepository,
-                classesViewModel.get() as ClassesViewModel, encryptedPrefs.get() as EncryptedPrefs, BrandRepositoryHolder(21),
-                badgeSocketController.get() as BadgeSocketController, featureFlags.get() as FeatureFlags, initializeSchoolsUseCase(),
-                networkMonitor(), subscriptionSync(), currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase,
-                connectivity(),
-                app.notification.subscription.GroupSubscriber(mainNotificationGroupsUseCase(), connectivity(),
-                    ActionHandler(mainNotificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository)),
-                app.notification.subscription.DeviceRegistrar(sku.get() as String, mainNotificationRepository(), ClassDataMapper(),
-                    mainNotificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository),
-                OrganizationMapper(), com.branelor.app.main.activity.PushNotificationMapper())
-        },
-        // end main-activity2
-        // public-vms:
-        com.branelor.media.livefeed.ui.LiveFeedViewModel::class.java to vm { com.branelor.media.livefeed.ui.LiveFeedViewModel(liveFeedDataSourceFactory(), ClassDataMapper(), currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase) },
-        com.branelor.media.dining.ui.DiningViewModel::class.java to vm { com.branelor.media.dining.ui.DiningViewModel(datasource.DiningDataSourceFactory(section.dining.SectionDiningFetcher(currentSectionUseCase.get() as CurrentSectionUseCase, diningRepository())), ClassDataMapper(), DispatchersProvider(), currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase, section.dining.CurrentDiningFetcher(currentSectionUseCase.get() as CurrentSectionUseCase, diningRepository())) },
-        com.branelor.media.pages.ui.PagesViewModel::class.java to vm { com.branelor.media.pages.ui.PagesViewModel(currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase, sectionContentRepository()) },
-        com.branelor.app.main.menu.schools.SchoolsMenuViewModel::class.java to vm { com.branelor.app.main.menu.schools.SchoolsMenuViewModel(currentSchoolUseCase(), networkMonitor()) },
-        com.branelor.media.news.ui.NewsViewModel::class.java to vm { com.branelor.media.news.ui.NewsViewModel(newsDataSourceFactory(), mappers.NewsArticleUiMapper(), currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase) },
-        com.branelor.app.main.menu.sections.SectionsMenuViewModel::class.java to vm { com.branelor.app.main.menu.sections.SectionsMenuViewModel(subscriptionSync(), InitOrganizationUseCase(), DispatchersProvider(), currentSchoolUseCase(), currentSectionUseCase.get() as CurrentSectionUseCase, forms.usecase.MenuFormsUseCase(currentSchoolUseCase(), formRepository(), GetCurrentLocaleUseCase()), forms.usecase.FormsPageUseCase(currentSchoolUseCase(), formRepository(), GetCurrentLocaleUseCase())) },
-        // end public-vms
-        // classroom-vms:
-        com.branelor.classwork.ui.ClassworkListViewModel::class.java to vm { com.branelor.classwork.ui.ClassworkListViewModel(authRepository.get() as AuthRepository, classesViewModel.get() as ClassesViewModel, app.classwork.ClassworkPagingSourceFactory(StreamMessageMapper(OrganizationMapper(), 0), app.database.queries.GetClassworkUseCase(taggedWrapper(), classesViewModel.get() as ClassesViewModel)), badgeSocketController.get() as BadgeSocketController, wardRepository.get() as WardRepository) },
-        com.branelor.rooms.assessments.zalvalia.GradedAssessmentViewModel::class.java to vm { com.branelor.rooms.assessments.zalvalia.GradedAssessmentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), AssessmentRepository((retrofitSecondary.get() as Retrofit).create(AssessmentApi::class.java), DispatchersProvider()), app.zalvalia.GradedAssessmentUiMapper()) },
-        com.branelor.submit.assignment.SubmissionHistoryViewModel::class.java to vm { com.branelor.submit.assignment.SubmissionHistoryViewModel(submissionRepository.get() as app.submit.content.SubmissionRepository, StreamMessageMapper(OrganizationMapper(), 2)) },
-        // end classroom-vms
-        // forms-settings:
-        com.branelor.media.sytalix.details.ESignatureEmailValidationViewModel::class.java to vm {
-            com.branelor.media.sytalix.details.ESignatureEmailValidationViewModel(ActionHandler(emailVerificationApi.get() as api.EmailVerificationApi))
-        },
-        com.branelor.media.sytalix.details.FormV2DetailsViewModel::class.java to vm {
-            com.branelor.media.sytalix.details.FormV2DetailsViewModel(formRepository(), app.sytalix.ui.FormQuestionsMapper(),
-                queries.BrandRepository(brandApi.get() as api.BrandApi), app.sytalix.ui.MultipartDataMapper(), currentSchoolUseCase(),
-                app.school.usecase.FetchCurrentSchoolUseCase(currentSchoolUseCase(), liveFeedStore.get() as LiveFeedStore),
-                viewModelC.savedStateHandle)
-        },
-        com.branelor.media.sytalix.ui.FormsV2ListViewModel::class.java to vm {
-            com.branelor.media.sytalix.ui.FormsV2ListViewModel(formsSearchState.get() as app.forms2.FormsSearchState,
-                InitOrganizationUseCase(), currentSchoolUseCase())
-        },
-        com.branelor.media.settings.ui.TimezoneListViewModel::class.java to vm {
-            com.branelor.media.settings.ui.TimezoneListViewModel(authRepository.get() as AuthRepository, BrandRepositoryHolder(21))
-        },
-        // end forms-settings
-        // chat-repo:
-        // end chat-repo
-        // app-mapper:
-        // end app-mapper
-        // settings2:
-        com.branelor.media.settings.ui.SettingsViewModel::class.java to vm {
-            com.branelor.media.settings.ui.SettingsViewModel(authRepository.get() as AuthRepository, wardRepository.get() as WardRepository,
-                classesViewModel.get() as ClassesViewModel, BrandRepositoryHolder(21), ClassDataMapper(), encryptedPrefs.get() as EncryptedPrefs,
-                DispatchersProvider(), currentSchoolUseCase(), connectivity(), settingsDeviceUseCase(), subscriptionSync(), networkMonitor(),
-                settingsDefaultSchoolUseCase(), ActionHandler(settingsLanguageRepository.get() as app.locale.LanguageRepository),
-                GetCurrentLocaleUseCase())
-        },
-        // end settings2
-        // behavior:
-        com.branelor.pbis.behavior.BehaviorViewModel::class.java to vm {
-            com.branelor.pbis.behavior.BehaviorViewModel(authRepository.get() as AuthRepository, classesViewModel.get() as ClassesViewModel,
-                wardRepository.get() as WardRepository, app.qualalix.ClassIncentivesUseCase(pbisRepository.get() as pbis.PbisRepository),
-                app.qualalix.NotesUseCase(pbisRepository.get() as pbis.PbisRepository),
-                app.qualalix.StudentIncentivesUseCase(pbisRepository.get() as pbis.PbisRepository), chatNoteDependencies(),
-                DispatchersProvider(), featureFlags.get() as FeatureFlags)
-        },
-        // end behavior
-        // documents:
-        com.branelor.materials.documents.ui.DocumentDetailsViewModel::class.java to vm {
-            com.branelor.materials.documents.ui.DocumentDetailsViewModel(ActionHandler(documentHandler()), ClassDataMapper(),
-                localBroadcaster.get() as CoroutineDispatcher)
-        },
-        com.branelor.materials.documents.ui.DocumentsListViewModel::class.java to vm {
-            val classes = classesViewModel.get() as ClassesViewModel
-            val section = currentSectionUseCase.get() as CurrentSectionUseCase
-            com.branelor.materials.documents.ui.DocumentsListViewModel(classes,
-                app.storage.ClassListLoader(documentHandler(), classes, currentSchoolUseCase(), section, refreshScope.get() as CoroutineScope),
-                app.storage.SectionLoader(documentHandler(), section, refreshScope.get() as CoroutineScope),
-                ClassDataMapper(), wardRepository.get() as WardRepository, encryptedPrefs.get() as EncryptedPrefs,
-                currentSchoolUseCase(), section)
-        },
-        // end documents
-        // tests-public:
-        com.branelor.media.notifications.ui.NotificationsViewModel::class.java to vm {
-            com.branelor.media.notifications.ui.NotificationsViewModel(notificationsDataSourceFactory(), currentSchoolUseCase(),
-                currentSectionUseCase.get() as CurrentSectionUseCase)
-        },
-        // end tests-public
-        // auth-rooms:
-        com.branelor.attachments.AttachmentViewViewModel::class.java to vm { com.branelor.attachments.AttachmentViewViewModel() },
-        // end auth-rooms
-        // calendar:
-        com.branelor.media.events.ui.EventsViewModel::class.java to vm {
-            com.branelor.media.events.ui.EventsViewModel(
-                datasource.EventsDataSourceFactory(app.events.usecases.SectionEventsUseCase(currentSectionUseCase.get() as CurrentSectionUseCase,
-                    sectionContentRepository()), documents2.DocumentsPlaceholder()),
-                calendarSectionLoader(), ClassDataMapper(), DispatchersProvider(), currentSchoolUseCase(),
-                currentSectionUseCase.get() as CurrentSectionUseCase)
-        },
-        com.branelor.media.athletics.ui.AthleticsViewModel::class.java to vm {
-            val scores = app.athletics2.AthleticsScoreRepository((retrofit.get() as Retrofit).create(athletics2.ScoresScheduleApi::class.java),
-                athletics2.AthleticsPaginationHolder(PageNumberParser))
-            com.branelor.media.athletics.ui.AthleticsViewModel(
-                app.session2.AthleticsDataSourceFactory(app.athletics.EventsFetcher(currentSectionUseCase.get() as CurrentSectionUseCase, ActionHandler(scores))),
-                calendarSectionLoader(), ClassDataMapper(), DispatchersProvider(), currentSchoolUseCase(),
-                currentSectionUseCase.get() as CurrentSectionUseCase)
-        },
-        // end calendar
-        // combined-streams:
-        com.branelor.rooms.streams.ui.StreamsViewModel::class.java to vm {
-            com.branelor.rooms.streams.ui.StreamsViewModel(authRepository.get() as AuthRepository, streamPagingSourceFactory(),
-                classesViewModel.get() as ClassesViewModel, badgeSocketController.get() as BadgeSocketController,
-                permissionDialog.get() as PermissionDialogViewModel, WorkManager.getInstance(provideContext(this)),
-                wardRepository.get() as WardRepository, subscriptionSync(), streamUseCases())
-        },
-        // end combined-streams
-        // submit-velvorio:
-        com.branelor.submit.assignment.SubmitAssignmentViewModel::class.java to vm {
-            com.branelor.submit.assignment.SubmitAssignmentViewModel(
-                ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule),
-                authRepository.get() as AuthRepository, submissionRepository.get() as app.submit.content.SubmissionRepository,
-                classesViewModel.get() as ClassesViewModel, chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository,
-                chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, sendMessageUseCase(),
-                wardRepository.get() as WardRepository, StreamMessageMapper(OrganizationMapper(), 2),
-                submitAttachmentsRepository.get() as attachments.AttachmentsRepository, assignmentRepository())
-        },
-        com.branelor.classsectionmenu.VelvoRioViewModel::class.java to vm {
-            com.branelor.classsectionmenu.VelvoRioViewModel(wardRepository.get() as WardRepository,
-                classesViewModel.get() as ClassesViewModel, ClassDataMapper(), badgeSocketController.get() as BadgeSocketController)
-        },
-        // end submit-velvorio
-        // chat-vms:
-        com.branelor.chat.ui.MessagesListViewModel::class.java to vm {
-            com.branelor.chat.ui.MessagesListViewModel(chatRealtimeManager(), mapping.ChatDataMapper(), ClassDataMapper(),
-                classesViewModel.get() as ClassesViewModel, featureFlags.get() as FeatureFlags,
-                ActionHandler(eventTracker.get() as EventTracker), wardRepository.get() as WardRepository)
-        },
-        com.branelor.chat.ui.MessagesThreadMembersViewModel::class.java to vm {
-            com.branelor.chat.ui.MessagesThreadMembersViewModel(wardRepository.get() as WardRepository,
-                chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, ChatMapper())
-        },
-        com.branelor.chat.ui.messageinfo.MessagesThreadDetailsViewModel::class.java to vm {
-            com.branelor.chat.ui.messageinfo.MessagesThreadDetailsViewModel(chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, ChatMapper())
-        },
-        com.branelor.chat.ui.attachments.MessagesThreadAttachmentsViewModel::class.java to vm {
-            com.branelor.chat.ui.attachments.MessagesThreadAttachmentsViewModel(app.chat.paging.ChatMessagesPagingSourceFactory(
-                chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, ChatMapper()))
-        },
-        com.branelor.chat.ui.threadinfo.ThreadInfoViewModel::class.java to vm {
-            val repository = chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository
-            com.branelor.chat.ui.threadinfo.ThreadInfoViewModel(wardRepository.get() as WardRepository, ChatMapper(), ClassDataMapper(),
-                ActionHandler(chatRealtimeManager()), ActionHandler(repository), app.chat.paging.ChatMessagesPagingSourceFactory(repository, ChatMapper()))
-        },
-        // end chat-vms
-        // home:
-        // the home api on a client whose school path follows the current school (replaces the entry above)
-        // end home
-        // attachments:
-        com.branelor.attachments.AttachmentsDialogViewModel::class.java to vm {
-            com.branelor.attachments.AttachmentsDialogViewModel(attachmentsRepository(), app.attachments2.AttachmentsHelper)
-        },
-        // end attachments
-        // combined:
-        com.branelor.media.combined.feed.ui.CombinedFeedViewModel::class.java to vm {
-            com.branelor.media.combined.feed.ui.CombinedFeedViewModel(combinedFeedPages(), permissionDialog.get() as PermissionDialogViewModel,
-                ClassDataMapper(), currentSchoolUseCase(), connectivity())
-        },
-        // end combined
-        // camera:
-        // end camera
-        // email-prefs:
-        // end email-prefs
-        // image-editor:
-        // end image-editor
-        // staff-filter:
-        // end staff-filter
-        // dining-filter:
-        // end dining-filter
-        // chat-new-thread:
-        // end chat-new-thread
-        // staff-search:
-        // end staff-search
-        // chat-resend:
-        // end chat-resend
-        // behavior-tab:
-        // end behavior-tab
-        // staff-contact:
-        // end staff-contact
-        // dining-usda:
-        // end dining-usda
-        // graded-card:
-        // end graded-card
-        // esignature:
-        // end esignature
-        // form-upload:
-        // end form-upload
-        // assess-submit:
-        // end assess-submit
-        // forms-v2:
-        // end forms-v2
-        // chat-attach:
-        // end chat-attach
-        // preview-gc:
-        // end preview-gc
-        // forms-v1:
-        // end forms-v1
-        // chat-flag:
-        // end chat-flag
-        // chat-audio:
-        // end chat-audio
-        // history:
-        // end history
-        // threadinfo:
-        // end threadinfo
-        // filters:
-        // end filters
-        // chatmore:
-        // end chatmore
-        // athletics:
-        // end athletics
-        // assignment:
-        // end assignment
-        // history:
-        // end history
-        // schoolsmenu:
-        // end schoolsmenu
-        // chatthread:
-        // end chatthread
-        // docsdialogs:
-        // end docsdialogs
-        // roomstabs:
-        // end roomstabs
-        // streamsfrag:
-        // end streamsfrag
-        // publicfrag:
-        // end publicfrag
-        // docsfrag:
-        // end docsfrag
-        // chatlist:
-        // end chatlist
-        // classworkfrag:
-        // end classworkfrag
-        // calendarfrag:
-        // end calendarfrag
-        // mainnav:
-        // end mainnav
-        // news:
-        // end news
-        // feeds:
-        // end feeds
-        // eventsfrag:
-        // end eventsfrag
-        // settingsfrag:
-        com.branelor.media.settings.ui.NotificationsViewModel::class.java to vm {
-            com.branelor.media.settings.ui.NotificationsViewModel(BrandRepositoryHolder(21), encryptedPrefs.get() as EncryptedPrefs,
-                authRepository.get() as AuthRepository, networkMonitor(), subscriptionSync(), connectivity(),
-                app.notification.subscription.GroupSubscriber(mainNotificationGroupsUseCase(), connectivity(),
-                    ActionHandler(mainNotificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository)),
-                app.notification.subscription.DeviceRegistrar(sku.get() as String, mainNotificationRepository(), ClassDataMapper(),
-                    mainNotificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository))
-        },
-        // end settingsfrag
-        // roomsfrag:
-        // end roomsfrag
-        // chatthread:
-        com.branelor.chat.ui.MessagesThreadViewModel::class.java to vm {
-            com.branelor.chat.ui.MessagesThreadViewModel(wardRepository.get() as WardRepository,
-                chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, classesViewModel.get() as ClassesViewModel,
-                submitAttachmentsRepository.get() as attachments.AttachmentsRepository, ChatMapper(), DispatchersProvider(),
-                featureFlags.get() as FeatureFlags, DispatchersProvider(), chatUseCaseDependencies(), sendMessageUseCase(),
-                chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, resendMessageUseCase(),
-                ActionHandler(eventTracker.get() as EventTracker), OrganizationMapper(), GetCurrentLocaleUseCase())
-        },
-        // end chatthread
-        // loginforms:
-        // end loginforms
-    )
-
-    /** Hilt's view-model keys: the classes [hiltViewModelMap] provides. */
-    fun hiltViewModelKeys(): Map<Class<*>, Boolean> = listOf(
-        AnnouncementDetailViewModel::class.java, AnnouncementsNotificationsViewModel::class.java, ClassInfoViewModel::class.java,
-        DocumentPreviewViewModel::class.java, FormsViewModel::class.java,
-        HomeViewModel::class.java, ImageEditorViewModel::class.java, LoginViewModel::class.java, MessagesNotificationsViewModel::class.java, SharedMenuViewModel::class.java,
-        StaffViewModel::class.java, SubmitAssessmentViewModel::class.java, TermsOfUseViewModel::class.java,
-        // actionhandler2:
-        // end actionhandler2
-        // main-activity2:
-        com.branelor.app.main.activity.MainActivityViewModel::class.java,
-        // end main-activity2
-        // public-vms:
-        com.branelor.media.livefeed.ui.LiveFeedViewModel::class.java, com.branelor.media.dining.ui.DiningViewModel::class.java,
-        com.branelor.media.pages.ui.PagesViewModel::class.java, com.branelor.app.main.menu.schools.SchoolsMenuViewModel::class.java,
-        com.branelor.media.news.ui.NewsViewModel::class.java, com.branelor.app.main.menu.sections.SectionsMenuViewModel::class.java,
-        // end public-vms
-        // classroom-vms:
-        com.branelor.classwork.ui.ClassworkListViewModel::class.java, com.branelor.rooms.assessments.zalvalia.GradedAssessmentViewModel::class.java,
-        com.branelor.submit.assignment.SubmissionHistoryViewModel::class.java,
-        // end classroom-vms
-        // forms-settings:
-        com.branelor.media.sytalix.details.ESignatureEmailValidationViewModel::class.java,
-        com.branelor.media.sytalix.details.FormV2DetailsViewModel::class.java, com.branelor.media.sytalix.ui.FormsV2ListViewModel::class.java,
-        com.branelor.media.settings.ui.TimezoneListViewModel::class.java,
-        // end forms-settings
-        // chat-repo:
-        // end chat-repo
-        // app-mapper:
-        // end app-mapper
-        // settings2:
-        com.branelor.media.settings.ui.SettingsViewModel::class.java,
-        // end settings2
-        // behavior:
-        com.branelor.pbis.behavior.BehaviorViewModel::class.java,
-        // end behavior
-        // documents:
-        com.branelor.materials.documents.ui.DocumentDetailsViewModel::class.java, com.branelor.materials.documents.ui.DocumentsListViewModel::class.java,
-        // end documents
-        // tests-public:
-        com.branelor.media.notifications.ui.NotificationsViewModel::class.java,
-        // end tests-public
-        // auth-rooms:
-        com.branelor.attachments.AttachmentViewViewModel::class.java,
-        // end auth-rooms
-        // calendar:
-        com.branelor.media.events.ui.EventsViewModel::class.java, com.branelor.media.athletics.ui.AthleticsViewModel::class.java,
-        // end calendar
-        // combined-streams:
-        com.branelor.rooms.streams.ui.StreamsViewModel::class.java,
-        // end combined-streams
-        // submit-velvorio:
-        com.branelor.submit.assignment.SubmitAssignmentViewModel::class.java, com.branelor.classsectionmenu.VelvoRioViewModel::class.java,
-        // end submit-velvorio
-        // chat-vms:
-        com.branelor.chat.ui.MessagesListViewModel::class.java, com.branelor.chat.ui.MessagesThreadMembersViewModel::class.java,
-        com.branelor.chat.ui.messageinfo.MessagesThreadDetailsViewModel::class.java, com.branelor.chat.ui.attachments.MessagesThreadAttachmentsViewModel::class.java,
-        com.branelor.chat.ui.threadinfo.ThreadInfoViewModel::class.java,
-        // end chat-vms
-        // home:
-        // end home
-        // attachments:
-        com.branelor.attachments.AttachmentsDialogViewModel::class.java,
-        // end attachments
-        // combined:
-        com.branelor.media.combined.feed.ui.CombinedFeedViewModel::class.java,
-        // end combined
-        // camera:
-        // end camera
-        // email-prefs:
-        // end email-prefs
-        // image-editor:
-        // end image-editor
-        // staff-filter:
-        // end staff-filter
-        // dining-filter:
-        // end dining-filter
-        // chat-new-thread:
-        // end chat-new-thread
-        // staff-search:
-        // end staff-search
-        // chat-resend:
-        // end chat-resend
-        // behavior-tab:
-        // end behavior-tab
-        // staff-contact:
-        // end staff-contact
-        // dining-usda:
-        // end dining-usda
-        // graded-card:
-        // end graded-card
-        // esignature:
-        // end esignature
-        // form-upload:
-        // end form-upload
-        // assess-submit:
-        // end assess-submit
-        // forms-v2:
-        // end forms-v2
-        // chat-attach:
-        // end chat-attach
-        // preview-gc:
-        // end preview-gc
-        // forms-v1:
-        // end forms-v1
-        // chat-flag:
-        // end chat-flag
-        // chat-audio:
-        // end chat-audio
-        // history:
-        // end history
-        // threadinfo:
-        // end threadinfo
-        // filters:
-        // end filters
-        // chatmore:
-        // end chatmore
-        // athletics:
-        // end athletics
-        // assignment:
-        // end assignment
-        // history:
-        // end history
-        // schoolsmenu:
-        // end schoolsmenu
-        // chatthread:
-        // end chatthread
-        // docsdialogs:
-        // end docsdialogs
-        // roomstabs:
-        // end roomstabs
-        // streamsfrag:
-        // end streamsfrag
-        // publicfrag:
-        // end publicfrag
-        // docsfrag:
-        // end docsfrag
-        // chatlist:
-        // end chatlist
-        // classworkfrag:
-        // end classworkfrag
-        // calendarfrag:
-        // end calendarfrag
-        // mainnav:
-        // end mainnav
-        // news:
-        // end news
-        // feeds:
-        // end feeds
-        // eventsfrag:
-        // end eventsfrag
-        // settingsfrag:
-        com.branelor.media.settings.ui.NotificationsViewModel::class.java,
-        // end settingsfrag
-        // roomsfrag:
-        // end roomsfrag
-        // chatthread:
-        com.branelor.chat.ui.MessagesThreadViewModel::class.java,
-        // end chatthread
-        // loginforms:
-        // end loginforms
-    ).associateWith { true }
+    /** Hilt's view-model keys: the classes the view-model component's map (ServiceModule) provides. */
+    fun hiltViewModelKeys(): Map<Class<*>, Boolean> = ServiceModule.viewModelKeys().associateWith { true }
 
     class ActivityRetainedCBuilder(private val singletonC: ComponentImpl) : ActivityRetainedComponentBuilder {
         private var savedStateHandleHolder: SavedStateHandleHolder? = null
@@ -1415,22 +959,15 @@ class ComponentImpl(
             return this
         }
 
-        override fun build(): ViewModelComponent =
-            ViewModelCImpl(singletonC, activityRetainedC, checkNotNull(savedStateHandle), checkNotNull(viewModelLifecycle))
+        override fun build(): ViewModelComponent {
+            checkNotNull(viewModelLifecycle)
+            return ServiceModule(singletonC, activityRetainedC, Any(), OrganizationMapper(), DocumentsPlaceholder(),
+                OrganizationMapper(), ClassDataMapper(), DocumentsPlaceholder(), ClassDataMapper(), DocumentsPlaceholder(),
+                DocumentsPlaceholder(), AttachmentsHelper, BrandRepositoryHolder(0), BrandRepositoryHolder(0),
+                InitOrganizationUseCase(), BrandRepositoryHolder(0), Any(), AttachmentsHelper, BrandRepositoryHolder(0), Any(),
+                checkNotNull(savedStateHandle))
+        }
     }
-
-    class ViewModelCImpl(
-        @JvmField val singletonC: ComponentImpl,
-        @JvmField val activityRetainedC: ActivityRetainedCImpl,
-        @JvmField val savedStateHandle: SavedStateHandle,
-        @JvmField val viewModelLifecycle: ViewModelLifecycle
-    ) : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-
-        override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = singletonC.hiltViewModelMap(this)
-
-        override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
-    }
-
 
     // members the view-model providers read
     /** CoroutineDispatcher: IO, the one the view models' use cases switch to */
@@ -1451,7 +988,16 @@ class ComponentImpl(
     @JvmField val liveFeedStore: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 51))
     @JvmField val blackHatDb: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 56))
     @JvmField val securePreferences: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 59))
-    @JvmField val apiOkHttpClientProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 0))
+    /** OkHttpClient: the api backend's client (case 0) with the school path interceptor (case 31) on the current school and section */
+    @JvmField val apiOkHttpClientProvider: Provider<Any?> = scoped {
+        val path = schoolPathInterceptor.get() as SchoolPathInterceptor
+        SwitchingProvider2<OkHttpClient>(this, 0).get().newBuilder().addInterceptor { chain ->
+            val url = chain.request().url.toString()
+            if ("[school_id]" in url) path.schoolId = kotlinx.coroutines.runBlocking { currentSchoolUseCase().getSchoolsOnce() }.id.toString()
+            if ("[section_id]" in url) path.sectionId = (currentSectionUseCase.get() as CurrentSectionUseCase).getCurrentSchools()?.id?.toString().orEmpty()
+            chain.proceed(chain.request())
+        }.addInterceptor(path).build()
+    }
     @JvmField val roomsUrlProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 3))
     @JvmField val profilerInterceptorProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 6))
     @JvmField val tokenAuthenticatorProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 7))
@@ -1483,8 +1029,6 @@ class ComponentImpl(
     @JvmField val subscriptionsApiProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 80))
     @JvmField val subscriptionCacheStoreProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 81))
     @JvmField val subscriptionMemoryCacheProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 82))
-    /** A view model's provider: a new one each time Hilt's factory asks */
-    private fun vm(factory: () -> ViewModel): Provider<ViewModel> = Provider { factory() }
     /** CurrentSchoolUseCase.Repository: the schools the local source holds, and its stored default school */
     fun schoolDataSource(): CurrentSchoolUseCase.Repository = object : CurrentSchoolUseCase.Repository {
         val local get() = (liveFeedStore.get() as LiveFeedStore).local
@@ -1514,24 +1058,9 @@ class ComponentImpl(
     /** Retrofit: the classroom side (assessments, behaviour, attachments) is on the rooms api */
     @JvmField val retrofitSecondary: Provider<Any?> = roomsRetrofit
     @JvmField val classInfoService: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 63))
-    /** A class's info and teachers, on the class info service (SwitchingProvider case 16) */
-    fun classInfoRepository(): TaggedWrapper<ClassInfoRepository> =
-        TaggedWrapper(ClassInfoRepository(classInfoService.get() as ClassInfoService, ClassInfoMapper()))
     /** The classes' stream posts on the rooms api (case 43) */
     fun taggedWrapper(): TaggedWrapper<StreamRepository> =
         TaggedWrapper(StreamRepository(streamsApi.get() as StreamsApi, StreamDtoMapper()))
-    /** ChatCloudDependencies: the home sections on the api backend (SwitchingProvider cases 42, 43) */
-    fun chatCloudDependencies(): ChatCloudDependencies =
-        ChatCloudDependencies((schoolPathRetrofit.get() as Retrofit).create(HomeSectionApi::class.java), ChatMapper())
-    /** The staff directory of the api backend (ServiceModule.staffDirectoryRepository) */
-    fun staffDirectoryRepository(): StaffDirectoryRepository =
-        StaffDirectoryRepository((retrofit.get() as Retrofit).create(StaffDirectoryApi::class.java), ResponseMapper(PageNumberParser))
-    /** StaffPagingProvider: searches and lists the current section's staff (SwitchingProvider case 66) */
-    fun staffPagingProvider(): StaffPagingProvider = StaffPagingProvider(InitOrganizationUseCase(),
-        StudentDataFetcher(staffDirectoryRepository(), currentSectionUseCase.get() as CurrentSectionUseCase),
-        ClassIncentiveFetcher(staffDirectoryRepository(), currentSectionUseCase.get() as CurrentSectionUseCase))
-    /** FeedRepository: the section's forms on the forms api (SwitchingProvider cases 35, 36) */
-    fun feedRepository(): FeedRepository = FeedRepository(ClassDataMapper(), (retrofit.get() as Retrofit).create(FormsServiceApi::class.java))
 
     @JvmField val badgesUrlProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 47))
     @JvmField val badgesOkHttpClientProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 48))
@@ -1600,56 +1129,13 @@ class ComponentImpl(
     }
     // end fcm-service
     // public-vms:
-    /** The live feed's page sources: the current section's posts on the api backend (SwitchingProvider case 45's createMediaService) */
-    fun liveFeedDataSourceFactory(): datasource.LiveFeedDataSourceFactory = datasource.LiveFeedDataSourceFactory(
-        app.coroutines2.SectionScoresLoader(currentSectionUseCase.get() as CurrentSectionUseCase,
-            app.livefeed.repository.LiveFeedRepository((retrofit.get() as Retrofit).create(app.livefeed.LiveFeedApi::class.java),
-                app.livefeed.LiveFeedPagination(PageNumberParser))),
-        app.media.feed.FeedMapper())
-    /** The current section's dining menus on the api backend (SwitchingProvider cases 24, 25: ServiceModule.createStatsClient) */
-    fun diningRepository(): app.dining.DiningRepository =
-        app.dining.DiningRepository((retrofit.get() as Retrofit).create(remote.api.MenusApi::class.java), ResponseMapper(PageNumberParser))
-    /** The news list's page sources: the current section's articles on the api backend (SwitchingProvider cases 54, 55) */
-    fun newsDataSourceFactory(): newsdata.NewsDataSourceFactory = newsdata.NewsDataSourceFactory(
-        app.news.section.NewsPageLoader(currentSectionUseCase.get() as CurrentSectionUseCase,
-            ActionHandler(app.coroutines.loader.NewsRepository((retrofit.get() as Retrofit).create(app.news.network.NewsArticlesService::class.java),
-                ResponseMapper(PageNumberParser)))),
-        mappers.NewsArticleUiMapper())
-    /** data.RemoteRepository: a public section's pages and events on the api backend (SwitchingProvider case 58's createContentService, case 30's events remote) */
-    fun sectionContentRepository(): data.RemoteRepository = object : data.RemoteRepository {
-        val pagesLoader = app.pages.PagesRemoteLoader((retrofit.get() as Retrofit).create(app.pages.api.PagesApi::class.java), InitOrganizationUseCase())
-        val eventsRemote = events.EventsRepository((retrofit.get() as Retrofit).create(app.events.api.EventsApi::class.java), ResponseMapper(PageNumberParser))
-        override suspend fun loadPages(districtId: Long, schoolId: Long): result.DataResult = pagesLoader.loadPages(districtId, schoolId)
-        override suspend fun fetchEvents(districtId: Long, schoolId: Long?, date: String?, page: Int, pageSize: Int): result.DataResult =
-            eventsRemote.fetchEvents(districtId, schoolId, date, page, pageSize)
-    }
     // end public-vms
     // classroom-vms:
-    /** SubmissionRepository: assignment submissions (their history, their content) on the rooms api (SwitchingProvider cases 70, 71) */
-    @JvmField val submissionRepository: Provider<Any?> = scoped {
-        app.submit.content.SubmissionRepository((retrofitSecondary.get() as Retrofit).create(app.submit.api.SubmissionContentApi::class.java), ClassDataMapper())
-    }
     // end classroom-vms
     // forms-settings:
     @JvmField val formsApi: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 75))
     @JvmField val formsLocalSource: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 76))
-    /** forms.data.FormRepository: the forms v2 list, elements and responses (SwitchingProvider cases 32, 62) */
-    fun formRepository(): forms.data.FormRepository = forms.data.FormRepository(formsApi.get() as api.FormsApi, app.mapper.FormMapper(),
-        api.FormsRepository(formsApi.get() as api.FormsApi, forms.mapper.FormsMapper()), formsLocalSource.get() as app.local.FormsCache)
     @JvmField val formsSearchState: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 77))
-    /** BrandApi: the forms' brands, on the stored forms branding url (SwitchingProvider case 32) */
-    @JvmField val brandApi: Provider<Any?> = scoped {
-        val defaultUrl = "https://forms.example/"
-        Retrofit.Builder().baseUrl((encryptedPrefs.get() as EncryptedPrefs).getString("forms_branding_url", defaultUrl).ifEmpty { defaultUrl })
-            .addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory).client(okHttpClient.get() as OkHttpClient).build()
-            .create(api.BrandApi::class.java)
-    }
-    /** EmailVerificationApi: the e-signature's e-mail check, on the stored forms url (SwitchingProvider case 29) */
-    @JvmField val emailVerificationApi: Provider<Any?> = scoped {
-        Retrofit.Builder().baseUrl((encryptedPrefs.get() as EncryptedPrefs).formsUrl)
-            .addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory).client(okHttpClient.get() as OkHttpClient).build()
-            .create(api.EmailVerificationApi::class.java)
-    }
     // end forms-settings
     // chat-repo:
     /** String: the chat api url, the stored one (the rooms client settings), else the chat host (SwitchingProvider2 case 29) */
@@ -1684,40 +1170,29 @@ class ComponentImpl(
         return app.message.SocketFactory(chatSocketUrl.get() as String, client)
     }
     @JvmField val chatThreadRepository: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 26))
-    /** ChatRealtimeManager: the class's threads for the messages list (SwitchingProvider case 48's ServiceModule.createSyncClient) */
+    /** ChatRealtimeManager: the class's threads for the messages list (view-model case 48's ServiceModule.createSyncClient, case 77) */
     fun chatRealtimeManager(): app.chat.messaging.ChatRealtimeManager = app.chat.messaging.ChatRealtimeManager(
         (chatRetrofit.get() as Retrofit).create(app.chat.api.ChatThreadApi::class.java), app.chat.messaging.ChatThreadMapper(),
         wardRepository.get() as WardRepository)
-    /** The thread view model's find-thread dependencies (SwitchingProvider case 53) */
-    internal fun chatUseCaseDependencies(): app.chat.usecase.ChatUseCaseDependencies =
-        app.chat.usecase.ChatUseCaseDependencies(chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, DispatchersProvider())
-    /** The thread view model's send use case (SwitchingProvider case 53's provideItemSectionsMenuBinding) */
+    /** The thread view model's send use case (view-model cases 15, 53, 73) */
     fun sendMessageUseCase(): app.chat.usecase.SendMessageUseCase =
         app.chat.usecase.SendMessageUseCase(wardRepository.get() as WardRepository, chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository)
-    /** The thread view model's resend use case (SwitchingProvider case 53's provideGetClasswork) */
+    /** The thread view model's resend use case (view-model case 53) */
     fun resendMessageUseCase(): app.chat.usecase.ResendMessageUseCase =
         app.chat.usecase.ResendMessageUseCase(chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository)
     // end chat-repo
     // app-mapper:
     // end app-mapper
     // settings2:
-    /** The push device this install registered, for the settings screen (SwitchingProvider case 63's provideActionHandler) */
+    /** The push device this install registered, for the settings screen (view-model case 63) */
     fun settingsDeviceUseCase(): ActionHandler =
         ActionHandler(mainNotificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository)
-    /** The stored default school, read and chosen (SwitchingProvider case 63's provideSetDefaultSchool) */
+    /** The stored default school, read and chosen (view-model case 63) */
     fun settingsDefaultSchoolUseCase(): app.school.usecase.SetDefaultSchoolUseCase =
         app.school.usecase.SetDefaultSchoolUseCase(liveFeedStore.get() as LiveFeedStore)
     @JvmField val settingsLanguageRepository: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 18))
     // end settings2
     // behavior:
-    /** PbisRepository: the behavior (PBIS) api on the rooms client (SwitchingProvider cases 11, 12) */
-    @JvmField val pbisRepository: Provider<Any?> = scoped {
-        pbis.PbisRepository((retrofitSecondary.get() as Retrofit).create(pbis.behavior.api.PbisBehaviorApi::class.java))
-    }
-    /** The behavior notes' send-as-message dependencies (SwitchingProvider case 15) */
-    internal fun chatNoteDependencies(): app.qualalix.ChatNoteDependencies = app.qualalix.ChatNoteDependencies(
-        wardRepository.get() as WardRepository, chatUseCaseDependencies(),
-        chatThreadRepository.get() as app.chat.messaging.ChatThreadRepository, sendMessageUseCase(), DispatchersProvider())
     // end behavior
     // documents:
     /** Retrofit: the files api (SwitchingProvider2 cases 72, 73), on the base client; the base client's token interceptor
@@ -1734,36 +1209,22 @@ class ComponentImpl(
             .addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory).client(client).build()
     }
     /** ActionHandler kind 11 over the documents repository: the files api's InodeService (case 71), the api's DocumentService
-     *  (case 74) and DocumentMapper (SwitchingProvider's ComponentImpl.provideDocumentHandler) */
+     *  (case 74) and DocumentMapper (view-model cases 26, 28) */
     fun documentHandler(): ActionHandler = ActionHandler(documents.repository.DocumentsRepository(
         inodeService.get() as documents.InodeService, documentService.get() as documents.DocumentService,
         documents.DocumentMapper(authRepository.get() as AuthRepository)))
     // end documents
     // tests-public:
-    /** The current section's notifications, a paging source each refresh (SwitchingProvider case 56's ServiceModule.createReportService) */
-    fun notificationsDataSourceFactory(): com.branelor.media.notifications.ui.NotificationsDataSourceFactory =
-        com.branelor.media.notifications.ui.NotificationsDataSourceFactory(app.query.SectionNotificationsLoader(
-            currentSectionUseCase.get() as CurrentSectionUseCase, app.notifications.NotificationRepository(app.notifications.NotificationDataSource(
-                (retrofit.get() as Retrofit).create(app.notifications.api.NotificationApi::class.java))))
-        ) { app.coroutines.resume.ZalteTecSource(it as app.query.SectionNotificationsLoader) }
     // end tests-public
     // auth-rooms:
     // end auth-rooms
     // calendar:
-    /** The days with events of the current section's calendar, on the api backend (SwitchingProvider case 4; ServiceModule.createCacheClient) */
-    fun calendarSectionLoader(): app.prirebex.CalendarSectionLoader = app.prirebex.CalendarSectionLoader(
-        currentSectionUseCase.get() as CurrentSectionUseCase,
-        app.calendar.CalendarRepository((retrofit.get() as Retrofit).create(calendar.CalendarApi::class.java)))
     // end calendar
     // combined-streams:
-    /** The selected class's stream posts (SwitchingProvider's ComponentImpl.provideBrandRepository) */
+    /** The selected class's stream posts (view-model case 68) */
     fun classStreamRepository(): app.database.queries.AttachmentsRepository =
         app.database.queries.AttachmentsRepository(taggedWrapper(), classesViewModel.get() as ClassesViewModel)
-    /** The stream's page sources: all posts, announcements, classwork (SwitchingProvider case 68) */
-    fun streamPagingSourceFactory(): app.streams.StreamPagingSourceFactory = app.streams.StreamPagingSourceFactory(
-        StreamMessageMapper(OrganizationMapper(), 1), classStreamRepository(),
-        app.database.queries.GetClassworkUseCase(taggedWrapper(), classesViewModel.get() as ClassesViewModel))
-    /** The stream posts' translation and seen marking (SwitchingProvider's ComponentImpl.provideStreamUseCases) */
+    /** The stream posts' translation and seen marking (view-model case 67) */
     fun streamUseCases(): app.core.result.StreamUseCases = app.core.result.StreamUseCases(taggedWrapper())
     /** The stream's worker (announcements seen) made with the graph's use cases, added to the app's worker factory */
     @JvmField val streamsWorkerFactory: WorkerFactory = object : WorkerFactory() {
@@ -1773,46 +1234,15 @@ class ComponentImpl(
     }.also { (workerFactoryProvider.get() as DelegatingWorkerFactory).addFactory(it) }
     // end combined-streams
     // submit-velvorio:
-    /** AttachmentsRepository: attachments of submissions and messages on the rooms api (SwitchingProvider cases 7, 8) */
-    @JvmField val submitAttachmentsRepository: Provider<Any?> = scoped {
-        attachments.AttachmentsRepository((retrofitSecondary.get() as Retrofit).create(attachments.AttachmentsApi::class.java))
-    }
-    /** The assignments api with its attachment mapper (SwitchingProvider cases 74, 75), on the rooms api */
-    fun assignmentRepository(): app.data.ApiMapperHolder = app.data.ApiMapperHolder(
-        (retrofitSecondary.get() as Retrofit).create(assignments.api.AssignmentApi::class.java), attachments.mapping.AttachmentMapper())
     // end submit-velvorio
     // chat-vms:
     // end chat-vms
     // home:
     @JvmField val schoolPathInterceptor: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 31))
-    /** Retrofit: the api backend on the base client with the api request and school path interceptors (cases 30, 31, 43) */
-    @JvmField val schoolPathRetrofit: Provider<Any?> = scoped {
-        val path = schoolPathInterceptor.get() as SchoolPathInterceptor
-        val client = (okHttpClient.get() as OkHttpClient).newBuilder().addInterceptor(apiRequestInterceptor.get() as ApiRequestInterceptor)
-            .addInterceptor { chain ->
-                path.schoolId = kotlinx.coroutines.runBlocking { currentSchoolUseCase().getSchoolsOnce() }.id.toString()
-                path.sectionId = (currentSectionUseCase.get() as CurrentSectionUseCase).getCurrentSchools()?.id?.toString().orEmpty()
-                chain.proceed(chain.request())
-            }
-            .addInterceptor(path).addInterceptor(InspectorInterceptor()).let(BackendRoute::install).build()
-        Retrofit.Builder().baseUrl("https://schoolapp.example/api/")
-            .addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory).client(client).build()
-    }
     // end home
     // attachments:
-    /** AttachmentsRepository: uploads (create, put the bytes, delete) on the rooms api (SwitchingProvider cases 7, 8) */
-    fun attachmentsRepository(): attachments.AttachmentsRepository =
-        attachments.AttachmentsRepository((retrofitSecondary.get() as Retrofit).create(attachments.AttachmentsApi::class.java))
     // end attachments
     // combined:
-    /**
-     * The combined feed's page sources (SwitchingProvider cases 21-23): the combined-feed api on the api backend, paged
-     * for the current section (the school's combined-feed section, which carries the news section's id).
-     */
-    fun combinedFeedPages(): app.flow.internal.PagingState = app.flow.internal.PagingState(
-        app.feed.combined.CombinedFeedDependencies((retrofit.get() as Retrofit).create(app.media.combinedfeed.CombinedFeedApi::class.java),
-            app.attachments2.AttachmentsHelper)
-    ) { (currentSectionUseCase.get() as CurrentSectionUseCase).getCurrentSchools()?.id }
     // end combined
     // camera:
     // end camera
@@ -1875,7 +1305,7 @@ class ComponentImpl(
     // chatthread:
     // end chatthread
     // docsdialogs:
-    /** The permission checker (SwitchingProvider's PermissionChecker case: a new one each time) */
+    /** The permission checker (the view-model providers' group 0: a new one each time) */
     @JvmField val permissionCheckerProvider: Provider<Any?> = Provider { app.android.PermissionChecker() }
     // end docsdialogs
     // roomstabs:

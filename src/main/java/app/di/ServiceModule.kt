@@ -1,60 +1,19 @@
 package app.di
 
 import androidx.lifecycle.SavedStateHandle
-import assignmentapi.AssignmentSource
-import assignmentdata.AssignmentRepository
-import assignments.AssignmentRepositoryHolder
-import app.athletics3.SharedUtils
 import app.attachments2.AttachmentsHelper
 import app.mapper.BrandRepositoryHolder
-import branding.BrandingDefaults
-import catalog.CatalogRepository
-import catalogapi.CatalogApi
-import catalogapi.CatalogResponseMapper
-import catalogremote.CatalogRemoteSource
-import catalogusecase.CatalogUseCase
 import dagger.internal.Preconditions
-import remote.api.ResponseMapper
-import common.SharedApi
-import core.RequestContext
 import dispatchers.DispatchersProvider
 import documents2.DocumentsPlaceholder
 import components.ViewModelScopeComponent as ComponentEntry
-import feed.FeedRepository
-import feedapi.FeedApi
-import feedremote.FeedRemoteSource
-import flags.FlagSource
 import dagger.hilt.internal.GeneratedComponent as GeneratedMarker
-import json.JsonParser
 import app.labels.EnumLabels
-import menu.MenuRepository
-import remote.api.MenusApi
-import menuremote.MenuRemoteSource
-import network.ApiClient
 import app.organization.OrganizationMapper
 import app.organization.InitOrganizationUseCase
-import app.chat.dao.ParticipantsLoader
-import participants.ParticipantsLoaderPlaceholder
-import preferences.PreferenceStore
 import providers.ValueProvider
-import records.RecordsRepository
-import recordsapi.RecordsApi
-import recordsremote.RecordsRemoteSource
-import rooms.ItemRoomsMenuWardBinding
 import dagger.internal.DoubleCheck
-import section.SectionRepository
-import sectionapi.SectionApi
-import sectionremote.SectionRemoteSource
-import sectionusecase.SectionDetailUseCase
-import sectionusecase.SectionListUseCase
-import shared.SharedRemoteSource
 import app.chat.threadinfo.ClassDataMapper
-import tracking.Tracker
-import wardapi.WardStore
-import wardapi.WardStoreAdapter
-import wardcache.WardCache
-import wardremote.WardRemoteSource
-import app.rooms.wards.WardRepository
 import com.branelor.app.home.ui.HomeViewModel
 import com.branelor.app.main.activity.MainActivityViewModel
 import com.branelor.app.main.menu.schools.SchoolsMenuViewModel
@@ -102,28 +61,53 @@ import com.branelor.submit.assignment.SubmissionHistoryViewModel
 import com.branelor.submit.assignment.SubmitAssignmentViewModel
 import com.branelor.media.notifications.ui.NotificationsViewModel
 import androidx.lifecycle.ViewModel
-import app.calendar.CalendarRepository
-import app.counter.ClassIncentiveFetcher
-import app.counter.StudentDataFetcher
-import app.dining.DiningRepository
-import app.pagination.PageNumberParser
-import app.prirebex.CalendarSectionLoader
-import app.school.usecase.CurrentSectionUseCase
-import app.staff.repository.StaffDirectoryRepository
-import calendar.CalendarApi
 import javax.inject.Provider
 import app.bridge.TaggedWrapper
-import app.news.network.NewsArticlesService
 import app.submit.api.SubmissionContentApi
 import assignments.api.AssignmentApi
 import subscriptions.GetSubscriptionsUseCase
 import retrofit2.Retrofit
+import remote.api.ResponseMapper
+import remote.api.MenusApi
+import app.dining.DiningRepository
+import app.pagination.PageNumberParser
+import app.staff.repository.StaffDirectoryRepository
 import staff.api.StaffDirectoryApi
+import app.calendar.CalendarRepository
+import calendar.CalendarApi
+import app.prirebex.CalendarSectionLoader
+import app.school.usecase.CurrentSectionUseCase
+import app.counter.ClassIncentiveFetcher
+import app.counter.StudentDataFetcher
+import app.pages.PagesRemoteLoader
+import app.pages.api.PagesApi
+import data.RemoteRepository
+import app.livefeed.LiveFeedApi
+import app.livefeed.LiveFeedPagination
+import app.livefeed.repository.LiveFeedRepository
+import app.coroutines2.SectionScoresLoader
+import app.media.feed.FeedMapper
+import datasource.LiveFeedDataSourceFactory
+import newsdata.NewsDataSourceFactory
+import app.news.section.NewsPageLoader
+import app.coroutines.loader.NewsRepository
+import app.news.network.NewsArticlesService
+import mappers.NewsArticleUiMapper
+import app.notifications.api.NotificationApi
+import app.notifications.NotificationDataSource
+import app.notifications.NotificationRepository
+import app.query.SectionNotificationsLoader
+import com.branelor.media.notifications.ui.NotificationsDataSourceFactory
+import app.coroutines.resume.ZalteTecSource
+import app.chat.messaging.ChatRealtimeManager
+import app.rooms.wards.WardRepository
+import android.content.Context
+import schoolselection.SchoolSelectionListener
 
 class ServiceModule(
     val component: ComponentImpl,
     connectionProvider: ParentComponent,
-    val networkStatus: SharedUtils,
+    val networkStatus: Any,
     val logger: OrganizationMapper,
     val appScope: DocumentsPlaceholder,
     val application: OrganizationMapper,
@@ -137,10 +121,10 @@ class ServiceModule(
     val themeStore: BrandRepositoryHolder,
     val urlBuilder: InitOrganizationUseCase,
     val root: BrandRepositoryHolder,
-    val deepLinkHandler: SharedUtils,
+    val deepLinkHandler: Any,
     val launcher: AttachmentsHelper,
     val versionProvider: BrandRepositoryHolder,
-    val serviceConfig: SharedUtils,
+    val serviceConfig: Any,
     val dispatchers: SavedStateHandle
 ) : ComponentEntry, GeneratedMarker {
     var provider: ValueProvider = EnumLabels.wrapWithParams(component, this, 3, 1)
@@ -223,18 +207,18 @@ class ServiceModule(
     var provider78: SwitchingProvider = SwitchingProvider(component, this, 1, 1)
     var provider79: SwitchingProvider = SwitchingProvider(component, this, 0, 1)
 
-    fun sharedSource(): TaggedWrapper {
-        return TaggedWrapper(SharedRemoteSource(provider23.get() as SharedApi, ResponseMapper(JsonParser(), 0)))
+    fun sharedSource(): TaggedWrapper<DiningRepository> {
+        return TaggedWrapper(DiningRepository(provider23.get() as MenusApi, ResponseMapper(PageNumberParser)))
     }
 
-    fun sectionRepository(): SectionRepository {
-        val retrofit = component.apiClientProvider.get() as ApiClient
-        val api: SectionApi = retrofit.create(SectionApi::class.java)
+    fun sectionRepository(): StaffDirectoryRepository {
+        val retrofit = component.retrofit.get() as Retrofit
+        val api: StaffDirectoryApi = retrofit.create(StaffDirectoryApi::class.java)
         Preconditions.checkNotNullFromProvides(api)
-        val parser = JsonParser()
+        val parser = PageNumberParser
         val mapper = ResponseMapper(parser)
-        val remoteSource = SectionRemoteSource(api, mapper)
-        return SectionRepository(remoteSource)
+        val remoteSource = StaffDirectoryRepository(api, mapper)
+        return remoteSource
     }
 
 
@@ -274,21 +258,9 @@ class ServiceModule(
     val stateHandle: SavedStateHandle get() = dispatchers
 
     // The module instances the providers' factories are called with.
-    val configFactory: SharedUtils get() = serviceConfig
-    val scheduler: SharedUtils get() = deepLinkHandler
-    val tracker: SharedUtils get() = networkStatus
-
-    /** The dining menus of the current section, read through the menus api. */
-    fun createStatsClient(): DiningRepository =
-        DiningRepository(menusApi.get() as MenusApi, ResponseMapper(PageNumberParser))
-
-    /** The staff directory of the api backend. */
-    fun staffDirectoryRepository(): StaffDirectoryRepository {
-        val retrofit = component.retrofit.get() as Retrofit
-        val api = retrofit.create(StaffDirectoryApi::class.java)
-        Preconditions.checkNotNullFromProvides(api)
-        return StaffDirectoryRepository(api, ResponseMapper(PageNumberParser))
-    }
+    val configFactory: Any get() = serviceConfig
+    val scheduler: Any get() = deepLinkHandler
+    val tracker: Any get() = networkStatus
 
     /** The view models by class, each behind its provider (HiltViewModelFactory picks the one it is asked for). */
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> {
@@ -339,121 +311,92 @@ class ServiceModule(
         }
 
         @JvmStatic
-        fun assignmentRepository(module: ServiceModule): AssignmentRepository {
-            return AssignmentRepository(
-                module.component.requestContextProvider.get() as RequestContext,
-                TaggedWrapper(
-                    AssignmentRepositoryHolder(module.provider2.get() as AssignmentSource, DispatchersProvider())
-                )
+        fun createCacheClient(module: ServiceModule): CalendarSectionLoader {
+            return CalendarSectionLoader(
+                module.component.currentSectionUseCase.get() as CurrentSectionUseCase,
+                CalendarRepository(module.provider2.get() as CalendarApi)
             )
         }
 
         @JvmStatic
-        fun recordsRepository(module: ServiceModule): RecordsRepository {
+        fun createContentService(module: ServiceModule): RemoteRepository {
             val component = module.component
-            val sessionContext = component.sessionContext()
-            val requestContext = component.requestContextProvider.get() as RequestContext
-            val retrofit = component.apiClientProvider.get() as ApiClient
-            val api: RecordsApi = retrofit.create(RecordsApi::class.java)
+            val retrofit = component.retrofit.get() as Retrofit
+            val api: PagesApi = retrofit.create(PagesApi::class.java)
             Preconditions.checkNotNullFromProvides(api)
-            val helper = InitOrganizationUseCase(15)
-            val remoteSource = RecordsRemoteSource(api, helper)
-            val wrapper = TaggedWrapper(remoteSource)
-            return RecordsRepository(wrapper, sessionContext, requestContext)
+            val helper = InitOrganizationUseCase()
+            val remoteSource = PagesRemoteLoader(api, helper)
+            val wrapper = ActionHandler(remoteSource)
+            return wrapper
         }
 
         @JvmStatic
-        fun sectionListUseCase(module: ServiceModule): SectionListUseCase {
-            return SectionListUseCase(
+        fun createFeedRepository(module: ServiceModule): StudentDataFetcher {
+            return StudentDataFetcher(
                 module.sectionRepository(),
-                module.component.requestContextProvider.get() as RequestContext
+                module.component.currentSectionUseCase.get() as CurrentSectionUseCase
             )
         }
 
         @JvmStatic
-        fun catalogUseCase(module: ServiceModule): CatalogUseCase {
+        fun createMediaService(module: ServiceModule): LiveFeedDataSourceFactory {
             val component = module.component
-            val requestContext = component.requestContextProvider.get() as RequestContext
-            val retrofit = component.apiClientProvider.get() as ApiClient
-            val api: CatalogApi = retrofit.create(CatalogApi::class.java)
+            val requestContext = component.currentSectionUseCase.get() as CurrentSectionUseCase
+            val retrofit = component.retrofit.get() as Retrofit
+            val api: LiveFeedApi = retrofit.create(LiveFeedApi::class.java)
             Preconditions.checkNotNullFromProvides(api)
-            val parser = JsonParser()
-            val mapper = CatalogResponseMapper(parser)
-            val remoteSource = CatalogRemoteSource(api, mapper)
-            val wrapper = TaggedWrapper(remoteSource)
-            val repository = CatalogRepository(requestContext, wrapper)
-            val holder = BrandRepositoryHolder(7)
-            return CatalogUseCase(repository, holder)
+            val parser = PageNumberParser
+            val mapper = LiveFeedPagination(parser)
+            val remoteSource = LiveFeedRepository(api, mapper)
+            val repository = SectionScoresLoader(requestContext, remoteSource)
+            val holder = FeedMapper()
+            return LiveFeedDataSourceFactory(repository, holder)
         }
 
         @JvmStatic
-        fun participantsLoader(module: ServiceModule): ParticipantsLoader {
+        fun createSyncClient(module: ServiceModule): ChatRealtimeManager {
             val component = module.component
-            return ParticipantsLoader(
-                component.participantsRepository(),
-                component.participantsLoaderPlaceholderProvider.get() as ParticipantsLoaderPlaceholder,
-                BrandingDefaults(),
-                component.preferenceStoreProvider.get() as PreferenceStore,
-                component.flagSourceProvider.get() as FlagSource,
-                component.trackerProvider.get() as Tracker,
-                component.participantsConfig(),
-                DispatchersProvider()
-            )
+            return component.chatRealtimeManager()
         }
 
         @JvmStatic
-        fun menuBinding(module: ServiceModule): ItemRoomsMenuWardBinding {
-            return ItemRoomsMenuWardBinding(
-                MenuRepository(
-                    module.component.requestContextProvider.get() as RequestContext,
-                    TaggedWrapper(
-                        MenuRemoteSource(module.provider53.get() as MenusApi, ResponseMapper(JsonParser(), 2))
+        fun createUploadClient(module: ServiceModule): NewsDataSourceFactory {
+            return NewsDataSourceFactory(
+                NewsPageLoader(
+                    module.component.currentSectionUseCase.get() as CurrentSectionUseCase,
+                    ActionHandler(
+                        NewsRepository(module.provider53.get() as NewsArticlesService, ResponseMapper(PageNumberParser))
                     )
                 ),
-                InitOrganizationUseCase(12)
+                NewsArticleUiMapper()
             )
         }
 
         @JvmStatic
-        fun feedRepository(module: ServiceModule): TaggedWrapper {
+        fun createReportService(module: ServiceModule): NotificationsDataSourceFactory {
             val component = module.component
-            val requestContext = component.requestContextProvider.get() as RequestContext
-            val retrofit = component.apiClientProvider.get() as ApiClient
-            val api: FeedApi = retrofit.create(FeedApi::class.java)
+            val requestContext = component.currentSectionUseCase.get() as CurrentSectionUseCase
+            val retrofit = component.retrofit.get() as Retrofit
+            val api: NotificationApi = retrofit.create(NotificationApi::class.java)
             Preconditions.checkNotNullFromProvides(api)
-            val parser = JsonParser()
-            val mapper = ResponseMapper(parser, 3)
-            val remoteSource = FeedRemoteSource(api, mapper)
-            val wrapper = TaggedWrapper(remoteSource)
-            val repository = FeedRepository(requestContext, wrapper)
-            return TaggedWrapper(repository)
+            val remoteSource = NotificationDataSource(api)
+            val wrapper = NotificationRepository(remoteSource)
+            val repository = SectionNotificationsLoader(requestContext, wrapper)
+            return NotificationsDataSourceFactory(repository) { ZalteTecSource(it as SectionNotificationsLoader) }
         }
 
         @JvmStatic
-        fun sectionDetailUseCase(module: ServiceModule): SectionDetailUseCase {
-            return SectionDetailUseCase(
+        fun createSearchRepository(module: ServiceModule): ClassIncentiveFetcher {
+            return ClassIncentiveFetcher(
                 module.sectionRepository(),
-                module.component.requestContextProvider.get() as RequestContext
+                module.component.currentSectionUseCase.get() as CurrentSectionUseCase
             )
         }
 
         @JvmStatic
-        fun wardBinding(module: ServiceModule): ItemRoomsMenuWardBinding {
+        fun createSettingsClient(module: ServiceModule): GetSubscriptionsUseCase {
             val component = module.component
-            return ItemRoomsMenuWardBinding(
-                component.sessionContext(),
-                WardRepository(
-                    component.sessionContext(),
-                    WardRemoteSource(
-                        component.wardStoreProvider.get() as WardStore,
-                        BrandingDefaults(),
-                        WardStoreAdapter(component.wardStoreProvider.get() as WardStore, BrandingDefaults()),
-                        TaggedWrapper(component.wardCacheProvider.get() as WardCache)
-                    ),
-                    component.wardConfig()
-                ),
-                AttachmentsHelper()
-            )
+            return component.subscriptionSync()
         }
 
         // members the view-model providers read
@@ -486,36 +429,15 @@ class ServiceModule(
         fun provideSubmissionApi(module: Any, retrofit: Retrofit): SubmissionContentApi =
             Preconditions.checkNotNullFromProvides(retrofit.create(SubmissionContentApi::class.java))
 
+        /** The schools menu's selection listener on the app's context (the schools menu module's factory). */
+        @JvmStatic
+        fun provideSchoolSelectionListener(module: Any, context: Context): SchoolSelectionListener =
+            SchoolSelectionListener(context)
+
         /** The assignments api (the assignments module's factory). */
         @JvmStatic
         fun provideAssignmentApi(module: Any, retrofit: Retrofit): AssignmentApi =
             Preconditions.checkNotNullFromProvides(retrofit.create(AssignmentApi::class.java))
-
-        /** The client's product subscriptions (the menu shows the sections its subscriptions enable). */
-        @JvmStatic
-        fun createSettingsClient(module: ServiceModule): GetSubscriptionsUseCase =
-            ComponentImpl.provideSubscriptionSync(module.component)
-
-        /** The dates with events of the current section, read through the calendar api. */
-        @JvmStatic
-        fun createCacheClient(module: ServiceModule): CalendarSectionLoader = CalendarSectionLoader(
-            module.component.currentSectionUseCase.get() as CurrentSectionUseCase,
-            CalendarRepository(module.calendarApi.get() as CalendarApi)
-        )
-
-        /** Searches the staff directory of the current section. */
-        @JvmStatic
-        fun createFeedRepository(module: ServiceModule): StudentDataFetcher = StudentDataFetcher(
-            module.staffDirectoryRepository(),
-            module.component.currentSectionUseCase.get() as CurrentSectionUseCase
-        )
-
-        /** Lists the staff directory of the current section. */
-        @JvmStatic
-        fun createSearchRepository(module: ServiceModule): ClassIncentiveFetcher = ClassIncentiveFetcher(
-            module.staffDirectoryRepository(),
-            module.component.currentSectionUseCase.get() as CurrentSectionUseCase
-        )
 
         /** The keys of the view-model map, in the order of its providers (Hilt's view-model keys). */
         @JvmStatic

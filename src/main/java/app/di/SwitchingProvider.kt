@@ -127,11 +127,13 @@ import app.mapper.FormMapper
 import forms.mapper.FormsMapper
 import app.chat2.ChatMapper
 import app.livefeed.store.LiveFeedStore
-import mappers.IndexedMapper
+import mappers.NewsArticleUiMapper
+import locale.GetCurrentLocaleUseCase
 import remote.api.MenusApi
 import remote.api.ResponseMapper
 import documents2.DocumentsPlaceholder
-import app.livefeed.collector.NotificationGroupRepository as NotificationProvider
+import app.livefeed.collector.NotificationGroupRepository
+import app.notifications2.NotificationGroupsUseCase as NotificationProvider
 import app.notification.subscription.DeviceRegistrar
 import app.notification.subscription.GroupSubscriber
 import app.organization.OrganizationMapper
@@ -157,7 +159,8 @@ import app.classwork.list.StreamMessageMapper
 import app.streams.StreamPagingSourceFactory
 import app.submit.content.SubmissionRepository
 import app.submit.api.SubmissionContentApi as SubmissionApi
-import app.athletics3.SharedUtils
+import com.branelor.app.main.activity.PushNotificationMapper
+import app.locale.LanguageRepository
 import app.rooms.wards.WardRepository
 import androidx.work.WorkManager as WorkScheduler
 
@@ -215,7 +218,7 @@ class SwitchingProvider(
                     AthleticsPaginationHolder(PageNumberParser)
                 )
                 val eventsFetcher = EventsFetcher(sectionUseCase, ActionHandler(athleticsScoreRepository))
-                val athleticsFetchUseCase = AthleticsDataSourceFactory(eventsFetcher, SharedUtils())
+                val athleticsFetchUseCase = AthleticsDataSourceFactory(eventsFetcher)
                 val classDataMapper = ClassDataMapper()
                 val currentSchoolUseCase = componentImpl.currentSchoolUseCase()
                 val currentSectionUseCase = componentImpl.currentSectionUseCase.get() as CurrentSectionUseCase
@@ -314,8 +317,8 @@ class SwitchingProvider(
                 return ChatNoteDependencies(
                     wardRepository,
                     chatUseCaseDependencies,
-                    ComponentImpl.provideSharedHelper(componentImpl),
-                    ComponentImpl.provideItemSectionsMenuBinding(componentImpl),
+                    componentImpl.chatThreadRepository.get() as ChatThreadRepository,
+                    componentImpl.sendMessageUseCase(),
                     DispatchersProvider()
                 )
             }
@@ -389,7 +392,7 @@ class SwitchingProvider(
 
             21 -> return PagingState(
                 (moduleImpl as ServiceModule).combinedFeedDependencies.get() as CombinedFeedDependencies
-            )
+            ) { (componentImpl.currentSectionUseCase.get() as CurrentSectionUseCase).getCurrentSchools()?.id }
 
             22 -> return CombinedFeedDependencies(
                 (moduleImpl as ServiceModule).combinedFeedApi.get() as CombinedFeedApi,
@@ -406,7 +409,7 @@ class SwitchingProvider(
             24 -> {
                 val module = moduleImpl as ServiceModule
                 val sectionUseCase = module.component.currentSectionUseCase.get() as CurrentSectionUseCase
-                val sectionDiningFetcher = SectionDiningFetcher(sectionUseCase, module.createStatsClient())
+                val sectionDiningFetcher = SectionDiningFetcher(sectionUseCase, module.sharedSource().target)
                 val sectionsMenuBinding = DiningDataSourceFactory(sectionDiningFetcher)
                 val classDataMapper = ClassDataMapper()
                 val dispatchers = DispatchersProvider()
@@ -414,7 +417,7 @@ class SwitchingProvider(
                 val currentSectionUseCase = componentImpl.currentSectionUseCase.get() as CurrentSectionUseCase
                 val currentDiningFetcher = CurrentDiningFetcher(
                     module.component.currentSectionUseCase.get() as CurrentSectionUseCase,
-                    module.createStatsClient()
+                    module.sharedSource().target
                 )
                 return DiningViewModel(
                     sectionsMenuBinding,
@@ -434,7 +437,7 @@ class SwitchingProvider(
             }
 
             26 -> return DocumentDetailsViewModel(
-                ActionHandler(ComponentImpl.provideDocumentHandler((moduleImpl as ServiceModule).component)),
+                ActionHandler((moduleImpl as ServiceModule).component.documentHandler()),
                 ClassDataMapper(),
                 componentImpl.localBroadcaster.get() as LocalBroadcaster
             )
@@ -447,14 +450,14 @@ class SwitchingProvider(
                 val classesViewModel = componentImpl.classesViewModel.get() as ClassesViewModel
                 val component = (moduleImpl as ServiceModule).component
                 val classListLoader = ClassListLoader(
-                    ComponentImpl.provideDocumentHandler(component),
+                    component.documentHandler(),
                     component.classesViewModel.get() as ClassesViewModel,
                     component.currentSchoolUseCase(),
                     component.currentSectionUseCase.get() as CurrentSectionUseCase,
                     component.refreshScope.get() as RefreshScope
                 )
                 val sectionLoader = SectionLoader(
-                    ComponentImpl.provideDocumentHandler(component),
+                    component.documentHandler(),
                     component.currentSectionUseCase.get() as CurrentSectionUseCase,
                     component.refreshScope.get() as RefreshScope
                 )
@@ -666,9 +669,9 @@ class SwitchingProvider(
                 val brandRepositoryHolder = BrandRepositoryHolder(21)
                 val badgeSocketController = componentImpl.badgeSocketController.get() as BadgeSocketController
                 val featureFlags = componentImpl.featureFlags.get() as FeatureFlags
-                val initializeSchools = ComponentImpl.provideInitializeSchools(componentImpl)
+                val initializeSchools = componentImpl.initializeSchoolsUseCase()
                 val networkMonitor = componentImpl.networkMonitor()
-                val subscriptionSync = ComponentImpl.provideSubscriptionSync(componentImpl)
+                val subscriptionSync = componentImpl.subscriptionSync()
                 val currentSchoolUseCase = componentImpl.currentSchoolUseCase()
                 val currentSectionUseCase = componentImpl.currentSectionUseCase.get() as CurrentSectionUseCase
                 val connectivity = componentImpl.connectivity()
@@ -676,12 +679,13 @@ class SwitchingProvider(
                 val groupSubscriber = GroupSubscriber(
                     notificationProvider,
                     componentImpl.connectivity(),
-                    ActionHandler(componentImpl.notificationProvider.get() as NotificationProvider)
+                    ActionHandler(componentImpl.mainNotificationGroupRepository.get() as NotificationGroupRepository)
                 )
                 val deviceRegistrar = DeviceRegistrar(
                     componentImpl.sku.get() as String,
-                    componentImpl.notificationProvider.get() as NotificationProvider,
-                    ClassDataMapper()
+                    componentImpl.mainNotificationRepository(),
+                    ClassDataMapper(),
+                    componentImpl.mainNotificationGroupRepository.get() as NotificationGroupRepository
                 )
                 return MainActivityViewModel(
                     authRepository,
@@ -700,7 +704,7 @@ class SwitchingProvider(
                     groupSubscriber,
                     deviceRegistrar,
                     OrganizationMapper(),
-                    AttachmentsHelper
+                    PushNotificationMapper()
                 )
             }
 
@@ -759,9 +763,9 @@ class SwitchingProvider(
                     componentImpl.chatThreadRepository.get() as ChatThreadRepository,
                     DispatchersProvider()
                 )
-                val sectionsMenuBinding = ComponentImpl.provideItemSectionsMenuBinding(componentImpl)
-                val sharedHelper = ComponentImpl.provideSharedHelper(componentImpl)
-                val getClasswork = ComponentImpl.provideGetClasswork(componentImpl)
+                val sectionsMenuBinding = componentImpl.sendMessageUseCase()
+                val sharedHelper = componentImpl.chatThreadRepository.get() as ChatThreadRepository
+                val getClasswork = componentImpl.resendMessageUseCase()
                 val eventTracker = module.component.eventTracker.get() as EventTracker
                 return MessagesThreadViewModel(
                     wardRepository,
@@ -778,13 +782,13 @@ class SwitchingProvider(
                     getClasswork,
                     ActionHandler(eventTracker),
                     OrganizationMapper(),
-                    componentImpl.attachmentsDataSource()
+                    GetCurrentLocaleUseCase()
                 )
             }
 
             54 -> return NewsViewModel(
                 ServiceModule.createUploadClient(moduleImpl as ServiceModule),
-                IndexedMapper(12),
+                NewsArticleUiMapper(),
                 componentImpl.currentSchoolUseCase(),
                 componentImpl.currentSectionUseCase.get() as CurrentSectionUseCase
             )
@@ -805,18 +809,19 @@ class SwitchingProvider(
                 val encryptedPrefs = componentImpl.encryptedPrefs.get() as EncryptedPrefs
                 val authRepository = componentImpl.authRepository.get() as AuthRepository
                 val networkMonitor = componentImpl.networkMonitor()
-                val subscriptionSync = ComponentImpl.provideSubscriptionSync(componentImpl)
+                val subscriptionSync = componentImpl.subscriptionSync()
                 val connectivity = componentImpl.connectivity()
                 val notificationProvider = componentImpl.notificationProvider.get() as NotificationProvider
                 val groupSubscriber = GroupSubscriber(
                     notificationProvider,
                     componentImpl.connectivity(),
-                    ActionHandler(componentImpl.notificationProvider.get() as NotificationProvider)
+                    ActionHandler(componentImpl.mainNotificationGroupRepository.get() as NotificationGroupRepository)
                 )
                 val deviceRegistrar = DeviceRegistrar(
                     componentImpl.sku.get() as String,
-                    componentImpl.notificationProvider.get() as NotificationProvider,
-                    ClassDataMapper()
+                    componentImpl.mainNotificationRepository(),
+                    ClassDataMapper(),
+                    componentImpl.mainNotificationGroupRepository.get() as NotificationGroupRepository
                 )
                 return com.branelor.media.settings.ui.NotificationsViewModel(
                     brandRepositoryHolder,
@@ -854,7 +859,7 @@ class SwitchingProvider(
                 val scheduler = (moduleImpl as ServiceModule).scheduler
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule)
                 Preconditions.checkNotNullFromProvides(context)
-                return g_2.f(scheduler, context)
+                return ServiceModule.provideSchoolSelectionListener(scheduler, context)
             }
 
             62 -> {
@@ -873,7 +878,7 @@ class SwitchingProvider(
                 val menuFormsUseCase = MenuFormsUseCase(
                     menuSchoolUseCase,
                     menuFormRepository,
-                    componentImpl.attachmentsDataSource()
+                    GetCurrentLocaleUseCase()
                 )
                 val pageSchoolUseCase = componentImpl.currentSchoolUseCase()
                 val pageFormRepository = FormRepository(
@@ -885,7 +890,7 @@ class SwitchingProvider(
                 val formsPageUseCase = FormsPageUseCase(
                     pageSchoolUseCase,
                     pageFormRepository,
-                    componentImpl.attachmentsDataSource()
+                    GetCurrentLocaleUseCase()
                 )
                 return SectionsMenuViewModel(
                     getSubscriptionsUseCase,
@@ -908,12 +913,12 @@ class SwitchingProvider(
                 DispatchersProvider(),
                 componentImpl.currentSchoolUseCase(),
                 componentImpl.connectivity(),
-                ComponentImpl.provideActionHandler(componentImpl),
-                ComponentImpl.provideSubscriptionSync(componentImpl),
+                componentImpl.settingsDeviceUseCase(),
+                componentImpl.subscriptionSync(),
                 componentImpl.networkMonitor(),
-                ComponentImpl.provideSetDefaultSchool(componentImpl),
-                ActionHandler(componentImpl.sessionHolder()),
-                componentImpl.attachmentsDataSource()
+                componentImpl.settingsDefaultSchoolUseCase(),
+                ActionHandler(componentImpl.settingsLanguageRepository.get() as LanguageRepository),
+                GetCurrentLocaleUseCase()
             )
 
             64 -> return SharedMenuViewModel()
@@ -954,14 +959,14 @@ class SwitchingProvider(
                     permissionDialog,
                     workScheduler,
                     componentImpl.wardRepository.get() as WardRepository,
-                    ComponentImpl.provideSubscriptionSync(componentImpl),
-                    ComponentImpl.provideStreamUseCases(componentImpl)
+                    componentImpl.subscriptionSync(),
+                    componentImpl.streamUseCases()
                 )
             }
 
             68 -> return StreamPagingSourceFactory(
                 StreamMessageMapper(OrganizationMapper(), 1),
-                ComponentImpl.provideBrandRepository(componentImpl),
+                componentImpl.classStreamRepository(),
                 GetClassworkUseCase(
                     componentImpl.taggedWrapper(),
                     componentImpl.classesViewModel.get() as ClassesViewModel
@@ -980,7 +985,7 @@ class SwitchingProvider(
 
             71 -> return ServiceModule.provideSubmissionApi(
                 (moduleImpl as ServiceModule).tracker,
-                ComponentImpl.provideRetrofitProvider(componentImpl).get() as RetrofitClient
+                componentImpl.retrofitSecondary.get() as RetrofitClient
             )
 
             72 -> return SubmitAssessmentViewModel(
@@ -991,16 +996,16 @@ class SwitchingProvider(
 
             73 -> {
                 val application = Contexts.getApplication(ComponentImpl.provideContext(componentImpl))
-                val authRepository = ComponentImpl.provideAuthRepository(componentImpl).get() as AuthRepository
+                val authRepository = componentImpl.authRepository.get() as AuthRepository
                 val module = moduleImpl as ServiceModule
                 val submissionRepository =
                     ServiceModule.submissionRepositoryProvider(module).get() as SubmissionRepository
-                val classesViewModel = ComponentImpl.provideClassesViewModel(componentImpl).get() as ClassesViewModel
+                val classesViewModel = componentImpl.classesViewModel.get() as ClassesViewModel
                 val chatThreadRepository =
-                    ComponentImpl.provideChatRepository(componentImpl).get() as ChatThreadRepository
-                val sharedHelper = ComponentImpl.provideSharedHelper(componentImpl)
-                val sectionsMenuBinding = ComponentImpl.provideItemSectionsMenuBinding(componentImpl)
-                val wardRepository = ComponentImpl.provideWardRepository(componentImpl).get() as WardRepository
+                    componentImpl.chatThreadRepository.get() as ChatThreadRepository
+                val sharedHelper = componentImpl.chatThreadRepository.get() as ChatThreadRepository
+                val sectionsMenuBinding = componentImpl.sendMessageUseCase()
+                val wardRepository = componentImpl.wardRepository.get() as WardRepository
                 val streamMessageMapper = StreamMessageMapper(OrganizationMapper(), 2)
                 val attachmentsRepository =
                     ServiceModule.attachmentsRepositoryProvider(module).get() as AttachmentsRepository
@@ -1027,20 +1032,20 @@ class SwitchingProvider(
 
             75 -> return ServiceModule.provideAssignmentApi(
                 ServiceModule.getSerializer(moduleImpl as ServiceModule),
-                ComponentImpl.provideRetrofitProvider(componentImpl).get() as RetrofitClient
+                componentImpl.retrofitSecondary.get() as RetrofitClient
             )
 
             76 -> return TermsOfUseViewModel(
-                ComponentImpl.provideAuthRepository(componentImpl).get() as AuthRepository,
-                ComponentImpl.provideEncryptedPrefs(componentImpl).get() as EncryptedPrefs
+                componentImpl.authRepository.get() as AuthRepository,
+                componentImpl.encryptedPrefs.get() as EncryptedPrefs
             )
 
             77 -> return ThreadInfoViewModel(
-                ComponentImpl.provideWardRepository(componentImpl).get() as WardRepository,
+                componentImpl.wardRepository.get() as WardRepository,
                 ChatMappersKt(),
                 ClassDataMapper(),
-                ComponentImpl.provideThreadActionHandler(componentImpl),
-                ComponentImpl.provideThreadInfoActionHandler(componentImpl),
+                ActionHandler(componentImpl.chatRealtimeManager()),
+                ActionHandler(componentImpl.chatThreadRepository.get() as ChatThreadRepository),
                 ChatMessagesPagingSourceFactory(
                     (moduleImpl as ServiceModule).component.chatThreadRepository.get() as ChatThreadRepository,
                     ChatMappersKt()
@@ -1048,7 +1053,7 @@ class SwitchingProvider(
             )
 
             78 -> return TimezoneListViewModel(
-                ComponentImpl.provideAuthRepository(componentImpl).get() as AuthRepository,
+                componentImpl.authRepository.get() as AuthRepository,
                 BrandRepositoryHolder(21)
             )
 

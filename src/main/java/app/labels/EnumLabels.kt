@@ -2,10 +2,11 @@ package app.labels
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x1
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.exceptionLabelText
 import binding.BindingSource
-import caching.SourceCache
+import dagger.internal.SingleCheck
 import app.di.ComponentImpl
 import app.di.ServiceModule
 import app.di.SwitchingProvider
@@ -18,8 +19,8 @@ import java.util.Locale
 import kotlin.jvm.internal.Intrinsics
 import app.chat.threadinfo.ClassDataMapper
 import results.HandlerResult
-import sources.InstanceSource
-import viewmodel.ModelExtras
+import javax.inject.Provider
+import androidx.lifecycle.viewmodel.CreationExtras
 
 object EnumLabels {
     @JvmField
@@ -166,7 +167,7 @@ object EnumLabels {
 
     // Creates the view model while ignoring the extras
     @JvmStatic
-    fun createViewModel(p: x1, modelClass: Class<ViewModel>, extras: ModelExtras): ViewModel { return p.a(modelClass) }
+    fun createViewModel(p: ViewModelProvider.Factory, modelClass: Class<ViewModel>, extras: CreationExtras): ViewModel { return p.create(modelClass) }
 
     @JvmStatic
     fun platformSlug(value: Int): String = when (value) {
@@ -283,14 +284,14 @@ object EnumLabels {
     }
 
     @JvmStatic
-    fun wrapInRetry(c: ComponentImpl, i: Int): InstanceSource { return SourceCache.wrap(SwitchingProvider2(c, i)) }
+    fun wrapInRetry(c: ComponentImpl, i: Int): Provider<Any?> { return SingleCheck.provider(SwitchingProvider2<Any?>(c, i)) }
 
     @JvmStatic
-    fun wrapWithParams(c: ComponentImpl, s: ServiceModule, k: Int, j: Int): InstanceSource { return SourceCache.wrap(SwitchingProvider(c, s, k, j)) }
+    fun wrapWithParams(c: ComponentImpl, s: ServiceModule, k: Int, j: Int): Provider<Any> { return SingleCheck.provider(SwitchingProvider(c, s, k, j)) }
 
     @JvmStatic
     fun appendViewText(v: RecyclerView, sb: StringBuilder): String {
-        sb.append(v.B())
+        sb.append(v.exceptionLabelText())
         return sb.toString()
     }
 

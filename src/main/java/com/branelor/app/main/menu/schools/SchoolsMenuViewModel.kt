@@ -9,6 +9,8 @@ import app.main.menu.SelectSchoolsCoroutine
 import app.main.menu.UpdateFavoriteCoroutine
 import app.school.model.School
 import app.school.usecase.CurrentSchoolUseCase
+import app.core.EncryptedPrefs
+import schoolselection.SchoolSelectionListener
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -21,8 +23,10 @@ import result.Success
  * changed, and the menu labels in the organization's own word for "schools".
  */
 class SchoolsMenuViewModel(
-    val currentSchoolUseCase: CurrentSchoolUseCase,
+    val sharedPreferencesManager: EncryptedPrefs,
+    val schoolSelectionListener: SchoolSelectionListener,
     val favoritesRepository: Any,
+    val currentSchoolUseCase: CurrentSchoolUseCase,
 ) : ViewModel() {
 
     val selectedSchool: StateFlow<School?> =

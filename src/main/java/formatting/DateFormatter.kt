@@ -1,0 +1,4 @@
+package formatting
+
+/** The date formatter EnumLabels holds as a shared instance. */
+class DateFormatter
