@@ -3,7 +3,7 @@ package app.livefeed2
 import com.branelor.media.livefeed.ui.LiveFeedFragment
 import kotlinx.coroutines.flow.collectLatest
 
-class LiveFeedListCollector( private val fragment: LiveFeedFragment) {
+internal class LiveFeedListCollector( private val fragment: LiveFeedFragment) {
 
     suspend fun collectPagedFeed() {
         fragment.liveFeedViewModel.pagedFeed.collectLatest { pagedFeedList ->

@@ -44,14 +44,14 @@ public final class TermsOfUseAcceptHandler extends SuspendLambda implements Func
         ValueSource termsState = (ValueSource) this.result;
 
         TermsOfUseViewModel viewModel = this.viewModel;
-        viewModel.sharedPreferences.putBoolean("accept_terms_of_use", false);
+        viewModel.getSharedPreferences().setBoolean("accept_terms_of_use", false);
         if (termsState instanceof SuccessUiState) {
             TermsOfUseDTO dto = (TermsOfUseDTO) termsState.getValue();
             String content = dto != null ? dto.getContent() : null;
             if (content == null) {
                 content = "";
             }
-            viewModel.mutableText.l(content);
+            viewModel.getMutableText().setValue(content);
         }
 
         if (termsState instanceof ErrorUiState) {

@@ -5,13 +5,14 @@ import app.core.ErrorUiState;
 import app.core.SuccessUiState;
 import app.core.ValueSource;
 import kotlin.jvm.functions.Function2;
-import builders.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
 import com.branelor.auth.login.ui.TermsOfUseViewModel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.ResultKt;
-import scopes.RefreshScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class TermsOfUseStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -48,22 +49,22 @@ public final class TermsOfUseStateHandler extends SuspendLambda implements Funct
         if (termsState instanceof SuccessUiState) {
             termsState.getValue();
             TermsOfUseViewModel viewModel = this.viewModel;
-            viewModel.sharedPreferences.putBoolean("accept_terms_of_use", true);
-            AuthRepository.publishLoggedIn(viewModel.authRepository);
+            viewModel.getSharedPreferences().setBoolean("accept_terms_of_use", true);
+            viewModel.getAuthRepository().onLoggedIn();
         }
 
         if (termsState instanceof ErrorUiState) {
             Object errorValue = termsState.getValue();
             ErrorUiState errorState = (ErrorUiState) termsState;
             TermsOfUseViewModel viewModel = this.viewModel;
-            viewModel.acceptTermsOfUse();
+            viewModel.getMutableError().setValue(errorState.getMessage());
         }
 
         if (!(termsState instanceof ErrorUiState) && !(termsState instanceof SuccessUiState)) {
             Object loggingValue = termsState.getValue();
             TermsOfUseViewModel viewModel = this.viewModel;
-            RefreshScope viewModelScope = com.bumptech.glide.c_2.x(viewModel);
-            CoroutineLauncher.launch(viewModelScope, null, 0, new SaveTermsAcceptanceContinuation(viewModel, true, null), 3);
+            CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
+            BuildersKt.launch(viewModelScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveTermsAcceptanceContinuation(viewModel, true, null));
         }
         return Unit.INSTANCE;
     }

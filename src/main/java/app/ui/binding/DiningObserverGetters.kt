@@ -3,7 +3,6 @@ package app.ui.binding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.coroutines.suspend.EldaNixSource
-import app.init.Success
 import app.school.model.FeedType
 import app.school.model.Filter
 import app.school.model.Section
@@ -39,6 +38,6 @@ fun Filter.getId(): Long = id
 /** The section's statement, once loaded, goes to the observer's disclaimer case (2): the link under the menus. */
 fun DiningFragment.observeDisclaimer() {
     getDiningViewModel().diningData.observe(viewLifecycleOwner) { data ->
-        if (data is Success) DiningFragmentObserver(this, 2).invoke(data.result)
+        DiningFragmentObserver(this, 2).invoke(data)
     }
 }

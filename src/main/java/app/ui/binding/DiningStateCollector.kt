@@ -7,7 +7,7 @@ import com.branelor.media.dining.ui.DiningFragment
  * Collects the dining items flow: updates the adapter when paged data arrives.
  */
 public suspend fun collectDiningState(fragment: DiningFragment) {
-    FlowUtils.collect(fragment.getDiningViewModel().getPagedItems()) { pagingData ->
+    FlowUtils.collectLatest(fragment.getDiningViewModel().pagedItems) { pagingData ->
         fragment.diningAdapter.submitData(pagingData)
     }
 }

@@ -3,9 +3,9 @@ package com.branelor.auth.login.ui
 import androidx.lifecycle.viewModelScope
 import app.auth.session.AcceptTermsOfUseFlow
 import app.auth.session.AuthRepository
-import app.core.ErrorUiState
+import app.auth.flows.TermsOfUseAcceptHandler
+import app.auth.flows.TermsOfUseStateHandler
 import app.core.SuccessUiState
-import kotlinx.coroutines.flow.first
 import app.ui.NavigationViewModel
 import app.core.EncryptedPrefs as EncryptedSharedPreferencesManager
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -18,15 +18,15 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class TermsOfUseViewModel @Inject constructor(
-    private val authRepository: AuthRepository,
-    private val sharedPreferences: EncryptedSharedPreferencesManager
+    val authRepository: AuthRepository,
+    val sharedPreferences: EncryptedSharedPreferencesManager
 ) : NavigationViewModel() {
 
     private val mutableAccepted = MutableStateFlow(false)
 
     val accepted: StateFlow<Boolean> = mutableAccepted
 
-    private val mutableText = MutableStateFlow("")
+    val mutableText = MutableStateFlow("")
 
     val text: StateFlow<String> = mutableText
 
@@ -34,27 +34,20 @@ class TermsOfUseViewModel @Inject constructor(
 
     val checked: StateFlow<Boolean> = mutableChecked
 
-    private val mutableError = MutableStateFlow<String?>(null)
+    val mutableError = MutableStateFlow<String?>(null)
 
     val error: StateFlow<String?> = mutableError
 
     init {
         authRepository.getTermsOfUse()
-            .onEach {
-                // the terms' text, shown in the page
-                mutableText.value = it.content.orEmpty()
-            }
+            .onEach { TermsOfUseAcceptHandler(this, null).invoke(SuccessUiState(it), null) }
             .launchIn(viewModelScope)
     }
 
     fun acceptTermsOfUse() {
         viewModelScope.launch {
-            // the acceptance is recorded for the user (AcceptTermsOfUseFlow), then kept on the device
-            val state = AcceptTermsOfUseFlow(authRepository).execute().first()
-            mutableError.value = (state as? ErrorUiState)?.message
-            if (state !is SuccessUiState) return@launch
-            sharedPreferences.setBoolean("accept_terms_of_use", true)
-            mutableAccepted.value = true
+            AcceptTermsOfUseFlow(authRepository).execute()
+                .collect { TermsOfUseStateHandler(this@TermsOfUseViewModel, null).invoke(it, null) }
         }
     }
 }

@@ -10,7 +10,7 @@ import dining.DiningFragmentBinding
 import app.ui.binding.DiningListAdapter
 import app.ui.binding.observeDisclaimer
 import app.ui.binding.observeMenus
-import kotlinx.coroutines.flow.collectLatest
+import app.ui.binding.collectDiningState
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -50,9 +50,7 @@ class DiningFragment : Hilt_DiningFragment<DiningFragmentBinding>() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            diningViewModel.pagedItems.collectLatest {
-                diningAdapter.submitData(it)
-            }
+            collectDiningState(this@DiningFragment)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {

@@ -8,6 +8,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.ui.NavigationViewModel
+import app.ui.binding.loadDiningData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import datasource.DiningDataSourceFactory
 import section.dining.CurrentDiningFetcher as CurrentDiningFeatureUseCase
@@ -57,8 +58,8 @@ class DiningViewModel @Inject constructor(
     ).flow.cachedIn(viewModelScope)
 
 
-    val diningData = liveData(Dispatchers.IO, timeoutInMs = 5000L) {
-        emit(getDisclaimerUseCase.fetchCurrentDining())
+    val diningData = liveData<Any?>(Dispatchers.IO, timeoutInMs = 5000L) {
+        loadDiningData(this@DiningViewModel, this)
     }
 
     fun selectItem(filterId: Long?) {

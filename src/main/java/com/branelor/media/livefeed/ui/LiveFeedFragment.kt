@@ -13,11 +13,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.gallery2.LiveFeedBinding
 import kotlinx.coroutines.launch
 import app.livefeed2.LiveFeedAdapter
+import app.livefeed2.LiveFeedListCollector
 
 @AndroidEntryPoint
 internal class LiveFeedFragment : Hilt_LiveFeedFragment<LiveFeedBinding>() {
     @get:JvmName("liveFeedViewModel")
     private val viewModel: LiveFeedViewModel by viewModels()
+    val liveFeedViewModel: LiveFeedViewModel get() = viewModel
 
     override fun getViewModel() = this.viewModel
 
@@ -95,9 +97,7 @@ internal class LiveFeedFragment : Hilt_LiveFeedFragment<LiveFeedBinding>() {
     override fun initAdapterAndCollect() {
         liveFeedAdapter = LiveFeedAdapter(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.pagedFeed.collect { pagingData ->
-                liveFeedAdapter.submitData(pagingData.map { it as app.livefeed3.LiveFeedUI })
-            }
+            LiveFeedListCollector(this@LiveFeedFragment).collectPagedFeed()
         }
     }
 }

@@ -6,6 +6,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
+import app.livefeed3.LiveFeedUI
 import androidx.paging.cachedIn
 import datasource.LiveFeedDataSourceFactory
 import app.chat.threadinfo.ClassDataMapper
@@ -32,9 +34,10 @@ class LiveFeedViewModel(
 
     val articles = MutableLiveData<List<Filter>>()
 
-    val pagedFeed = Pager(
+    @Suppress("UNCHECKED_CAST")
+    val pagedFeed = Pager<Int, LiveFeedUI>(
         config = PagingConfig(pageSize = 20, enablePlaceholders = false, prefetchDistance = 20, maxSize = 60, initialLoadSize = 20),
-        pagingSourceFactory = { liveFeedDataSourceFactory.create() },
+        pagingSourceFactory = { liveFeedDataSourceFactory.create() as PagingSource<Int, LiveFeedUI> },
     ).flow.cachedIn(viewModelScope)
 
     fun selectArticle(id: Long?) {

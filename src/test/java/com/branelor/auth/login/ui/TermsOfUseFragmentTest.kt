@@ -11,6 +11,7 @@ import app.di.Screens.switchToClasses
 import com.branelor.auth.login.ui.adapters.LoginUserPasswordFragment
 import com.branelor.ruralvista.R
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -52,6 +53,9 @@ class TermsOfUseFragmentTest {
         Screens.await { prefs.getBoolean("accept_terms_of_use", false) }
 
         assertTrue(prefs.getBoolean("accept_terms_of_use", false))
+        // the acceptance reports the log-in (TermsOfUseStateHandler): the classroom side's stream opens
+        Screens.await { activity.navController.currentDestination?.id == R.id.streams_fragment }
+        assertEquals(R.id.streams_fragment, activity.navController.currentDestination?.id)
         assertTrue(runBlocking { auth.login("parent@ruralvista.example", "Sunflower-2026") } is SuccessUiState)
         assertFalse(auth.userInfoFlow.value.pendingTermsOfUse)
     }

@@ -4,7 +4,6 @@ import app.di.BackendRule
 import androidx.lifecycle.ViewModelProvider
 import app.di.ComponentImpl
 import app.di.ViewModelMapTest
-import app.init.Success
 import app.media.PublicSections
 import app.menu.Disclaimer
 import org.junit.Rule
@@ -36,6 +35,6 @@ class DiningViewModelTest {
             ShadowLooper.idleMainLooper()
         }
 
-        assertTrue(((statement as Success).result as Disclaimer).fdaStatement.isNotEmpty())
+        assertTrue((statement as Disclaimer).fdaStatement.isNotEmpty())
     }
 }
