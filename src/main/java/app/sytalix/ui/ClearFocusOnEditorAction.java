@@ -27,10 +27,10 @@ public final class ClearFocusOnEditorAction implements TextView.OnEditorActionLi
                     if (keyEvent.getAction() != 1) {
                         return false;
                     }
-                    ((TextAnswerViewHolder) target).binding.answerInput.clearFocus();
+                    ((TextAnswerViewHolder) target).getBinding().emailInput.clearFocus();
                     return true;
                 }
-                ((TextAnswerViewHolder) target).binding.answerInput.clearFocus();
+                ((TextAnswerViewHolder) target).getBinding().emailInput.clearFocus();
                 return true;
 
             case 1:
@@ -44,10 +44,10 @@ public final class ClearFocusOnEditorAction implements TextView.OnEditorActionLi
                     if (keyEvent.getAction() != 1) {
                         return false;
                     }
-                    ((TextQuestionViewHolder2) target).viewBinding.answerInput.clearFocus();
+                    ((TextQuestionViewHolder2) target).getViewBinding().inputEditText.clearFocus();
                     return true;
                 }
-                ((TextQuestionViewHolder2) target).viewBinding.answerInput.clearFocus();
+                ((TextQuestionViewHolder2) target).getViewBinding().inputEditText.clearFocus();
                 return true;
 
             case 0:
@@ -61,10 +61,10 @@ public final class ClearFocusOnEditorAction implements TextView.OnEditorActionLi
                     if (keyEvent.getAction() != 1) {
                         return false;
                     }
-                    ((TextQuestionViewHolder) target).binding.answerInput.clearFocus();
+                    ((TextQuestionViewHolder) target).getBinding().inputText.clearFocus();
                     return true;
                 }
-                ((TextQuestionViewHolder) target).binding.answerInput.clearFocus();
+                ((TextQuestionViewHolder) target).getBinding().inputText.clearFocus();
                 return true;
         }
     }

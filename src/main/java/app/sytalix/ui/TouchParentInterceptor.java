@@ -10,7 +10,6 @@ import valtabex.LongAnswerViewHolder;
 
 import com.branelor.media.sytalix.details.FormV2DetailsFragment;
 import com.branelor.ruralvista.R;
-import com.google.android.material.search.SearchView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.core.AppUtilsKt;
@@ -26,7 +25,6 @@ public final class TouchParentInterceptor implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         switch (this.kind) {
             case 0: {
-                int initTrigger = FormV2DetailsFragment.initTrigger;
                 TextInputEditText etAnswerResponse = v.findViewById(R.id.et_answer_response);
                 if (etAnswerResponse != null) {
                     final ViewParent parent = etAnswerResponse.getParent();
@@ -38,25 +36,21 @@ public final class TouchParentInterceptor implements View.OnTouchListener {
             }
 
             case 1: {
-                int initTrigger = TextQuestionViewHolder.initTrigger;
                 v.getParent().requestDisallowInterceptTouchEvent(true);
                 return false;
             }
 
             case 2: {
-                int initTrigger = TextQuestionViewHolder2.initTrigger;
                 v.getParent().requestDisallowInterceptTouchEvent(true);
                 return false;
             }
 
             case 3: {
-                int initTrigger = TextAnswerViewHolder.initTrigger;
                 v.getParent().requestDisallowInterceptTouchEvent(true);
                 return false;
             }
 
             case 4: {
-                int initTrigger = LongAnswerViewHolder.initTrigger;
                 if (AppUtilsKt.orFalse(v.hasFocus())) {
                     // Walk up to the enclosing list so it does not steal the gesture while typing.
                     ViewParent parent;
@@ -71,7 +65,6 @@ public final class TouchParentInterceptor implements View.OnTouchListener {
             }
 
             default: {
-                int initTrigger = SearchView.f0;
                 return true;
             }
         }

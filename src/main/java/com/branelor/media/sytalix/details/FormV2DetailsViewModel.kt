@@ -23,6 +23,7 @@ import app.school.usecase.SchoolBrandingSource
 import app.sytalix.ui.FormQuestionsMapper
 import app.sytalix.ui.FormResponseCollector
 import app.sytalix.ui.load
+import app.sytalix.ui.loadBrandCoroutine
 import app.sytalix.ui.IntCodeHolder
 import app.sytalix.ui.IntPair
 import app.sytalix.ui.MultipartDataMapper
@@ -121,40 +122,8 @@ class FormV2DetailsViewModel(
 
     init {
         form?.let { current ->
-            viewModelScope.launch { loadBrand(current) }
+            viewModelScope.launch { loadBrandCoroutine(current, this@FormV2DetailsViewModel) }
             viewModelScope.launch { load(current) }
-        }
-    }
-
-    suspend fun loadBrand(form: FormV2) {
-        val brandId = form.brandId
-        if (!brandId.isNullOrBlank()) {
-            brandRepository.getBrandById(brandId).collect { state ->
-                if (state is SuccessUiState) {
-                    (state.value as BrandElement?)?.let { _navigation.emit(it) }
-                    brandingLoaded.value = true
-                } else if (state !is LoadingUiState) {
-                    brandingLoaded.value = false
-                }
-            }
-        } else {
-            val result = schoolBrandingUseCase.fetchCurrentSchool()
-            if (result is Success) {
-                val branding = result.result as SchoolBranding
-                _navigation.emit(
-                    BrandElement(
-                        id = branding.id.toString(),
-                        name = branding.schoolName,
-                        linkColor = branding.linksColor.hex,
-                        primaryColor = branding.primaryColor.hex,
-                        logo = branding.logo
-                    )
-                )
-                brandingLoaded.value = true
-            } else {
-                _navigation.emit(BrandElement())
-                brandingLoaded.value = false
-            }
         }
     }
 
