@@ -15,13 +15,13 @@ class GroupListMapper(
         when (context) {
             0 -> {
                 val schoolId = (value as Number).toLong()
-                return viewModel.schoolsState.map(SchoolNameLookup(viewModel, schoolId))
+                return viewModel.schools.map(SchoolNameLookup(viewModel, schoolId))
             }
 
             else -> {
                 val groups = value as List<SelectionOption>
                 val sortedMap = ArrayList<SelectionOption>()
-                val currentSchools = viewModel.schoolsState.value
+                val currentSchools = viewModel.schools.value
                 if (currentSchools != null) {
                     for (school in currentSchools.sortedWith(SortComparator(11))) {
                         val match = groups.filter { it.groupId == school.id }

@@ -11,6 +11,6 @@ class SchoolNameLookup(
 
     override fun invoke(schools: List<School>): Any? {
         val districtSchool = schools.firstOrNull { it.id == districtId }
-        return viewModel.schoolMapper(districtSchool?.name.orEmpty(), orZeroLong(districtSchool?.id))
+        return viewModel.schoolMapper.toPickerItem(districtSchool?.name.orEmpty(), orZeroLong(districtSchool?.id))
     }
 }

@@ -3,6 +3,8 @@ package com.branelor.media.settings.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import app.flow.GroupListMapper
 import androidx.lifecycle.viewModelScope
 import app.auth.session.AuthRepository as AuthAppRepository
 import base.BaseStateViewModel
@@ -12,7 +14,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dispatchers.DispatchersProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -41,7 +42,7 @@ class SettingsViewModel @Inject constructor(
     val roomsInfoRepository: RoomsInfoRepository,
     val classesRepository: ClassesViewModel,
     private val mapper: BrandsMapper,
-    private val schoolMapper: SchoolsMapper,
+    val schoolMapper: SchoolsMapper,
     private val sharedPreferencesManager: SharedPreferencesManager,
     private val dispatchers: DispatchersProvider,
     currentSchoolUseCase: GetSchoolInfoUseCase,
@@ -78,9 +79,9 @@ class SettingsViewModel @Inject constructor(
 
     /** The default school as the picker shows it; null while there is none. */
     @JvmField
-    val defaultSchoolId: LiveData<PickerItem?> = combine(defaultSchoolIdUseCase(), schoolsUseCase().filterNotNull()) { id, schools ->
-        schools.firstOrNull { it.id == id }?.let { schoolMapper.toPickerItem(it.name, it.id) }
-    }.asLiveData()
+    @Suppress("UNCHECKED_CAST")
+    val defaultSchoolId: LiveData<PickerItem?> = defaultSchoolIdUseCase().filterNotNull().asLiveData()
+        .switchMap { GroupListMapper(this, 0)(it) as LiveData<PickerItem?> }
 
     /** Whether a user is logged in: the log-out button shows then. */
     val loggedIn: LiveData<Boolean?> = authAppRepository.loginResult.map { it.value.getValue() as? Boolean }.asLiveData()

@@ -52,5 +52,7 @@ class SettingsViewModelTest {
 
         assertEquals(chosen.id, store.defaultSchoolId.value)
         assertEquals(true, viewModel.defaultSchool.awaitValue { it == true })
+        // the picker's default school (GroupListMapper's school case) names the chosen school
+        assertEquals(chosen, viewModel.defaultSchoolId.awaitValue { it?.id == chosen.id })
     }
 }
