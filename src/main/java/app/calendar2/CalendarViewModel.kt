@@ -62,7 +62,7 @@ abstract class CalendarViewModel(
         }
 
         viewModelScope.launch(Dispatchers.Main) {
-            eventsByDay.addSource(eventsSource) { filters -> loadDays(filters) }
+            eventsByDay.addSource(eventsSource) { loadDays() }
         }
     }
 
@@ -71,9 +71,9 @@ abstract class CalendarViewModel(
     }
 
     // The days with events of each year the months are built for, under the chosen filters
-    private fun loadDays(filters: List<Filter>) {
+    private fun loadDays() {
         months.value.orEmpty().map { it.yearMonth.take(4).toInt() }.distinct().forEach { year ->
-            viewModelScope.launch { DayMarkerUpdater(this@CalendarViewModel, filters, year).update() }
+            LoadDaysCoroutine(this, year, null).invoke(viewModelScope, null)
         }
     }
 

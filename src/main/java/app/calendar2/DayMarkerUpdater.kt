@@ -24,6 +24,6 @@ class DayMarkerUpdater(
             )
         }
 
-        eventsByDay.value = eventsMap
+        eventsByDay.postValue(eventsMap)
     }
 }

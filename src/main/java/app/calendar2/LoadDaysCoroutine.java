@@ -1,20 +1,21 @@
 package app.calendar2;
 
-import androidx.lifecycle.r0_2;
-import app.functions.Function2;
-import builders.CoroutineLauncher;
-import collections.EmptyList;
+import androidx.lifecycle.LiveData;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import results.CoroutineUtils;
-import scopes.IoDispatcher;
-import scopes.RefreshScope;
-import suspend.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
-public final class LoadDaysCoroutine extends SuspendLambda implements Function2 {
+public final class LoadDaysCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CalendarViewModel viewModel;
     public final int page;
@@ -32,7 +33,7 @@ public final class LoadDaysCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object prev, Object continuation) {
-        LoadDaysCoroutine instance = (LoadDaysCoroutine) create((RefreshScope) prev, (Continuation) continuation);
+        LoadDaysCoroutine instance = (LoadDaysCoroutine) create((CoroutineScope) prev, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         instance.invokeSuspend(unit);
         return unit;
@@ -41,17 +42,18 @@ public final class LoadDaysCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object prev) {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(prev);
+        ResultKt.throwOnFailure(prev);
 
         CalendarViewModel viewModel = this.viewModel;
-        r0_2 eventsSource = viewModel.getEventsSource();
-        List events = (List) eventsSource.d();
+        LiveData eventsSource = viewModel.getEventsSource();
+        List events = (List) eventsSource.getValue();
         if (events == null) {
-            events = EmptyList.INSTANCE;
+            events = CollectionsKt.emptyList();
         }
 
-        RefreshScope viewModelScope = com.bumptech.glide.c_2.x(viewModel);
-        CoroutineLauncher.launch(viewModelScope, IoDispatcher.io, 0, new DayMarkerUpdater(viewModel, events, this.page, null), 2);
+        CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+        DayMarkerUpdater updater = new DayMarkerUpdater(viewModel, events, this.page);
+        BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> updater.update((Continuation) completion));
 
         return Unit.INSTANCE;
     }
