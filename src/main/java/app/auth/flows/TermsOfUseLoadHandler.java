@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.ResultKt;
-import scopes.RefreshScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class TermsOfUseLoadHandler extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -28,7 +28,7 @@ public final class TermsOfUseLoadHandler extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object term, Object continuation) {
-        TermsOfUseLoadHandler instance = (TermsOfUseLoadHandler) create((RefreshScope) term, (Continuation) continuation);
+        TermsOfUseLoadHandler instance = (TermsOfUseLoadHandler) create((CoroutineScope) term, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         instance.invokeSuspend(unit);
         return unit;
@@ -40,15 +40,15 @@ public final class TermsOfUseLoadHandler extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(term);
 
         TermsOfUseViewModel viewModel = this.viewModel;
-        AuthRepository authRepository = viewModel.authRepository;
+        AuthRepository authRepository = viewModel.getAuthRepository();
         Boolean isTermsLoading = Boolean.TRUE;
 
         int statusCode = -1;
-        ErrorUiState loadingState = new ErrorUiState(isTermsLoading, null, statusCode, 10, 0);
-        authRepository.sessionState.l(loadingState);
+        ErrorUiState loadingState = new ErrorUiState(isTermsLoading, "", statusCode, 0);
+        authRepository.getSessionState().setValue(loadingState);
 
         OnceValueHolder errorEvent = new OnceValueHolder(isTermsLoading);
-        viewModel.mutableError.l(errorEvent);
+        viewModel.getMutableError().setValue(errorEvent);
 
         return Unit.INSTANCE;
     }

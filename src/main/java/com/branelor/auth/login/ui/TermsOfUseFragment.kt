@@ -9,6 +9,7 @@ import android.webkit.WebSettings
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.auth.flows.TermsClickListener
 import app.auth.flows.TermsNavigationCoroutine
 import app.ui.observeWithLifecycle
 import com.branelor.auth.databinding.TermsOfUseFragmentBinding
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 class TermsOfUseFragment : Hilt_TermsOfUseFragment() {
 
     private var binding: TermsOfUseFragmentBinding? = null
-    private val viewModel: TermsOfUseViewModel by viewModels()
+    val viewModel: TermsOfUseViewModel by viewModels()
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -58,9 +59,7 @@ class TermsOfUseFragment : Hilt_TermsOfUseFragment() {
             }
         }
 
-        binding?.btnAcceptTermsOfUse?.setOnClickListener {
-            viewModel.acceptTermsOfUse()
-        }
+        binding?.btnAcceptTermsOfUse?.setOnClickListener(TermsClickListener(this, 0))
 
         binding?.wvTermsOfUse?.setOnScrollChangeListener { v, _, _, _, _ ->
             // Enable accepting once the end of the terms is reached

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.session.AcceptTermsOfUseFlow
 import app.auth.session.AuthRepository
 import app.auth.flows.TermsOfUseAcceptHandler
+import app.auth.flows.TermsOfUseLoadHandler
 import app.auth.flows.TermsOfUseStateHandler
 import app.core.SuccessUiState
 import app.ui.NavigationViewModel
@@ -34,9 +35,9 @@ class TermsOfUseViewModel @Inject constructor(
 
     val checked: StateFlow<Boolean> = mutableChecked
 
-    val mutableError = MutableStateFlow<String?>(null)
+    val mutableError = MutableStateFlow<Any?>(null)
 
-    val error: StateFlow<String?> = mutableError
+    val error: StateFlow<Any?> = mutableError
 
     init {
         authRepository.getTermsOfUse()
@@ -49,5 +50,10 @@ class TermsOfUseViewModel @Inject constructor(
             AcceptTermsOfUseFlow(authRepository).execute()
                 .collect { TermsOfUseStateHandler(this@TermsOfUseViewModel, null).invoke(it, null) }
         }
+    }
+
+    /** The terms are declined: the page closes (TermsOfUseLoadHandler). */
+    fun declineTerms() {
+        viewModelScope.launch { TermsOfUseLoadHandler(this@TermsOfUseViewModel, null).invoke(this, null) }
     }
 }
