@@ -5,6 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.flow.SettingsClickListener
+import app.flow.collectSchools
 import app.ui.NavigationViewModel
 import app.ui.SafeClickListener
 import base.observe
@@ -95,9 +96,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBinding>() {
 
     private fun observeUiState() {
         lifecycleScope.launch {
-            settingsViewModel.refreshingState.collect {
-                binding.invalidateAll()
-            }
+            collectSchools(this@SettingsFragment)
         }
     }
 }
