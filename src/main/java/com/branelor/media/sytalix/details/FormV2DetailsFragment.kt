@@ -82,10 +82,6 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment<FormDetailsBinding>() {
     }
 
     companion object {
-        /** Read by the kept-out TouchParentInterceptor.java's text-field case. */
-        @JvmField
-        var initTrigger = 0
-
         /** The result the e-signature disclosure sends back (questionId, approvedAt, questionPosition). */
         const val ESIGNATURE_RESULT = "approvedAt"
 
