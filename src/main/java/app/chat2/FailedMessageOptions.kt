@@ -1,7 +1,7 @@
 package app.chat2
 
 /*
- * E4 and E14 on the thread screen, through MessagesThreadEventHandler: a failed message tapped opens its options sheet
+ * The thread screen's events, through MessagesThreadEventHandler: a failed message tapped opens its options sheet
  * (resend sends it again, delete removes it), and a message translated from its options shows its translation (and
  * its original again). Below are what the handler calls under names the written classes don't have.
  */
@@ -17,30 +17,15 @@ import com.branelor.chat.ui.models.MessageUI
 import kotlinx.coroutines.launch
 
 /**
- * The view model's [OpenFailedMessageOptions] (a tap on a message whose sending failed) reaches the thread's event
- * handler as [MessageActionRequested], as ThreadSourceCoroutine hands it on, while the thread shows.
+ * What the view model's event cases send on its [MessagesThreadViewModel.eventChannel] (a failed message's options, a
+ * report asked for, a translation and the original again, a message's details, the banners) reaches the thread's
+ * event handler while the thread shows.
  */
-fun MessagesThreadFragment.observeFailedMessages() {
+fun MessagesThreadFragment.observeThreadEvents() {
     val viewModel = threadViewModel
     viewLifecycleOwner.lifecycleScope.launch {
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.detailEvents.collect { event ->
-                if (event is OpenFailedMessageOptions) MessagesThreadEventHandler(MessageActionRequested(event.message))
-            }
-        }
-    }
-}
-
-/**
- * The view model's translations ([MessageContentAction]) reach the thread's event handler while the thread shows, and
- * a message's "show original" ([ShowOriginalText]) reaches it as [MessageIdAction].
- */
-fun MessagesThreadFragment.observeTranslations() {
-    val viewModel = threadViewModel
-    viewLifecycleOwner.lifecycleScope.launch {
-        viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            launch { viewModel.messageContentActions.collect { MessagesThreadEventHandler(it) } }
-            viewModel.detailEvents.collect { if (it is ShowOriginalText) MessagesThreadEventHandler(MessageIdAction(it.message.id)) }
+            viewModel.eventChannel.collect { MessagesThreadEventHandler(it) }
         }
     }
 }

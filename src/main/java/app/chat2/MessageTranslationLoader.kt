@@ -20,7 +20,7 @@ public suspend fun MessageTranslationLoader(model: MessagesThreadViewModel, sess
         // Results are handled on the main dispatcher
         withContext(model.dispatchersProvider.main) {
 
-            MessagesThreadUserSyncCoroutine(model, session, value)
+            messagesThreadUserSync(model, session, value)
         }
     }
 

@@ -1,9 +1,10 @@
 package app.chat2
 
-import app.core.DataResult
-import app.user.User
+import app.chat.thread.TranslatedMessageContent
+import app.core.SuccessUiState
+import app.core.ValueSource
 import com.branelor.chat.ui.MessagesThreadViewModel
 
-suspend fun messagesThreadUserSync(viewModel: MessagesThreadViewModel, it: TranslateMessage, userResult: DataResult<User>) {
-    viewModel.messageContentActions.emit(MessageContentAction(it.id, userResult.getOrNull()?.userId.orEmpty()))
+internal suspend fun messagesThreadUserSync(viewModel: MessagesThreadViewModel, it: TranslateMessage, userResult: ValueSource) {
+    viewModel.eventChannel.emit(MessageContentAction(it.id, ((userResult as? SuccessUiState)?.data as? TranslatedMessageContent)?.content.orEmpty()))
 }

@@ -47,14 +47,14 @@ public final class SendMessageResultCoroutine extends SuspendLambda implements F
         MessagesThreadViewModel model = this.viewModel;
         if (isSuccess) {
             result.getValue();
-            model.threadTitle.i(new ReportSuccess(this.message.getId()));
-            model.isRefreshing.k(Boolean.FALSE);
+            model.getUnflagMessage().postValue(new ReportSuccess(this.message.getId()));
+            model.getReporting().setValue(Boolean.FALSE);
         }
         if (result instanceof ErrorUiState) {
             result.getValue();
             ErrorUiState errorState = (ErrorUiState) result;
-            model.threadTitle.i(ErrorState.instance);
-            model.isRefreshing.k(Boolean.FALSE);
+            model.getUnflagMessage().postValue(ErrorState.instance);
+            model.getReporting().setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

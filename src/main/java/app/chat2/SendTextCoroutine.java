@@ -46,14 +46,14 @@ public final class SendTextCoroutine extends SuspendLambda implements Function2<
         MessagesThreadViewModel model = this.viewModel;
         if (isSuccess) {
             result.getValue();
-            model.messagesState.i(new ReportSuccess(this.text));
-            model.isRefreshing.k(Boolean.FALSE);
+            model.getReportResult().postValue(new ReportSuccess(this.text));
+            model.getReporting().setValue(Boolean.FALSE);
         }
         if (result instanceof ErrorUiState) {
             result.getValue();
             ErrorUiState errorState = (ErrorUiState) result;
-            model.messagesState.i(ErrorState.instance);
-            model.isRefreshing.k(Boolean.FALSE);
+            model.getReportResult().postValue(ErrorState.instance);
+            model.getReporting().setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

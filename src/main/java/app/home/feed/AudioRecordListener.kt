@@ -13,7 +13,7 @@ class AudioRecordListener(
         when (kind) {
             10 -> {
                 val dialog = owner as RemoveMessageFlagBottomSheetDialog
-                dialog.message?.let { dialog.viewModel.handleAction(RemoveMessageFlag(it)) }
+                dialog.message?.let { dialog.viewModel.removeMessageFlag(it) }
             }
         }
     }

@@ -46,8 +46,8 @@ import android.view.ViewGroup
 import app.chat2.SendMessage
 import app.databinding2.MessagesThreadBindingImpl
 import app.chat2.observeMessageReports
-import app.chat2.observeFailedMessages
-import app.chat2.observeTranslations
+import app.chat2.observeThreadEvents
+import app.ui.NavigateToAction
 import app.chat2.showMessageOptions
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -287,6 +287,7 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragment
         }
 
         threadViewModel.events.observeOnUILifecycle(viewLifecycleOwner) {
+            (it as? NavigateToAction)?.let { event -> findNavController().navigate(event.directions) }
             binding.messagesList.scrollToPosition(messagesThreadAdapter.itemCount - 1)
         }
 
@@ -354,8 +355,7 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragment
         )
         threadViewModel.messageOptions.observe(viewLifecycleOwner, EventObserver { showMessageOptions(it) })
         observeMessageReports()
-        observeFailedMessages()
-        observeTranslations()
+        observeThreadEvents()
         threadViewModel.draftAttachments.observe(viewLifecycleOwner) {
             binding.senderBox.setAttachments(it)
         }

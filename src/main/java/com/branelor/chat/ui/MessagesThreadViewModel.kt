@@ -73,6 +73,18 @@ import app.chat2.ShowErrorBannerEffect
 import app.chat2.ShowMaxDocumentsBanner
 import app.chat2.ShowOriginalText
 import app.chat2.TranslateMessage
+import app.chat2.MessageDetails
+import app.chat2.MessageTranslationLoader
+import app.chat2.SubmitThreadCoroutine
+import app.chat2.SubmitMessageCoroutine
+import app.chat2.ThreadSourceCoroutine
+import app.chat2.ClearThreadCoroutine
+import app.chat2.threadIdCollector
+import app.chat2.threadFeedCollector
+import app.chat2.messagesRefreshCollector
+import app.chat2.SendTextCoroutine
+import app.chat2.SendMessageResultCoroutine
+import kotlinx.coroutines.flow.collectLatest
 import app.core.SuccessUiState
 import kotlinx.coroutines.flow.last
 import app.chat.thread.TranslatedMessageContent
@@ -96,13 +108,13 @@ import com.branelor.chat.provider.domain.models.MessageAttachment
 @HiltViewModel
 class MessagesThreadViewModel @Inject constructor(
     roomsInfoRepository: RoomsInfoRepository,
-    private val messagesThreadRepository: MessagesThreadRepository,
+    internal val messagesThreadRepository: MessagesThreadRepository,
     internal val classRepository: ClassRepository,
     val attachmentsRepository: AttachmentsRepository,
     private val mapper: AppMessageMapper,
     private val dataMapper: DispatchersProvider,
     val flagManager: FeatureFlagManager,
-    private val dispatchersProvider: DispatchersProvider,
+    internal val dispatchersProvider: DispatchersProvider,
     findChatThreadUseCase: FindChatThreadUseCase,
     internal val sendMessageUseCase: SendMessageUseCase,
     private val createChatThreadUseCase: CreateChatThreadUseCase,
@@ -237,47 +249,38 @@ class MessagesThreadViewModel @Inject constructor(
         when (action) {
             is SendMessage -> handleSelection(action.message)
             is TranslateMessage -> viewModelScope.launch(dispatchersProvider.io) {
-                translate(action)
+                MessageTranslationLoader(this@MessagesThreadViewModel, action)
             }
 
-            is FlagMessageEvent -> viewModelScope.launch {
-                eventsFlow.emit(action)
-            }
+            is FlagMessageEvent -> viewModelScope.launch(block = SubmitThreadCoroutine(this, action))
 
             is ShowOriginalText -> viewModelScope.launch {
-                eventsFlow.emit(action)
+                threadIdCollector(this@MessagesThreadViewModel, action)
+            }
+
+            is MessageDetails -> viewModelScope.launch {
+                threadFeedCollector(this@MessagesThreadViewModel, action)
             }
 
             is MaxParticipantsReachedState -> viewModelScope.launch {
-                eventsFlow.emit(action)
+                messagesRefreshCollector()
             }
 
-            is RemoveMessageFlag -> viewModelScope.launch {
-                removeFlag(action)
-            }
+            is RemoveMessageFlag -> viewModelScope.launch(block = SubmitMessageCoroutine(this, action))
 
-            is OpenFailedMessageOptions -> viewModelScope.launch {
-                eventsFlow.emit(action)
-            }
+            is OpenFailedMessageOptions -> viewModelScope.launch(block = ThreadSourceCoroutine(this, action))
 
-            is FailedToSendMessageState -> viewModelScope.launch {
-                ShowErrorBannerEffect(this@MessagesThreadViewModel).run()
-            }
+            is FailedToSendMessageState -> viewModelScope.launch(block = ClearThreadCoroutine(this))
 
             else -> Unit
         }
     }
 
-    private suspend fun removeFlag(action: RemoveMessageFlag) {
-        val result = messagesThreadRepository.removeDoNotTranslateFlagForMessage(flaggedResponseId = action.message.flagDetails.messageFlagId)
-        unflagMessage.value = if (result is SuccessUiState) ReportSuccess(action.message.id) else ErrorState.instance
-    }
-
-    private suspend fun translate(action: TranslateMessage) {
-        messagesThreadRepository.translateMessage(action.id, getCurrentLocale().code).collect { state ->
-            if (state is SuccessUiState) {
-                messageContentActions.emit(MessageContentAction(action.id, (state.data as TranslatedMessageContent).content))
-            }
+    /** Withdraws the user's report of [message] (the remove-flag sheet's confirm); [unflagMessage] tells how it went. */
+    fun removeMessageFlag(message: MessageUI) {
+        viewModelScope.launch {
+            val result = messagesThreadRepository.removeDoNotTranslateFlagForMessage(flaggedResponseId = message.flagDetails.messageFlagId)
+            (SendMessageResultCoroutine(this@MessagesThreadViewModel, message, null) as suspend (Any) -> Unit)(result)
         }
     }
 
@@ -287,22 +290,21 @@ class MessagesThreadViewModel @Inject constructor(
     /** The outcome of withdrawing a report, for the remove-flag sheet. */
     val unflagMessage = MutableLiveData<ReportResult>()
 
-    /** Messages translated for the thread screen ([MessageContentAction]: the message and its translated text). */
-    val messageContentActions = MutableSharedFlow<ChatActionState>()
+    /** What the thread screen shows or opens (MessagesThreadEventHandler), as the view model's event cases send it. */
+    val eventChannel = MutableSharedFlow<ChatActionState>()
 
     /** Reports the message for [reasonType] (the api takes the reporter from the session). */
     fun reportMessage(messageId: String, reason: String, reasonType: String) {
         viewModelScope.launch {
             reporting.value = true
-            val result = messagesThreadRepository.flagMessage(messageId, roomInfo.userId, reasonType).last()
-            reporting.value = false
-            reportResult.value = if (result is SuccessUiState) ReportSuccess(messageId) else ErrorState.instance
+            messagesThreadRepository.flagMessage(messageId, roomInfo.userId, reasonType)
+                .collectLatest(SendTextCoroutine(this@MessagesThreadViewModel, messageId, null) as suspend (Any) -> Unit)
         }
     }
 
     // What the report screen (ReportMessageFragment) reads and calls.
 
-    private val reporting = MutableLiveData(false)
+    val reporting = MutableLiveData(false)
     private val reportLength = MutableLiveData(0)
 
     /** Whether the report is being sent. */
