@@ -2,7 +2,7 @@ package app.chat2
 
 import app.chat.events.SendActionEvent
 import app.chat.usecase.ErrorResult
-import app.chat.usecase.SendMessageStatusUseCase
+import app.chat.usecase.sendMessageStatus
 import app.chat.usecase.SuccessState
 import com.branelor.chat.ui.MessagesThreadViewModel
 import com.branelor.chat.ui.models.MessageUI
@@ -15,12 +15,12 @@ import kotlinx.coroutines.withContext
  */
 suspend fun MessagesThreadViewModel.SendMessageJob(messageUi: MessageUI) {
     val safeMessage = messageUi.copy(status = 1)
-    val message = chatMapper.toMessage(safeMessage)
+    val message = mapper.toMessage(safeMessage)
     messagesThreadRepository.insertMessage(message)
 
     val classObj = classRepository.selectedClass.value.data
     val currRoomId = classObj.classId
-    val currThreadId = currentThread.value?.id ?: ""
+    val currThreadId = thread.value?.id ?: ""
 
     uiEvents.send(
         SendActionEvent(
@@ -31,19 +31,19 @@ suspend fun MessagesThreadViewModel.SendMessageJob(messageUi: MessageUI) {
     )
 
     val result = withContext(
-        Dispatchers.IO,
-        SendMessageStatusUseCase(
-            resendMessageUseCase = resendMessageUseCase,
+        Dispatchers.IO
+    ) {
+        resendMessageUseCase.sendMessageStatus(
             message = message,
-            saveChanges = true
+            shouldNotify = true
         )
-    )
+    }
 
     when(result) {
         is ErrorResult -> {
             refresh()
         }
-        SuccessState -> {
+        SuccessState.INSTANCE -> {
             /* NoOp */
         }
     }

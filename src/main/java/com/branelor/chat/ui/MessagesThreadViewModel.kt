@@ -43,6 +43,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import app.chat.events.SendActionEvent
 import app.chat2.SendThreadMessageJob
+import app.chat2.SendMessageJob
 import locale.GetCurrentLocaleUseCase as CurrentLocaleProvider
 import locale.GetCurrentLocaleUseCase as GetCurrentLocale
 import app.organization.OrganizationMapper as AttachmentsUIDataMapper
@@ -111,14 +112,14 @@ class MessagesThreadViewModel @Inject constructor(
     internal val messagesThreadRepository: MessagesThreadRepository,
     internal val classRepository: ClassRepository,
     val attachmentsRepository: AttachmentsRepository,
-    private val mapper: AppMessageMapper,
+    internal val mapper: AppMessageMapper,
     private val dataMapper: DispatchersProvider,
     val flagManager: FeatureFlagManager,
     internal val dispatchersProvider: DispatchersProvider,
     findChatThreadUseCase: FindChatThreadUseCase,
     internal val sendMessageUseCase: SendMessageUseCase,
     private val createChatThreadUseCase: CreateChatThreadUseCase,
-    private val resendMessageUseCase: ResendMessageUseCase,
+    internal val resendMessageUseCase: ResendMessageUseCase,
     private val analytics: MessageDetailAnalytics,
     private val attachmentsUIDataMapper: AttachmentsUIDataMapper,
     getCurrentLocale: GetCurrentLocale
@@ -330,8 +331,8 @@ class MessagesThreadViewModel @Inject constructor(
     }
 
     fun resendMessage(messageUI: MessageUI) {
-        viewModelScope.launch(dispatchersProvider.io) {
-            resendMessageUseCase.sendMessageStatus(mapper.toMessage(messageUI), true)
+        viewModelScope.launch {
+            SendMessageJob(messageUI)
         }
     }
 
