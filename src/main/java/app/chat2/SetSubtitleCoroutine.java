@@ -36,7 +36,7 @@ public final class SetSubtitleCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure($result);
         String subtitle = (String) receiver;
-        MessagesListFragment.getBinding(fragment).subtitleText.setText(subtitle);
+        fragment.binding().titleText.setText(subtitle);
         return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,9 @@ import kotlinx.coroutines.launch
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.chat2.MessagesListLifecycleJob
+import app.chat2.SetSubtitleCoroutine
+import app.chat2.messagesListStartCollector
+import kotlinx.coroutines.flow.collectLatest
 import app.databinding2.MessagesListBinding
 import com.branelor.core.ui.UiText
 import app.ui.handleAction
@@ -64,6 +67,11 @@ class MessagesListFragment : Hilt_MessagesListFragment<MessagesListFragmentBindi
 
         binding.messagesList.adapter = adapter
         viewLifecycleOwner.lifecycleScope.launch { MessagesListLifecycleJob(linearLayoutManager) }
+        // The list's empty state and progress follow its load states; the class's name heads it
+        viewLifecycleOwner.lifecycleScope.launch { messagesListStartCollector() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.threads.collectLatest(SetSubtitleCoroutine(this@MessagesListFragment, null) as suspend (String) -> Unit)
+        }
         // A thread picked in the list opens through the view model's navigation events.
         viewLifecycleOwner.lifecycleScope.launch {
             for (event in viewModel.events) handleAction(this@MessagesListFragment, event)
