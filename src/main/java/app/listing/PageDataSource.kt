@@ -28,7 +28,7 @@ abstract class PageDataSource<T : Any> : DataSourceBase<T, String>() {
 
     abstract fun positionOf(value: Any): Int
 
-    private val supervisorJob: CompletableJob = SupervisorJob()
+    val supervisorJob: CompletableJob = SupervisorJob()
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + supervisorJob)
     val initialResult = MutableLiveData<ValueSource>()
     val pageResult = MutableLiveData<ValueSource>()

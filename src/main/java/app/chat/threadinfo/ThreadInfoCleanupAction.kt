@@ -17,7 +17,7 @@ class ThreadInfoCleanupAction(
                     source.retryAction = null
                     retry?.invoke()
                 }
-            else -> model.datasourceFactory.pageDataSource?.supervisorJob.cancel(null)
+            else -> model.datasourceFactory.pageDataSource?.supervisorJob?.cancel(null)
         }
     }
 }

@@ -7,7 +7,6 @@ interface ThreadInfoEvent
 object RefreshEvent : ThreadInfoEvent
 
 /** The user switched the thread's message translation on or off. */
-data class TranslationToggledEvent(
-    val isEnabled: Boolean,
-    val threadId: String
+data class TranslateToggled(
+    val enabled: Boolean
 ) : ThreadInfoEvent

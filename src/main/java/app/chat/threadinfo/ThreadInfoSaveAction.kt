@@ -3,7 +3,6 @@ package app.chat.threadinfo
 import com.branelor.chat.ui.threadinfo.ThreadInfoViewModel
 
 suspend fun ThreadInfoViewModel.saveThreadTranslation(value: ThreadInfoEvent) {
-    setChatTranslationUseCase.execute(stateFlow().value.threadId.orEmpty(),
-        roomsInfo.currentUserId,
+    setChatTranslationUseCase(stateFlow().value.threadId.orEmpty(),
         (value as TranslateToggled).enabled)
 }

@@ -17,7 +17,7 @@ import app.chat.threadinfo.ThreadInfoFragmentArgs
 import app.chat.threadinfo.ThreadInfoNavigationAction
 import app.chat.threadinfo.ThreadInfoState
 import app.chat.threadinfo.ThreadInfoUI
-import app.chat.threadinfo.TranslationToggledEvent
+import app.chat.threadinfo.TranslateToggled
 import app.chat.threadinfo.awaitThreadInfo
 import app.chat.threadinfo.navigateToAttachments
 import app.chat.threadinfo.thread
@@ -103,7 +103,7 @@ class ThreadInfoFragment : Hilt_ThreadInfoFragment(), AttachmentActionListener {
         binding!!.btnSubtitle.setOnClickListener { openWardSelector() }
         binding!!.mSeeAllAttachments.setOnClickListener { viewLifecycleOwner.lifecycleScope.launch { viewModel.awaitThreadInfo() } }
         binding!!.scMute.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.dispatchAction(TranslationToggledEvent(isChecked, navArgs.threadId))
+            viewModel.dispatchAction(TranslateToggled(isChecked))
         }
     }
 

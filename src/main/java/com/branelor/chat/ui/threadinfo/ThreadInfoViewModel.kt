@@ -9,7 +9,10 @@ import app.chat.threadinfo.RefreshEvent
 import app.chat.threadinfo.ScreenLoadedEvent
 import app.chat.threadinfo.ThreadInfoEvent as ThreadInfoAction
 import app.chat.threadinfo.ThreadInfoState
-import app.chat.threadinfo.TranslationToggledEvent
+import app.chat.threadinfo.ThreadInfoCleanupAction
+import app.chat.threadinfo.TranslateToggled
+import app.chat.threadinfo.loadThreadInfo
+import app.chat.threadinfo.saveThreadTranslation
 import app.chat2.ChatMapper as ChatMappersKt
 import app.di.ActionHandler
 import app.listing.Listing
@@ -38,10 +41,10 @@ class ThreadInfoViewModel @Inject constructor(
     
     private val threadMapper = mapper
     private val uiMapper = uiMapper
-    private val getChatThreadUseCase = getChatThreadUseCase
-    private val setChatTranslationUseCase = setChatTranslationUseCase
+    internal val getChatThreadUseCase = getChatThreadUseCase
+    internal val setChatTranslationUseCase = setChatTranslationUseCase
 
-    private val datasourceFactory: ChatMessagesPagingSourceFactory = datasourceFactory
+    internal val datasourceFactory: ChatMessagesPagingSourceFactory = datasourceFactory
     val roomsInfo: RoomsUser = roomsInfoRepository.currentUser.value
 
     // Only the paged list of this listing is exposed
@@ -50,9 +53,9 @@ class ThreadInfoViewModel @Inject constructor(
         resourceState = datasourceFactory.sourceLiveData.switchMap { it.pageState },
         refreshState = datasourceFactory.sourceLiveData.switchMap { it.initialState },
         refreshStateFlow = MutableStateFlow(ResourceState(Any())),
-        refresh = { this.datasourceFactory.sourceLiveData.value?.invalidate() },
-        retry = { this.datasourceFactory.sourceLiveData.value?.retryAction?.invoke() },
-        clearCoroutineJobs = { this.datasourceFactory.sourceLiveData.value?.clearCoroutineJobs() },
+        refresh = ThreadInfoCleanupAction(this, 0),
+        retry = ThreadInfoCleanupAction(this, 1),
+        clearCoroutineJobs = ThreadInfoCleanupAction(this, 2),
     )
 
     val pagedList = listing.pagedList
@@ -63,33 +66,19 @@ class ThreadInfoViewModel @Inject constructor(
     /** The screen's state, under the name the thread info steps use. */
     fun stateFlow() = mutableViewState
 
-    /** The loaded thread (a [ChatSuccess]) and its other members in the state; its attachments listed. */
-    private fun showThread(result: Any, threadId: String) {
-        if (result is ChatSuccess) {
-            val chat = result.chat
-            mutableViewState.value = mutableViewState.value.copy(
-                threadId = threadId,
-                threadUI = threadMapper.toThreadUi(chat).copy(
-                    title = chat.title, wards = chat.wards.joinToString(", "), threadType = chat.threadType,
-                    translateMessages = chat.translateMessages
-                ),
-                participants = chat.participants.filter { it.userId != roomsInfo.userId }.map(threadMapper::toRecipientUi)
-            )
-        }
-        datasourceFactory.threadId = threadId
-        datasourceFactory.sourceLiveData.value?.invalidate()
-    }
+    /** The screen's state, as the thread info steps set it. */
+    internal fun menuFlow() = mutableViewState
 
     override fun handleAction(action: ThreadInfoAction) {
         when (action) {
             is ScreenLoadedEvent -> viewModelScope.launch {
-                showThread(getChatThreadUseCase.resolveState(action.threadId), action.threadId)
+                loadThreadInfo(action)
             }
             RefreshEvent -> viewModelScope.launch {
                 datasourceFactory.sourceLiveData.value?.invalidate()
             }
-            is TranslationToggledEvent -> viewModelScope.launch {
-                setChatTranslationUseCase(action.threadId, action.isEnabled)
+            is TranslateToggled -> viewModelScope.launch {
+                saveThreadTranslation(action)
             }
         }
     }
