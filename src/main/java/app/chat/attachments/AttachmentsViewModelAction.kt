@@ -9,12 +9,12 @@ class AttachmentsViewModelAction constructor(
 
     override fun invoke() {
         when (action) {
-            0 -> model.datasourceFactory.source?.invalidate()
-            1 -> model.datasourceFactory.source?.retryAction?.apply {
-                model.datasourceFactory.source?.retryAction = null
+            0 -> model.datasourceFactory.pageDataSource?.invalidate()
+            1 -> model.datasourceFactory.pageDataSource?.retryAction?.apply {
+                model.datasourceFactory.pageDataSource?.retryAction = null
                 invoke()
             }
-            else -> model.datasourceFactory.source?.supervisorJob.cancel()
+            else -> model.datasourceFactory.pageDataSource?.supervisorJob?.cancel()
         }
     }
 

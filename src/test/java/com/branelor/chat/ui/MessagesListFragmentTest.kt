@@ -7,6 +7,7 @@ import app.main.flow.NavigationTab
 import app.main.flow.destinationId
 import com.branelor.app.home.ui.HomeFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import ui.members.ChatListItemViewHolder
 import org.junit.Rule
 import org.junit.Test
@@ -34,5 +35,8 @@ class MessagesListFragmentTest {
         assertEquals("Yes, please see the reading log.", row.messageText.text.toString())
         // a direct thread with the class's teacher: labelled by the teacher's role, not as a group chat
         assertEquals("Staff", row.participantTypeText.text.toString())
+        // the class's name heads the list
+        assertTrue(list.viewModel.threads.value.isNotEmpty())
+        assertEquals(list.viewModel.threads.value, list.binding.titleText.text.toString())
     }
 }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import attachments.AttachmentUI as Attachment
 import app.chat.paging.ChatMessagesPagingSourceFactory
 import app.core.LoadingUiState
+import app.chat.attachments.AttachmentsViewModelAction
 
 class MessagesThreadAttachmentsViewModel(val datasourceFactory: ChatMessagesPagingSourceFactory) : NavigationViewModel() {
 
@@ -21,9 +22,9 @@ class MessagesThreadAttachmentsViewModel(val datasourceFactory: ChatMessagesPagi
         // Only the paged list is exposed; the other listing parts are built but not used.
         val resourceState = datasourceFactory.sourceLiveData.switchMap { it.pageState }
         val refreshState = datasourceFactory.sourceLiveData.switchMap { it.initialState }
-        val refreshAction = { datasourceFactory.pageDataSource?.invalidate() }
-        val retryAction = { datasourceFactory.pageDataSource?.retryAction?.invoke() }
-        val clearJobsAction = { datasourceFactory.pageDataSource?.clearCoroutineJobs() }
+        val refreshAction = AttachmentsViewModelAction(this, 0)
+        val retryAction = AttachmentsViewModelAction(this, 1)
+        val clearJobsAction = AttachmentsViewModelAction(this, 2)
         val refreshStateFlow = MutableStateFlow(LoadingUiState(Any()))
         pagedList = livePagedList
     }

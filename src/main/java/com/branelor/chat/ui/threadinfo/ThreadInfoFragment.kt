@@ -18,6 +18,7 @@ import app.chat.threadinfo.ThreadInfoNavigationAction
 import app.chat.threadinfo.ThreadInfoState
 import app.chat.threadinfo.ThreadInfoUI
 import app.chat.threadinfo.TranslateToggled
+import app.chat.threadinfo.renderThreadInfo
 import app.chat.threadinfo.awaitThreadInfo
 import app.chat.threadinfo.navigateToAttachments
 import app.chat.threadinfo.thread
@@ -39,11 +40,11 @@ import ui.members.RecipientAdapter
 @AndroidEntryPoint
 class ThreadInfoFragment : Hilt_ThreadInfoFragment(), AttachmentActionListener {
 
-    private var binding: FragmentThreadInfoBinding? = null
+    internal var binding: FragmentThreadInfoBinding? = null
     val viewModel: ThreadInfoViewModel by viewModels()
     private val navArgs: ThreadInfoFragmentArgs by navArgs()
     private val threadAdapter = AttachmentListAdapter(this)
-    private val attachmentAdapter = RecipientAdapter()
+    internal val attachmentAdapter = RecipientAdapter()
     private val mediaAdapter = ActionHandler()
     private var selectedUrl: String = ""
     private val attachmentPickerLauncher =
@@ -138,6 +139,7 @@ class ThreadInfoFragment : Hilt_ThreadInfoFragment(), AttachmentActionListener {
     }
 
     private fun render(state: ThreadInfoState) {
+        renderThreadInfo(state)
         state.thread?.let(::bindChatThreadUI)
     }
 
@@ -151,8 +153,5 @@ class ThreadInfoFragment : Hilt_ThreadInfoFragment(), AttachmentActionListener {
 
     private fun bindChatThreadUI(chat: ThreadInfoUI) {
         binding!!.toolbar.title = chat.title
-        binding!!.btnSubtitle.text = chat.subtitle
-        attachmentAdapter.submitList(chat.recipients)
-        binding!!.scMute.isChecked = chat.isTranslationEnabled
     }
 }

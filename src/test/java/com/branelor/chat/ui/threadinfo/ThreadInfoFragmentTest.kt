@@ -38,6 +38,9 @@ class ThreadInfoFragmentTest {
 
         val info = Screens.shown<ThreadInfoFragment>(activity) { binding(it)?.rvRecipients?.childCount == 1 }
         assertEquals(thread.binding.toolbar.title.toString(), binding(info)!!.toolbar.title.toString())
+        // the members card: how many other members, and the kind of thread (a direct one)
+        assertEquals("1 participants", binding(info)!!.mMembersTitle.text.toString())
+        assertEquals("Chat", binding(info)!!.mMembersSubtitle.text.toString())
         assertFalse(parentTranslates())
 
         binding(info)!!.scMute.performClick()
