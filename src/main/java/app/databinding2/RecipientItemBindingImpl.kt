@@ -12,7 +12,8 @@ import callbacks.IndexListener
 import app.chat2.MaxParticipantsReachedState
 import com.branelor.chat.ui.models.RecipientUI
 import com.branelor.ruralvista.R
-import com.google.android.gms.internal.measurement.n3_2
+import adapters.ViewBindingAdapters
+import androidx.lifecycle.viewModelScope
 import app.callbacks.ClickHandler
 import kotlinx.coroutines.launch
 
@@ -39,6 +40,8 @@ class RecipientItemBindingImpl private constructor(root: View, tags: Array<Any?>
         requestRebind()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
@@ -64,7 +67,7 @@ class RecipientItemBindingImpl private constructor(root: View, tags: Array<Any?>
         if (viewModelOnClickHandler != null) {
             val viewModelState = viewModelOnClickHandler.participantsState
             if (viewModelState.value.size == viewModelOnClickHandler.maxParticipants.value.toInt()) {
-                viewModelOnClickHandler.handleAction(MaxParticipantsReachedState)
+                viewModelOnClickHandler.handleAction(MaxParticipantsReachedState.instance)
             } else {
                 val participants: MutableList<RecipientUI> = ArrayList()
                 participants.addAll(viewModelState.value)
@@ -75,7 +78,7 @@ class RecipientItemBindingImpl private constructor(root: View, tags: Array<Any?>
                 viewModelState.value = participants
                 val participantIds = viewModelState.value.map { it.userId }
 
-                com.bumptech.glide.c_2.x(viewModelOnClickHandler).launch {
+                viewModelOnClickHandler.viewModelScope.launch {
                     viewModelOnClickHandler.createThread(participantIds)
                 }
             }
@@ -104,10 +107,10 @@ class RecipientItemBindingImpl private constructor(root: View, tags: Array<Any?>
             if ((dirtyFlags and 0xaL) != 0L) {
 
                 if (recipient != null) {
-                    recipientAvatarFont = recipient.placeHolderFontColor
+                    recipientAvatarFont = recipient.getPlaceHolderFontColor()
                     recipientAvatarUrl = recipient.avatarUrl
                     recipientFullName = recipient.fullName
-                    recipientAvatarBackground = recipient.placeHolderBackgroundColor
+                    recipientAvatarBackground = recipient.getPlaceHolderBackgroundColor()
                     recipientFirstName = recipient.firstName
                 }
             }
@@ -128,12 +131,12 @@ class RecipientItemBindingImpl private constructor(root: View, tags: Array<Any?>
                 avatarImage.setContentDescription(recipientFirstName)
                 nameText.setContentDescription(recipientFullName)
             }
-            n3_2.H(avatarImage, recipientAvatarUrl, recipientFullName, null, recipientAvatarBackground, recipientAvatarFont)
+            ViewBindingAdapters.loadAvatar(avatarImage, recipientAvatarUrl, recipientFullName, null, recipientAvatarBackground, recipientAvatarFont)
             TextBindingAdapter.bindText(nameText, recipientFullName)
         }
         if ((dirtyFlags and 0xbL) != 0L) {
-            n3_2.F(avatarImage, isNotSelectedYet)
-            n3_2.F(badgeImage, isSelectedValue)
+            ViewBindingAdapters.setVisible(avatarImage, isNotSelectedYet)
+            ViewBindingAdapters.setVisible(badgeImage, isSelectedValue)
         }
         if ((dirtyFlags and 0x8L) != 0L) {
             rootLayout.setOnClickListener(mCallback4)

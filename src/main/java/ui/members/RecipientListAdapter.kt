@@ -1,6 +1,9 @@
 package ui.members
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import app.databinding2.RecipientItemBindingImpl
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.RecipientAvatarBinding
@@ -56,11 +59,11 @@ class RecipientListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecipientViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecipientViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding: RecipientAvatarBinding =
-            RecipientAvatarBinding.inflate(
-                layoutInflater, parent, false
+            RecipientItemBindingImpl(
+                layoutInflater.inflate(R.layout.recipient_list_item, parent, false)
             )
 
         binding.viewModel = viewModel
@@ -69,6 +72,7 @@ class RecipientListAdapter(
     }
 
     companion object {
-        private val DIFF_CALLBACK = MultiItemDiffCallback<RecipientUI>(10)
+        @Suppress("UNCHECKED_CAST")
+        private val DIFF_CALLBACK = MultiItemDiffCallback(10) as DiffUtil.ItemCallback<RecipientUI>
     }
 }

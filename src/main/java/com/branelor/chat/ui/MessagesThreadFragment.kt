@@ -1,7 +1,7 @@
 package com.branelor.chat.ui
 
 import adapters.MessagesThreadAdapter
-import adapters.RecipientsAdapter
+import ui.members.RecipientListAdapter
 import analytics.Analytics
 import analyticsparams.ChatThreadParams
 import android.os.Bundle
@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragmentBinding>(), AttachmentListener {
 
     lateinit var messagesThreadAdapter: MessagesThreadAdapter
-    private lateinit var recipientsAdapter: RecipientsAdapter
+    private lateinit var recipientsAdapter: RecipientListAdapter
     lateinit var mediaPlayerHolder: MediaPlayerHolder
     lateinit var audioStatus: AudioStatus
 
@@ -309,7 +309,7 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragment
             binding.messagesList.layoutManager = this
         }
 
-        recipientsAdapter = RecipientsAdapter(threadViewModel)
+        recipientsAdapter = RecipientListAdapter(threadViewModel)
         binding.recipientsList.adapter = recipientsAdapter
 
         binding.searchViewContacts.onQueryTextChanged(lifecycle) { query ->

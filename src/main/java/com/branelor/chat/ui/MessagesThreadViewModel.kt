@@ -132,7 +132,7 @@ class MessagesThreadViewModel @Inject constructor(
     private val roomInfo = roomsInfoRepository.currentUser.value
 
     // Falls back to no limit when the flag is missing or not positive
-    private val maxParticipants = MutableStateFlow(
+    internal val maxParticipants = MutableStateFlow(
         flagManager.intFlag("chat_max_participants")
             .takeIf { it.isPositive() }
             ?: Int.MAX_VALUE
@@ -191,7 +191,7 @@ class MessagesThreadViewModel @Inject constructor(
 
     val draftMergedLive: LiveData<String> = draftMerged
 
-    private val participantsState = MutableStateFlow<List<Any>>(emptyList())
+    internal val participantsState = MutableStateFlow<List<RecipientUI>>(emptyList())
     val participantsStateLive: StateFlow<List<Any>> = participantsState
 
     internal val menuState = MutableLiveData<List<Attachment2>>()
@@ -428,24 +428,6 @@ class MessagesThreadViewModel @Inject constructor(
             contacts.value = mapper.mapMembers(attendees.participants.orEmpty().map { messagesThreadRepository.mapper.toParticipant(it) })
             searchContacts("")
         }
-    }
-
-    /**
-     * A member picked in the recipients list (the recipient row's click): at the participant limit the screen says so;
-     * else the member joins the chosen ones and the class's thread with just them is looked for.
-     */
-    fun selectRecipient(recipient: RecipientUI) {
-        if (participantsState.value.size == maxParticipants.value) {
-            handleAction(MaxParticipantsReachedState.instance)
-            return
-        }
-        val participants = participantsState.value.toMutableList()
-        if (!participants.contains(recipient)) {
-            recipient.isSelected.set(true)
-            participants.add(recipient)
-        }
-        participantsState.value = participants
-        viewModelScope.launch { createThread(participants.filterIsInstance<RecipientUI>().map { it.userId }) }
     }
 
     /**

@@ -67,7 +67,9 @@ class MessagesNewThreadTest {
         Screens.shown<MessagesListFragment>(activity).binding.scrollButton.performClick()
         val screen = Screens.shown<MessagesThreadFragment>(activity) { it.binding.recipientsList.childCount > 0 }
         val rows = screen.binding.recipientsList
-        (0 until rows.childCount).map { rows.getChildAt(it) as android.widget.TextView }.single { it.text == member }.performClick()
+        // the recipient rows' own binding (RecipientItemBindingImpl): a row's click picks its member
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .single { (rows.getChildViewHolder(it) as ui.members.RecipientViewHolder).binding.recipient?.fullName == member }.performClick()
         return screen
     }
 
