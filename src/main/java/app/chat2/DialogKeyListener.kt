@@ -23,7 +23,7 @@ class DialogKeyListener(val fragment: BottomSheetDialogFragment, val kind: Int) 
             val flagDialog = fragment as RemoveMessageFlagBottomSheetDialog
             if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_UP) {
                 flagDialog.dismiss()
-                flagDialog.viewModel.events.value = CancelRemoveMessageFlag
+                flagDialog.viewModel.unflagMessage.value = CancelRemoveMessageFlag
                 true
             } else {
                 false

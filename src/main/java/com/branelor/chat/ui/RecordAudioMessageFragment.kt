@@ -20,7 +20,7 @@ import app.observer.CallbackObserver
 import app.chat2.MessagesLiveData
 import app.chat2.RecordAudioClickListener
 import app.chat2.RecordToggleListener
-import app.chat2.RecorderKeyListener as DialogKeyListener
+import app.chat2.DialogKeyListener
 import app.chat2.AudioSeekListener
 import app.chat2.RecordAudioStateLambda
 import dispatchers.DispatchersProvider

@@ -1,5 +1,6 @@
 package com.branelor.chat.ui
 
+import app.chat2.DialogKeyListener
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -52,7 +53,7 @@ class RemoveMessageFlagBottomSheetDialog : Hilt_RemoveMessageFlagBottomSheetDial
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
-        dialog.setOnKeyListener { _, keyCode, event -> (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP).also { if (it) dismiss() } }
+        dialog.setOnKeyListener(DialogKeyListener(this, 1))
 
         return dialog
     }

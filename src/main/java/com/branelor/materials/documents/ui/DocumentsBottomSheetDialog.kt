@@ -16,7 +16,7 @@ import app.documents.databinding.DocumentOptionsBinding
 import app.databinding.BottomSheetShowListener
 import documents2.DocumentMenuClickListener
 import app.android.PermissionChecker
-import documents2.DocumentsDialogKeyListener as DialogKeyListener
+import app.chat2.DialogKeyListener
 import app.documents.actions.DocumentOptionsSource as DocumentOptionsEvent
 import app.documents.actions.DownloadDocumentAction
 
