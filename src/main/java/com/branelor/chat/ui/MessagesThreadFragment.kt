@@ -1,7 +1,7 @@
 package com.branelor.chat.ui
 
 import adapters.MessagesThreadAdapter
-import adapters.RecipientsAdapter
+import ui.members.RecipientListAdapter
 import analytics.Analytics
 import analyticsparams.ChatThreadParams
 import android.os.Bundle
@@ -46,8 +46,8 @@ import android.view.ViewGroup
 import app.chat2.SendMessage
 import app.databinding2.MessagesThreadBindingImpl
 import app.chat2.observeMessageReports
-import app.chat2.observeFailedMessages
-import app.chat2.observeTranslations
+import app.chat2.observeThreadEvents
+import app.ui.NavigateToAction
 import app.chat2.showMessageOptions
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragmentBinding>(), AttachmentListener {
 
     lateinit var messagesThreadAdapter: MessagesThreadAdapter
-    private lateinit var recipientsAdapter: RecipientsAdapter
+    private lateinit var recipientsAdapter: RecipientListAdapter
     lateinit var mediaPlayerHolder: MediaPlayerHolder
     lateinit var audioStatus: AudioStatus
 
@@ -287,6 +287,7 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragment
         }
 
         threadViewModel.events.observeOnUILifecycle(viewLifecycleOwner) {
+            (it as? NavigateToAction)?.let { event -> findNavController().navigate(event.directions) }
             binding.messagesList.scrollToPosition(messagesThreadAdapter.itemCount - 1)
         }
 
@@ -308,7 +309,7 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragment
             binding.messagesList.layoutManager = this
         }
 
-        recipientsAdapter = RecipientsAdapter(threadViewModel)
+        recipientsAdapter = RecipientListAdapter(threadViewModel)
         binding.recipientsList.adapter = recipientsAdapter
 
         binding.searchViewContacts.onQueryTextChanged(lifecycle) { query ->
@@ -354,8 +355,7 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragment
         )
         threadViewModel.messageOptions.observe(viewLifecycleOwner, EventObserver { showMessageOptions(it) })
         observeMessageReports()
-        observeFailedMessages()
-        observeTranslations()
+        observeThreadEvents()
         threadViewModel.draftAttachments.observe(viewLifecycleOwner) {
             binding.senderBox.setAttachments(it)
         }

@@ -43,6 +43,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import app.chat.events.SendActionEvent
 import app.chat2.SendThreadMessageJob
+import app.chat2.SendMessageJob
 import locale.GetCurrentLocaleUseCase as CurrentLocaleProvider
 import locale.GetCurrentLocaleUseCase as GetCurrentLocale
 import app.organization.OrganizationMapper as AttachmentsUIDataMapper
@@ -73,6 +74,18 @@ import app.chat2.ShowErrorBannerEffect
 import app.chat2.ShowMaxDocumentsBanner
 import app.chat2.ShowOriginalText
 import app.chat2.TranslateMessage
+import app.chat2.MessageDetails
+import app.chat2.MessageTranslationLoader
+import app.chat2.SubmitThreadCoroutine
+import app.chat2.SubmitMessageCoroutine
+import app.chat2.ThreadSourceCoroutine
+import app.chat2.ClearThreadCoroutine
+import app.chat2.threadIdCollector
+import app.chat2.threadFeedCollector
+import app.chat2.messagesRefreshCollector
+import app.chat2.SendTextCoroutine
+import app.chat2.SendMessageResultCoroutine
+import kotlinx.coroutines.flow.collectLatest
 import app.core.SuccessUiState
 import kotlinx.coroutines.flow.last
 import app.chat.thread.TranslatedMessageContent
@@ -96,17 +109,17 @@ import com.branelor.chat.provider.domain.models.MessageAttachment
 @HiltViewModel
 class MessagesThreadViewModel @Inject constructor(
     roomsInfoRepository: RoomsInfoRepository,
-    private val messagesThreadRepository: MessagesThreadRepository,
+    internal val messagesThreadRepository: MessagesThreadRepository,
     internal val classRepository: ClassRepository,
     val attachmentsRepository: AttachmentsRepository,
-    private val mapper: AppMessageMapper,
+    internal val mapper: AppMessageMapper,
     private val dataMapper: DispatchersProvider,
     val flagManager: FeatureFlagManager,
-    private val dispatchersProvider: DispatchersProvider,
+    internal val dispatchersProvider: DispatchersProvider,
     findChatThreadUseCase: FindChatThreadUseCase,
     internal val sendMessageUseCase: SendMessageUseCase,
     private val createChatThreadUseCase: CreateChatThreadUseCase,
-    private val resendMessageUseCase: ResendMessageUseCase,
+    internal val resendMessageUseCase: ResendMessageUseCase,
     private val analytics: MessageDetailAnalytics,
     private val attachmentsUIDataMapper: AttachmentsUIDataMapper,
     getCurrentLocale: GetCurrentLocale
@@ -119,7 +132,7 @@ class MessagesThreadViewModel @Inject constructor(
     private val roomInfo = roomsInfoRepository.currentUser.value
 
     // Falls back to no limit when the flag is missing or not positive
-    private val maxParticipants = MutableStateFlow(
+    internal val maxParticipants = MutableStateFlow(
         flagManager.intFlag("chat_max_participants")
             .takeIf { it.isPositive() }
             ?: Int.MAX_VALUE
@@ -178,7 +191,7 @@ class MessagesThreadViewModel @Inject constructor(
 
     val draftMergedLive: LiveData<String> = draftMerged
 
-    private val participantsState = MutableStateFlow<List<Any>>(emptyList())
+    internal val participantsState = MutableStateFlow<List<RecipientUI>>(emptyList())
     val participantsStateLive: StateFlow<List<Any>> = participantsState
 
     internal val menuState = MutableLiveData<List<Attachment2>>()
@@ -237,47 +250,38 @@ class MessagesThreadViewModel @Inject constructor(
         when (action) {
             is SendMessage -> handleSelection(action.message)
             is TranslateMessage -> viewModelScope.launch(dispatchersProvider.io) {
-                translate(action)
+                MessageTranslationLoader(this@MessagesThreadViewModel, action)
             }
 
-            is FlagMessageEvent -> viewModelScope.launch {
-                eventsFlow.emit(action)
-            }
+            is FlagMessageEvent -> viewModelScope.launch(block = SubmitThreadCoroutine(this, action))
 
             is ShowOriginalText -> viewModelScope.launch {
-                eventsFlow.emit(action)
+                threadIdCollector(this@MessagesThreadViewModel, action)
+            }
+
+            is MessageDetails -> viewModelScope.launch {
+                threadFeedCollector(this@MessagesThreadViewModel, action)
             }
 
             is MaxParticipantsReachedState -> viewModelScope.launch {
-                eventsFlow.emit(action)
+                messagesRefreshCollector()
             }
 
-            is RemoveMessageFlag -> viewModelScope.launch {
-                removeFlag(action)
-            }
+            is RemoveMessageFlag -> viewModelScope.launch(block = SubmitMessageCoroutine(this, action))
 
-            is OpenFailedMessageOptions -> viewModelScope.launch {
-                eventsFlow.emit(action)
-            }
+            is OpenFailedMessageOptions -> viewModelScope.launch(block = ThreadSourceCoroutine(this, action))
 
-            is FailedToSendMessageState -> viewModelScope.launch {
-                ShowErrorBannerEffect(this@MessagesThreadViewModel).run()
-            }
+            is FailedToSendMessageState -> viewModelScope.launch(block = ClearThreadCoroutine(this))
 
             else -> Unit
         }
     }
 
-    private suspend fun removeFlag(action: RemoveMessageFlag) {
-        val result = messagesThreadRepository.removeDoNotTranslateFlagForMessage(flaggedResponseId = action.message.flagDetails.messageFlagId)
-        unflagMessage.value = if (result is SuccessUiState) ReportSuccess(action.message.id) else ErrorState.instance
-    }
-
-    private suspend fun translate(action: TranslateMessage) {
-        messagesThreadRepository.translateMessage(action.id, getCurrentLocale().code).collect { state ->
-            if (state is SuccessUiState) {
-                messageContentActions.emit(MessageContentAction(action.id, (state.data as TranslatedMessageContent).content))
-            }
+    /** Withdraws the user's report of [message] (the remove-flag sheet's confirm); [unflagMessage] tells how it went. */
+    fun removeMessageFlag(message: MessageUI) {
+        viewModelScope.launch {
+            val result = messagesThreadRepository.removeDoNotTranslateFlagForMessage(flaggedResponseId = message.flagDetails.messageFlagId)
+            (SendMessageResultCoroutine(this@MessagesThreadViewModel, message, null) as suspend (Any) -> Unit)(result)
         }
     }
 
@@ -287,22 +291,21 @@ class MessagesThreadViewModel @Inject constructor(
     /** The outcome of withdrawing a report, for the remove-flag sheet. */
     val unflagMessage = MutableLiveData<ReportResult>()
 
-    /** Messages translated for the thread screen ([MessageContentAction]: the message and its translated text). */
-    val messageContentActions = MutableSharedFlow<ChatActionState>()
+    /** What the thread screen shows or opens (MessagesThreadEventHandler), as the view model's event cases send it. */
+    val eventChannel = MutableSharedFlow<ChatActionState>()
 
     /** Reports the message for [reasonType] (the api takes the reporter from the session). */
     fun reportMessage(messageId: String, reason: String, reasonType: String) {
         viewModelScope.launch {
             reporting.value = true
-            val result = messagesThreadRepository.flagMessage(messageId, roomInfo.userId, reasonType).last()
-            reporting.value = false
-            reportResult.value = if (result is SuccessUiState) ReportSuccess(messageId) else ErrorState.instance
+            messagesThreadRepository.flagMessage(messageId, roomInfo.userId, reasonType)
+                .collectLatest(SendTextCoroutine(this@MessagesThreadViewModel, messageId, null) as suspend (Any) -> Unit)
         }
     }
 
     // What the report screen (ReportMessageFragment) reads and calls.
 
-    private val reporting = MutableLiveData(false)
+    val reporting = MutableLiveData(false)
     private val reportLength = MutableLiveData(0)
 
     /** Whether the report is being sent. */
@@ -328,8 +331,8 @@ class MessagesThreadViewModel @Inject constructor(
     }
 
     fun resendMessage(messageUI: MessageUI) {
-        viewModelScope.launch(dispatchersProvider.io) {
-            resendMessageUseCase.sendMessageStatus(mapper.toMessage(messageUI), true)
+        viewModelScope.launch {
+            SendMessageJob(messageUI)
         }
     }
 
@@ -425,24 +428,6 @@ class MessagesThreadViewModel @Inject constructor(
             contacts.value = mapper.mapMembers(attendees.participants.orEmpty().map { messagesThreadRepository.mapper.toParticipant(it) })
             searchContacts("")
         }
-    }
-
-    /**
-     * A member picked in the recipients list (the recipient row's click): at the participant limit the screen says so;
-     * else the member joins the chosen ones and the class's thread with just them is looked for.
-     */
-    fun selectRecipient(recipient: RecipientUI) {
-        if (participantsState.value.size == maxParticipants.value) {
-            handleAction(MaxParticipantsReachedState.instance)
-            return
-        }
-        val participants = participantsState.value.toMutableList()
-        if (!participants.contains(recipient)) {
-            recipient.isSelected.set(true)
-            participants.add(recipient)
-        }
-        participantsState.value = participants
-        viewModelScope.launch { createThread(participants.filterIsInstance<RecipientUI>().map { it.userId }) }
     }
 
     /**
