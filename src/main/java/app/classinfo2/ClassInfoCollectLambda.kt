@@ -5,7 +5,7 @@ import com.branelor.rooms.classinfo.ui.ClassInfoViewModel
 
 /**
  * Collects the view model's info flow and hands each value to
- * [RoomsInfoRepository].
+ * [ClassInfoLoadCoroutine].
  */
 class ClassInfoCollectLambda(
     private val viewModel: ClassInfoViewModel,
@@ -14,7 +14,8 @@ class ClassInfoCollectLambda(
     suspend operator fun invoke() {
         FlowUtils.collect(
             viewModel.infoFlow,
-            RoomsInfoRepository(viewModel)
+            @Suppress("UNCHECKED_CAST")
+            (ClassInfoLoadCoroutine(viewModel, null) as suspend (app.core.OnceValueHolder<model.AssignmentDetails>) -> Unit)
         )
     }
 }

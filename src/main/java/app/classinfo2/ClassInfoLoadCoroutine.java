@@ -1,28 +1,28 @@
 package app.classinfo2;
 
-import builders.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import com.branelor.rooms.classinfo.ui.ClassInfoViewModel;
 
-import common.RefreshScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.core.OnceValueHolder;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import details.AssignmentDetails;
+import model.AssignmentDetails;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 
-import types.Unit;
+import kotlin.Unit;
 
-public final class ClassInfoLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ClassInfoLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final ClassInfoViewModel this$0;
 
@@ -50,22 +50,22 @@ public final class ClassInfoLoadCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         AssignmentDetails assignmentDetails;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         OnceValueHolder onceValueHolder = (OnceValueHolder) this.L$0;
         Object t = onceValueHolder.value;
         AssignmentDetails assignmentDetails2 = (AssignmentDetails) t;
-        if (assignmentDetails2.id.length() > 0) {
+        if (assignmentDetails2.getClassId().length() > 0) {
             assignmentDetails = (AssignmentDetails) t;
         } else {
             assignmentDetails = null;
         }
         if (((AssignmentDetails) assignmentDetails) != null) {
             ClassInfoViewModel classInfoViewModel = this.this$0;
-            classInfoViewModel.isEmpty.i(Boolean.FALSE);
-            classInfoViewModel.isLoading.i(Boolean.TRUE);
-            RefreshScope refreshScope = com.bumptech.glide.c_2.x(classInfoViewModel);
-            ClassInfoLoadLambda classInfoLoadLambda = new ClassInfoLoadLambda(classInfoViewModel, null);
-            CoroutineLauncher.launch(refreshScope, classInfoViewModel.dispatcher, 0, classInfoLoadLambda, 2);
+            classInfoViewModel.isEmpty().setValue(Boolean.FALSE);
+            classInfoViewModel.isLoading().setValue(Boolean.TRUE);
+            CoroutineScope refreshScope = androidx.lifecycle.ViewModelKt.getViewModelScope(classInfoViewModel);
+            ClassInfoLoadLambda classInfoLoadLambda = new ClassInfoLoadLambda(classInfoViewModel);
+            BuildersKt.launch(refreshScope, classInfoViewModel.getDispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, classInfoLoadLambda);
         }
         return Unit.INSTANCE;
     }

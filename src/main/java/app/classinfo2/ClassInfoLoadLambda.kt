@@ -2,6 +2,7 @@ package app.classinfo2
 
 import app.init.AppInitializer as Failure
 import app.init.Success
+import kotlinx.coroutines.CoroutineScope
 import com.branelor.rooms.classinfo.ui.ClassInfoViewModel
 import results.CheckBindingAdapters
 
@@ -11,9 +12,9 @@ import results.CheckBindingAdapters
  */
 class ClassInfoLoadLambda(
     private val viewModel: ClassInfoViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val infoResult = viewModel.classInfoRepository.getClassInfo()
         val teachersResult = viewModel.teachersRepository.getTeachers()
 
