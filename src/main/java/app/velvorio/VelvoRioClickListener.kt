@@ -15,14 +15,14 @@ class VelvoRioClickListener(
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                fragment.updateClassSelection(!fragment.binding.cbVelvoRioClassSelector.isChecked)
+                fragment.updateClassSelection(!fragment.binding.cbVelvoRioSelectClassDropdownIcon.isChecked)
             }
             1 -> {
                 val viewModel = fragment.viewModel
                 val classesRepository = viewModel.classesRepository
-                val selectedTab = classesRepository.selectedTab
+                val selectedTab = classesRepository.currentTab
                 if (selectedTab != null) {
-                    classesRepository.refreshSelectedTab(selectedTab)
+                    classesRepository.selectTab(selectedTab)
                 }
                 viewModel.viewModelScope.launch {
                     viewModel.hideAllFlags()

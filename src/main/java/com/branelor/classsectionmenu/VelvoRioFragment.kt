@@ -19,6 +19,7 @@ import app.velvorio.ClassAdapter
 import app.velvorio.CollectTitleCoroutine
 import app.velvorio.CollectWardListCoroutine
 import app.velvorio.VelvoRioCallbackLambda
+import app.velvorio.VelvoRioClickListener
 import app.velvorio.classListObserver
 import app.velvorio.featuresStateObserver
 import app.velvorio.FeatureAdapter
@@ -92,19 +93,13 @@ class VelvoRioFragment : Hilt_VelvoRioFragment() {
         viewLifecycleOwner.lifecycleScope.launch { classListObserver() }
 
         // The title and the dropdown icon share one listener.
-        val dropdownClickListener = View.OnClickListener {
-            updateClassSelection(!binding.cbVelvoRioSelectClassDropdownIcon.isChecked)
-        }
+        val dropdownClickListener = VelvoRioClickListener(this, 0)
         binding.tvVelvoRioSelectClassDropdownTitle.setOnClickListener(dropdownClickListener)
         binding.cbVelvoRioSelectClassDropdownIcon.setOnClickListener(dropdownClickListener)
         binding.fabCloseVelvoRio.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        binding.btnClassSettings.setOnClickListener {
-            viewLifecycleOwner.lifecycleScope.launch {
-                viewModel._menuEvents.emit(Unit)
-            }
-        }
+        binding.btnClassSettings.setOnClickListener(VelvoRioClickListener(this, 2))
     }
 
     fun updateClassSelection(didClickClassDropdownIcon: Boolean) {

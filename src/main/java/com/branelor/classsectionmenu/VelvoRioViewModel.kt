@@ -85,6 +85,9 @@ class VelvoRioViewModel(
     /** Whether the menu is open (true) or closed once a class is chosen (false) */
     val eventChannel = MutableSharedFlow<Boolean>()
 
+    /** The menu's open parts close: the class dropdown folds (the list's close event) */
+    suspend fun hideAllFlags() = eventChannel.emit(false)
+
     /** The classes of the chosen ward, as the class selector lists them */
     val selectedClasses get() = classesRepository.classes
 

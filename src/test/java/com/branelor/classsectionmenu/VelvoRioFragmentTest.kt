@@ -64,6 +64,16 @@ class VelvoRioFragmentTest {
         assertEquals(listOf("Streams", "Behavior", "Classwork", "Materials", "Messages", "Class info"), tabs.texts())
     }
 
+    @Test
+    fun theMenuSettingsButtonOpensTheSettings() {
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity)
+        activity.navigateTo(R.id.rooms_menu_nav_graph, null)
+        Screens.shown<VelvoRioFragment>(activity).binding.btnClassSettings.performClick()
+        Screens.shown<com.branelor.media.settings.ui.SettingsFragment>(activity)
+        assertEquals(R.id.settingsFragment, activity.navController.currentDestination?.id)
+    }
+
     /** The menu opened from the screen shown, [ward] and its class [className] chosen (when given), then the class's tab [tab]. */
     private fun MainActivity.pick(ward: Int?, className: String?, tab: String) {
         navigateTo(R.id.rooms_menu_nav_graph, null)
