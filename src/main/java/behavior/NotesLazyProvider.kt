@@ -10,7 +10,7 @@ class NotesLazyProvider(
     override fun invoke(): Any {
         return when (action) {
             0 -> {
-                val viewModel = fragment.behaviorViewModel
+                val viewModel = fragment.viewModel
                 StudentNotesAdapter(viewModel)
             }
             else -> {
