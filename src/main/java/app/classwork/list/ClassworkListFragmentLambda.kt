@@ -1,7 +1,7 @@
 package app.classwork.list
 
-import app.counts.CountedItems
-import app.session2.ItemList
+import androidx.paging.PagedList
+import app.badges.AssignmentBadge as CountedItems
 import com.branelor.classwork.ui.ClassworkListFragment
 import com.branelor.ruralvista.R
 
@@ -14,10 +14,10 @@ class ClassworkListFragmentLambda(
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (id) {
-            0 -> fragment.adapter.submitList(value as ItemList)
+            0 -> @Suppress("UNCHECKED_CAST") fragment.adapter.submitList(value as PagedList<Any>)
             else -> {
                 val count = (value as CountedItems).count
-                fragment.binding.tvPostCount.text =
+                fragment.binding.chip.text =
                     fragment.resources.getQuantityString(R.plurals.post_count, count, count)
             }
         }

@@ -2,7 +2,8 @@ package com.branelor.classwork.ui
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.paging.PagedList
+import androidx.lifecycle.Observer
+import app.classwork.list.ClassworkListFragmentLambda
 import app.classwork.binding.ClassworkListBinding
 import app.classwork.list.ClassworkListAdapter
 import app.classwork.list.TranslatedVisibilityContinuation
@@ -34,8 +35,7 @@ class ClassworkListFragment : Hilt_ClassworkListFragment<ClassworkListBinding>()
     }
 
     override fun observeData() {
-        @Suppress("UNCHECKED_CAST")
-        classworkViewModel.items.observe(viewLifecycleOwner) { adapter.submitList(it as PagedList<Any>) }
+        classworkViewModel.items.observe(viewLifecycleOwner, Observer(ClassworkListFragmentLambda(this, 0)))
         // a card's tap (a graded assessment's results, ...) navigates through the view model's events
         classworkViewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { handleAction(this, it) }
         viewLifecycleOwner.lifecycleScope.launch {
