@@ -52,21 +52,21 @@ class ClassworkTabSelectedListener(
             2 -> {
                 val model = (target as PagesFragment).pagesViewModel
                 val position = tab!!.position
-                val list = model.pages.d()
+                val list = model.pages.value
                 if (list != null && position < list.size) {
-                    model.selectedPage.i(list[position])
+                    model.selectedPage.setValue(list[position])
                 }
             }
-            3 -> (target as BehaviorFragment).binding.viewPager.currentItem = tab!!.position
-            4 -> (target as StreamsFragment).streamsViewModel.apply {
-                selectedTabIndex = tab?.position.orZero()
-                val listType = listTypes[selectedTabIndex]
-                selectedListType.k(listType)
-                if (sourceFactory.listType != listType) {
-                    sourceFactory.listType = listType
-                    sourceFactory.pagingSource?.c()
+            3 -> (target as BehaviorFragment).binding.pager.currentItem = tab!!.position
+            4 -> (target as StreamsFragment).viewModel.apply {
+                selectedType = tab?.position.orZero()
+                val listType = streamTypes[selectedType]
+                mutableSelectedStreamType.setValue(listType)
+                if (streamsDataSourceFactory.postType != listType) {
+                    streamsDataSourceFactory.postType = listType
+                    streamsDataSourceFactory.pagingSource?.invalidate()
                 }
-                streamCache.clear()
+                pendingRequests.clear()
             }
             else -> (target as ViewPager).currentItem = tab!!.position
         }

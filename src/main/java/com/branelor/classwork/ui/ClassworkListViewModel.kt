@@ -76,6 +76,10 @@ class ClassworkListViewModel @Inject constructor(
     /** Whether any listed item was translated, which the "translated by Google" mark shows. */
     val isTranslated: Flow<Boolean> = items.asFlow().map { list -> list.any { it.isEnabled() } }
 
+    /** The classwork tabs' filters, by tab, and the chosen tab */
+    val filters = app.stream.data.StreamFilter.entries
+    var selectedTabIndex = 0
+
     init {
         refresh()
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import app.ui.handleAction
 import app.ui.observeWithLifecycle
 import behavior.TabsPagerAdapter
-import behavior.PagerTabSelectedListener
+import app.classwork.list.ClassworkTabSelectedListener
 import com.branelor.ruralvista.R
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
@@ -54,7 +54,7 @@ class BehaviorFragment : Hilt_BehaviorFragment<ClassTabsLayoutBinding>() {
                 tab.text = getString(pagerItems[position].title)
             }.attach()
             tabs.addOnTabSelectedListener(
-                PagerTabSelectedListener(this@BehaviorFragment)
+                ClassworkTabSelectedListener(3, this@BehaviorFragment)
             )
         }
     }

@@ -5,6 +5,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
+import app.classwork.list.ClassworkTabSelectedListener
 import app.streams.ui.StreamsScrollListener
 import app.streams.ui.streamsFlowCoroutine
 import app.ui.NavigationViewModel as BaseViewModel
@@ -70,17 +71,7 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
         }
 
         binding.tabs.getTabAt(viewModel.selectedType)?.select()
-        binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: TabLayout.Tab) {
-                viewModel.selectedType = tab.position
-                viewModel.mutableSelectedStreamType.value = viewModel.streamTypes[tab.position]
-                adapter.refresh()
-            }
-
-            override fun onTabUnselected(tab: TabLayout.Tab) {}
-
-            override fun onTabReselected(tab: TabLayout.Tab) {}
-        })
+        binding.tabs.addOnTabSelectedListener(ClassworkTabSelectedListener(4, this))
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             adapter.loadStateFlow.collect { loadStates ->

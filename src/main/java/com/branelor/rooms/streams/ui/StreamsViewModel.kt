@@ -48,7 +48,7 @@ import androidx.work.WorkManager as WorkManagerHolder
 @HiltViewModel
 class StreamsViewModel @Inject constructor(
     authRepository: AuthRepository,
-    private val streamsDataSourceFactory: StreamPagingSourceFactory,
+    val streamsDataSourceFactory: StreamPagingSourceFactory,
     val classesRepository: ClassesViewModel,
     private val badgesNotifier: BadgeSocketController,
     private val appRepository: AppRepository,

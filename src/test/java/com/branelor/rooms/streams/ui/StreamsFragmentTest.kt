@@ -49,6 +49,21 @@ class StreamsFragmentTest {
     }
 
     @Test
+    fun theClassworkTabListsOnlyTheClassWork() {
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity)
+        activity.selectClass("u-student-1", "2041:c-math2")
+        (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.STREAMS)
+        val streams = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount >= 4 }
+        streams.binding.tabs.getTabAt(2)!!.select()
+        val list = streams.binding.streamList
+        val titles = { (0 until list.childCount).map { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) }
+            .map { (it as? AssignmentItemBinding)?.summaryText?.text ?: (it as? AssessmentItemBinding)?.summaryText?.text }.map { it.toString() } }
+        Screens.await { titles() == listOf("Place value worksheet", "Addition quiz", "Counting by tens") }
+        assertEquals(listOf("Place value worksheet", "Addition quiz", "Counting by tens"), titles())
+    }
+
+    @Test
     fun aGradedQuizCardOpensItsResults() {
         val activity = startRoomsSession("kim.nguyen@ruralvista.example", "Maple-2026")
         Screens.shown<HomeFragment>(activity)
