@@ -34,11 +34,18 @@ public final class RoomsMenuBinding implements ViewBinding {
     public final View fabCloseVelvoRio;
     @NonNull
     public final View btnClassSettings;
+    @NonNull
+    public final TextView tvVelvoRioEmptyClasses;
+    @NonNull
+    public final View clSelectClassWrapper;
+    @NonNull
+    public final TextView tvFeatureTitle;
 
     private RoomsMenuBinding(@NonNull View rootView, @NonNull TextView tvVelvoRioSelectClassDropdownTitle,
             @NonNull CheckBox cbVelvoRioSelectClassDropdownIcon, @NonNull View vVelvoRioSelectClassDropdownBadge,
             @NonNull View vDivider3, @NonNull RecyclerView rvVelvoRioWardsSelector, @NonNull RecyclerView rvVelvoRioClassSelector,
-            @NonNull RecyclerView rvVelvoRioClassFeatureSelector, @NonNull View fabCloseVelvoRio, @NonNull View btnClassSettings) {
+            @NonNull RecyclerView rvVelvoRioClassFeatureSelector, @NonNull View fabCloseVelvoRio, @NonNull View btnClassSettings,
+            @NonNull TextView tvVelvoRioEmptyClasses, @NonNull View clSelectClassWrapper, @NonNull TextView tvFeatureTitle) {
         this.rootView = rootView;
         this.tvVelvoRioSelectClassDropdownTitle = tvVelvoRioSelectClassDropdownTitle;
         this.cbVelvoRioSelectClassDropdownIcon = cbVelvoRioSelectClassDropdownIcon;
@@ -49,6 +56,9 @@ public final class RoomsMenuBinding implements ViewBinding {
         this.rvVelvoRioClassFeatureSelector = rvVelvoRioClassFeatureSelector;
         this.fabCloseVelvoRio = fabCloseVelvoRio;
         this.btnClassSettings = btnClassSettings;
+        this.tvVelvoRioEmptyClasses = tvVelvoRioEmptyClasses;
+        this.clSelectClassWrapper = clSelectClassWrapper;
+        this.tvFeatureTitle = tvFeatureTitle;
     }
 
     @Override
@@ -97,7 +107,17 @@ public final class RoomsMenuBinding implements ViewBinding {
             id = R.id.btn_class_settings;
             View settings = ViewBindings.findChildViewById(rootView, id);
             if (settings == null) break missingId;
-            return new RoomsMenuBinding(rootView, title, icon, badge, divider, wards, classes, features, close, settings);
+            id = R.id.tv_velvo_rio_empty_classes;
+            TextView emptyClasses = ViewBindings.findChildViewById(rootView, id);
+            if (emptyClasses == null) break missingId;
+            id = R.id.cl_select_class_wrapper;
+            View selectClassWrapper = ViewBindings.findChildViewById(rootView, id);
+            if (selectClassWrapper == null) break missingId;
+            id = R.id.tv_feature_title;
+            TextView featureTitle = ViewBindings.findChildViewById(rootView, id);
+            if (featureTitle == null) break missingId;
+            return new RoomsMenuBinding(rootView, title, icon, badge, divider, wards, classes, features, close, settings,
+                    emptyClasses, selectClassWrapper, featureTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

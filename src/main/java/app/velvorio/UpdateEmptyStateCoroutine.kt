@@ -1,7 +1,7 @@
 package app.velvorio
 
 import android.view.View
-import model.AssignmentDetails
+import app.ui.menu.ItemMenuClassUI as AssignmentDetails
 import com.branelor.classsectionmenu.VelvoRioFragment
 
 class UpdateEmptyStateCoroutine(private val fragment: VelvoRioFragment) : suspend (List<AssignmentDetails>) -> Unit {

@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import menubinding.RoomsMenuBinding
 import app.velvorio.ClassAdapter
 import app.velvorio.CollectTitleCoroutine
+import app.velvorio.CollectVisibilityCoroutine
 import app.velvorio.CollectWardListCoroutine
 import app.velvorio.VelvoRioCallbackLambda
 import app.velvorio.VelvoRioClickListener
@@ -39,7 +40,7 @@ class VelvoRioFragment : Hilt_VelvoRioFragment() {
             didClickWard = { viewModel.selectedWardId = it.userId; updateClassSelection(false) }
         )
     }
-    private val wardSelectorAdapter by lazy {
+    val wardSelectorAdapter by lazy {
         ClassAdapter(
             didClickClass = { VelvoRioCallbackLambda(this, 0)(it); updateClassSelection(false) }
         )
@@ -85,9 +86,7 @@ class VelvoRioFragment : Hilt_VelvoRioFragment() {
 
 
         viewLifecycleOwner.lifecycleScope.launch { CollectWardListCoroutine(this@VelvoRioFragment)(this) }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.classItems.collect { wardSelectorAdapter.submitList(it) }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { CollectVisibilityCoroutine(this@VelvoRioFragment)(this) }
         viewLifecycleOwner.lifecycleScope.launch { featuresStateObserver() }
         viewLifecycleOwner.lifecycleScope.launch { CollectTitleCoroutine(this@VelvoRioFragment)(this) }
         viewLifecycleOwner.lifecycleScope.launch { classListObserver() }

@@ -89,7 +89,7 @@ class VelvoRioViewModel(
     suspend fun hideAllFlags() = eventChannel.emit(false)
 
     /** The classes of the chosen ward, as the class selector lists them */
-    val selectedClasses get() = classesRepository.classes
+    val selectedClasses get() = classItems
 
     /** The chosen ward (the wards list's choice): choosing one selects and keeps it, and fetches its classes */
     var selectedWardId: String

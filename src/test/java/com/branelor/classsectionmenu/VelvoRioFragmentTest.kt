@@ -113,3 +113,31 @@ class VelvoRioFragmentTest {
         assertEquals(listOf("Read chapter 3"), works())
     }
 }
+
+/** D1: a child with no classes: the rooms menu says so in place of the class selector and the tabs. */
+@RunWith(RobolectricTestRunner::class)
+class VelvoRioNoClassesTest {
+
+    @get:Rule
+    val server = BackendRule { seed ->
+        // Ana's one class, Science 5, leaves her
+        seed.getAsJsonArray("classes").forEach { it.asJsonObject.getAsJsonArray("_students").remove(com.google.gson.JsonPrimitive("u-student-2")) }
+    }
+
+    @Test
+    fun aChildWithNoClassesShowsTheEmptyState() {
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity)
+        activity.navigateTo(R.id.rooms_menu_nav_graph, null)
+        val menu = Screens.shown<VelvoRioFragment>(activity) { it.binding.rvVelvoRioWardsSelector.childCount == 2 }.binding
+        menu.rvVelvoRioWardsSelector.getChildAt(1).performClick()
+        Screens.await { menu.clSelectClassWrapper.visibility == android.view.View.VISIBLE }
+        assertEquals(android.view.View.GONE, menu.tvVelvoRioEmptyClasses.visibility)
+
+        menu.rvVelvoRioWardsSelector.getChildAt(0).performClick()
+        Screens.await { menu.tvVelvoRioEmptyClasses.visibility == android.view.View.VISIBLE }
+        assertEquals("No classes to show", menu.tvVelvoRioEmptyClasses.text.toString())
+        assertEquals(android.view.View.GONE, menu.clSelectClassWrapper.visibility)
+        assertEquals(android.view.View.GONE, menu.rvVelvoRioClassFeatureSelector.visibility)
+    }
+}

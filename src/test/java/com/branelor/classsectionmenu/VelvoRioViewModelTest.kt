@@ -37,8 +37,8 @@ class VelvoRioViewModelTest {
         assertEquals(listOf(true, false), wards.map { it.isSelected })
 
         viewModel.selectedWardId = "u-student-1"
-        session.await { viewModel.selectedClasses.value.isNotEmpty() && wards.last().isSelected }
-        assertEquals(listOf("Math 2", "Reading 2"), viewModel.selectedClasses.value.map { it.name })
+        session.await { viewModel.classesRepository.classes.value.isNotEmpty() && wards.last().isSelected }
+        assertEquals(listOf("Math 2", "Reading 2"), viewModel.classesRepository.classes.value.map { it.name })
 
         runBlocking { viewModel.classesRepository.selectClassById("2042:c-read2") }
         assertEquals("Reading 2", viewModel.classes.value.peekContent().name)
