@@ -17,8 +17,10 @@ import kotlinx.coroutines.launch
 import menubinding.RoomsMenuBinding
 import app.velvorio.ClassAdapter
 import app.velvorio.CollectTitleCoroutine
+import app.velvorio.CollectVisibilityCoroutine
 import app.velvorio.CollectWardListCoroutine
 import app.velvorio.VelvoRioCallbackLambda
+import app.velvorio.VelvoRioClickListener
 import app.velvorio.classListObserver
 import app.velvorio.selectClassBadgeObserver
 import app.velvorio.featuresStateObserver
@@ -39,7 +41,7 @@ class VelvoRioFragment : Hilt_VelvoRioFragment() {
             didClickWard = { viewModel.selectedWardId = it.userId; updateClassSelection(false) }
         )
     }
-    private val wardSelectorAdapter by lazy {
+    val wardSelectorAdapter by lazy {
         ClassAdapter(
             didClickClass = { VelvoRioCallbackLambda(this, 0)(it); updateClassSelection(false) }
         )
@@ -85,28 +87,20 @@ class VelvoRioFragment : Hilt_VelvoRioFragment() {
 
 
         viewLifecycleOwner.lifecycleScope.launch { CollectWardListCoroutine(this@VelvoRioFragment)(this) }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.classItems.collect { wardSelectorAdapter.submitList(it) }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { CollectVisibilityCoroutine(this@VelvoRioFragment)(this) }
         viewLifecycleOwner.lifecycleScope.launch { featuresStateObserver() }
         viewLifecycleOwner.lifecycleScope.launch { CollectTitleCoroutine(this@VelvoRioFragment)(this) }
         viewLifecycleOwner.lifecycleScope.launch { selectClassBadgeObserver() }
         viewLifecycleOwner.lifecycleScope.launch { classListObserver() }
 
         // The title and the dropdown icon share one listener.
-        val dropdownClickListener = View.OnClickListener {
-            updateClassSelection(!binding.cbVelvoRioSelectClassDropdownIcon.isChecked)
-        }
+        val dropdownClickListener = VelvoRioClickListener(this, 0)
         binding.tvVelvoRioSelectClassDropdownTitle.setOnClickListener(dropdownClickListener)
         binding.cbVelvoRioSelectClassDropdownIcon.setOnClickListener(dropdownClickListener)
         binding.fabCloseVelvoRio.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        binding.btnClassSettings.setOnClickListener {
-            viewLifecycleOwner.lifecycleScope.launch {
-                viewModel._menuEvents.emit(Unit)
-            }
-        }
+        binding.btnClassSettings.setOnClickListener(VelvoRioClickListener(this, 2))
     }
 
     fun updateClassSelection(didClickClassDropdownIcon: Boolean) {
