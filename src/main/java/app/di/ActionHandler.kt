@@ -9,6 +9,7 @@ import app.athletics2.AthleticsScoreRepository
 import attachments.repository.AttachmentsQuery
 import app.query.SectionNotificationsLoader
 import calendar.CalendarRemoteDataSource
+import cache.LocalCache
 import app.binding3.CounterFieldBinding as ClassesContinuation
 import app.binding3.DateFieldBinding
 import app.binding3.DateQuestionBindingImpl
@@ -44,6 +45,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import messages.SentMessageParams
 import app.chat.thread.ChatThread
 import result.Failure
 import result.Success as ResultSuccess
@@ -143,6 +145,13 @@ class ActionHandler(
     constructor(calendarRemoteDataSource: CalendarRemoteDataSource) : this(3, calendarRemoteDataSource) {
     }
 
+    // kind 29: the languages the app can be shown in (the settings screen's supported locales)
+    constructor(repository: LanguageRepository) : this(29, repository) {
+    }
+
+    constructor(cache: LocalCache) : this(23, cache) {
+    }
+
     constructor(authRepository: MessageRepository) : this(2, authRepository) {
     }
 
@@ -151,9 +160,6 @@ class ActionHandler(
 
     constructor(deviceRepository: NotificationGroupRepository) : this(30, deviceRepository) {
     }
-
-    // kind 29: the languages the app can be shown in (the settings screen's supported locales)
-    constructor(languages: LanguageRepository) : this(29, languages)
 
     // Copies the edited view text back into the bound model.
     override fun onChange() {
@@ -306,4 +312,16 @@ class ActionHandler(
 
     override fun verifyCode(email: String, otp: String): Flow<ValueSource> =
         OtpVerificationFlow(target as EmailVerificationApi, email, otp)()
+
+    fun trackSentMessage(sentMessageParams: SentMessageParams) {
+        (target as AnalyticsTracker).trackEvent(
+            "SendChatMessage",
+            mapOf(
+                "ClassId" to sentMessageParams.classId,
+                "ProductSection" to sentMessageParams.productSection,
+                "ThreadId" to sentMessageParams.threadId,
+                "MessageType" to sentMessageParams.messageType
+            )
+        )
+    }
 }

@@ -39,13 +39,11 @@ import app.query.SectionNotificationsLoader
 import app.repository.MessageRepository
 import app.subscriptions.Subscriptions as EmailRequest
 import bindings.BindingModule
-import cache.LocalCache
 import calendar.CalendarRemoteDataSource
 import com.branelor.chat.provider.repository.remote.models.ParticipantDTO
 import com.google.android.gms.internal.measurement.m3_2
 import content.ContentRepositoryImpl
 import context.ContextModule
-import data.DataRepository
 import data.DataRepositoryImpl
 import defaults.DefaultsModule
 import defaults.TypedModule
@@ -57,7 +55,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import messages.SentMessageParams
 import app.chat.thread.ChatThread
 import providers.ProviderModule
 import request.ParticipantsRequest
@@ -75,10 +72,6 @@ import forms.data.OtpVerificationFlow
 import kotlinx.coroutines.flow.Flow
 
 fun ActionHandler(repository: m3_2): ActionHandler = ActionHandler(9, repository)
-
-fun ActionHandler(repository: DataRepository): ActionHandler = ActionHandler(29, repository)
-
-fun ActionHandler(cache: LocalCache): ActionHandler = ActionHandler(23, cache)
 
 fun ActionHandler.uploadFile(
     url: String,
@@ -136,16 +129,4 @@ suspend fun ActionHandler.unwrapResult(): Any {
             }
         }
     return result
-}
-
-fun ActionHandler.trackSentMessage(sentMessageParams: SentMessageParams) {
-    (target as AnalyticsTracker).trackEvent(
-        "SendChatMessage",
-        mapOf(
-            "ClassId" to sentMessageParams.classId,
-            "ProductSection" to sentMessageParams.productSection,
-            "ThreadId" to sentMessageParams.threadId,
-            "MessageType" to sentMessageParams.messageType
-        )
-    )
 }

@@ -1,0 +1,4 @@
+package cache
+
+/** ActionHandler kind 23's dependency; the handler holds it and calls nothing on it. */
+class LocalCache
