@@ -1,6 +1,6 @@
-// ActionHandler's kinds over classes that are not in the build yet (chat, documents, section notifications,
-// content, data, cache, calendar): the first commit's members and constructors, as extensions and factory functions
-// of ActionHandler, kept out (kept-out.txt) until those classes come in; then they move back into the class.
+// ActionHandler's members over classes that are not in the build (the chat download's DownloadFileCoroutine, a
+// participants call ChatApi lacks, kind 9's content repository behind m3_2): the first commit's members and
+// constructor, as extensions and a factory function of ActionHandler, kept out (kept-out.txt); then they move back.
 package app.di
 
 import android.os.ParcelFileDescriptor
