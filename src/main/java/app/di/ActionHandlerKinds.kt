@@ -1,6 +1,6 @@
-// ActionHandler's kinds over classes that are not in the build yet (chat, documents, section notifications,
-// content, data, cache, calendar): the first commit's members and constructors, as extensions and factory functions
-// of ActionHandler, kept out (kept-out.txt) until those classes come in; then they move back into the class.
+// ActionHandler's members over classes that are not in the build (the chat download's DownloadFileCoroutine, a
+// participants call ChatApi lacks, kind 9's content repository behind m3_2): the first commit's members and
+// constructor, as extensions and a factory function of ActionHandler, kept out (kept-out.txt); then they move back.
 package app.di
 
 import android.os.ParcelFileDescriptor
@@ -39,13 +39,11 @@ import app.query.SectionNotificationsLoader
 import app.repository.MessageRepository
 import app.subscriptions.Subscriptions as EmailRequest
 import bindings.BindingModule
-import cache.LocalCache
 import calendar.CalendarRemoteDataSource
 import com.branelor.chat.provider.repository.remote.models.ParticipantDTO
 import com.google.android.gms.internal.measurement.m3_2
 import content.ContentRepositoryImpl
 import context.ContextModule
-import data.DataRepository
 import data.DataRepositoryImpl
 import defaults.DefaultsModule
 import defaults.TypedModule
@@ -57,7 +55,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import messages.SentMessageParams
 import app.chat.thread.ChatThread
 import providers.ProviderModule
 import request.ParticipantsRequest
@@ -75,10 +72,6 @@ import forms.data.OtpVerificationFlow
 import kotlinx.coroutines.flow.Flow
 
 fun ActionHandler(repository: m3_2): ActionHandler = ActionHandler(9, repository)
-
-fun ActionHandler(repository: DataRepository): ActionHandler = ActionHandler(29, repository)
-
-fun ActionHandler(cache: LocalCache): ActionHandler = ActionHandler(23, cache)
 
 fun ActionHandler.uploadFile(
     url: String,
@@ -136,16 +129,4 @@ suspend fun ActionHandler.unwrapResult(): Any {
             }
         }
     return result
-}
-
-fun ActionHandler.trackSentMessage(sentMessageParams: SentMessageParams) {
-    (target as AnalyticsTracker).trackEvent(
-        "SendChatMessage",
-        mapOf(
-            "ClassId" to sentMessageParams.classId,
-            "ProductSection" to sentMessageParams.productSection,
-            "ThreadId" to sentMessageParams.threadId,
-            "MessageType" to sentMessageParams.messageType
-        )
-    )
 }
