@@ -1195,19 +1195,7 @@ class ComponentImpl(
     // behavior:
     // end behavior
     // documents:
-    /** Retrofit: the files api (SwitchingProvider2 cases 72, 73), on the base client; the base client's token interceptor
-     *  knows the rooms host only, so the files api's requests get the logged-in user's bearer here */
-    @JvmField val filesRetrofit: Provider<Any?> = scoped {
-        val token = authHeaderInterceptor.get() as AuthHeaderInterceptor
-        val client = (okHttpClient.get() as OkHttpClient).newBuilder().addInterceptor { chain ->
-            val request = chain.request()
-            val jwt = token.token
-            chain.proceed(if (jwt == null || request.header("Authorization") != null) request
-                else request.newBuilder().header("Authorization", if (jwt.startsWith("Bearer ")) jwt else "Bearer $jwt").build())
-        }.let(BackendRoute::install).build()
-        Retrofit.Builder().baseUrl("https://files-api.services.schoolapp.example/")
-            .addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory).client(client).build()
-    }
+    @JvmField val filesRetrofit: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 72))
     /** ActionHandler kind 11 over the documents repository: the files api's InodeService (case 71), the api's DocumentService
      *  (case 74) and DocumentMapper (view-model cases 26, 28) */
     fun documentHandler(): ActionHandler = ActionHandler(documents.repository.DocumentsRepository(

@@ -536,7 +536,7 @@ final class RoomsRoutes {
             root = store.need("inodes", "id", Store.s(root, "parent_id"));
         }
         String classId = Store.s(root, "_class_id");
-        if (classId != null) {
+        if (classId != null && u != null) {
             classFor(u, classId);
         }
         return n;
@@ -554,10 +554,16 @@ final class RoomsRoutes {
         return o;
     }
 
+    /** The files host takes the app's inode calls without a bearer (the token interceptor signs files-api only on a
+     *  loopback host; file bytes go with a `jwt` parameter): a signed call is still checked against the user's classes. */
+    private Store.User filesUser(Http.Req req) {
+        return req.header("Authorization") == null && req.q("token") == null ? null : b.requireUser(req);
+    }
+
     private void files() {
-        b.route("GET", "inodes/{file_id}/info.json", req -> Res.json(document(inode(b.requireUser(req), req.p("file_id")))));
+        b.route("GET", "inodes/{file_id}/info.json", req -> Res.json(document(inode(filesUser(req), req.p("file_id")))));
         b.route("GET", "directories/{directory_id}.json", req -> {
-            JsonObject dir = inode(b.requireUser(req), req.p("directory_id"));
+            JsonObject dir = inode(filesUser(req), req.p("directory_id"));
             if (!"directory".equals(Store.s(dir, "type"))) {
                 throw new Fail(404, req.p("directory_id") + " is not a directory");
             }
@@ -589,7 +595,7 @@ final class RoomsRoutes {
             return Res.json(o);
         });
         b.route("GET", "inodes/{directory_id}/search.json", req -> {
-            JsonObject dir = inode(b.requireUser(req), req.p("directory_id"));
+            JsonObject dir = inode(filesUser(req), req.p("directory_id"));
             String q = req.q("query") == null ? "" : req.q("query").toLowerCase(Locale.ROOT);
             JsonArray hits = new JsonArray();
             List<JsonObject> todo = new ArrayList<>(store.where("inodes", n -> Store.s(dir, "id").equals(Store.s(n, "parent_id"))));
