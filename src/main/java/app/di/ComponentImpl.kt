@@ -1138,31 +1138,11 @@ class ComponentImpl(
     @JvmField val formsSearchState: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 77))
     // end forms-settings
     // chat-repo:
-    /** String: the chat api url, the stored one (the rooms client settings), else the chat host (SwitchingProvider2 case 29) */
-    @JvmField val chatUrl: Provider<Any?> = scoped {
-        val defaultUrl = "https://lms-chat.classhall.schoolapp.example/"
-        (encryptedPrefs.get() as EncryptedPrefs).getString("chat_url", defaultUrl).ifEmpty { defaultUrl }
-    }
-    /**
-     * Retrofit: the chat api, on the base client with the api request interceptor (the selected class in `[class_id]`) and
-     * the school path interceptor (SwitchingProvider2 cases 28, 30); the base client's token interceptor signs only the
-     * rooms host, so the user's token goes on the chat host as on the badges client (AuthInterceptor).
-     */
-    @JvmField val chatRetrofit: Provider<Any?> = scoped {
-        val client = (okHttpClient.get() as OkHttpClient).newBuilder().addInterceptor(apiRequestInterceptor.get() as api.interceptors.ApiRequestInterceptor)
-            .addInterceptor(SchoolPathInterceptor(GetCurrentLocaleUseCase())).addInterceptor(AuthInterceptor(authRepository.get() as AuthRepository))
-            .addInterceptor(InspectorInterceptor()).let(BackendRoute::install).build()
-        Retrofit.Builder().baseUrl(chatUrl.get() as String)
-            .addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory).client(client).build()
-    }
+    @JvmField val chatUrl: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 29))
+    @JvmField val chatRetrofit: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 28))
     @JvmField val chatApi: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 27))
     @JvmField val messagesListDb: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 33))
-    /** String: the chat socket url, the GraphQL websockets one, else the chat websockets one (case 36) */
-    @JvmField val chatSocketUrl: Provider<Any?> = scoped {
-        val prefs = encryptedPrefs.get() as EncryptedPrefs
-        prefs.getString("graphql_websockets_url", prefs.getString("ws_chat_url", "wss://lms-chat.classhall.schoolapp.example/graphql"))
-            .ifEmpty { "wss://lms-chat.classhall.schoolapp.example/graphql" }
-    }
+    @JvmField val chatSocketUrl: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 36))
     /** SocketFactory: the chat threads' realtime sockets, on the chat client */
     fun chatSocketClient(): app.message.SocketFactory {
         val client = (okHttpClient.get() as OkHttpClient).newBuilder().addInterceptor(AuthInterceptor(authRepository.get() as AuthRepository))

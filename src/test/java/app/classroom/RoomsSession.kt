@@ -7,6 +7,7 @@ import app.core.OnceValueHolder
 import app.core.SuccessUiState
 import app.di.ComponentImpl
 import app.di.ViewModelMapTest
+import app.di.storeClientSettings
 import app.rooms.classes.ClassesViewModel
 import com.branelor.ruralvista.stubs.BackendRoute
 import com.branelor.ruralvista.stubs.backend.SchoolBackend
@@ -38,6 +39,7 @@ class RoomsSession(
         graph = (activity.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
         val auth = graph.authRepository.get() as AuthRepository
         assertTrue(runBlocking { auth.login(email, password) } is SuccessUiState)
+        graph.storeClientSettings()
         (graph.classesViewModel.get() as ClassesViewModel).selectedClass.value =
             OnceValueHolder(AssignmentDetails(name = className, classId = classId))
     }

@@ -5,6 +5,7 @@ import app.auth.session.AuthRepository
 import app.core.SuccessUiState
 import app.rooms.wards.WardRepository
 import com.branelor.app.main.activity.MainActivity
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -14,6 +15,7 @@ fun startLoggedIn(email: String = "parent@ruralvista.example", password: String 
     val controller = Robolectric.buildActivity(MainActivity::class.java).create()
     val graph = (controller.get().generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
     assertTrue(runBlocking { (graph.authRepository.get() as AuthRepository).login(email, password) } is SuccessUiState)
+    graph.storeClientSettings()
     return controller.start().resume().visible().get()
 }
 
@@ -48,5 +50,11 @@ fun startRoomsSession(intent: Intent): MainActivity {
         assertTrue((graph.authRepository.get() as AuthRepository).login("parent@ruralvista.example", "Sunflower-2026") is SuccessUiState)
         (graph.wardRepository.get() as WardRepository).refreshAppData()
     }
+    graph.storeClientSettings()
     return controller.start().resume().visible().get()
 }
+
+/** The log-in's settings step (LoginViewModel.loadSettings): the client's service URLs (chat, badges, sockets) read and stored. */
+fun ComponentImpl.storeClientSettings() = assertTrue(runBlocking {
+    app.data.ResponseMapper(wardRepository.get() as WardRepository, 5, (appVersion.get() as Int).toString()).flow.first()
+} is SuccessUiState)

@@ -50,6 +50,8 @@ class ViewModelMapTest {
     fun everyViewModelOfTheMapIsBuilt() {
         val activity = Robolectric.buildActivity(EntryActivity::class.java).setup().get()
         val graph = (activity.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
+        // the chat url as the log-in stores it (the client's settings): the chat view models' client is built on it
+        (graph.encryptedPrefs.get() as app.core.EncryptedPrefs).setString("chat_url", "https://lms-chat.classhall.rooms-api.services.schoolapp.example/")
         for (type in graph.hiltViewModelKeys().keys) {
             @Suppress("UNCHECKED_CAST")
             assertTrue(type.isInstance(ViewModelProvider(activity)[type as Class<ViewModel>]))

@@ -13,6 +13,7 @@ import app.core.LoadingUiState
 import app.core.SuccessUiState
 import app.di.ComponentImpl
 import app.di.ViewModelMapTest
+import app.di.storeClientSettings
 import app.rooms.classes.ClassesViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
@@ -46,6 +47,7 @@ class ChatThreadRepositoryTest {
         runBlocking {
             assertTrue((graph.authRepository.get() as AuthRepository).login("parent@ruralvista.example", "Sunflower-2026") is SuccessUiState)
         }
+        graph.storeClientSettings()
     }
 
     private val repository get() = graph.chatThreadRepository.get() as ChatThreadRepository

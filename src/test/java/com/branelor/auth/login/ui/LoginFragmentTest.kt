@@ -80,7 +80,7 @@ class LoginFragmentTest {
         assertEquals(R.id.streams_fragment, activity.navController.currentDestination?.id)
         val prefs = EncryptedPrefs(activity.application)
         assertEquals("kim.nguyen@ruralvista.example", prefs.getString("remembered_email", null))
-        assertEquals("https://lms-chat.classhall.schoolapp.example/", prefs.getString("chat_url", null))
+        assertEquals("https://lms-chat.classhall.rooms-api.services.schoolapp.example/", prefs.getString("chat_url", null))
         assertEquals("wss://lms-chat.classhall.schoolapp.example/cable", prefs.getString("ws_chat_url", null))
         assertEquals("https://badges.appsync-api.schoolapp.example/graphql", prefs.getString("badges_url", null))
         // E12: the client's flagged_messages setting saved; H1: the flag client identified with the guardian (the backend's rule)
