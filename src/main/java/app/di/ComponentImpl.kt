@@ -1138,31 +1138,11 @@ class ComponentImpl(
     @JvmField val formsSearchState: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 77))
     // end forms-settings
     // chat-repo:
-    /** String: the chat api url, the stored one (the rooms client settings), else the chat host (SwitchingProvider2 case 29) */
-    @JvmField val chatUrl: Provider<Any?> = scoped {
-        val defaultUrl = "https://lms-chat.classhall.schoolapp.example/"
-        (encryptedPrefs.get() as EncryptedPrefs).getString("chat_url", defaultUrl).ifEmpty { defaultUrl }
-    }
-    /**
-     * Retrofit: the chat api, on the base client with the api request interceptor (the selected class in `[class_id]`) and
-     * the school path interceptor (SwitchingProvider2 cases 28, 30); the base client's token interceptor signs only the
-     * rooms host, so the user's token goes on the chat host as on the badges client (AuthInterceptor).
-     */
-    @JvmField val chatRetrofit: Provider<Any?> = scoped {
-        val client = (okHttpClient.get() as OkHttpClient).newBuilder().addInterceptor(apiRequestInterceptor.get() as api.interceptors.ApiRequestInterceptor)
-            .addInterceptor(SchoolPathInterceptor(GetCurrentLocaleUseCase())).addInterceptor(AuthInterceptor(authRepository.get() as AuthRepository))
-            .addInterceptor(InspectorInterceptor()).let(BackendRoute::install).build()
-        Retrofit.Builder().baseUrl(chatUrl.get() as String)
-            .addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory).client(client).build()
-    }
+    @JvmField val chatUrl: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 29))
+    @JvmField val chatRetrofit: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 28))
     @JvmField val chatApi: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 27))
     @JvmField val messagesListDb: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 33))
-    /** String: the chat socket url, the GraphQL websockets one, else the chat websockets one (case 36) */
-    @JvmField val chatSocketUrl: Provider<Any?> = scoped {
-        val prefs = encryptedPrefs.get() as EncryptedPrefs
-        prefs.getString("graphql_websockets_url", prefs.getString("ws_chat_url", "wss://lms-chat.classhall.schoolapp.example/graphql"))
-            .ifEmpty { "wss://lms-chat.classhall.schoolapp.example/graphql" }
-    }
+    @JvmField val chatSocketUrl: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 36))
     /** SocketFactory: the chat threads' realtime sockets, on the chat client */
     fun chatSocketClient(): app.message.SocketFactory {
         val client = (okHttpClient.get() as OkHttpClient).newBuilder().addInterceptor(AuthInterceptor(authRepository.get() as AuthRepository))
@@ -1195,19 +1175,7 @@ class ComponentImpl(
     // behavior:
     // end behavior
     // documents:
-    /** Retrofit: the files api (SwitchingProvider2 cases 72, 73), on the base client; the base client's token interceptor
-     *  knows the rooms host only, so the files api's requests get the logged-in user's bearer here */
-    @JvmField val filesRetrofit: Provider<Any?> = scoped {
-        val token = authHeaderInterceptor.get() as AuthHeaderInterceptor
-        val client = (okHttpClient.get() as OkHttpClient).newBuilder().addInterceptor { chain ->
-            val request = chain.request()
-            val jwt = token.token
-            chain.proceed(if (jwt == null || request.header("Authorization") != null) request
-                else request.newBuilder().header("Authorization", if (jwt.startsWith("Bearer ")) jwt else "Bearer $jwt").build())
-        }.let(BackendRoute::install).build()
-        Retrofit.Builder().baseUrl("https://files-api.services.schoolapp.example/")
-            .addConverterFactory(gsonConverterFactory.get() as GsonConverterFactory).client(client).build()
-    }
+    @JvmField val filesRetrofit: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 72))
     /** ActionHandler kind 11 over the documents repository: the files api's InodeService (case 71), the api's DocumentService
      *  (case 74) and DocumentMapper (view-model cases 26, 28) */
     fun documentHandler(): ActionHandler = ActionHandler(documents.repository.DocumentsRepository(
