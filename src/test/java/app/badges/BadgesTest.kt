@@ -6,8 +6,7 @@ import app.di.BackendRule
 import app.di.Screens
 import app.di.Screens.switchToClasses
 import com.branelor.app.home.ui.HomeFragment
-import com.branelor.auth.login.ui.LoginFragment
-import com.branelor.auth.login.ui.adapters.LoginUserPasswordFragment
+import app.di.signInOnScreen
 import com.branelor.rooms.streams.ui.StreamsFragment
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -35,15 +34,7 @@ class BadgesTest {
 
     @Test
     fun theServersBadgesArriveOverTheSocketAndTheStreamResetsItsCount() {
-        val activity = Screens.start()
-        activity.switchToClasses()
-        val login = Screens.shown<LoginFragment>(activity)
-        Screens.await { login.childFragmentManager.fragments.any { it is LoginUserPasswordFragment && it.binding != null } }
-        val page = login.childFragmentManager.fragments.filterIsInstance<LoginUserPasswordFragment>().first().binding!!
-        page.etUsername.setText("kim.nguyen@ruralvista.example")
-        page.etPassword.setText("Maple-2026")
-        page.btnSignIn.performClick()
-        Screens.shown<StreamsFragment>(activity)
+        val activity = signInOnScreen("kim.nguyen@ruralvista.example", "Maple-2026")
         val badge = activity.binding.velvoRioBadgeView
 
         // new classwork raises the server's count (2 held for Kim's class); it arrives over the socket once it listens

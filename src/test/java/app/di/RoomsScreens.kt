@@ -1,6 +1,15 @@
 package app.di
 
 import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.branelor.classsectionmenu.VelvoRioFragment
+import app.di.Screens.switchToClasses
+import com.branelor.auth.login.ui.LoginFragment
+import com.branelor.auth.login.ui.adapters.LoginUserPasswordFragment
+import com.branelor.ruralvista.R
 import app.auth.session.AuthRepository
 import app.core.SuccessUiState
 import app.rooms.wards.WardRepository
@@ -15,6 +24,31 @@ fun startLoggedIn(email: String = "parent@ruralvista.example", password: String 
     val graph = (controller.get().generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
     assertTrue(runBlocking { (graph.authRepository.get() as AuthRepository).login(email, password) } is SuccessUiState)
     return controller.start().resume().visible().get()
+}
+
+/**
+ * The app from its start with [email] signed in on the log-in screen, reached by the School/Classes switch: the
+ * log-in's own set-up runs, pending terms are read to their end and accepted, and the classroom side's stream shows.
+ */
+fun signInOnScreen(email: String = "parent@ruralvista.example", password: String = "Sunflower-2026"): MainActivity {
+    val activity = Screens.start()
+    activity.switchToClasses()
+    val login = Screens.shown<LoginFragment>(activity)
+    Screens.await { login.childFragmentManager.fragments.any { it is LoginUserPasswordFragment && it.binding != null } }
+    val page = login.childFragmentManager.fragments.filterIsInstance<LoginUserPasswordFragment>().first().binding!!
+    page.etUsername.setText(email)
+    page.etPassword.setText(password)
+    page.btnSignIn.performClick()
+    val shown = { activity.navController.currentDestination?.id }
+    Screens.await { shown() == R.id.termsOfUseFragment || shown() == R.id.streams_fragment }
+    if (shown() == R.id.termsOfUseFragment) {
+        val terms = Screens.shown<com.branelor.auth.login.ui.TermsOfUseFragment>(activity)
+        terms.requireView().findViewById<WebView>(R.id.wv_terms_of_use).scrollTo(0, 1)
+        terms.requireView().findViewById<View>(R.id.btn_accept_terms_of_use).performClick()
+    }
+    Screens.await { shown() == R.id.streams_fragment }
+    check(shown() == R.id.streams_fragment) { "the classroom side did not open" }
+    return activity
 }
 
 /** [startLoggedIn], with the rooms session the login sets up (B6): the parent's wards read and the saved one selected. */
@@ -49,4 +83,23 @@ fun startRoomsSession(intent: Intent): MainActivity {
         (graph.wardRepository.get() as WardRepository).refreshAppData()
     }
     return controller.start().resume().visible().get()
+}
+
+/** A list's rows as the texts they show. */
+fun RecyclerView.texts() = (0 until childCount).map { (getChildAt(it) as? TextView)?.text.toString() }
+
+/** The menu opened from the screen shown, [ward] and its class [className] chosen (when given), then the class's tab [tab]. */
+fun MainActivity.pick(ward: Int?, className: String?, tab: String) {
+    navigateTo(R.id.rooms_menu_nav_graph, null)
+    val menu = Screens.shown<VelvoRioFragment>(this) { it.binding.rvVelvoRioWardsSelector.childCount == 2 }
+    if (ward != null && className != null) {
+        menu.binding.rvVelvoRioWardsSelector.getChildAt(ward).performClick()
+        menu.binding.tvVelvoRioSelectClassDropdownTitle.performClick()
+        val classes = menu.binding.rvVelvoRioClassSelector
+        Screens.await { classes.texts().contains(className) }
+        classes.getChildAt(classes.texts().indexOf(className)).performClick()
+    }
+    val tabs = menu.binding.rvVelvoRioClassFeatureSelector
+    Screens.await { (className == null || menu.binding.tvVelvoRioSelectClassDropdownTitle.text.toString() == className) && tabs.texts().contains(tab) }
+    tabs.getChildAt(tabs.texts().indexOf(tab)).performClick()
 }

@@ -4,7 +4,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.BackendRule
 import app.di.Screens
+import app.di.pick
 import app.di.startRoomsSession
+import app.di.texts
 import app.ui.menu.ItemMenuWardUI
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.ruralvista.R
@@ -38,8 +40,6 @@ class VelvoRioFragmentTest {
         })
     }
 
-    private fun RecyclerView.texts() = (0 until childCount).map { (getChildAt(it) as? TextView)?.text.toString() }
-
     @Test
     fun choosingAWardAndItsClassListsTheClassTabs() {
         val activity = startRoomsSession()
@@ -72,22 +72,6 @@ class VelvoRioFragmentTest {
         Screens.shown<VelvoRioFragment>(activity).binding.btnClassSettings.performClick()
         Screens.shown<com.branelor.media.settings.ui.SettingsFragment>(activity)
         assertEquals(R.id.settingsFragment, activity.navController.currentDestination?.id)
-    }
-
-    /** The menu opened from the screen shown, [ward] and its class [className] chosen (when given), then the class's tab [tab]. */
-    private fun MainActivity.pick(ward: Int?, className: String?, tab: String) {
-        navigateTo(R.id.rooms_menu_nav_graph, null)
-        val menu = Screens.shown<VelvoRioFragment>(this) { it.binding.rvVelvoRioWardsSelector.childCount == 2 }
-        if (ward != null && className != null) {
-            menu.binding.rvVelvoRioWardsSelector.getChildAt(ward).performClick()
-            menu.binding.tvVelvoRioSelectClassDropdownTitle.performClick()
-            val classes = menu.binding.rvVelvoRioClassSelector
-            Screens.await { classes.texts().contains(className) }
-            classes.getChildAt(classes.texts().indexOf(className)).performClick()
-        }
-        val tabs = menu.binding.rvVelvoRioClassFeatureSelector
-        Screens.await { (className == null || menu.binding.tvVelvoRioSelectClassDropdownTitle.text.toString() == className) && tabs.texts().contains(tab) }
-        tabs.getChildAt(tabs.texts().indexOf(tab)).performClick()
     }
 
     private fun RecyclerView.cards() = (0 until childCount).map { DataBindingUtil.getBinding<ViewDataBinding>(getChildAt(it)) }

@@ -11,6 +11,8 @@ import app.databinding2.MessageCardBaseBinding
 import app.di.BackendRule
 import app.di.Screens
 import app.di.startRoomsSession
+import app.di.pick
+import app.di.signInOnScreen
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.chat.ui.attachments.AttachmentOptionsBottomSheetDialog
 import org.junit.Assert.assertEquals
@@ -96,9 +98,9 @@ class MessageAttachmentsTest {
     /** E5: a file picked from the sender box's add button is uploaded, shows in the draft and goes with the message sent. */
     @Test
     fun aPickedFileIsSentWithTheMessage() {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity) { true }
-        ChatSession.enter(Screens.graph())
+        val activity = signInOnScreen()
+        activity.pick(1, "Math 2", "Messages")
+        Screens.await { activity.navController.currentDestination?.id == R.id.messagesFragment }
         val thread = ChatSession.openThread(activity)
 
         thread.binding.senderBox.findViewById<View>(R.id.btnaddAttachment).performClick()

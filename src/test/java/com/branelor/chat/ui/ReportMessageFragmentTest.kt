@@ -3,12 +3,11 @@ package com.branelor.chat.ui
 import android.view.View
 import app.chat.messaging.ChatThreadRepository
 import app.chat.thread.ChatThreadMessagesList
-import app.core.FeatureFlags
 import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.Screens
-import app.di.startRoomsSession
-import com.branelor.app.home.ui.HomeFragment
+import app.di.pick
+import app.di.signInOnScreen
 import com.branelor.ruralvista.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -31,11 +30,10 @@ class ReportMessageFragmentTest {
 
     @Test
     fun aMessagesOptionsReportItToTheBackend() {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity) { true }
-        ChatSession.enter(Screens.graph())
-        // The district has flagged messages on; the sign-in step that keeps its mobile settings is still out of the build.
-        (Screens.graph().featureFlags.get() as FeatureFlags).storeBoolean("flagged_messages", true)
+        // the district has flagged messages on: the log-in's set-up keeps its mobile settings
+        val activity = signInOnScreen()
+        activity.pick(1, "Math 2", "Messages")
+        Screens.await { activity.navController.currentDestination?.id == R.id.messagesFragment }
         val thread = ChatSession.openThread(activity)
 
         val rows = thread.binding.messagesList
