@@ -88,12 +88,11 @@ fun startRoomsSession(intent: Intent): MainActivity {
     return controller.start().resume().visible().get()
 }
 
-<<<<<<< HEAD
 /** The log-in's settings step (LoginViewModel.loadSettings): the client's service URLs (chat, badges, sockets) read and stored. */
 fun ComponentImpl.storeClientSettings() = assertTrue(runBlocking {
     app.data.ResponseMapper(wardRepository.get() as WardRepository, 5, (appVersion.get() as Int).toString()).flow.first()
 } is SuccessUiState)
-=======
+
 /** A list's rows as the texts they show. */
 fun RecyclerView.texts() = (0 until childCount).map { (getChildAt(it) as? TextView)?.text.toString() }
 
@@ -112,4 +111,3 @@ fun MainActivity.pick(ward: Int?, className: String?, tab: String) {
     Screens.await { (className == null || menu.binding.tvVelvoRioSelectClassDropdownTitle.text.toString() == className) && tabs.texts().contains(tab) }
     tabs.getChildAt(tabs.texts().indexOf(tab)).performClick()
 }
->>>>>>> e2e
