@@ -35,8 +35,10 @@ import app.livefeed.repository.LiveFeedRepository
 import app.fetch.NotificationRepository
 import app.pages.PagesRemoteLoader
 import app.repository.MessageRepository
+import app.bridge.TaggedWrapper as m3_2
 import app.subscriptions.Subscriptions as EmailRequest
 import com.branelor.chat.provider.repository.remote.models.ParticipantDTO
+import content.ContentRepositoryImpl
 import dispatchers.DispatchersProvider
 import documents.repository.DocumentsRepository
 import events.EventsRepository
@@ -47,6 +49,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import messages.SentMessageParams
 import app.chat.thread.ChatThread
+import request.ParticipantsRequest
 import result.Failure
 import result.Success as ResultSuccess
 import result.UnknownFailure
@@ -97,6 +100,9 @@ class ActionHandler(
     }
 
     constructor(api: EmailVerificationApi) : this(22, api) {
+    }
+
+    constructor(repository: m3_2<*>) : this(9, repository) {
     }
 
     constructor(repository: ChatThreadRepository) : this(5, repository) {
@@ -253,6 +259,23 @@ class ActionHandler(
         return remoteResult
     }
 
+    suspend fun fetchParticipant(
+        sectionId: String,
+        chatThreadId: String,
+        includeLeftParticipants: Boolean
+    ): Any {
+        val response = (target as ChatThreadRepository).api.getParticipant(
+            sectionId,
+            chatThreadId,
+            ParticipantsRequest(includeLeftParticipants)
+        )
+        if (!response.isSuccessful) {
+            return FailureResult()
+        }
+        val mData = response.body() ?: ParticipantDTO()
+        return ParticipantSuccess(mData)
+    }
+
     suspend fun resolveState(chatThreadId: String): Any {
         val result: Any
         when (kind) {
@@ -281,6 +304,30 @@ class ActionHandler(
                 }
             }
         }
+        return result
+    }
+
+    suspend fun unwrapResult(): Any {
+        val result =
+            when (kind) {
+                9 -> {
+                    val remoteResult =
+                        ((target as m3_2<*>).target as ContentRepositoryImpl).fetchContent()
+                    when (remoteResult) {
+                        is Failure -> AppInitializer()
+                        is ResultSuccess -> Success(remoteResult.value)
+                    }
+                }
+
+                else -> {
+                    val remoteResult = (target as LanguageRepository).fetchData()
+                    if (!ResultUtils.isSuccess(remoteResult)) {
+                        AppInitializer()
+                    } else {
+                        Success((remoteResult as ResultSuccess).value)
+                    }
+                }
+            }
         return result
     }
 

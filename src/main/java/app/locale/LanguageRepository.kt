@@ -1,8 +1,9 @@
 package app.locale
 
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import locale.LocaleDiskDTO
 import mapping.LanguagesMapper
+import result.DataResult
 import result.Success
 
 /** The languages the app can be shown in: read once from the assets' languages.json ([LanguagesLoader]), then cached. */
@@ -11,11 +12,11 @@ class LanguageRepository(
     val mapper: LanguagesMapper,
     val cache: LanguageCache
 ) {
-    suspend fun getLanguages(scope: CoroutineScope): List<LocaleDiskDTO> {
-        cache.languages?.let { return it }
-        val result = LanguagesLoader(dataSource)(scope)
-        val languages = ((result as? Success)?.value as? List<*>)?.filterIsInstance<LocaleDiskDTO>().orEmpty()
-        if (result is Success) cache.languages = languages
-        return languages
+    // The supported locales (ActionHandler kind 29, the settings' language list): a Success with the list, or the loader's failure
+    suspend fun fetchData(): DataResult = coroutineScope {
+        cache.languages?.let { return@coroutineScope Success(it) }
+        val result = LanguagesLoader(dataSource)(this) as DataResult
+        if (result is Success) cache.languages = (result.value as List<*>).filterIsInstance<LocaleDiskDTO>()
+        result
     }
 }

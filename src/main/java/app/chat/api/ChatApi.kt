@@ -12,6 +12,7 @@ import com.branelor.chat.provider.repository.remote.models.ParticipantDTO
 import com.branelor.chat.provider.repository.remote.models.ParticipantListDTO
 import com.branelor.chat.provider.repository.remote.models.TranslateMessageRequestDTO
 import com.branelor.chat.provider.repository.remote.models.TranslateMessageResponseDTO
+import request.ParticipantsRequest
 
 import retrofit2.Response
 import retrofit2.http.Body
@@ -86,6 +87,13 @@ interface ChatApi {
         @Path("chat_thread_id") chatThreadId: String,
         @Path("participantId") participantId: String,
         @Body body: UpdateParticipantRequestBodyDTO
+    ): Response<ParticipantDTO>
+
+    @POST("v1/chat_threads/{chat_thread_id}/participants/find")
+    suspend fun getParticipant(
+        @Query("section_id") sectionId: String,
+        @Path("chat_thread_id") chatThreadId: String,
+        @Body body: ParticipantsRequest
     ): Response<ParticipantDTO>
 
 }

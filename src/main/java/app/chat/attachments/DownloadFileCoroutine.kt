@@ -2,6 +2,9 @@ package app.chat.attachments
 
 import android.os.ParcelFileDescriptor
 import app.di.ActionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -44,4 +47,23 @@ class DownloadFileCoroutine(val descriptor: ParcelFileDescriptor?, val callback:
         }
         return Unit
     }
+}
+
+// ActionHandler's first-commit member uploadFile (kind 7, its scope): back in ActionHandler.kt once this class and
+// ShowDownloadSuccessCoroutine (over the kept-out app.chat2.ErrorMessageHandler) come in.
+fun ActionHandler.uploadFile(
+    url: String,
+    descriptor: ParcelFileDescriptor?,
+    listener: MessageErrorCallback
+) {
+    (target as CoroutineScope).launch(
+        Dispatchers.IO,
+        block = DownloadFileCoroutine(
+            descriptor,
+            listener,
+            url,
+            this,
+            null
+        )
+    )
 }
