@@ -12,7 +12,6 @@ import androidx.work.WorkerFactory
 import analytics.Analytics
 import androidx.room.Room
 import api.interceptors.ApiRequestInterceptor
-import api.interceptors.SchoolPathInterceptor
 import androidx.recyclerview.widget.j_2
 import app.analytics.AnalyticsTracker
 import app.analytics.EventTracker
@@ -20,14 +19,12 @@ import androidx.work.WorkManager
 import app.assessments.api.AssessmentApi
 import app.assessments.mapping.AssessmentRepository
 import app.auth.mapper.UserInfoMapper
-import app.auth.AuthInterceptor
 import app.badges.socket.BadgeConnector
 import app.badges.socket.BadgesWebSocketFactory
 import app.badges.subscription.BadgeMapper
 import app.badges.subscription.BadgeRepository
 import app.badges.subscription.BadgeRepositoryImpl
 import app.badges.subscription.BadgeSocketController
-import com.branelor.ruralvista.stubs.BackendRoute
 import app.bridge.TaggedWrapper
 import app.classinfo.ClassInfoRepository
 import app.classinfo.GetClassInfoUseCase
@@ -988,16 +985,7 @@ class ComponentImpl(
     @JvmField val liveFeedStore: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 51))
     @JvmField val blackHatDb: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 56))
     @JvmField val securePreferences: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 59))
-    /** OkHttpClient: the api backend's client (case 0) with the school path interceptor (case 31) on the current school and section */
-    @JvmField val apiOkHttpClientProvider: Provider<Any?> = scoped {
-        val path = schoolPathInterceptor.get() as SchoolPathInterceptor
-        SwitchingProvider2<OkHttpClient>(this, 0).get().newBuilder().addInterceptor { chain ->
-            val url = chain.request().url.toString()
-            if ("[school_id]" in url) path.schoolId = kotlinx.coroutines.runBlocking { currentSchoolUseCase().getSchoolsOnce() }.id.toString()
-            if ("[section_id]" in url) path.sectionId = (currentSectionUseCase.get() as CurrentSectionUseCase).getCurrentSchools()?.id?.toString().orEmpty()
-            chain.proceed(chain.request())
-        }.addInterceptor(path).build()
-    }
+    @JvmField val apiOkHttpClientProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 54))
     @JvmField val roomsUrlProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 3))
     @JvmField val profilerInterceptorProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 6))
     @JvmField val tokenAuthenticatorProvider: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 7))
@@ -1035,9 +1023,9 @@ class ComponentImpl(
         override suspend fun getSchools(): DataResult = Success(local.cache.getSchools())
         override val defaultSchoolId: Flow<Long> get() = flowOf(local.keyValueDataSource.preferences.getLong("default_school_id", 0L))
     }
-    private val currentSchool by lazy { CurrentSchoolUseCase(schoolDataSource()) }
-    /** CurrentSchoolUseCase: the school the user is looking at, one for the app */
-    fun currentSchoolUseCase(): CurrentSchoolUseCase = currentSchool
+    @JvmField val liveFeedRepository: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 50))
+    /** CurrentSchoolUseCase: the school the user is looking at, one for the app (the live feed repository's) */
+    fun currentSchoolUseCase(): CurrentSchoolUseCase = (liveFeedRepository.get() as app.livefeed.LiveFeedRepository).currentSchool
     /** CurrentSectionUseCase: the current school's section the user is looking at */
     @JvmField val currentSectionUseCase: Provider<Any?> = scoped { CurrentSectionUseCase(currentSchoolUseCase()) }
     @JvmField val roomsRetrofit: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 39))
@@ -1143,12 +1131,9 @@ class ComponentImpl(
     @JvmField val chatApi: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 27))
     @JvmField val messagesListDb: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 33))
     @JvmField val chatSocketUrl: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 36))
-    /** SocketFactory: the chat threads' realtime sockets, on the chat client */
-    fun chatSocketClient(): app.message.SocketFactory {
-        val client = (okHttpClient.get() as OkHttpClient).newBuilder().addInterceptor(AuthInterceptor(authRepository.get() as AuthRepository))
-            .let(BackendRoute::install).build()
-        return app.message.SocketFactory(chatSocketUrl.get() as String, client)
-    }
+    /** SocketFactory: the chat threads' realtime sockets, on the AppSync sockets' client (case 48) */
+    fun chatSocketClient(): app.message.SocketFactory =
+        app.message.SocketFactory(chatSocketUrl.get() as String, badgesOkHttpClientProvider.get() as OkHttpClient)
     @JvmField val chatThreadRepository: Provider<Any?> = DoubleCheck.provider(SwitchingProvider2(this, 26))
     /** ChatRealtimeManager: the class's threads for the messages list (view-model case 48's ServiceModule.createSyncClient, case 77) */
     fun chatRealtimeManager(): app.chat.messaging.ChatRealtimeManager = app.chat.messaging.ChatRealtimeManager(
