@@ -1,18 +1,18 @@
 package app.calendar2;
 
-import androidx.lifecycle.w0_2;
-import app.functions.Function2;
-import collections.CollectionUtils;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import results.CoroutineUtils;
-import scopes.RefreshScope;
-import suspend.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
-public final class AppendMonthCoroutine extends SuspendLambda implements Function2 {
+public final class AppendMonthCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CalendarViewModel viewModel;
     public final int page;
@@ -30,7 +30,7 @@ public final class AppendMonthCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object prev, Object continuation) {
-        AppendMonthCoroutine instance = (AppendMonthCoroutine) create((RefreshScope) prev, (Continuation) continuation);
+        AppendMonthCoroutine instance = (AppendMonthCoroutine) create((CoroutineScope) prev, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         instance.invokeSuspend(unit);
         return unit;
@@ -39,15 +39,15 @@ public final class AppendMonthCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object prev) {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(prev);
+        ResultKt.throwOnFailure(prev);
 
         CalendarViewModel viewModel = this.viewModel;
-        w0_2 mutableMonths = viewModel.mutableMonths;
-        List existing = (List) mutableMonths.d();
-        List newMonths = existing != null ? CollectionUtils.plus(CalendarViewModel.buildYearMonths(viewModel, this.page), existing) : null;
+        MutableLiveData mutableMonths = viewModel.getMutableMonths();
+        List existing = (List) mutableMonths.getValue();
+        List newMonths = existing != null ? CollectionsKt.plus(existing, CalendarViewModel.Companion.buildYearMonths(viewModel, this.page)) : null;
 
-        mutableMonths.i(newMonths);
-        viewModel.mutableError.i(new Integer(this.page));
+        mutableMonths.postValue(newMonths);
+        viewModel.getMutableLastYear().postValue(new Integer(this.page));
 
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ abstract class CalendarViewModel(
     private val mutableSelectedDay = MutableLiveData<CalendarDay?>()
     val selectedDay: LiveData<CalendarDay?> = mutableSelectedDay
 
-    private val mutableMonths = MutableLiveData<List<CalendarMonth>?>()
+    val mutableMonths = MutableLiveData<List<CalendarMonth>?>()
     val months: LiveData<List<CalendarMonth>?> = mutableMonths
 
     private val mutableLoading = MutableLiveData<Boolean?>()
@@ -39,7 +39,11 @@ abstract class CalendarViewModel(
 
     val mutableScrollTarget = MutableLiveData<Int?>()
 
-    private val mutableError = MutableLiveData<Any?>()
+    val mutableLastYear = MutableLiveData<Int?>()
+
+    val mutablePosition = MutableLiveData<Int?>()
+
+    val mutableStartPosition = MutableLiveData<Int?>()
 
     val eventsByDay = MediatorLiveData<MutableMap<Int, List<CalendarDay>>?>()
 
@@ -56,9 +60,7 @@ abstract class CalendarViewModel(
         eventsByDay.value = mutableMapOf()
 
         viewModelScope.launch(Dispatchers.IO) {
-            mutableMonths.postValue(
-                buildYearMonths(this@CalendarViewModel, calendar.get(Calendar.YEAR))
-            )
+            LoadAdjacentMonthsCoroutine(this@CalendarViewModel, null).invoke(this, null)
         }
 
         viewModelScope.launch(Dispatchers.Main) {

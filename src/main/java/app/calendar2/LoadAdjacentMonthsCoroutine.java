@@ -1,18 +1,18 @@
 package app.calendar2;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import results.CoroutineUtils;
-import scopes.RefreshScope;
-import suspend.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public final class LoadAdjacentMonthsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadAdjacentMonthsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CalendarViewModel viewModel;
 
@@ -28,7 +28,7 @@ public final class LoadAdjacentMonthsCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object prev, Object continuation) {
-        LoadAdjacentMonthsCoroutine instance = (LoadAdjacentMonthsCoroutine) create((RefreshScope) prev, (Continuation) continuation);
+        LoadAdjacentMonthsCoroutine instance = (LoadAdjacentMonthsCoroutine) create((CoroutineScope) prev, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         instance.invokeSuspend(unit);
         return unit;
@@ -37,28 +37,28 @@ public final class LoadAdjacentMonthsCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object prev) {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(prev);
+        ResultKt.throwOnFailure(prev);
 
         CalendarViewModel viewModel = this.viewModel;
-        int currentYear = viewModel.calendar.get(Calendar.YEAR);
-        int currentMonth = viewModel.calendar.get(Calendar.MONTH);
+        int currentYear = viewModel.getCalendar().get(Calendar.YEAR);
+        int currentMonth = viewModel.getCalendar().get(Calendar.MONTH);
 
         ArrayList months = new ArrayList();
         int previousYear = currentYear - 1;
         int nextYear = currentYear + 1;
 
-        List previousMonths = CalendarViewModel.buildYearMonths(viewModel, previousYear);
+        List previousMonths = CalendarViewModel.Companion.buildYearMonths(viewModel, previousYear);
         months.addAll(previousMonths);
-        List currentMonths = CalendarViewModel.buildYearMonths(viewModel, currentYear);
+        List currentMonths = CalendarViewModel.Companion.buildYearMonths(viewModel, currentYear);
         months.addAll(currentMonths);
-        List nextMonths = CalendarViewModel.buildYearMonths(viewModel, nextYear);
+        List nextMonths = CalendarViewModel.Companion.buildYearMonths(viewModel, nextYear);
         months.addAll(nextMonths);
 
-        viewModel.mutableScrollTarget.i(new Integer(previousYear));
-        viewModel.mutableError.i(new Integer(nextYear));
-        viewModel.mutableMonths.i(months);
-        viewModel.mutableLoading.i(new Integer(currentMonth + 12));
-        viewModel.mutableStartPosition.i(new Integer(currentMonth + 12));
+        viewModel.getMutableScrollTarget().postValue(new Integer(previousYear));
+        viewModel.getMutableLastYear().postValue(new Integer(nextYear));
+        viewModel.getMutableMonths().postValue(months);
+        viewModel.getMutablePosition().postValue(new Integer(currentMonth + 12));
+        viewModel.getMutableStartPosition().postValue(new Integer(currentMonth + 12));
 
         return Unit.INSTANCE;
     }

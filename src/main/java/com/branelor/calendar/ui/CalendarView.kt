@@ -7,12 +7,19 @@ import android.widget.FrameLayout
 import androidx.core.view.doOnAttach
 import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.viewModelScope
+import androidx.viewpager2.widget.ViewPager2
+import app.calendar2.AppendMonthCoroutine
 import app.calendar2.CalendarMonthAdapter
 import app.calendar2.CalendarViewModel
 import app.calendar2.CalendarViewObserver
+import app.calendar2.PrependMonthCoroutine
 import app.calendar3.CalendarViewBinding
 
-/** The month calendar the events and athletics screens bind: a pager of the view model's months, on the month it scrolls to. */
+/**
+ * The month calendar the events and athletics screens bind: a pager of the view model's months, opened on its start
+ * position; reaching the first or last month adds the year before or after.
+ */
 class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
     val binding: CalendarViewBinding = CalendarViewBinding.inflate(LayoutInflater.from(context), this)
@@ -45,7 +52,18 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
             val months = CalendarViewObserver(this, 0)
             viewModel.months.observe(owner, Observer { if (it != null) months(it) })
             val page = CalendarViewObserver(this, 1)
-            viewModel.mutableScrollTarget.observe(owner, Observer { if (it != null) page(it) })
+            viewModel.mutableStartPosition.observe(owner, Observer { if (it != null) page(it) })
         }
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                val firstYear = viewModel.mutableScrollTarget.value ?: return
+                val lastYear = viewModel.mutableLastYear.value ?: return
+                if (position == 0) {
+                    PrependMonthCoroutine(viewModel, firstYear - 1, null).invoke(viewModel.viewModelScope, null)
+                } else if (position == adapter.itemCount - 1) {
+                    AppendMonthCoroutine(viewModel, lastYear + 1, null).invoke(viewModel.viewModelScope, null)
+                }
+            }
+        })
     }
 }

@@ -41,7 +41,7 @@ class EventsFragmentTest {
         assertEquals(listOf("Fall Book Fair", "PTA Meeting", "Winter Concert", "Winter Break Begins", "School Resumes"), titles(screen))
 
         val pager = screen.binding.calendar.binding.viewPager
-        pager.setCurrentItem(11, false)
+        pager.setCurrentItem(screen.eventsViewModel.months.value!!.indexOfFirst { it.yearMonth == "2026-12" }, false)
         Screens.await { day(pager.getChildAt(0) as RecyclerView, "2026-12-18") != null }
         day(pager.getChildAt(0) as RecyclerView, "2026-12-18")!!.root.performClick()
         Screens.await { screen.binding.eventsList.childCount == 2 }
@@ -79,6 +79,30 @@ class EventsFragmentTest {
 
         concert.deleteButton.performClick()
         assertEquals("google.navigation:q=44.9778,-93.2650", shadowOf(activity).nextStartedActivity.data.toString())
+    }
+
+    @Test
+    fun theCalendarOpensOnThisMonthAndItsFirstMonthAddsTheYearBefore() {
+        val (_, screen) = openEvents()
+        val pager = screen.binding.calendar.binding.viewPager
+        val year = Calendar.getInstance().get(Calendar.YEAR)
+        val thisMonth = "%d-%02d".format(year, Calendar.getInstance().get(Calendar.MONTH) + 1)
+        Screens.await { shownMonth(pager) == thisMonth }
+        assertEquals(thisMonth, shownMonth(pager))
+
+        pager.setCurrentItem(0, false)
+        Screens.await { pager.adapter!!.itemCount == 48 }
+
+        assertEquals("${year - 1}-01", shownMonth(pager))
+        assertEquals((year - 2..year + 1).flatMap { y -> (1..12).map { "%d-%02d".format(y, it) } }, screen.eventsViewModel.months.value!!.map { it.yearMonth })
+    }
+
+    /** The month of the calendar page shown, read from its day cells. */
+    private fun shownMonth(pager: androidx.viewpager2.widget.ViewPager2): String? {
+        val pages = pager.getChildAt(0) as RecyclerView
+        val month = pages.layoutManager!!.findViewByPosition(pager.currentItem) as RecyclerView? ?: return null
+        return (0 until month.childCount).mapNotNull { DataBindingUtil.getBinding<StatsBinding>(month.getChildAt(it))!!.day?.yearMonthDay }
+            .firstOrNull { it.isNotEmpty() }?.take(7)
     }
 
     /** The app started and the default school's events section open, its five events listed. */
