@@ -13,9 +13,7 @@ import app.form.FormAnswerItem;
 
 import com.branelor.ruralvista.R;
 import com.google.android.material.button.MaterialButton;
-import com.launchdarkly.sdk.android.i0_2;
-
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 public final class AttachmentsFormBinding extends FormQuestionsBinding {
     public static final SparseIntArray sViewIds;
@@ -34,7 +32,7 @@ public final class AttachmentsFormBinding extends FormQuestionsBinding {
     }
 
     public AttachmentsFormBinding(View view) {
-        this(view, ViewDataBinding.s(view, 11, null, sViewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 11, null, sViewIds));
     }
 
     private AttachmentsFormBinding(View view, Object[] bindings) {
@@ -66,13 +64,13 @@ public final class AttachmentsFormBinding extends FormQuestionsBinding {
         String description = null;
         String footer = null;
         if ((flags & 5) != 0 && formAnswerItem != null) {
-            footer = formAnswerItem.footer;
+            footer = formAnswerItem.errorText;
             description = formAnswerItem.description;
             required = formAnswerItem.required;
         }
         if ((flags & 5) != 0) {
             TextBindingAdapter.setText(this.descriptionText, description);
-            i0_2.q0(this.footerText, required, footer);
+            TextBindingAdapter.showText(this.footerText, required, footer);
         }
     }
 

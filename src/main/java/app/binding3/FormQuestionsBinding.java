@@ -17,22 +17,22 @@ public abstract class FormQuestionsBinding extends ViewDataBinding {
     public FormQuestionsBinding(Object _bindingComponent, View _root
         , com.google.android.material.button.MaterialButton formSubmitButton
         , android.widget.TextView formTitle
-        , androidx.constraintlayout.widget.ConstraintLayout layoutQuestion
+        , androidx.constraintlayout.widget.ConstraintLayout contentLayout
         , androidx.appcompat.widget.AppCompatTextView questionsCounter
         , android.view.View questionsEmptyView
         , androidx.recyclerview.widget.RecyclerView questionsList
-        , android.widget.TextView tvFormDescription
-        , android.widget.TextView tvFormFooter
+        , android.widget.TextView descriptionText
+        , android.widget.TextView footerText
     ) {
         super(_bindingComponent, _root, 0);
         this.formSubmitButton = formSubmitButton;
         this.formTitle = formTitle;
-        this.layoutQuestion = layoutQuestion;
+        this.contentLayout = contentLayout;
         this.questionsCounter = questionsCounter;
         this.questionsEmptyView = questionsEmptyView;
         this.questionsList = questionsList;
-        this.tvFormDescription = tvFormDescription;
-        this.tvFormFooter = tvFormFooter;
+        this.descriptionText = descriptionText;
+        this.footerText = footerText;
     }
     public AttachmentsQuestion formQuestions;
     // views
@@ -41,7 +41,7 @@ public abstract class FormQuestionsBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final android.widget.TextView formTitle;
     @androidx.annotation.NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutQuestion;
+    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatTextView questionsCounter;
     @androidx.annotation.NonNull
@@ -49,9 +49,9 @@ public abstract class FormQuestionsBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final androidx.recyclerview.widget.RecyclerView questionsList;
     @androidx.annotation.NonNull
-    public final android.widget.TextView tvFormDescription;
+    public final android.widget.TextView descriptionText;
     @androidx.annotation.NonNull
-    public final android.widget.TextView tvFormFooter;
+    public final android.widget.TextView footerText;
 
     public static FormQuestionsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.branelor.ruralvista.R.layout.form_question_file_upload, root, attachToRoot, null);

@@ -135,8 +135,7 @@ var FormQuestionsBinding.question: AttachmentsQuestion?
 val FormQuestionsBinding.counterText: TextView get() = questionsCounter
 val FormQuestionsBinding.submitButton: MaterialButton get() = formSubmitButton
 val FormQuestionsBinding.titleText: TextView get() = formTitle
-val FormQuestionsBinding.requiredLabel: TextView get() = tvFormFooter
-val FormQuestionsBinding.contentLayout: View get() = layoutQuestion
+val FormQuestionsBinding.requiredLabel: TextView get() = footerText
 val FormQuestionsBinding.emptyView: View get() = questionsEmptyView
 
 // date (form_question_date_item)
