@@ -1,13 +1,11 @@
 package app.sytalix.ui;
 
-import app.classwork.list.MultiCaseLambda;
-
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 public final class DatePickerSelectionListener implements MaterialPickerOnPositiveButtonClickListener {
     public final int index;
     public final kotlin.jvm.functions.Function1 listener;
 
-    public DatePickerSelectionListener(int index, MultiCaseLambda listener) {
+    public DatePickerSelectionListener(int index, kotlin.jvm.functions.Function1 listener) {
         this.index = index;
         this.listener = listener;
     }
