@@ -2,6 +2,11 @@ package documents2
 
 import timber.log.Timber
 
+/** Logs each folder id the documents screen's state gives as a breadcrumb. */
+class BreadcrumbLogger : suspend (Long) -> Unit {
+    override suspend fun invoke(breadcrumb: Long) = logBreadcrumbs(breadcrumb)
+}
+
 private fun logBreadcrumbs(breadcrumb: Long) {
     val message = breadcrumb.toString()
     val args = arrayOf<Any>()

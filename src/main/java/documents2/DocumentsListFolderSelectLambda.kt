@@ -2,8 +2,8 @@ package documents2
 
 import com.branelor.materials.documents.ui.DocumentsListViewModel
 import com.branelor.ruralvista.R
-import core.orZeroLong
-import extensions.isError
+import app.core.orZeroLong
+import app.result.isError
 import app.init.Success
 
 suspend fun DocumentsListViewModel.documentsListFolderSelectLambda(folderId: String) {

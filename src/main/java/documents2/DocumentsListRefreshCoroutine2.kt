@@ -3,7 +3,7 @@ package documents2
 import com.branelor.materials.documents.ui.DocumentsListViewModel
 import com.branelor.materials.documents.ui.models.DocumentFolder
 import com.branelor.ruralvista.R
-import common.isError
+import app.result.isError
 import kotlinx.coroutines.CoroutineScope
 import app.init.Success
 
@@ -15,8 +15,8 @@ class DocumentsListRefreshCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         model.refreshFolders()
         val result = model.directory.loadClasses(
-            currentFolderId = folderId.toString(),
-            refresh = model.sharedPreferencesManager.shouldRefresh()
+            folderId = folderId.toString(),
+            useClasses = model.sharedPreferencesManager.shouldRefresh()
         )
 
         if (result.isError()) {

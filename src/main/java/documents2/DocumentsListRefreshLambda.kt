@@ -4,7 +4,7 @@ import com.branelor.materials.documents.ui.DocumentsListViewModel
 import com.branelor.ruralvista.R
 import app.core.isNullOrEmptyList
 import app.core.orFalse
-import extensions.isError
+import app.result.isError
 import app.init.Success
 
 suspend fun DocumentsListViewModel.documentsListRefreshLambda(forceRefresh: Boolean, showLoading: Boolean) {

@@ -1,11 +1,14 @@
 package documents2
 
+import androidx.lifecycle.viewModelScope
 import com.branelor.materials.documents.ui.DocumentsListViewModel
+import kotlinx.coroutines.launch
 
 /**
  * The documents screen's reload under the name its search item's collapse listener calls: a collapsed search shows
- * the folder again, reloaded from the backend without the loading screen ([fromCollapseSearch]).
+ * the section's or class's documents again, reloaded from the backend (documentsListRefreshLambda) without the loading
+ * screen ([fromCollapseSearch]).
  */
 fun DocumentsListViewModel.refreshDocuments(fromCollapseSearch: Boolean) {
-    refresh(forceRefresh = true, showLoading = !fromCollapseSearch)
+    viewModelScope.launch { documentsListRefreshLambda(forceRefresh = true, showLoading = !fromCollapseSearch) }
 }

@@ -80,4 +80,8 @@ class EncryptedPrefs(
     /** Whether documents open in the in-app viewer with their details (pref is_google_doc_enabled); else as links. */
     val isGoogleDocEnabled: Boolean
         get() = prefs.getBoolean("is_google_doc_enabled", true)
+
+    /** Whether the documents list loads the selected class's directory, not the section's documents (pref documents_of_class, set as the list opens). */
+    fun directoryFlag(): Boolean = prefs.getBoolean("documents_of_class", true)
+    fun shouldRefresh(): Boolean = directoryFlag()
 }

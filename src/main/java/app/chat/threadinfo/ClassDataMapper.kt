@@ -45,6 +45,10 @@ class ClassDataMapper {
     operator fun invoke(directory: Directory): DocumentFolders =
         directory.toFolders().let { DocumentFolders(it, it.last()) }
 
+    /** A loaded directory ([children]) as the one folder the list opens: the root's ([isExpanded]), else a folder below it under the directory's own id. */
+    fun toDocumentFolder(children: Any?, isExpanded: Boolean): DocumentFolder =
+        (children as Directory).toFolders().last().also { if (!isExpanded) it.folderId = children.id }
+
     /** The wards of the rooms menu as its list shows them, the chosen one marked. */
     fun map(wards: Pair<List<Ward>, Ward>): List<ItemMenuWardUI> = wards.first.map { ward ->
         ItemMenuWardUI(ward.userId, ward.firstName, "${ward.firstName.take(1)}${ward.lastName.take(1)}".uppercase(),

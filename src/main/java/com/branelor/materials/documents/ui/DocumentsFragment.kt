@@ -27,6 +27,8 @@ import app.ui.handleAction
 import app.ui.observeWithLifecycle
 import kotlinx.coroutines.flow.receiveAsFlow
 import documents2.DocumentsFragmentObserver
+import documents2.DocumentsLifecycleCoroutine
+import documents2.DocumentsStateCoroutine
 import app.android.DownloadEnqueuer
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
@@ -95,6 +97,8 @@ class DocumentsFragment :
 
     override fun observeState() {
         documentsViewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { handleAction(this, it) }
+        viewLifecycleOwner.lifecycleScope.launch { DocumentsLifecycleCoroutine(this@DocumentsFragment)() }
+        viewLifecycleOwner.lifecycleScope.launch { DocumentsStateCoroutine(this@DocumentsFragment)() }
 
         binding.toolbar.menu.findItem(R.id.menu_view_details).setOnMenuItemClickListener {
             binding.optionsView.isVisible = !binding.optionsView.isVisible

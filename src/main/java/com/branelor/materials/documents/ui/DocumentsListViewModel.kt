@@ -22,8 +22,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import documents2.DocumentFolderSelectCoroutine
-import app.document.Directory
-import app.init.Success
+import documents2.DocumentsListRefreshCoroutine
+import documents2.documentsListFolderSelectLambda
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.chat.threadinfo.ClassDataMapper
 import app.rooms.wards.WardRepository as RoomsInfoRepository
 import timber.log.Timber
@@ -32,9 +35,9 @@ import app.school.usecase.CurrentSectionUseCase
 
 class DocumentsListViewModel(
     classesRepository: ClassesViewModel,
-    private val getDirectory: GetDirectory,
+    val getDirectory: GetDirectory,
     val searchDirectory: SearchDirectory,
-    private val mapper: ClassDataMapper,
+    val mapper: ClassDataMapper,
     roomsInfoRepository: RoomsInfoRepository,
     val sharedPreferencesManager: SharedPreferencesManager,
     private val currentSchoolUseCase: CurrentSchoolUseCase,
@@ -55,7 +58,7 @@ class DocumentsListViewModel(
     val isInFolder = foldersState.map { it.size > 1 }.asLiveData().distinctUntilChanged()
 
 
-    private val currentFolderIdState = MutableStateFlow(-1L)
+    val currentFolderIdState = MutableStateFlow(-1L)
     val currentFolderIdFlow = currentFolderIdState.filter { it.isValidId }.asLiveData().distinctUntilChanged()
 
     private fun List<DocumentFolder>.withFolder(folder: DocumentFolder): List<DocumentFolder> {
@@ -66,6 +69,25 @@ class DocumentsListViewModel(
             this
         }
     }
+
+    /** [folders] with [folder] on top unless a folder of its id is there (the first commit's bodies call it so). */
+    @JvmName("withFolderOf")
+    fun withFolder(folders: List<DocumentFolder>, folder: DocumentFolder) = folders.withFolder(folder)
+
+    /** The folder shown, under the names the first commit's bodies read: its live data, and the directory loader. */
+    val currentFolderLiveData get() = currentFolder
+    val directory get() = getDirectory
+
+    /** The list's loading state while a folder loads (label 0: none, the loading label stays). */
+    suspend fun refreshFolders(isLoading: Boolean = true, @StringRes label: Int = R.string.loading_progress) =
+        setViewState(loading = isLoading, errorMessageStringId = label.takeIf { it != 0 } ?: R.string.loading_progress)
+
+    /** Messages the documents screen shows as toasts while started (DocumentsNotifyCoroutine); none is sent yet. */
+    val notificationsChannel = Channel<String>(Channel.BUFFERED)
+    val notifications = notificationsChannel.receiveAsFlow()
+
+    /** The id of the folder shown, which the screen logs as a breadcrumb (DocumentsStateCoroutine). */
+    val state: StateFlow<Long> = currentFolderIdState
 
     fun navigateUp() {
         if (!foldersState.value.isNullOrEmpty()) {
@@ -91,9 +113,9 @@ class DocumentsListViewModel(
         }
     }
 
-    suspend fun setCurrentFolderId(id: Long) {
-        if (currentFolderIdState.value != id) {
-            currentFolderIdState.emit(id)
+    suspend fun setCurrentFolderId(folderId: Long) {
+        if (currentFolderIdState.value != folderId) {
+            currentFolderIdState.emit(folderId)
         }
     }
 
@@ -227,6 +249,7 @@ class DocumentsListViewModel(
      */
     fun showClassMaterials(classMaterials: Boolean) {
         getDirectory.useClasses = { classMaterials }
+        sharedPreferencesManager.setBoolean("documents_of_class", classMaterials)
         if (!classMaterials && !initialized) {
             initialized = true
             refresh(forceRefresh = true, showLoading = true)
@@ -239,24 +262,14 @@ class DocumentsListViewModel(
 
     /**
      * The documents below the folder shown that match [query] (the files api search), shown as a search folder on top
-     * of the list's folders.
+     * of the list's folders (the first commit's documentsListFolderSelectLambda).
      */
-    suspend fun searchDocumentsInFolders(query: String) {
-        val folderId = currentFolderState.value.folderId.takeIf { it.isValidId } ?: getDirectory.currentId
-        val found = searchDirectory.loadSections(folderId.toString(), query, getDirectory.useClasses())
-        if (found is Success) {
-            val searchFolder = mapper(found.result as Directory).currentFolder.copy(folderId = DocumentFolder.SEARCH_TEMP_FOLDER_ID)
-            foldersState.emit(foldersState.value.filter { it.folderId != DocumentFolder.SEARCH_TEMP_FOLDER_ID } + searchFolder)
-            currentFolderState.emit(searchFolder)
-        } else {
-            setViewState(loading = false, hasError = true, errorMessageStringId = R.string.files_loading_error)
-        }
-    }
+    suspend fun searchDocumentsInFolders(query: String) = documentsListFolderSelectLambda(query)
 
     /** Loads and opens the folder [folderId] (its details: sub-folders and files). */
     suspend fun loadFolderDetails(folderId: Long) = openFolder(folderId)
 
-    // A folder opened from the list (only its id known yet) below the loaded directory: its directory loads and goes on the folder stack.
+    // A folder opened from the list (only its id known yet) below the loaded directory: DocumentsListRefreshCoroutine loads it onto the folder stack.
     // A folder of the stack below the shown one (navigateUp's parent) is selected as the folder trail selects one: the stack ends at it.
     init {
         viewModelScope.launch {
@@ -264,14 +277,7 @@ class DocumentsListViewModel(
                 if (folder in foldersState.value.dropLast(1)) DocumentFolderSelectCoroutine(this@DocumentsListViewModel, folder)(this)
                 if (folder.folderName == null && folder.folderId.isValidId && folder.folderId != getDirectory.currentId
                     && foldersState.value.none { it.folderId == folder.folderId }
-                ) {
-                    val loaded = getDirectory.loadClasses(folder.folderId.toString(), getDirectory.useClasses())
-                    if (loaded is Success) {
-                        foldersState.emit(foldersState.value.withFolder(mapper(loaded.result as Directory).currentFolder))
-                    } else {
-                        setViewState(loading = false, hasError = true, errorMessageStringId = R.string.files_loading_error)
-                    }
-                }
+                ) DocumentsListRefreshCoroutine(this@DocumentsListViewModel, folder.folderId)(this)
             }
         }
     }
