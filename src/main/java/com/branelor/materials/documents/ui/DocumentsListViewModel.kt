@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import documents2.DocumentFolderSelectCoroutine
 import documents2.DocumentsListRefreshCoroutine
+import documents2.DocumentsListLoadCoroutine
 import documents2.documentsListFolderSelectLambda
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -283,6 +284,7 @@ class DocumentsListViewModel(
     }
 
     init {
+        viewModelScope.launch(block = DocumentsListLoadCoroutine(classesRepository, this))
         viewModelScope.launch {
             classesRepository.classes.collect { classes ->
                 if (!initialized && classes.isNotEmpty()) {
