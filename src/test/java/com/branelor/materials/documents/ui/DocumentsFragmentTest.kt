@@ -98,6 +98,18 @@ class DocumentsFragmentTest {
     }
 
     @Test
+    fun aSecondSearchListsItsOwnMatches() {
+        val documents = openDocumentsSection()
+        documents.searchItem.expandActionView()
+        documents.searchView.setQuery("contact", true)
+        val list = documents.binding.recyclerView
+        Screens.await { "Emergency Contact Form.docx" in list.texts() }
+        documents.searchView.setQuery("checklist", true)
+        Screens.await { "Enrollment Checklist.pdf" in list.texts() }
+        assertTrue(list.texts().toString(), "Enrollment Checklist.pdf" in list.texts() && "Emergency Contact Form.docx" !in list.texts())
+    }
+
+    @Test
     fun aFilesDetailsShow() {
         val list = openMaterials()
         val activity = list.requireActivity() as MainActivity
