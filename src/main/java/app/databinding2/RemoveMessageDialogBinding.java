@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.branelor.ruralvista.R;
 import com.google.android.material.button.MaterialButton;
 
-public final class RemoveMessageDialogBinding extends RemoveMessageBaseBinding {
+public final class RemoveMessageDialogBinding extends FragmentRemoveMessageFlagBottomSheetDialogBinding {
     public long mDirtyFlags = -1;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
