@@ -1,6 +1,6 @@
 package app.chat2;
 
-import app.core.ViewsUtils;
+import app.core.AppUtilsKt;
 
 import com.branelor.chat.ui.MessagesThreadViewModel;
 
@@ -17,7 +17,7 @@ public final class ParticipantLimitTimerTask extends TimerTask {
 
     @Override
     public final void run() {
-        boolean canJoin = ViewsUtils.orFalse((Boolean) this.viewModel.selectedFiles.d()) && (5 <= this.participantCount && this.participantCount < 5001);
-        this.viewModel.unreadCount.i(Boolean.valueOf(canJoin));
+        boolean canJoin = AppUtilsKt.orFalse(this.viewModel.isRefreshingLive().getValue()) && (5 <= this.participantCount && this.participantCount < 5001);
+        this.viewModel.unreadCount.postValue(Boolean.valueOf(canJoin));
     }
 }

@@ -85,6 +85,9 @@ import app.chat2.threadFeedCollector
 import app.chat2.messagesRefreshCollector
 import app.chat2.SendTextCoroutine
 import app.chat2.SendMessageResultCoroutine
+import app.chat2.MessagesThreadFilterLambda
+import app.chat2.ParticipantLimitTimerTask
+import java.util.Timer
 import kotlinx.coroutines.flow.collectLatest
 import app.core.SuccessUiState
 import kotlinx.coroutines.flow.last
@@ -99,7 +102,6 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.NavDirections
 import app.chat2.ActionMessageThreadToThreadInfo
 import com.branelor.chat.ui.models.RecipientUI
-import java.util.Locale
 import java.io.File
 import app.chat.usecase.sendVoiceMessage
 import com.branelor.attachments.provider.repository.models.CreateAttachmentRequestDTO
@@ -152,9 +154,9 @@ class MessagesThreadViewModel @Inject constructor(
     val errorState = MutableLiveData<Any>()
     val errors: LiveData<Any> = errorState
     private val loadingState = MutableLiveData<Boolean>()
-    private val draftChanges = MutableLiveData("")
-    private val draftSource = MutableLiveData<String>()
-    private val draftMerged = MediatorLiveData<String>()
+    internal val draftChanges = MutableLiveData<List<RecipientUI>>(emptyList())
+    internal val draftText = MutableLiveData<String>()
+    internal val draftMerged = MediatorLiveData<List<RecipientUI>>()
 
     private val isRefreshing = MutableLiveData(false)
     val isRefreshingLive: LiveData<Boolean> = isRefreshing
@@ -163,8 +165,8 @@ class MessagesThreadViewModel @Inject constructor(
 
     private val selectedFiles = MutableLiveData<List<Attachment2>>()
 
-    private val unreadCount = MutableLiveData<Int>()
-    val unreadCountLive: LiveData<Int> = unreadCount
+    @JvmField internal val unreadCount = MutableLiveData<Boolean>()
+    val unreadCountLive: LiveData<Boolean> = unreadCount
 
     private val eventsFlow = MutableSharedFlow<MessageDetailEvent>()
     val detailEvents = eventsFlow.asSharedFlow()
@@ -183,13 +185,13 @@ class MessagesThreadViewModel @Inject constructor(
     val pendingUpload: LiveData<Any?> = pendingUploadLive
 
     init {
-        draftMerged.addSource(draftSource) { draftMerged.value = it }
+        MessagesThreadFilterLambda(this, 1)(null)
         viewModelScope.launch {
             threadUI.filterNotNull().collect { threadTitle.value = it.title }
         }
     }
 
-    val draftMergedLive: LiveData<String> = draftMerged
+    val draftMergedLive: LiveData<List<RecipientUI>> = draftMerged
 
     internal val participantsState = MutableStateFlow<List<RecipientUI>>(emptyList())
     val participantsStateLive: StateFlow<List<Any>> = participantsState
@@ -306,7 +308,7 @@ class MessagesThreadViewModel @Inject constructor(
     // What the report screen (ReportMessageFragment) reads and calls.
 
     val reporting = MutableLiveData(false)
-    private val reportLength = MutableLiveData(0)
+    private val reportTimer = Timer(true)
 
     /** Whether the report is being sent. */
     val loadingLive: LiveData<Boolean> = reporting
@@ -314,15 +316,12 @@ class MessagesThreadViewModel @Inject constructor(
     /** The outcome of the report sent. */
     val messageLive: LiveData<ReportResult> get() = reportResult
 
-    /** Whether the report can be sent: a reason picked (the screen sets [isRefreshingLive]) and its text within 5000 characters. */
-    val msgFileLive: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        val update = { value = isRefreshingLive.value == true && reportLength.value.orZero() <= 5000 }
-        addSource(isRefreshingLive) { update() }
-        addSource(reportLength) { update() }
-    }
+    /** Whether the report can be sent, as ParticipantLimitTimerTask finds it. */
+    val msgFileLive get() = unreadCountLive
 
+    // The report's text checked once typing pauses: a reason picked and 5 to 5000 characters (ParticipantLimitTimerTask)
     fun handleCharCountChanged(count: Int) {
-        reportLength.value = count
+        reportTimer.schedule(ParticipantLimitTimerTask(this, count), 300)
     }
 
     fun triggerThreadSearch(param: String) {
@@ -394,13 +393,11 @@ class MessagesThreadViewModel @Inject constructor(
     val uiEvents = Channel<SendActionEvent>(Channel.UNLIMITED)
     val attachmentDownloads = MutableLiveData<Pair<String, Uri>>()
 
-    /** The class members a new thread can be sent to, and those whose name holds the search text (3 letters or more). */
-    val contacts = MutableLiveData<List<RecipientUI>>(emptyList())
-    val recipients = MutableLiveData<List<RecipientUI>>()
+    /** The class members a new thread can be sent to whose name holds the search text (MessagesThreadFilterLambda). */
+    val recipients get() = draftMergedLive
 
     fun searchContacts(query: String) {
-        val text = query.lowercase(Locale.getDefault()).trim()
-        recipients.value = contacts.value.orEmpty().filter { text.length < 3 || it.fullName.lowercase(Locale.getDefault()).contains(text) }
+        draftText.value = query
     }
 
     /** A recorded voice message: the file uploaded as a chat attachment, then sent to the thread in a message of its own. */
@@ -425,7 +422,7 @@ class MessagesThreadViewModel @Inject constructor(
     fun loadContacts() {
         viewModelScope.launch {
             val attendees = runCatching { messagesThreadRepository.api.getAttendees().body() }.getOrNull() ?: return@launch
-            contacts.value = mapper.mapMembers(attendees.participants.orEmpty().map { messagesThreadRepository.mapper.toParticipant(it) })
+            draftChanges.value = mapper.mapMembers(attendees.participants.orEmpty().map { messagesThreadRepository.mapper.toParticipant(it) })
             searchContacts("")
         }
     }

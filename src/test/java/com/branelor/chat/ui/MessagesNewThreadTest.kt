@@ -20,6 +20,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import ui.members.MessageInfoViewHolder
 
 /**
@@ -60,6 +62,30 @@ class MessagesNewThreadTest {
         send(screen, "Thanks, found it")
         Screens.await { messages("thread-1").first() == "Thanks, found it" }
         assertEquals(listOf("thread-1"), threads().map { it.chatId })
+    }
+
+    @Test
+    fun threeLettersOfANameNarrowTheMembers() {
+        val activity = startRoomsSession("kim.nguyen@ruralvista.example", "Maple-2026")
+        Screens.shown<HomeFragment>(activity)
+        activity.selectClass("u-student-3", "2041:c-math2")
+        activity.navigateTo(NavigationTab.MESSAGES.destinationId, null)
+        Screens.shown<MessagesListFragment>(activity).binding.scrollButton.performClick()
+        val screen = Screens.shown<MessagesThreadFragment>(activity) { it.binding.recipientsList.childCount > 0 }
+
+        // the search's text, once typing pauses, narrows the members (the class's teacher) to those whose name holds it
+        screen.binding.searchViewContacts.setQuery("Sam", false)
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        Screens.await { members(screen).isEmpty() }
+        assertEquals(emptyList<String>(), members(screen))
+        screen.binding.searchViewContacts.setQuery("TOR", false)
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        Screens.await { members(screen) == listOf("Ana Torres") }
+        assertEquals(listOf("Ana Torres"), members(screen))
+    }
+
+    private fun members(screen: MessagesThreadFragment) = screen.binding.recipientsList.let { rows ->
+        (0 until rows.childCount).map { (rows.getChildViewHolder(rows.getChildAt(it)) as ui.members.RecipientViewHolder).binding.recipient?.fullName }
     }
 
     private fun openNewThread(activity: MainActivity, member: String): MessagesThreadFragment {

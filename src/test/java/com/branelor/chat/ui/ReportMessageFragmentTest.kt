@@ -11,6 +11,7 @@ import app.di.signInOnScreen
 import com.branelor.ruralvista.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,7 @@ class ReportMessageFragmentTest {
         report.binding.mEventTypeGroup.check(R.id.rb_bullyng)
         report.binding.mReportEditText.setText("Unkind words about a classmate")
         Screens.await { report.binding.mSubmitButton.isEnabled }
+        assertTrue(report.binding.mSubmitButton.isEnabled)
         report.binding.mSubmitButton.performClick()
 
         Screens.shown<MessagesThreadFragment>(activity) { it !== thread }
