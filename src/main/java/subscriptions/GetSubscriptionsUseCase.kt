@@ -7,3 +7,6 @@ package subscriptions
 interface GetSubscriptionsUseCase {
     suspend operator fun invoke(): Any
 }
+
+/** Refreshes the subscriptions, as the notification settings call it: the refresh's result. */
+suspend fun GetSubscriptionsUseCase.refreshSubscriptions(): Any = invoke()

@@ -73,6 +73,7 @@ class AuthRepository(
     val servicesFlow = servicesState
     /** The user's notification preferences, as the log-in set-up fills them from the rooms user */
     val services get() = servicesState
+    val subscriptionFlow get() = servicesState
 
     fun getUserToken(): String? =
         sharedPreferences.getString("user_token", null)

@@ -2,6 +2,7 @@ package com.branelor.media.settings.ui
 
 import android.Manifest
 import app.flow.NotificationSettingsLauncher
+import app.flow.NotificationPermissionCallback
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationManagerCompat
@@ -29,12 +30,12 @@ class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment<Notific
     lateinit var notificationPreferences: PermissionChecker
 
     val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission()
-    ) { refreshSubscriptions() }
+        ActivityResultContracts.RequestPermission(), NotificationPermissionCallback(this, 0)::onActivityResult
+    )
 
     val settingsLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { refreshSubscriptions() }
+        ActivityResultContracts.StartActivityForResult(), NotificationPermissionCallback(this, 1)::onActivityResult
+    )
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -63,7 +64,6 @@ class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment<Notific
         }
 
         viewModel.subscriptionGroups.observe(viewLifecycleOwner) {
-            viewModel.mutableResult.value = it.isNotEmpty() // the alert groups card shows when there are groups
         }
 
         binding.firstCard.setOnClickListener {

@@ -18,6 +18,10 @@ import app.mapper.BrandRepositoryHolder
 import app.ui.NavigationViewModel
 import com.branelor.ruralvista.R
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import app.flow.NotificationsCollector
+import app.flow.NotificationsPublisher
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -46,6 +50,8 @@ class NotificationsViewModel(
 
     val mutableResult = MutableLiveData<Boolean>()
     val result = mutableResult
+
+    val notificationGroups = getNotificationGroupsUseCase().stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     val schoolsState = schoolsUseCase().filterNotNull().map { it.isNotEmpty() }.asLiveData()
     val subscriptionGroups = getNotificationGroupsUseCase().filterNotNull()
@@ -135,9 +141,11 @@ class NotificationsViewModel(
     }
 
     private suspend fun initOrganization() {
+        NotificationsPublisher(this).publish()
     }
 
     private suspend fun observeAttachments() {
+        NotificationsCollector(this).collect()
     }
 
     private suspend fun observeChatMessages() {
