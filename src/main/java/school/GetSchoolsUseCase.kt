@@ -9,6 +9,12 @@ import kotlinx.coroutines.flow.Flow
  */
 interface GetSchoolsUseCase {
     fun schools(): Flow<List<School>?>
+
+    /** The schools loaded once: [app.init.Success] with the list, else a failed result. */
+    suspend fun fetchSchools(): Any
+
+    /** Marks school [schoolId] one of the user's own, or no longer. */
+    suspend fun setSyncEnabled(schoolId: Long, enabled: Boolean)
 }
 
 operator fun GetSchoolsUseCase.invoke(): Flow<List<School>?> = schools()

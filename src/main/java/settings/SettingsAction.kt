@@ -9,8 +9,6 @@ sealed class SettingsAction(private val actionId: Int) {
 
     object SelectSchool : SettingsAction(R.id.action_settingsFragment_to_schoolsMenuBottomSheetDialog)
     object OpenNotifications : SettingsAction(R.id.action_settingsFragment_to_notificationsFragment)
-    object OpenLanguage : SettingsAction(R.id.action_settingsFragment_to_languageFragment)
-    object OpenAccount : SettingsAction(R.id.action_settingsFragment_to_accountFragment)
     object OpenPrivacyPolicy : SettingsAction(R.id.action_settingsFragment_to_privacyPolicyFragment)
 
     fun toDirections(): NavDirections = ActionOnlyNavDirections(actionId)

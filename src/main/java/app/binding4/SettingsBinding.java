@@ -56,6 +56,10 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
     public MaterialCardView getAccountMenuItem() { return thirdCard; }
 
+    public MaterialCardView getCvMyOrganizations() { return thirdCard; }
+
+    public MaterialCardView getCvDefaultSchool() { return secondCard; }
+
     public MaterialCardView getNotificationsMenuItem() { return fourthCard; }
 
     public MaterialCardView getPrivacyMenuItem() { return seventhCard; }

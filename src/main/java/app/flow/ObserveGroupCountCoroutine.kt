@@ -11,7 +11,7 @@ class ObserveGroupCountCoroutine(
 
     suspend fun observe() {
         val result = viewModel.schoolsUseCase.fetchSchools()
-        val successList = if (result is Success<*>) result.result as List<*> else null
+        val successList = if (result is Success) result.result as List<*> else null
         if (successList == null) return
         collector.emit(successList.size == 1)
     }

@@ -5,12 +5,12 @@ import app.core.isNotEmptyList
 import app.binding4.SettingsBinding
 import app.model.Language
 import app.model.ListItem
-import app.selection.OrganizationMapper
 import app.ui.callbacks.PositionListener
 import com.branelor.core.ui.InstructionDialog
 import com.branelor.media.settings.ui.SettingsFragment
 import com.branelor.ruralvista.R
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /** Callback shared by the settings screen; [classId] selects which action this instance performs. */
@@ -25,17 +25,14 @@ class SettingsLambda(
             2 -> onListChanged(value as List<*>)
             3 -> {
                 val isLoading = value as Boolean
-                SettingsFragment.settingsBinding(settingsFragment).cvMyOrganizations.isClickable = !isLoading
+                (settingsFragment.binding as SettingsBinding).cvMyOrganizations.isClickable = !isLoading
                 (settingsFragment.binding as SettingsBinding).cvDefaultSchool.isClickable = !isLoading
-                if (!settingsFragment.settingsViewModel.sharedPreferencesManager.preferences.getBoolean("configure_settings_seen", false)) {
+                if (!settingsFragment.settingsViewModel.sharedPreferencesManager.prefs.getBoolean("configure_settings_seen", false)) {
                     InstructionDialog.show(
                         settingsFragment.parentFragmentManager,
                         settingsFragment.getString(R.string.configure_settings),
                         settingsFragment.getString(R.string.customize_settings_message),
-                        PositionListener(
-                            12,
-                            settingsFragment,
-                        ),
+                        PositionListener { settingsFragment.settingsViewModel.sharedPreferencesManager.setBoolean("configure_settings_seen", true) },
                     )
                 }
             }
@@ -54,49 +51,34 @@ class SettingsLambda(
     fun onClick(view: View) {
         when (classId) {
             0 -> {
-                OrganizationMapper.show(
-                    SelectionBottomSheetDialog.Companion,
+                SelectionBottomSheetDialog.show(
                     settingsFragment.parentFragmentManager,
                     settingsFragment.resources.getString(R.string.settings_default_organization),
-                    settingsFragment.settingsViewModel.mapSchoolsToArray(settingsFragment.settingsViewModel.schoolsState),
+                    settingsFragment.settingsViewModel.mapSchoolsToArray(settingsFragment.settingsViewModel.schools),
                     arrayOf(settingsFragment.settingsViewModel.defaultSchoolId.value ?: ListItem("", 0L)),
                     true,
                     true,
-                    false,
-                    false,
-                    false,
-                    SettingsLambda(settingsFragment, 7),
-                    null,
-                    null,
-                    7616,
+                    onPicked = SettingsLambda(settingsFragment, 7),
                 )
             }
             1 -> {
                 val currentSchool = settingsFragment.settingsViewModel.currentSchool.value as String?
                 val string = settingsFragment.resources.getString(R.string.settings_my_organizations)
-                OrganizationMapper.show(
-                    SelectionBottomSheetDialog.Companion,
+                SelectionBottomSheetDialog.show(
                     settingsFragment.parentFragmentManager,
                     (if (currentSchool.isNullOrEmpty()) null else currentSchool)
                         ?: string,
-                    settingsFragment.settingsViewModel.mapSchoolsToArray(settingsFragment.settingsViewModel.schoolsState),
+                    settingsFragment.settingsViewModel.mapSchoolsToArray(settingsFragment.settingsViewModel.schools),
                     settingsFragment.settingsViewModel.mapSchoolsToArray(settingsFragment.settingsViewModel.schoolList),
                     true,
                     false,
-                    false,
-                    false,
-                    false,
-                    null,
-                    SettingsLambda(settingsFragment, 9),
-                    null,
-                    7104,
+                    onPickedAll = SettingsLambda(settingsFragment, 9),
                 )
             }
             else -> {
                 settingsFragment.settingsViewModel.languageState.value.languages?.let { languages ->
                     val items = languages.toTypedArray()
-                    OrganizationMapper.show(
-                        SelectionBottomSheetDialog.Companion,
+                    SelectionBottomSheetDialog.show(
                         settingsFragment.parentFragmentManager,
                         settingsFragment.resources.getString(R.string.settings_default_language),
                         items,
@@ -106,12 +88,7 @@ class SettingsLambda(
                         false,
                         true,
                         true,
-                        false,
-                        false,
-                        SettingsLambda(settingsFragment, 8),
-                        null,
-                        null,
-                        7552,
+                        onPicked = SettingsLambda(settingsFragment, 8),
                     )
                 }
             }
@@ -121,29 +98,29 @@ class SettingsLambda(
     fun onListChanged(list: List<*>) {
         when (classId) {
             2 -> {
-                SettingsFragment.settingsBinding(settingsFragment).cvMyOrganizations.visibility =
+                (settingsFragment.binding as SettingsBinding).cvMyOrganizations.visibility =
                     if (!list.isNotEmptyList()) View.VISIBLE else View.GONE
                 (settingsFragment.binding as SettingsBinding).cvDefaultSchool.visibility =
                     if (list.isNotEmptyList()) View.GONE else View.VISIBLE
             }
             5 -> {
                 val size = list.size
-                SettingsFragment.settingsBinding(settingsFragment).thirdText.setText(settingsFragment.resources.getQuantityString(R.plurals.organization_count, size, size))
+                (settingsFragment.binding as SettingsBinding).thirdText.setText(settingsFragment.resources.getQuantityString(R.plurals.organization_count, size, size))
             }
             else -> {
                 val model = settingsFragment.settingsViewModel
-                com.bumptech.glide.c_2.x(model).launch { subscriptionSync(model, list) }
+                model.viewModelScope.launch { SubscriptionSyncTask(model, list as List<ListItem>).run() }
             }
         }
     }
 
     fun onSchoolSelected(item: ListItem?) {
         when (classId) {
-            4 -> SettingsFragment.settingsBinding(settingsFragment).secondText.setText(item?.name)
+            4 -> (settingsFragment.binding as SettingsBinding).secondText.setText(item?.name)
             else -> {
                 val model = settingsFragment.settingsViewModel
                 val schoolId = item!!.id
-                com.bumptech.glide.c_2.x(model).launch { selectSchool(model, schoolId) }
+                model.viewModelScope.launch { selectSchool(model, schoolId) }
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.flow
 
-import app.labels.ListItem
+import app.model.ListItem
 import com.branelor.media.settings.ui.SettingsViewModel
 
 /**
@@ -13,7 +13,7 @@ internal class SubscriptionSyncTask(
 ) {
     suspend fun run() {
         val enabledSchools = model.schoolList.value.orEmpty()
-        val allSchools = model.schoolsState.value.orEmpty()
+        val allSchools = model.schools.value.orEmpty()
 
         val selectedSchools = allSchools.filter { s -> channelsToMatch.any { it.id == s.id } }
         val toEnable = selectedSchools.filter { !enabledSchools.contains(it) }

@@ -53,6 +53,10 @@ class j_2 private constructor(
         requireNotNull(schools).refreshLiveFeed(schoolId, isFavourite)
     }
 
+    override suspend fun fetchSchools(): Any = g()
+
+    override suspend fun setSyncEnabled(schoolId: Long, enabled: Boolean) = l(schoolId, enabled)
+
     /** The schools kind's list, once loaded: null when it could not be loaded. */
     override fun schools(): Flow<List<School>?> = flow {
         emit(((g() as? Success)?.result as? List<*>)?.filterIsInstance<School>())

@@ -18,6 +18,7 @@ import com.branelor.ruralvista.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 import app.model.ListItem as Row
+import app.model.Language
 
 /**
  * Bottom sheet choosing rows of a list, each school's name over its alert groups, through the selection layouts and
@@ -37,6 +38,15 @@ class SelectionBottomSheetDialog : BottomSheetDialogFragment() {
 
     var onConfirm: (List<ListItem>, List<ListItem>) -> Unit = { _, _ -> }
 
+    // a settings picker's options (schools' rows or languages) and what its save hands on: the one picked, or all picked
+    private var options: List<Any>? = null
+    private var onPicked: ((Any?) -> Unit)? = null
+    private var onPickedAll: ((List<*>) -> Unit)? = null
+    private var pickedOptions = emptyList<Any>()
+    private var flags: BooleanArray? = null
+
+    private fun optionRow(option: Any) = option as? Row ?: Row((option as Language).name, options!!.indexOf(option) + 1L)
+
     // a school's name is a header row (id 0 in the selection list), a group a row of its own id
     private fun row(item: ListItem) = Row(item.title, if (item.schoolId == 0L) 0L else item.id)
 
@@ -47,12 +57,22 @@ class SelectionBottomSheetDialog : BottomSheetDialogFragment() {
         list.setViewModel(viewModel)
         bar.setViewModel(viewModel)
         list.titleView.text = title
-        list.listView.adapter = SelectionListAdapter(viewModel).apply { submitList(items.map(::row)) }
-        viewModel.setSelection(selected.map(::row))
+        flags?.let { (search, single, saveEmpty) ->
+            viewModel.searchEnabled.value = search
+            viewModel.singleChoice.value = single
+            viewModel.saveWhenEmpty.value = saveEmpty
+        }
+        list.listView.adapter = SelectionListAdapter(viewModel).apply { submitList(options?.map(::optionRow) ?: items.map(::row)) }
+        viewModel.setSelection(options?.let { pickedOptions.map(::optionRow) } ?: selected.map(::row))
         bar.root.findViewById<View>(R.id.cancel_selection_button).setOnClickListener { dismiss() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.submittedSelection.collect { rows ->
-                onConfirm(selected, items.filter { it.schoolId != 0L && row(it) in rows })
+                val picked = options?.filter { optionRow(it) in rows }
+                if (picked == null) onConfirm(selected, items.filter { it.schoolId != 0L && row(it) in rows }) else {
+                    onPicked?.invoke(picked.firstOrNull())
+                    onPickedAll?.invoke(picked)
+                    dismiss()
+                }
             }
         }
         viewLifecycleOwner.lifecycleScope.launch { ClearSelectionCoroutine(this@SelectionBottomSheetDialog)() }
@@ -79,6 +99,27 @@ class SelectionBottomSheetDialog : BottomSheetDialogFragment() {
             this.title = title
             this.items = items.toList()
             this.selected = selected.toList()
+            show(fragmentManager, SelectionBottomSheetDialog::class.java.simpleName)
+        }
+
+        /** A settings picker of [items] titled [title], [selected] picked: [onPicked] gets the one picked, [onPickedAll] all. */
+        fun show(
+            fragmentManager: FragmentManager,
+            title: String,
+            items: Array<out Any>,
+            selected: Array<out Any>,
+            searchEnabled: Boolean,
+            singleChoice: Boolean,
+            saveWhenEmpty: Boolean = false,
+            onPicked: ((Any?) -> Unit)? = null,
+            onPickedAll: ((List<*>) -> Unit)? = null,
+        ): SelectionBottomSheetDialog = SelectionBottomSheetDialog().apply {
+            this.title = title
+            options = items.toList()
+            pickedOptions = selected.toList()
+            this.onPicked = onPicked
+            this.onPickedAll = onPickedAll
+            flags = booleanArrayOf(searchEnabled, singleChoice, saveWhenEmpty)
             show(fragmentManager, SelectionBottomSheetDialog::class.java.simpleName)
         }
     }

@@ -5,6 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.flow.SettingsClickListener
+import app.flow.SettingsLambda
 import app.flow.collectSchools
 import app.ui.NavigationViewModel
 import app.ui.SafeClickListener
@@ -70,12 +71,8 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBinding>() {
         binding.notificationsMenuItem.setOnClickListener(
             SafeClickListener { settingsViewModel.onAction(SettingsAction.OpenNotifications) },
         )
-        binding.languageMenuItem.setOnClickListener(
-            SafeClickListener { settingsViewModel.onAction(SettingsAction.OpenLanguage) },
-        )
-        binding.accountMenuItem.setOnClickListener {
-            settingsViewModel.onAction(SettingsAction.OpenAccount)
-        }
+        binding.languageMenuItem.setOnClickListener(SafeClickListener(SettingsLambda(this, 6)))
+        binding.accountMenuItem.setOnClickListener(SettingsLambda(this, 1)::invoke)
         binding.privacyMenuItem.setOnClickListener {
             settingsViewModel.onAction(SettingsAction.OpenPrivacyPolicy)
         }
@@ -92,6 +89,9 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBinding>() {
         settingsViewModel.schools.observe(viewLifecycleOwner) {
             binding.invalidateAll()
         }
+        // the count of the user's own schools, and whether the district's schools leave a choice (the dispatcher's cases 5 and 3)
+        settingsViewModel.schoolList.observe(viewLifecycleOwner, SettingsLambda(this, 5)::invoke)
+        settingsViewModel.singleSchool.observe(viewLifecycleOwner, SettingsLambda(this, 3)::invoke)
     }
 
     private fun observeUiState() {

@@ -5,6 +5,11 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.flow.GroupListMapper
+import app.flow.LanguageState
+import app.flow.LanguageUpdateCoroutine
+import app.flow.ObserveGroupCountCoroutine
+import app.flow.UpdateLanguage
+import kotlinx.coroutines.flow.MutableSharedFlow
 import androidx.lifecycle.viewModelScope
 import app.auth.session.AuthRepository as AuthAppRepository
 import base.BaseStateViewModel
@@ -43,14 +48,14 @@ class SettingsViewModel @Inject constructor(
     val classesRepository: ClassesViewModel,
     private val mapper: BrandsMapper,
     val schoolMapper: SchoolsMapper,
-    private val sharedPreferencesManager: SharedPreferencesManager,
+    val sharedPreferencesManager: SharedPreferencesManager,
     private val dispatchers: DispatchersProvider,
     currentSchoolUseCase: GetSchoolInfoUseCase,
     getNotificationGroupsUseCase: GetNotificationGroupsUseCase,
     getNotificationDeviceUseCase: GetNotificationDeviceUseCase,
     private val getSubscriptionsUseCase: GetSubscriptionsUseCase,
     val schoolsUseCase: GetSchoolsUseCase,
-    private val defaultSchoolIdUseCase: DefaultSchoolIdUseCase,
+    val defaultSchoolIdUseCase: DefaultSchoolIdUseCase,
     private val getSupportedLocales: GetSupportedLocalesUseCase,
     private val getCurrentLocale: GetCurrentLocaleUseCase,
 ) : BaseStateViewModel<SettingsState, SettingsAction>() {
@@ -60,6 +65,15 @@ class SettingsViewModel @Inject constructor(
     private val _isRefreshing = MutableStateFlow(false)
     val refreshingState = _isRefreshing
     private val _toggleState = MutableStateFlow(false)
+
+    /** The user's own schools (the ones marked favourite) */
+    val schoolList = schools.map(mapping.SchoolsMapper.INSTANCE)
+
+    val singleSchool = flow { ObserveGroupCountCoroutine(this, this@SettingsViewModel).observe() }.asLiveData()
+
+    val languageState = MutableStateFlow(LanguageState(false, null, null))
+
+    val messageFlow = MutableSharedFlow<Any>()
 
     val hasMultipleSchools = schoolsUseCase().filterNotNull().map { it.size > 1 }.asLiveData()
 
@@ -106,6 +120,10 @@ class SettingsViewModel @Inject constructor(
     }
 
     suspend fun fetchCurrentLocale() = getCurrentLocale().locale
+
+    fun handleAction(action: UpdateLanguage) {
+        viewModelScope.launch { LanguageUpdateCoroutine(this@SettingsViewModel, action).update() }
+    }
 
     override fun onAction(action: SettingsAction) {
         viewModelScope.launch {

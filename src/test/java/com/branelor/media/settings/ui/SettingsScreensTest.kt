@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.livefeed.collector.NotificationGroupRepository
+import app.livefeed.store.LiveFeedStore
 import app.notification.DeviceState
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 import okhttp3.MediaType.Companion.toMediaType
@@ -98,6 +99,25 @@ class SettingsScreensTest {
         activity.binding.menuButton.performClick()
         Screens.shown<SectionsMenuFragment>(activity).binding.settingsButton.performClick()
         Screens.shown<SettingsFragment>(activity) { it.binding.actionButton.visibility == View.GONE }
+    }
+
+    /** C15: the my-organizations card counts the user's own schools and opens their picker; a school ticked there and saved becomes one of them. */
+    @Test
+    fun aSchoolPickedInMyOrganizationsBecomesOneOfTheUsersOwn() {
+        val (_, graph, settings) = openSettings()
+        Screens.await { settings.binding.thirdText.text.toString() == "1 organization" }
+        assertEquals("1 organization", settings.binding.thirdText.text.toString())
+        settings.binding.thirdCard.performClick()
+        fun sheet() = settings.parentFragmentManager.findFragmentByTag("SelectionBottomSheetDialog") as SelectionBottomSheetDialog?
+        Screens.await { (sheet()?.view?.findViewById<RecyclerView>(R.id.rv_list)?.childCount ?: 0) > 2 }
+        val rows = sheet()!!.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == "Ridge High School" }.performClick()
+        ((sheet()!!.requireView() as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(1).performClick()
+        Screens.await { sheet() == null }
+        val store = graph.liveFeedStore.get() as LiveFeedStore
+        fun own() = ((runBlocking { store.loadLiveFeed(966) } as result.Success).value as List<app.school.model.School>).filter { it.isFavourite }.map { it.name }.sorted()
+        Screens.await { own().size == 2 }
+        assertEquals(listOf("Lincoln Elementary", "Ridge High School"), own())
     }
 
     /** Whether the backend holds the device token for the parent: deleting it answers 204 when it does, 404 when not. */
