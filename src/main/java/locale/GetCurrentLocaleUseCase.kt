@@ -14,6 +14,8 @@ class GetCurrentLocaleUseCase {
         val locale: String,
     )
 
+    fun getCurrentLocale() = invoke()
+
     operator fun invoke(): CurrentLocale {
         val device = Locale.getDefault()
         // Chinese gets a region suffix, "cn" unless the country is "cn" or "tw"

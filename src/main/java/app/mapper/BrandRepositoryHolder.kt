@@ -30,6 +30,9 @@ class BrandRepositoryHolder(val id: Int) {
         }
 
     /** An alert group as a row of the groups list, under its school, selected when the device is subscribed. */
+    /** A language the app can be shown in, as the settings' language picker lists it */
+    fun localeMapper(locale: locale.LocaleDiskDTO) = app.model.Language(locale.name, locale.code)
+
     fun map(group: NotificationGroup): app.feed.ListItem = app.feed.ListItem(group.name, group.id, group.orgId, group.isSubscribed)
 
     /** The time zones of a successful time-zones call, as the list shows them; none when the call failed. */

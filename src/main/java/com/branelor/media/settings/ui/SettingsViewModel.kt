@@ -8,6 +8,7 @@ import app.flow.GroupListMapper
 import app.flow.LanguageState
 import app.flow.LanguageUpdateCoroutine
 import app.flow.ObserveGroupCountCoroutine
+import app.flow.SettingsLocaleLoader
 import app.flow.UpdateLanguage
 import kotlinx.coroutines.flow.MutableSharedFlow
 import androidx.lifecycle.viewModelScope
@@ -46,7 +47,7 @@ class SettingsViewModel @Inject constructor(
     val authAppRepository: AuthAppRepository,
     val roomsInfoRepository: RoomsInfoRepository,
     val classesRepository: ClassesViewModel,
-    private val mapper: BrandsMapper,
+    val mapper: BrandsMapper,
     val schoolMapper: SchoolsMapper,
     val sharedPreferencesManager: SharedPreferencesManager,
     private val dispatchers: DispatchersProvider,
@@ -71,7 +72,8 @@ class SettingsViewModel @Inject constructor(
 
     val singleSchool = flow { ObserveGroupCountCoroutine(this, this@SettingsViewModel).observe() }.asLiveData()
 
-    val languageState = MutableStateFlow(LanguageState(false, null, null))
+    val languageFlow = MutableStateFlow(LanguageState(false, null, null))
+    val languageState = languageFlow
 
     val messageFlow = MutableSharedFlow<Any>()
 
@@ -105,6 +107,7 @@ class SettingsViewModel @Inject constructor(
             roomsInfoRepository.refreshAppData()
             authAppRepository.services.value = roomsInfoRepository.currentUser.value.services
         }
+        viewModelScope.launch { SettingsLocaleLoader(this@SettingsViewModel).load() }
     }
 
     override fun initialState(): SettingsState {
@@ -120,6 +123,9 @@ class SettingsViewModel @Inject constructor(
     }
 
     suspend fun fetchCurrentLocale() = getCurrentLocale().locale
+
+    val supportedLocalesUseCase get() = getSupportedLocales
+    val currentLocaleUseCase get() = getCurrentLocale
 
     fun handleAction(action: UpdateLanguage) {
         viewModelScope.launch { LanguageUpdateCoroutine(this@SettingsViewModel, action).update() }

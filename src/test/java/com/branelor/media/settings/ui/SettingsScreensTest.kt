@@ -40,6 +40,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import retrofit2.Retrofit
 import com.branelor.core.ui.webview.WebViewFragment
 import ui.timezone.TimeZoneUI
@@ -101,7 +103,7 @@ class SettingsScreensTest {
         Screens.shown<SettingsFragment>(activity) { it.binding.actionButton.visibility == View.GONE }
     }
 
-    /** C15: the my-organizations card counts the user's own schools and opens their picker; a school ticked there and saved becomes one of them. */
+    /** C15: the my-organizations card counts the user's own schools and opens their picker; a school ticked there and saved becomes one of them; the language card lists the app's languages. */
     @Test
     fun aSchoolPickedInMyOrganizationsBecomesOneOfTheUsersOwn() {
         val (_, graph, settings) = openSettings()
@@ -118,6 +120,14 @@ class SettingsScreensTest {
         fun own() = ((runBlocking { store.loadLiveFeed(966) } as result.Success).value as List<app.school.model.School>).filter { it.isFavourite }.map { it.name }.sorted()
         Screens.await { own().size == 2 }
         assertEquals(listOf("Lincoln Elementary", "Ridge High School"), own())
+
+        // the language card's picker lists the app's languages, the device's one picked
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        settings.binding.firstCard.performClick()
+        Screens.await { (sheet()?.view?.findViewById<RecyclerView>(R.id.rv_list)?.childCount ?: 0) == 3 }
+        val languages = sheet()!!.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        assertEquals(listOf("English", "Español", "中文"), (0 until languages.childCount).map { (languages.getChildAt(it) as TextView).text.toString() })
+        assertEquals(listOf("English"), sheet()!!.viewModel.selectedItems.value!!.map { it.name })
     }
 
     /** Whether the backend holds the device token for the parent: deleting it answers 204 when it does, 404 when not. */
