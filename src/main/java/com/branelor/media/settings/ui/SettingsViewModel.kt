@@ -5,6 +5,12 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.flow.GroupListMapper
+import app.flow.LanguageState
+import app.flow.LanguageUpdateCoroutine
+import app.flow.ObserveGroupCountCoroutine
+import app.flow.SettingsLocaleLoader
+import app.flow.UpdateLanguage
+import kotlinx.coroutines.flow.MutableSharedFlow
 import androidx.lifecycle.viewModelScope
 import app.auth.session.AuthRepository as AuthAppRepository
 import base.BaseStateViewModel
@@ -41,16 +47,16 @@ class SettingsViewModel @Inject constructor(
     val authAppRepository: AuthAppRepository,
     val roomsInfoRepository: RoomsInfoRepository,
     val classesRepository: ClassesViewModel,
-    private val mapper: BrandsMapper,
+    val mapper: BrandsMapper,
     val schoolMapper: SchoolsMapper,
-    private val sharedPreferencesManager: SharedPreferencesManager,
+    val sharedPreferencesManager: SharedPreferencesManager,
     private val dispatchers: DispatchersProvider,
     currentSchoolUseCase: GetSchoolInfoUseCase,
     getNotificationGroupsUseCase: GetNotificationGroupsUseCase,
     getNotificationDeviceUseCase: GetNotificationDeviceUseCase,
     private val getSubscriptionsUseCase: GetSubscriptionsUseCase,
     val schoolsUseCase: GetSchoolsUseCase,
-    private val defaultSchoolIdUseCase: DefaultSchoolIdUseCase,
+    val defaultSchoolIdUseCase: DefaultSchoolIdUseCase,
     private val getSupportedLocales: GetSupportedLocalesUseCase,
     private val getCurrentLocale: GetCurrentLocaleUseCase,
 ) : BaseStateViewModel<SettingsState, SettingsAction>() {
@@ -60,6 +66,16 @@ class SettingsViewModel @Inject constructor(
     private val _isRefreshing = MutableStateFlow(false)
     val refreshingState = _isRefreshing
     private val _toggleState = MutableStateFlow(false)
+
+    /** The user's own schools (the ones marked favourite) */
+    val schoolList = schools.map(mapping.SchoolsMapper.INSTANCE)
+
+    val singleSchool = flow { ObserveGroupCountCoroutine(this, this@SettingsViewModel).observe() }.asLiveData()
+
+    val languageFlow = MutableStateFlow(LanguageState(false, null, null))
+    val languageState = languageFlow
+
+    val messageFlow = MutableSharedFlow<Any>()
 
     val hasMultipleSchools = schoolsUseCase().filterNotNull().map { it.size > 1 }.asLiveData()
 
@@ -91,6 +107,7 @@ class SettingsViewModel @Inject constructor(
             roomsInfoRepository.refreshAppData()
             authAppRepository.services.value = roomsInfoRepository.currentUser.value.services
         }
+        viewModelScope.launch { SettingsLocaleLoader(this@SettingsViewModel).load() }
     }
 
     override fun initialState(): SettingsState {
@@ -106,6 +123,13 @@ class SettingsViewModel @Inject constructor(
     }
 
     suspend fun fetchCurrentLocale() = getCurrentLocale().locale
+
+    val supportedLocalesUseCase get() = getSupportedLocales
+    val currentLocaleUseCase get() = getCurrentLocale
+
+    fun handleAction(action: UpdateLanguage) {
+        viewModelScope.launch { LanguageUpdateCoroutine(this@SettingsViewModel, action).update() }
+    }
 
     override fun onAction(action: SettingsAction) {
         viewModelScope.launch {

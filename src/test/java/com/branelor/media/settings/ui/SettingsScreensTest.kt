@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.livefeed.collector.NotificationGroupRepository
+import app.livefeed.store.LiveFeedStore
 import app.notification.DeviceState
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 import okhttp3.MediaType.Companion.toMediaType
@@ -39,6 +40,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import retrofit2.Retrofit
 import com.branelor.core.ui.webview.WebViewFragment
 import ui.timezone.TimeZoneUI
@@ -98,6 +101,33 @@ class SettingsScreensTest {
         activity.binding.menuButton.performClick()
         Screens.shown<SectionsMenuFragment>(activity).binding.settingsButton.performClick()
         Screens.shown<SettingsFragment>(activity) { it.binding.actionButton.visibility == View.GONE }
+    }
+
+    /** C15: the my-organizations card counts the user's own schools and opens their picker; a school ticked there and saved becomes one of them; the language card lists the app's languages. */
+    @Test
+    fun aSchoolPickedInMyOrganizationsBecomesOneOfTheUsersOwn() {
+        val (_, graph, settings) = openSettings()
+        Screens.await { settings.binding.thirdText.text.toString() == "1 organization" }
+        assertEquals("1 organization", settings.binding.thirdText.text.toString())
+        settings.binding.thirdCard.performClick()
+        fun sheet() = settings.parentFragmentManager.findFragmentByTag("SelectionBottomSheetDialog") as SelectionBottomSheetDialog?
+        Screens.await { (sheet()?.view?.findViewById<RecyclerView>(R.id.rv_list)?.childCount ?: 0) > 2 }
+        val rows = sheet()!!.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == "Ridge High School" }.performClick()
+        ((sheet()!!.requireView() as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(1).performClick()
+        Screens.await { sheet() == null }
+        val store = graph.liveFeedStore.get() as LiveFeedStore
+        fun own() = ((runBlocking { store.loadLiveFeed(966) } as result.Success).value as List<app.school.model.School>).filter { it.isFavourite }.map { it.name }.sorted()
+        Screens.await { own().size == 2 }
+        assertEquals(listOf("Lincoln Elementary", "Ridge High School"), own())
+
+        // the language card's picker lists the app's languages, the device's one picked
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        settings.binding.firstCard.performClick()
+        Screens.await { (sheet()?.view?.findViewById<RecyclerView>(R.id.rv_list)?.childCount ?: 0) == 3 }
+        val languages = sheet()!!.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        assertEquals(listOf("English", "Español", "中文"), (0 until languages.childCount).map { (languages.getChildAt(it) as TextView).text.toString() })
+        assertEquals(listOf("English"), sheet()!!.viewModel.selectedItems.value!!.map { it.name })
     }
 
     /** Whether the backend holds the device token for the parent: deleting it answers 204 when it does, 404 when not. */
