@@ -17,6 +17,7 @@ import app.binding3.EmailValidationBinding
 import app.binding3.SignatureQuestionBindingImpl
 import app.binding3.TextInputCounterImpl
 import app.binding3.TextQuestionBindingImpl
+import app.chat.attachments.DownloadFileCoroutine
 import app.chat.messaging.ChatRealtimeManager
 import app.chat.messaging.ChatThreadRepository
 import app.chat.messaging.FetchChatThreadCoroutine
@@ -24,7 +25,7 @@ import app.chat.usecase.ChatSuccess
 import app.chat.usecase.ErrorState
 import app.chat.usecase.FailureResult
 import app.chat.usecase.ParticipantSuccess
-import app.chat.attachments.MessageErrorCallback as ErrorMessageHandler
+import app.chat2.ErrorMessageHandler
 import app.core.ErrorUiState
 import app.core.SuccessUiState
 import app.coroutines.loader.NewsRepository
@@ -244,6 +245,22 @@ class ActionHandler(
             binding.dirtyFlags = binding.dirtyFlags or 2L
         }
         binding.requestRebind()
+    }
+
+    fun uploadFile(
+        url: String,
+        descriptor: ParcelFileDescriptor?,
+        listener: ErrorMessageHandler
+    ) {
+        (target as CoroutineScope).launch(
+            Dispatchers.IO,
+            block = DownloadFileCoroutine(
+                descriptor,
+                listener,
+                url,
+                this
+            )
+        )
     }
 
     suspend fun fetchResult(

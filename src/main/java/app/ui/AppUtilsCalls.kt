@@ -1,17 +1,10 @@
 package app.ui
 
 import android.content.Context
-import android.net.Uri
 import android.view.View
 import androidx.annotation.AttrRes
 import androidx.annotation.StringRes
-import java.io.IOException
-import java.net.URL
 import java.util.Calendar
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import timber.log.Timber
 import kotlin.reflect.KClass
 
 /**
@@ -38,18 +31,4 @@ object AppUtils {
     fun formatDate(date: String): String = date.formatDateWithDefault()
 
     fun toFileName(name: String): String = name.sanitizeFileName()
-
-    /** Downloads the file at [url] into the document at [uri] the user picked, off the main thread. */
-    fun saveFile(context: Context, uri: Uri, url: String) {
-        val resolver = context.applicationContext.contentResolver
-        CoroutineScope(Dispatchers.IO).launch {
-            try {
-                URL(url).openStream().use { input ->
-                    resolver.openOutputStream(uri)?.use { output -> input.copyTo(output) }
-                }
-            } catch (e: IOException) {
-                Timber.e(e, "saving %s", url)
-            }
-        }
-    }
 }

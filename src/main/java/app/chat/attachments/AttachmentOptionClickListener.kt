@@ -9,30 +9,30 @@ class AttachmentOptionClickListener(val dialog: AttachmentOptionsBottomSheetDial
         when (index) {
             0 -> {
                 dialog.onAttachmentOptionSelected(7)
-                dialog.k0()
+                dialog.dismiss()
             }
             1 -> {
-                dialog.k0()
+                dialog.dismiss()
                 dialog.onAttachmentOptionSelected(3)
             }
             2 -> {
-                dialog.k0()
-                if (dialog.message.flagDetails.isResolved) {
+                dialog.dismiss()
+                if (dialog.message.flagDetails.isResolved()) {
                     dialog.onAttachmentOptionSelected(6)
                 } else {
                     dialog.onAttachmentOptionSelected(5)
                 }
             }
             3 -> {
-                dialog.k0()
+                dialog.dismiss()
                 dialog.onAttachmentOptionSelected(4)
             }
             4 -> {
-                dialog.k0()
+                dialog.dismiss()
                 dialog.onAttachmentOptionSelected(2)
             }
             else -> {
-                dialog.k0()
+                dialog.dismiss()
                 dialog.onAttachmentOptionSelected(1)
             }
         }

@@ -11,13 +11,10 @@ import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
 
-class DownloadFileCoroutine(val descriptor: ParcelFileDescriptor?, val callback: MessageErrorCallback, val url: String, val owner: ActionHandler, completion: jr.d_2?) : lr.h_2(2, completion), rr.p_2 {
-    override fun h(value: Any?, completion: jr.d_2?): jr.d_2 = DownloadFileCoroutine(descriptor, callback, url, owner, completion)
-    override fun invoke(p1: Any?, p2: Any?): Any? = (h(p1, p2 as jr.d_2) as DownloadFileCoroutine).k(Unit)
+class DownloadFileCoroutine(val descriptor: ParcelFileDescriptor?, val callback: MessageErrorCallback, val url: String, val owner: ActionHandler) : suspend (CoroutineScope) -> Unit {
 
     // Copies the response body into the file descriptor, then posts the result on the main dispatcher
-    override fun k(value: Any?): Any? {
-        kotlin.ResultKt.throwOnFailure(value)
+    override suspend fun invoke(scope: CoroutineScope) {
         if (descriptor == null) callback.onError("FileDescriptor is null")
         var connection: HttpURLConnection? = null
         var inputStream: InputStream? = null
@@ -43,27 +40,7 @@ class DownloadFileCoroutine(val descriptor: ParcelFileDescriptor?, val callback:
                 callback.onError(exception.message ?: "")
             }
             connection?.disconnect()
-            wr.l0_2.x(owner.target as ju.y_2, ou.q_2.a, 0, ShowDownloadSuccessCoroutine(callback, url, null), 2)
+            (owner.target as CoroutineScope).launch(Dispatchers.Main, block = ShowDownloadSuccessCoroutine(callback, url))
         }
-        return Unit
     }
-}
-
-// ActionHandler's first-commit member uploadFile (kind 7, its scope): back in ActionHandler.kt once this class and
-// ShowDownloadSuccessCoroutine (over the kept-out app.chat2.ErrorMessageHandler) come in.
-fun ActionHandler.uploadFile(
-    url: String,
-    descriptor: ParcelFileDescriptor?,
-    listener: MessageErrorCallback
-) {
-    (target as CoroutineScope).launch(
-        Dispatchers.IO,
-        block = DownloadFileCoroutine(
-            descriptor,
-            listener,
-            url,
-            this,
-            null
-        )
-    )
 }

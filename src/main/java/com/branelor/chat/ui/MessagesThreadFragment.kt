@@ -55,6 +55,8 @@ import androidx.lifecycle.lifecycleScope
 import app.chat2.LoadAttachmentStreamCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.chat2.ErrorMessageHandler
+import app.di.ActionHandler
 
 @AndroidEntryPoint
 class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragmentBinding>(), AttachmentListener {
@@ -372,7 +374,7 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragment
         threadViewModel.attachmentDownloads.observe(viewLifecycleOwner) { download ->
             download ?: return@observe
             threadViewModel.attachmentDownloads.value = null
-            app.ui.AppUtils.saveFile(requireContext(), download.second, download.first)
+            ActionHandler().uploadFile(download.first, requireContext().contentResolver.openFileDescriptor(download.second, "w"), ErrorMessageHandler(0, this))
         }
 
         if (navArgs.flagged) {
@@ -401,5 +403,9 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragment
     companion object {
         @JvmField
         val INITIAL_STATE = 0
+
+        fun getBinding(fragment: MessagesThreadFragment) = fragment.binding
+
+        fun bindingOf(fragment: MessagesThreadFragment) = fragment.binding
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import ui.members.MessageInfoViewHolder
 import java.io.File
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.messaging.ChatThreadRepository
 import app.chat.thread.ChatThreadMessagesList
@@ -38,7 +39,7 @@ import kotlinx.coroutines.runBlocking
  * E5 and E6 from the app's start: in a thread, a message's attachment shows inside the message (the seeded reading
  * log); a voice message sent to the thread (the recording handed over as the recorder hands it) plays from its toggle.
  * A file picked in the sender box is uploaded and sent with the message (E5).
- * E9 from the thread: an attachment's Download option saves the backend's file into the document the user picks.
+ * E9 from the thread: an attachment's Download option saves the backend's file into the document the user picks, and says so.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageAttachmentsTest {
@@ -91,7 +92,8 @@ class MessageAttachmentsTest {
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.action)
         val picked = File.createTempFile("picked", ".pdf")
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        Screens.await { picked.length() > 0 }
+        // written, the screen tells it (ActionHandler.uploadFile's DownloadFileCoroutine, then ShowDownloadSuccessCoroutine)
+        Screens.await { activity.window.decorView.findViewById<TextView>(MaterialR.id.snackbar_text)?.text?.toString() == "Download successful" }
         assertEquals("%PDF-1.4\n% placeholder for rooms/reading-log.pdf\n", picked.readText())
     }
 

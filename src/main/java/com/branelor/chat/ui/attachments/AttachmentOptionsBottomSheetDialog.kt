@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import app.chat.attachments.AttachmentOptionClickListener
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.ruralvista.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -35,18 +36,16 @@ class AttachmentOptionsBottomSheetDialog : BottomSheetDialogFragment() {
     var isAdmin = false
 
     var onAttachmentOptionSelected: ((AttachmentActionType) -> Unit)? = null
-        set(value) {
-            field = value
-            listener = { which ->
-                when (which) {
-                    1 -> AttachmentActionType.FLAG_MESSAGE
-                    4 -> AttachmentActionType.DOWNLOAD
-                    5 -> AttachmentActionType.OPEN
-                    else -> null
-                }?.let { value?.invoke(it) }
-                dismiss()
-            }
-        }
+
+    // An option's code as AttachmentOptionClickListener gives it (1 preview, 2 download, 3 report) to the screen
+    fun onAttachmentOptionSelected(code: Int) {
+        when (code) {
+            1 -> AttachmentActionType.OPEN
+            2 -> AttachmentActionType.DOWNLOAD
+            3 -> AttachmentActionType.FLAG_MESSAGE
+            else -> null
+        }?.let { onAttachmentOptionSelected?.invoke(it) }
+    }
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -75,7 +74,7 @@ class AttachmentOptionsBottomSheetDialog : BottomSheetDialogFragment() {
                 downloadButton.visibility = View.GONE
                 previewButton.visibility = View.GONE
 
-                detailsText.setOnClickListener { listener?.invoke(DEFAULT_POSITION) }
+                detailsText.setOnClickListener(AttachmentOptionClickListener(this@AttachmentOptionsBottomSheetDialog, DEFAULT_POSITION))
             } else {
                 detailsText.visibility = View.GONE
 
@@ -89,17 +88,17 @@ class AttachmentOptionsBottomSheetDialog : BottomSheetDialogFragment() {
                         if (message.isFlagged && message.flagDetails.isFlaggedByMe(currentUserId) &&
                             message.flagDetails.isUnresolved()
                         ) View.VISIBLE else View.GONE
-                    btnReportAttachment.setOnClickListener { listener?.invoke(1) }
-                    btnReportAttachmentDisabled.setOnClickListener { listener?.invoke(2) }
-                    btnRemoveFlag.setOnClickListener { listener?.invoke(3) }
+                    btnReportAttachment.setOnClickListener(AttachmentOptionClickListener(this@AttachmentOptionsBottomSheetDialog, 1))
+                    btnReportAttachmentDisabled.setOnClickListener(AttachmentOptionClickListener(this@AttachmentOptionsBottomSheetDialog, 2))
+                    btnRemoveFlag.setOnClickListener(AttachmentOptionClickListener(this@AttachmentOptionsBottomSheetDialog, 3))
                 } else {
                     btnReportAttachment.visibility = View.GONE
                     btnReportAttachmentDisabled.visibility = View.GONE
                     btnRemoveFlag.visibility = View.GONE
                 }
 
-                downloadButton.setOnClickListener { listener?.invoke(4) }
-                previewButton.setOnClickListener { listener?.invoke(5) }
+                downloadButton.setOnClickListener(AttachmentOptionClickListener(this@AttachmentOptionsBottomSheetDialog, 4))
+                previewButton.setOnClickListener(AttachmentOptionClickListener(this@AttachmentOptionsBottomSheetDialog, 5))
             }
         }
     }

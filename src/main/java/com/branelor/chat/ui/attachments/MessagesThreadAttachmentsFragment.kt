@@ -13,7 +13,9 @@ import com.branelor.chat.ui.models.MessageUI
 import com.branelor.ruralvista.R
 import databinding.MessagesThreadAttachmentsFragmentBinding
 import app.di.ActionHandler
-import app.ui.AppUtils
+import app.ui.LoadingDialogManager
+import android.app.Dialog
+import app.chat2.ErrorMessageHandler
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding2.AttachmentsListBinding
@@ -25,13 +27,15 @@ class MessagesThreadAttachmentsFragment :
     Hilt_MessagesThreadAttachmentsFragment<MessagesThreadAttachmentsFragmentBinding>(), AttachmentActionListener {
 
     private val navArgs: MessagesThreadAttachmentsFragmentArgs by navArgs()
-    private val adapter = AttachmentListAdapter(this)
+    val adapter = AttachmentListAdapter(this)
     private val viewModel by viewModels<MessagesThreadAttachmentsViewModel>()
     private val fileDownloader = ActionHandler()
     private var attachmentUrl: String = ""
+    val loadingDialogManager = LoadingDialogManager()
+    var loadingDialog: Dialog? = null
     private val fileLauncher =
         registerForActivityResult(CreateDocumentContract()) { result ->
-            result?.let { AppUtils.saveFile(requireContext(), it, attachmentUrl) }
+            result?.let { fileDownloader.uploadFile(attachmentUrl, requireContext().contentResolver.openFileDescriptor(it, "w"), ErrorMessageHandler(1, this)) }
         }
 
     companion object {

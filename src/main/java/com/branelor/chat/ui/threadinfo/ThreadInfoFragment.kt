@@ -27,6 +27,9 @@ import app.databinding.FragmentThreadInfoBinding
 import app.di.ActionHandler
 import attachments.AttachmentUI as Attachment2
 import app.ui.AppUtils
+import app.ui.LoadingDialogManager
+import android.app.Dialog
+import app.chat2.ErrorMessageHandler
 import app.ui.createDocument
 import app.ui.observeWithLifecycle
 import com.branelor.chat.ui.models.MessageUI
@@ -43,14 +46,17 @@ class ThreadInfoFragment : Hilt_ThreadInfoFragment(), AttachmentActionListener {
     internal var binding: FragmentThreadInfoBinding? = null
     val viewModel: ThreadInfoViewModel by viewModels()
     private val navArgs: ThreadInfoFragmentArgs by navArgs()
-    private val threadAdapter = AttachmentListAdapter(this)
+    val threadAdapter = AttachmentListAdapter(this)
     internal val attachmentAdapter = RecipientAdapter()
     private val mediaAdapter = ActionHandler()
     private var selectedUrl: String = ""
+    val loadingDialogManager = LoadingDialogManager()
+    var loadingDialog: Dialog? = null
+    val _binding get() = binding
     private val attachmentPickerLauncher =
         registerForActivityResult(CreateDocumentContract()) { contentUri ->
             contentUri ?: return@registerForActivityResult
-            AppUtils.saveFile(requireContext(), contentUri, selectedUrl)
+            mediaAdapter.uploadFile(selectedUrl, requireContext().contentResolver.openFileDescriptor(contentUri, "w"), ErrorMessageHandler(2, this))
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
