@@ -30,9 +30,9 @@ class AttachmentTapListener(
             8 -> {
                 val binding = DataBindingUtil.getBinding<MessageCardBaseBinding>(holder.itemView) ?: return
                 if (adapter.gravity != AttachmentGravity.END) {
-                    reveal(binding.root, binding.bOptions) { binding.bOptions.visibility = View.INVISIBLE }
+                    reveal(binding.root, binding.bOptions, SecondaryVisibilityRunnable(holder as DocumentAttachmentViewHolder, 1))
                 }
-                reveal(binding.root, binding.timestamp) { binding.timestamp.visibility = View.GONE }
+                reveal(binding.root, binding.timestamp, SecondaryVisibilityRunnable(holder as DocumentAttachmentViewHolder, 0))
             }
             else -> {
                 val binding = (holder as ImageAttachmentViewHolder).binding

@@ -10,7 +10,7 @@ import com.branelor.ruralvista.R
 
 class DocumentAttachmentViewHolder constructor(
     private val adapter: AttachmentsAdapter,
-    private val binding: MessageCardBaseBinding
+    val binding: MessageCardBaseBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(attachment: Attachment2) {

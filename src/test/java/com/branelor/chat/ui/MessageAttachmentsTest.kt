@@ -23,6 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import ui.members.MessageInfoViewHolder
 import java.io.File
 import android.view.View
@@ -79,7 +81,11 @@ class MessageAttachmentsTest {
         val thread = ChatSession.openThread(activity) { attachmentRows(it, 2)?.childCount == 1 }
 
         val row = DataBindingUtil.getBinding<MessageCardBaseBinding>(attachmentRows(thread, 2)!!.getChildAt(0))!!
+        // a tap shows the row's time for three seconds
         row.rootLayout.performClick()
+        assertEquals(View.VISIBLE, row.timestamp.visibility)
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertEquals(View.GONE, row.timestamp.visibility)
         row.optionsButton.performClick()
         var sheet: AttachmentOptionsBottomSheetDialog? = null
         Screens.await {
