@@ -9,8 +9,8 @@ class LiveFeedDataSourceFactory(
     val useCase: LiveFeedListUseCase,
     val repository: FeedMapper
 ) {
-    var id: Long? = null
+    var filterId: Long? = null
     var pagingSource: LiveFeedPagingSource? = null
 
-    fun create(): LiveFeedPagingSource = LiveFeedPagingSource(useCase, repository, id).also { pagingSource = it }
+    fun create(): LiveFeedPagingSource = LiveFeedPagingSource(useCase, repository, filterId).also { pagingSource = it }
 }

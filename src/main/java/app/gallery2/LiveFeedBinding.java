@@ -16,11 +16,11 @@ public abstract class LiveFeedBinding extends ViewDataBinding {
 
     public final AppBarLayout appBarLayout;
 
-    public final MaterialTextView emptyText;
+    public final MaterialTextView tvLiveFeedNoPosts;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvLiveFeedList;
 
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout srlLiveFeed;
 
     public final Toolbar toolbar;
 
@@ -31,7 +31,7 @@ public abstract class LiveFeedBinding extends ViewDataBinding {
 
     /** The feed's list under its name in the fragment. */
     public RecyclerView getRvLiveFeed() {
-        return recyclerView;
+        return rvLiveFeedList;
     }
 
     public LiveFeedBinding(
@@ -45,9 +45,9 @@ public abstract class LiveFeedBinding extends ViewDataBinding {
     ) {
         super(obj, view, 2);
         this.toolbar = toolbar;
-        this.recyclerView = recyclerView;
-        this.refreshLayout = swipeRefreshLayout;
+        this.rvLiveFeedList = recyclerView;
+        this.srlLiveFeed = swipeRefreshLayout;
         this.appBarLayout = appBarLayout;
-        this.emptyText = materialTextView;
+        this.tvLiveFeedNoPosts = materialTextView;
     }
 }

@@ -7,7 +7,7 @@ import app.core.isPositive
 import com.branelor.media.livefeed.ui.LiveFeedFragment
 import kotlinx.coroutines.flow.collectLatest
 
-class LiveFeedAdapterLoader( private val fragment: LiveFeedFragment) {
+internal class LiveFeedAdapterLoader( private val fragment: LiveFeedFragment) {
 
     suspend fun load() {
         fragment.liveFeedAdapter.loadStateFlow.collectLatest {

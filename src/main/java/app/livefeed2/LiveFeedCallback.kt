@@ -8,9 +8,10 @@ import app.ui.AppUtils
 import com.branelor.media.livefeed.ui.LiveFeedFragment
 import com.branelor.ruralvista.R
 import com.facebook.stetho.R as StethoR
+import scroll.DelayedScrollRunnable
 
 // Shared observer callback of the live feed screen; kind selects which event is handled.
-class LiveFeedCallback(
+internal class LiveFeedCallback(
     private val fragment: LiveFeedFragment,
     private val kind: Int
 ) : (Any?) -> Unit {

@@ -8,4 +8,6 @@ data class Section(
     val forms: String,
     val type: FeedType,
     val position: Int
-)
+) {
+    val items: List<Filter> get() = filters
+}

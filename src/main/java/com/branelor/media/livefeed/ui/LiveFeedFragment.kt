@@ -14,6 +14,8 @@ import app.gallery2.LiveFeedBinding
 import kotlinx.coroutines.launch
 import app.livefeed2.LiveFeedAdapter
 import app.livefeed2.LiveFeedListCollector
+import app.livefeed2.LiveFeedAdapterLoader
+import app.livefeed2.LiveFeedCallback
 
 @AndroidEntryPoint
 internal class LiveFeedFragment : Hilt_LiveFeedFragment<LiveFeedBinding>() {
@@ -31,6 +33,7 @@ internal class LiveFeedFragment : Hilt_LiveFeedFragment<LiveFeedBinding>() {
         viewModel.currentSectionState.observe(viewLifecycleOwner) { currentSection ->
             when (currentSection) {
                 else -> { /*do nothing*/
+                    LiveFeedCallback(this, 1)(currentSection)
                 }
             }
         }
@@ -65,6 +68,9 @@ internal class LiveFeedFragment : Hilt_LiveFeedFragment<LiveFeedBinding>() {
                 }
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch {
+            LiveFeedAdapterLoader(this@LiveFeedFragment).load()
+        }
         // Scroll back to the top when new items arrive at the start of the list
         liveFeedAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
@@ -76,8 +82,10 @@ internal class LiveFeedFragment : Hilt_LiveFeedFragment<LiveFeedBinding>() {
         viewModel.selectedArticle.observe(viewLifecycleOwner) { article ->
             when (article) {
                 null -> { /* Do nothing */
+                    LiveFeedCallback(this, 2)(null)
                 }
                 else -> {
+                    LiveFeedCallback(this, 2)(article)
                 }
             }
         }

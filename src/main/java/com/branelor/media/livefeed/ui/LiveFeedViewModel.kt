@@ -12,6 +12,7 @@ import androidx.paging.cachedIn
 import datasource.LiveFeedDataSourceFactory
 import app.chat.threadinfo.ClassDataMapper
 import app.school.model.Filter
+import app.core.OnceValueHolder
 import app.ui.NavigationViewModel
 import app.school.usecase.CurrentSchoolUseCase
 import app.school.usecase.CurrentSectionUseCase
@@ -26,8 +27,8 @@ class LiveFeedViewModel(
     val currentSchoolState = currentSchoolUseCase.schoolsFlow().asLiveData()
     val currentSectionState = currentSectionUseCase.schoolIdsFlow().asLiveData()
 
-    private val _selectedArticleId = MutableLiveData<Long?>()
-    val selectedArticleId: LiveData<Long?> = _selectedArticleId
+    private val _selectedArticleId = MutableLiveData<OnceValueHolder<Long>?>()
+    val selectedArticleId: LiveData<OnceValueHolder<Long>?> = _selectedArticleId
 
     private val _selectedArticle = MutableLiveData<Filter?>()
     val selectedArticle: LiveData<Filter?> = _selectedArticle
@@ -39,6 +40,17 @@ class LiveFeedViewModel(
         config = PagingConfig(pageSize = 20, enablePlaceholders = false, prefetchDistance = 20, maxSize = 60, initialLoadSize = 20),
         pagingSourceFactory = { liveFeedDataSourceFactory.create() as PagingSource<Int, LiveFeedUI> },
     ).flow.cachedIn(viewModelScope)
+
+    val dataSourceFactory: LiveFeedDataSourceFactory get() = liveFeedDataSourceFactory
+
+    fun updateFilters(filters: List<Filter>) {
+        articles.value = filters
+    }
+
+    // the section's school changed: its feed loads again
+    fun notifySchoolChanged() {
+        liveFeedDataSourceFactory.pagingSource?.invalidate()
+    }
 
     fun selectArticle(id: Long?) {
         _selectedArticle.value = articles.value?.firstOrNull {

@@ -1,5 +1,6 @@
 package com.branelor.media.livefeed.ui
 
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.di.BackendRule
 import app.di.Screens
@@ -43,6 +44,9 @@ class LiveFeedFragmentTest {
             posts.map { it.descriptionText.text.toString() })
         assertEquals("Ms. Lena Brooks", posts.first().titleText.text.toString())
         assertTrue(posts.all { it.pager.adapter!!.itemCount == 1 })
+        // the screen's load states (LiveFeedAdapterLoader): with posts, the list shows and the "no posts" text doesn't
+        assertEquals(View.GONE, screen.binding.tvLiveFeedNoPosts.visibility)
+        assertEquals(View.VISIBLE, list.visibility)
 
         // a post's image opens the gallery on the post's images
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the image's click listener passes on one click a second
