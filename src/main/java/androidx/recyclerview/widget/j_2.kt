@@ -5,6 +5,8 @@ import app.init.AppInitializer
 import app.init.BaseInitializer
 import app.init.Success
 import app.livefeed.store.LiveFeedStore
+import app.livefeed.store.LiveFeedSyncAction
+import kotlinx.coroutines.flow.map
 import app.school.model.School
 import result.Outcome
 import app.notification.NotificationGroup
@@ -53,10 +55,10 @@ class j_2 private constructor(
         requireNotNull(schools).refreshLiveFeed(schoolId, isFavourite)
     }
 
-    /** The schools kind's list, once loaded: null when it could not be loaded. */
+    /** The schools kind's list (the store's, as it changes): null when it could not be loaded. */
     override fun schools(): Flow<List<School>?> = flow {
-        emit(((g() as? Success)?.result as? List<*>)?.filterIsInstance<School>())
-    }
+        LiveFeedSyncAction(requireNotNull(schools), parentOrganizationId)(this)
+    }.map { ((it as? result.Success)?.value as? List<*>)?.filterIsInstance<School>() }
 
     /** The notification-groups kind's list, once loaded: null when it could not be loaded. */
     override fun notificationGroups(): Flow<List<NotificationGroup>?> = flow {

@@ -1,6 +1,7 @@
 package app.livefeed.store
 
-import app.network.result.isSuccess
+import util.isSuccess
+import app.school.model.School
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.emitAll
@@ -10,7 +11,7 @@ import result.Success
 
 class LiveFeedSyncAction(private val store: LiveFeedStore, private val organizationId: Long) {
 
-    suspend operator fun invoke(scope: FlowCollector<Result<List<Menu>>>) {
+    suspend operator fun invoke(scope: FlowCollector<Result<List<School>>>) {
         val initialResult = store.loadLiveFeed(organizationId)
 
         if (initialResult.isSuccess) {

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 class SchoolsCache {
     private val state = MutableStateFlow<List<School>>(emptyList())
     val schools: StateFlow<List<School>> = state
+    val menu: MutableStateFlow<List<School>> get() = state
 
     fun getSchools(): List<School> = state.value
 
