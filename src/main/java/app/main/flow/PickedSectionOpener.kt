@@ -14,24 +14,27 @@ import kotlinx.coroutines.yield
 import kotlin.coroutines.resume
 
 /**
- * Opens the section the menus pick (a section of the sections menu, a class tab of the rooms menu): it becomes the
- * selected menu item and its screen opens. Until the start section shows, the start opens the first screen; a
- * section whose screen already shows opens no second time.
+ * Opens the section picked (the start's home or combined feed, a section of the sections menu, a class tab of the
+ * rooms menu): it becomes the selected menu item and its screen opens. A section whose screen already shows opens no
+ * second time.
  */
 suspend fun MainActivity.openPickedSections() {
+    var started = false
     viewModel.sectionFlow.filterNotNull().collect { section ->
         viewModel.selectedMenuItem.value = MainMenuItem(section)
         // the menu that picked it has its turn first (the rooms menu closes itself after a pick)
         yield()
         val current = navController.currentDestination ?: return@collect
-        // a school's section opens when the sections menu or the home screen (an event tapped) picked it (the start and
-        // the screens select theirs themselves); the rooms side's log-in tab, which a log-out selects too (MainSectionCollector),
-        // opens on the rooms side only
-        val picked = if (section.sectionSource == SectionSource.ROOMS) section.sectionType != NavigationTab.LOGIN || viewModel.isRoomsView.value
-            else current.id == R.id.media_menu_fragment || current.id == R.id.homeFragment
-        if (picked && current.id != R.id.emptyFragment && current.hierarchy.none { it.id == section.destinationId }) {
+        // a school's section opens when the start (ActivityStartupCoroutine's loadModel: the first one, wherever a log-in
+        // went meanwhile), the sections menu or the home screen (an event tapped) picked it (the screens select theirs
+        // themselves); a class tab opens once the start shows,
+        // the rooms side's log-in tab, which a log-out selects too (MainSectionCollector), on the rooms side only
+        val picked = if (section.sectionSource == SectionSource.ROOMS) current.id != R.id.emptyFragment && (section.sectionType != NavigationTab.LOGIN || viewModel.isRoomsView.value)
+            else !started || current.id == R.id.media_menu_fragment || current.id == R.id.homeFragment
+        if (picked && current.hierarchy.none { it.id == section.destinationId }) {
             openSelectedSection()
         }
+        started = started || section.sectionSource == SectionSource.MEDIA
     }
 }
 

@@ -14,10 +14,10 @@ import androidx.navigation.navOptions
 import app.badges.subscription.BadgeSocketController
 import app.main.flow.ActivityEventHandler
 import app.main.flow.ActivityFlowCollectCoroutine
+import app.main.flow.ActivityStartupCoroutine
 import app.main.flow.MainSectionCollector
 import app.main.flow.showTvMenu
 import app.main.flow.destinationId
-import app.main.flow.openStartSection
 import app.main.flow.openPickedSections
 import app.main.flow.NavDestinationChangedListener
 import app.main.flow.openPushContent
@@ -107,7 +107,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
 
         viewModel.label.observe(this) { }
 
-        lifecycleScope.launch { openStartSection() }
+        lifecycleScope.launch(block = ActivityStartupCoroutine(this))
 
         lifecycleScope.launch { openPickedSections() }
 
