@@ -8,8 +8,8 @@ import result.Success as DataSuccess
 
 class StreamUseCases(private val streamsRepository: TaggedWrapper<StreamRepository>) :
     ResultMarker {
-    suspend fun loadPost(postId: String, deviceLocale: String): ResultWrapper {
-        return when (val result = streamsRepository.target.translateStream(postId, deviceLocale)) {
+    suspend fun loadPost(postId: String, itemType: String): ResultWrapper {
+        return when (val result = streamsRepository.target.translateStream(postId, itemType)) {
             is DataSuccess ->
                 PostSuccess(result.value as TranslatedPost)
 
@@ -18,9 +18,6 @@ class StreamUseCases(private val streamsRepository: TaggedWrapper<StreamReposito
             }
         }
     }
-
-    /** The post's translation, as the stream's translate action asks for it. */
-    suspend operator fun invoke(post: nf.NewsSummaryItem): ResultWrapper = loadPost(post.itemId(), post.type.toString())
 
     suspend fun updateParticipants(
         streamName: String,

@@ -27,7 +27,7 @@ suspend fun loadAnnouncementDetails(
 
     when (response) {
         is PostSuccess -> {
-            item.translatedBody = response.post.body
+            item.translatedBody = response.post.content
             item.translatedTitle = response.post.title
             item.isTranslated = !item.isTranslated
             val successUiState = SuccessUiState(item)

@@ -90,7 +90,7 @@ final class ClassStreamRoutes {
         b.route("POST", "v1/streams/{post_id}/translate", req -> {
             Store.User u = b.requireUser(req);
             JsonObject post = post(u, req.p("post_id"), rooms.ward(req, u));
-            String lang = Store.s(req.json(), "language");
+            String lang = Store.s(req.json(), "language_to_translate");
             if (lang == null || lang.isEmpty()) {
                 throw new Fail(422, "a target language is required");
             }

@@ -38,6 +38,8 @@ import nf.NewsSummaryItem as StreamListItem
 import nf.StreamListType
 import app.streams.StreamPagingSourceFactory
 import app.streams.ui.pollAnnouncementsSeen
+import app.streams.ui.loadAnnouncementDetails
+import app.core.ValueSource
 import app.subscriptions.Subscriptions
 import subscriptions.GetSubscriptionsUseCase
 import app.core.result.StreamUseCases
@@ -55,7 +57,7 @@ class StreamsViewModel @Inject constructor(
     workManager: WorkManagerHolder,
     roomsInfoRepository: RoomsInfoRepository,
     getSubscriptionsUseCase: GetSubscriptionsUseCase,
-    private val translatePostUseCase: StreamUseCases
+    val translatePostUseCase: StreamUseCases
 ) : BaseViewModel() {
 
     var selectedType: Int = 0
@@ -90,6 +92,9 @@ class StreamsViewModel @Inject constructor(
 
     val eventFlow = MutableStateFlow(false)
     val eventState: StateFlow<Boolean> = eventFlow
+
+    /** A post's translation as it loads, is shown or fails. */
+    val eventChannel = MutableSharedFlow<ValueSource>()
 
     val count = MutableLiveData(0)
 
@@ -155,7 +160,7 @@ class StreamsViewModel @Inject constructor(
 
     fun onStreamClicked(streamUI: StreamListItem) {
         viewModelScope.launch {
-            translatePostUseCase(streamUI)
+            loadAnnouncementDetails(this@StreamsViewModel, streamUI)
         }
     }
 }

@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit
 import nf.AnnouncementUI
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -48,6 +49,24 @@ class StreamsViewModelTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         session.await { seen(announcement.id) }
         assertTrue(seen(announcement.id))
+    }
+
+    @Test
+    fun aPostTranslatesIntoTheDeviceLanguage() {
+        val language = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale("es"))
+        try {
+            val viewModel = session.viewModel(StreamsViewModel::class.java)
+            val list = PublicSections.Shown(viewModel.streams)
+            val announcement = list.await { it.size >= 3 }.filterIsInstance<AnnouncementUI>().single()
+            list.close()
+
+            viewModel.onStreamClicked(announcement)
+            session.await { announcement.isTranslated }
+            assertEquals("Bring a ruler en Viernes.", announcement.translatedBody)
+        } finally {
+            java.util.Locale.setDefault(language)
+        }
     }
 
     /** Whether the backend has the announcement seen by the signed-in parent's ward. */
