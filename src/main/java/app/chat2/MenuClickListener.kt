@@ -9,7 +9,7 @@ import com.branelor.materials.documents.ui.DocumentsBottomSheetDialog
 import com.branelor.materials.documents.ui.DocumentsFragment
 import com.branelor.materials.documents.ui.models.Document
 
-class MenuClickListener(private val fragment: BaseFragmentVM, private val kind: Int) : MenuItem.OnMenuItemClickListener {
+class MenuClickListener(private val fragment: BaseFragmentVM<*>, private val kind: Int) : MenuItem.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         when (kind) {
             0 -> return (fragment as MessagesThreadFragment).run {
@@ -21,12 +21,12 @@ class MenuClickListener(private val fragment: BaseFragmentVM, private val kind: 
                 true
             }
             1 -> return (fragment as DocumentPreviewFragment).run {
-                val currentDocumentOptions = args.documentOptions
-                val isPreviewMode = viewModel.assignmentDetails.value.value.content.isNotEmpty().orFalse()
-                val isDownloadable = args.documentOptions.isLink()
+                val currentDocumentOptions = args.document
+                val isPreviewMode = viewModel.classesFlow.value.value.classId.isNotEmpty().orFalse()
+                val isDownloadable = args.document.isLink
                 val dialog = DocumentsBottomSheetDialog()
-                dialog.options = currentDocumentOptions
-                dialog.clickListener = moreMenuListener
+                dialog.documentOptions = currentDocumentOptions
+                dialog.documentClickListener = moreMenuListener
                 dialog.isPreviewMode = isPreviewMode
                 dialog.isDownloadable = isDownloadable
                 dialog.show(
@@ -36,12 +36,12 @@ class MenuClickListener(private val fragment: BaseFragmentVM, private val kind: 
                 true
             }
             else -> return (fragment as DocumentsFragment).run {
-                val document = mapper.toDocumentOptions(documentsViewModel.document.value as Document)
-                val isPreviewMode = documentsViewModel.isPreviewMode.isEnabled()
-                val isDownloadable = document.isLink()
+                val document = mapper.mapData(documentsViewModel.currentFolderState.value as Document)
+                val isPreviewMode = documentsViewModel.sharedPreferencesManager.isGoogleDocEnabled
+                val isDownloadable = document.isLink
                 val dialog = DocumentsBottomSheetDialog()
-                dialog.options = document
-                dialog.clickListener = clickListener
+                dialog.documentOptions = document
+                dialog.documentClickListener = clickListener
                 dialog.isPreviewMode = isPreviewMode
                 dialog.isDownloadable = isDownloadable
                 dialog.show(

@@ -17,7 +17,7 @@ import documents.MediaPreviewWebViewClient
 import app.android.DocumentType
 import app.android.DownloadEnqueuer
 import app.core.EventObserver
-import documents2.DocumentPreviewMenuClickListener as MenuClickListener
+import app.chat2.MenuClickListener
 import documents2.DocumentActionHandler
 import app.ui.handleAction
 import app.ui.observeWithLifecycle
