@@ -31,7 +31,7 @@ public suspend fun collectLoadStates(fragment: DiningFragment) {
         val visibility = 8
         bindingDining.nsvDining.visibility = if (notLoading && fragment.diningAdapter.getItemCount().isPositive()) 0 else visibility
         bindingDining.clDiningFragmentDetails.visibility = if (notLoading && fragment.diningAdapter.getItemCount().isPositive()) 0 else visibility
-        bindingDining.rvDiningFragment.visibility = if (notLoading && fragment.diningAdapter.getItemCount().isPositive()) 0 else visibility
+        bindingDining.recyclerView.visibility = if (notLoading && fragment.diningAdapter.getItemCount().isPositive()) 0 else visibility
         bindingDining.verticalSeparator.visibility = if (notLoading && fragment.diningAdapter.getItemCount().isPositive()) 0 else visibility
         bindingDining.tvDiningFragmentNoPosts.visibility = if (notLoading && fragment.diningAdapter.getItemCount().isZero()) 0 else visibility
     }

@@ -3,6 +3,7 @@ package app.ui.binding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.coroutines.suspend.EldaNixSource
+import app.menu.Menu
 import app.school.model.FeedType
 import app.school.model.Filter
 import app.school.model.Section
@@ -16,6 +17,8 @@ import datasource.DiningDataSourceFactory
  */
 
 fun DiningFragment.getDiningViewModel(): DiningViewModel = getViewModel() as DiningViewModel
+
+fun DiningViewModel.getMutableRefreshing(): MutableLiveData<Menu> = refreshing
 
 fun DiningViewModel.getMenuItems(): MutableLiveData<List<Filter>> = menuItems
 

@@ -11,6 +11,7 @@ import app.ui.binding.DiningListAdapter
 import app.ui.binding.observeDisclaimer
 import app.ui.binding.observeMenus
 import app.ui.binding.collectDiningState
+import app.ui.binding.collectLoadStates
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -58,6 +59,8 @@ class DiningFragment : Hilt_DiningFragment<DiningFragmentBinding>() {
                 binding.swipeRefresh.isRefreshing = it.refresh is LoadState.Loading
             }
         }
+
+        viewLifecycleOwner.lifecycleScope.launch { collectLoadStates(this@DiningFragment) }
 
         diningViewModel.selectedItem.observe(viewLifecycleOwner) {
             diningAdapter.refresh()

@@ -8,6 +8,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.ui.NavigationViewModel
+import app.menu.Menu
 import app.ui.binding.loadDiningData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import datasource.DiningDataSourceFactory
@@ -33,7 +34,7 @@ class DiningViewModel @Inject constructor(
     val currentSchool = currentSchoolUseCase.schoolsFlow().asLiveData()
     val currentSection = currentSectionUseCase.sectionsFlow().asLiveData()
 
-    private val _refreshing = MutableLiveData<Boolean>()
+    private val _refreshing = MutableLiveData<Menu>()
     val refreshing = _refreshing
 
     private val _selectedItem = MutableLiveData<Filter?>()
