@@ -19,7 +19,7 @@ class SubmitAssignmentAdapter(
         val binding = AttachmentItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
             viewModel = this@SubmitAssignmentAdapter.viewModel
         }
-        return AttachmentViewHolder(binding)
+        return AttachmentViewHolder(binding, viewModel)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

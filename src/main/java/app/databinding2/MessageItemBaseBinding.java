@@ -17,9 +17,9 @@ public abstract class MessageItemBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     public MessageItemBaseBinding(Object obj, View view, MaterialButton materialButton, AppCompatTextView appCompatTextView, View view2, TextView textView, ImageView imageView, CardView cardView, ImageView imageView2, ImageView imageView3, ImageView imageView4, AppCompatTextView appCompatTextView2, CardView cardView2, RecyclerView recyclerView, TimeAgo timeAgo, MaterialTextView materialTextView, TextView textView2) {
         super(obj, view, 0);
-        this.mButton = materialButton;
+        this.bOptions = materialButton;
         this.mTitle = appCompatTextView;
-        this.mDivider = view2;
+        this.broadcastDivider = view2;
         this.mSenderName = textView;
         this.mAvatar = imageView;
         this.mCardContainer = cardView;
@@ -29,13 +29,13 @@ public abstract class MessageItemBaseBinding extends ViewDataBinding {
         this.mSubtitle = appCompatTextView2;
         this.mCardAttachments = cardView2;
         this.mRecyclerAttachments = recyclerView;
-        this.mTimeAgo = timeAgo;
+        this.timestamp = timeAgo;
         this.mMessageBody = materialTextView;
         this.mDateLabel = textView2;
     }
-    public final MaterialButton mButton;
+    public final MaterialButton bOptions;
     public final AppCompatTextView mTitle;
-    public final View mDivider;
+    public final View broadcastDivider;
     public final TextView mSenderName;
     public final ImageView mAvatar;
     public final CardView mCardContainer;
@@ -45,7 +45,7 @@ public abstract class MessageItemBaseBinding extends ViewDataBinding {
     public final AppCompatTextView mSubtitle;
     public final CardView mCardAttachments;
     public final RecyclerView mRecyclerAttachments;
-    public final TimeAgo mTimeAgo;
+    public final TimeAgo timestamp;
     public final MaterialTextView mMessageBody;
     public final TextView mDateLabel;
 }

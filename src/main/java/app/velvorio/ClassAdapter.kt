@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.main.menu.MultiItemDiffCallback
+import app.main.menu.ViewClickDispatcher
 import app.ui.menu.ItemMenuClassUI
 import com.branelor.ruralvista.R
 
@@ -24,6 +25,6 @@ class ClassAdapter(val didClickClass: (ItemMenuClassUI) -> Unit) :
         val item = getItem(position)
         holder.name.text = item.className
         holder.name.isSelected = item.isSelected
-        holder.name.setOnClickListener { didClickClass(item) }
+        holder.name.setOnClickListener(ViewClickDispatcher(11, this, item))
     }
 }

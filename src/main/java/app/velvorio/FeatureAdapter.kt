@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.main.menu.MultiItemDiffCallback
+import app.main.menu.ViewClickDispatcher
 import app.ui.menu.ItemMenuFeatureUI
 import com.branelor.ruralvista.R
 import model.MessageType
@@ -25,6 +26,6 @@ class FeatureAdapter(val didClickFeature: (MessageType) -> Unit) :
         val item = getItem(position)
         holder.name.setText(item.name)
         holder.name.isSelected = item.isSelected
-        holder.name.setOnClickListener { didClickFeature(item.type) }
+        holder.name.setOnClickListener(ViewClickDispatcher(10, this, item))
     }
 }

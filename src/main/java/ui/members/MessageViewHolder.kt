@@ -3,9 +3,10 @@ package ui.members
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.MessageItemBaseBinding
 import app.main.menu.ViewClickDispatcher
+import adapters.MessagesThreadAdapter as MessageAdapter
 
 class MessageViewHolder(
-    private val owner: MessageAdapter,
+    val owner: MessageAdapter,
     val binding: MessageItemBaseBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 

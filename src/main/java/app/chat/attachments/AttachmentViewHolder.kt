@@ -3,7 +3,7 @@ package app.chat.attachments
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.AudioMessageBaseBinding
-import app.chat.attachments.AttachmentTapListener as ViewClickDispatcher
+import app.main.menu.ViewClickDispatcher
 import com.branelor.ruralvista.R
 import androidx.core.content.ContextCompat
 import attachments.AttachmentUI as Attachment2

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.constraint.ConstraintSetter
 import app.chat.attachments.AttachmentRowAnchor as MultiplexLambda
 import app.main.menu.MultiItemDiffCallback
-import app.chat.attachments.AttachmentTapListener as ViewClickDispatcher
+import app.main.menu.ViewClickDispatcher
 import app.ui.dpToPx
 import com.branelor.chat.ui.MessagesThreadViewModel
 import com.branelor.chat.ui.models.MessageUI

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat as ColorCompat
 import app.databinding2.MessageCardBaseBinding
-import app.chat.attachments.AttachmentTapListener as ViewClickDispatcher
+import app.main.menu.ViewClickDispatcher
 import attachments.AttachmentUI as Attachment2
 import com.branelor.ruralvista.R
 

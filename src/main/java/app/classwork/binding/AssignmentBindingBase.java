@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import app.model.AssignmentUI;
 
@@ -61,6 +63,11 @@ public abstract class AssignmentBindingBase extends ViewDataBinding {
             ((AssignmentItemBinding) this).mDirtyFlags |= 0x1;
         }
         requestRebind();
+    }
+
+    /** The screen's navigation, which the card's tap goes through. */
+    public NavController getNavigation() {
+        return Navigation.findNavController(getRoot());
     }
 
     public ClassworkListViewModel getViewModel() {

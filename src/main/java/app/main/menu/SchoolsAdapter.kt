@@ -54,10 +54,7 @@ class SchoolsAdapter(
                 this.isVisible = item.isFavourite
             }
             with(holder.binding.root) {
-                setOnClickListener {
-                    holder.adapter.viewModel.updateFavorite(item)
-                    holder.adapter.dialog.dismiss()
-                }
+                setOnClickListener(ViewClickDispatcher(1, holder.adapter, item))
             }
 
         }

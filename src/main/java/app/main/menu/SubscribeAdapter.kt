@@ -39,12 +39,7 @@ class SubscribeAdapter(
 
             with(holder.binding.checkBox) {
                 setOnCheckedChangeListener(SchoolCheckChangeListener(0, holder, item))
-                setOnClickListener {
-                    // The school's favourite mark changed: remembered until the choice is saved
-                    holder.binding.viewModel?.changedSchools?.let { changed ->
-                        if (changed.none { it.id == item.id }) changed.add(item)
-                    }
-                }
+                setOnClickListener(ViewClickDispatcher(2, holder, item))
             }
 
         }

@@ -8,22 +8,27 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import attachments.Attachment2
+import attachments.AttachmentUI as Attachment2
+import com.branelor.attachments.provider.domain.Attachment
 import app.chat.attachments.AttachmentGravity
 import app.chat.attachments.AttachmentHideRunnable
-import chatattachments.AttachmentViewHolder
+import app.chat.attachments.AttachmentViewHolder
+import app.chat.attachments.bOptions
+import app.chat.attachments.bOptionsSent
 import app.chat.attachments.AttachmentsAdapter
 import app.chat.attachments.DocumentAttachmentViewHolder
 import app.chat.attachments.ImageAttachmentViewHolder
 import app.chat.attachments.SecondaryVisibilityRunnable
 import app.chat.attachments.ViewVisibilityRunnable
 import app.chat.thread.MessageType
-import androidx.recyclerview.widget.ListAdapter
 import chatthread.MessageAttachmentViewHolder
+import adapters.MessagesThreadAdapter as MessageAdapter
+import ui.members.hideViewsDelayed
 import ui.members.MessageViewHolder
 import app.classwork.binding.AssignmentBindingBase
-import classworkmodel.AssignmentUI2
-import classworkmodel.SubmissionStatus
+import app.model.AssignmentUI as AssignmentUI2
+import app.model.SubmissionStatus
+import nf.NewsAttachment
 import com.branelor.auth.login.ui.adapters.CountryCode
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.core.ui.webview.WebViewFragment
@@ -57,10 +62,10 @@ import app.ui.viewholders.SimpleItemViewHolder
 import app.ui.viewholders.TranslatableTextViewHolder
 import nf.AnnouncementUI
 import nf.AssessmentUI
-import streammodel.StreamAssignmentUI
+import nf.AssignmentUI as StreamAssignmentUI
 import app.submit.assignment.PreviewGoogleClassroomAction
-import submitassignment.SubmissionAttachmentViewHolder
-import app.submit.assignment.SubmitAssignmentAction
+import app.submit.assignment.AttachmentViewHolder as SubmissionAttachmentViewHolder
+import app.submit.assignment.SubmitAssignment as SubmitAssignmentAction
 import app.submit.assignment.ViewAssignmentAction
 import app.ui.formatCalendar
 import app.ui.formatCalendarDefault
@@ -76,14 +81,14 @@ class ViewClickDispatcher(@JvmField val kind: Int,
             0 -> {
                 val adapter = host as MyOrganizationsAdapter
                 val school = payload as School
-                adapter.schoolsMenuViewModel.updateFavorite(school)
+                adapter.organizationViewModel.updateFavorite(school)
             }
 
             1 -> {
                 val adapter = host as SchoolsAdapter
                 val school = payload as School
                 adapter.viewModel.updateFavorite(school)
-                adapter.dialog.k0()
+                adapter.dialog.dismiss()
             }
 
             2 -> {
@@ -108,30 +113,30 @@ class ViewClickDispatcher(@JvmField val kind: Int,
             }
 
             5 -> {
-                val adapter = host as ListAdapter
+                val adapter = host as MessageAdapter
                 val holder = payload as MessageViewHolder
-                val message = adapter.getItem(holder.e()) as MessageUI?
+                val message = adapter.getItem(holder.bindingAdapterPosition) as MessageUI?
                 if (message != null && (holder.binding.timestamp.visibility != View.VISIBLE) && message.status != 2) {
                     TransitionManager.beginDelayedTransition(holder.binding.root as ViewGroup, ChangeBounds())
                     holder.binding.timestamp.visibility = View.VISIBLE
                     holder.binding.broadcastDivider.visibility = if (message.messageType == MessageType.MESSAGE_TYPE_BROADCAST) View.VISIBLE else View.GONE
                     holder.binding.bOptions.visibility = View.VISIBLE
-                    holder.binding.h()
-                    holder.parent.viewModel.viewModelScope.launch { holder.runDelayed() }
+                    holder.binding.executePendingBindings()
+                    holder.owner.viewModel.viewModelScope.launch { hideViewsDelayed(holder) }
                 }
             }
 
             6 -> {
                 val attachment = host as Attachment2
                 val holder = payload as MessageAttachmentViewHolder
-                if (!attachment.isLocal) holder.listener.k(attachment)
+                if (!attachment.downloaded) holder.listener.onAttachmentDownload(attachment)
             }
 
             7 -> {
                 val adapter = host as AttachmentsAdapter
                 val holder = payload as AttachmentViewHolder
-                val position = holder.f()
-                if (adapter.getItem(position) != null) {
+                val position = holder.bindingAdapterPosition
+                if (adapter.currentList[position] != null) {
                     if (adapter.gravity != AttachmentGravity.END && holder.binding.bOptions.visibility != View.VISIBLE) {
                         TransitionManager.beginDelayedTransition(holder.binding.root as ViewGroup, ChangeBounds())
                         holder.binding.bOptions.visibility = View.VISIBLE
@@ -140,7 +145,7 @@ class ViewClickDispatcher(@JvmField val kind: Int,
                     if (holder.binding.timestamp.visibility != View.VISIBLE) {
                         TransitionManager.beginDelayedTransition(holder.binding.root as ViewGroup, ChangeBounds())
                         holder.binding.timestamp.visibility = View.VISIBLE
-                        holder.binding.h()
+                        holder.binding.executePendingBindings()
                         holder.binding.timestamp.postDelayed(ViewVisibilityRunnable(holder, 0), 3000)
                     }
                 }
@@ -149,8 +154,8 @@ class ViewClickDispatcher(@JvmField val kind: Int,
             8 -> {
                 val adapter = host as AttachmentsAdapter
                 val holder = payload as DocumentAttachmentViewHolder
-                val position = holder.f()
-                if (adapter.getItem(position) != null) {
+                val position = holder.bindingAdapterPosition
+                if (adapter.currentList[position] != null) {
                     if (adapter.gravity != AttachmentGravity.END && holder.binding.bOptions.visibility != View.VISIBLE) {
                         TransitionManager.beginDelayedTransition(holder.binding.root as ViewGroup, ChangeBounds())
                         holder.binding.bOptions.visibility = View.VISIBLE
@@ -159,7 +164,7 @@ class ViewClickDispatcher(@JvmField val kind: Int,
                     if (holder.binding.timestamp.visibility != View.VISIBLE) {
                         TransitionManager.beginDelayedTransition(holder.binding.root as ViewGroup, ChangeBounds())
                         holder.binding.timestamp.visibility = View.VISIBLE
-                        holder.binding.h()
+                        holder.binding.executePendingBindings()
                         holder.binding.timestamp.postDelayed(SecondaryVisibilityRunnable(holder, 0), 3000)
                     }
                 }
@@ -168,8 +173,8 @@ class ViewClickDispatcher(@JvmField val kind: Int,
             9 -> {
                 val adapter = host as AttachmentsAdapter
                 val holder = payload as ImageAttachmentViewHolder
-                val position = holder.f()
-                if (adapter.getItem(position) != null) {
+                val position = holder.bindingAdapterPosition
+                if (adapter.currentList[position] != null) {
                     if (!(holder.binding.bOptions.visibility == View.VISIBLE && holder.binding.bOptionsSent.visibility == View.VISIBLE)) {
                         val viewGroup = holder.binding.root as ViewGroup
                         TransitionManager.beginDelayedTransition(viewGroup, ChangeBounds())
@@ -180,7 +185,7 @@ class ViewClickDispatcher(@JvmField val kind: Int,
                     if (holder.binding.timestamp.visibility != View.VISIBLE) {
                         TransitionManager.beginDelayedTransition(holder.binding.root as ViewGroup, ChangeBounds())
                         holder.binding.timestamp.visibility = View.VISIBLE
-                        holder.binding.h()
+                        holder.binding.executePendingBindings()
                         holder.binding.timestamp.postDelayed(AttachmentHideRunnable(holder, 1), 3000)
                     }
                 }
@@ -189,13 +194,13 @@ class ViewClickDispatcher(@JvmField val kind: Int,
             10 -> {
                 val adapter = host as FeatureAdapter
                 val featureMenu = payload as ItemMenuFeatureUI
-                adapter.clickListener.invoke(featureMenu.type)
+                adapter.didClickFeature.invoke(featureMenu.type)
             }
 
             11 -> {
                 val adapter = host as ClassAdapter
                 val classMenu = payload as ItemMenuClassUI
-                adapter.classSelected.invoke(classMenu)
+                adapter.didClickClass.invoke(classMenu)
             }
 
             12 -> {
@@ -206,20 +211,21 @@ class ViewClickDispatcher(@JvmField val kind: Int,
                     val googleAssignmentDueIn = item.dueOn.formatCalendar()
                     val googleAssignmentDueOn = item.dueOn.formatCalendarDefault()
                     val linksAttachments = item.links.map { link ->
-                        Attachment2(
-                            id = link,
-                            name = link,
-                            link = link,
-                            attachmentEntityType = "LINK"
+                        Attachment(
+                            id = "$link",
+                            fileName = "$link",
+                            public_url = "$link",
+                            mime_type = "LINK",
+                            isFlagged = false
                         )
                     }.toMutableList()
-                    linksAttachments.addAll(item.attachments)
+                    linksAttachments.addAll(item.attachments.map { it as NewsAttachment }.map { Attachment(id = it.id, public_url = it.fileUrl, fileName = it.fileName, mime_type = it.mimeType, isFlagged = it.isFlagged) })
                     val inAppAssignment = AssignmentUI(
                         title = item.title,
-                        instruction = item.instructions,
+                        instructions = item.instructions,
                         attachments = linksAttachments,
-                        dueInString = googleAssignmentDueIn,
-                        dueOnString = googleAssignmentDueOn,
+                        dueDate = googleAssignmentDueIn,
+                        dueTime = googleAssignmentDueOn,
                         alternateLink = item.alternateLink
                     )
                     navigation.navigate(PreviewGoogleClassroomAction(inAppAssignment))
@@ -258,7 +264,7 @@ class ViewClickDispatcher(@JvmField val kind: Int,
                         else -> "https://www.usda.gov/non-discrimination-statement"
                     }
                 fragment.findNavController().navigate(R.id.webview_fragment_nav_graph,
-                    WebViewFragment.buildArguments(link, disclaimer.mobileLinkText), null, null)
+                    WebViewFragment.newInstance(link, disclaimer.mobileLinkText), null, null)
             }
 
             15 -> {
@@ -278,59 +284,59 @@ class ViewClickDispatcher(@JvmField val kind: Int,
             17 -> {
                 val adapter = host as FormV2DetailsAdapter2
                 val holder = payload as FileUploadQuestionViewHolder
-                adapter.viewModel.observeAlerts(holder.f())
+                adapter.viewModel.observeAlerts(holder.bindingAdapterPosition)
             }
 
             18 -> {
                 val adapter = host as ItemsAdapter
                 val announcement = payload as AnnouncementUI
-                adapter.itemClicks.l(announcement)
+                adapter.itemClicks.tryEmit(announcement)
             }
 
             19 -> {
                 val holder = host as TranslatableTextViewHolder
                 val announcement = payload as AnnouncementUI
                 with(holder.binding) {
-                    descriptionText.c()
-                    moreText.text = holder.itemView.context.getString(if (descriptionText.D) R.string.see_more else R.string.see_less)
+                    descriptionText.toggle()
+                    moreText.text = holder.itemView.context.getString(if (descriptionText.collapsed) R.string.see_more else R.string.see_less)
                     if (announcement.attachments.isNotEmpty())
-                        attachments.toggleExpanded()
+                        attachmentList.toggleExpanded()
                 }
             }
 
             20 -> {
                 val adapter = host as ItemsAdapter
                 val assessment = payload as AssessmentUI
-                adapter.itemClicks.l(assessment)
+                adapter.itemClicks.tryEmit(assessment)
             }
 
             21 -> {
                 val holder = host as SimpleItemViewHolder
                 val assessment = payload as AssessmentUI
                 with(holder.binding) {
-                    summaryText.c()
-                    descriptionText.c()
-                    sizeText.text = holder.itemView.context.getString(if (descriptionText.D) R.string.see_more else R.string.see_less)
+                    summaryText.toggle()
+                    descriptionText.toggle()
+                    sizeText.text = holder.itemView.context.getString(if (descriptionText.collapsed) R.string.see_more else R.string.see_less)
                     if (assessment.attachments.isNotEmpty())
-                        attachments.toggleExpanded()
+                        attachmentList.toggleExpanded()
                 }
             }
 
             22 -> {
                 val adapter = host as ItemsAdapter
                 val assignment = payload as StreamAssignmentUI
-                adapter.itemClicks.l(assignment)
+                adapter.itemClicks.tryEmit(assignment)
             }
 
             23 -> {
                 val holder = host as SecondaryItemViewHolder
                 val assignment = payload as StreamAssignmentUI
                 with(holder.binding) {
-                    summaryText.c()
-                    descriptionText.c()
-                    sizeText.text = holder.itemView.context.getString(if (descriptionText.D) R.string.see_more else R.string.see_less)
+                    summaryText.toggle()
+                    descriptionText.toggle()
+                    sizeText.text = holder.itemView.context.getString(if (descriptionText.collapsed) R.string.see_more else R.string.see_less)
                     if (assignment.attachments.isNotEmpty())
-                        attachments.toggleExpanded()
+                        attachmentList.toggleExpanded()
                 }
             }
 
@@ -352,7 +358,7 @@ class ViewClickDispatcher(@JvmField val kind: Int,
             else -> {
                 val holder = host as SubmissionAttachmentViewHolder
                 val attachment = payload as Attachment2
-                view.context.showAcceptDeclineDialog(R.string.alert, R.string.confirm_delete_attachment, { holder.listener.delete(attachment) })
+                view.context.showAcceptDeclineDialog(R.string.alert, R.string.confirm_delete_attachment, { holder.listener.deleteAttachment(attachment) })
             }
         }
     }

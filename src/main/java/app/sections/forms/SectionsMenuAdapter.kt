@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.threadinfo.ThreadInfoIcons
 import app.database.queries.ItemSectionsMenuBinding
 import app.main.menu.MultiItemDiffCallback
+import app.main.menu.ViewClickDispatcher
 import androidx.recyclerview.widget.DiffUtil
 import app.school.model.Section
 import androidx.paging.PagingDataAdapter
@@ -65,7 +66,7 @@ class SectionsMenuAdapter(
                     ContextCompat.getColor(root.context, android.R.color.transparent)
                 )
             }
-            root.setOnClickListener { holder.adapter.viewModel.openForm(section) }
+            root.setOnClickListener(ViewClickDispatcher(3, holder.adapter, section))
         }
     }
 

@@ -6,7 +6,7 @@ import app.list.LifecycleListAdapter
 import app.submission.binding.AttachmentItemBinding
 import com.branelor.submit.assignment.SubmitAssignmentViewModel
 import news.ui.NewsDiffCallback
-import android.view.View
+import app.main.menu.ViewClickDispatcher
 import android.view.ViewGroup
 import attachments.AttachmentUI as Attachment2
 
@@ -20,7 +20,7 @@ class AttachmentAdapter(
             viewModel = this@AttachmentAdapter.viewModel
         }
 
-        return AttachmentViewHolder(binding)
+        return AttachmentViewHolder(binding, viewModel)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -30,7 +30,7 @@ class AttachmentAdapter(
         holder.binding.attachment = attachment
         holder.binding.setPosition(position)
         holder.binding.deleteButton.setOnClickListener(
-            View.OnClickListener { viewModel.deleteAttachment(attachment) }
+            ViewClickDispatcher(25, holder, attachment)
         )
     }
 

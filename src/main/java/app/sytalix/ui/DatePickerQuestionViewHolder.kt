@@ -15,7 +15,7 @@ import java.util.Locale
 
 class DatePickerQuestionViewHolder(
     private val adapter: FormV2DetailsAdapter2,
-    private val binding: DateFieldBaseBinding
+    val binding: DateFieldBaseBinding
 ) : BaseQuestionViewHolder(adapter, binding) {
 
     init {

@@ -3,11 +3,12 @@ package app.ui.viewholders
 import android.view.View
 import androidx.core.content.ContextCompat
 import nf.AnnouncementUI
+import attachments.AttachmentUI
 import app.list.LifecycleViewHolder
 import app.ui.binding2.AttachmentItemBinding
 import com.branelor.ruralvista.R
 
-class TranslatableTextViewHolder(private val listener: ViewClickListener?, private val binding: AttachmentItemBinding): LifecycleViewHolder(binding) {
+class TranslatableTextViewHolder(private val listener: ViewClickListener?, val binding: AttachmentItemBinding): LifecycleViewHolder(binding) {
    companion object{
        const val defaultViewType: Int = 0
    }
@@ -15,14 +16,14 @@ class TranslatableTextViewHolder(private val listener: ViewClickListener?, priva
         binding.item = item
         binding.expandButton.visibility = View.GONE
         if (item.attachments.isNotEmpty()) {
-            binding.attachmentList.setAttachments(item.attachments)
+            binding.attachmentList.bindAttachments(item.attachments.map { AttachmentUI(it.id, it.fileName, it.fileUrl, it.mimeType, flagged = it.isFlagged) })
         }
         with(itemView.context.getString(R.string.see_less).takeIf { !binding.descriptionText.collapsed } ?: itemView.context.getString(R.string.see_more)){
             binding.moreText.text = this
         }
         binding.descriptionText.apply {
                 setExpandableText(
-                    item.content.takeUnless { item.isTranslated } ?: item.text,
+                    item.content.takeUnless { item.isTranslated } ?: item.translatedContent,
                     expandable = true,
                     showCollapseAfterExpand = true,
                     hasBackgroundView = false,

@@ -36,6 +36,8 @@ class SelectionBottomSheetDialog : BottomSheetDialogFragment() {
 
     private var bar: SelectionBarBinding? = null
 
+    lateinit var binding: SearchListBinding
+
     var onConfirm: (List<ListItem>, List<ListItem>) -> Unit = { _, _ -> }
 
     // a settings picker's options (schools' rows or languages) and what its save hands on: the one picked, or all picked
@@ -51,7 +53,7 @@ class SelectionBottomSheetDialog : BottomSheetDialogFragment() {
     private fun row(item: ListItem) = Row(item.title, if (item.schoolId == 0L) 0L else item.id)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val list = SearchListBinding.inflate(inflater, container, false)
+        val list = SearchListBinding.inflate(inflater, container, false).also { binding = it }
         val bar = SelectionBarBinding.inflate(inflater, container, false).also { this.bar = it }
         list.lifecycleOwner = viewLifecycleOwner
         list.setViewModel(viewModel)

@@ -10,7 +10,7 @@ import com.branelor.app.main.activity.MainActivity
 import com.branelor.classwork.ui.ClassworkListFragment
 import databinding.ViewAssignmentFragmentBindingImpl
 
-/** Leo's Math 2 classwork tab as the rooms menu opens it, then the card [which] picks tapped (AssignmentCardClickListener). */
+/** Leo's Math 2 classwork tab as the rooms menu opens it, then the card [which] picks tapped (ViewClickDispatcher case 12). */
 fun MainActivity.tapClassworkCard(which: (ExpandableAttachmentViewHolder) -> Boolean) {
     Screens.shown<HomeFragment>(this)
     selectClass("u-student-1", "2041:c-math2")

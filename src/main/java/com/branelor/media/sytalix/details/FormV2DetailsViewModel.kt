@@ -30,6 +30,7 @@ import app.sytalix.ui.MultipartDataMapper
 import app.sytalix.ui.ObserveAlertsCallback
 import app.sytalix.ui.ObserveOptionsCallback
 import app.sytalix.ui.observeOptionsCoroutine
+import app.sytalix.ui.observeAlertsCoroutine
 import app.ui.NavigationViewModel
 import com.branelor.media.sytalix.provider.domain.models.FormV2
 import forms.data.FormRepository
@@ -112,6 +113,8 @@ class FormV2DetailsViewModel(
 
     /** The upload question's row at [position] shows, and answers with, the attachments the cache now holds for it. */
     suspend fun matchSelectedOptionToField(position: Int) = observeOptionsCoroutine(this, position)
+
+    fun observeAlerts(position: Int) { viewModelScope.launch { observeAlertsCoroutine(this@FormV2DetailsViewModel, position) } }
 
     /** At most this many files per upload question, of at most [maxLength] MB each. */
     val pageSize = MAX_FILES

@@ -7,7 +7,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.classwork.list.AssignmentCardClickListener
+import app.main.menu.ViewClickDispatcher
 import androidx.databinding.ViewDataBinding
 import app.ui.formatCalendar
 import app.ui.formatCalendarDefault
@@ -47,7 +47,6 @@ class AssignmentItemBinding private constructor(
         bindings[3] as Chip
         mDirtyFlags = -1.toLong()
         (bindings[0] as MaterialCardView).setTag(null)
-        (bindings[0] as MaterialCardView).setOnClickListener(AssignmentCardClickListener(this))
         dueDateText.setTag(null)
         pointsText.setTag(null)
         view.setTag(R.id.dataBinding, this)
@@ -64,6 +63,7 @@ class AssignmentItemBinding private constructor(
         if (dirtyFlags and 0x5.toLong() != 0L.toLong()) {
             val tvDueDate = dueDateText
             val a2 = a!!
+            root.setOnClickListener(ViewClickDispatcher(12, this, a2))
             var dueOnDateTime = tvDueDate.resources.getString(R.string.due_date_time, *arrayOf<Any?>(a2.dueOn.formatCalendar(), a2.dueOn.formatCalendarDefault()))
             // An unparseable due date leaves the text empty
             if (a2.dueOn.formatCalendar() == "Unknown") {
