@@ -19,6 +19,7 @@ import com.branelor.chat.ui.MessagesThreadViewModel
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.ruralvista.R
 import media.MediaPlayerHolder
+import ui.members.MessageClickListener
 import ui.members.MessageInfoViewHolder
 
 /**
@@ -72,7 +73,7 @@ class MessagesThreadAdapter(
             bodyText.text = if (message.isTranslated) message.contentTranslation else message.content
             timestamp.text = message.createdAt
             failedIcon.visibility = if (message.status == 2) View.VISIBLE else View.GONE
-            cardView.setOnClickListener { onMessageClicked(message) }
+            cardView.setOnClickListener(MessageClickListener(this@MessagesThreadAdapter, message, 0))
             cardView.setOnLongClickListener {
                 viewModel.onMessageLongClicked(message)
                 true

@@ -1,6 +1,7 @@
 package ui.members
 
 import android.view.View
+import adapters.MessagesThreadAdapter as MessageAdapter
 import app.chat2.ActionThreadToSubmitAssignment
 import com.branelor.chat.ui.models.AssociationUI
 import com.branelor.chat.ui.models.MessageUI
@@ -14,7 +15,7 @@ class MessageClickListener(
     override fun onClick(v: View) {
         when (index) {
                 0 -> {
-                    owner.onMessageClick(message)
+                    owner.onMessageClicked(message)
                 }
                 1 -> {
                     owner.viewModel.navigate(
@@ -26,7 +27,7 @@ class MessageClickListener(
                 2 -> {
                     owner.viewModel.selectMessage(message)
                 }
-                else -> owner.onMessageClick(message)
+                else -> owner.onMessageClicked(message)
         }
     }
 }

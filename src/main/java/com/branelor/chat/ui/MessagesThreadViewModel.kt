@@ -490,6 +490,8 @@ class MessagesThreadViewModel @Inject constructor(
         messageOptions.value = OnceValueHolder(message)
     }
 
+    fun selectMessage(message: MessageUI) = onMessageLongClicked(message)
+
     fun openThreadDetails() {
         navigationEvent.value = OnceValueHolder(ActionMessageThreadToThreadInfo(threadUI.value?.id.orEmpty()))
     }
