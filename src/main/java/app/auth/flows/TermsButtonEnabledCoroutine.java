@@ -3,7 +3,7 @@ package app.auth.flows;
 import android.view.View;
 
 import app.core.AppUtilsKt;
-import app.session2.TermsOfUseBinding;
+import com.branelor.auth.databinding.TermsOfUseFragmentBinding;
 
 import com.branelor.auth.login.ui.TermsOfUseFragment;
 import com.google.android.material.button.MaterialButton;
@@ -45,10 +45,10 @@ public final class TermsButtonEnabledCoroutine extends SuspendLambda implements 
         ResultKt.throwOnFailure(obj);
         Boolean bool = (Boolean) this.enabled;
         TermsOfUseFragment TermsOfUseFragment = this.fragment;
-        TermsOfUseBinding binding = TermsOfUseFragment.binding;
-        View button = binding == null ? null : (MaterialButton) binding.button;
+        TermsOfUseFragmentBinding binding = TermsOfUseFragment.getBinding();
+        View button = binding == null ? null : (MaterialButton) binding.btnAcceptTermsOfUse;
         if (button != null) {
-            button.setEnabled((Boolean) TermsOfUseFragment.getViewModel().retryLimit.getValue() && !AppUtilsKt.orFalse(bool));
+            button.setEnabled((Boolean) TermsOfUseFragment.getViewModel().getChecked().getValue() && !AppUtilsKt.orFalse(bool));
         }
         return Unit.INSTANCE;
     }

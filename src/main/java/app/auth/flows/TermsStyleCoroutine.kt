@@ -20,7 +20,7 @@ class TermsStyleCoroutine(private val fragment: TermsOfUseFragment) {
         }.toByteArray(Charsets.UTF_8).run {
             Base64.encodeToString(this, Base64.NO_PADDING)
         }
-        val webView = fragment.binding?.webView as WebView?
+        val webView = fragment.binding?.wvTermsOfUse as WebView?
         webView?.loadData(htmlData, "text/html; charset=utf-8", "base64")
     }
 }

@@ -11,6 +11,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.auth.flows.TermsClickListener
 import app.auth.flows.TermsNavigationCoroutine
+import app.auth.flows.TermsObserverCoroutine
+import app.auth.flows.TermsScrollListener
 import app.ui.observeWithLifecycle
 import com.branelor.auth.databinding.TermsOfUseFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,7 +22,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class TermsOfUseFragment : Hilt_TermsOfUseFragment() {
 
-    private var binding: TermsOfUseFragmentBinding? = null
+    var binding: TermsOfUseFragmentBinding? = null
     val viewModel: TermsOfUseViewModel by viewModels()
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
@@ -54,19 +56,12 @@ class TermsOfUseFragment : Hilt_TermsOfUseFragment() {
                 "Mozilla/5.0 (Linux; Android 10) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/89.0.4389.105 Mobile Safari/537.36"
         }
         lifecycleScope.launch {
-            viewModel.text.collect { html ->
-                binding?.wvTermsOfUse?.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
-            }
+            TermsObserverCoroutine(this@TermsOfUseFragment).run()
         }
 
         binding?.btnAcceptTermsOfUse?.setOnClickListener(TermsClickListener(this, 0))
 
-        binding?.wvTermsOfUse?.setOnScrollChangeListener { v, _, _, _, _ ->
-            // Enable accepting once the end of the terms is reached
-            if (!v.canScrollVertically(1)) {
-                binding?.btnAcceptTermsOfUse?.isEnabled = true
-            }
-        }
+        binding?.wvTermsOfUse?.setOnScrollChangeListener(TermsScrollListener(this))
 
         binding?.btnClose?.setOnClickListener {
             requireActivity().supportFragmentManager.popBackStack()
@@ -79,5 +74,10 @@ class TermsOfUseFragment : Hilt_TermsOfUseFragment() {
         viewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { event ->
             TermsNavigationCoroutine(this, null).invoke(event, null)
         }
+    }
+
+    companion object {
+        /** Style rules added to the terms' own (TermsStyleCoroutine): the text fits the page's width. */
+        const val EXTRA_STYLE = "body { max-width: 100%; padding: 16px; } img { max-width: 100%; height: auto; }"
     }
 }

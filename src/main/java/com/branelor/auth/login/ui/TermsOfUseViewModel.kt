@@ -45,6 +45,11 @@ class TermsOfUseViewModel @Inject constructor(
             .launchIn(viewModelScope)
     }
 
+    /** The terms were read to their end (TermsScrollListener): accepting them is offered. */
+    fun onScrolledToBottom() {
+        mutableChecked.value = true
+    }
+
     fun acceptTermsOfUse() {
         viewModelScope.launch {
             AcceptTermsOfUseFlow(authRepository).execute()

@@ -1,5 +1,6 @@
 package com.branelor.auth.login.ui
 
+import android.util.Base64
 import android.view.View
 import android.webkit.WebView
 import app.auth.session.AuthRepository
@@ -42,8 +43,10 @@ class TermsOfUseFragmentTest {
         val terms = Screens.shown<TermsOfUseFragment>(activity)
         val page = terms.requireView().findViewById<WebView>(R.id.wv_terms_of_use)
         val accept = terms.requireView().findViewById<View>(R.id.btn_accept_terms_of_use)
-        Screens.await { shadowOf(page).lastLoadDataWithBaseURL?.data.orEmpty().contains("Terms of Use") }
-        assertTrue(shadowOf(page).lastLoadDataWithBaseURL.data.contains("Be kind in messages."))
+        // the page shows the terms with the app's extra style (TermsStyleCoroutine), base64 as it loads them
+        val shown = { String(Base64.decode(shadowOf(page).lastLoadData?.data.orEmpty(), Base64.DEFAULT)) }
+        Screens.await { shown().contains("Terms of Use") }
+        assertTrue(shown().contains("Be kind in messages."))
 
         assertFalse(accept.isEnabled)
         page.scrollTo(0, 1)
