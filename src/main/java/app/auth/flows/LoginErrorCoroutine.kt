@@ -5,8 +5,7 @@ import com.branelor.ruralvista.R
 import app.core.ErrorUiState
 import app.core.SuccessUiState
 import app.core.ValueSource
-import core.isNotBlank
-import core.isTrue
+import app.core.orFalse
 
 suspend fun loginError(viewModel: LoginViewModel, state: ValueSource, username: String?) {
     if (state is SuccessUiState) {
@@ -16,7 +15,7 @@ suspend fun loginError(viewModel: LoginViewModel, state: ValueSource, username: 
         val errorCode = state.errorCode
         when {
             errorCode == 401 && username.isNullOrEmpty() -> {
-                if (viewModel.mutableLoading.value.isTrue()) {
+                if (viewModel.mutableLoading.value.orFalse()) {
                     viewModel.mutableLoading.postValue(false)
                 }
                 viewModel.showCodeInput.value = true

@@ -1,6 +1,7 @@
 package app.auth.flows
 
 import app.auth.databinding.LoginLayoutBinding
+import androidx.lifecycle.asFlow
 import app.database.queries.FlowUtils
 import com.branelor.auth.login.ui.LoginFragment
 
@@ -9,6 +10,6 @@ internal class LoginObserverCoroutine(
     private val fragment: LoginFragment
 ) {
     suspend fun run() = FlowUtils.collectFlow(
-        fragment.viewModel.showOtp
+        fragment.viewModel.showCodeInput.asFlow()
     ) { showCode: Boolean -> OtpVisibilityCoroutine(binding, fragment).invoke(showCode) }
 }

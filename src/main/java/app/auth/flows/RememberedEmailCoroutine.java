@@ -46,12 +46,12 @@ public final class RememberedEmailCoroutine extends SuspendLambda implements Fun
         if (valueSource instanceof SuccessUiState) {
             valueSource.getValue();
             LoginViewModel LoginViewModel = this.viewModel;
-            LoginViewModel.launchRequest(LoginViewModel.authRepository.preferences.getString("remembered_email", null));
+            LoginViewModel.launchRequest(LoginViewModel.getAuthRepository().getSharedPreferences().getString("remembered_email", null));
         }
         if (valueSource instanceof ErrorUiState) {
             valueSource.getValue();
-            this.viewModel.authRepository.checkSession(com.bumptech.glide.c_2.x(this.viewModel));
-            throw new IllegalStateException(this.viewModel.getStringValue(R.string.session_expired_error).toString());
+            this.viewModel.getAuthRepository().checkSession(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel));
+            throw new IllegalStateException(this.viewModel.getLocalizedString(R.string.session_expired_error).toString());
         }
         return Unit.INSTANCE;
     }

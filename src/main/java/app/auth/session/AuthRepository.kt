@@ -26,7 +26,6 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onEach
 import com.branelor.auth.provider.repository.models.AuthServiceUserDTO
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
@@ -141,7 +140,7 @@ class AuthRepository(
         } else {
             emitAll(AuthorizationCodeLoginFlow(this@AuthRepository, phoneNumber, verificationCode).execute())
         }
-    }.onEach { if (it is ErrorUiState) throw IllegalStateException(it.message) }
+    }
 
     /** The signed-in user's access token, without its type, as the calls that name the user by it send it. */
     fun getUserId(): String = userTokenFlow.value.removePrefix("Bearer ")

@@ -4,6 +4,7 @@ import app.di.BackendRule
 import android.app.Application
 import app.auth.mapper.UserInfoMapper
 import app.core.EncryptedPrefs
+import app.core.ErrorUiState
 import app.core.SuccessUiState
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.flow.first
@@ -11,7 +12,6 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Rule
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -62,9 +62,10 @@ class AuthRepositoryTest {
     @Test
     fun aWrongTextedCodeIsRefusedAndStoresNothing() = runBlocking {
         val phone = "+15555550142"
-        assertTrue(repository.loginWithPhone(phone, null).first() is SuccessUiState)
+        // the code is texted and asked for (401, as loginError reads it)
+        assertEquals(401, (repository.loginWithPhone(phone, null).first() as ErrorUiState).errorCode)
 
-        assertThrows(IllegalStateException::class.java) { runBlocking { repository.loginWithPhone(phone, "000000x").first() } }
+        assertTrue(repository.loginWithPhone(phone, "000000x").first() is ErrorUiState)
         assertEquals("", prefs.getString("user_token", null))
     }
 

@@ -213,9 +213,8 @@ public final class SchoolBackend implements AutoCloseable {
                     throw new Fail(404, "no account with that phone number");
                 }
                 store.sendCode("sms", phone, "login");
-                JsonObject o = new JsonObject();
-                o.addProperty("message", "code sent");
-                return Res.json(202, o);
+                // the session waits for the texted code: 401 asks the app for it
+                return Res.json(401, oauthError("otp_required", "a code was sent to the phone number"));
             }
             if (phone == null) {
                 phone = store.addressOfCode("login", code);

@@ -8,12 +8,14 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
 import app.auth.countrycode.LoginPagerAdapter
 import app.auth.databinding.LoginLayoutBinding
 import app.auth.flows.HideOnAnimationEndListener
 import app.auth.flows.LoginClickListener2
+import app.auth.flows.LoginObserverCoroutine
 import app.auth.flows.LoginCookieLambda
 import app.auth.flows.LoginNavigationCoroutine
 import app.auth.flows.LoginStateLambda
@@ -23,6 +25,7 @@ import app.ui.observeWithLifecycle
 import com.google.android.material.card.MaterialCardView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 
 /** The log-in host: e-mail and phone pages, the one-time code card, the social log-in web page. */
 @AndroidEntryPoint
@@ -79,13 +82,6 @@ class LoginFragment : Hilt_LoginFragment() {
         viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
             if (!message.isNullOrBlank()) LoginStateLambda(binding, 1)(message)
         }
-        // A phone number that got its code: ask for the code
-        viewModel.navigation.observe(viewLifecycleOwner) { phoneNumber ->
-            if (phoneNumber != null) {
-                binding.otpInput.resetInputs(true)
-                updateViewVisibility(binding.cvAuthCode, true)
-            }
-        }
         viewModel.forgotPassword.observe(viewLifecycleOwner) { LoginCookieLambda(this, binding, 1)(it) }
         binding.btnResetPassword.setOnClickListener {
             viewModel.showLoading()
@@ -105,7 +101,7 @@ class LoginFragment : Hilt_LoginFragment() {
         }
         viewModel.loadingState.asLiveData().observe(viewLifecycleOwner) { LoginStateLambda(binding, 4)(it) }
         viewModel.isOverlayVisible.observe(viewLifecycleOwner) { LoginStateLambda(binding, 4)(it) }
-        viewModel.showCodeInput.observe(viewLifecycleOwner) { updateViewVisibility(binding.cvAuthCode, it) }
+        viewLifecycleOwner.lifecycleScope.launch { LoginObserverCoroutine(binding, this@LoginFragment).run() }
         viewModel.success.observe(viewLifecycleOwner) { success ->
             if (success == true) updateViewVisibility(binding.cvAuthCode, false)
         }

@@ -11,6 +11,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import app.auth.flows.RememberedEmailCoroutine
+import app.auth.flows.loginError
 import app.auth.flows.loginSetup
 import app.auth.flows.loginStatus
 import app.auth.session.AuthRepository
@@ -111,6 +113,7 @@ class LoginViewModel @Inject constructor(
             authRepository.resetLoginState()
             authRepository.refreshSession()
                 .onEach {
+                    RememberedEmailCoroutine(this@LoginViewModel, null).invoke(app.core.SuccessUiState(it), null)
                     mutableLoading.value = false
                     mutableSuccess.value = true
                 }
@@ -144,6 +147,7 @@ class LoginViewModel @Inject constructor(
         authRepository.loginWithPhone(fullPhoneNumber, verificationCode)
             .onEach {
                 mutableLoading.value = false
+                loginError(this@LoginViewModel, it, verificationCode)
                 if (verificationCode == null) {
                     mutableNavigation.value = fullPhoneNumber
                 }

@@ -160,6 +160,7 @@ class LoginFragmentTest {
         page.phoneNumberEt.setText("+15555550142")
         page.sendAuthCodeBtn.performClick()
         Screens.await { binding.cvAuthCode.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, binding.cvAuthCode.visibility)
         val code = outbox().last()["code"].asString
 
         binding.otpInput.children.filterIsInstance<EditText>().zip(code.asSequence()).forEach { (digit, c) -> digit.setText(c.toString()) }
@@ -167,6 +168,10 @@ class LoginFragmentTest {
         val prefs = EncryptedPrefs(login.requireContext().applicationContext as android.app.Application)
         Screens.await { prefs.getString("user_token", null).orEmpty().isNotEmpty() }
         assertEquals(3, prefs.getString("user_token", null).split(".").size)
+        // the code's log-in is set up as any log-in (loginError's success case): the parent's pending terms open
+        val nav = (login.requireActivity() as MainActivity).navController
+        Screens.await { nav.currentDestination?.id == R.id.termsOfUseFragment }
+        assertEquals(R.id.termsOfUseFragment, nav.currentDestination?.id)
     }
 
     @Test

@@ -60,6 +60,18 @@ class SessionResumeTest {
         assertEquals("parent@ruralvista.example", auth.userInfoFlow.value.email)
     }
 
+    /** The resumed session is set up as a log-in is (RememberedEmailCoroutine): the parent's pending terms are raised. */
+    @Test
+    fun theResumedSessionIsSetUp() {
+        val (_, auth, _) = openLogIn(null)
+        val until = System.currentTimeMillis() + 10_000
+        while (auth.sessionState.value !is SuccessUiState && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+        assertTrue(auth.sessionState.value is SuccessUiState)
+    }
+
     @Test
     fun aRevokedRefreshTokenShowsTheErrorAndLogsOut() {
         val (viewModel, auth, _) = openLogIn("revoked-refresh-token")
