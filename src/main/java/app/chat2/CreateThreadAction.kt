@@ -1,6 +1,8 @@
 package app.chat2
 
+import app.chat.thread.Participant
 import app.chat.usecase.ErrorFailure
+import app.chat.usecase.findChatThread
 import app.chat.usecase.Idle
 import app.chat.usecase.ThreadLoadSuccess
 import app.core.OnceValueHolder
@@ -15,17 +17,17 @@ internal class CreateThreadAction(
 
     suspend fun invoke() {
         val state =
-            viewModel.findChatThreadUseCase(
-                viewModel.classRepository.selectedClassState.value.value.assignmentId,
-                viewModel.roomInfo.roomId,
-                participantString,
+            viewModel.findChatThreadUseCase.findChatThread(
+                viewModel.classRepository.selectedClass.value.data.classId,
+                viewModel.roomInfo.clientId,
+                participantString.map { Participant(userId = it) },
             )
         when (state) {
             is ErrorFailure -> {
                 viewModel.errorBanner.emit(OnceValueHolder(R.string.error_create_thread_banner_content))
             }
 
-            Idle -> {
+            is Idle -> {
                 viewModel.isSending.emit(true)
                 viewModel.onThreadChanged(
                     ThreadUI(
@@ -42,13 +44,13 @@ internal class CreateThreadAction(
                         OnceValueHolder(R.string.error_create_thread_banner_content),
                     )
                 } else {
-                    viewModel.scrollState.k(false)
+                    viewModel.scrollState.value = false
                     viewModel.isSending.emit(false)
                     val threadUI = viewModel.threadMapper.toThreadUi(loadedThread)
                     viewModel.onThreadChanged(threadUI)
                     viewModel.sendText(threadUI.id)
 
-                    viewModel.eventChannel.emit(FetchMessagesState.Event)
+                    viewModel.eventChannel.emit(FetchMessagesState.instance)
                 }
             }
         }

@@ -1,14 +1,14 @@
 package app.chat2
 
-import app.analytics.SentMessageParams
+import messages.SentMessageParams
 import app.chat.usecase.ThreadSuccess
-import app.labels.AssignmentDetails
+import model.AssignmentDetails
 import com.branelor.chat.ui.MessagesThreadViewModel
 import kotlinx.coroutines.delay
 
 suspend fun MessagesThreadViewModel.sendThreadMessage(threadId: String) {
     val recipientsToAdd = participantsStateLive.value.map { it.userId }
-    val classId = (classesRepository.selectedClass.value.data as AssignmentDetails).id
+    val classId = (classesRepository.selectedClass.value.data as AssignmentDetails).classId
     val result = createChatThreadUseCase.createThread(classId, recipientsToAdd)
     if (result !is ThreadSuccess) {
         refresh()
@@ -19,11 +19,12 @@ suspend fun MessagesThreadViewModel.sendThreadMessage(threadId: String) {
 
     isSending.emit(false)
 
-    val thread = messageMapper.toThreadUi(result.thread)
-    analyticsTracker.sendAction(
+    val thread = messageMapper.toThreadUi(result.data)
+    analyticsTracker.trackSentMessage(
         SentMessageParams(
-            (classesRepository.selectedClass.value.data as AssignmentDetails).id,
-            participants.value.size.toString()
+            (classesRepository.selectedClass.value.data as AssignmentDetails).classId,
+            thread.id,
+            "MESSAGE_TYPE_DEFAULT"
         )
     )
     onThreadChanged(thread)

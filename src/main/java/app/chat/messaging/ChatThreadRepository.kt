@@ -12,6 +12,7 @@ import app.chat.model2.ParticipantChatThreadCrossRef
 import app.chat.thread.ChatThread
 import app.chat.thread.MessageThread
 import app.chat.thread.Participant
+import app.chat.usecase.ThreadSuccess
 import app.rooms.RoomsUser
 import app.core.ErrorResult
 import app.core.ErrorUiState
@@ -201,8 +202,9 @@ class ChatThreadRepository(
         val result = safeApiCall { api.findChatThread(FindChatThreadRequestBodyDTO(postId, state, threadInfo.map { it.userId })) }
         return when(result) {
             is SuccessResult -> SuccessUiState(mapper.toChatThread(currentUserInfo, result.data as ChatThreadDTO))
+            // the chat backend's "not found" is gRPC's code 5, which its gateway answers as HTTP 404
             is ErrorResult -> ErrorUiState(
-                null, result.message, result.errorCode
+                null, result.message, if (result.errorCode == 404) 5 else result.errorCode
             )
             is ExceptionResult -> ErrorUiState(
                 null, result.message, result.errorCode
@@ -210,6 +212,10 @@ class ChatThreadRepository(
             else -> ErrorUiState(null)
         }
     }
+
+    /** A new thread of the class with these members (POST v1/chat_threads), for SendThreadMessage. */
+    suspend fun createThread(classId: String, participantIds: List<String>) =
+        (fetchThread(classId, participantIds.map { Participant(userId = it) }) as? SuccessUiState)?.let { ThreadSuccess(it.value as ChatThread) }
 
     suspend fun getThread(id: String): Message {
         return mapper.toMessage(messagesThreadDao.findMessage(id) as MessageAndParticipant?)

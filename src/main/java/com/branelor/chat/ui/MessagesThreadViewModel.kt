@@ -44,6 +44,8 @@ import kotlinx.coroutines.channels.Channel
 import app.chat.events.SendActionEvent
 import app.chat2.SendThreadMessageJob
 import app.chat2.SendMessageJob
+import app.chat2.CreateThreadAction
+import app.chat2.sendThreadMessage
 import locale.GetCurrentLocaleUseCase as CurrentLocaleProvider
 import locale.GetCurrentLocaleUseCase as GetCurrentLocale
 import app.organization.OrganizationMapper as AttachmentsUIDataMapper
@@ -120,18 +122,18 @@ class MessagesThreadViewModel @Inject constructor(
     internal val dispatchersProvider: DispatchersProvider,
     findChatThreadUseCase: FindChatThreadUseCase,
     internal val sendMessageUseCase: SendMessageUseCase,
-    private val createChatThreadUseCase: CreateChatThreadUseCase,
+    internal val createChatThreadUseCase: CreateChatThreadUseCase,
     internal val resendMessageUseCase: ResendMessageUseCase,
     private val analytics: MessageDetailAnalytics,
     private val attachmentsUIDataMapper: AttachmentsUIDataMapper,
     getCurrentLocale: GetCurrentLocale
 ) : NavigationViewModel() {
 
-    private val findChatThreadUseCase: ThreadFinder = findChatThreadUseCase
+    internal val findChatThreadUseCase: ThreadFinder = findChatThreadUseCase
     private val getCurrentLocale: CurrentLocaleProvider = getCurrentLocale
 
     val dispatchers: DispatchersProvider = dispatchersProvider
-    private val roomInfo = roomsInfoRepository.currentUser.value
+    internal val roomInfo = roomsInfoRepository.currentUser.value
 
     // Falls back to no limit when the flag is missing or not positive
     internal val maxParticipants = MutableStateFlow(
@@ -140,7 +142,7 @@ class MessagesThreadViewModel @Inject constructor(
             ?: Int.MAX_VALUE
     )
 
-    private val isSending = MutableStateFlow(false)
+    internal val isSending = MutableStateFlow(false)
     internal val attachmentsState = MutableStateFlow(OnceValueHolder(0))
     private val attachmentsLive = attachmentsState.asLiveData(Dispatchers.IO)
 
@@ -174,7 +176,7 @@ class MessagesThreadViewModel @Inject constructor(
     val threadTitle = MutableLiveData<String>()
     val threadTitleLive: LiveData<String> = threadTitle
 
-    private val scrollState = MutableLiveData<Any?>()
+    internal val scrollState = MutableLiveData<Any?>()
     val scrollStateLive = scrollState
 
     private val isSearching = MutableLiveData(false)
@@ -194,7 +196,7 @@ class MessagesThreadViewModel @Inject constructor(
     val draftMergedLive: LiveData<List<RecipientUI>> = draftMerged
 
     internal val participantsState = MutableStateFlow<List<RecipientUI>>(emptyList())
-    val participantsStateLive: StateFlow<List<Any>> = participantsState
+    val participantsStateLive: StateFlow<List<RecipientUI>> = participantsState
 
     internal val menuState = MutableLiveData<List<Attachment2>>()
     val menuStateLive = menuState
@@ -335,7 +337,7 @@ class MessagesThreadViewModel @Inject constructor(
         }
     }
 
-    private fun handleSelection(s: String) {
+    internal fun handleSelection(s: String) {
         if (isSending.value) viewModelScope.launch {
             sendThreadMessage(s)
         } else viewModelScope.launch {
@@ -357,16 +359,6 @@ class MessagesThreadViewModel @Inject constructor(
         }
     }
 
-    // A new thread's first message, where the class holds no thread with the chosen members yet (isSending): the
-    // thread is created with them (POST v1/chat_threads), the screen shows it, and the message goes to it
-    private suspend fun sendThreadMessage(s: String) {
-        val members = participantsState.value.filterIsInstance<RecipientUI>().map { Participant(userId = it.userId) }
-        val created = createChatThreadUseCase.fetchThread(classRepository.selectedClass.value.data.classId, members)
-        val chatThread = (created as? SuccessUiState)?.value as? ChatThread ?: return refresh()
-        isSending.value = false
-        showThread(chatThread)
-        sendMessageUseCase(chatThread.chatId, s)
-    }
     // What the thread screen (MessagesThreadFragment and its binding) reads and calls.
 
     /** The thread the screen shows, as the binding's header reads it. */
@@ -427,36 +419,24 @@ class MessagesThreadViewModel @Inject constructor(
         }
     }
 
-    /**
-     * Looks for the class's thread with these members (POST v1/chat_threads/find): one found, the screen shows it and the
-     * next message goes to it; none yet (the backend answers not found), the next message creates it (isSending).
-     */
-    suspend fun createThread(participantIds: List<String>) {
-        val classId = classRepository.selectedClass.value.data.classId
-        when (val state = findChatThreadUseCase.findChatThread(classId, roomInfo.clientId, participantIds.map { Participant(userId = it) })) {
-            is ThreadLoadSuccess -> state.data?.let {
-                isSending.value = false
-                showThread(it)
-            }
-            is ErrorFailure -> if (state.errorCode == 404) awaitFirstMessage() else errorState.value = state
-            else -> awaitFirstMessage()
-        }
-    }
+    /** A member picked for a new thread: the class's thread with the picked members is looked for (CreateThreadAction). */
+    suspend fun createThread(participantIds: List<String>) = CreateThreadAction(this, participantIds).invoke()
 
-    // No thread with the chosen members yet: the screen heads a blank thread with their names until the first message creates it
-    private fun awaitFirstMessage() {
-        isSending.value = true
-        val names = participantsState.value.filterIsInstance<RecipientUI>().joinToString { it.fullName }
-        setupThread(ThreadUI(id = "", participants = emptyList(), title = names))
-    }
+    /** The banner CreateThreadAction shows when no thread could be looked for. */
+    internal val errorBanner = MutableSharedFlow<OnceValueHolder<Int>>()
+    internal val threadMapper get() = mapper
+    internal val messageMapper get() = mapper
+    internal val analyticsTracker get() = analytics
 
-    private fun showThread(chatThread: ChatThread) {
-        val ui = mapper.toThreadUi(chatThread)
+    /** The thread the screen shows now, found or created (a blank id: none yet, the first message creates it). */
+    internal fun onThreadChanged(ui: ThreadUI) {
         thread.value = ui
         setupThread(ui)
-        currentThread.value = ThreadStatus.ExistingThread
-        loadMessages(ui.id)
+        if (ui.id.isNotBlank()) currentThread.value = ThreadStatus.ExistingThread
     }
+
+    /** The thread's messages on the screen, once it has the thread (loadMessages). */
+    internal fun sendText(threadId: String) = loadMessages(threadId)
 
     fun setupThread(ui: ThreadUI) {
         threadUI.value = ui

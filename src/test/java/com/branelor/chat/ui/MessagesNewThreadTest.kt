@@ -40,9 +40,12 @@ class MessagesNewThreadTest {
         Screens.shown<HomeFragment>(activity)
         activity.selectClass("u-student-3", "2041:c-math2")
         val screen = openNewThread(activity, "Ana Torres")
-        Screens.await { screen.binding.toolbar.title?.toString() == "Ana Torres" }
+        // no thread with her yet (the backend's not found): the box waits for the first message, which creates it
+        Screens.await { !screen.binding.senderBox.isEnabled }
 
         send(screen, "Can we meet on Friday?")
+        // the thread created, the message follows it half a second later
+        Screens.await { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); threads().singleOrNull()?.let { messages(it.chatId).isNotEmpty() } == true }
         Screens.await { bodies(screen) == listOf("Can we meet on Friday?") }
         assertFalse(screen.binding.recipientsList.isShown)
         val thread = threads().single()
