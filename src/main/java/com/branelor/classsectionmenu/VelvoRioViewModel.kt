@@ -17,9 +17,8 @@ import app.rooms.wards.WardRepository as RoomsInfoRepository
 import app.chat.threadinfo.ClassDataMapper
 import app.ui.menu.ItemMenuClassUI
 import app.ui.menu.ItemMenuFeatureUI
-import com.branelor.ruralvista.R
-import loaders.DrawableLoader
-import model.MessageType
+import app.velvorio.velvoRioSectionsCoroutine
+import kotlinx.coroutines.flow.collect
 
 class VelvoRioViewModel(
     val roomsInfoRepository: RoomsInfoRepository,
@@ -41,7 +40,7 @@ class VelvoRioViewModel(
     val classes = classesFlow
 
     val selectedClass = MutableStateFlow("")
-    val editableRooms = MutableStateFlow<List<Any>>(emptyList())
+    val editableRooms = MutableStateFlow<List<ItemMenuFeatureUI>>(emptyList())
     val editableRoomsState = editableRooms.asStateFlow()
 
     val _isLoading = MutableStateFlow(false)
@@ -69,7 +68,7 @@ class VelvoRioViewModel(
         selectedClass.value = classes.value.value.classId
     }
 
-    fun setClasses(classIds: List<String?>) {
+    fun setClasses(classIds: List<ItemMenuFeatureUI?>) {
         viewModelScope.launch {
             editableRooms.value = classIds.filterNotNull()
         }
@@ -89,7 +88,7 @@ class VelvoRioViewModel(
     suspend fun hideAllFlags() = eventChannel.emit(false)
 
     /** The classes of the chosen ward, as the class selector lists them */
-    val selectedClasses get() = classItems
+    val selectedClasses get() = roomsMutable
 
     /** The chosen ward (the wards list's choice): choosing one selects and keeps it, and fetches its classes */
     var selectedWardId: String
@@ -100,29 +99,18 @@ class VelvoRioViewModel(
             viewModelScope.launch { classesRepository.fetchClasses(wardId) }
         }
 
-    /** The class selector's items: the chosen ward's classes with their badges, the chosen class marked */
-    val classItems = combine(classesRepository.classes, classesFlow, badgesNotifier.badges) { classes, selected, badges ->
-        DrawableLoader.buildWardItems(selected.peekContent().classId, classes, badges)
-    }
+    /** Whether a class of the chosen ward has unread badges (CountSelectedWardsCoroutine), which the class dropdown's badge shows (SelectClassBadgeObserver) */
+    val isLoadingMutable get() = _isLoading
+    val artificialIntelligenceBadge get() = isLoading
 
-    /** Whether a class of the chosen ward has unread badges, which the class dropdown's badge shows (SelectClassBadgeObserver) */
-    val artificialIntelligenceBadge = classItems.map { items -> items.any { it.badgeCount > 0 } }
+    /** The chosen class's tabs with their badges, as velvoRioSectionsCoroutine sets them (setClasses) */
+    val features get() = editableRoomsState
 
-    /** The chosen class's tabs (none while no class is chosen), the open tab marked */
-    val features = classesFlow.map { selected ->
-        if (selected.peekContent().classId.isEmpty()) emptyList() else classesRepository.buildTabs().map { tab ->
-            ItemMenuFeatureUI(featureTitle(tab.type), 0, 0, tab.type, tab.type == classesRepository.currentTab, null)
+    init {
+        viewModelScope.launch {
+            combine(classesFlow, classesRepository.classes, classesRepository.tabs_state, badgesNotifier.badges) { state, items, messageItem, countedItems ->
+                velvoRioSectionsCoroutine(this@VelvoRioViewModel, state, items, messageItem, countedItems)
+            }.collect()
         }
-    }
-
-    private fun featureTitle(type: MessageType) = when (type) {
-        MessageType.STREAMS -> R.string.streams
-        MessageType.CLASSWORK -> R.string.classwork
-        MessageType.MATERIALS -> R.string.materials
-        MessageType.MESSAGES -> R.string.messages
-        MessageType.BEHAVIOR -> R.string.behavior_title
-        MessageType.CLASS_INFO -> R.string.class_info
-        MessageType.LOGIN -> R.string.select_class
-        MessageType.FORMS_ROOMS -> R.string.forms_v2_section_name
     }
 }
