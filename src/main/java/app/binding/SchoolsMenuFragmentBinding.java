@@ -54,4 +54,7 @@ public abstract class SchoolsMenuFragmentBinding extends ViewDataBinding {
     public View getVDivider2() { return divider2; }
     public AppCompatTextView getTvAllOrganizations() { return allOrganizationsText; }
     public LinearLayoutCompat getLlUnsubscribeOrganizations() { return unsubscribeLayout; }
+    public AppCompatTextView getTvMyOrganizationsTitle() { return myOrganizationsTitleText; }
+    public ConstraintLayout getClSelectClassWrapper() { return selectClassWrapper; }
+    public AppCompatTextView getTvMediaMenuMenuTitle() { return menuTitleText; }
 }

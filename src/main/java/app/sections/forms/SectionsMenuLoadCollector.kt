@@ -8,3 +8,6 @@ suspend fun collectSectionsMenu(fragment: SectionsMenuFragment) {
         fragment.adapter.submitData(pagingData)
     }
 }
+
+/** The school picked in the menu's organizations list: its sections are loaded. */
+suspend fun onSchoolChanged(fragment: SectionsMenuFragment) = fragment.adapter.refresh()

@@ -24,7 +24,7 @@ class SectionsMenuStateHandler(
                 binding.organizationTitleText.text = school.name
                 binding.unsubscribeText.text = school.name
                 val schools = fragment.schoolsViewModel.value
-                    .schoolsLiveData
+                    .schools
                     .value
                 fragment.canUnsubscribe = schools != null &&
                     schools.any { it.name == school.name && !it.isFavourite }
@@ -36,12 +36,12 @@ class SectionsMenuStateHandler(
             else -> {
                 val schools = item as List<School>?
                 val binding = fragment.binding as SchoolsMenuFragmentBinding
-                val hasOrgs = isNotEmptyList(schools)
+                val hasOrgs = schools.isNotEmptyList()
                 binding.tvMyOrganizationsTitle.visibility =
                     if (!hasOrgs) View.VISIBLE else View.GONE
                 binding.clSelectClassWrapper.visibility =
                     if (hasOrgs) View.GONE else View.VISIBLE
-                if (isNotEmptyList(schools)) {
+                if (schools.isNotEmptyList()) {
                     val title = binding.tvMediaMenuMenuTitle
                     val params = title.layoutParams as ViewGroup.MarginLayoutParams
                     params.topMargin = dpToPx(24)

@@ -7,6 +7,7 @@ import app.binding.SchoolsMenuFragmentBinding
 import app.main.menu.MyOrganizationsAdapter
 import app.sections.forms.SectionsMenuAdapter
 import app.sections.forms.SectionsMenuClickHandler
+import app.sections.forms.SectionsMenuStateHandler
 import app.sections.forms.collectSectionsMenu
 import app.ui.NavigationViewModel
 import app.ui.handleAction
@@ -53,10 +54,8 @@ class SectionsMenuFragment : Hilt_SectionsMenuFragment<SchoolsMenuFragmentBindin
     override fun observeViewModel() {
         viewLifecycleOwner.lifecycleScope.launch { collectSectionsMenu(this@SectionsMenuFragment) }
         viewModel.sectionChanged.observe(viewLifecycleOwner) { findNavController().navigateUp() }
-        viewModel.selectedSchool.observe(viewLifecycleOwner) { binding.organizationTitleText.text = it.name }
-        schoolsViewModel.value.schools.observe(viewLifecycleOwner) { schools ->
-            organizationAdapter.submitList(schools.filter { it.isFavourite })
-        }
+        viewModel.selectedSchool.observe(viewLifecycleOwner) { SectionsMenuStateHandler(this, 0)(it) }
+        schoolsViewModel.value.schools.observe(viewLifecycleOwner) { SectionsMenuStateHandler(this, 1)(it) }
         viewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { handleAction(this, it) }
     }
 }
