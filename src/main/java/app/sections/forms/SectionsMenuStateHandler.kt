@@ -38,10 +38,10 @@ class SectionsMenuStateHandler(
                 val binding = fragment.binding as SchoolsMenuFragmentBinding
                 val hasOrgs = schools.isNotEmptyList()
                 binding.tvMyOrganizationsTitle.visibility =
-                    if (!hasOrgs) View.VISIBLE else View.GONE
+                    if (hasOrgs) View.VISIBLE else View.GONE
                 binding.clSelectClassWrapper.visibility =
-                    if (hasOrgs) View.GONE else View.VISIBLE
-                if (schools.isNotEmptyList()) {
+                    if (!hasOrgs) View.GONE else View.VISIBLE
+                if (!schools.isNotEmptyList()) {
                     val title = binding.tvMediaMenuMenuTitle
                     val params = title.layoutParams as ViewGroup.MarginLayoutParams
                     params.topMargin = dpToPx(24)

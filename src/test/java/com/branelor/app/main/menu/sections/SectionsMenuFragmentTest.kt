@@ -9,6 +9,9 @@ import com.branelor.media.sytalix.details.FormV2DetailsFragment
 import com.branelor.media.staff.ui.StaffFragment
 import com.branelor.ruralvista.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.core.view.isVisible
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,5 +56,21 @@ class SectionsMenuFragmentTest {
 
         val details = Screens.shown<FormV2DetailsFragment>(activity)
         assertEquals(form.id.toString(), details.formArgs.form.id)
+    }
+
+    /** The menu's head names the current school; its dropdown lists the user's own schools. */
+    @Test
+    fun theMenuNamesTheSchoolAndItsDropdownListsTheUsersOwnSchools() {
+        val activity = Screens.start()
+        Screens.shown<HomeFragment>(activity)
+        activity.navigateTo(R.id.media_menu_graph, null)
+        val menu = Screens.shown<SectionsMenuFragment>(activity) { it.binding.organizationTitleText.text.isNotEmpty() && it.organizationAdapter.currentList.isNotEmpty() }.binding
+        assertEquals(runBlocking { Screens.graph().currentSchoolUseCase().getSchoolsOnce() }.name, menu.organizationTitleText.text.toString())
+        assertTrue(menu.selectClassWrapper.isVisible)
+
+        menu.selectClassWrapper.performClick()
+        Screens.await { menu.organizationSelector.childCount == 1 }
+        assertTrue(menu.organizationSelector.isVisible)
+        assertEquals("Lincoln Elementary", menu.organizationSelector.getChildAt(0).findViewById<TextView>(R.id.tv_media_organization).text.toString())
     }
 }
