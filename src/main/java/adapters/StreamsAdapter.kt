@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.navigation.findNavController
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +11,8 @@ import app.streams.ui.AnnouncementDetailsAction
 import app.ui.binding2.AssessmentItemBinding
 import app.ui.binding2.AssignmentItemBinding
 import app.ui.binding2.AttachmentItemBinding
+import app.ui.viewholders.TranslatableTextViewHolder
+import app.ui.viewholders.ViewClickListener
 import com.branelor.rooms.streams.ui.StreamsViewModel
 import com.branelor.ruralvista.R
 import nf.AnnouncementUI
@@ -21,13 +22,20 @@ import nf.NewsSummaryItem
 import nf.StreamItemType
 
 /**
- * The class stream's pages of posts, each in its kind's card: an announcement (tapping it opens its detail), an
- * assignment or an assessment, bound to the stream's view model.
+ * The class stream's pages of posts, each in its kind's card: an announcement (TranslatableTextViewHolder's: tapping it
+ * opens its detail, its translate button translates it), an assignment or an assessment, bound to the stream's view model.
  */
 class StreamsAdapter(private val viewModel: StreamsViewModel) :
-    PagingDataAdapter<Any, StreamsAdapter.StreamViewHolder>(DIFF_CALLBACK) {
+    PagingDataAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     class StreamViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
+
+    /** An announcement card's taps: the card opens its detail, its translate button translates it (or turns it back). */
+    private val announcementClicks = object : ViewClickListener {
+        override fun onItemClicked(item: AnnouncementUI) = viewModel.navigate(AnnouncementDetailsAction(item.id))
+
+        override fun onTranslateItem(item: AnnouncementUI) = viewModel.onStreamClicked(item)
+    }
 
     override fun getItemViewType(position: Int): Int =
         when ((peek(position) as? NewsSummaryItem)?.type) {
@@ -36,18 +44,15 @@ class StreamsAdapter(private val viewModel: StreamsViewModel) :
             else -> R.layout.announcement_stream_list_item
         }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StreamViewHolder =
-        StreamViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), viewType, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), viewType, parent, false)
+        return if (binding is AttachmentItemBinding) TranslatableTextViewHolder(announcementClicks, binding) else StreamViewHolder(binding)
+    }
 
-    override fun onBindViewHolder(holder: StreamViewHolder, position: Int) {
-        when (val binding = holder.binding) {
-            is AttachmentItemBinding -> {
-                val announcement = getItem(position) as AnnouncementUI
-                binding.item = announcement
-                binding.root.setOnClickListener { view ->
-                    view.findNavController().navigate(AnnouncementDetailsAction(announcement.id))
-                }
-            }
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is TranslatableTextViewHolder) holder.bind(getItem(position) as AnnouncementUI)
+        val binding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)!!
+        when (binding) {
             is AssignmentItemBinding -> {
                 binding.setStreamItem(getItem(position) as AssignmentUI)
                 binding.setAttachment(viewModel.authFlow.value)
@@ -58,8 +63,13 @@ class StreamsAdapter(private val viewModel: StreamsViewModel) :
                 binding.viewModel = viewModel
             }
         }
-        holder.binding.invalidateAll()
-        holder.binding.executePendingBindings()
+        binding.invalidateAll()
+        binding.executePendingBindings()
+    }
+
+    /** Shows [item] again as it now is (its translation toggled). */
+    fun updateItem(item: Any) {
+        snapshot().indexOf(item).takeIf { it >= 0 }?.let { notifyItemChanged(it) }
     }
 
     companion object {

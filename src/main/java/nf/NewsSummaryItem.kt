@@ -21,5 +21,9 @@ abstract class NewsSummaryItem(val item: StreamItemType) {
     var translatedBody: String = ""
     var translatedTitle: String = ""
 
+    /** The language a translation is into: the device's, which the translate request names. */
+    val language: app.model.Language
+        get() = java.util.Locale.getDefault().let { app.model.Language(it.displayLanguage, it.language) }
+
     fun itemId(): String = id
 }

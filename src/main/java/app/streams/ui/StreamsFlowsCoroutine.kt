@@ -4,7 +4,7 @@ import com.branelor.rooms.streams.ui.StreamsFragment
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun streamsFlowsCoroutine(fragment: StreamsFragment) {
-    fragment.viewModel.eventFlow.collectLatest { valueSource ->
+    fragment.viewModel.eventChannel.collectLatest { valueSource ->
         streamsTranslationCoroutine(fragment, valueSource)
     }
     fragment.viewModel.userFlow.collectLatest { enabled ->

@@ -5,24 +5,24 @@ import app.ui.showSnackbarMessage
 import app.core.ErrorUiState
 import app.core.SuccessUiState
 import app.core.ValueSource
-import app.streams.models.StreamUI
+import nf.NewsSummaryItem as StreamUI
 import com.branelor.rooms.streams.ui.StreamsFragment
 import com.branelor.ruralvista.R
 
 internal suspend fun streamsTranslationCoroutine(
     fragment: StreamsFragment,
-    valueSource: ValueSource<*>
+    valueSource: ValueSource
 ) {
     when (valueSource) {
 
         is ErrorUiState -> {
-            StreamsFragment.bindingOf(fragment).progressBar.visibility = View.GONE
+            StreamsFragment.bindingOf(fragment).progress.visibility = View.GONE
         }
 
         is SuccessUiState -> {
             val streamUI = valueSource.data as StreamUI
 
-            StreamsFragment.bindingOf(fragment).progressBar.visibility = View.GONE
+            StreamsFragment.bindingOf(fragment).progress.visibility = View.GONE
             val binding = fragment.binding
             val rootView = binding.root
             val resources = fragment.resources
@@ -33,7 +33,7 @@ internal suspend fun streamsTranslationCoroutine(
         }
 
         else -> {
-            StreamsFragment.bindingOf(fragment).progressBar.visibility = View.VISIBLE
+            StreamsFragment.bindingOf(fragment).progress.visibility = View.VISIBLE
         }
     }
 }

@@ -74,7 +74,7 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
                 attachments = item.getAttachments();
                 isPinned = item.isPinned();
                 date = item.getDate();
-                content = item.getContent();
+                content = item.isTranslated() ? item.getTranslatedBody() : item.getContent();
             }
             if (authorUI != null) {
                 authorAvatar = authorUI.getAvatar();

@@ -22,7 +22,7 @@ class TranslatableTextViewHolder(private val listener: ViewClickListener?, priva
         }
         binding.descriptionText.apply {
                 setExpandableText(
-                    item.content.takeUnless { item.isTranslated } ?: item.text,
+                    item.content.takeUnless { item.isTranslated } ?: item.translatedBody,
                     expandable = true,
                     showCollapseAfterExpand = true,
                     hasBackgroundView = false,

@@ -50,6 +50,10 @@ class ExpandableAttachmentList @JvmOverloads constructor(
         }
     }
 
+    /** A stream post's attachments, as the announcement card hands them. */
+    fun setAttachments(newAttachments: List<nf.NewsAttachment>) =
+        bindAttachments(newAttachments.map { Attachment(it.id, it.fileName, it.fileUrl, it.mimeType, flagged = it.isFlagged) })
+
     private fun setEmptyTextWithCount() {
         binding.emptyText.text =
             context.getString(R.string.attachments_count, attachments.size - 1)

@@ -8,6 +8,7 @@ import androidx.paging.LoadState
 import app.classwork.list.ClassworkTabSelectedListener
 import app.streams.ui.StreamsScrollListener
 import app.streams.ui.streamsFlowCoroutine
+import app.streams.ui.streamsFlowsCoroutine
 import app.ui.NavigationViewModel as BaseViewModel
 import app.ui.observeWithLifecycle as collectWithLifecycle
 import com.branelor.ruralvista.R
@@ -51,6 +52,8 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
         binding.streamList.addOnScrollListener(StreamsScrollListener(1, this))
 
         viewLifecycleOwner.lifecycleScope.launch { streamsFlowCoroutine(this@StreamsFragment) }
+        // a card's translation as it loads, shows or fails
+        viewLifecycleOwner.lifecycleScope.launch { streamsFlowsCoroutine(this@StreamsFragment) }
 
         binding.scrollTopButton.setOnClickListener {
             binding.streamList.smoothScrollToPosition(0)
@@ -100,5 +103,7 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        fun bindingOf(fragment: StreamsFragment) = fragment.binding
     }
 }

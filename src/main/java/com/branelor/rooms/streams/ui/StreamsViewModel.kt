@@ -96,6 +96,9 @@ class StreamsViewModel @Inject constructor(
     /** A post's translation as it loads, is shown or fails. */
     val eventChannel = MutableSharedFlow<ValueSource>()
 
+    /** Whether the notifications permission dialog was shown (the stream's permission prompt then stays hidden). */
+    val userFlow = appRepository.dialogShownFlow
+
     val count = MutableLiveData(0)
 
     val streamTypes = arrayOf(

@@ -78,6 +78,25 @@ class StreamsFragmentTest {
     }
 
     @Test
+    fun aCardsTranslateButtonShowsItsTranslation() {
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity)
+        activity.selectClass("u-student-1", "2041:c-math2")
+        (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.STREAMS)
+        val list = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount >= 4 }.binding.streamList
+        val card = { (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) as? AttachmentItemBinding }.single() }
+        val language = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale("es"))
+        try {
+            card().expandButton.performClick()
+            Screens.await { card().descriptionText.text.toString() == "Bring a ruler en Viernes." }
+            assertEquals("Bring a ruler en Viernes.", card().descriptionText.text.toString())
+        } finally {
+            java.util.Locale.setDefault(language)
+        }
+    }
+
+    @Test
     fun aPushedAnnouncementOpensItsDetail() {
         val push = android.content.Intent().putExtra("content_type", "stream")
             .putExtra("content", """{"class_id":"2041:c-math2","stream_id":"stream-ann-1","resource_id":"ann-1","wards_ids":["u-student-1"]}""")
