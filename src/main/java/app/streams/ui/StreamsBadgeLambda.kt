@@ -15,10 +15,10 @@ class StreamsBadgeLambda(
             0 -> {
                 val countedItems = v as AssignmentBadge
                 val count: Int = countedItems.count
-                StreamsFragment.bindingOf(owner).badgePill.text = owner.resources.getQuantityString(
+                StreamsFragment.bindingOf(owner).filterChip.text = owner.resources.getQuantityString(
                     R.plurals.post_count, count, count
                 )
-                owner.binding.badgePill.visibility =
+                owner.binding.filterChip.visibility =
                     if (count > 0) View.VISIBLE else View.GONE
             }
 

@@ -2,21 +2,28 @@ package app.streams.ui;
 
 import com.branelor.rooms.streams.ui.StreamsFragment;
 
-import ju.y_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
-import wr.l0_2;
-
-public final class StreamsLoadContinuation extends lr.h_2 implements rr.p_2 {
+public final class StreamsLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final StreamsFragment fragment;
 
-    public StreamsLoadContinuation(StreamsFragment fragment, jr.d_2 completion) {
+    public StreamsLoadContinuation(StreamsFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final jr.d_2 h(Object iv, jr.d_2 completion) {
+    public final Continuation create(Object iv, Continuation completion) {
         StreamsLoadContinuation continuation = new StreamsLoadContinuation(fragment, completion);
         continuation.scope = iv;
         return continuation;
@@ -24,20 +31,20 @@ public final class StreamsLoadContinuation extends lr.h_2 implements rr.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object obj) {
-        StreamsLoadContinuation continuation = (StreamsLoadContinuation) h((y_2) scope, (jr.d_2) obj);
-        fr.l_2 unit = fr.l_2.a;
-        continuation.k(unit);
+        StreamsLoadContinuation continuation = (StreamsLoadContinuation) create((CoroutineScope) scope, (Continuation) obj);
+        Unit unit = Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object result) {
-        kr.a_2 state = kr.a_2.COROUTINE_SUSPENDED;
-        uo.g_2.d0(result);
-        y_2 scope = (y_2) this.scope;
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         StreamsFragment tmpStreamsFragment = fragment;
-        l0_2.x(scope, null, 0, new StreamsFlowCoroutine(tmpStreamsFragment, null), 3);
-        l0_2.x(scope, null, 0, new StreamsLoadStateCoroutine(tmpStreamsFragment, null), 3);
-        return fr.l_2.a;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, c) -> StreamsFlowCoroutineKt.streamsFlowCoroutine(tmpStreamsFragment, (Continuation) c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, c) -> StreamsLoadStateCoroutineKt.streamsLoadStateCoroutine(tmpStreamsFragment, (Continuation) c));
+        return Unit.INSTANCE;
     }
 }

@@ -3,22 +3,24 @@ package app.streams.ui
 import androidx.core.view.isVisible
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
+import app.core.isPositive
+import app.core.isZero
 import com.branelor.rooms.streams.ui.StreamsFragment
 
 internal suspend fun streamsStateCoroutine(
     fragment: StreamsFragment,
     loadStates: CombinedLoadStates
 ) {
-    StreamsFragment.bindingOf(fragment).rvStreamsList.isVisible =
+    StreamsFragment.bindingOf(fragment).streamList.isVisible =
         loadStates.refresh is LoadState.NotLoading && fragment.adapter.itemCount.isPositive()
 
     // пустой экран
-    fragment.binding.txtEmptyResults.isVisible =
+    fragment.binding.emptyText.isVisible =
         loadStates.refresh is LoadState.NotLoading && fragment.adapter.itemCount.isZero()
 
     // бейдж: скрыт при ошибке загрузки
 
-    val badgeView = fragment.binding.badgePill
+    val badgeView = fragment.binding.filterChip
     if (loadStates.refresh is LoadState.Error) {
         badgeView.isVisible = false
     } else {
@@ -27,7 +29,7 @@ internal suspend fun streamsStateCoroutine(
     }
 
     // спиннер
-    fragment.binding.wlpProgressList.isVisible = loadStates.refresh is LoadState.Loading
+    fragment.binding.listProgress.isVisible = loadStates.refresh is LoadState.Loading
 
     // текущие элементы списка передаются во ViewModel
     fragment.viewModel.submitList(fragment.adapter.snapshot().items)

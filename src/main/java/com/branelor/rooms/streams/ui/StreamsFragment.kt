@@ -7,7 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import app.classwork.list.ClassworkTabSelectedListener
 import app.streams.ui.StreamsScrollListener
-import app.streams.ui.streamsFlowCoroutine
+import app.streams.ui.StreamsBadgeLambda
+import app.streams.ui.streamsLifecycleCoroutine
 import app.streams.ui.streamsFlowsCoroutine
 import app.ui.NavigationViewModel as BaseViewModel
 import app.ui.observeWithLifecycle as collectWithLifecycle
@@ -51,7 +52,8 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
 
         binding.streamList.addOnScrollListener(StreamsScrollListener(1, this))
 
-        viewLifecycleOwner.lifecycleScope.launch { streamsFlowCoroutine(this@StreamsFragment) }
+        // the posts submitted and the list's load state shown while the screen is started
+        viewLifecycleOwner.lifecycleScope.launch { streamsLifecycleCoroutine(this@StreamsFragment) }
         // a card's translation as it loads, shows or fails
         viewLifecycleOwner.lifecycleScope.launch { streamsFlowsCoroutine(this@StreamsFragment) }
 
@@ -91,6 +93,8 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
         viewModel.badges.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
         }
+
+        viewModel.classesLiveData.observe(viewLifecycleOwner, StreamsBadgeLambda(0, this)::invoke)
 
         binding.executePendingBindings()
 

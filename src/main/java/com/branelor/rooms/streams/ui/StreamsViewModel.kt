@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
@@ -79,6 +80,14 @@ class StreamsViewModel @Inject constructor(
     val badges: LiveData<Int> = mutableBadges
 
     val pendingRequests = HashSet<ScrolledItemUI>()
+
+    /** The class's stream badge as it last came (the screen's post-count badge). */
+    val classesLiveData = badgesNotifier.lastBadge.filterNotNull()
+        .filter { it.type == BadgeType.STREAM && it.classId == classesRepository.selectedClass.value.value.classId }
+        .asLiveData()
+
+    /** The posts the stream shows, as the screen hands them after each load. */
+    val shownItems = MutableStateFlow<List<Any>>(emptyList())
 
     init {
         refreshBadges()
@@ -153,6 +162,10 @@ class StreamsViewModel @Inject constructor(
         streamsDataSourceFactory.pagingSource?.invalidate()
         this.eventFlow.value = false
         this.pendingRequests.clear()
+    }
+
+    fun submitList(items: List<Any>) {
+        shownItems.value = items
     }
 
     fun refreshBadges() {

@@ -8,9 +8,12 @@ import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailFragment
 import app.ui.binding2.AssessmentItemBinding
 import app.ui.binding2.AssignmentItemBinding
 import app.ui.binding2.AttachmentItemBinding
+import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import com.branelor.app.home.ui.HomeFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,6 +97,18 @@ class StreamsFragmentTest {
         } finally {
             java.util.Locale.setDefault(language)
         }
+    }
+
+    @Test
+    fun aClassWithoutPostsShowsTheEmptyText() {
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity)
+        activity.selectClass("u-student-2", "2051:c-sci5")
+        (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.STREAMS)
+        val streams = Screens.shown<StreamsFragment>(activity) { it.binding.emptyText.isVisible && !it.binding.listProgress.isVisible }
+        // the list hides, its empty text shows and its progress hides once the stream loads with no posts
+        assertFalse(streams.binding.streamList.isVisible)
+        assertTrue(streams.binding.emptyText.isVisible)
     }
 
     @Test
