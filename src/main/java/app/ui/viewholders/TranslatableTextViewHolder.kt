@@ -3,7 +3,6 @@ package app.ui.viewholders
 import android.view.View
 import androidx.core.content.ContextCompat
 import nf.AnnouncementUI
-import attachments.AttachmentUI
 import app.list.LifecycleViewHolder
 import app.ui.binding2.AttachmentItemBinding
 import com.branelor.ruralvista.R
@@ -16,14 +15,14 @@ class TranslatableTextViewHolder(private val listener: ViewClickListener?, val b
         binding.item = item
         binding.expandButton.visibility = View.GONE
         if (item.attachments.isNotEmpty()) {
-            binding.attachmentList.bindAttachments(item.attachments.map { AttachmentUI(it.id, it.fileName, it.fileUrl, it.mimeType, flagged = it.isFlagged) })
+            binding.attachmentList.setAttachments(item.attachments)
         }
         with(itemView.context.getString(R.string.see_less).takeIf { !binding.descriptionText.collapsed } ?: itemView.context.getString(R.string.see_more)){
             binding.moreText.text = this
         }
         binding.descriptionText.apply {
                 setExpandableText(
-                    item.content.takeUnless { item.isTranslated } ?: item.translatedContent,
+                    item.content.takeUnless { item.isTranslated } ?: item.translatedBody,
                     expandable = true,
                     showCollapseAfterExpand = true,
                     hasBackgroundView = false,

@@ -7,7 +7,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import app.classwork.list.ClassworkTabSelectedListener
 import app.streams.ui.StreamsScrollListener
-import app.streams.ui.streamsFlowCoroutine
+import app.streams.ui.StreamsBadgeLambda
+import app.streams.ui.streamsLifecycleCoroutine
+import app.streams.ui.streamsFlowsCoroutine
 import app.ui.NavigationViewModel as BaseViewModel
 import app.ui.observeWithLifecycle as collectWithLifecycle
 import com.branelor.ruralvista.R
@@ -50,7 +52,10 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
 
         binding.streamList.addOnScrollListener(StreamsScrollListener(1, this))
 
-        viewLifecycleOwner.lifecycleScope.launch { streamsFlowCoroutine(this@StreamsFragment) }
+        // the posts submitted and the list's load state shown while the screen is started
+        viewLifecycleOwner.lifecycleScope.launch { streamsLifecycleCoroutine(this@StreamsFragment) }
+        // a card's translation as it loads, shows or fails
+        viewLifecycleOwner.lifecycleScope.launch { streamsFlowsCoroutine(this@StreamsFragment) }
 
         binding.scrollTopButton.setOnClickListener {
             binding.streamList.smoothScrollToPosition(0)
@@ -89,6 +94,8 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
             adapter.notifyDataSetChanged()
         }
 
+        viewModel.classesLiveData.observe(viewLifecycleOwner, StreamsBadgeLambda(0, this)::invoke)
+
         binding.executePendingBindings()
 
         binding.languageIcon.isVisible = Locale.getDefault().language != "en"
@@ -100,5 +107,7 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        fun bindingOf(fragment: StreamsFragment) = fragment.binding
     }
 }

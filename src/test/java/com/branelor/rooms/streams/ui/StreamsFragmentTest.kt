@@ -8,9 +8,12 @@ import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailFragment
 import app.ui.binding2.AssessmentItemBinding
 import app.ui.binding2.AssignmentItemBinding
 import app.ui.binding2.AttachmentItemBinding
+import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import com.branelor.app.home.ui.HomeFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +78,37 @@ class StreamsFragmentTest {
 
         val results = Screens.shown<com.branelor.rooms.assessments.zalvalia.GradedAssessmentFragment>(activity)
         assertEquals("Addition quiz", results.binding.toolbar.title.toString())
+    }
+
+    @Test
+    fun aCardsTranslateButtonShowsItsTranslation() {
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity)
+        activity.selectClass("u-student-1", "2041:c-math2")
+        (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.STREAMS)
+        val list = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount >= 4 }.binding.streamList
+        val card = { (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) as? AttachmentItemBinding }.single() }
+        val language = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale("es"))
+        try {
+            card().expandButton.performClick()
+            Screens.await { card().descriptionText.text.toString() == "Bring a ruler en Viernes." }
+            assertEquals("Bring a ruler en Viernes.", card().descriptionText.text.toString())
+        } finally {
+            java.util.Locale.setDefault(language)
+        }
+    }
+
+    @Test
+    fun aClassWithoutPostsShowsTheEmptyText() {
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity)
+        activity.selectClass("u-student-2", "2051:c-sci5")
+        (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.STREAMS)
+        val streams = Screens.shown<StreamsFragment>(activity) { it.binding.emptyText.isVisible && !it.binding.listProgress.isVisible }
+        // the list hides, its empty text shows and its progress hides once the stream loads with no posts
+        assertFalse(streams.binding.streamList.isVisible)
+        assertTrue(streams.binding.emptyText.isVisible)
     }
 
     @Test
