@@ -20,17 +20,17 @@ import com.branelor.chat.ui.models.MessageUI
 import com.branelor.ruralvista.R
 import media.MediaPlayerHolder
 import ui.members.MessageInfoViewHolder
+import app.chat2.ClickDispatcher
 
 /**
  * The thread's messages, oldest first: the user's own on the sent layout, the others' on the received one; each shows
  * its text (the translation when the message was translated), when it was sent and whether sending failed. A tap on a
- * message goes to [onMessageClicked]; a long press opens its options. Its attachments are listed inside it (images,
+ * message goes to ClickDispatcher's message case; a long press opens its options. Its attachments are listed inside it (images,
  * documents, voice messages that play in place), on the side the message sits.
  */
 class MessagesThreadAdapter(
     val viewModel: MessagesThreadViewModel,
     val listener: AttachmentListener,
-    val onMessageClicked: (MessageUI) -> Unit,
     val mediaPlayerHolder: MediaPlayerHolder,
     val audioStatus: AudioStatus
 ) : ListAdapter<MessageUI, MessageInfoViewHolder>(MultiItemDiffCallback(9) as DiffUtil.ItemCallback<MessageUI>) {
@@ -72,7 +72,7 @@ class MessagesThreadAdapter(
             bodyText.text = if (message.isTranslated) message.contentTranslation else message.content
             timestamp.text = message.createdAt
             failedIcon.visibility = if (message.status == 2) View.VISIBLE else View.GONE
-            cardView.setOnClickListener { onMessageClicked(message) }
+            cardView.setOnClickListener(ClickDispatcher(1, message, holder, this@MessagesThreadAdapter))
             cardView.setOnLongClickListener {
                 viewModel.onMessageLongClicked(message)
                 true

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.branelor.media.athletics.ui.AthleticsViewModel
 import app.scores.binding.AthleticsListItemBinding
 import app.main.menu.MultiItemDiffCallback
-import athletics3.ClickDispatcher
+import app.chat2.ClickDispatcher
 import logging.LoggerHolder
 import androidx.paging.PagingDataAdapter
 import athletics.AthleticsScoreSchedule

@@ -3,6 +3,7 @@ package forms
 import android.content.Context
 import android.text.InputType
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.ImageView
@@ -32,6 +33,9 @@ import java.util.Calendar
 class FormsBuilder(private val context: Context, private val form: Form) {
 
     val results = mutableListOf<FormResult>()
+
+    /** The view the pages show in, where a field's choices fold and unfold animated. */
+    lateinit var container: ViewGroup
 
     val submitButton = MaterialButton(context).apply { setText(R.string.submit) }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.lifecycle.viewModelScope
 import carddata.CardItem
 import cards.CardViewHolder
 import cards.CardsAdapter
@@ -16,27 +17,30 @@ import com.branelor.media.forms.ui.FormsFragment
 import com.google.android.material.chip.Chip
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.gson.internal.LinkedTreeMap
-import common.Event
-import databinding.MessagesThreadFragmentBinding
+import app.core.OnceValueHolder as Event
+import app.databinding2.ChatThreadBinding as MessagesThreadFragmentBinding
+import chat.ThreadStatus as ThreadMode
 import filters.RoomsFilter
 import app.forms3.Form
+import app.forms3.submitUrl
 import forms.FormsBuilder
 import forms.SubmitResultHandler
-import sytalix.LinkQuestionViewHolder
+import app.sytalix.ui.SignatureQuestionViewHolder as LinkQuestionViewHolder
 import sytalix.OpenQuestionTask
-import sytalix.QuestionsAdapter
-import sytalix.RadioQuestionViewHolder
-import sytalix.ScaleQuestionViewHolder
+import app.sytalix.ui.FormV2DetailsAdapter2 as QuestionsAdapter
+import app.sytalix.ui.QuestionViewHolder as RadioQuestionViewHolder
+import app.sytalix.ui.SingleSelectViewHolder as ScaleQuestionViewHolder
+import app.sytalix.ui.binding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import messages.MessageViewHolder
-import messages.MessagesAdapter
+import ui.members.MessageInfoViewHolder as MessageViewHolder
+import adapters.MessagesThreadAdapter as MessagesAdapter
 import messages.ShowMessageDetailsTask
 import app.form.AnswerOption
-import questions.ChoiceQuestion
-import questions.LinkQuestion
-import questions.ScaleQuestion
+import app.form.MultipleChoiceQuestion as ChoiceQuestion
+import app.form.TextItem as LinkQuestion
+import app.form.MultipleChoiceRequiredQuestion as ScaleQuestion
 import requests.FormRequest
 import velvorio.FetchRoomsTask
 import velvorio.SectionsLoadTask
@@ -44,10 +48,10 @@ import velvorio.SectionsSyncTask
 import velvorio.WardChangeTask
 import app.velvorio.WardViewHolder
 import app.velvorio.WardsAdapter
-import scoredata.AthleticScore
-import scores.ScoreViewHolder
-import scores.ScoresAdapter
-import wards.Ward
+import athletics.AthleticsScoreSchedule as AthleticScore
+import athletics3.AthleticsScoreViewHolder as ScoreViewHolder
+import athletics3.AthleticsScoreAdapter as ScoresAdapter
+import app.ui.menu.ItemMenuWardUI as Ward
 
 public final class ClickDispatcher(
     public val kind: Int,
@@ -70,13 +74,13 @@ public final class ClickDispatcher(
                     recipient.isSelected.set(false)
                     list.remove(recipient)
                 }
-                selectedRecipients.l(list)
+                selectedRecipients.value = list
                 if (selectedRecipients.value.isNotEmpty()) {
                     val userIds = selectedRecipients.value.map { it.userId }
-                    com.bumptech.glide.c_2.x(viewModel)
-                        .launch(block = RecipientsLookupTask(viewModel, userIds, null))
+                    viewModel.viewModelScope
+                        .launch(block = RecipientsLookupTask(viewModel, userIds))
                 } else {
-                    viewModel.threadMode.k(ThreadMode.NewThread)
+                    viewModel.threadMode.value = ThreadMode.NewThread
                 }
                 (fragment.binding as MessagesThreadFragmentBinding).recipientsChipGroup.removeView(chip)
             }
@@ -99,9 +103,9 @@ public final class ClickDispatcher(
                             if (message.status != 1) {
                                 binding.bInfo.visibility = View.VISIBLE
                             }
-                            binding.h()
-                            com.bumptech.glide.c_2.x(ownerAdapter.viewModel)
-                                .launch(block = ShowMessageDetailsTask(holder, ownerAdapter, null))
+                            binding.executePendingBindings()
+                            ownerAdapter.viewModel.viewModelScope
+                                .launch(block = ShowMessageDetailsTask(holder, ownerAdapter))
                         }
                     }
                 } else {
@@ -113,33 +117,33 @@ public final class ClickDispatcher(
                 val adapter = target as WardsAdapter
                 val holder = payload as WardViewHolder
                 val ward = extra as Ward
-                if (adapter.selectedPosition != holder.f()) {
+                if (adapter.selectedPosition != holder.bindingAdapterPosition) {
                     val wardId = ward.id
                     val viewModel = adapter.viewModel
                     viewModel.selectedWardId = wardId
                     val filter = RoomsFilter()
-                    com.bumptech.glide.c_2.x(viewModel).launch(block = FetchRoomsTask(viewModel, filter, null))
-                    viewModel.searchQuery.l("")
+                    viewModel.viewModelScope.launch(block = FetchRoomsTask(viewModel, filter))
+                    viewModel.searchQuery.value = ""
                     viewModel.updateSections(emptyList())
                     // Falls back to no sections when nothing is cached for this student
                     val sections = viewModel.roomsRepository.sectionsByStudent[wardId] ?: emptyList()
-                    val scope = com.bumptech.glide.c_2.x(viewModel)
-                    scope.launch(block = SectionsLoadTask(viewModel, sections, null))
-                    scope.launch(block = SectionsSyncTask(viewModel, sections, null))
-                    com.bumptech.glide.c_2.x(viewModel).launch(block = WardChangeTask(viewModel, null))
-                    val newPosition = holder.f()
+                    val scope = viewModel.viewModelScope
+                    scope.launch(block = SectionsLoadTask(viewModel, sections))
+                    scope.launch(block = SectionsSyncTask(viewModel, sections))
+                    viewModel.viewModelScope.launch(block = WardChangeTask(viewModel))
+                    val newPosition = holder.bindingAdapterPosition
                     val oldPosition = adapter.selectedPosition
                     if (oldPosition >= 0) {
-                        val previous = adapter.q(oldPosition) as Ward?
+                        val previous = adapter.currentList.getOrNull(oldPosition) as Ward?
                         if (previous != null) {
                             previous.isSelected = false
-                            adapter.e(adapter.selectedPosition)
+                            adapter.notifyItemChanged(adapter.selectedPosition)
                         }
                     }
-                    val current = adapter.q(newPosition) as Ward?
+                    val current = adapter.currentList.getOrNull(newPosition) as Ward?
                     if (current != null) {
                         current.isSelected = true
-                        adapter.e(newPosition)
+                        adapter.notifyItemChanged(newPosition)
                     }
                 }
             }
@@ -195,8 +199,8 @@ public final class ClickDispatcher(
                 val viewModel = fragment.viewModel
                 val results = formsBuilder.results
                 val submitFormUrl = form.submitUrl
-                viewModel.isLoading.k(java.lang.Boolean.TRUE)
-                viewModel.submitEvent.k(Event(Any()))
+                viewModel.isLoading.value = java.lang.Boolean.TRUE
+                viewModel.submitEvent.value = Event(Any())
                 val properties = LinkedTreeMap<String, String>(true)
                 for (result in results) {
                     if (result.answer().length > 0) {
@@ -217,8 +221,8 @@ public final class ClickDispatcher(
                 requestBody["section"] = section
                 val repository = viewModel.formsRepository
                 val submission = FormRequest(repository, submitFormUrl, requestBody, 1).flow
-                submission.onEach(SubmitResultHandler(viewModel, null))
-                    .launchIn(com.bumptech.glide.c_2.x(viewModel))
+                submission.onEach(SubmitResultHandler(viewModel))
+                    .launchIn(viewModel.viewModelScope)
             }
 
             7 -> {
@@ -227,9 +231,9 @@ public final class ClickDispatcher(
                 val holder = extra as LinkQuestionViewHolder
                 val viewModel = adapter.viewModel
                 val questionId = question.id
-                val position = holder.f()
-                com.bumptech.glide.c_2.x(viewModel)
-                    .launch(block = OpenQuestionTask(viewModel, questionId, position, null))
+                val position = holder.bindingAdapterPosition
+                viewModel.viewModelScope
+                    .launch(block = OpenQuestionTask(viewModel, questionId, position))
             }
 
             8 -> {

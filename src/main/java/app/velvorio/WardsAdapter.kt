@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.chat2.ClickDispatcher
 import com.branelor.classsectionmenu.VelvoRioViewModel
 import com.branelor.ruralvista.R
 import databinding.ItemRoomsMenuWardBinding
@@ -13,7 +14,7 @@ import app.ui.menu.ItemMenuWardUI
 import app.ui.dpToPx
 import views.loadAvatar
 
-class WardsAdapter(private val didClickWard: (ItemMenuWardUI) -> Unit) : ListAdapter<ItemMenuWardUI, WardViewHolder>(DIFF_CALLBACK) {
+class WardsAdapter(val viewModel: VelvoRioViewModel, private val didClickWard: (ItemMenuWardUI) -> Unit) : ListAdapter<ItemMenuWardUI, WardViewHolder>(DIFF_CALLBACK) {
 
     var selectedPosition = RecyclerView.NO_POSITION
 
@@ -23,7 +24,10 @@ class WardsAdapter(private val didClickWard: (ItemMenuWardUI) -> Unit) : ListAda
         holder.binding.ivVelvoRioWardProfilePic.loadAvatar(dpToPx(24), card.avatarUrl, card.initials)
         holder.binding.ivVelvoRioWardProfilePic.setBackgroundResource(if (card.isSelected) R.drawable.bg_stroke_white_circle else 0)
         holder.binding.tvVelvoRioWardNameItem.text = card.firstName
-        holder.binding.root.setOnClickListener { didClickWard(card) }
+        holder.binding.root.setOnClickListener {
+            ClickDispatcher(2, holder.adapter, holder, card).onClick(it)
+            didClickWard(card)
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = WardViewHolder(

@@ -57,12 +57,21 @@ fun signInOnScreen(email: String = "parent@ruralvista.example", password: String
 fun startRoomsSession(): MainActivity = startLoggedIn().also {
     val graph = (it.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
     runBlocking { (graph.wardRepository.get() as WardRepository).refreshAppData() }
+    it.fetchChosenWardsClasses()
 }
 
 /** [startRoomsSession] as another seeded parent ([email], [password]) logs in. */
 fun startRoomsSession(email: String, password: String): MainActivity = startLoggedIn(email, password).also {
     val graph = (it.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
     runBlocking { (graph.wardRepository.get() as WardRepository).refreshAppData() }
+    it.fetchChosenWardsClasses()
+}
+
+/** The chosen ward's classes read, as the log-in's set-up reads them (LoginSetupCoroutine). */
+fun MainActivity.fetchChosenWardsClasses() {
+    val graph = (generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
+    val ward = (graph.wardRepository.get() as WardRepository).selectedWard.value.userId
+    runBlocking { (graph.classesViewModel.get() as app.rooms.classes.ClassesViewModel).fetchClasses(ward) }
 }
 
 /** Ward [wardId] and its class [classId] chosen as the rooms menu chooses them (the ward's classes fetched, the class's settings read). */

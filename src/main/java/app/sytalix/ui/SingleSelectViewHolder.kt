@@ -17,7 +17,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 
 class SingleSelectViewHolder(
     private val uiState: FormV2DetailsAdapter2,
-    private val binding: RadioQuestionBindingBase
+    val binding: RadioQuestionBindingBase
 ) : BaseQuestionViewHolder(uiState, binding) {
 
     init {

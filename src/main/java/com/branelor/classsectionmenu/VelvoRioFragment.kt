@@ -38,7 +38,8 @@ class VelvoRioFragment : Hilt_VelvoRioFragment() {
     val viewModel by viewModels<VelvoRioViewModel>()
     val featureSelectorAdapter by lazy {
         WardsAdapter(
-            didClickWard = { viewModel.selectedWardId = it.userId; updateClassSelection(false) }
+            viewModel,
+            didClickWard = { updateClassSelection(false) }
         )
     }
     val wardSelectorAdapter by lazy {

@@ -64,6 +64,9 @@ class VelvoRioViewModel(
     val _events = MutableSharedFlow<Unit>()
     val menuUpdates = _events.asSharedFlow()
 
+    /** The class search's text; choosing another ward clears it */
+    val searchQuery = MutableStateFlow("")
+
     init {
         selectedRoomName = roomsInfoRepository.selectedRoom.value.userId
         selectedClass.value = classes.value.value.classId
@@ -97,7 +100,6 @@ class VelvoRioViewModel(
         set(wardId) {
             roomsInfoRepository.selectWardById(wardId)
             selectedRoomName = wardId
-            viewModelScope.launch { classesRepository.fetchClasses(wardId) }
         }
 
     /** The class selector's items: the chosen ward's classes with their badges, the chosen class marked */

@@ -10,6 +10,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
+import filters.RoomsFilter
+import velvorio.FetchRoomsTask
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,6 +39,7 @@ class VelvoRioViewModelTest {
         assertEquals(listOf(true, false), wards.map { it.isSelected })
 
         viewModel.selectedWardId = "u-student-1"
+        viewModel.viewModelScope.launch(block = FetchRoomsTask(viewModel, RoomsFilter()))
         session.await { viewModel.classesRepository.classes.value.isNotEmpty() && wards.last().isSelected }
         assertEquals(listOf("Math 2", "Reading 2"), viewModel.classesRepository.classes.value.map { it.name })
 

@@ -297,7 +297,6 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragment
             MessagesThreadAdapter(
                 threadViewModel,
                 this,
-                { message -> threadViewModel.onMessageClicked(message) },
                 mediaPlayerHolder,
                 audioStatus
             )

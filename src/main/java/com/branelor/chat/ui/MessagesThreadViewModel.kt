@@ -476,11 +476,6 @@ class MessagesThreadViewModel @Inject constructor(
         }
     }
 
-    /** A failed message opens its options (resend or delete). */
-    fun onMessageClicked(message: MessageUI) {
-        if (message.status == 2) handleAction(OpenFailedMessageOptions(message))
-    }
-
     fun flagMessage(message: MessageUI) = handleAction(FlagMessageEvent(message))
 
     /** The message whose options the screen opens (a long press on it). */

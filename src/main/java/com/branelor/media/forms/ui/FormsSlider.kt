@@ -53,6 +53,7 @@ fun FormsBinding.createSlider(index: Int, fields: List<FormFieldResponse>?) {
     val fragment = FragmentManager.findFragment<FormsFragment>(root)
     val form = fragment.viewModel.response.value?.form?.copy(fields = fields)?.toForm() ?: return
     val builder = FormsBuilder(root.context, form)
+    builder.container = viewPager
     fragment.submitButton = builder.submitButton
     fragment.submitButton.setOnClickListener(ClickDispatcher(6, fragment, builder, form))
     viewPager.adapter = FormFieldsAdapter(builder.pages())

@@ -14,6 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import app.core.OnceValueHolder
 import app.forms3.Form
 import app.forms3.toForm
 import kotlinx.coroutines.launch
@@ -48,6 +49,12 @@ class FormsViewModel @Inject constructor(
 
     private val _mediatorLive = MediatorLiveData<FormMessageState>()
     val mediatorLive = _mediatorLive
+
+    /** True while the answers are being sent. */
+    val isLoading = MutableLiveData<Boolean>()
+
+    /** Sent once each time the answers go. */
+    val submitEvent = MutableLiveData<OnceValueHolder<Any>>()
 
     init {
         _mediatorLive.addSource(_conclusion.map { it }) {
