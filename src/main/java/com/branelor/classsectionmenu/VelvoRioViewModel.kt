@@ -94,7 +94,7 @@ class VelvoRioViewModel(
     /** The classes of the chosen ward, as the class selector lists them */
     val selectedClasses get() = classItems
 
-    /** The chosen ward (the wards list's choice): choosing one selects and keeps it, and fetches its classes */
+    /** The chosen ward (the wards list's choice): choosing one selects and keeps it (its classes are fetched by the ward click, ClickDispatcher case 2) */
     var selectedWardId: String
         get() = roomsInfoRepository.selectedWard.value.userId
         set(wardId) {
