@@ -297,6 +297,7 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragment
             MessagesThreadAdapter(
                 threadViewModel,
                 this,
+                { message -> threadViewModel.onMessageClicked(message) },
                 mediaPlayerHolder,
                 audioStatus
             )
