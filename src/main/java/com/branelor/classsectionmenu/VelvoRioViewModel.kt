@@ -63,6 +63,9 @@ class VelvoRioViewModel(
     val _events = MutableSharedFlow<Unit>()
     val menuUpdates = _events.asSharedFlow()
 
+    /** The class search's text; choosing another ward clears it */
+    val searchQuery = MutableStateFlow("")
+
     init {
         selectedRoomName = roomsInfoRepository.selectedRoom.value.userId
         selectedClass.value = classes.value.value.classId
@@ -90,13 +93,12 @@ class VelvoRioViewModel(
     /** The classes of the chosen ward, as the class selector lists them */
     val selectedClasses get() = roomsMutable
 
-    /** The chosen ward (the wards list's choice): choosing one selects and keeps it, and fetches its classes */
+    /** The chosen ward (the wards list's choice): choosing one selects and keeps it (its classes are fetched by the ward click, ClickDispatcher case 2) */
     var selectedWardId: String
         get() = roomsInfoRepository.selectedWard.value.userId
         set(wardId) {
             roomsInfoRepository.selectWardById(wardId)
             selectedRoomName = wardId
-            viewModelScope.launch { classesRepository.fetchClasses(wardId) }
         }
 
     /** Whether a class of the chosen ward has unread badges (CountSelectedWardsCoroutine), which the class dropdown's badge shows (SelectClassBadgeObserver) */
