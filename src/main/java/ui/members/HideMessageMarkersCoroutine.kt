@@ -1,6 +1,10 @@
 package ui.members
 
+import adapters.MessagesThreadAdapter as MessageAdapter
 import android.view.View
+import app.chat2.bInfo
+import app.chat2.featureFlags
+import app.chat2.messageMarker
 import kotlinx.coroutines.delay
 
 suspend fun hideMessageMarkers(
