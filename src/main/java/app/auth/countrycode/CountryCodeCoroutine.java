@@ -11,9 +11,8 @@ import kotlin.jvm.functions.Function2;
 import app.session2.FragmentBinding;
 
 import kotlin.Unit;
-import content.ColorResources;
 import kotlin.coroutines.Continuation;
-import graphics.DrawableLoader;
+import images.DrawableLoader;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
@@ -58,7 +57,6 @@ public final class CountryCodeCoroutine extends SuspendLambda implements Functio
           }
           if (textInputLayout != null) {
               Context requireContext = phoneFragment.requireContext();
-              Object lock = ColorResources.LOCK;
 
               textInputLayout.setStartIconDrawable(DrawableLoader.load(requireContext, ((CountryCode)res).getFlagDrawable()));
           }

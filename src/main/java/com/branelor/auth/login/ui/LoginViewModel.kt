@@ -29,6 +29,7 @@ import app.core.orFalse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dispatchers.DispatchersProvider
 import java.util.Locale
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -132,7 +133,8 @@ class LoginViewModel @Inject constructor(
         val locale = context.resources.configuration.locales[0]
         countryCodes.value = Locale.getISOCountries()
             .map { code ->
-                CountryCode(name = Locale("", code).getDisplayCountry(locale), flagDrawable = R.drawable.ic_country_flag, countryCode = code)
+                CountryCode(name = Locale("", code).getDisplayCountry(locale), flagDrawable = R.drawable.ic_country_flag,
+                    countryCodeNumber = "+" + PhoneNumberUtil.getInstance().getCountryCodeForRegion(code), countryCode = code)
             }
             .sortedBy { it.name }
     }

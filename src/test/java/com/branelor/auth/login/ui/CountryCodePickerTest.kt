@@ -9,12 +9,13 @@ import com.branelor.auth.login.ui.adapters.LoginPhoneFragment
 import com.branelor.ruralvista.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B2's country picker from the app's start: the phone log-in page's country field opens it, a search narrows its countries, and the pick shows on the page. */
+/** B2's country picker from the app's start: the phone log-in page's country field opens it, a search narrows its countries, and the pick shows on the page: its calling code in the country field, its flag beside it. */
 @RunWith(RobolectricTestRunner::class)
 class CountryCodePickerTest {
 
@@ -38,8 +39,9 @@ class CountryCodePickerTest {
         Screens.await { list.adapter!!.itemCount == 1 && list.childCount == 1 }
         list.getChildAt(0).performClick()
 
-        Screens.await { page.countryCodeEt.text.toString() == "Mexico" && !picker.isAdded }
-        assertEquals("Mexico", page.countryCodeEt.text.toString())
+        Screens.await { page.countryCodeEt.text.toString() == "+52" && !picker.isAdded }
+        assertEquals("+52", page.countryCodeEt.text.toString())
+        assertNotNull(page.inputLayout.startIconDrawable)
         assertFalse(picker.isAdded)
     }
 }

@@ -13,9 +13,11 @@ import com.branelor.ruralvista.R
 import app.session2.FragmentBinding
 import kotlinx.coroutines.launch
 import app.auth.countrycode.CountryPickerClickListener
+import app.auth.countrycode.CountryCodeCoroutine
 
 class LoginPhoneFragment : Hilt_LoginPhoneFragment() {
     internal val viewModel: LoginViewModel by viewModels({ requireParentFragment() })
+    @JvmField
     internal var binding: FragmentBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -33,7 +35,7 @@ class LoginPhoneFragment : Hilt_LoginPhoneFragment() {
 
         lifecycleScope.launch {
             viewModel.selectedCountryFlow.collect {
-                binding?.countryCodeEt?.setText(it.name)
+                CountryCodeCoroutine(this@LoginPhoneFragment, null).invoke(it, null)
             }
         }
 
