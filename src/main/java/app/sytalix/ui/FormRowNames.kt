@@ -112,6 +112,15 @@ var DropdownFormBinding.question: SingleChoiceQuestion?
 
 val FormAnswerItem.isAnswered: Boolean get() = isAnswered()
 
+/** A question with a picked choice is answered. */
+val FormAnswerItem.isSelected: Boolean get() = isAnswered()
+
+/** A scale choice's value is its title (the slider's step, as [SliderLayoutListener] reads it). */
+val AnswerOption.value: String get() = title
+
+/** The folder of an attached file's copy (its public URL). */
+val attachments.AttachmentUI.path: String get() = java.io.File(publicUrl).parent.orEmpty()
+
 // e-signature (form_question_esignature_item)
 var SignatureQuestionBinding.question: TextItem?
     get() = signature

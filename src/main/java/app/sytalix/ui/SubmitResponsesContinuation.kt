@@ -8,13 +8,15 @@ import app.form.ScaleQuestion
 import app.form.SingleChoiceQuestion
 import app.form.SingleChoiceRequiredQuestion
 import app.form.TextItem
+import app.form.AnswerOption
+import attachments.AttachmentUI
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 suspend fun FormV2DetailsViewModel.submitResponses(
-    pageId: String
+    pageId: String?
 ) {
     // Only questions that are answered or selected are sent
     val answers = _uiFormItemsState.value?.filter { it.isAnswered || it.isSelected }
@@ -31,21 +33,21 @@ suspend fun FormV2DetailsViewModel.submitResponses(
                 }
 
                 is MultipleChoiceQuestion -> {
-                    addAnswer(it.id, it.answer.toString(), true)
+                    addAnswer(it.id, it.getAnswer().toString(), true)
                 }
 
                 is SingleChoiceQuestion -> {
-                    addAnswer(it.id, it.answer.questionId, false)
+                    it.getAnswer().selected.forEach { answer -> addAnswer(it.id, answer.id.toString(), false) }
                 }
 
                 is SingleChoiceRequiredQuestion -> {
-                    addAnswer(it.id, it.answer.questionId, false)
+                    it.getAnswer().selected.forEach { answer -> addAnswer(it.id, answer.id.toString(), false) }
                 }
 
                 is ScaleQuestion -> {
                     addAnswer(
                         it.id,
-                        it.options.filter { option -> option.value == it.selectedIndex.toString() }[0].title,
+                        it.elementChoices.filterIsInstance<AnswerOption>().filter { option -> option.value == it.selectedIndex.toString() }[0].title,
                         true
                     )
                 }
@@ -58,13 +60,13 @@ suspend fun FormV2DetailsViewModel.submitResponses(
 
                 is AttachmentsQuestion -> {
                     responses.addFormDataPart("data[attributes][answers][][element_id]", it.id.toString())
-                    it.answerAttachments.forEach { attachment ->
+                    it.answerAttachments.filterIsInstance<AttachmentUI>().forEach { attachment ->
                         val file = File("${attachment.path}/${attachment.name}")
                         responses.addPart(
                             MultipartBody.Part.createFormData(
                                 "data[attributes][answers][][files][]",
                                 file.name,
-                                file.asRequestBody(attachment.type.toMediaType())
+                                file.asRequestBody(attachment.mimeType.toMediaType())
                             )
                         )
                     }
@@ -73,7 +75,7 @@ suspend fun FormV2DetailsViewModel.submitResponses(
                 else -> {
                     responses.addFormDataPart("data[attributes][answers][][element_id]", it.id.toString())
                     responses.addFormDataPart(
-                        "data[attributes][answers][][answer_text]", it.answer.toString()
+                        "data[attributes][answers][][answer_text]", it.getAnswer().toString()
                     )
                 }
             }

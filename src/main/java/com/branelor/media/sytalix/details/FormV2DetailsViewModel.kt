@@ -7,12 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.core.LoadingUiState
 import app.core.SuccessUiState
 import app.core.ValueSource
-import app.form.AttachmentsQuestion
 import app.form.ESignatureAcceptance
 import app.form.FormAnswerItem
-import app.form.SelectedAnswers
-import app.form.SingleChoiceQuestion
-import app.form.SingleChoiceRequiredQuestion
 import app.form.TextItem
 import app.form.TextQuestion
 import app.forms.BrandElement
@@ -21,29 +17,25 @@ import app.school.model.SchoolBranding
 import app.school.usecase.CurrentSchoolUseCase
 import app.school.usecase.SchoolBrandingSource
 import app.sytalix.ui.FormQuestionsMapper
-import app.sytalix.ui.FormResponseCollector
 import app.sytalix.ui.load
 import app.sytalix.ui.loadBrandCoroutine
 import app.sytalix.ui.IntCodeHolder
 import app.sytalix.ui.IntPair
-import app.sytalix.ui.MultipartDataMapper
 import app.sytalix.ui.ObserveAlertsCallback
+import app.sytalix.ui.MultipartDataMapper
 import app.sytalix.ui.ObserveOptionsCallback
+import app.sytalix.ui.submitResponses
 import app.sytalix.ui.observeOptionsCoroutine
 import app.sytalix.ui.observeAlertsCoroutine
 import app.ui.NavigationViewModel
 import com.branelor.media.sytalix.provider.domain.models.FormV2
 import forms.data.FormRepository
-import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
 import queries.BrandRepository
 
 /**
@@ -141,12 +133,9 @@ class FormV2DetailsViewModel(
 
     /** Sends the answers, with the e-mail address checked for the form's e-signature (if any). */
     fun submit(otpEmail: String?) {
-        val uniqueId = form?.uniqueId ?: return
+        form?.uniqueId ?: return
         if (!validate()) return
-        val body = buildResponse()
-        viewModelScope.launch {
-            formRepository.submitForm(uniqueId, otpEmail, body).collect(FormResponseCollector(this@FormV2DetailsViewModel, 2))
-        }
+        viewModelScope.launch { submitResponses(otpEmail) }
     }
 
     fun submitOtpCoroutine(email: String) = submit(email)
@@ -163,38 +152,6 @@ class FormV2DetailsViewModel(
 
     fun resetState() {
         formState.value = null
-    }
-
-    private fun buildResponse(): MultipartBody = with(multipartDataMapper) {
-        responses = MultipartBody.Builder().setType(MultipartBody.FORM)
-        _uiFormItemsState.value.orEmpty().filter { it !is TextQuestion && it.isAnswered() }.forEach { item ->
-            when (item) {
-                is TextItem -> {
-                    addAnswer(item.id, item.answerText, true)
-                    val acceptedAt = cache.firstOrNull { it.questionId == item.id }?.acceptedAt ?: item.note
-                    responses.addFormDataPart("data[attributes][answers][][accepted_at]", acceptedAt)
-                }
-                is AttachmentsQuestion -> {
-                    responses.addFormDataPart("data[attributes][answers][][element_id]", item.id.toString())
-                    // each picked file, copied into the cache when it was picked (its public URL is that copy)
-                    item.answerAttachments.filterIsInstance<attachments.AttachmentUI>().forEach { attachment ->
-                        responses.addPart(
-                            MultipartBody.Part.createFormData(
-                                "data[attributes][answers][][files][]",
-                                attachment.fileName,
-                                File(attachment.publicUrl).asRequestBody(attachment.mimeType.toMediaTypeOrNull())
-                            )
-                        )
-                    }
-                }
-                // any number of choices: one answer a picked choice, by its id
-                is SingleChoiceQuestion, is SingleChoiceRequiredQuestion ->
-                    (item.getAnswer() as SelectedAnswers).selected.forEach { addAnswer(item.id, it.id.toString(), false) }
-                else -> addAnswer(item.id, item.getAnswer().toString(), true)
-            }
-        }
-        responses.addFormDataPart("data[attributes][viewed_at]", currentDate)
-        responses.build()
     }
 
     companion object {
