@@ -65,13 +65,17 @@ class SliderQuestionViewHolder(
             if (question.isAnswered()) question.selectedIndex.toFloat().coerceIn(1f, binding.sliderView.valueTo) else 1f
         binding.sliderView.clearOnChangeListeners()
         binding.sliderView.addOnChangeListener(Slider.OnChangeListener { slider, value, fromUser ->
+            if (fromUser) question.pick(value.toInt())
             if (fromUser) SliderChangeListener(this, question).onValueChange(slider, value)
         })
+        layoutListener?.let { binding.sliderView.removeOnLayoutChangeListener(it) }
+        layoutListener = SliderLayoutListener(this, question).also { binding.sliderView.addOnLayoutChangeListener(it) }
     }
 
-    /** The scale's answer follows the slider: [value] is the picked step, from 1. */
+    private var layoutListener: SliderLayoutListener? = null
+
+    /** The slider's step shows beside it: [value] is the step, from 1 (picked by the user's change, not here). */
     fun updateThumbPosition(question: ScaleQuestion, value: Float) {
-        question.pick(value.toInt())
         binding.counterView.text = value.toInt().toString()
     }
 }

@@ -2,6 +2,7 @@ package app.sytalix.ui
 
 import android.view.View
 import app.form.ScaleQuestion
+import app.form.AnswerOption
 
 class SliderLayoutListener(
     private val holder: SliderQuestionViewHolder,
@@ -20,7 +21,7 @@ class SliderLayoutListener(
     ) {
         holder.updateThumbPosition(
             question,
-            question.elementChoices[holder.binding.slider.value.toInt().dec()].title.toFloat()
+            (question.elementChoices[holder.binding.slider.value.toInt().dec()] as AnswerOption).title.toFloat()
         )
     }
 

@@ -41,6 +41,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -158,6 +159,15 @@ class FormV2DetailsFragmentTest {
             sent
         )
         assertEquals("1 selected", clubs.dropdownView.text.toString())
+    }
+
+    /** The scale row laid out shows its thumb's step (SliderLayoutListener) and stays unanswered until moved. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun aScaleLaidOutShowsItsStepUnanswered() {
+        val scale = DataBindingUtil.getBinding<SliderBinding>(Screens.start().openForm("Student Info Update", 8).getChildAt(6))!!
+        assertEquals("1", scale.counterView.text.toString())
+        assertFalse(scale.item!!.isAnswered())
     }
 
     /** The Lunch Account form opened from the forms list, its file-upload row's add button pressed, the chooser answering with [document]. */
