@@ -14,15 +14,6 @@ import com.branelor.chat.ui.models.MessageUI
 import com.branelor.chat.ui.models.RecipientUI
 import com.branelor.chat.ui.models.ThreadUI
 import com.branelor.ruralvista.R
-import app.chat.messaging.ChatThreadMapper
-import app.chat.model.FlagResolutionType
-import app.chat.model.MessageFlagStatus
-import app.chat.model2.MessageAndParticipant
-import app.chat.thread.ResourceType
-import app.ui.findEnumByName
-import com.branelor.chat.ui.models.AssociationUI
-import com.branelor.chat.ui.models.FlagDetailsUI
-import com.branelor.chat.ui.models.ReporterUI
 
 /**
  * Mappers between the chat domain models and their UI models.
@@ -152,40 +143,6 @@ class ChatMapper {
             email = participant.email,
             role = participantTypeToResId(participant.participantType),
             wards = participant.wards,
-        )
-    }
-
-    /** A stored message row ([MessageAndParticipant], as the thread's pages hold it) as the thread shows it. */
-    fun toMessageUI(stored: Any): MessageUI {
-        val message = ChatThreadMapper().toMessage(stored as MessageAndParticipant?)
-        val flag = message.flagDetails
-        return MessageUI(
-            deliveryId = message.deliveryId,
-            id = message.id,
-            content = message.content,
-            contentTranslation = message.translation?.content.orEmpty(),
-            chatThreadId = message.chatThreadId,
-            status = message.status,
-            createdAt = message.createdAt,
-            createdBy = toRecipientUi(message.createdBy),
-            associationUI = message.association?.let {
-                when (it.resourceType) {
-                    ResourceType.RESOURCE_TYPE_PBIS -> AssociationUI.PbisNoteUI(it.id, it.title)
-                    ResourceType.RESOURCE_TYPE_ASSIGNMENT -> AssociationUI.AssignmentUI(it.id, it.title)
-                    else -> null
-                }
-            },
-            messageAttachments = message.messageAttachments.map { fromMessageAttachment(it, message.createdAt) },
-            isFlagged = message.isFlagged,
-            isTranslated = message.translation?.content.orEmpty().isNotEmpty(),
-            flagDetails = if (flag == null) FlagDetailsUI() else FlagDetailsUI(
-                status = MessageFlagStatus::class.findEnumByName(flag.status, MessageFlagStatus.MESSAGE_FLAG_STATUS_UNSPECIFIED),
-                messageFlagId = flag.messageFlagId,
-                reportedBy = ReporterUI(flag.reportedBy.firstName, flag.reportedBy.friendlyId, flag.reportedBy.id, flag.reportedBy.lastName, flag.reportedBy.userId),
-                resolvedAt = flag.resolvedAt,
-                resolutionType = FlagResolutionType::class.findEnumByName(flag.resolutionType, FlagResolutionType.RESOLUTION_TYPE_UNSPECIFIED)
-            ),
-            translationLanguage = message.translation?.language.orEmpty()
         )
     }
 }

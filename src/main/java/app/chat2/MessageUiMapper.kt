@@ -4,6 +4,7 @@ import app.chat.model.FlagResolutionType
 import app.chat.model.MessageFlagStatus
 import app.chat.model2.MessageAndParticipant
 import app.chat.thread.MessageType
+import app.chat.thread.ResourceType
 import app.ui.AppUtils
 import com.branelor.chat.ui.MessagesThreadViewModel
 import com.branelor.chat.ui.models.AssociationUI
@@ -17,24 +18,23 @@ fun MessagesThreadViewModel.toMessageUi(d: MessageAndParticipant) : MessageUI = 
         deliveryId = entity.deliveryId,
         id = entity.id,
         content = entity.content,
-        translatedText = entity.translation.text,
+        contentTranslation = entity.translation.text,
         chatThreadId = entity.chatThreadId,
         status = entity.status,
         createdAt = entity.createdAt,
-        createdBy = entity.createdBy.toRecipientUI(),
-        // association types are matched by their position in the enum
-        association = when (entity.association.type.ordinal) {
-            3 -> AssociationUI.PbisNoteUI(
+        createdBy = toRecipientUi(entity.createdBy),
+        associationUI = when (entity.association.resourceType) {
+            ResourceType.RESOURCE_TYPE_PBIS -> AssociationUI.PbisNoteUI(
                 id = entity.association.id,
-                title = entity.association.title,
+                note = entity.association.title,
             )
-            1 -> AssociationUI.AssignmentUI(
+            ResourceType.RESOURCE_TYPE_ASSIGNMENT -> AssociationUI.AssignmentUI(
                 id = entity.association.id,
                 title = entity.association.title
             )
             else -> null
         },
-        messageAttachments = entity.messageAttachments.map { it.fromMessageAttachment(entity.createdAt) },
+        messageAttachments = entity.messageAttachments.map { fromMessageAttachment(it, entity.createdAt) },
         isFlagged = entity.isFlagged,
         flagDetails = FlagDetailsUI(
             status = AppUtils.findEnumByName(
@@ -61,6 +61,6 @@ fun MessagesThreadViewModel.toMessageUi(d: MessageAndParticipant) : MessageUI = 
         messageType = entity.messageType ?: MessageType.MESSAGE_TYPE_DEFAULT,
         markAsRead = entity.markAsRead,
         visibility = entity.visibility,
-        translatedLanguage = entity.translation.language,
+        translationLanguage = entity.translation.language,
     )
 }

@@ -12,6 +12,7 @@ import app.chat.model2.ReporterEntity
 import app.chat.thread.ChatList
 import app.chat.thread.ChatThread
 import app.chat.thread.ChatThreadMessagesList
+import app.chat.thread.MessageType
 import app.chat.thread.Participant
 import app.chat.thread.Translation
 import com.branelor.chat.provider.domain.models.FlagDetails
@@ -128,7 +129,7 @@ class ChatThreadMapper {
                     resolvedAt = flag.resolvedAt.orEmpty(),
                     resolutionType = flag.resolutionType.orEmpty()
                 )
-            }
+            } ?: FlagDetails()
         )
     }
 
@@ -172,12 +173,10 @@ class ChatThreadMapper {
                     resolvedAt = flag.resolvedAt,
                     resolutionType = flag.resolutionType
                 )
-            },
-            translation = if (entity.translatedContent.isNotEmpty()) {
-                Translation(entity.translatedContent, entity.translatedLanguage)
-            } else {
-                null
-            }
+            } ?: FlagDetails(),
+            translation = Translation(entity.translatedContent, entity.translatedLanguage),
+            messageType = MessageType.values().firstOrNull { it.name == entity.messageType },
+            visibility = entity.visibility
         )
     }
 
@@ -223,8 +222,8 @@ class ChatThreadMapper {
             status = message.status,
             createdBy = message.createdBy.userId,
             isFlagged = message.isFlagged,
-            flagId = message.flagDetails?.messageFlagId.orEmpty(),
-            flagDetails = message.flagDetails?.let { flag ->
+            flagId = message.flagDetails.messageFlagId,
+            flagDetails = message.flagDetails.let { flag ->
                 FlagDetailsEntity(
                     status = flag.status,
                     messageFlagId = flag.messageFlagId,
@@ -241,8 +240,8 @@ class ChatThreadMapper {
             },
             messageType = if (message.messageAttachments.isEmpty()) "text" else "attachment",
             visibility = MessageVisibility.VISIBILITY_UNSPECIFIED.name,
-            translatedContent = message.translation?.content.orEmpty(),
-            translatedLanguage = message.translation?.language.orEmpty()
+            translatedContent = message.translation.text,
+            translatedLanguage = message.translation.language
         )
     }
 

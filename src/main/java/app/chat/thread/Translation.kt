@@ -2,6 +2,6 @@ package app.chat.thread
 
 /** A message's content translated into [language]. */
 data class Translation(
-    val content: String = "",
+    val text: String = "",
     val language: String = ""
 )

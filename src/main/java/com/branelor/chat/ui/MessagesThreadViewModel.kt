@@ -18,6 +18,8 @@ import attachments.AttachmentUI as Attachment2
 import attachments.AttachmentsRepository
 import app.ui.NavigationViewModel
 import app.chat2.ChatMapper as AppMessageMapper
+import app.chat2.toMessageUi
+import app.chat.model2.MessageAndParticipant
 import chat.ThreadStatus
 import app.rooms.classes.ClassesViewModel as ClassRepository
 import com.branelor.chat.ui.models.MessageUI
@@ -230,7 +232,7 @@ class MessagesThreadViewModel @Inject constructor(
             ),
             pagingSourceFactory = { messagesThreadRepository.messagesPagingSource(threadId) }
         ).flow
-            .map { pagingData -> pagingData.map { mapper.toMessageUI(it) } }
+            .map { pagingData -> pagingData.map { toMessageUi(it as MessageAndParticipant) } }
             .cachedIn(viewModelScope)
     }
 
@@ -426,6 +428,8 @@ class MessagesThreadViewModel @Inject constructor(
     internal val errorBanner = MutableSharedFlow<OnceValueHolder<Int>>()
     internal val threadMapper get() = mapper
     internal val messageMapper get() = mapper
+    internal val messageUiMapper get() = mapper
+    internal val messageConverter get() = messagesThreadRepository.mapper
     internal val analyticsTracker get() = analytics
 
     /** The thread the screen shows now, found or created (a blank id: none yet, the first message creates it). */
@@ -446,7 +450,7 @@ class MessagesThreadViewModel @Inject constructor(
     fun loadMessages(threadId: String) {
         viewModelScope.launch {
             messagesThreadRepository.messagesThreadDao.getActiveMessagesByThreadId(threadId).collect { stored ->
-                messagesState.value = (stored as List<*>).map { mapper.toMessageUI(it!!) }.reversed()
+                messagesState.value = (stored as List<*>).map { toMessageUi(it as MessageAndParticipant) }.reversed()
             }
         }
         viewModelScope.launch {

@@ -1,6 +1,7 @@
 package com.branelor.chat.provider.domain.models
 
 import app.chat.thread.AssociationDto
+import app.chat.thread.MessageType
 import app.chat.thread.Participant
 import app.chat.thread.Translation
 
@@ -15,10 +16,13 @@ data class Message(
     val content: String = "",
     val status: Int = 0,
     val flagged: Boolean = false,
-    val flagDetails: FlagDetails? = null,
-    val translation: Translation? = null,
-    val association: AssociationDto? = null,
-    val recipients: List<Participant> = emptyList()
+    val flagDetails: FlagDetails = FlagDetails(),
+    val translation: Translation = Translation(),
+    val association: AssociationDto = AssociationDto(),
+    val recipients: List<Participant> = emptyList(),
+    val messageType: MessageType? = null,
+    val markAsRead: Boolean = false,
+    val visibility: String = ""
 ) {
     /** A message the user composes: its ids, thread, time, sender, what it is about, whom it goes to, its text and send state. */
     constructor(
@@ -31,7 +35,7 @@ data class Message(
         recipients: List<Participant>,
         content: String,
         status: Int
-    ) : this(id, chatThreadId, deliveryId, createdAt, createdBy, emptyList(), content, status, false, null, null, association, recipients)
+    ) : this(id, chatThreadId, deliveryId, createdAt, createdBy, emptyList(), content, status, false, FlagDetails(), Translation(), association, recipients)
 
     val isFlagged: Boolean get() = flagged
 }
