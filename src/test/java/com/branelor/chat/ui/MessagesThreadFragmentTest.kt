@@ -55,6 +55,14 @@ class MessagesThreadFragmentTest {
         }
     }
 
+    /** The user's own message is laid out as sent, the teacher's as received: each by the sender the thread's mapper gives it. */
+    @Test
+    fun theUsersOwnMessageShowsAsSentTheTeachersAsReceived() {
+        val rows = openThreadFromStart().binding.messagesList
+        val layouts = (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)).itemViewType }
+        assertEquals(listOf(R.layout.received_message_list_item, R.layout.sent_message_list_item, R.layout.received_message_list_item), layouts)
+    }
+
     /** E2's live updates: a message posted to the open thread elsewhere (the user's other device) shows, pushed over the thread's socket. */
     @Test
     fun aMessagePostedElsewhereShowsInTheOpenThread() {
