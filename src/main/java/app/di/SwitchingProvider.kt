@@ -392,7 +392,7 @@ class SwitchingProvider(
 
             21 -> return PagingState(
                 (moduleImpl as ServiceModule).combinedFeedDependencies.get() as CombinedFeedDependencies
-            ) { (componentImpl.currentSectionUseCase.get() as CurrentSectionUseCase).getCurrentSchools()?.id }
+            )
 
             22 -> return CombinedFeedDependencies(
                 (moduleImpl as ServiceModule).combinedFeedApi.get() as CombinedFeedApi,

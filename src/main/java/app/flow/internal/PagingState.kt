@@ -6,13 +6,13 @@ import app.feed.combined.CombinedFeedPagingSource
 
 /**
  * The combined feed's page sources (news articles and live-feed posts of the school's combined-feed section
- * [sectionId]): [create] makes the source a pager reads, kept as [pagingSource] so a new [startKey] (the selected
+ * [currentFeedId], chosen by FeedSectionsHandler): [create] makes the source a pager reads, kept as [pagingSource] so a new [startKey] (the selected
  * item) can invalidate it.
  */
 class PagingState(
     val dependencies: CombinedFeedDependencies,
-    val sectionId: () -> Long? = { null },
 ) {
+    var currentFeedId: Long? = null
     var startKey: Long? = null
     var pagingSource: PagingSource<Int, Any>? = null
 
@@ -21,7 +21,7 @@ class PagingState(
 
         override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
             val page = params.key ?: 1
-            val section = sectionId() ?: return LoadResult.Error(IllegalStateException("no combined-feed section"))
+            val section = currentFeedId ?: return LoadResult.Error(IllegalStateException("no combined-feed section"))
             val feed = CombinedFeedPagingSource(dependencies, section, startKey, page, params.loadSize).load()
             return LoadResult.Page(
                 data = feed.elements,

@@ -10,7 +10,7 @@ import app.home.feed.CombinedFeedViewHolder
 import app.home.model.CombinedFeed
 import app.livefeed3.LiveFeedUI
 import app.ui.SafeClickListener
-import com.branelor.media.combined.feed.ui.CombinedFeedViewModel
+import app.feed.FeedItem
 import com.branelor.media.news.ui.model.NewsUI
 import com.branelor.ruralvista.R
 
@@ -19,7 +19,7 @@ import com.branelor.ruralvista.R
  * a post has no title, so its author and status stand in, and its first photo.
  */
 class CombinedFeedAdapter(
-    private val viewModel: CombinedFeedViewModel,
+    private val onItemClick: (FeedItem) -> Unit,
 ) : PagingDataAdapter<Any, CombinedFeedViewHolder>(ItemDiff) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CombinedFeedViewHolder {
@@ -32,7 +32,7 @@ class CombinedFeedAdapter(
         val item = getItem(position) ?: return
         holder.bind(item.toCombinedFeed())
         // an article's card opens the article's details (a live-feed post has none)
-        if (item is NewsUI) holder.binding.root.setOnClickListener(SafeClickListener { viewModel.navigate(ActionCombinedFeedToNewsDetailsFragment(item)) })
+        if (item is NewsUI) holder.binding.root.setOnClickListener(SafeClickListener { onItemClick(item) })
         holder.binding.executePendingBindings()
     }
 

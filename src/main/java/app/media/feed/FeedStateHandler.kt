@@ -6,7 +6,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.core.orFalse
-import app.items.ListItem
+import app.feed.FeedItem as ListItem
 import app.ui.areNotificationChannelsEnabled
 import app.school.model.FeedType
 import app.school.model.School
@@ -19,32 +19,28 @@ class FeedStateHandler(private val fragment: CombinedFeedFragment) : (School) ->
         fragment.binding.permissionEmbedded.isVisible = false
         if (!school.settings.isHomeScreenEnabled) {
             fragment.binding.permissionEmbedded.apply {
-                val areNotificationsEnabled = areNotificationChannelsEnabled(
-                    NotificationManagerCompat.from(
+                val areNotificationsEnabled = NotificationManagerCompat.from(
                         fragment.requireActivity()
-                    )
-                )
+                    ).areNotificationChannelsEnabled()
                 this.isVisible = areNotificationsEnabled.not()
                 if (this.isVisible) {
                     this.smallDialog =
-                        fragment.viewModel.schoolAppRepository.wasPermissionRequested(Manifest.permission.POST_NOTIFICATIONS)
+                        fragment.viewModel.schoolAppRepository.isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS)
                 }
                 if (areNotificationsEnabled) {
                     fragment.lifecycleScope.launch {
                         fragment.requestPermissionEmbedded(this@apply)
                     }
                 } else {
-                    onAcceptClickListener = { fragment.requestNotificationPermission() }
-                    onCancelClickListener = { this.isVisible = false }
+                    setOnAcceptClickListener { fragment.permissionLauncher.launch(arrayOf(Manifest.permission.POST_NOTIFICATIONS)) }
+                    setOnCancelClickListener { this.isVisible = false }
                 }
                 fragment.lifecycleScope.launch {
-                    fragment.viewModel.hideNotificationPrompt.collectLatest { hidden ->
+                    fragment.viewModel.schoolFlow.collectLatest { hidden ->
                         val embedded = fragment.binding.permissionEmbedded
-                        val notificationsEnabled = areNotificationChannelsEnabled(
-                            NotificationManagerCompat.from(
+                        val notificationsEnabled = NotificationManagerCompat.from(
                                 fragment.requireActivity()
-                            )
-                        )
+                            ).areNotificationChannelsEnabled()
                         val isHomeScreenEnabled =
                             fragment.viewModel.currentSchoolState.value?.settings?.isHomeScreenEnabled
                         embedded.visibility =
@@ -62,13 +58,13 @@ class FeedStateHandler(private val fragment: CombinedFeedFragment) : (School) ->
 
 class FeedSectionsHandler(private val fragment: CombinedFeedFragment) : (School) -> Unit {
     override fun invoke(school: School) {
-        val combinedFeed = school.feeds.firstOrNull { it.type == FeedType.COMBINED_FEED } ?: return
-        val selectedFeed = school.feeds.firstOrNull {
+        val combinedFeed = school.sections.firstOrNull { it.type == FeedType.COMBINED_FEED } ?: return
+        val selectedFeed = school.sections.firstOrNull {
             it.type == FeedType.LIVE_FEED || it.type == FeedType.NEWS
         }
         // Prefer the live feed or news section, otherwise use the combined feed itself
         val feedId = selectedFeed?.id ?: combinedFeed.id
-        val dataSource = fragment.viewModel.feedDataSource
+        val dataSource = fragment.viewModel.combinedFeedDataSourceFactory
         // Reload the paged feed only when the selected feed changes
         if (dataSource.currentFeedId != feedId) {
             dataSource.currentFeedId = feedId
@@ -76,7 +72,7 @@ class FeedSectionsHandler(private val fragment: CombinedFeedFragment) : (School)
         }
         fragment.viewModel.setFilterList(combinedFeed.filters)
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            fragment.observeFeed()
+            CombinedFeedObserver(fragment, null).invoke(this, null)
         }
     }
 }

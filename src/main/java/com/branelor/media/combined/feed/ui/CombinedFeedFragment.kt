@@ -6,8 +6,12 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.feed.binding.CombinedFeedFragmentBinding
 import app.media.feed.CombinedFeedAdapter
-import app.media.feed.CombinedFeedObserver
-import androidx.lifecycle.lifecycleScope
+import app.media.feed.FeedItemClickHandler
+import app.media.feed.FeedSectionsHandler
+import app.media.feed.FeedStateHandler
+import android.Manifest
+import androidx.core.view.isVisible
+import com.branelor.core.ui.customviews.PermissionEmbedded
 import app.ui.NavigationViewModel
 import androidx.activity.result.contract.ActivityResultContracts
 import com.branelor.core.ui.SharedMenuViewModel
@@ -24,7 +28,7 @@ class CombinedFeedFragment :
     val viewModel: CombinedFeedViewModel by viewModels()
     private val sharedMenuViewModel: SharedMenuViewModel by activityViewModels()
 
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             viewModel.requestGroups()
         }
@@ -36,7 +40,7 @@ class CombinedFeedFragment :
     override fun getLayoutId() = R.layout.combined_feed_fragment
 
     override fun initAdapter() {
-        adapter = CombinedFeedAdapter(viewModel)
+        adapter = CombinedFeedAdapter(FeedItemClickHandler(this))
     }
 
     override fun setupRecyclerView() {
@@ -68,9 +72,10 @@ class CombinedFeedFragment :
                 adapter.refresh()
             }
         }
-        viewModel.currentSchoolState.observe(viewLifecycleOwner) { }
-        // the feed's pages go to the list, and its empty state shows when the school has no posts
-        CombinedFeedObserver(this, null).invoke(viewLifecycleOwner.lifecycleScope, null)
+        viewModel.currentSchoolState.observe(viewLifecycleOwner) {
+            FeedStateHandler(this)(it)
+            FeedSectionsHandler(this)(it)
+        }
         // an article tapped in the feed opens its details (the view model's navigation)
         viewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { handleAction(this, it) }
 
@@ -79,6 +84,12 @@ class CombinedFeedFragment :
                 adapter.refresh()
             }
         }
+    }
+
+    /** Notifications already on: the prompt counts as answered and hides (DispatchLambda's case 5). */
+    fun requestPermissionEmbedded(embedded: PermissionEmbedded) {
+        viewModel.schoolAppRepository.setPermissionDialogShown(Manifest.permission.POST_NOTIFICATIONS, true)
+        embedded.isVisible = false
     }
 
     companion object {

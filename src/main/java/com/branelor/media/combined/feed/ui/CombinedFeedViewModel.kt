@@ -11,6 +11,10 @@ import androidx.recyclerview.widget.j_2
 import app.flow.internal.PagingState as CombinedFeedDataSourceFactory
 import app.chat.threadinfo.ClassDataMapper as CombinedFeedItemListMapper
 import app.model.ListItem
+import app.feed.FeedItem
+import app.media.feed.ActionCombinedFeedToNewsDetailsFragment
+import app.school.model.Filter
+import com.branelor.media.news.ui.model.NewsUI
 import app.permissions.PermissionDialogViewModel as SchoolAppRepository
 import app.school.usecase.CurrentSchoolUseCase
 import app.ui.NavigationViewModel
@@ -19,7 +23,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class CombinedFeedViewModel @Inject constructor(
-    private val combinedFeedDataSourceFactory: CombinedFeedDataSourceFactory,
+    val combinedFeedDataSourceFactory: CombinedFeedDataSourceFactory,
     val schoolAppRepository: SchoolAppRepository,
     private val mapper: CombinedFeedItemListMapper,
     currentSchoolUseCase: CurrentSchoolUseCase,
@@ -48,4 +52,10 @@ class CombinedFeedViewModel @Inject constructor(
             combinedFeedDataSourceFactory.pagingSource?.invalidate()
         }
     }
+
+    fun setFilterList(filters: List<Filter>) {
+        _feedItems.value = filters.map { mapper.toPickerItem(it.name, it.id) }
+    }
+
+    fun onItemClick(item: FeedItem) = navigate(ActionCombinedFeedToNewsDetailsFragment(item as NewsUI))
 }
