@@ -48,7 +48,8 @@ class DocumentsFragmentTest {
     private fun openDocumentsSection(): DocumentsFragment {
         val activity = Screens.start()
         activity.openSection(NavigationTab.DOCUMENTS, 101, 1019)
-        return Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 }
+        // the section's load over (a later answer would show the section's documents again)
+        return Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 && it.documentsViewModel.viewState.value?.value?.isLoading == false }
     }
 
     @Test
