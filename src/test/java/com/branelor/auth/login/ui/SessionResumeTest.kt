@@ -7,7 +7,10 @@ import app.core.LoadingUiState
 import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.ComponentImpl
+import app.di.Screens
+import app.di.Screens.switchToClasses
 import app.di.ViewModelMapTest
+import com.branelor.rooms.streams.ui.StreamsFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -80,5 +83,18 @@ class SessionResumeTest {
         assertEquals(false, viewModel.loading.value)
         assertEquals(null, viewModel.success.value)
         assertTrue(auth.loginState.value.peekContent() is LoadingUiState)
+    }
+
+    /** From the app's start: with the tokens a log-in stored, the classroom side opens on its stream, the session traded for a new one, no password asked for. */
+    @Test
+    fun theAppStartedWithAStoredSessionOpensTheClassroomSide() {
+        val prefs = Screens.graph().encryptedPrefs.get() as EncryptedPrefs
+        assertTrue(runBlocking { (Screens.graph().authRepository.get() as AuthRepository).login("kim.nguyen@ruralvista.example", "Maple-2026") } is SuccessUiState)
+        val stored = prefs.getString("refresh_token", null)
+
+        val activity = Screens.start()
+        activity.switchToClasses()
+        Screens.shown<StreamsFragment>(activity)
+        assertNotEquals(stored, prefs.getString("refresh_token", null))
     }
 }
