@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,12 +41,28 @@ public final class RoomsMenuBinding implements ViewBinding {
     public final View clSelectClassWrapper;
     @NonNull
     public final TextView tvFeatureTitle;
+    @NonNull
+    public final ImageView ivVelvoRioUserProfilePicture;
+    @NonNull
+    public final TextView tvVelvoRioUserName;
+    @NonNull
+    public final TextView tvVelvoRioUserEmail;
+    @NonNull
+    public final TextView tvVelvoRioStudentTitle;
+    @NonNull
+    public final View vDivider;
+    @NonNull
+    public final View vDivider2;
+    @NonNull
+    public final TextView tvVelvoRioFeaturesState;
 
     private RoomsMenuBinding(@NonNull View rootView, @NonNull TextView tvVelvoRioSelectClassDropdownTitle,
             @NonNull CheckBox cbVelvoRioSelectClassDropdownIcon, @NonNull View vVelvoRioSelectClassDropdownBadge,
             @NonNull View vDivider3, @NonNull RecyclerView rvVelvoRioWardsSelector, @NonNull RecyclerView rvVelvoRioClassSelector,
             @NonNull RecyclerView rvVelvoRioClassFeatureSelector, @NonNull View fabCloseVelvoRio, @NonNull View btnClassSettings,
-            @NonNull TextView tvVelvoRioEmptyClasses, @NonNull View clSelectClassWrapper, @NonNull TextView tvFeatureTitle) {
+            @NonNull TextView tvVelvoRioEmptyClasses, @NonNull View clSelectClassWrapper, @NonNull TextView tvFeatureTitle,
+            @NonNull ImageView ivVelvoRioUserProfilePicture, @NonNull TextView tvVelvoRioUserName, @NonNull TextView tvVelvoRioUserEmail,
+            @NonNull TextView tvVelvoRioStudentTitle, @NonNull View vDivider, @NonNull View vDivider2, @NonNull TextView tvVelvoRioFeaturesState) {
         this.rootView = rootView;
         this.tvVelvoRioSelectClassDropdownTitle = tvVelvoRioSelectClassDropdownTitle;
         this.cbVelvoRioSelectClassDropdownIcon = cbVelvoRioSelectClassDropdownIcon;
@@ -59,6 +76,13 @@ public final class RoomsMenuBinding implements ViewBinding {
         this.tvVelvoRioEmptyClasses = tvVelvoRioEmptyClasses;
         this.clSelectClassWrapper = clSelectClassWrapper;
         this.tvFeatureTitle = tvFeatureTitle;
+        this.ivVelvoRioUserProfilePicture = ivVelvoRioUserProfilePicture;
+        this.tvVelvoRioUserName = tvVelvoRioUserName;
+        this.tvVelvoRioUserEmail = tvVelvoRioUserEmail;
+        this.tvVelvoRioStudentTitle = tvVelvoRioStudentTitle;
+        this.vDivider = vDivider;
+        this.vDivider2 = vDivider2;
+        this.tvVelvoRioFeaturesState = tvVelvoRioFeaturesState;
     }
 
     @Override
@@ -116,8 +140,30 @@ public final class RoomsMenuBinding implements ViewBinding {
             id = R.id.tv_feature_title;
             TextView featureTitle = ViewBindings.findChildViewById(rootView, id);
             if (featureTitle == null) break missingId;
+            id = R.id.iv_velvo_rio_user_profile_picture;
+            ImageView profilePicture = ViewBindings.findChildViewById(rootView, id);
+            if (profilePicture == null) break missingId;
+            id = R.id.tv_velvo_rio_user_name;
+            TextView userName = ViewBindings.findChildViewById(rootView, id);
+            if (userName == null) break missingId;
+            id = R.id.tv_velvo_rio_user_email;
+            TextView userEmail = ViewBindings.findChildViewById(rootView, id);
+            if (userEmail == null) break missingId;
+            id = R.id.tv_velvo_rio_student_title;
+            TextView studentTitle = ViewBindings.findChildViewById(rootView, id);
+            if (studentTitle == null) break missingId;
+            id = R.id.v_divider;
+            View divider1 = ViewBindings.findChildViewById(rootView, id);
+            if (divider1 == null) break missingId;
+            id = R.id.v_divider2;
+            View divider2 = ViewBindings.findChildViewById(rootView, id);
+            if (divider2 == null) break missingId;
+            id = R.id.tv_velvo_rio_features_state;
+            TextView featuresState = ViewBindings.findChildViewById(rootView, id);
+            if (featuresState == null) break missingId;
             return new RoomsMenuBinding(rootView, title, icon, badge, divider, wards, classes, features, close, settings,
-                    emptyClasses, selectClassWrapper, featureTitle);
+                    emptyClasses, selectClassWrapper, featureTitle, profilePicture, userName, userEmail, studentTitle, divider1,
+                    divider2, featuresState);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

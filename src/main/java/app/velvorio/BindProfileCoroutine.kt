@@ -10,6 +10,8 @@ import app.ui.views.TextDrawableBuilder
 import com.branelor.classsectionmenu.VelvoRioFragment
 import com.branelor.ruralvista.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 suspend fun bindProfile(profile: RoomsUser, fragment: VelvoRioFragment) {
     val binding      = fragment.binding
@@ -23,8 +25,8 @@ suspend fun bindProfile(profile: RoomsUser, fragment: VelvoRioFragment) {
     Glide
         .with(profileImage.context)
         .load(photoUrl)
-        .transform(rg.h_2(), rg.y_2(strokeInPx))
-        .r(TextDrawable(TextDrawableBuilder().apply {
+        .transform(CenterCrop(), RoundedCorners(strokeInPx))
+        .placeholder(TextDrawable(TextDrawableBuilder().apply {
             fontSize = imageViewSizePx
             color = ContextCompat.getColor(profileImage.context, R.color.primaryPurple)
             radius = cornerRadiusInPx.toFloat()
@@ -37,7 +39,7 @@ suspend fun bindProfile(profile: RoomsUser, fragment: VelvoRioFragment) {
     binding.tvVelvoRioUserName.text = profile.fullName
     binding.tvVelvoRioUserEmail.text = profile.email
 
-    val isGuardian = profile.isGuardian()
+    val isGuardian = profile.isGuardian
     listOf(binding.tvVelvoRioStudentTitle, binding.vDivider, binding.rvVelvoRioWardsSelector, binding.vDivider2).forEach {
         it.visibility = if (isGuardian) View.VISIBLE else View.GONE
     }

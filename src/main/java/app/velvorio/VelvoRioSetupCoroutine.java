@@ -2,21 +2,24 @@ package app.velvorio;
 
 import com.branelor.classsectionmenu.VelvoRioFragment;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class VelvoRioSetupCoroutine extends lambdas.SuspendLambda implements Function2 {
+public final class VelvoRioSetupCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     
         public Object scope;
         
         public final VelvoRioFragment fragment;
         
-        public VelvoRioSetupCoroutine(VelvoRioFragment fragment, continuations.Continuation completion) {
+        public VelvoRioSetupCoroutine(VelvoRioFragment fragment, kotlin.coroutines.Continuation completion) {
             super(2, completion);
             this.fragment = fragment;
         }
         
         @Override
-        public final continuations.Continuation create(Object value, continuations.Continuation completion) {
+        public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
             VelvoRioSetupCoroutine coroutine = new VelvoRioSetupCoroutine(fragment, completion);
             coroutine.scope = value;
             return coroutine;
@@ -24,27 +27,27 @@ public final class VelvoRioSetupCoroutine extends lambdas.SuspendLambda implemen
         
         @Override
         public final Object invoke(Object scope, Object completion) {
-            VelvoRioSetupCoroutine coroutine = (VelvoRioSetupCoroutine) create((support.RefreshScope) scope, (continuations.Continuation) completion);
-            core.Unit unit = core.Unit.INSTANCE;
+            VelvoRioSetupCoroutine coroutine = (VelvoRioSetupCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             coroutine.invokeSuspend(unit);
             return unit;
         }
         
         @Override
         public final Object invokeSuspend(Object result) {
-            intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-            results.CoroutineUtils.throwOnFailure(result);
-            support.RefreshScope scope = (support.RefreshScope) this.scope;
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(result);
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
             VelvoRioFragment fragment = this.fragment;
-            builders.CoroutineLauncher.launch(scope, null, 0, new CollectSelectedClassesCoroutine(fragment, null), 3);
-            builders.CoroutineLauncher.launch(scope, null, 0, new CollectWardListCoroutine(fragment, null), 3);
-            builders.CoroutineLauncher.launch(scope, null, 0, new CollectTitleCoroutine(fragment, null), 3);
-            builders.CoroutineLauncher.launch(scope, null, 0, new CollectVisibilityCoroutine(fragment, null), 3);
-            builders.CoroutineLauncher.launch(scope, null, 0, new SelectClassBadgeObserver(fragment, null), 3);
-            builders.CoroutineLauncher.launch(scope, null, 0, new FeaturesStateObserver(fragment, null), 3);
-            builders.CoroutineLauncher.launch(scope, null, 0, new ClassListObserver(fragment, null), 3);
-            builders.CoroutineLauncher.launch(scope, null, 0, new ClassSectionObserver(fragment, null), 3);
-            builders.CoroutineLauncher.launch(scope, null, 0, new VelvoRioCollectLambda(fragment, null), 3);
-            return core.Unit.INSTANCE;
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectSelectedClassesCoroutine(fragment));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectWardListCoroutine(fragment));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectTitleCoroutine(fragment));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectVisibilityCoroutine(fragment));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, c) -> SelectClassBadgeObserverKt.selectClassBadgeObserver(fragment, (kotlin.coroutines.Continuation) c));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, c) -> FeaturesStateObserverKt.featuresStateObserver(fragment, (kotlin.coroutines.Continuation) c));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, c) -> ClassListObserverKt.classListObserver(fragment, (kotlin.coroutines.Continuation) c));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, c) -> ClassSectionObserverKt.classSectionObserver(fragment, (kotlin.coroutines.Continuation) c));
+            // Left out: the launch of VelvoRioCollectLambda(fragment), which no file declares and no code shows what it collects.
+            return kotlin.Unit.INSTANCE;
         }
     }

@@ -16,14 +16,10 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import menubinding.RoomsMenuBinding
 import app.velvorio.ClassAdapter
-import app.velvorio.CollectTitleCoroutine
-import app.velvorio.CollectVisibilityCoroutine
-import app.velvorio.CollectWardListCoroutine
 import app.velvorio.VelvoRioCallbackLambda
 import app.velvorio.VelvoRioClickListener
-import app.velvorio.classListObserver
-import app.velvorio.selectClassBadgeObserver
-import app.velvorio.featuresStateObserver
+import app.velvorio.VelvoRioSetupCoroutine
+import kotlinx.coroutines.CoroutineScope
 import app.velvorio.FeatureAdapter
 import app.velvorio.WardsAdapter
 
@@ -87,12 +83,7 @@ class VelvoRioFragment : Hilt_VelvoRioFragment() {
         binding.rvVelvoRioClassFeatureSelector.adapter = classSelectorAdapter
 
 
-        viewLifecycleOwner.lifecycleScope.launch { CollectWardListCoroutine(this@VelvoRioFragment)(this) }
-        viewLifecycleOwner.lifecycleScope.launch { CollectVisibilityCoroutine(this@VelvoRioFragment)(this) }
-        viewLifecycleOwner.lifecycleScope.launch { featuresStateObserver() }
-        viewLifecycleOwner.lifecycleScope.launch { CollectTitleCoroutine(this@VelvoRioFragment)(this) }
-        viewLifecycleOwner.lifecycleScope.launch { selectClassBadgeObserver() }
-        viewLifecycleOwner.lifecycleScope.launch { classListObserver() }
+        viewLifecycleOwner.lifecycleScope.launch(block = VelvoRioSetupCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
 
         // The title and the dropdown icon share one listener.
         val dropdownClickListener = VelvoRioClickListener(this, 0)

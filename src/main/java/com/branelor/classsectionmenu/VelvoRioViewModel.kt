@@ -108,6 +108,9 @@ class VelvoRioViewModel(
     /** The chosen class's tabs with their badges, as velvoRioSectionsCoroutine sets them (setClasses) */
     val features get() = editableRoomsState
 
+    /** A message (string id) about the chosen class's tabs that ClassSectionObserver shows under them; none (0) unless set */
+    val classSection = MutableStateFlow(0)
+
     init {
         viewModelScope.launch {
             combine(classesFlow, classesRepository.classes, classesRepository.tabs_state, badgesNotifier.badges) { state, items, messageItem, countedItems ->

@@ -74,6 +74,18 @@ class VelvoRioFragmentTest {
         assertEquals(R.id.settingsFragment, activity.navController.currentDestination?.id)
     }
 
+    @Test
+    fun theMenuShowsTheSignedInParent() {
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity)
+        activity.navigateTo(R.id.rooms_menu_nav_graph, null)
+        val menu = Screens.shown<VelvoRioFragment>(activity) { it.binding.tvVelvoRioUserName.text.isNotBlank() }.binding
+        assertEquals("Maria Lopez", menu.tvVelvoRioUserName.text.toString())
+        assertEquals("parent@ruralvista.example", menu.tvVelvoRioUserEmail.text.toString())
+        // a guardian's menu shows the students' title over the wards
+        assertEquals(android.view.View.VISIBLE, menu.tvVelvoRioStudentTitle.visibility)
+    }
+
     private fun RecyclerView.cards() = (0 until childCount).map { DataBindingUtil.getBinding<ViewDataBinding>(getChildAt(it)) }
 
     @Test
