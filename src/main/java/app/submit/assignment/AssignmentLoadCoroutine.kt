@@ -2,9 +2,12 @@ package app.submit.assignment
 
 import androidx.lifecycle.viewModelScope
 import app.chat.thread.AssociationDto
+import app.chat.thread.ChatThread
+import app.chat.thread.Participant
 import app.chat.thread.ResourceType
 import app.chat.usecase.SendMessageError
 import app.chat.usecase.SuccessResult
+import app.chat.usecase.sendMessage
 import app.core.ErrorUiState
 import app.core.SuccessUiState
 import com.branelor.submit.assignment.SubmitAssignmentViewModel
@@ -13,18 +16,18 @@ import kotlinx.coroutines.launch
 
 suspend fun assignmentLoadCoroutine(model: SubmitAssignmentViewModel, assignmentId: String)
 {
-    val repository = model.chatRepository
-    val currentUserId = model.authRepository.currentUser.value.data.id
-    val organizationId = model.organization.id
-    val ui = model.assignment.value
+    val repository = model.messageThreadRepository
+    val currentUserId = model.classesRepository.selectedClass.value.data.classId
+    val organizationId = model.roomUser.clientId
+    val ui = model.assignmentUI.value
 
     val userId = ui?.teacher?.userId ?: ""
-    val participantIds = listOf(userId)
+    val participantIds = listOf(Participant(userId = userId))
     val state = repository.fetchThreadInfo(currentUserId, organizationId, participantIds)
 
     if (state is SuccessUiState)
     {
-        val thread = state.value
+        val thread = state.value as ChatThread?
 
         if (thread == null)
         {
@@ -32,20 +35,20 @@ suspend fun assignmentLoadCoroutine(model: SubmitAssignmentViewModel, assignment
         }
         else
         {
-            model.threadId = thread.threadId
+            SubmitAssignmentViewModel.openThread(model, thread.chatId)
 
             delay(1000L)
 
-            val messageRepository = model.messageRepository
-            val threadId = thread.threadId
-            val associationDto = AssociationDto(model.assignmentState.value.id, assignmentId, ResourceType.RESOURCE_TYPE_ASSIGNMENT)
-            val result = messageRepository.sendMessage(threadId, assignmentId, null, association = associationDto, isSystemMessage = true)
+            val messageRepository = model.sendMessageUseCase
+            val threadId = thread.chatId
+            val associationDto = AssociationDto(model.assignmentUI.value.id, assignmentId, ResourceType.RESOURCE_TYPE_ASSIGNMENT)
+            val result = messageRepository.sendMessage(threadId, assignmentId, associationDto, null, true)
 
             if (result is SendMessageError)
             {
                 model.showChatError()
             }
-            else if (result == SuccessResult)
+            else if (result == SuccessResult.INSTANCE)
             {
             }
 
@@ -60,7 +63,7 @@ suspend fun assignmentLoadCoroutine(model: SubmitAssignmentViewModel, assignment
 
         if (errorCode == 5)
         {
-            model.viewModelScope.launch { submitAssignmentCoroutine(model, assignmentId) }
+            model.viewModelScope.launch { SubmitAssignmentSubmitLambda(model, assignmentId)() }
         }
         else
         {

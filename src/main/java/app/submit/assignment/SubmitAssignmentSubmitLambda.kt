@@ -1,9 +1,8 @@
 package app.submit.assignment
 
-import app.database.queries.FlowUtils
 import app.chat.usecase.ThreadSuccess
 import com.branelor.submit.assignment.SubmitAssignmentViewModel
-import utils.ResultUtils
+import kotlinx.coroutines.delay
 
 /**
  * Sends the current user's id together with the assignment teacher's user id
@@ -16,17 +15,17 @@ class SubmitAssignmentSubmitLambda(
 ) {
 
     suspend operator fun invoke() {
-        val submitResult = viewModel.chatRepository.f(
-            viewModel.userProvider.user.value.value.userId,
-            ResultUtils.listOf(viewModel.assignment.value?.teacher?.userId ?: ""),
+        val submitResult = viewModel.messageThreadRepository.createThread(
+            viewModel.classesRepository.selectedClass.value.value.classId,
+            listOf(viewModel.assignment.value?.teacher?.userId ?: ""),
         )
 
         if (submitResult is ThreadSuccess) {
-            viewModel.onThreadCreated(submitResult.data.id)
-            FlowUtils.delay(500L)
-            viewModel.loadAssignment(assignmentId)
+            viewModel.onThreadCreated(submitResult.data.chatId)
+            delay(500L)
+            viewModel.selectAssignment(assignmentId)
         } else {
-            viewModel.showError()
+            viewModel.showChatError()
         }
     }
 }

@@ -42,6 +42,7 @@ import androidx.lifecycle.map
 import androidx.navigation.NavDirections
 import app.submit.assignment.SubmitAssignment
 import app.submit.assignment.submitAssignment
+import app.submit.assignment.assignmentLoadCoroutine
 import app.ui.ScreenEvent
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
@@ -52,16 +53,16 @@ class SubmitAssignmentViewModel @Inject constructor(
     private val application: Application,
     private val authRepository: AuthRepository,
     val submitAssignmentRepository: SubmissionRepository,
-    private val classesRepository: ClassesViewModel,
-    private val messageThreadRepository: ChatThreadRepository,
+    internal val classesRepository: ClassesViewModel,
+    internal val messageThreadRepository: ChatThreadRepository,
     private val createChatThreadUseCase: CreateChatThreadUseCase,
-    private val sendMessageUseCase: SendMessageUseCase,
+    internal val sendMessageUseCase: SendMessageUseCase,
     roomsInfoRepository: WardRepository,
     private val mapper: StreamMessageMapper,
     private val attachmentsRepository: AttachmentsRepository,
     private val assignmentsRepository: AssignmentsRepository
 ) : ObservableViewModel() {
-    private val roomUser =
+    internal val roomUser =
         roomsInfoRepository.roomsUser.value as RoomsUser
 
     private val _attachmentsChanged = MutableLiveData<Boolean>()
@@ -137,6 +138,7 @@ class SubmitAssignmentViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             assignmentUI.value = assignmentsRepository.getAssignment(assignmentId)
             submissionDraft = SubmissionDraft(assignmentUI.value.submission.id, "", emptyList())
+            assignmentLoadCoroutine(this@SubmitAssignmentViewModel, assignmentId)
         }
     }
 
@@ -180,6 +182,14 @@ class SubmitAssignmentViewModel @Inject constructor(
     fun showError(message: Int) {
         _isLoading.postValue(false)
         _errorMessage.postValue(message)
+    }
+
+    /** The lookup or creation of the thread with the teacher failed */
+    fun showChatError() = showError(R.string.error_create_thread_banner_content)
+
+    /** The thread with the teacher was created */
+    fun onThreadCreated(id: String) {
+        threadId.value = id
     }
 
     fun onMessageSent() {

@@ -3,7 +3,11 @@ package com.branelor.submit.assignment
 import app.di.BackendRule
 import app.di.Screens
 import app.di.startRoomsSession
+import app.chat.messaging.ChatThreadRepository
+import app.chat.thread.ChatThreadMessagesList
+import app.core.SuccessUiState
 import databinding.ViewAssignmentFragmentBindingImpl
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -30,5 +34,23 @@ class ViewAssignmentFragmentTest {
         // its turn-in action opens the submit screen
         view.openSubmitScreen()
         Screens.shown<SubmitAssignmentFragment>(activity)
+    }
+
+    @Test
+    fun theComposersMessageReachesTheTeachersThread() {
+        val view = startRoomsSession().openGradedAssignment()
+        // the assignment loaded, its thread with the teacher is found (thread-1) and told of the assignment
+        Screens.await { "asg-2" in messages("thread-1") }
+
+        val composer = (view.binding as ViewAssignmentFragmentBindingImpl).messageComposer
+        composer.messageInput.setText("Is 210 the only one missing?")
+        composer.sendButton.performClick()
+        Screens.await { "Is 210 the only one missing?" in messages("thread-1") }
+        assertEquals("Is 210 the only one missing?", messages("thread-1").first())
+    }
+
+    private fun messages(threadId: String) = runBlocking {
+        ((Screens.graph().chatThreadRepository.get() as ChatThreadRepository).fetchMessages(threadId, null, 0, null) as SuccessUiState)
+            .let { (it.data as ChatThreadMessagesList).messages.map { m -> m.content } }
     }
 }
