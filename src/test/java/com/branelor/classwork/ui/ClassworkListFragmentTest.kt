@@ -19,7 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D5 from the app's start: with a class selected, its Classwork tab lists the class's served assignments (one turned in, one graded) and assessment. */
+/**
+ * D5 from the app's start: with a class selected, its Classwork tab lists the class's served assignments (one turned in, one graded) and assessment.
+ * A5: a push about a class's classwork (no thread, no stream) opens that class's Classwork tab.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ClassworkListFragmentTest {
 
@@ -53,5 +56,14 @@ class ClassworkListFragmentTest {
         assertEquals("Addition quiz", assessment.title)
         assertEquals(AssessmentStatus.NONE, assessment.submissionStatus)
         assertEquals("3", assessment.questionCount)
+    }
+
+    @Test
+    fun aClassworkPushOpensItsClassClasswork() {
+        val push = android.content.Intent().putExtra("content_type", "assignment")
+            .putExtra("content", """{"class_id":"2041:c-math2","resource_id":"asg-1","wards_ids":["u-student-1"]}""")
+        val list = Screens.shown<ClassworkListFragment>(startRoomsSession(push)) { it.binding.rvAssignments.childCount >= 3 }.binding.rvAssignments
+        val titles = (0 until list.childCount).mapNotNull { (DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) as? AssignmentItemBinding)?.tvTitle?.text?.toString() }
+        assertEquals(listOf("Place value worksheet", "Counting by tens"), titles)
     }
 }
