@@ -72,3 +72,23 @@ class RecordAudioMessageFragmentTest {
             .let { ((it as SuccessUiState).data as ChatThreadMessagesList).messages }
             .filter { message -> message.messageAttachments.any { it.fileName.endsWith(".wav") } }
 }
+
+/** H1: with the backend's voice-memo flag off, the LaunchDarkly client serves it off and the thread's text field has no record icon. */
+@RunWith(RobolectricTestRunner::class)
+class VoiceMessagesOffTest {
+
+    @get:Rule
+    val server = BackendRule { seed -> seed.getAsJsonObject("launchdarkly").getAsJsonObject("flags").addProperty("rooms-messages-voice-memos", false) }
+
+    @Test
+    fun theRecordIconIsGoneWithTheFlagOff() {
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity) { true }
+        ChatSession.enter(Screens.graph())
+        // the backend's values are in (its other flags on)
+        val flags = Screens.graph().featureFlags.get() as app.core.FeatureFlags
+        Screens.await { flags.isEnabled("rooms-messages-translations") }
+        val thread = ChatSession.openThread(activity)
+        assertEquals(null, thread.binding.senderBox.messageInput.compoundDrawablesRelative[2])
+    }
+}
