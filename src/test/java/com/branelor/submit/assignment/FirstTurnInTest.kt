@@ -14,6 +14,8 @@ import com.branelor.imageeditor.returnEditedPhoto
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 
 /** D6 (with F1, F2, F6) from the app's start: asg-1, which Leo has no submission for yet (the seed's is dropped), is
- * turned in with a typed response, a picked file, an inserted link and a described photo; the backend holds all four. */
+ * turned in with a typed response, a picked file, an inserted link (a malformed one refused first) and a described photo;
+ * the backend holds all four. */
 @RunWith(RobolectricTestRunner::class)
 class FirstTurnInTest {
 
@@ -60,6 +63,11 @@ class FirstTurnInTest {
         val sheet = submit.openSheet()
         sheet.binding.removeButton.performClick()
         val insert = Screens.shown<com.branelor.attachments.InsertLinkBottomSheetDialog>(activity) { it.view != null }
+        // a malformed link is refused: the add button stays off and, tapped, marks the field; the dialog stays
+        insert.binding.linkInput.setText("example.org/place value")
+        assertFalse(insert.binding.addLinkButton.isEnabled)
+        insert.binding.addLinkButton.performClick()
+        assertTrue(insert.isAdded && insert.binding.linkInput.hasError)
         insert.binding.linkInput.setText("https://www.example.org/place-value")
         insert.binding.addLinkButton.performClick()
         sheet.dismiss()
