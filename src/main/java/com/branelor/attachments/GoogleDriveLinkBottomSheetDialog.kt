@@ -7,16 +7,17 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.attachments.binding.GoogleDriveLinkBinding
+import app.callbacks.LinkCallback
+import app.home.feed.DialogClickListener
 import android.webkit.URLUtil
 import androidx.core.widget.doAfterTextChanged
-import app.ui.isGoogleDriveUrl
 import com.branelor.ruralvista.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class GoogleDriveLinkBottomSheetDialog : Hilt_GoogleDriveLinkBottomSheetDialog() {
 
-    var viewModelFactory: ((Any?) -> Unit)? = null
+    var viewModelFactory: LinkCallback? = null
 
     lateinit var binding: GoogleDriveLinkBinding
 
@@ -45,15 +46,9 @@ class GoogleDriveLinkBottomSheetDialog : Hilt_GoogleDriveLinkBottomSheetDialog()
                 linkInput.setError(false); addLinkButton.isEnabled = URLUtil.isNetworkUrl(it.toString())
             }
 
-            addLinkButton.setOnClickListener {
-                val link = linkInput.text?.toString().orEmpty().trim()
-                if (link.isGoogleDriveUrl()) {
-                    viewModelFactory?.invoke(link)
-                    this@GoogleDriveLinkBottomSheetDialog.dismiss()
-                } else {
-                    linkInput.setError(true)
-                }
-            }
+            addLinkButton.setOnClickListener(
+                DialogClickListener(3, this@GoogleDriveLinkBottomSheetDialog)
+            )
         }
     }
 

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.attachments.binding.LinkDialogBinding
+import app.callbacks.LinkCallback
+import app.home.feed.DialogClickListener
 import android.webkit.URLUtil
 import androidx.core.widget.doAfterTextChanged
 import com.branelor.ruralvista.R
@@ -15,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class InsertLinkBottomSheetDialog : Hilt_InsertLinkBottomSheetDialog() {
 
-    var viewModelFactory: ((Any?) -> Unit)? = null
+    var viewModelFactory: LinkCallback? = null
 
     lateinit var binding: LinkDialogBinding
 
@@ -45,15 +47,9 @@ class InsertLinkBottomSheetDialog : Hilt_InsertLinkBottomSheetDialog() {
                 linkInput.setError(false); addLinkButton.isEnabled = URLUtil.isNetworkUrl(it.toString())
             }
 
-            addLinkButton.setOnClickListener {
-                val link = linkInput.text?.toString().orEmpty().trim()
-                if (URLUtil.isNetworkUrl(link)) {
-                    viewModelFactory?.invoke(link)
-                    this@InsertLinkBottomSheetDialog.dismiss()
-                } else {
-                    linkInput.setError(true)
-                }
-            }
+            addLinkButton.setOnClickListener(
+                DialogClickListener(4, this@InsertLinkBottomSheetDialog)
+            )
         }
     }
 
