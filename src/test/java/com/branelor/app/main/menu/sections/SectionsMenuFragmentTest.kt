@@ -54,7 +54,7 @@ class SectionsMenuFragmentTest {
         Screens.await { row() != null }
         row()!!.itemView.performClick()
 
-        val details = Screens.shown<FormV2DetailsFragment>(activity)
+        val details = Screens.shown<FormV2DetailsFragment>(activity) { it.binding.recyclerView.childCount > 0 }
         assertEquals(form.id.toString(), details.formArgs.form.id)
     }
 
