@@ -365,7 +365,7 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragment
             messagesThreadAdapter.setAttachments(it)
         }
         threadViewModel.errorMessage.observe(viewLifecycleOwner) {
-            binding.root.showSnackbar(it)
+            it.take()?.let { banner -> binding.root.showSnackbar(getString(banner), true) }
         }
         threadViewModel.isRecording.observe(viewLifecycleOwner) {
             binding.senderBox.setRecording(it)

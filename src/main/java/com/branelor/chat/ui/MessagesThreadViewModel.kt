@@ -381,7 +381,6 @@ class MessagesThreadViewModel @Inject constructor(
     val recipientsVisible get() = isNewThread
     val contactsSearchVisible = MutableStateFlow(false)
     val navigationEvent = MutableLiveData<OnceValueHolder<NavDirections>>()
-    val errorMessage = MutableLiveData<String>()
     val isRecording = MutableLiveData(false)
     /** The thread's sent messages, as SendThreadMessageJob reports them. */
     val uiEvents = Channel<SendActionEvent>(Channel.UNLIMITED)
@@ -426,6 +425,8 @@ class MessagesThreadViewModel @Inject constructor(
 
     /** The banner CreateThreadAction shows when no thread could be looked for. */
     internal val errorBanner = MutableSharedFlow<OnceValueHolder<Int>>()
+    /** The screen's error banner, as the thread screen reads it: [errorBanner]'s. */
+    val errorMessage = errorBanner.asLiveData()
     internal val threadMapper get() = mapper
     internal val messageMapper get() = mapper
     internal val messageUiMapper get() = mapper

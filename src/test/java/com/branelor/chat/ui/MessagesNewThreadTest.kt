@@ -12,6 +12,8 @@ import app.main.flow.destinationId
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.app.main.activity.MainActivity
 import com.google.android.material.R as MaterialR
+import com.branelor.ruralvista.R
+import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,6 +70,18 @@ class MessagesNewThreadTest {
     }
 
     @Test
+    fun aMemberPickedWhenNoThreadCanBeLookedForShowsTheBanner() {
+        val activity = startRoomsSession("kim.nguyen@ruralvista.example", "Maple-2026")
+        Screens.shown<HomeFragment>(activity)
+        activity.selectClass("u-student-3", "2041:c-math2")
+        // the members listed, the backend goes away: the lookup of the thread with the picked member fails
+        openNewThread(activity, "Ana Torres") { server.backend.stop() }
+        val banner = { activity.window.decorView.findViewById<TextView>(MaterialR.id.snackbar_text)?.text?.toString() }
+        Screens.await { banner() == activity.getString(R.string.error_create_thread_banner_content) }
+        assertEquals("The conversation could not be created. Please try again.", banner())
+    }
+
+    @Test
     fun threeLettersOfANameNarrowTheMembers() {
         val activity = startRoomsSession("kim.nguyen@ruralvista.example", "Maple-2026")
         Screens.shown<HomeFragment>(activity)
@@ -91,10 +105,11 @@ class MessagesNewThreadTest {
         (0 until rows.childCount).map { (rows.getChildViewHolder(rows.getChildAt(it)) as ui.members.RecipientViewHolder).binding.recipient?.fullName }
     }
 
-    private fun openNewThread(activity: MainActivity, member: String): MessagesThreadFragment {
+    private fun openNewThread(activity: MainActivity, member: String, beforePick: () -> Unit = {}): MessagesThreadFragment {
         activity.navigateTo(NavigationTab.MESSAGES.destinationId, null)
         Screens.shown<MessagesListFragment>(activity).binding.scrollButton.performClick()
         val screen = Screens.shown<MessagesThreadFragment>(activity) { it.binding.recipientsList.childCount > 0 }
+        beforePick()
         val rows = screen.binding.recipientsList
         // the recipient rows' own binding (RecipientItemBindingImpl): a row's click picks its member
         (0 until rows.childCount).map { rows.getChildAt(it) }
