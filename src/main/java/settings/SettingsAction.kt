@@ -7,7 +7,6 @@ import com.branelor.ruralvista.R
 /** What the user asks of the settings screen; each one leads to its own destination. */
 sealed class SettingsAction(private val actionId: Int) {
 
-    object SelectSchool : SettingsAction(R.id.action_settingsFragment_to_schoolsMenuBottomSheetDialog)
     object OpenNotifications : SettingsAction(R.id.action_settingsFragment_to_notificationsFragment)
     object OpenPrivacyPolicy : SettingsAction(R.id.action_settingsFragment_to_privacyPolicyFragment)
 

@@ -58,7 +58,7 @@ class SelectionBottomSheetDialog : BottomSheetDialogFragment() {
         list.lifecycleOwner = viewLifecycleOwner
         list.setViewModel(viewModel)
         bar.setViewModel(viewModel)
-        list.titleView.text = title
+        list.setSearchText(title)
         flags?.let { (search, single, saveEmpty) ->
             viewModel.searchEnabled.value = search
             viewModel.singleChoice.value = single

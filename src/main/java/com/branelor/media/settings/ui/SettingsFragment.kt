@@ -49,9 +49,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBinding>() {
         settingsViewModel.defaultSchool.observe(viewLifecycleOwner) {
             binding.invalidateAll()
         }
-        binding.schoolsMenuItem.setOnClickListener {
-            settingsViewModel.onAction(SettingsAction.SelectSchool)
-        }
+        binding.schoolsMenuItem.setOnClickListener(SettingsLambda(this, 0)::invoke)
 
         // Observed only to keep the mapped data active
         settingsViewModel.notificationGroups.observe(viewLifecycleOwner) { }

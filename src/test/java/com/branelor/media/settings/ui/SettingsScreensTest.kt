@@ -130,6 +130,24 @@ class SettingsScreensTest {
         assertEquals(listOf("English"), sheet()!!.viewModel.selectedItems.value!!.map { it.name })
     }
 
+    /** C15: the default-school card opens the default-organization picker (SettingsLambda case 0); the school picked is stored as the default and the card names it. */
+    @Test
+    fun theSchoolPickedOnTheDefaultSchoolCardIsStoredAndShown() {
+        val (_, graph, settings) = openSettings()
+        settings.binding.secondCard.performClick()
+        fun sheet() = settings.parentFragmentManager.findFragmentByTag("SelectionBottomSheetDialog") as SelectionBottomSheetDialog?
+        Screens.await { (sheet()?.view?.findViewById<RecyclerView>(R.id.rv_list)?.childCount ?: 0) > 2 }
+        assertEquals("Default organization", sheet()!!.binding.titleView.text.toString())
+        val rows = sheet()!!.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == "Ridge High School" }.performClick()
+        ((sheet()!!.requireView() as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(1).performClick()
+        val store = graph.liveFeedStore.get() as LiveFeedStore
+        val ridge = settings.settingsViewModel.schools.value!!.first { it.name == "Ridge High School" }.id
+        Screens.await { store.defaultSchoolId.value == ridge && settings.binding.secondText.text.toString() == "Ridge High School" }
+        assertEquals(ridge, store.defaultSchoolId.value)
+        assertEquals("Ridge High School", settings.binding.secondText.text.toString())
+    }
+
     /** Whether the backend holds the device token for the parent: deleting it answers 204 when it does, 404 when not. */
     private fun deviceRecorded(userToken: String, fcmToken: String) = OkHttpClient().newCall(Request.Builder().delete()
         .url(server.backend.baseUrl() + "api/v1/users/501/device_tokens/$fcmToken").header("Authorization", userToken).build())

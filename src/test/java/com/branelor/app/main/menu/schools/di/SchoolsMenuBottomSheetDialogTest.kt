@@ -9,7 +9,7 @@ import app.school.model.School
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.main.menu.sections.SectionsMenuFragment
-import com.branelor.media.settings.ui.SettingsFragment
+import androidx.core.view.isVisible
 import com.branelor.ruralvista.R
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
@@ -28,12 +28,14 @@ class SchoolsMenuBottomSheetDialogTest {
     @get:Rule
     val server = BackendRule()
 
-    /** The schools menu, as the sections menu's settings open it, once [ready]. */
+    /** The schools menu, as the sections menu's "See all schools" (its school dropdown opened) opens it, once [ready]. */
     private fun MainActivity.openSchoolsMenu(ready: (SchoolsMenuBottomSheetDialog) -> Boolean): SchoolsMenuBottomSheetDialog {
         Screens.shown<HomeFragment>(this)
         navigateTo(R.id.media_menu_graph, null)
-        Screens.shown<SectionsMenuFragment>(this).binding.settingsButton.performClick()
-        Screens.shown<SettingsFragment>(this).binding.schoolsMenuItem.performClick()
+        val menu = Screens.shown<SectionsMenuFragment>(this).binding
+        menu.selectClassWrapper.performClick()
+        Screens.await { menu.allOrganizationsText.isVisible }
+        menu.allOrganizationsText.performClick()
         return Screens.shown<SchoolsMenuBottomSheetDialog>(this, ready)
     }
 
@@ -50,7 +52,7 @@ class SchoolsMenuBottomSheetDialogTest {
         assertEquals(served, names)
 
         list.getChildAt(2).performClick()
-        Screens.await { activity.navController.currentDestination?.id == R.id.settingsFragment }
+        Screens.await { activity.supportFragmentManager.fragments.none { f -> f.childFragmentManager.fragments.any { it is SchoolsMenuBottomSheetDialog } } }
         activity.navController.popBackStack(R.id.homeFragment, false)
         val home = Screens.shown<HomeFragment>(activity) { it.binding.toolbar.subtitle == served[2] }
         assertEquals(served[2], home.binding.toolbar.subtitle)
@@ -72,6 +74,7 @@ class SchoolsMenuBottomSheetDialogTest {
         rows().single { it.schoolItem!!.name == "Ridge High School" }.checkBox.performClick()
         dialog.bottomSheetBinding.doneButton.performClick()
         Screens.await { marked().size == 2 }
+        dialog.dismiss()
         activity.navController.popBackStack(R.id.homeFragment, false)
         activity.navigateTo(R.id.media_menu_graph, null)
         val sections = Screens.shown<SectionsMenuFragment>(activity) { it.organizationAdapter.currentList.size == 2 }
