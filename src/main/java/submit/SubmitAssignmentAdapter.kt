@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.list.LifecycleListAdapter
 import app.submission.binding.AttachmentItemBinding
 import app.submit.assignment.AttachmentViewHolder
+import attachments.AttachmentUI
 import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.submit.assignment.SubmitAssignmentViewModel
 
@@ -25,7 +26,7 @@ class SubmitAssignmentAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as AttachmentViewHolder
         val attachment = getItem(position) as Attachment
-        holder.binding.nameText.text = attachment.fileName
+        holder.binding.setAttachment(AttachmentUI(attachment.id, attachment.fileName, attachment.public_url, attachment.mime_type))
         holder.binding.deleteButton.setOnClickListener { viewModel.removeAttachment(attachment) }
     }
 

@@ -38,6 +38,8 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
 
     public abstract void setPosition(Integer position);
 
+    public abstract void setAttachment(AttachmentUI attachment);
+
     public static AttachmentItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new DeleteAttachmentItemBinding(inflater.inflate(R.layout.assignment_attachment_list_item, parent, attachToParent));
     }

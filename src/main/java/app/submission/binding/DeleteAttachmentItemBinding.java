@@ -72,6 +72,15 @@ public final class DeleteAttachmentItemBinding extends AttachmentItemBinding imp
     }
 
     @Override
+    public final void setAttachment(AttachmentUI Attachment) {
+        this.attachment = Attachment;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        requestRebind();
+    }
+
+    @Override
     protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;

@@ -27,7 +27,7 @@ class AttachmentAdapter(
         holder as AttachmentViewHolder
         val attachment = getItem(position) as Attachment2
 
-        holder.binding.attachment = attachment
+        holder.binding.setAttachment(attachment)
         holder.binding.setPosition(position)
         holder.binding.deleteButton.setOnClickListener(
             ViewClickDispatcher(25, holder, attachment)

@@ -1,9 +1,13 @@
 package com.branelor.attachments
 
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import app.attachments2.AttachmentsHelper
 import app.di.BackendRule
-import com.branelor.attachments.GoogleDriveLinkBottomSheetDialogTest.HostActivity
 import com.branelor.attachments.provider.domain.Attachment
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -15,6 +19,15 @@ import org.robolectric.shadows.ShadowLooper
 /** F1's limits: the attachments sheet turns its options off once the picked files reach the section's limits. */
 @RunWith(RobolectricTestRunner::class)
 class AttachmentsBottomSheetDialogTest {
+
+    /** A Hilt activity that can hold the app's dialogs (the entry activity of the view-model tests, as a fragment activity). */
+    class HostActivity : FragmentActivity(), GeneratedComponentManagerHolder {
+        private val manager by lazy { ActivityComponentManager(this) }
+        override fun componentManager() = manager
+        override fun generatedComponent(): Any = manager.generatedComponent()
+        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+            get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+    }
 
     @get:Rule
     val server = BackendRule()

@@ -1,68 +1,56 @@
 package com.branelor.attachments
 
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
-import app.attachments2.AttachmentsHelper
-import app.attachments3.LinkAttachment
+import android.view.View
+import androidx.databinding.DataBindingUtil
 import app.di.BackendRule
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
+import app.di.Screens
+import app.di.startRoomsSession
+import app.submission.binding.AttachmentItemBinding
+import com.branelor.classwork.ui.ClassworkListFragment
+import com.branelor.submit.assignment.lastTurnIn
+import com.branelor.submit.assignment.openSheet
+import com.branelor.submit.assignment.openSubmitScreen
+import com.branelor.submit.assignment.submitButton
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
-/** F3 from the app's start: the attachments sheet's drive button opens the drive-link dialog, whose Drive link joins the sheet's links (another is refused). */
+/** F3 from the app's start: the submit screen's attachments sheet's drive button opens the Drive-link dialog, whose Drive
+ * link (another web address refused first) the screen lists and the turn-in takes to the backend. */
 @RunWith(RobolectricTestRunner::class)
 class GoogleDriveLinkBottomSheetDialogTest {
-
-    /** A Hilt activity that can hold the app's dialogs (the entry activity of the view-model tests, as a fragment activity). */
-    class HostActivity : FragmentActivity(), GeneratedComponentManagerHolder {
-        private val manager by lazy { ActivityComponentManager(this) }
-        override fun componentManager() = manager
-        override fun generatedComponent(): Any = manager.generatedComponent()
-        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-            get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
-    }
 
     @get:Rule
     val server = BackendRule()
 
     @Test
-    fun aDriveLinkIsAddedFromTheSheet() {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        var sent: String? = null
-        AttachmentsHelper.showAttachmentsSheet(activity.supportFragmentManager, sectionName = "rooms",
-            attachmentListener = { _, _ -> }, linkListener = { sent = it })
-        ShadowLooper.idleMainLooper()
-        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<AttachmentsBottomSheetDialog>().single()
-
+    fun aDriveLinkIsInsertedAndTurnedIn() {
+        val activity = startRoomsSession()
+        val submit = activity.openSubmitScreen()
+        val sheet = submit.openSheet()
+        assertEquals(View.VISIBLE, sheet.binding.retryButton.visibility)
         sheet.binding.retryButton.performClick()
-        ShadowLooper.idleMainLooper()
-        val drive = activity.supportFragmentManager.fragments.filterIsInstance<GoogleDriveLinkBottomSheetDialog>().single()
-        drive.binding.linkInput.setText("drive.google.com/file/d/1a2b")
-        assertFalse(drive.binding.addLinkButton.isEnabled)
-        // a web address that isn't a Drive one is refused (isGoogleDriveUrl): the dialog stays, marked, and adds nothing
+        val drive = Screens.shown<GoogleDriveLinkBottomSheetDialog>(activity) { it.view != null }
+
+        // a web address that isn't a Drive one is refused (isGoogleDriveUrl): the dialog stays, its field marked
         drive.binding.linkInput.setText("https://www.example.org/leaf.doc")
         drive.binding.addLinkButton.performClick()
-        ShadowLooper.idleMainLooper()
         assertTrue(drive.isAdded && drive.binding.linkInput.hasError)
-        assertEquals(null, sheet.viewModel.linkAdded.value)
+
         val url = "https://drive.google.com/file/d/1a2b/view"
         drive.binding.linkInput.setText(url)
-        assertTrue(drive.binding.addLinkButton.isEnabled)
         drive.binding.addLinkButton.performClick()
-        ShadowLooper.idleMainLooper()
-
-        assertEquals(listOf(LinkAttachment(url)), sheet.viewModel.links.value)
         sheet.dismiss()
-        ShadowLooper.idleMainLooper()
-        assertEquals(url, sent)
+        val shown = { submit.binding.recyclerList.getChildAt(0)?.let { DataBindingUtil.getBinding<AttachmentItemBinding>(it) }?.nameText?.text?.toString() }
+        Screens.await { !shown().isNullOrEmpty() }
+        assertEquals(1, submit.binding.recyclerList.childCount)
+        assertEquals(url, shown())
+
+        submit.binding.submitButton.performClick()
+        Screens.shown<ClassworkListFragment>(activity)
+        assertEquals(listOf(url), submit.lastTurnIn().attachments!!.map { it.fileName })
     }
 }

@@ -7,12 +7,9 @@ import app.di.BackendRule
 import app.di.Screens
 import app.di.startRoomsSession
 import app.submission.binding.SubmitAssignmentBinding
-import app.submit.api.SubmissionContentApi
-import com.branelor.attachments.AttachmentsBottomSheetDialog
 import com.branelor.classwork.ui.ClassworkListFragment
 import com.branelor.imageeditor.returnEditedPhoto
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
 
 /** D6 (with F1, F2, F6) from the app's start: asg-1, which Leo has no submission for yet (the seed's is dropped), is
  * turned in with a typed response, a picked file, an inserted link (a malformed one refused first) and a described photo;
@@ -33,17 +29,6 @@ class FirstTurnInTest {
     val server = BackendRule { data ->
         val submissions = data.getAsJsonArray("assignment_submissions")
         submissions.remove(submissions.single { it.asJsonObject["assignmentId"].asString == "asg-1" })
-    }
-
-    /** The attachments sheet the submit screen's attach button opens. */
-    private fun SubmitAssignmentFragment.openSheet(): AttachmentsBottomSheetDialog {
-        binding.attachButton.performClick()
-        var sheet: AttachmentsBottomSheetDialog? = null
-        Screens.await {
-            sheet = parentFragmentManager.fragments.filterIsInstance<AttachmentsBottomSheetDialog>().lastOrNull { it.view != null && !it.isRemoving }
-            sheet != null
-        }
-        return sheet!!
     }
 
     @Test
@@ -82,8 +67,7 @@ class FirstTurnInTest {
         submit.binding.submitButton.performClick()
         Screens.shown<ClassworkListFragment>(activity)
 
-        val api = (Screens.graph().retrofitSecondary.get() as Retrofit).create(SubmissionContentApi::class.java)
-        val sent = runBlocking { api.getSubmissionHistories(submit.viewModel.submissionDraft.id).body()!! }.submissionHistories!!.last().message!!
+        val sent = submit.lastTurnIn()
         assertEquals("Both sides, with my notes.", sent.content)
         assertEquals(listOf("notes.pdf", "https://www.example.org/place-value"), sent.attachments!!.take(2).map { it.fileName })
         assertEquals("image/png" to "Side two of the worksheet", sent.attachments!![2].run { mimeType to altText })

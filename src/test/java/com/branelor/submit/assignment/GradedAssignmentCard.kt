@@ -5,10 +5,14 @@ import app.di.Screens
 import app.di.selectClass
 import app.model.SubmissionStatus
 import app.rooms.classes.ClassesViewModel
+import app.submit.api.SubmissionContentApi
+import com.branelor.attachments.AttachmentsBottomSheetDialog
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.classwork.ui.ClassworkListFragment
 import databinding.ViewAssignmentFragmentBindingImpl
+import kotlinx.coroutines.runBlocking
+import retrofit2.Retrofit
 
 /** Leo's Math 2 classwork tab as the rooms menu opens it, then the card [which] picks tapped (ViewClickDispatcher case 12). */
 fun MainActivity.tapClassworkCard(which: (ExpandableAttachmentViewHolder) -> Boolean) {
@@ -31,3 +35,20 @@ fun MainActivity.openSubmitScreen(): SubmitAssignmentFragment {
     tapClassworkCard { it.binding.assignment.id == "asg-1" }
     return Screens.shown<SubmitAssignmentFragment>(this) { it.binding.submitButton.isEnabled }
 }
+
+/** The attachments sheet the submit screen's attach button opens. */
+fun SubmitAssignmentFragment.openSheet(): AttachmentsBottomSheetDialog {
+    binding.attachButton.performClick()
+    var sheet: AttachmentsBottomSheetDialog? = null
+    Screens.await {
+        sheet = parentFragmentManager.fragments.filterIsInstance<AttachmentsBottomSheetDialog>().lastOrNull { it.view != null && !it.isRemoving }
+        sheet != null
+    }
+    return sheet!!
+}
+
+/** The message of the submit screen's submission's last turn-in, as the backend holds it (read through the app's API). */
+fun SubmitAssignmentFragment.lastTurnIn() = runBlocking {
+    (Screens.graph().retrofitSecondary.get() as Retrofit).create(SubmissionContentApi::class.java)
+        .getSubmissionHistories(viewModel.submissionDraft.id).body()!!
+}.submissionHistories!!.last().message!!

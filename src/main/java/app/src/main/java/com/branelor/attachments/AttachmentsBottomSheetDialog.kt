@@ -145,9 +145,9 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
             viewModel.checkAttachmentLimit(viewModel.links.value)
         }
 
-        (viewModel.isEnabled as MutableLiveData).setValue(requireArguments().getBoolean("hideLinks"))
+        (viewModel.isEnabled as MutableLiveData).setValue(!requireArguments().getBoolean("hideLinks"))
 
-        (viewModel.isEnabled as MutableLiveData).setValue(requireArguments().getBoolean("hideLinks"))
+        (viewModel.isEnabled as MutableLiveData).setValue(!requireArguments().getBoolean("hideLinks"))
 
         (viewModel.isUploading as MutableLiveData).setValue(requireArguments().getBoolean("showVideo"))
 
