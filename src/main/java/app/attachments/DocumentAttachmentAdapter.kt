@@ -45,9 +45,6 @@ class DocumentAttachmentAdapter(
             )
         )
 
-    // A finished download marks its attachment (ShowDownloadSuccessCoroutine)
-    fun markDownloaded(url: String) = currentList.filter { it.url == url }.forEach { it.downloaded = true }
-
     companion object {
         private val DIFF_CALLBACK = MultiItemDiffCallback(14)
     }

@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.core.ui.customviews.DownloadButtonProgress;
 import com.branelor.ruralvista.R;
-import com.google.android.gms.internal.measurement.n3_2;
 
 import attachments.AttachmentUI;
 import app.attachments3.AttachmentIcons;
-import app.textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
+import adapters.ViewBindingAdapters;
 
 public final class AttachmentDownloadBinding extends DownloadBindingBase {
 
@@ -96,16 +96,16 @@ public final class AttachmentDownloadBinding extends DownloadBindingBase {
         }
         long fileIconFlags = dirtyFlags & 7;
         if ((dirtyFlags & 5) != 0) {
-            n3_2.F(this.progressButton, showProgress);
+            ViewBindingAdapters.setVisible(this.progressButton, showProgress);
             AttachmentIcons.setAttachmentIcon(this.iconView, attachment2);
             TextBindingAdapter.bindText(this.sizeText, name);
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.iconView.setContentDescription(name);
                 this.sizeText.setContentDescription(name);
             }
         }
         if (fileIconFlags != 0) {
-            n3_2.F(this.fileIcon, Boolean.FALSE);
+            ViewBindingAdapters.setVisible(this.fileIcon, Boolean.FALSE);
         }
     }
 

@@ -1,11 +1,12 @@
 package ui.members
 
 import android.view.LayoutInflater
-import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
 import app.attachments.AttachmentActionListener
 import app.databinding2.AttachmentDownloadBinding
 import app.databinding2.DownloadBindingBase
-import app.list.AsyncPagedAdapter
 import app.main.menu.MultiItemDiffCallback
 import attachments.AttachmentUI as Attachment2
 import com.branelor.ruralvista.R
@@ -13,7 +14,7 @@ import com.branelor.ruralvista.R
 class AttachmentListAdapter(
     private val listener: AttachmentActionListener
 ) :
-    AsyncPagedAdapter<Attachment2, AttachmentViewHolder>(DIFF_CALLBACK) {
+    PagedListAdapter<Attachment2, AttachmentViewHolder>(DIFF_CALLBACK) {
 
     override fun onBindViewHolder(holder: AttachmentViewHolder, position: Int) {
         bindAttachment(holder, position)
@@ -30,10 +31,10 @@ class AttachmentListAdapter(
             payloads.forEach { payload ->
                 when {
                     payload == 1 -> {
-                        attachmentHolder.binding.attachmentDownloadButton.setSuccess()
+                        attachmentHolder.binding.progressButton.setSuccess()
                     }
                     payload == 2 -> {
-                        attachmentHolder.binding.attachmentDownloadButton.setError()
+                        attachmentHolder.binding.progressButton.setError()
                     }
                 }
             }
@@ -42,7 +43,7 @@ class AttachmentListAdapter(
         }
     }
 
-    override fun createViewHolder(parent: RecyclerView, viewType: Int): AttachmentViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AttachmentViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding: DownloadBindingBase =
             DownloadBindingBase.inflate(
@@ -56,16 +57,16 @@ class AttachmentListAdapter(
     }
 
     private fun bindAttachment(holder: AttachmentViewHolder, position: Int) {
-        val attachment = getItem2(position) ?: return
+        val attachment = getItem(position) ?: return
         val attachmentLayoutBinding = holder.binding as AttachmentDownloadBinding
-        attachmentLayoutBinding.attachment = attachment
+        attachmentLayoutBinding.state = attachment
 
-        holder.binding.attachmentDownloadButton.setInitial()
+        holder.binding.progressButton.setInitial()
 
-        holder.binding.root.setOnClickListener { holder.listener.onRowClicked(attachment, holder) }
+        holder.binding.root.setOnClickListener { holder.listener.onAttachmentOpen(attachment) }
 
-        holder.binding.attachmentDownloadButton.setInitLoadingClick {
-            holder.listener.onDownloadClicked(attachment, holder)
+        holder.binding.progressButton.setInitLoadingClick {
+            holder.listener.onAttachmentDownload(attachment)
         }
     }
 
@@ -80,6 +81,6 @@ class AttachmentListAdapter(
     }
 
     companion object {
-        private val DIFF_CALLBACK = MultiItemDiffCallback<Attachment2>(11)
+        private val DIFF_CALLBACK = MultiItemDiffCallback(11) as DiffUtil.ItemCallback<Attachment2>
     }
 }

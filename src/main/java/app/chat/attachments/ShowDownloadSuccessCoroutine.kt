@@ -21,13 +21,13 @@ class ShowDownloadSuccessCoroutine(val state: MessageErrorCallback, val url: Str
                 }
                 1 -> {
                     val fragment = fragment as MessagesThreadAttachmentsFragment
-                    fragment.adapter.markDownloaded(url)
+                    fragment.adapter.markAsDownloaded(url)
                     val binding = fragment.requireBinding() as AttachmentsToolbarBaseBinding
                     binding.root.showSnackbarMessage(fragment.requireContext().getString(R.string.download_successful), false)
                 }
                 else -> {
                     val fragment = fragment as ThreadInfoFragment
-                    fragment.threadAdapter.markDownloaded(url)
+                    fragment.threadAdapter.markAsDownloaded(url)
                     fragment.binding!!.root.showSnackbarMessage(fragment.requireContext().getString(R.string.download_successful), false)
                 }
             }

@@ -1,6 +1,6 @@
 package com.branelor.chat.ui.attachments
 
-import app.attachments.DocumentAttachmentAdapter as AttachmentListAdapter
+import ui.members.AttachmentListAdapter
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController

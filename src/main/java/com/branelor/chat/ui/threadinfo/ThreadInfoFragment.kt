@@ -37,7 +37,7 @@ import com.branelor.ruralvista.R
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import app.attachments.DocumentAttachmentAdapter as AttachmentListAdapter
+import ui.members.AttachmentListAdapter
 import ui.members.RecipientAdapter
 
 @AndroidEntryPoint
