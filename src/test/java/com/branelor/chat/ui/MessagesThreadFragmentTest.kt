@@ -1,5 +1,8 @@
 package com.branelor.chat.ui
 
+import android.Manifest
+import android.os.Bundle
+import android.os.Looper
 import app.chat.messaging.ChatThreadRepository
 import app.chat.thread.ChatList
 import app.chat.thread.ChatThreadMessagesList
@@ -10,8 +13,11 @@ import app.di.Screens
 import app.di.startRoomsSession
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.ruralvista.R
+import com.google.android.gms.measurement.api.AppMeasurementSdk
 import com.google.android.material.R as MaterialR
+import java.time.Duration
 import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -22,6 +28,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import ui.members.MessageInfoViewHolder
 
 /**
@@ -29,6 +37,7 @@ import ui.members.MessageInfoViewHolder
  * serves (oldest first, the thread marked read); a text typed and sent in the sender box reaches the backend.
  * A message posted to the open thread elsewhere is pushed over the thread's socket and listed (E2's live updates).
  * E14: a member's message translated from its options shows the backend's translation, and its original again.
+ * I1: opening the thread logs its ViewChatThread event, which reaches Firebase Analytics (its own event listener sees it).
  */
 @RunWith(RobolectricTestRunner::class)
 class MessagesThreadFragmentTest {
@@ -94,6 +103,20 @@ class MessagesThreadFragmentTest {
         } finally {
             Locale.setDefault(language)
         }
+    }
+
+    /** I1: the event reaches the real measurement client in-process (nothing leaves the machine); Crashlytics listens the same way. */
+    @Test
+    fun openingAThreadLogsItsViewEventToAnalytics() {
+        // the manifest's install-time permissions, which Robolectric leaves ungranted; the client looks again a second on
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val logged = CopyOnWriteArrayList<Bundle>()
+        AppMeasurementSdk.getInstance(RuntimeEnvironment.getApplication())
+            .registerOnMeasurementEventListener { _, name, params, _ -> if (name == "ViewChatThread") logged += params }
+        openThreadFromStart()
+        Screens.await { logged.isNotEmpty() }
+        assertEquals("thread-1", logged.firstOrNull()?.getString("ThreadId"))
     }
 
     /** From the app's start: the class's Messages tab, its thread opened. */
