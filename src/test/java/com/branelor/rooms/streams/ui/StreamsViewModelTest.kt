@@ -32,9 +32,6 @@ class StreamsViewModelTest {
     fun setUp() {
         // WorkManager is one a process: this test's application gets its own, over its own graph's worker factory
         val app = RuntimeEnvironment.getApplication() as BlackHatApplication
-        // the process name a device's package manager gives the app; Robolectric leaves it null once the manifest has
-        // application meta-data (gms.version), and WorkManager then takes this for a secondary process and runs nothing
-        app.applicationInfo.processName = app.packageName
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
     }
 
