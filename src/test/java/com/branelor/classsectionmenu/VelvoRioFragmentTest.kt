@@ -131,7 +131,7 @@ class VelvoRioNoClassesTest {
         assertEquals(android.view.View.GONE, menu.tvVelvoRioEmptyClasses.visibility)
 
         menu.rvVelvoRioWardsSelector.getChildAt(0).performClick()
-        Screens.await { menu.tvVelvoRioEmptyClasses.visibility == android.view.View.VISIBLE }
+        Screens.await { menu.tvVelvoRioEmptyClasses.visibility == android.view.View.VISIBLE && menu.clSelectClassWrapper.visibility == android.view.View.GONE }
         assertEquals("No classes to show", menu.tvVelvoRioEmptyClasses.text.toString())
         assertEquals(android.view.View.GONE, menu.clSelectClassWrapper.visibility)
         assertEquals(android.view.View.GONE, menu.rvVelvoRioClassFeatureSelector.visibility)

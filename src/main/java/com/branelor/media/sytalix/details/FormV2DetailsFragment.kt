@@ -44,6 +44,8 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment<FormDetailsBinding>() {
     override fun bindViewModel() {
         binding.viewModel = viewModel
         binding.invalidateAll()
+        // bound now, before the brand's header is set: a later first pass would blank its title
+        binding.executePendingBindings()
     }
 
     override fun setupViews() {
