@@ -54,7 +54,7 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
 
         // the posts submitted and the list's load state shown while the screen is started
         viewLifecycleOwner.lifecycleScope.launch { streamsLifecycleCoroutine(this@StreamsFragment) }
-        // a card's translation as it loads, shows or fails
+        // a card's translation as it loads, shows or fails, and the notification prompt
         viewLifecycleOwner.lifecycleScope.launch { streamsFlowsCoroutine(this@StreamsFragment) }
 
         binding.scrollTopButton.setOnClickListener {

@@ -120,4 +120,17 @@ class StreamsFragmentTest {
         val detail = Screens.shown<AnnouncementDetailFragment>(activity) { it.binding.statusText.text.isNotEmpty() }
         assertEquals("Bring a ruler on Friday.", detail.binding.statusText.text.toString())
     }
+
+    /** A6 on the stream: notifications off, the prompt shows only while the school has no subscription on (the seed's has). */
+    @Test
+    fun theNotificationPromptHidesForASchoolWithSubscriptions() {
+        val activity = startRoomsSession()
+        org.robolectric.Shadows.shadowOf(activity.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
+        Screens.shown<HomeFragment>(activity)
+        activity.selectClass("u-student-1", "2041:c-math2")
+        (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.STREAMS)
+        val streams = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount >= 4 }
+        Screens.await { !streams.binding.permissionView.isVisible }
+        assertFalse(streams.binding.permissionView.isVisible)
+    }
 }
