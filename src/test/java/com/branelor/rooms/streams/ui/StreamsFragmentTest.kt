@@ -15,6 +15,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import androidx.work.impl.WorkManagerImpl
+import app.core.EncryptedPrefs
+import com.branelor.app.application.BlackHatApplication
+import com.google.gson.JsonParser
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,10 +35,25 @@ class StreamsFragmentTest {
     @get:Rule
     val server = BackendRule()
 
+    /** Whether the backend has the announcement seen by the signed-in parent's ward. */
+    private fun seen(announcementId: String): Boolean {
+        val token = (Screens.graph().encryptedPrefs.get() as EncryptedPrefs).getString("user_token", "")
+        val request = Request.Builder().url(server.backend.baseUrl() + "v1/streams/$announcementId")
+            .header("Authorization", if (token.startsWith("Bearer ")) token else "Bearer $token").build()
+        return OkHttpClient().newCall(request).execute().use { response ->
+            JsonParser.parseString(response.body!!.string()).asJsonObject
+                .getAsJsonObject("stream").getAsJsonObject("message").get("seen").asBoolean
+        }
+    }
+
     @Test
     fun theStreamTabShowsTheClassPosts() {
+        // WorkManager is one a process: this test's application gets its own, over its own graph's worker factory
+        val app = RuntimeEnvironment.getApplication() as BlackHatApplication
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
         val activity = startRoomsSession()
         Screens.shown<HomeFragment>(activity)
+        assertFalse(seen("stream-ann-1"))
         activity.selectClass("u-student-1", "2041:c-math2")
         // the rooms menu picks the class's stream tab; the main activity opens it
         (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.STREAMS)
@@ -49,6 +73,10 @@ class StreamsFragmentTest {
         assertEquals("Addition quiz", quiz.summaryText.text.toString())
         assertEquals("DEC 2 | 08:00 AM", quiz.subtitleText.text.toString())
         assertEquals("Due Dec 19 at 11:59 PM", quiz.authorText.text.toString())
+
+        // the announcement shown is marked seen on the backend (the poller hands it to its worker every 3 s)
+        Screens.await { ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); seen("stream-ann-1") }
+        assertTrue(seen("stream-ann-1"))
     }
 
     @Test
