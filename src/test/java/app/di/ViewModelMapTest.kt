@@ -1,6 +1,6 @@
 package app.di
 
-import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.school.model.FeedType
@@ -24,7 +24,8 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class ViewModelMapTest {
 
-    class EntryActivity : ComponentActivity(), GeneratedComponentManagerHolder {
+    /** A Hilt activity for the view-model tests; it holds the app's dialogs too. */
+    class EntryActivity : FragmentActivity(), GeneratedComponentManagerHolder {
         private val manager by lazy { ActivityComponentManager(this) }
         override fun componentManager() = manager
         override fun generatedComponent(): Any = manager.generatedComponent()

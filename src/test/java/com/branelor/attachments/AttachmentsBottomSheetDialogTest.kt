@@ -1,13 +1,9 @@
 package com.branelor.attachments
 
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import app.attachments2.AttachmentsHelper
 import app.di.BackendRule
+import app.di.ViewModelMapTest
 import com.branelor.attachments.provider.domain.Attachment
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -20,20 +16,11 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class AttachmentsBottomSheetDialogTest {
 
-    /** A Hilt activity that can hold the app's dialogs (the entry activity of the view-model tests, as a fragment activity). */
-    class HostActivity : FragmentActivity(), GeneratedComponentManagerHolder {
-        private val manager by lazy { ActivityComponentManager(this) }
-        override fun componentManager() = manager
-        override fun generatedComponent(): Any = manager.generatedComponent()
-        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-            get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
-    }
-
     @get:Rule
     val server = BackendRule()
 
     private fun sheet(picked: List<Attachment>, documentsLimit: Int = 0): AttachmentsBottomSheetDialog {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java).setup().get()
         AttachmentsHelper.showAttachmentsSheet(activity.supportFragmentManager, attachmentsList = ArrayList(picked),
             sectionName = "assignments", attachmentListener = { _, _ -> }, documentsLimit = documentsLimit)
         ShadowLooper.idleMainLooper()
