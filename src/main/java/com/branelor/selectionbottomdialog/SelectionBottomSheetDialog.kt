@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding2.ClearSelectionCoroutine
 import app.binding2.ListViewModel
+import app.binding2.SearchQueryListener
 import app.binding2.SelectionListAdapter
 import app.feed.ListItem
 import app.ui.search.SearchListBinding
@@ -40,6 +41,10 @@ class SelectionBottomSheetDialog : BottomSheetDialogFragment() {
 
     var onConfirm: (List<ListItem>, List<ListItem>) -> Unit = { _, _ -> }
 
+    // the rows offered and their adapter, which the search narrows (SearchQueryListener)
+    lateinit var adapter: SelectionListAdapter
+    var list = emptyList<Row>()
+
     // a settings picker's options (schools' rows or languages) and what its save hands on: the one picked, or all picked
     private var options: List<Any>? = null
     private var onPicked: ((Any?) -> Unit)? = null
@@ -53,18 +58,21 @@ class SelectionBottomSheetDialog : BottomSheetDialogFragment() {
     private fun row(item: ListItem) = Row(item.title, if (item.schoolId == 0L) 0L else item.id)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val list = SearchListBinding.inflate(inflater, container, false).also { binding = it }
+        val searchList = SearchListBinding.inflate(inflater, container, false).also { binding = it }
         val bar = SelectionBarBinding.inflate(inflater, container, false).also { this.bar = it }
-        list.lifecycleOwner = viewLifecycleOwner
-        list.setViewModel(viewModel)
+        searchList.lifecycleOwner = viewLifecycleOwner
+        searchList.setViewModel(viewModel)
         bar.setViewModel(viewModel)
-        list.setSearchText(title)
+        searchList.setSearchText(title)
         flags?.let { (search, single, saveEmpty) ->
             viewModel.searchEnabled.value = search
             viewModel.singleChoice.value = single
             viewModel.saveWhenEmpty.value = saveEmpty
         }
-        list.listView.adapter = SelectionListAdapter(viewModel).apply { submitList(options?.map(::optionRow) ?: items.map(::row)) }
+        list = options?.map(::optionRow) ?: items.map(::row)
+        adapter = SelectionListAdapter(viewModel).apply { submitList(list) }
+        searchList.listView.adapter = adapter
+        searchList.searchView.setOnQueryTextListener(SearchQueryListener(this))
         viewModel.setSelection(options?.let { pickedOptions.map(::optionRow) } ?: selected.map(::row))
         bar.root.findViewById<View>(R.id.cancel_selection_button).setOnClickListener { dismiss() }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -80,7 +88,7 @@ class SelectionBottomSheetDialog : BottomSheetDialogFragment() {
         viewLifecycleOwner.lifecycleScope.launch { ClearSelectionCoroutine(this@SelectionBottomSheetDialog)() }
         return LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL
-            addView(list.root)
+            addView(searchList.root)
             addView(bar.root)
         }
     }

@@ -130,7 +130,7 @@ class SettingsScreensTest {
         assertEquals(listOf("English"), sheet()!!.viewModel.selectedItems.value!!.map { it.name })
     }
 
-    /** C15: the default-school card opens the default-organization picker (SettingsLambda case 0); the school picked is stored as the default and the card names it. */
+    /** C15: the default-school card opens the default-organization picker (SettingsLambda case 0), its search narrowing the schools; the school picked is stored as the default and the card names it. */
     @Test
     fun theSchoolPickedOnTheDefaultSchoolCardIsStoredAndShown() {
         val (_, graph, settings) = openSettings()
@@ -139,6 +139,11 @@ class SettingsScreensTest {
         Screens.await { (sheet()?.view?.findViewById<RecyclerView>(R.id.rv_list)?.childCount ?: 0) > 2 }
         assertEquals("Default organization", sheet()!!.binding.titleView.text.toString())
         val rows = sheet()!!.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        // the sheet's search narrows the schools to those whose names hold the query
+        assertEquals(View.VISIBLE, sheet()!!.binding.searchView.visibility)
+        sheet()!!.binding.searchView.setQuery("rIDGE", false)
+        Screens.await { rows.childCount == 1 }
+        assertEquals("Ridge High School", (rows.getChildAt(0) as TextView).text.toString())
         (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == "Ridge High School" }.performClick()
         ((sheet()!!.requireView() as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(1).performClick()
         val store = graph.liveFeedStore.get() as LiveFeedStore
