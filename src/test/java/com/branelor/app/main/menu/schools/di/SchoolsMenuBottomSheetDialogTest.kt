@@ -73,7 +73,8 @@ class SchoolsMenuBottomSheetDialogTest {
 
         rows().single { it.schoolItem!!.name == "Ridge High School" }.checkBox.performClick()
         dialog.bottomSheetBinding.doneButton.performClick()
-        Screens.await { marked().size == 2 }
+        // the save runs in the menu's view-model scope, which its dismissal ends: it is over first (its changes stored)
+        Screens.await { dialog.viewModel.changedSchools.isEmpty() }
         dialog.dismiss()
         activity.navController.popBackStack(R.id.homeFragment, false)
         activity.navigateTo(R.id.media_menu_graph, null)
