@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import app.flow.NotificationsCollector
 import app.flow.NotificationsPublisher
+import app.flow.ObserveSettingsFlowCoroutine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -149,5 +150,6 @@ class NotificationsViewModel(
     }
 
     private suspend fun observeChatMessages() {
+        ObserveSettingsFlowCoroutine(this).observe()
     }
 }

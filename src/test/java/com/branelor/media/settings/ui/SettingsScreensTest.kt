@@ -250,6 +250,9 @@ class SettingsScreensTest {
         Screens.shown<TimezoneListFragment>(activity).binding.btnConfirmSelection.performClick()
         Screens.await { heldTimeZone(auth.userTokenFlow.value) == "America/Denver" }
         assertEquals("America/Denver", heldTimeZone(auth.userTokenFlow.value))
+        // and the notification settings' time-zone card shows it
+        activity.navController.navigateUp()
+        assertEquals("America/Denver", Screens.shown<NotificationsSettingsFragment>(activity).binding.sixthText.text.toString())
     }
 
     /** The parent's time zone as the server holds it (an update with no attributes answers the user as it stands). */
