@@ -167,7 +167,7 @@ class ChatThreadRepository(
 
     suspend fun fetchMessages(chatThreadId: String, pageToken: String?, paginateDueToScroll: Long, translationsId: String?): ValueSource {
         val threadId = chatThreadId
-        val result = safeUiCall { api.getFilteredChatThreadMessages(threadId, pageToken.orEmpty(), "MESSAGES_FILTER_UNSPECIFIED", "IGNORE_LAST_MESSAGE_READ_AT", paginateDueToScroll, translationsId.orEmpty()) }
+        val result = safeUiCall { UnspecifiedMessagesCall(this, threadId, pageToken.orEmpty(), paginateDueToScroll, translationsId)() }
         when (result) {
             is SuccessUiState -> {
                 val threadMessagesList = mapper.toChatThreadMessages(result.data as ChatThreadMessagesDTO)

@@ -10,11 +10,11 @@ internal class UnspecifiedMessagesCall(
     suspend operator fun invoke() = with(receiver = repository) {
         return@with api.getFilteredChatThreadMessages(
             chatThreadId = chatThreadId,
-            userId = userId,
+            nextPageToken = userId,
             filter = "MESSAGES_FILTER_UNSPECIFIED",
-            lastMessageReadAtFilter = "IGNORE_LAST_MESSAGE_READ_AT",
-            sinceFilter = since,
-            readAtId = messageId
+            update = "IGNORE_LAST_MESSAGE_READ_AT",
+            lastMessageReadAt = since,
+            languageToTranslate = messageId.orEmpty()
         )
     }
 }
