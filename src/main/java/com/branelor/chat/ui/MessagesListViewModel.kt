@@ -23,6 +23,7 @@ import androidx.paging.PagingState
 import androidx.paging.map
 import app.chat.thread.ChatList
 import app.core.SuccessUiState
+import app.chat.messaging.FetchChatThreadCoroutine
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -153,8 +154,8 @@ class MessagesListViewModel @Inject constructor(
 
     /** Opens the thread the screen was asked for by id (GET v1/chat_threads/{id}), as a tap on its row does; a thread that doesn't load opens nothing. */
     suspend fun loadThreadDetails(threadId: String) {
-        val dto = runCatching { repository.api.getChatThread(threadId).body() }.getOrNull() ?: return
-        selectThread(toListItem(repository.mapper.toChatThread(repository.tenantId, dto)))
+        val state = FetchChatThreadCoroutine(repository, threadId)() as? SuccessUiState ?: return
+        selectThread(toListItem(state.data!!))
     }
 
     /** A thread as a row of the list. */
