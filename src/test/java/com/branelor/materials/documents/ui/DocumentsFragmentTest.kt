@@ -28,7 +28,7 @@ class DocumentsFragmentTest {
     @get:Rule
     val server = BackendRule()
 
-    /** The start, a class chosen in the rooms menu (ward Leo, Math 2), then its materials tab: the list once it shows rows. */
+    /** The start, a class chosen in the rooms menu (ward Leo, Math 2), then its materials tab: the list once it shows rows and its load is over. */
     private fun openMaterials(): DocumentsFragment {
         val activity = startRoomsSession()
         Screens.shown<HomeFragment>(activity)
@@ -41,7 +41,8 @@ class DocumentsFragmentTest {
         classes.getChildAt(0).performClick()
         Screens.await { menu.binding.rvVelvoRioClassFeatureSelector.childCount > 2 }
         activity.navigateTo(R.id.materials_nav_graph, null)
-        return Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 }
+        // the tab's load over, as for the section below
+        return Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 && it.documentsViewModel.viewState.value?.value?.isLoading == false }
     }
 
     /** The start, then the Documents section of the default school (101, section 1019): the list once it shows rows. */
