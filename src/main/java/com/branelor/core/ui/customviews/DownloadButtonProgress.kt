@@ -2,42 +2,50 @@ package com.branelor.core.ui.customviews
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatImageView
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.branelor.ruralvista.R
+import com.google.android.material.button.MaterialButton
 
 /**
- * The download button of an attachment's row (attachments_list_item): a download mark; a tap shows the loading
- * circle and starts the download, which ends with the done or the error mark.
+ * The download button of an attachment's row (attachments_list_item), laid out by the module's download_progress_button:
+ * its button shows the download mark; a tap shows the loading circle in its place and starts the download, which ends
+ * with the done or the error mark.
  */
 class DownloadButtonProgress @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AppCompatImageView(context, attrs, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr) {
 
     enum class State { INITIAL, LOADING, SUCCESS, ERROR }
 
     var state = State.INITIAL
         private set
 
-    fun setInitial() {
-        state = State.INITIAL
-        setImageResource(R.drawable.ic_download)
+    private val layout: ViewDataBinding =
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.download_progress_button, this, true)
+    private val button: MaterialButton = layout.root.findViewById(R.id.download_button)
+    private val progress: View = layout.root.findViewById(R.id.progress_loading)
+
+    private fun show(state: State, icon: Int) {
+        this.state = state
+        button.visibility = if (state == State.LOADING) View.INVISIBLE else View.VISIBLE
+        progress.visibility = if (state == State.LOADING) View.VISIBLE else View.GONE
+        if (icon != 0) button.setIconResource(icon)
     }
 
-    fun setSuccess() {
-        state = State.SUCCESS
-        setImageResource(R.drawable.ic_success)
-    }
+    fun setInitial() = show(State.INITIAL, R.drawable.ic_download)
 
-    fun setError() {
-        state = State.ERROR
-        setImageResource(R.drawable.ic_error)
-    }
+    fun setSuccess() = show(State.SUCCESS, R.drawable.ic_success)
+
+    fun setError() = show(State.ERROR, R.drawable.ic_error)
 
     /** A tap on the download mark runs [onClick] while the button shows it loading. */
-    fun setInitLoadingClick(onClick: () -> Unit) = setOnClickListener {
+    fun setInitLoadingClick(onClick: () -> Unit) = button.setOnClickListener {
         if (state == State.INITIAL) {
-            state = State.LOADING
-            setImageResource(R.drawable.placeholder_loading_circle)
+            show(State.LOADING, 0)
             onClick()
         }
     }

@@ -16,6 +16,7 @@ import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.chat.ui.threadinfo.ThreadInfoFragment
 import com.branelor.chat.ui.threadinfo.rvRecipients
 import com.branelor.core.ui.customviews.DownloadButtonProgress
+import com.branelor.ruralvista.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -56,7 +57,7 @@ class MessagesThreadAttachmentsFragmentTest {
         assertEquals("reading-log.pdf", row.sizeText.text.toString())
 
         // the row's download button writes the file into the picked document, then shows it done
-        row.progressButton.performClick()
+        row.progressButton.findViewById<android.view.View>(R.id.download_button).performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.action)
         val picked = File.createTempFile("picked", ".pdf")
