@@ -94,7 +94,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
         Boolean bool;
 
         if (notificationsFlags != 0L) {
-            z = (dirtyFlags & 6L) != 0L;
+            z = mainActivityViewModel == null;
             LiveData liveData;
             if (mainActivityViewModel != null) {
                 liveData = mainActivityViewModel.notificationsEnabled;

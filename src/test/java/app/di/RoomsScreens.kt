@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.branelor.classsectionmenu.VelvoRioFragment
+import app.di.Screens.openMenu
 import app.di.Screens.switchToClasses
 import com.branelor.auth.login.ui.LoginFragment
 import com.branelor.auth.login.ui.adapters.LoginUserPasswordFragment
@@ -107,16 +108,16 @@ fun RecyclerView.texts() = (0 until childCount).map { (getChildAt(it) as? TextVi
 
 /** The menu opened from the screen shown, [ward] and its class [className] chosen (when given), then the class's tab [tab]. */
 fun MainActivity.pick(ward: Int?, className: String?, tab: String) {
-    navigateTo(R.id.rooms_menu_nav_graph, null)
+    openMenu()
     val menu = Screens.shown<VelvoRioFragment>(this) { it.binding.rvVelvoRioWardsSelector.childCount == 2 }
     if (ward != null && className != null) {
-        menu.binding.rvVelvoRioWardsSelector.getChildAt(ward).performClick()
-        menu.binding.tvVelvoRioSelectClassDropdownTitle.performClick()
+        Screens.tap(menu.binding.rvVelvoRioWardsSelector.getChildAt(ward))
+        Screens.tap(menu.binding.tvVelvoRioSelectClassDropdownTitle)
         val classes = menu.binding.rvVelvoRioClassSelector
         Screens.await { classes.texts().contains(className) }
-        classes.getChildAt(classes.texts().indexOf(className)).performClick()
+        Screens.tap(classes.getChildAt(classes.texts().indexOf(className)))
     }
     val tabs = menu.binding.rvVelvoRioClassFeatureSelector
     Screens.await { (className == null || menu.binding.tvVelvoRioSelectClassDropdownTitle.text.toString() == className) && tabs.texts().contains(tab) }
-    tabs.getChildAt(tabs.texts().indexOf(tab)).performClick()
+    Screens.tap(tabs.getChildAt(tabs.texts().indexOf(tab)))
 }

@@ -59,10 +59,18 @@ object Screens {
         navigateTo(tab.destinationId, null)
     }
 
+    /** A tap on [view], which a user sees (checked: it is shown). */
+    fun tap(view: android.view.View) {
+        await { view.isShown }
+        check(view.isShown) { "${view.javaClass.simpleName} ${view.id} is not shown" }
+        view.performClick()
+    }
+
+    /** The bottom bar's Menu tapped: the sections menu on the public side, the rooms menu on the classroom side. */
+    fun MainActivity.openMenu() = tap(binding.menuButton)
+
     /** The bottom bar's School/Classes switch, once the client's subscriptions show it, flipped to the classroom side. */
     fun MainActivity.switchToClasses() {
-        await { binding.notificationsSwitch.isShown }
-        check(binding.notificationsSwitch.isShown) { "the School/Classes switch is not shown" }
-        binding.notificationsSwitch.performClick()
+        tap(binding.notificationsSwitch)
     }
 }

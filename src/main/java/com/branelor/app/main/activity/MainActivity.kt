@@ -128,6 +128,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
         viewModel.pendingNavigation.collectWithLifecycle(this) { openPushContent(it) }
         viewModel.removeCompletedProcess.observe(this) { }
         binding.menuButton.setOnClickListener { lifecycleScope.launch { navigateTo(viewModel.menuGraphIds.first(), null) } }
+        viewModel.navigationEvents.collectWithLifecycle(this) { navigateTo(viewModel.menuGraphIds.first(), null) }
         viewModel.roomsSession.collectWithLifecycle(this, Lifecycle.State.CREATED) { }
         viewModel.adEventUrlResponse.observe(this) { ActivityEventHandler(this, 3)(it) }
         viewModel.badgeCount(lifecycleScope).collectWithLifecycle(this) { ActivityEventHandler(this, 5)(it) }

@@ -288,8 +288,9 @@ class MainActivityViewModel(
         .map { LoginStatus(it is SuccessUiState) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, LoginStatus(false))
 
+    /** A session with no user token left, which the menu label's tap ends (as ActivityEventHandler's case 4 does). */
     @JvmField
-    val loggedIn: LiveData<Boolean> = roomsSession.map { it.isLoggedIn }.asLiveData()
+    val loggedIn: LiveData<Boolean> = roomsSession.map { it.isLoggedIn && !isSearchValid() }.asLiveData()
 
     /** Whether the client has the public (media) side and the classroom (rooms) side. */
     val mediaEnabled = MutableStateFlow(true)
@@ -332,7 +333,7 @@ class MainActivityViewModel(
     /** The push notification content still to open. */
     val pendingNavigation: Flow<PushNotificationMapper.Content> = pendingPushContent.filterNotNull()
 
-    /** A tap on the menu label while logged out asks for a refresh of what the main screen shows. */
+    /** A tap on the menu label (with a session in force) opens the menu, through navigationEvents. */
     val refreshFlow = MutableSharedFlow<Any>()
 
     init {
