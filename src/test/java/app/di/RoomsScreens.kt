@@ -106,10 +106,15 @@ fun ComponentImpl.storeClientSettings() = assertTrue(runBlocking {
 /** A list's rows as the texts they show. */
 fun RecyclerView.texts() = (0 until childCount).map { (getChildAt(it) as? TextView)?.text.toString() }
 
-/** The menu opened from the screen shown, [ward] and its class [className] chosen (when given), then the class's tab [tab]. */
-fun MainActivity.pick(ward: Int?, className: String?, tab: String) {
+/** The rooms menu opened by the bar's Menu on the classroom side. */
+fun MainActivity.openRoomsMenu(): VelvoRioFragment {
     openMenu()
-    val menu = Screens.shown<VelvoRioFragment>(this) { it.binding.rvVelvoRioWardsSelector.childCount == 2 }
+    return Screens.shown<VelvoRioFragment>(this) { it.binding.rvVelvoRioWardsSelector.childCount == 2 }
+}
+
+/** The rooms menu opened from the screen shown, [ward] and its class [className] chosen (when given), then the class's tab [tab]. */
+fun MainActivity.pick(ward: Int?, className: String?, tab: String) {
+    val menu = openRoomsMenu()
     if (ward != null && className != null) {
         Screens.tap(menu.binding.rvVelvoRioWardsSelector.getChildAt(ward))
         Screens.tap(menu.binding.tvVelvoRioSelectClassDropdownTitle)

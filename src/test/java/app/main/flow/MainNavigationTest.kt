@@ -1,13 +1,15 @@
 package app.main.flow
 
+import app.di.openRoomsMenu
+import app.di.Screens.openMenu
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.BackendRule
 import app.di.Screens
+import app.di.signInOnScreen
 import app.di.startRoomsSession
 import app.rooms.classes.ClassesViewModel
-import com.branelor.app.home.ui.HomeFragment
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.chat.ui.MessagesListFragment
 import com.branelor.classsectionmenu.VelvoRioFragment
@@ -32,24 +34,22 @@ class MainNavigationTest {
 
     @Test
     fun aClassTabPickedInTheRoomsMenuOpensItsScreen() {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity)
-        activity.navigateTo(R.id.rooms_menu_nav_graph, null)
-        val menu = Screens.shown<VelvoRioFragment>(activity) { it.binding.rvVelvoRioWardsSelector.childCount == 2 }
-        menu.binding.rvVelvoRioWardsSelector.getChildAt(1).performClick()
-        menu.binding.tvVelvoRioSelectClassDropdownTitle.performClick()
+        val activity = signInOnScreen()
+        val menu = activity.openRoomsMenu()
+        Screens.tap(menu.binding.rvVelvoRioWardsSelector.getChildAt(1))
+        Screens.tap(menu.binding.tvVelvoRioSelectClassDropdownTitle)
         val classes = menu.binding.rvVelvoRioClassSelector
         Screens.await { classes.childCount == 2 }
-        classes.child("Math 2").performClick()
+        Screens.tap(classes.child("Math 2"))
         val tabs = menu.binding.rvVelvoRioClassFeatureSelector
         Screens.await { tabs.childCount > 0 }
 
-        tabs.child("Messages").performClick()
+        Screens.tap(tabs.child("Messages"))
         activity.messagesShown()
         assertEquals(R.id.messagesFragment, activity.navController.currentDestination?.id)
         assertEquals(NavigationTab.MESSAGES, activity.viewModel.selectedMenuItem.value?.section?.sectionType)
         // on a class's screen the menu button opens the rooms menu again
-        activity.binding.menuButton.performClick()
+        activity.openMenu()
         Screens.shown<VelvoRioFragment>(activity)
     }
 

@@ -1,14 +1,14 @@
 package com.branelor.classsectionmenu
 
+import app.di.openRoomsMenu
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.BackendRule
 import app.di.Screens
 import app.di.pick
-import app.di.startRoomsSession
+import app.di.signInOnScreen
 import app.di.texts
 import app.ui.menu.ItemMenuWardUI
-import com.branelor.app.home.ui.HomeFragment
 import com.branelor.ruralvista.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -42,22 +42,20 @@ class VelvoRioFragmentTest {
 
     @Test
     fun choosingAWardAndItsClassListsTheClassTabs() {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity) { true }
-        activity.navigateTo(R.id.rooms_menu_nav_graph, null)
-        val menu = Screens.shown<VelvoRioFragment>(activity) { it.binding.rvVelvoRioWardsSelector.childCount == 2 }
+        val activity = signInOnScreen()
+        val menu = activity.openRoomsMenu()
         val wards = menu.binding.rvVelvoRioWardsSelector
         assertEquals(listOf("Ana", "Leo"), (0 until 2).map { (wards.adapter as app.velvorio.WardsAdapter).currentList[it].firstName })
 
-        wards.getChildAt(1).performClick()
-        menu.binding.tvVelvoRioSelectClassDropdownTitle.performClick()
+        Screens.tap(wards.getChildAt(1))
+        Screens.tap(menu.binding.tvVelvoRioSelectClassDropdownTitle)
         val classes = menu.binding.rvVelvoRioClassSelector
         Screens.await { classes.childCount == 2 }
         assertEquals(listOf("Math 2", "Reading 2"), classes.texts())
 
-        classes.getChildAt(0).performClick()
+        Screens.tap(classes.getChildAt(0))
         val tabs = menu.binding.rvVelvoRioClassFeatureSelector
-        Screens.await { tabs.childCount > 0 }
+        Screens.await { menu.binding.tvVelvoRioSelectClassDropdownTitle.text.toString() == "Math 2" && tabs.texts().contains("Materials") }
         assertEquals("Math 2", menu.binding.tvVelvoRioSelectClassDropdownTitle.text.toString())
         // Math 2's settings turn behaviour, classwork and materials on (behaviour behind the client's setting enabled_behavior,
         // materials behind the on flag rooms-materials-vue)
@@ -66,19 +64,16 @@ class VelvoRioFragmentTest {
 
     @Test
     fun theMenuSettingsButtonOpensTheSettings() {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity)
-        activity.navigateTo(R.id.rooms_menu_nav_graph, null)
-        Screens.shown<VelvoRioFragment>(activity).binding.btnClassSettings.performClick()
+        val activity = signInOnScreen()
+        Screens.tap(activity.openRoomsMenu().binding.btnClassSettings)
         Screens.shown<com.branelor.media.settings.ui.SettingsFragment>(activity)
         assertEquals(R.id.settingsFragment, activity.navController.currentDestination?.id)
     }
 
     @Test
     fun theMenuShowsTheSignedInParent() {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity)
-        activity.navigateTo(R.id.rooms_menu_nav_graph, null)
+        val activity = signInOnScreen()
+        activity.openRoomsMenu()
         val menu = Screens.shown<VelvoRioFragment>(activity) { it.binding.tvVelvoRioUserName.text.isNotBlank() }.binding
         assertEquals("Maria Lopez", menu.tvVelvoRioUserName.text.toString())
         assertEquals("parent@ruralvista.example", menu.tvVelvoRioUserEmail.text.toString())
@@ -90,8 +85,7 @@ class VelvoRioFragmentTest {
 
     @Test
     fun pickingEachChildAndClassShowsThatClassStreamAndClasswork() {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity)
+        val activity = signInOnScreen()
         activity.pick(0, "Science 5", "Streams")
         val streams = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount > 0 }
         val posts = { streams.binding.streamList.cards().map { (it as AttachmentItemBinding).descriptionText.text.toString() } }
@@ -122,18 +116,17 @@ class VelvoRioNoClassesTest {
 
     @Test
     fun aChildWithNoClassesShowsTheEmptyState() {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity)
-        activity.navigateTo(R.id.rooms_menu_nav_graph, null)
-        val menu = Screens.shown<VelvoRioFragment>(activity) { it.binding.rvVelvoRioWardsSelector.childCount == 2 }.binding
-        menu.rvVelvoRioWardsSelector.getChildAt(1).performClick()
-        Screens.await { menu.clSelectClassWrapper.visibility == android.view.View.VISIBLE }
-        assertEquals(android.view.View.GONE, menu.tvVelvoRioEmptyClasses.visibility)
-
-        menu.rvVelvoRioWardsSelector.getChildAt(0).performClick()
+        val activity = signInOnScreen()
+        val menu = activity.openRoomsMenu().binding
+        // the sign-in chose Leo, whose classes show; Ana has none
+        Screens.tap(menu.rvVelvoRioWardsSelector.getChildAt(0))
         Screens.await { menu.tvVelvoRioEmptyClasses.visibility == android.view.View.VISIBLE && menu.clSelectClassWrapper.visibility == android.view.View.GONE }
         assertEquals("No classes to show", menu.tvVelvoRioEmptyClasses.text.toString())
         assertEquals(android.view.View.GONE, menu.clSelectClassWrapper.visibility)
         assertEquals(android.view.View.GONE, menu.rvVelvoRioClassFeatureSelector.visibility)
+
+        Screens.tap(menu.rvVelvoRioWardsSelector.getChildAt(1))
+        Screens.await { menu.clSelectClassWrapper.visibility == android.view.View.VISIBLE && menu.tvVelvoRioEmptyClasses.visibility == android.view.View.GONE }
+        assertEquals(android.view.View.GONE, menu.tvVelvoRioEmptyClasses.visibility)
     }
 }

@@ -1,5 +1,6 @@
 package com.branelor.pbis.behavior
 
+import app.di.openRoomsMenu
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -9,11 +10,10 @@ import app.chat.thread.ChatThreadMessagesList
 import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.Screens
-import app.di.startRoomsSession
+import app.di.signInOnScreen
 import app.ui.binding4.RewardItemLayoutBinding
 import app.ui.binding4.StudentNoteLayoutBinding
 import app.ui.binding4.TimeAgoLayoutBinding
-import com.branelor.app.home.ui.HomeFragment
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.classsectionmenu.VelvoRioFragment
@@ -43,23 +43,22 @@ class BehaviorFragmentTest {
 
     /** The rooms menu with Leo's Math 2 chosen: its class tabs. */
     private fun MainActivity.math2Tabs(): RecyclerView {
-        Screens.shown<HomeFragment>(this)
-        navigateTo(R.id.rooms_menu_nav_graph, null)
-        val menu = Screens.shown<VelvoRioFragment>(this) { it.binding.rvVelvoRioWardsSelector.childCount == 2 }
-        menu.binding.rvVelvoRioWardsSelector.getChildAt(1).performClick()
-        menu.binding.tvVelvoRioSelectClassDropdownTitle.performClick()
+        val menu = openRoomsMenu()
+        Screens.tap(menu.binding.rvVelvoRioWardsSelector.getChildAt(1))
+        Screens.tap(menu.binding.tvVelvoRioSelectClassDropdownTitle)
         val classes = menu.binding.rvVelvoRioClassSelector
         Screens.await { classes.childCount == 2 }
-        classes.getChildAt(classes.texts().indexOf("Math 2")).performClick()
+        Screens.tap(classes.getChildAt(classes.texts().indexOf("Math 2")))
         val tabs = menu.binding.rvVelvoRioClassFeatureSelector
-        Screens.await { tabs.childCount > 0 }
+        // Math 2's tabs in place of the signed-in class's (Math 2 alone has materials)
+        Screens.await { menu.binding.tvVelvoRioSelectClassDropdownTitle.text.toString() == "Math 2" && tabs.texts().contains("Materials") }
         return tabs
     }
 
     private fun openBehavior(): Pair<MainActivity, BehaviorFragment> {
-        val activity = startRoomsSession()
+        val activity = signInOnScreen()
         val tabs = activity.math2Tabs()
-        tabs.getChildAt(tabs.texts().indexOf("Behavior")).performClick()
+        Screens.tap(tabs.getChildAt(tabs.texts().indexOf("Behavior")))
         return activity to Screens.shown<BehaviorFragment>(activity)
     }
 
@@ -126,7 +125,7 @@ class BehaviorFragmentTest {
         }
         SchoolBackend.start(0, seed).use { backend ->
             BackendRoute.pointAt(backend.baseUrl())
-            val tabs = startRoomsSession().math2Tabs()
+            val tabs = signInOnScreen().math2Tabs()
             assertEquals(listOf("Streams", "Classwork", "Materials", "Messages", "Class info"), tabs.texts())
         }
     }

@@ -8,7 +8,11 @@ import app.auth.session.AuthRepository
 import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.Screens
+import app.di.Screens.openMenu
 import app.di.Screens.switchToClasses
+import app.di.signInOnScreen
+import com.branelor.app.main.menu.sections.SectionsMenuFragment
+import com.branelor.classsectionmenu.VelvoRioFragment
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.auth.login.ui.LoginFragment
 import com.branelor.rooms.streams.ui.StreamsFragment
@@ -73,5 +77,19 @@ class MainActivityTest {
         Screens.shown<HomeFragment>(activity)
         activity.binding.notificationsSwitch.performClick()
         Screens.shown<StreamsFragment>(activity)
+    }
+
+    /** The bar's Menu shows on both sides: its button opens the sections menu on the public side; after a sign-in on the log-in screen its label opens the rooms menu, and the session stays. */
+    @Test
+    fun theBarsMenuOpensEachSidesMenu() {
+        val home = Screens.start()
+        Screens.shown<HomeFragment>(home)
+        home.openMenu()
+        Screens.shown<SectionsMenuFragment>(home)
+
+        val activity = signInOnScreen()
+        Screens.tap(activity.binding.menuTextView)
+        Screens.shown<VelvoRioFragment>(activity)
+        assertTrue(activity.viewModel.roomsSession.value.isLoggedIn)
     }
 }

@@ -1,5 +1,6 @@
 package com.branelor.materials.documents.ui
 
+import app.di.pick
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,8 +10,7 @@ import app.di.BackendRule
 import app.di.Screens
 import app.di.Screens.openSection
 import app.main.flow.NavigationTab
-import app.di.startRoomsSession
-import com.branelor.app.home.ui.HomeFragment
+import app.di.signInOnScreen
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.classsectionmenu.VelvoRioFragment
 import com.branelor.ruralvista.R
@@ -30,17 +30,8 @@ class DocumentsFragmentTest {
 
     /** The start, a class chosen in the rooms menu (ward Leo, Math 2), then its materials tab: the list once it shows rows and its load is over. */
     private fun openMaterials(): DocumentsFragment {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity)
-        activity.navigateTo(R.id.rooms_menu_nav_graph, null)
-        val menu = Screens.shown<VelvoRioFragment>(activity) { it.binding.rvVelvoRioWardsSelector.childCount == 2 }
-        menu.binding.rvVelvoRioWardsSelector.getChildAt(1).performClick()
-        menu.binding.tvVelvoRioSelectClassDropdownTitle.performClick()
-        val classes = menu.binding.rvVelvoRioClassSelector
-        Screens.await { classes.childCount == 2 }
-        classes.getChildAt(0).performClick()
-        Screens.await { menu.binding.rvVelvoRioClassFeatureSelector.childCount > 2 }
-        activity.navigateTo(R.id.materials_nav_graph, null)
+        val activity = signInOnScreen()
+        activity.pick(1, "Math 2", "Materials")
         // the tab's load over, as for the section below
         return Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 && it.documentsViewModel.viewState.value?.value?.isLoading == false }
     }

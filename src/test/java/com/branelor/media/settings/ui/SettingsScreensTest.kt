@@ -1,5 +1,6 @@
 package com.branelor.media.settings.ui
 
+import app.di.Screens.openMenu
 import android.Manifest
 import android.app.NotificationManager
 import android.content.pm.PackageManager
@@ -72,8 +73,8 @@ class SettingsScreensTest {
         val activity = controller.start().resume().visible().get()
         Screens.shown<HomeFragment>(activity)
 
-        activity.navigateTo(R.id.media_menu_graph, null)
-        Screens.shown<SectionsMenuFragment>(activity).binding.settingsButton.performClick()
+        activity.openMenu()
+        Screens.tap(Screens.shown<SectionsMenuFragment>(activity).binding.settingsButton)
         val settings = Screens.shown<SettingsFragment>(activity) { it.binding.actionButton.visibility == View.VISIBLE }
         assertEquals(R.id.settingsFragment, activity.navController.currentDestination?.id)
         return Triple(activity, graph, settings)
@@ -98,8 +99,8 @@ class SettingsScreensTest {
         assertFalse(deviceRecorded(userToken, "fcm-settings"))
 
         Screens.shown<HomeFragment>(activity)
-        activity.binding.menuButton.performClick()
-        Screens.shown<SectionsMenuFragment>(activity).binding.settingsButton.performClick()
+        activity.openMenu()
+        Screens.tap(Screens.shown<SectionsMenuFragment>(activity).binding.settingsButton)
         Screens.shown<SettingsFragment>(activity) { it.binding.actionButton.visibility == View.GONE }
     }
 

@@ -1,5 +1,6 @@
 package com.branelor.app.main.menu.sections
 
+import app.di.Screens.openMenu
 import android.widget.TextView
 import app.di.BackendRule
 import app.di.Screens
@@ -28,7 +29,7 @@ class SectionsMenuFragmentTest {
     fun aSectionPickedInTheMenuOpensItsScreen() {
         val activity = Screens.start()
         Screens.shown<HomeFragment>(activity)
-        activity.binding.menuButton.performClick()
+        activity.openMenu()
         val list = Screens.shown<SectionsMenuFragment>(activity) { it.binding.sectionsMenu.childCount > 4 }.binding.sectionsMenu
         val staff = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tv_section_name).text == "Staff" }
@@ -45,7 +46,7 @@ class SectionsMenuFragmentTest {
     fun aMenuFormPickedInTheMenuOpensIt() {
         val activity = Screens.start()
         Screens.shown<HomeFragment>(activity)
-        activity.navigateTo(R.id.media_menu_graph, null)
+        activity.openMenu()
         val menu = Screens.shown<SectionsMenuFragment>(activity) { it.binding.sectionsMenu.childCount > 4 }
         val forms = { menu.adapter.snapshot().items.filter { it.type == FeedType.FORMS_V2_DETAIL } }
         Screens.await { menu.binding.sectionsMenu.scrollToPosition(menu.adapter.itemCount - 1); forms().isNotEmpty() }
@@ -63,12 +64,12 @@ class SectionsMenuFragmentTest {
     fun theMenuNamesTheSchoolAndItsDropdownListsTheUsersOwnSchools() {
         val activity = Screens.start()
         Screens.shown<HomeFragment>(activity)
-        activity.navigateTo(R.id.media_menu_graph, null)
+        activity.openMenu()
         val menu = Screens.shown<SectionsMenuFragment>(activity) { it.binding.organizationTitleText.text.isNotEmpty() && it.organizationAdapter.currentList.isNotEmpty() }.binding
         assertEquals(runBlocking { Screens.graph().currentSchoolUseCase().getSchoolsOnce() }.name, menu.organizationTitleText.text.toString())
         assertTrue(menu.selectClassWrapper.isVisible)
 
-        menu.selectClassWrapper.performClick()
+        Screens.tap(menu.selectClassWrapper)
         Screens.await { menu.organizationSelector.childCount == 1 }
         assertTrue(menu.organizationSelector.isVisible)
         assertEquals("Lincoln Elementary", menu.organizationSelector.getChildAt(0).findViewById<TextView>(R.id.tv_media_organization).text.toString())

@@ -1,5 +1,6 @@
 package com.branelor.app.main.menu.schools.di
 
+import app.di.Screens.openMenu
 import androidx.databinding.DataBindingUtil
 import app.binding.SchoolsMenuCheckItemBinding
 import app.binding.SchoolsMenuItemBinding
@@ -31,11 +32,11 @@ class SchoolsMenuBottomSheetDialogTest {
     /** The schools menu, as the sections menu's "See all schools" (its school dropdown opened) opens it, once [ready]. */
     private fun MainActivity.openSchoolsMenu(ready: (SchoolsMenuBottomSheetDialog) -> Boolean): SchoolsMenuBottomSheetDialog {
         Screens.shown<HomeFragment>(this)
-        navigateTo(R.id.media_menu_graph, null)
+        openMenu()
         val menu = Screens.shown<SectionsMenuFragment>(this).binding
-        menu.selectClassWrapper.performClick()
+        Screens.tap(menu.selectClassWrapper)
         Screens.await { menu.allOrganizationsText.isVisible }
-        menu.allOrganizationsText.performClick()
+        Screens.tap(menu.allOrganizationsText)
         return Screens.shown<SchoolsMenuBottomSheetDialog>(this, ready)
     }
 
@@ -77,7 +78,7 @@ class SchoolsMenuBottomSheetDialogTest {
         Screens.await { dialog.viewModel.changedSchools.isEmpty() }
         dialog.dismiss()
         activity.navController.popBackStack(R.id.homeFragment, false)
-        activity.navigateTo(R.id.media_menu_graph, null)
+        activity.openMenu()
         val sections = Screens.shown<SectionsMenuFragment>(activity) { it.organizationAdapter.currentList.size == 2 }
         assertEquals(listOf("Lincoln Elementary", "Ridge High School"), sections.organizationAdapter.currentList.map { (it as School).name })
     }
