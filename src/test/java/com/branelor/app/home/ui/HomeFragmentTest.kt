@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.media.events.ui.EventsFragment
 import com.branelor.ruralvista.R
+import com.branelor.media.settings.ui.NotificationsSettingsFragment
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -86,17 +87,17 @@ class HomeFragmentTest {
         return listOf(home.binding.locationPermission, home.binding.cameraPermission).first { it.isVisible }
     }
 
-    /** A6 from the start: with no alert group subscribed yet, the home screen's prompt asks to personalize notifications; its button opens them. */
+    /** A6 from the start: with no alert group subscribed yet, the home screen's prompt asks to personalize notifications; its button opens the notification settings. */
     @Test
-    fun thePersonalizePromptOpensTheNotifications() {
+    fun thePersonalizePromptOpensTheNotificationSettings() {
         val activity = Screens.start()
         val prompt = activity.homePrompt()
         val home = Screens.shown<HomeFragment>(activity)
         assertEquals(home.getString(R.string.personalize_notifications_title_text), prompt.findViewById<TextView>(R.id.title_text).text.toString())
 
-        prompt.findViewById<Button>(R.id.accept_button).performClick()
-        Screens.await { activity.navController.currentDestination?.id == R.id.notificationsFragment }
-        assertEquals(R.id.notificationsFragment, activity.navController.currentDestination?.id)
+        Screens.tap(prompt.findViewById<Button>(R.id.accept_button))
+        Screens.shown<NotificationsSettingsFragment>(activity)
+        assertEquals(R.id.notificationsSettingsFragment, activity.navController.currentDestination?.id)
     }
 
     /** A6: the prompt's "Not now" hides it and is counted. */
