@@ -11,6 +11,9 @@ import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.ComponentImpl
 import app.di.Screens
+import app.di.Screens.openMenu
+import app.di.signInOnScreen
+import com.branelor.classsectionmenu.VelvoRioFragment
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -101,6 +104,22 @@ class SettingsScreensTest {
         activity.binding.menuButton.performClick()
         Screens.shown<SectionsMenuFragment>(activity).binding.settingsButton.performClick()
         Screens.shown<SettingsFragment>(activity) { it.binding.actionButton.visibility == View.GONE }
+    }
+
+    /** C15, B9 from the start: signed in on the log-in screen, the rooms menu's settings button opens the settings, whose cards show their titles, the Log out button its label and the app's version. */
+    @Test
+    fun theSettingsShowTheirTitlesLogOutAndVersion() {
+        val activity = signInOnScreen()
+        activity.openMenu()
+        Screens.tap(Screens.shown<VelvoRioFragment>(activity).binding.btnClassSettings)
+        val settings = Screens.shown<SettingsFragment>(activity) { it.binding.actionButton.isShown }
+        val titles = listOf(R.id.tv_language, R.id.tv_my_organizations_title, R.id.tv_help_title, R.id.tv_default_school_title,
+            R.id.tv_notifications_title, R.id.tv_privacy_policy_title, R.id.tv_terms_of_use_title)
+            .map { settings.requireView().findViewById<TextView>(it) }.filter { it.isShown }.map { it.text.toString() }
+        assertEquals(listOf("Default language", "My organizations", "Help", "Default organization", "Notifications",
+            "Privacy policy", "Terms of use"), titles)
+        assertEquals("Log out", settings.binding.actionButton.text.toString())
+        assertEquals("Version 1.0", settings.binding.valueText.text.toString())
     }
 
     /** C15: the my-organizations card counts the user's own schools and opens their picker; a school ticked there and saved becomes one of them; the language card lists the app's languages. */
