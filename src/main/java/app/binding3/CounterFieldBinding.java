@@ -89,7 +89,6 @@ public final class CounterFieldBinding extends EmailValidationBindingBase {
 
         boolean modelIsEnabled = false;
         String modelDescription = null;
-        boolean modelIsError = false;
         int modelLimit = 0;
         String modelTitle = null;
         String modelAnswerText = null;
@@ -106,7 +105,6 @@ public final class CounterFieldBinding extends EmailValidationBindingBase {
 
                 modelTitle = modelLocal.title;
                 modelDescription = modelLocal.description;
-                modelIsError = modelLocal.showError;
                 modelLimit = modelLocal.limit;
                 modelAnswerText = modelLocal.answerText;
             }
@@ -141,7 +139,8 @@ public final class CounterFieldBinding extends EmailValidationBindingBase {
             TextBindingAdapter.setMaxLength(emailInput, modelLimitInt);
             TextBindingAdapter.setText(emailInput, modelAnswerText);
             TextBindingAdapter.setText(emailAddressTitle, modelDescription);
-            TextBindingAdapter.showText(receiveEmailText, modelIsError, modelTitle);
+            // the question's title heads the row (the helper-text adapter's flag hid it but for an error)
+            TextBindingAdapter.setText(receiveEmailText, modelTitle);
         }
 
         if ((dirtyFlagsLocal & 0x4L) != 0) {

@@ -42,6 +42,7 @@ import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,7 +82,9 @@ class FormV2DetailsFragmentTest {
         assertEquals("Lincoln Elementary", header.text.toString())
         val name = DataBindingUtil.getBinding<EmailValidationBindingBase>(rows.getChildAt(0))!!
         val attend = DataBindingUtil.getBinding<RadioQuestionBindingBase>(rows.getChildAt(1))!!
-        assertEquals("Student name", name.model.title)
+        // the text question shows its title over its answer
+        assertEquals("Student name", name.receiveEmailText.text.toString())
+        assertTrue(name.receiveEmailText.isShown)
         assertEquals(listOf("Yes", "No"), attend.radioGroup.children.map { (it as RadioButton).text.toString() }.toList())
 
         name.emailInput.setText("Maya Lopez")
