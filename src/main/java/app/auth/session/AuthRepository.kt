@@ -105,7 +105,7 @@ class AuthRepository(
         emit(userInfo)
     }
 
-    /** Trades the stored refresh token for a new token, stored as the user's; the result carries the [AuthTokenDTO]. */
+    /** Trades the stored refresh token for a new token, stored as the user's; the result carries the [AuthTokenDTO]. A refused trade ends the session, as the session check ends it. */
     suspend fun refreshToken(): ValueSource {
         val result = safeApiCall {
             api.refreshToken(RefreshTokenDTO(refreshToken = sharedPreferences.getString("refresh_token", null)))
@@ -115,6 +115,8 @@ class AuthRepository(
             val userInfo = UserInfoMapper.map(token)
             saveRefreshToken(userInfo.refreshToken)
             saveUserToken(userInfo.userToken)
+        } else {
+            ValidateSessionLambda(this)()
         }
         return result
     }
