@@ -2,6 +2,7 @@ package app.di
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -103,8 +104,8 @@ fun ComponentImpl.storeClientSettings() = assertTrue(runBlocking {
     app.data.ResponseMapper(wardRepository.get() as WardRepository, 5, (appVersion.get() as Int).toString()).flow.first()
 } is SuccessUiState)
 
-/** A list's rows as the texts they show. */
-fun RecyclerView.texts() = (0 until childCount).map { (getChildAt(it) as? TextView)?.text.toString() }
+/** A list's rows as the texts they show (a row with a count beside its text: its text). */
+fun RecyclerView.texts() = (0 until childCount).map { getChildAt(it).let { row -> (row as? TextView ?: (row as? ViewGroup)?.getChildAt(0) as? TextView)?.text.toString() } }
 
 /** The menu opened from the screen shown, [ward] and its class [className] chosen (when given), then the class's tab [tab]. */
 fun MainActivity.pick(ward: Int?, className: String?, tab: String) {

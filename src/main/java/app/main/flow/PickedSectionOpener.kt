@@ -16,10 +16,11 @@ import kotlin.coroutines.resume
 /**
  * Opens the section picked (the start's home or combined feed, a section of the sections menu, a class tab of the
  * rooms menu): it becomes the selected menu item and its screen opens. A section whose screen already shows opens no
- * second time.
+ * second time, unless it is a class tab and another class was picked since it opened (a fresh screen for that class).
  */
 suspend fun MainActivity.openPickedSections() {
     var started = false
+    var openedClassId: String? = null
     viewModel.sectionFlow.filterNotNull().collect { section ->
         viewModel.selectedMenuItem.value = MainMenuItem(section)
         // the menu that picked it has its turn first (the rooms menu closes itself after a pick)
@@ -31,8 +32,10 @@ suspend fun MainActivity.openPickedSections() {
         // the rooms side's log-in tab, which a log-out selects too (MainSectionCollector), on the rooms side only
         val picked = if (section.sectionSource == SectionSource.ROOMS) current.id != R.id.emptyFragment && (section.sectionType != NavigationTab.LOGIN || viewModel.isRoomsView.value)
             else !started || current.id == R.id.media_menu_fragment || current.id == R.id.homeFragment
-        if (picked && current.hierarchy.none { it.id == section.destinationId }) {
+        val classId = viewModel.classesRepository.selectedClass.value.value.classId
+        if (picked && (current.hierarchy.none { it.id == section.destinationId } || section.sectionSource == SectionSource.ROOMS && classId != openedClassId)) {
             openSelectedSection()
+            openedClassId = classId
         }
         started = started || section.sectionSource == SectionSource.MEDIA
     }

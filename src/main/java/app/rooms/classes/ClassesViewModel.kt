@@ -162,6 +162,8 @@ class ClassesViewModel(
         )
 
         _selectedClass.value = OnceValueHolder(updatedSelectedClass)
+        // the tabs are the picked class's: a tab picked next is that class's own, which opens anew
+        tabs = buildTabs()
 
         val lastSelectedClassId = _selectedClass.value.value.classId
         sharedPreferencesManager.setString(LAST_SELECTED_CLASS_KEY, lastSelectedClassId)

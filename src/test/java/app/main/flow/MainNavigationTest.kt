@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.BackendRule
 import app.di.Screens
 import app.di.startRoomsSession
+import app.di.texts
 import app.rooms.classes.ClassesViewModel
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.app.main.activity.MainActivity
@@ -26,7 +27,7 @@ class MainNavigationTest {
     val server = BackendRule()
 
     private fun RecyclerView.child(text: String) =
-        (0 until childCount).map { getChildAt(it) }.first { (it as? TextView)?.text.toString() == text }
+        getChildAt(texts().indexOf(text))
 
     private fun MainActivity.messagesShown() = Screens.shown<MessagesListFragment>(this) { it.binding.messagesList.childCount == 1 }
 

@@ -6,12 +6,14 @@ import app.di.BackendRule
 import app.di.Screens
 import app.di.pick
 import app.di.startRoomsSession
+import app.di.signInOnScreen
 import app.di.texts
 import app.ui.menu.ItemMenuWardUI
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.ruralvista.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,8 +92,7 @@ class VelvoRioFragmentTest {
 
     @Test
     fun pickingEachChildAndClassShowsThatClassStreamAndClasswork() {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity)
+        val activity = signInOnScreen()
         activity.pick(0, "Science 5", "Streams")
         val streams = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount > 0 }
         val posts = { streams.binding.streamList.cards().map { (it as AttachmentItemBinding).descriptionText.text.toString() } }
@@ -107,6 +108,11 @@ class VelvoRioFragmentTest {
         val works = { classwork.cards().map { (it as AssignmentItemBinding).tvTitle.text.toString() } }
         Screens.await { works() == listOf("Read chapter 3") }
         assertEquals(listOf("Read chapter 3"), works())
+        // D5: another class picked while the Classwork tab shows lists the picked class's classwork
+        activity.pick(1, "Math 2", "Classwork")
+        val mathWorks = { Screens.shown<ClassworkListFragment>(activity).binding.rvAssignments.cards().filterIsInstance<AssignmentItemBinding>().map { it.tvTitle.text.toString() } }
+        Screens.await { "Counting by tens" in mathWorks() }
+        assertTrue(mathWorks().toString(), "Counting by tens" in mathWorks() && "Read chapter 3" !in mathWorks())
     }
 }
 

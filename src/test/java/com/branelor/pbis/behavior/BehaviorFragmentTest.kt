@@ -10,6 +10,7 @@ import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.Screens
 import app.di.startRoomsSession
+import app.di.texts
 import app.ui.binding4.RewardItemLayoutBinding
 import app.ui.binding4.StudentNoteLayoutBinding
 import app.ui.binding4.TimeAgoLayoutBinding
@@ -39,7 +40,6 @@ class BehaviorFragmentTest {
     @get:Rule
     val server = BackendRule()
 
-    private fun RecyclerView.texts() = (0 until childCount).map { (getChildAt(it) as? TextView)?.text.toString() }
 
     /** The rooms menu with Leo's Math 2 chosen: its class tabs. */
     private fun MainActivity.math2Tabs(): RecyclerView {

@@ -132,6 +132,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
         viewModel.roomsSession.collectWithLifecycle(this, Lifecycle.State.CREATED) { }
         viewModel.adEventUrlResponse.observe(this) { ActivityEventHandler(this, 3)(it) }
         viewModel.badgeCount(lifecycleScope).collectWithLifecycle(this) { ActivityEventHandler(this, 5)(it) }
+        viewModel.totalUnreadCount.collectWithLifecycle(this) { binding.velvoRioBadgeView.setBadgeCount(it) }
     }
 
     override fun bindViewModel() {
