@@ -1,12 +1,10 @@
 package app.main.flow
 
-import app.di.openRoomsMenu
 import app.di.Screens.openMenu
 import android.content.Intent
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.di.BackendRule
 import app.di.Screens
+import app.di.pick
 import app.di.signInOnScreen
 import app.di.startRoomsSession
 import app.rooms.classes.ClassesViewModel
@@ -27,24 +25,12 @@ class MainNavigationTest {
     @get:Rule
     val server = BackendRule()
 
-    private fun RecyclerView.child(text: String) =
-        (0 until childCount).map { getChildAt(it) }.first { (it as? TextView)?.text.toString() == text }
-
     private fun MainActivity.messagesShown() = Screens.shown<MessagesListFragment>(this) { it.binding.messagesList.childCount == 1 }
 
     @Test
     fun aClassTabPickedInTheRoomsMenuOpensItsScreen() {
         val activity = signInOnScreen()
-        val menu = activity.openRoomsMenu()
-        Screens.tap(menu.binding.rvVelvoRioWardsSelector.getChildAt(1))
-        Screens.tap(menu.binding.tvVelvoRioSelectClassDropdownTitle)
-        val classes = menu.binding.rvVelvoRioClassSelector
-        Screens.await { classes.childCount == 2 }
-        Screens.tap(classes.child("Math 2"))
-        val tabs = menu.binding.rvVelvoRioClassFeatureSelector
-        Screens.await { tabs.childCount > 0 }
-
-        Screens.tap(tabs.child("Messages"))
+        activity.pick(1, "Math 2", "Messages")
         activity.messagesShown()
         assertEquals(R.id.messagesFragment, activity.navController.currentDestination?.id)
         assertEquals(NavigationTab.MESSAGES, activity.viewModel.selectedMenuItem.value?.section?.sectionType)

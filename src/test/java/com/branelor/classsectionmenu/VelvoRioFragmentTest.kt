@@ -12,6 +12,7 @@ import app.ui.menu.ItemMenuWardUI
 import com.branelor.ruralvista.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,6 +102,11 @@ class VelvoRioFragmentTest {
         val works = { classwork.cards().map { (it as AssignmentItemBinding).tvTitle.text.toString() } }
         Screens.await { works() == listOf("Read chapter 3") }
         assertEquals(listOf("Read chapter 3"), works())
+        // D5: another class picked while the Classwork tab shows lists the picked class's classwork
+        activity.pick(1, "Math 2", "Classwork")
+        val mathWorks = { Screens.shown<ClassworkListFragment>(activity).binding.rvAssignments.cards().filterIsInstance<AssignmentItemBinding>().map { it.tvTitle.text.toString() } }
+        Screens.await { "Counting by tens" in mathWorks() }
+        assertTrue(mathWorks().toString(), "Counting by tens" in mathWorks() && "Read chapter 3" !in mathWorks())
     }
 }
 
