@@ -23,6 +23,7 @@ interface StreamsApi {
         @Query("last_post_id") lastPostId: String,
         @Query("page") page: Int,
         @Query("student_ids") studentIds: String,
+        @Query("filter") filter: String? = null,
     ): Response<StreamListDTO>
 
     @GET("v1/streams/search")

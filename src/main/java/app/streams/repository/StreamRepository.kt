@@ -25,10 +25,11 @@ class StreamRepository(
         authToken: String,
         studentIds: String,
         page: Int,
-        lastPostId: String
+        lastPostId: String,
+        filter: String? = null
     ): Result<StreamList> {
         val response = try {
-            api.loadStreamList(authToken, lastPostId, page, studentIds)
+            api.loadStreamList(authToken, lastPostId, page, studentIds, filter)
         } catch (e: Exception) {
             return Failure(UnknownFailure)
         }

@@ -38,6 +38,11 @@ final class ClassStreamRoutes {
                     posts.addAll(posts(c, students.get(0)));
                 }
             }
+            // filter: FILTER_PUBLISHED the announcements published to the class, any other the work created for its students
+            String filter = req.q("filter");
+            if (filter != null && !filter.isEmpty()) {
+                posts.removeIf(p -> "FILTER_PUBLISHED".equals(filter) != "STREAM_TYPE_ANNOUNCEMENT".equals(Store.s(p, "streamType")));
+            }
             posts.sort(Comparator.comparing((JsonObject p) -> String.valueOf(Store.s(p, "_at"))).reversed()
                     .thenComparing(p -> Store.s(p, "id")));
             return Res.json(page(posts, req.q("last_post_id"), req.q("page")));

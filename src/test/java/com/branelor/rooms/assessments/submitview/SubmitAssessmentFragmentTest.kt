@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import valtabex.LongAnswerViewHolder
 import valtabex.MultiChoiceViewHolder
+import valtabex.ShortAnswerViewHolder
 import valtabex.SingleChoiceViewHolder
 
 /** D8 from the app's start: the ungraded quiz's classwork card opens its questions (the second, with five choices, in a dropdown; the third's answer typed); answered and turned in, the backend holds the answers; leaving with an unsaved answer asks first, and its save keeps the answer without turning the quiz in. */
@@ -137,5 +138,43 @@ class SubmitAssessmentFragmentTest {
         activity.backAndSave()
         Screens.shown<UnableToSaveDialog>(activity) { it.view != null }.requireView().findViewById<View>(R.id.b_exit).performClick()
         Screens.shown<ClassworkListFragment>(activity)
+    }
+}
+
+/** D8: a short answer typed (the quiz's third question served as a numbers one, none required) is saved and turned in; the account takes the quiz itself (a guardian's card hides its start). */
+@RunWith(RobolectricTestRunner::class)
+class SubmitAssessmentShortAnswerTest {
+
+    @get:Rule
+    val server = BackendRule { seed ->
+        val questions = seed.getAsJsonArray("assessments")[0].asJsonObject.getAsJsonArray("questions").map { it.asJsonObject }
+        questions.forEach { it.addProperty("requiredAnswer", false) }
+        questions[2].addProperty("questionType", "OPEN_ENDED_NUMBERS")
+        seed.getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("roles").addProperty("rooms", "student")
+    }
+
+    @Test
+    fun aTypedShortAnswerIsSavedAndTurnedIn() {
+        // opened as the quizzes above are: a guardian's card hides its start, and a student's sign-in on the screen finds no classes on the backend
+        val activity = startRoomsSession()
+        Screens.shown<HomeFragment>(activity)
+        activity.selectClass("u-student-1", "2041:c-math2")
+        (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.CLASSWORK)
+        val list = Screens.shown<ClassworkListFragment>(activity) { it.binding.rvAssignments.childCount >= 2 }.binding.rvAssignments
+        Screens.tap((0 until list.childCount).map { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) }
+            .filterIsInstance<AssessmentItemBinding>().single().startButton)
+        val screen = Screens.shown<SubmitAssessmentFragment>(activity) { it.binding.recyclerView.childCount >= 3 }
+        (screen.binding.recyclerView.findViewHolderForAdapterPosition(2) as ShortAnswerViewHolder).binding.answerInput.setText("200")
+        Screens.await { screen.viewModel.answersState.value.count { SubmitAssessmentViewModel.hasAnyAnswer(it) } == 1 }
+
+        screen.binding.toolbar.menu.performIdentifierAction(R.id.submit_button, 0)
+        Screens.tap(Screens.shown<SubmitAssessmentDialog>(activity) { it.view != null }.requireView().findViewById(R.id.b_submit))
+        Screens.shown<ClassworkListFragment>(activity)
+
+        val stored = runBlocking {
+            (Screens.graph().retrofitSecondary.get() as Retrofit).create(AssessmentApi::class.java).getStudentSubmission("asm-1").body()!!
+        }
+        assertEquals("SUBMISSION_STATUS_SUBMITTED", stored.submission?.status)
+        assertEquals(mapOf("q-3" to "200"), stored.answers!!.associate { it.questionId to it.answerText })
     }
 }

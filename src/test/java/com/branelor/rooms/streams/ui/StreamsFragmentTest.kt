@@ -2,7 +2,9 @@ package com.branelor.rooms.streams.ui
 
 import app.di.BackendRule
 import app.di.Screens
+import app.di.pick
 import app.di.selectClass
+import app.di.signInOnScreen
 import app.di.startRoomsSession
 import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailFragment
 import app.ui.binding2.AssessmentItemBinding
@@ -77,6 +79,19 @@ class StreamsFragmentTest {
         // the announcement shown is marked seen on the backend (the poller hands it to its worker every 3 s)
         Screens.await { ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); seen("stream-ann-1") }
         assertTrue(seen("stream-ann-1"))
+    }
+
+    @Test
+    fun theLoadedStreamShowsNoOverlayAndItsAnnouncementsTabListsAnnouncementsOnly() {
+        val activity = signInOnScreen()
+        activity.pick(1, "Math 2", "Streams")
+        val streams = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount >= 4 }
+        assertFalse(streams.binding.progress.isShown)
+        Screens.tap(streams.binding.tabs.getTabAt(1)!!.view)
+        val list = streams.binding.streamList
+        val cards = { (0 until list.childCount).map { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) } }
+        Screens.await { cards().size == 1 }
+        assertEquals(listOf("Bring a ruler on Friday."), cards().map { (it as AttachmentItemBinding).descriptionText.text.toString() })
     }
 
     @Test
