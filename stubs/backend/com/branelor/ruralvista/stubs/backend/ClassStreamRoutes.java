@@ -78,9 +78,12 @@ final class ClassStreamRoutes {
         });
         b.route("GET", "v1/streams/{post_id}", req -> {
             Store.User u = b.requireUser(req);
-            String studentId = rooms.ward(req, u);
+            String asked = rooms.ward(req, u);
+            JsonObject c = rooms.classFor(u, Store.s(post(u, req.p("post_id"), asked), "classId"));
+            // the post is read for the child in its class: the asked ward when in it, else the user's ward that is
+            String studentId = Store.contains(c, "_students", asked) ? asked
+                    : u.wards().stream().filter(w -> Store.contains(c, "_students", w)).findFirst().orElse(asked);
             JsonObject post = post(u, req.p("post_id"), studentId);
-            JsonObject c = rooms.classFor(u, Store.s(post, "classId"));
             JsonObject o = new JsonObject();
             o.add("stream", strip(post));
             o.addProperty("className", Store.s(c, "className"));
