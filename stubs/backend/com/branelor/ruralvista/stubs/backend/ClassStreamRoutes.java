@@ -38,6 +38,11 @@ final class ClassStreamRoutes {
                     posts.addAll(posts(c, students.get(0)));
                 }
             }
+            // filter: FILTER_PUBLISHED the announcements published to the class, any other the work created for its students
+            String filter = req.q("filter");
+            if (filter != null && !filter.isEmpty()) {
+                posts.removeIf(p -> "FILTER_PUBLISHED".equals(filter) != "STREAM_TYPE_ANNOUNCEMENT".equals(Store.s(p, "streamType")));
+            }
             posts.sort(Comparator.comparing((JsonObject p) -> String.valueOf(Store.s(p, "_at"))).reversed()
                     .thenComparing(p -> Store.s(p, "id")));
             return Res.json(page(posts, req.q("last_post_id"), req.q("page")));
@@ -73,9 +78,12 @@ final class ClassStreamRoutes {
         });
         b.route("GET", "v1/streams/{post_id}", req -> {
             Store.User u = b.requireUser(req);
-            String studentId = rooms.ward(req, u);
+            String asked = rooms.ward(req, u);
+            JsonObject c = rooms.classFor(u, Store.s(post(u, req.p("post_id"), asked), "classId"));
+            // the post is read for the child in its class: the asked ward when in it, else the user's ward that is
+            String studentId = Store.contains(c, "_students", asked) ? asked
+                    : u.wards().stream().filter(w -> Store.contains(c, "_students", w)).findFirst().orElse(asked);
             JsonObject post = post(u, req.p("post_id"), studentId);
-            JsonObject c = rooms.classFor(u, Store.s(post, "classId"));
             JsonObject o = new JsonObject();
             o.add("stream", strip(post));
             o.addProperty("className", Store.s(c, "className"));
