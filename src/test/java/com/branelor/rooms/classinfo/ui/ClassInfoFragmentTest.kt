@@ -5,11 +5,8 @@ import androidx.databinding.DataBindingUtil
 import app.classinfo.binding.InfoItemBinding
 import app.di.BackendRule
 import app.di.Screens
-import app.di.selectClass
-import app.di.startRoomsSession
-import app.main.flow.NavigationTab
-import app.main.flow.destinationId
-import com.branelor.app.home.ui.HomeFragment
+import app.di.pick
+import app.di.signInOnScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -27,10 +24,8 @@ class ClassInfoFragmentTest {
 
     @Test
     fun theClassInfoTabShowsTheDescriptionAndTeachers() {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity)
-        activity.selectClass("u-student-1", "2041:c-math2")
-        activity.navigateTo(NavigationTab.CLASS_INFO.destinationId, null)
+        val activity = signInOnScreen()
+        activity.pick(1, "Math 2", "Class info")
         val info = Screens.shown<ClassInfoFragment>(activity) { it.binding.recyclerView.childCount > 0 }
 
         val page = shadowOf(info.binding.webView).lastLoadData
