@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.branelor.submit.assignment.provider");
         // the submit screen's and the submission history's layouts, while the module's own mapper is kept out
         addMapper(new com.branelor.submit.assignment.SubmitAssignmentDataBinderMapper());
-        // the failed-message sheet's layout, while the chat module's own mapper is kept out
+        // the failed-message sheet's and the picked photo's layouts, while the chat module's own mapper is kept out
         addMapper(new com.branelor.chat.ui.ChatDataBinderMapper());
     }
 }

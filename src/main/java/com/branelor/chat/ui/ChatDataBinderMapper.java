@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.databinding2.AttachmentItemBinding2;
 import app.databinding2.DeleteResendCardBinding;
 
 import com.branelor.ruralvista.R;
@@ -17,15 +18,18 @@ import java.util.List;
 
 /**
  * The built part of this module's data binder mapper ({@code DataBinderMapperImpl}, still kept out: it makes the
- * bindings of the module's other layouts, which aren't built yet): the failed-message sheet's layout.
+ * bindings of the module's other layouts, which aren't built yet): the failed-message sheet's layout and the sender
+ * box's picked photo.
  */
 public class ChatDataBinderMapper extends DataBinderMapper {
-    public static final SparseIntArray layoutIds = new SparseIntArray(1);
-    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(1);
+    public static final SparseIntArray layoutIds = new SparseIntArray(2);
+    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(2);
 
     static {
         layoutIds.put(R.layout.message_failed_bottom_sheet_dialog, 1);
         tagLayoutIds.put("layout/message_failed_bottom_sheet_dialog_0", R.layout.message_failed_bottom_sheet_dialog);
+        layoutIds.put(R.layout.image_attachment_list_item, 2);
+        tagLayoutIds.put("layout/image_attachment_list_item_0", R.layout.image_attachment_list_item);
     }
 
     @Override
@@ -43,6 +47,12 @@ public class ChatDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for message_failed_bottom_sheet_dialog is invalid. Received: " + tag);
             }
             return new DeleteResendCardBinding(view);
+        }
+        if (layoutIndex == 2) {
+            if (!"layout/image_attachment_list_item_0".equals(tag)) {
+                throw new IllegalArgumentException("The tag for image_attachment_list_item is invalid. Received: " + tag);
+            }
+            return new AttachmentItemBinding2(view);
         }
         return null;
     }

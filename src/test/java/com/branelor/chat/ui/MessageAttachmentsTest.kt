@@ -103,7 +103,7 @@ class MessageAttachmentsTest {
         assertEquals("%PDF-1.4\n% placeholder for rooms/reading-log.pdf\n", picked.readText())
     }
 
-    /** E5: a file picked from the sender box's add button is uploaded, shows in the draft and goes with the message sent. */
+    /** E5: a file and a photo picked from the sender box's add button are uploaded, show in the draft and go with the message sent. */
     @Test
     fun aPickedFileIsSentWithTheMessage() {
         val activity = signInOnScreen()
@@ -119,6 +119,13 @@ class MessageAttachmentsTest {
         val drafts = thread.binding.senderBox.findViewById<RecyclerView>(R.id.rvDocumentsAttachments)
         Screens.await { drafts.childCount == 1 }
         assertEquals("field-trip-form.pdf", thread.threadViewModel.draftAttachments.value!!.single().fileName)
+        // a photo picked too shows in the draft's image row
+        Screens.tap(thread.binding.senderBox.findViewById(R.id.btnaddAttachment))
+        val photoPicker = shadowOf(activity).nextStartedActivityForResult
+        val photo = File(activity.cacheDir, "class-photo.png").apply { writeBytes(ByteArray(64)) }
+        shadowOf(activity).receiveResult(photoPicker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val images = thread.binding.senderBox.findViewById<RecyclerView>(R.id.rvImagesAttachments)
+        Screens.await { images.childCount == 1 }
 
         thread.binding.senderBox.messageInput.setText("The signed form")
         thread.binding.senderBox.findViewById<View>(MaterialR.id.text_input_end_icon).performClick()
@@ -126,7 +133,7 @@ class MessageAttachmentsTest {
         fun sent() = runBlocking { repository.fetchMessages("thread-1", null, 0, null) }
             .let { ((it as SuccessUiState).data as ChatThreadMessagesList).messages.first() }
         Screens.await { sent().content == "The signed form" }
-        assertEquals(listOf("field-trip-form.pdf"), sent().messageAttachments.map { it.fileName })
+        assertEquals(listOf("field-trip-form.pdf", "class-photo.png"), sent().messageAttachments.map { it.fileName })
         // sent, the draft's attachments are cleared
         Screens.await { drafts.adapter!!.itemCount == 0 }
         assertEquals(0, drafts.adapter!!.itemCount)
