@@ -32,11 +32,10 @@ import visibility.MessageVisibility
  */
 class ChatThreadMapper {
 
-    /** A thread from the API; [tenantId] is the signed-in user's id, left out of the thread's participants. */
+    /** A thread from the API with all its participants (ThreadUI.isGroupChat counts the user); [tenantId] is the signed-in user's id, whose read time and translation are the thread's. */
     fun toChatThread(tenantId: String?, chatThreadDTO: ChatThreadDTO?): ChatThread {
         val all = chatThreadDTO?.participants.orEmpty().map { toParticipant(it) }
         val self = all.firstOrNull { it.userId == tenantId }
-        val others = all.filter { it.userId != tenantId }
         val last = chatThreadDTO?.lastMessageSent
         return ChatThread(
             chatId = chatThreadDTO?.id.orEmpty(),
@@ -46,7 +45,7 @@ class ChatThreadMapper {
             title = chatThreadDTO?.title.orEmpty(),
             attachmentCount = chatThreadDTO?.attachmentCount.orEmpty(),
             lastMessage = last?.content.orEmpty(),
-            participants = others,
+            participants = all,
             sentAt = last?.createdAt.orEmpty(),
             unreadMessages = chatThreadDTO?.unreadMessages ?: false,
             unreadMessagesCount = chatThreadDTO?.unreadMessagesCount ?: 0,

@@ -159,5 +159,5 @@ class MessagesListViewModel @Inject constructor(
     }
 
     /** A thread as a row of the list. */
-    fun toListItem(thread: Any): ChatThread = dataMapper.toChatUI(thread as app.chat.thread.ChatThread)
+    fun toListItem(thread: Any): ChatThread = dataMapper.toChatUI(thread as app.chat.thread.ChatThread, roomsInfoRepository.currentUser.value.userId)
 }

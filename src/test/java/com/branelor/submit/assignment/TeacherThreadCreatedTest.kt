@@ -27,7 +27,7 @@ class TeacherThreadCreatedTest {
         val view = startRoomsSession().openGradedAssignment()
         Screens.await { threads().singleOrNull()?.let { "asg-2" in messages(it.chatId) } == true }
         val thread = threads().single()
-        assertEquals(listOf("u-teacher-1"), thread.participants.map { it.userId })
+        assertEquals(listOf("u-parent-1", "u-teacher-1"), thread.participants.map { it.userId }.sorted())
 
         val composer = (view.binding as ViewAssignmentFragmentBindingImpl).messageComposer
         composer.messageInput.setText("Is 210 the only one missing?")

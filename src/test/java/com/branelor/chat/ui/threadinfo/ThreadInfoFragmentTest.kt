@@ -4,10 +4,13 @@ import app.chat.messaging.ChatThreadRepository
 import app.databinding.FragmentThreadInfoBinding
 import app.di.BackendRule
 import app.di.Screens
+import app.di.pick
+import app.di.signInOnScreen
 import app.di.startRoomsSession
 import androidx.databinding.DataBindingUtil
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.chat.ui.ChatSession
+import com.branelor.chat.ui.MessagesListFragment
 import com.branelor.chat.ui.MessagesThreadFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,8 +28,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ThreadInfoFragmentTest {
 
+    // Science 5's thread has a third member
     @get:Rule
-    val server = BackendRule()
+    val server = BackendRule { it.getAsJsonArray("chat_threads")[1].asJsonObject.getAsJsonArray("_participants").add("u-parent-2") }
 
     @Test
     fun autoTranslateTurnedOnInTheThreadsInfoIsSaved() {
@@ -46,6 +50,20 @@ class ThreadInfoFragmentTest {
         binding(info)!!.scMute.performClick()
         Screens.await { parentTranslates() }
         assertTrue(parentTranslates())
+    }
+
+    /** E8: a thread of three members shows in its info as a group, with the user's two fellow members. */
+    @Test
+    fun aThreeMemberThreadShowsAsAGroup() {
+        val activity = signInOnScreen()
+        activity.pick(0, "Science 5", "Messages")
+        val list = Screens.shown<MessagesListFragment>(activity) { it.binding.messagesList.childCount == 1 }
+        Screens.tap(list.binding.messagesList.getChildAt(0))
+        Screens.tap(Screens.shown<MessagesThreadFragment>(activity).binding.toolbar)
+
+        val info = Screens.shown<ThreadInfoFragment>(activity) { binding(it)?.rvRecipients?.childCount == 2 }
+        assertEquals("Group chat", binding(info)!!.mMembersSubtitle.text.toString())
+        assertEquals("2 participants", binding(info)!!.mMembersTitle.text.toString())
     }
 
     private fun binding(fragment: ThreadInfoFragment): FragmentThreadInfoBinding? =
