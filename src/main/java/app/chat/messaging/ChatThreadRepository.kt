@@ -369,8 +369,8 @@ class ChatThreadRepository(
         flow<ValueSource> { TranslateMessageCollector(this@ChatThreadRepository, messageId, language)(this) }.flowOn(dispatchersProvider.io)
 
     /** Reports a message for [reason] (the api takes the reporter from the session). */
-    fun flagMessage(messageId: String, userId: String?, reason: String) =
-        flow<ValueSource> { FlagMessageCollector(this@ChatThreadRepository, messageId, userId, reason)(this) }.flowOn(dispatchersProvider.io)
+    fun flagMessage(messageId: String, userId: String?, reason: String, additionalInfo: String = "") =
+        flow<ValueSource> { FlagMessageCollector(this@ChatThreadRepository, messageId, userId, reason, additionalInfo)(this) }.flowOn(dispatchersProvider.io)
 
     /** Withdraws the user's report of a message, by the report's (flag's) id. */
     suspend fun removeDoNotTranslateFlagForMessage(flaggedResponseId: String): ValueSource =

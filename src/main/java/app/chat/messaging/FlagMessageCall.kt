@@ -6,7 +6,8 @@ internal class FlagMessageCall(
     private val repository: ChatThreadRepository,
     private val messageId: String,
     private val userId: String?,
-    private val reason: String
+    private val reason: String,
+    private val additionalInfo: String
 ) {
     suspend operator fun invoke() = with(receiver = repository) {
         return@with api.flagMessage(
@@ -15,7 +16,7 @@ internal class FlagMessageCall(
                 messageId = messageId,
                 reasonType = reason,
                 reason = reason,
-                additionalInfo = ""
+                additionalInfo = additionalInfo
             )
         )
     }

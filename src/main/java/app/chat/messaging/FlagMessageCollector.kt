@@ -8,7 +8,8 @@ internal class FlagMessageCollector(
     private val repository: ChatThreadRepository,
     private val messageId: String,
     private val userId: String?,
-    private val reason: String
+    private val reason: String,
+    private val additionalInfo: String
 ) {
     suspend operator fun invoke(collector: FlowCollector<ValueSource>) {
         val result: ValueSource
@@ -17,7 +18,8 @@ internal class FlagMessageCollector(
                 repository = repository,
                 messageId = messageId,
                 userId = userId,
-                reason = reason
+                reason = reason,
+                additionalInfo = additionalInfo
             )) { safeUiCall { this@with.invoke() } }
             collector.emit(value = result)
         }

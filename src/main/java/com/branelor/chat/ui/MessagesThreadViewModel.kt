@@ -5,6 +5,7 @@ import android.webkit.MimeTypeMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
@@ -300,11 +301,11 @@ class MessagesThreadViewModel @Inject constructor(
     /** What the thread screen shows or opens (MessagesThreadEventHandler), as the view model's event cases send it. */
     val eventChannel = MutableSharedFlow<ChatActionState>()
 
-    /** Reports the message for [reasonType] (the api takes the reporter from the session). */
+    /** Reports the message for [reasonType] with the typed [reason] (the api takes the reporter from the session). */
     fun reportMessage(messageId: String, reason: String, reasonType: String) {
         viewModelScope.launch {
             reporting.value = true
-            messagesThreadRepository.flagMessage(messageId, roomInfo.userId, reasonType)
+            messagesThreadRepository.flagMessage(messageId, roomInfo.userId, reasonType, reason)
                 .collectLatest(SendTextCoroutine(this@MessagesThreadViewModel, messageId, null) as suspend (Any) -> Unit)
         }
     }
@@ -379,7 +380,8 @@ class MessagesThreadViewModel @Inject constructor(
     val draftAttachments get() = selectedAttachmentsLive
     val sendEnabled = isSending.map { !it }.asLiveData()
     val recipientsVisible get() = isNewThread
-    val contactsSearchVisible = MutableStateFlow(false)
+    /** The member search shows while a new thread waits for its recipients, as their list does. */
+    val contactsSearchVisible get() = isNewThread.asFlow()
     val navigationEvent = MutableLiveData<OnceValueHolder<NavDirections>>()
     val isRecording = MutableLiveData(false)
     /** The thread's sent messages, as SendThreadMessageJob reports them. */

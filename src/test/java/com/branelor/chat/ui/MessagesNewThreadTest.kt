@@ -5,7 +5,9 @@ import app.chat.thread.ChatThreadMessagesList
 import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.Screens
+import app.di.pick
 import app.di.selectClass
+import app.di.signInOnScreen
 import app.di.startRoomsSession
 import app.main.flow.NavigationTab
 import app.main.flow.destinationId
@@ -81,14 +83,14 @@ class MessagesNewThreadTest {
         assertEquals("The conversation could not be created. Please try again.", banner())
     }
 
+    /** E3: the new thread's search shows over the class's members; three letters of a name narrow them, and the member picked opens her thread. */
     @Test
     fun threeLettersOfANameNarrowTheMembers() {
-        val activity = startRoomsSession("kim.nguyen@ruralvista.example", "Maple-2026")
-        Screens.shown<HomeFragment>(activity)
-        activity.selectClass("u-student-3", "2041:c-math2")
-        activity.navigateTo(NavigationTab.MESSAGES.destinationId, null)
-        Screens.shown<MessagesListFragment>(activity).binding.scrollButton.performClick()
+        val activity = signInOnScreen()
+        activity.pick(1, "Math 2", "Messages")
+        Screens.tap(Screens.shown<MessagesListFragment>(activity).binding.scrollButton)
         val screen = Screens.shown<MessagesThreadFragment>(activity) { it.binding.recipientsList.childCount > 0 }
+        assertTrue(screen.binding.searchViewContacts.isShown)
 
         // the search's text, once typing pauses, narrows the members (the class's teacher) to those whose name holds it
         screen.binding.searchViewContacts.setQuery("Sam", false)
@@ -99,6 +101,11 @@ class MessagesNewThreadTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
         Screens.await { members(screen) == listOf("Ana Torres") }
         assertEquals(listOf("Ana Torres"), members(screen))
+
+        // picked, her thread with the user shows, the search gone
+        Screens.tap(screen.binding.recipientsList.getChildAt(0))
+        Screens.await { bodies(screen).size == 3 }
+        assertFalse(screen.binding.searchViewContacts.isShown)
     }
 
     private fun members(screen: MessagesThreadFragment) = screen.binding.recipientsList.let { rows ->
