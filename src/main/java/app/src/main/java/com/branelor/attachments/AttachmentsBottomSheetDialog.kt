@@ -2,6 +2,7 @@ package com.branelor.attachments
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.net.Uri
@@ -188,10 +189,12 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         }
     }
 
-    override fun dismiss() {
-        super.dismiss()
+    // The first commit's k0() is dismiss(), which a back press or a tap outside doesn't run; every closing, dismiss()'s
+    // too, ends here. The links added are handed on, all of them.
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         listener(viewModel.attachmentList.value ?: arrayListOf(), viewModel.attachmentAdded.value)
-        viewModel.linkAdded.value?.let { linkListener(it.url) }
+        viewModel.links.value?.forEach { linkListener(it.url) }
         statusListener(if (viewModel.messageEvent.value == null) ViewStatus.SUCCESS else ViewStatus.IDLE)
     }
 
