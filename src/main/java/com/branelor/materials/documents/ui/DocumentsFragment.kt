@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import documents2.DocumentsFragmentObserver
 import documents2.DocumentsLifecycleCoroutine
 import documents2.DocumentsStateCoroutine
+import documents2.MenuExpandCollapseListener
 import app.android.DownloadEnqueuer
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
@@ -159,14 +160,7 @@ class DocumentsFragment :
             DocumentsFragmentObserver(this, 0)(it)
         }
 
-        searchItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
-            override fun onMenuItemActionExpand(item: MenuItem): Boolean = true
-
-            override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
-                documentsViewModel.refresh()
-                return true
-            }
-        })
+        searchItem.setOnActionExpandListener(MenuExpandCollapseListener(this, 0))
 
     }
 

@@ -106,7 +106,7 @@ class DocumentsListViewModel(
     fun openFolder(folderId: Long) {
         if (folderId.isValidId) {
             viewModelScope.launch {
-                currentFolderState.emit(DocumentFolder(folderId))
+                currentFolderState.emit(DocumentFolder(folderId).also { it.id = folderId })
             }
         } else {
             if (folderId == -1L) {

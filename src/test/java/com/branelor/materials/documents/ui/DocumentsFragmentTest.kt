@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C14 and D10 from the app's start: the public Documents section lists the section's documents and a folder's, back goes up, its search lists what matches; with a class chosen in the rooms menu, its Materials tab lists the class's materials folder, a folder tapped lists its own, a file's details show from its options sheet. */
+/** C14 and D10 from the app's start: the public Documents section lists the section's documents and a folder's, back goes up, its search lists what matches; with a class chosen in the rooms menu, its Materials tab lists the class's materials folder, a folder tapped lists its own, a file's details show from its options sheet, its search from the first list finds a file and the list is back once it closes. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsFragmentTest {
 
@@ -100,6 +100,24 @@ class DocumentsFragmentTest {
         documents.searchView.setQuery("checklist", true)
         Screens.await { "Enrollment Checklist.pdf" in list.texts() }
         assertTrue(list.texts().toString(), "Enrollment Checklist.pdf" in list.texts() && "Emergency Contact Form.docx" !in list.texts())
+    }
+
+    @Test
+    fun aSearchOnTheClassMaterialsFindsAFileAndTheListIsBackOnceItCloses() {
+        val documents = openMaterials()
+        val list = documents.binding.recyclerView
+        val toolbar = documents.binding.toolbar
+        Screens.tap(toolbar.findViewById(R.id.menu_search))
+        documents.searchView.setQuery("practice", true)
+        // the file lies in the class's folder Unit 3
+        Screens.await { "Addition practice.pdf" in list.texts() }
+        assertTrue(list.texts().toString(), "Addition practice.pdf" in list.texts() && "Syllabus.pdf" !in list.texts())
+
+        // the query cleared (the search's close button), then the bar's collapse button closes the search: the class's materials list again
+        Screens.tap(documents.searchView.findViewById(androidx.appcompat.R.id.search_close_btn))
+        Screens.tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it.contentDescription == toolbar.collapseContentDescription })
+        Screens.await { "Syllabus.pdf" in list.texts() }
+        assertTrue(list.texts().toString(), list.texts().containsAll(listOf("Unit 3 - Addition", "Syllabus.pdf")))
     }
 
     @Test
