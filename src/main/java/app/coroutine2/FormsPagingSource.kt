@@ -20,7 +20,8 @@ class FormsPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Section> {
         val school = currentSchoolUseCase.getSchoolsOnce()
         val sections = school.sections
-        if (params.key == null) {
+        // the sections' page: the first load's, and a refresh's from it (getRefreshKey's page before the forms' first, 0)
+        if ((params.key ?: 0) == 0) {
             return LoadResult.Page(
                 data = sections,
                 prevKey = null,

@@ -3,10 +3,10 @@ package app.di
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import app.main.flow.NavigationTab
-import app.main.flow.destinationId
-import app.school.usecase.CurrentSectionUseCase
-import kotlinx.coroutines.runBlocking
+import android.widget.TextView
+import androidx.core.view.children
+import com.branelor.app.main.menu.schools.di.SchoolsMenuBottomSheetDialog
+import com.branelor.app.main.menu.sections.SectionsMenuFragment
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.ruralvista.R
 import dagger.hilt.internal.GeneratedComponentManager
@@ -50,13 +50,23 @@ object Screens {
         return activity
     }
 
-    /** School [schoolId] and its section [sectionId] chosen as the schools and sections menus choose them, then the section's screen [tab] opened through the main navigation. */
-    fun MainActivity.openSection(tab: NavigationTab, schoolId: Long, sectionId: Long) {
-        runBlocking {
-            graph().currentSchoolUseCase().selectSchool(schoolId)
-            (graph().currentSectionUseCase.get() as CurrentSectionUseCase).persistSchool(sectionId)
+    /** The section named [section] of school [school] opened as a user does: the bar's Menu, [school] picked through the menu's school dropdown ("See all schools") where it isn't the current one, then the section's row tapped (the [nth] of that name: Lincoln Elementary lists "Forms" twice, its own forms section then the forms service's). */
+    fun MainActivity.openSection(school: String, section: String, nth: Int = 0) {
+        openMenu()
+        val menu = shown<SectionsMenuFragment>(this) { it.binding.organizationTitleText.text.isNotEmpty() }
+        if (menu.binding.organizationTitleText.text.toString() != school) {
+            tap(menu.binding.selectClassWrapper)
+            tap(menu.binding.allOrganizationsText)
+            val schools = shown<SchoolsMenuBottomSheetDialog>(this) { it.bottomSheetBinding.schoolElementsList.childCount > 0 }.bottomSheetBinding.schoolElementsList
+            tap(schools.children.first { it.findViewById<TextView>(R.id.nameText).text.toString() == school })
+            await { menu.binding.organizationTitleText.text.toString() == school }
         }
-        navigateTo(tab.destinationId, null)
+        val list = menu.binding.sectionsMenu
+        val at = { menu.adapter.snapshot().items.withIndex().filter { it.value.name == section }.getOrNull(nth)?.index }
+        await { at() != null }
+        list.scrollToPosition(at()!!)
+        await { list.findViewHolderForAdapterPosition(at()!!) != null }
+        tap(list.findViewHolderForAdapterPosition(at()!!)!!.itemView)
     }
 
     /** A tap on [view], which a user sees (checked: it is shown). */

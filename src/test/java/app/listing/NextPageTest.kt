@@ -10,8 +10,6 @@ import app.di.selectClass
 import app.di.startRoomsSession
 import app.events2.EventUi
 import app.livefeed3.LiveFeedUI
-import app.main.flow.NavigationTab
-import app.main.flow.destinationId
 import app.model.AssignmentUI
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.app.main.activity.MainActivity
@@ -107,18 +105,18 @@ class NextPageTest {
 
     @Test
     fun theLiveFeedLoadsItsNextPagesAtItsEnd() =
-        scrollToTheEnd<LiveFeedFragment>({ it.openSection(NavigationTab.LIVE_FEED, 103, 1031) }, (69 downTo 0).map { 90000L + it },
+        scrollToTheEnd<LiveFeedFragment>({ it.openSection("Prairie Middle School", "Live Feed") }, (69 downTo 0).map { 90000L + it },
             { it.binding.rvLiveFeed }) { screen -> screen.liveFeedAdapter.snapshot().items.map { (it as LiveFeedUI).id } }
 
     @Test
     fun theEventsListLoadsItsNextPagesAtItsEnd() =
-        scrollToTheEnd<EventsFragment>({ it.openSection(NavigationTab.EVENTS, 101, 1013) }, (0 until 70).map { 90000L + it },
+        scrollToTheEnd<EventsFragment>({ it.openSection("Lincoln Elementary", "Events") }, (0 until 70).map { 90000L + it },
             { it.binding.eventsList }) { screen -> screen.adapter.snapshot().items.map { (it as EventUi).id } }
 
     /** C10: the forms list's pages (of its JSON:API documents, read up to the last page its links name). */
     @Test
     fun theFormsListLoadsItsNextPagesAtItsEnd() =
-        scrollToTheEnd<FormsV2ListFragment>({ it.navigateTo(NavigationTab.FORMS_V2.destinationId, null) }, (0 until 70).map { 90000L + it },
+        scrollToTheEnd<FormsV2ListFragment>({ it.openSection("Lincoln Elementary", "Forms", 1) }, (0 until 70).map { 90000L + it },
             { it.binding.recyclerView }) { screen -> screen.adapter.snapshot().items.map { (it as FormUI).id.toLong() } }
 
     /**

@@ -4,7 +4,6 @@ import androidx.databinding.DataBindingUtil
 import app.di.BackendRule
 import app.di.Screens
 import app.di.Screens.openSection
-import app.main.flow.NavigationTab
 import app.scores.binding.AthleticsListItemBinding
 import com.branelor.media.athletics.ui.AthleticsFragment
 import com.branelor.ruralvista.R
@@ -25,15 +24,15 @@ class FiltersBottomSheetDialogTest {
     @Test
     fun aPickedSportNarrowsTheAthleticsList() {
         val activity = Screens.start()
-        activity.openSection(NavigationTab.ATHLETICS, 102, 1022)
+        activity.openSection("Ridge High School", "Athletics")
         val screen = Screens.shown<AthleticsFragment>(activity) { it.binding.rvAthletics.childCount >= 3 }
 
-        screen.binding.filterButtonLayout.performClick()
+        Screens.tap(screen.binding.filterButtonLayout)
         val dialog = Screens.shown<FiltersBottomSheetDialog>(activity) { it.binding.chipGroup.childCount == 2 }
         val chips = (0 until dialog.binding.chipGroup.childCount).map { dialog.binding.chipGroup.getChildAt(it) as Chip }
         assertEquals(setOf("Football", "Basketball"), chips.map { it.text.toString() }.toSet())
-        chips.first { it.text == "Basketball" }.performClick()
-        dialog.doneBinding.button.performClick()
+        Screens.tap(chips.first { it.text == "Basketball" })
+        Screens.tap(dialog.doneBinding.button)
 
         val list = screen.binding.rvAthletics
         val titles = {

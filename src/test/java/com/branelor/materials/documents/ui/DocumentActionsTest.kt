@@ -8,7 +8,6 @@ import app.documents.databinding.DocumentFileBinding
 import app.di.BackendRule
 import app.di.Screens
 import app.di.Screens.openSection
-import app.main.flow.NavigationTab
 import com.branelor.app.main.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +28,7 @@ class DocumentActionsTest {
     /** The Documents section of the default school (101, section 1019): its list and the row of the calendar file. */
     private fun calendarRow(): Pair<DocumentsFragment, View> {
         val activity = Screens.start()
-        activity.openSection(NavigationTab.DOCUMENTS, 101, 1019)
+        activity.openSection("Lincoln Elementary", "Documents")
         val list = Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 }
         val rows = list.binding.recyclerView
         return list to (0 until rows.childCount).map { rows.getChildAt(it) }.first { "School Calendar 2026-27.pdf" in it.texts() }
@@ -38,7 +37,7 @@ class DocumentActionsTest {
     @Test
     fun aTappedDocumentOpensItsPreview() {
         val (list, row) = calendarRow()
-        row.performClick()
+        Screens.tap(row)
         val preview = Screens.shown<DocumentPreviewFragment>(list.requireActivity() as MainActivity) {
             shadowOf(it.binding.webView).lastLoadedUrl != null
         }
@@ -49,11 +48,11 @@ class DocumentActionsTest {
     @Test
     fun downloadFromTheOptionsSheetEnqueuesTheServedFile() {
         val (list, row) = calendarRow()
-        DataBindingUtil.getBinding<DocumentFileBinding>(row)!!.downloadButton.performClick()
+        Screens.tap(DataBindingUtil.getBinding<DocumentFileBinding>(row)!!.downloadButton)
         Screens.await { list.childFragmentManager.fragments.any { it is DocumentsBottomSheetDialog && it.view != null } }
         val sheet = list.childFragmentManager.fragments.filterIsInstance<DocumentsBottomSheetDialog>().single()
         assertEquals("School Calendar 2026-27.pdf", sheet.binding.title.text.toString())
-        sheet.binding.downloadBtn.performClick()
+        Screens.tap(sheet.binding.downloadBtn)
         val downloads = shadowOf(list.requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         Screens.await { downloads.requestCount > 0 }
         assertEquals(server.backend.baseUrl() + "assets/docs/calendar.pdf", shadowOf(downloads.getRequest(list.downloadFileManager.downloadId)).uri.toString())
@@ -62,11 +61,11 @@ class DocumentActionsTest {
     @Test
     fun thePreviewsMoreMenuDownloadsTheDocument() {
         val (list, row) = calendarRow()
-        row.performClick()
+        Screens.tap(row)
         val preview = Screens.shown<DocumentPreviewFragment>(list.requireActivity() as MainActivity)
         preview.binding.toolbar.menu.performIdentifierAction(R.id.menu_more, 0)
         Screens.await { preview.childFragmentManager.fragments.any { it is DocumentsBottomSheetDialog && it.view != null } }
-        preview.childFragmentManager.fragments.filterIsInstance<DocumentsBottomSheetDialog>().single().binding.downloadBtn.performClick()
+        Screens.tap(preview.childFragmentManager.fragments.filterIsInstance<DocumentsBottomSheetDialog>().single().binding.downloadBtn)
 
         val downloads = shadowOf(preview.requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         Screens.await { downloads.requestCount > 0 }

@@ -9,7 +9,6 @@ import app.documents.databinding.DocumentFileBinding
 import app.di.BackendRule
 import app.di.Screens
 import app.di.Screens.openSection
-import app.main.flow.NavigationTab
 import app.di.signInOnScreen
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.classsectionmenu.VelvoRioFragment
@@ -39,7 +38,7 @@ class DocumentsFragmentTest {
     /** The start, then the Documents section of the default school (101, section 1019): the list once it shows rows. */
     private fun openDocumentsSection(): DocumentsFragment {
         val activity = Screens.start()
-        activity.openSection(NavigationTab.DOCUMENTS, 101, 1019)
+        activity.openSection("Lincoln Elementary", "Documents")
         // the section's load over (a later answer would show the section's documents again)
         return Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 && it.documentsViewModel.viewState.value?.value?.isLoading == false }
     }
@@ -54,7 +53,7 @@ class DocumentsFragmentTest {
     fun aFolderOfTheDocumentsSectionListsItsContent() {
         val documents = openDocumentsSection()
         val list = documents.binding.recyclerView
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "Enrollment" in it.texts() }.performClick()
+        Screens.tap((0 until list.childCount).map { list.getChildAt(it) }.first { "Enrollment" in it.texts() })
         Screens.await { "Enrollment Checklist.pdf" in list.texts() }
         assertTrue(list.texts().toString(), "Enrollment Checklist.pdf" in list.texts() && "School Calendar 2026-27.pdf" !in list.texts())
 

@@ -6,7 +6,6 @@ import androidx.databinding.DataBindingUtil
 import app.di.BackendRule
 import app.di.Screens
 import app.di.Screens.openSection
-import app.main.flow.NavigationTab
 import app.scores.binding.AthleticsListItemBinding
 import com.branelor.ruralvista.R
 import org.junit.Assert.assertEquals
@@ -28,7 +27,7 @@ class AthleticsFragmentTest {
     @Test
     fun theAthleticsScreenListsTheSectionsGames() {
         val activity = Screens.start()
-        activity.openSection(NavigationTab.ATHLETICS, 102, 1022)
+        activity.openSection("Ridge High School", "Athletics")
         val screen = Screens.shown<AthleticsFragment>(activity) { it.binding.rvAthletics.childCount >= 3 }
 
         assertEquals(R.id.athleticsFragment, activity.navController.currentDestination?.id)
@@ -43,7 +42,7 @@ class AthleticsFragmentTest {
         assertEquals(View.GONE, screen.binding.noAthletics.visibility)
 
         // a game's add-to-calendar button hands the calendar its title, place and start (served as 2026-12-15T18:30:00)
-        games[1].buttonOne.performClick()
+        Screens.tap(games[1].buttonOne)
         val insert = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_INSERT, insert.action)
         assertEquals("Boys Basketball at Lakeside" to "Lakeside HS", insert.getStringExtra("title") to insert.getStringExtra("eventLocation"))

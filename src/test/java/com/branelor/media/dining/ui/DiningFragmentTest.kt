@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil
 import app.di.BackendRule
 import app.di.Screens
 import app.di.Screens.openSection
-import app.main.flow.NavigationTab
 import app.ui.binding.getDiningViewModel
 import com.branelor.core.ui.webview.WebViewFragment
 import com.branelor.ruralvista.R
@@ -32,7 +31,7 @@ class DiningFragmentTest {
     @Test
     fun theDiningScreenListsTheSectionsMenus() {
         val activity = Screens.start()
-        activity.openSection(NavigationTab.DINING, 101, 1015)
+        activity.openSection("Lincoln Elementary", "Dining")
         val screen = Screens.shown<DiningFragment>(activity) { it.binding.recyclerView.childCount >= 4 }
 
         assertEquals(R.id.diningFragment, activity.navController.currentDestination?.id)
@@ -46,12 +45,12 @@ class DiningFragmentTest {
     @Test
     fun theUsdaLinkOpensTheStatement() {
         val activity = Screens.start()
-        activity.openSection(NavigationTab.DINING, 101, 1015)
+        activity.openSection("Lincoln Elementary", "Dining")
         val link = Screens.shown<DiningFragment>(activity) { it.binding.btnDisclaimer.isEnabled }.binding.btnDisclaimer
 
         assertEquals("USDA Non-Discrimination Statement", link.text.toString())
         assertTrue((link.text as Spanned).getSpans(0, link.text.length, UnderlineSpan::class.java).isNotEmpty())
-        link.performClick()
+        Screens.tap(link)
         Screens.shown<WebViewFragment>(activity)
         assertEquals(R.id.webviewFragment, activity.navController.currentDestination?.id)
         val args = activity.navController.currentBackStackEntry!!.arguments!!
@@ -75,7 +74,7 @@ class DiningFragmentTest {
     @Test
     fun pickingTheSecondMenuListsItsItems() {
         val activity = Screens.start()
-        activity.openSection(NavigationTab.DINING, 101, 1015)
+        activity.openSection("Lincoln Elementary", "Dining")
         val screen = Screens.shown<DiningFragment>(activity) { it.binding.recyclerView.childCount >= 4 }
         val toolbar = screen.binding.toolbar
 

@@ -4,7 +4,6 @@ import android.view.View
 import app.di.BackendRule
 import app.di.Screens
 import app.di.Screens.openSection
-import app.main.flow.NavigationTab
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -21,7 +20,7 @@ class DiningNoMenusTest {
     @Test
     fun aSectionWithoutMenusSaysSo() {
         val activity = Screens.start()
-        activity.openSection(NavigationTab.DINING, 101, 1015)
+        activity.openSection("Lincoln Elementary", "Dining")
         val screen = Screens.shown<DiningFragment>(activity) { it.binding.tvDiningFragmentNoPosts.visibility == View.VISIBLE }
 
         assertEquals("No menus to show", screen.binding.tvDiningFragmentNoPosts.text.toString())

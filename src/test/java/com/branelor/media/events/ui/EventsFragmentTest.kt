@@ -9,7 +9,6 @@ import app.di.BackendRule
 import app.di.Screens
 import app.di.Screens.openSection
 import app.events.binding.EventItemBinding
-import app.main.flow.NavigationTab
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.filters.FiltersBottomSheetDialog
 import com.branelor.ruralvista.R
@@ -43,7 +42,7 @@ class EventsFragmentTest {
         val pager = screen.binding.calendar.binding.viewPager
         pager.setCurrentItem(screen.eventsViewModel.months.value!!.indexOfFirst { it.yearMonth == "2026-12" }, false)
         Screens.await { day(pager.getChildAt(0) as RecyclerView, "2026-12-18") != null }
-        day(pager.getChildAt(0) as RecyclerView, "2026-12-18")!!.root.performClick()
+        Screens.tap(day(pager.getChildAt(0) as RecyclerView, "2026-12-18")!!.root)
         Screens.await { screen.binding.eventsList.childCount == 2 }
 
         assertEquals(listOf("Winter Break Begins", "School Resumes"), titles(screen))
@@ -55,8 +54,8 @@ class EventsFragmentTest {
 
         screen.binding.toolbar.menu.performIdentifierAction(R.id.events_filter, 0)
         val dialog = Screens.shown<FiltersBottomSheetDialog>(activity) { it.binding.chipGroup.childCount == 2 }
-        (0 until 2).map { dialog.binding.chipGroup.getChildAt(it) as Chip }.first { it.text == "PTA" }.performClick()
-        dialog.doneBinding.button.performClick()
+        Screens.tap((0 until 2).map { dialog.binding.chipGroup.getChildAt(it) as Chip }.first { it.text == "PTA" })
+        Screens.tap(dialog.doneBinding.button)
         Screens.await { screen.binding.eventsList.childCount == 2 }
 
         assertEquals(listOf("Fall Book Fair", "PTA Meeting"), titles(screen))
@@ -67,17 +66,17 @@ class EventsFragmentTest {
         val (activity, screen) = openEvents()
         val concert = rows(screen).first { it.titleText.text == "Winter Concert" }
 
-        concert.shareButton.performClick()
+        Screens.tap(concert.shareButton)
         val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(shared, shared.startsWith("Dec 17, 2026\nWinter Concert\nAll grades perform.\n6:00") && shared.endsWith("PM | Lincoln Elementary Gym"))
 
-        concert.addButton.performClick()
+        Screens.tap(concert.addButton)
         val insert = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_INSERT, insert.action)
         assertEquals("Winter Concert", insert.getStringExtra(CalendarContract.Events.TITLE))
         assertEquals(GregorianCalendar(2026, Calendar.DECEMBER, 17, 19, 30).timeInMillis, insert.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0))
 
-        concert.deleteButton.performClick()
+        Screens.tap(concert.deleteButton)
         assertEquals("google.navigation:q=44.9778,-93.2650", shadowOf(activity).nextStartedActivity.data.toString())
     }
 
@@ -108,7 +107,7 @@ class EventsFragmentTest {
     /** The app started and the default school's events section open, its five events listed. */
     private fun openEvents(): Pair<MainActivity, EventsFragment> {
         val activity = Screens.start()
-        activity.openSection(NavigationTab.EVENTS, 101, 1013)
+        activity.openSection("Lincoln Elementary", "Events")
         return activity to Screens.shown<EventsFragment>(activity) { it.binding.eventsList.childCount == 5 }
     }
 

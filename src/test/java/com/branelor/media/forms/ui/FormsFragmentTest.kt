@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.BackendRule
 import app.di.Screens
 import app.di.Screens.openSection
-import app.main.flow.NavigationTab
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.ruralvista.R
 import org.junit.Assert.assertEquals
@@ -52,7 +51,7 @@ class FormsFragmentTest {
 
     private fun openForm(): Pair<MainActivity, FormsFragment> {
         val activity = Screens.start()
-        activity.openSection(NavigationTab.FORMS, 101, 1016)
+        activity.openSection("Lincoln Elementary", "Forms")
         return activity to Screens.shown<FormsFragment>(activity) {
             it.binding.tertiaryText.text.isNotEmpty() && (it.binding.viewPager.getChildAt(0) as RecyclerView).childCount > 0
         }
@@ -72,14 +71,14 @@ class FormsFragmentTest {
         (screen.page(1).getChildAt(2) as EditText).setText("ana@example.org")
         val interest = screen.page(2)
         val choices = interest.children.filterIsInstance<RadioGroup>().single()
-        choices.children.first { (it as RadioButton).text == "Field trips" }.performClick()
+        Screens.tap(choices.children.first { (it as RadioButton).text == "Field trips" })
         assertEquals("Field trips", (interest.getChildAt(1) as TextView).text.toString())
         assertFalse(choices.isVisible)
         val days = screen.page(3)
-        days.children.filterIsInstance<CheckBox>().filter { it.text != "Tuesday" }.forEach { it.performClick() }
+        days.children.filterIsInstance<CheckBox>().filter { it.text != "Tuesday" }.forEach(Screens::tap)
         assertEquals("Monday, Friday", (days.getChildAt(1) as TextView).text.toString())
         screen.page(5)
-        screen.submitButton.performClick()
+        Screens.tap(screen.submitButton)
 
         Screens.await { responses().size() == 1 }
         val answers = responses().single().asJsonObject["answers"].asJsonObject
@@ -95,7 +94,7 @@ class FormsFragmentTest {
         screen.page(5)
         val sending = screen.viewModel.viewModelScope.coroutineContext[Job]!!.children
         val running = sending.count()
-        screen.submitButton.performClick()
+        Screens.tap(screen.submitButton)
 
         Screens.await { sending.count() == running }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -110,14 +109,14 @@ class FormsFragmentTest {
         (screen.page(0).getChildAt(2) as EditText).setText("Ana Ruiz")
         (screen.page(1).getChildAt(2) as EditText).setText("ana@example.org")
         val date = screen.page(4).getChildAt(2) as EditText
-        date.performClick()
+        Screens.tap(date)
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(2027, 0, 15)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screens.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE))
         ShadowLooper.idleMainLooper()
         assertEquals("1/15/2027", date.text.toString())
         screen.page(5)
-        screen.submitButton.performClick()
+        Screens.tap(screen.submitButton)
 
         Screens.await { responses().size() == 1 }
         assertEquals("1/15/2027", responses().single().asJsonObject["answers"].asJsonObject["start_date"].asString)

@@ -6,7 +6,6 @@ import app.di.BackendRule
 import app.di.Screens
 import app.di.Screens.openSection
 import app.gallery2.LiveFeedListItemBinding
-import app.main.flow.NavigationTab
 import androidx.recyclerview.widget.RecyclerView
 import com.branelor.gallery.GalleryActivity
 import org.robolectric.Shadows.shadowOf
@@ -34,7 +33,7 @@ class LiveFeedFragmentTest {
     @Test
     fun theLiveFeedScreenShowsTheSectionsPhotoPosts() {
         val activity = Screens.start()
-        activity.openSection(NavigationTab.LIVE_FEED, 103, 1031)
+        activity.openSection("Prairie Middle School", "Live Feed")
         val screen = Screens.shown<LiveFeedFragment>(activity) { it.binding.rvLiveFeed.childCount >= 2 }
 
         assertEquals(R.id.liveFeedFragment, activity.navController.currentDestination?.id)
@@ -50,7 +49,7 @@ class LiveFeedFragmentTest {
 
         // a post's image opens the gallery on the post's images
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the image's click listener passes on one click a second
-        ((posts.first().pager.getChildAt(0) as RecyclerView).getChildAt(0)).performClick()
+        Screens.tap(((posts.first().pager.getChildAt(0) as RecyclerView).getChildAt(0)))
         Screens.await { shadowOf(activity).peekNextStartedActivity() != null }
         val gallery = shadowOf(activity).nextStartedActivity
         assertEquals(GalleryActivity::class.java.name, gallery.component?.className)

@@ -3,19 +3,13 @@ package com.branelor.media.news.ui
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.di.BackendRule
-import app.di.ComponentImpl
 import app.di.Screens
+import app.di.Screens.openSection
 import com.branelor.app.home.ui.HomeFragment
-import com.branelor.app.main.activity.MainActivity
-import org.robolectric.Robolectric
-import app.main.flow.NavigationTab
-import app.main.flow.destinationId
 import app.news.databinding.NewsCardBindingBase
-import app.school.usecase.CurrentSectionUseCase
 import com.branelor.media.news.ui.model.NewsUI
 import com.branelor.ruralvista.R
 import com.google.gson.JsonParser
-import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -24,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C4 from the app's start: the school's news section chosen in the menu opens the news screen with the section's served articles (and not its no-posts text). */
+/** C4 from the app's start: Ridge High School's news section chosen in the sections menu opens the news screen with the section's served articles (and not its no-posts text). */
 @RunWith(RobolectricTestRunner::class)
 class NewsFragmentTest {
 
@@ -33,15 +27,13 @@ class NewsFragmentTest {
 
     @Test
     fun theNewsSectionShowsTheServedArticles() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Screens.shown<HomeFragment>(activity) { true }
-        // the sections menu's choice of Lincoln Elementary's "News" (1011), then the main activity's navigation to its tab
-        val graph = (activity.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
-        runBlocking { (graph.currentSectionUseCase.get() as CurrentSectionUseCase).persistSchool(1011) }
-        activity.navigateTo(NavigationTab.NEWS.destinationId, null)
+        val activity = Screens.start()
+        Screens.shown<HomeFragment>(activity)
+        // Lincoln Elementary's news shows in its combined feed: Ridge High School's "News" (1021) is a section of its own
+        activity.openSection("Ridge High School", "News")
 
         val served = JsonParser.parseString(OkHttpClient().newCall(Request.Builder()
-            .url(server.backend.baseUrl() + "v2/s/1011/articles.json").build()).execute().body!!.string())
+            .url(server.backend.baseUrl() + "v2/s/1021/articles.json").build()).execute().body!!.string())
             .asJsonObject.getAsJsonArray("articles").map { it.asJsonObject.get("title").asString }
         val news = Screens.shown<NewsFragment>(activity) { it.binding.newsList.childCount > 0 }
 

@@ -4,7 +4,6 @@ import androidx.databinding.DataBindingUtil
 import app.di.BackendRule
 import app.di.Screens
 import app.di.Screens.openSection
-import app.main.flow.NavigationTab
 import app.ui.bindings.ExpandableTextItemBindingBase
 import com.branelor.ruralvista.R
 import org.junit.Assert.assertEquals
@@ -23,7 +22,7 @@ class NotificationsFragmentTest {
     @Test
     fun theAlertsScreenListsTheSectionsNotifications() {
         val activity = Screens.start()
-        activity.openSection(NavigationTab.NOTIFICATIONS, 101, 1017)
+        activity.openSection("Lincoln Elementary", "Alerts")
         val screen = Screens.shown<NotificationsFragment>(activity) { it.binding.rvNotifications.childCount >= 2 }
 
         assertEquals(R.id.notificationsFragment, activity.navController.currentDestination?.id)

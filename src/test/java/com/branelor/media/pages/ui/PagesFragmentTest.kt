@@ -7,7 +7,6 @@ import android.webkit.WebChromeClient
 import app.di.BackendRule
 import app.di.Screens
 import app.di.Screens.openSection
-import app.main.flow.NavigationTab
 import com.branelor.ruralvista.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +28,7 @@ class PagesFragmentTest {
     @Test
     fun thePagesScreenShowsTheSectionsPages() {
         val activity = Screens.start()
-        activity.openSection(NavigationTab.PAGES, 101, 1018)
+        activity.openSection("Lincoln Elementary", "About Us")
         val screen = Screens.shown<PagesFragment>(activity) { it.binding.tabLayout.tabCount == 3 }
 
         assertEquals(R.id.pagesFragment, activity.navController.currentDestination?.id)
@@ -50,7 +49,7 @@ class PagesFragmentTest {
     @Test
     fun aPagesFileInputTakesTheFilePickedInTheSystemsPicker() {
         val activity = Screens.start()
-        activity.openSection(NavigationTab.PAGES, 101, 1018)
+        activity.openSection("Lincoln Elementary", "About Us")
         val screen = Screens.shown<PagesFragment>(activity) { it.binding.tabLayout.tabCount == 3 }
         val chrome = shadowOf(screen.binding.webView).webChromeClient!!
 

@@ -93,7 +93,7 @@ class SettingsScreensTest {
         auth.registerFcmToken(userToken, "fcm-settings")
         Thread.sleep(500)
 
-        settings.binding.actionButton.performClick()
+        Screens.tap(settings.binding.actionButton)
         Screens.await { (auth.loginState.value.peekContent() as? ErrorUiState)?.errorCode == -1 }
         assertEquals("", prefs.getString("user_token", null))
         assertEquals("", prefs.getString("firebase_token", null))
@@ -129,12 +129,12 @@ class SettingsScreensTest {
         val (_, graph, settings) = openSettings()
         Screens.await { settings.binding.thirdText.text.toString() == "1 organization" }
         assertEquals("1 organization", settings.binding.thirdText.text.toString())
-        settings.binding.thirdCard.performClick()
+        Screens.tap(settings.binding.thirdCard)
         fun sheet() = settings.parentFragmentManager.findFragmentByTag("SelectionBottomSheetDialog") as SelectionBottomSheetDialog?
         Screens.await { (sheet()?.view?.findViewById<RecyclerView>(R.id.rv_list)?.childCount ?: 0) > 2 }
         val rows = sheet()!!.requireView().findViewById<RecyclerView>(R.id.rv_list)
-        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == "Ridge High School" }.performClick()
-        ((sheet()!!.requireView() as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(1).performClick()
+        Screens.tap((0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == "Ridge High School" })
+        Screens.tap(((sheet()!!.requireView() as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(1))
         Screens.await { sheet() == null }
         val store = graph.liveFeedStore.get() as LiveFeedStore
         fun own() = ((runBlocking { store.loadLiveFeed(966) } as result.Success).value as List<app.school.model.School>).filter { it.isFavourite }.map { it.name }.sorted()
@@ -143,6 +143,7 @@ class SettingsScreensTest {
 
         // the language card's picker lists the app's languages, the device's one picked
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // its card (the binding's firstCard) shows only while the settings refresh, which they never do: clicked, not tapped
         settings.binding.firstCard.performClick()
         Screens.await { (sheet()?.view?.findViewById<RecyclerView>(R.id.rv_list)?.childCount ?: 0) == 3 }
         val languages = sheet()!!.requireView().findViewById<RecyclerView>(R.id.rv_list)
@@ -154,7 +155,7 @@ class SettingsScreensTest {
     @Test
     fun theSchoolPickedOnTheDefaultSchoolCardIsStoredAndShown() {
         val (_, graph, settings) = openSettings()
-        settings.binding.secondCard.performClick()
+        Screens.tap(settings.binding.secondCard)
         fun sheet() = settings.parentFragmentManager.findFragmentByTag("SelectionBottomSheetDialog") as SelectionBottomSheetDialog?
         Screens.await { (sheet()?.view?.findViewById<RecyclerView>(R.id.rv_list)?.childCount ?: 0) > 2 }
         assertEquals("Default organization", sheet()!!.binding.titleView.text.toString())
@@ -164,8 +165,8 @@ class SettingsScreensTest {
         sheet()!!.binding.searchView.setQuery("rIDGE", false)
         Screens.await { rows.childCount == 1 }
         assertEquals("Ridge High School", (rows.getChildAt(0) as TextView).text.toString())
-        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == "Ridge High School" }.performClick()
-        ((sheet()!!.requireView() as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(1).performClick()
+        Screens.tap((0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == "Ridge High School" })
+        Screens.tap(((sheet()!!.requireView() as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(1))
         val store = graph.liveFeedStore.get() as LiveFeedStore
         val ridge = settings.settingsViewModel.schools.value!!.first { it.name == "Ridge High School" }.id
         Screens.await { store.defaultSchoolId.value == ridge && settings.binding.secondText.text.toString() == "Ridge High School" }
@@ -183,11 +184,12 @@ class SettingsScreensTest {
         val (activity, graph, settings) = openSettings()
         val auth = graph.authRepository.get() as AuthRepository
         assertTrue(settings.binding.valueText.text.startsWith("Version"))
-        // the privacy policy, help and terms of use cards open their pages (help's in the user's language)
-        for ((card, page) in listOf(settings.binding.seventhCard to ("Privacy policy" to "https://schoolapp.example/privacy"),
-            settings.binding.sixthCard to ("Help" to "https://support.example/kb/en-US"),
-            settings.binding.fifthCard to ("Terms of use" to "https://schoolapp.example/terms"))) {
-            card.performClick()
+        // the privacy policy, help and terms of use cards open their pages (help's in the user's language); each card
+        // is read from the settings' view as it shows on return
+        for ((card, page) in listOf({ settings.binding.seventhCard } to ("Privacy policy" to "https://schoolapp.example/privacy"),
+            { settings.binding.sixthCard } to ("Help" to "https://support.example/kb/en-US"),
+            { settings.binding.fifthCard } to ("Terms of use" to "https://schoolapp.example/terms"))) {
+            Screens.tap(card())
             val shown = Screens.shown<WebViewFragment>(activity) { it.view != null }
             assertEquals(page, shown.binding.toolbar.title.toString() to shown.requireArguments().getString("url"))
             activity.navController.navigateUp()
@@ -197,12 +199,12 @@ class SettingsScreensTest {
         Screens.await { auth.servicesFlow.value.isNotEmpty() }
         val manager = shadowOf(activity.getSystemService(NotificationManager::class.java))
         manager.setNotificationsEnabled(false)
-        settings.binding.fourthCard.performClick()
+        Screens.tap(settings.binding.fourthCard)
         val notifications = Screens.shown<NotificationsSettingsFragment>(activity) { !it.viewModel.subscriptionGroups.value.isNullOrEmpty() }
         // the app's notifications are off: the card asks for the permission, and hides once it is granted
         val missing = notifications.binding.cvMissingNotifications
         assertEquals(View.VISIBLE, missing.visibility)
-        missing.performClick()
+        Screens.tap(missing)
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
         manager.setNotificationsEnabled(true)
@@ -225,14 +227,14 @@ class SettingsScreensTest {
             .post(device).build()).execute().body!!.string()).asJsonObject.getAsJsonObject("data").get("id").asLong
         runBlocking { (graph.mainNotificationGroupRepository.get() as NotificationGroupRepository).upsertDevice(DeviceState(deviceId, true, 0)) }
         assertEquals(View.VISIBLE, notifications.binding.fourthCard.visibility)
-        notifications.binding.fourthCard.performClick()
+        Screens.tap(notifications.binding.fourthCard)
         fun sheet() = notifications.parentFragmentManager.findFragmentByTag("SelectionBottomSheetDialog") as SelectionBottomSheetDialog?
         Screens.await { sheet()?.view?.findViewById<RecyclerView>(R.id.rv_list)?.childCount == expected.size }
         val rows = sheet()!!.requireView().findViewById<RecyclerView>(R.id.rv_list)
         val group = groups.first { it.get("name").asString == expected[1] }
-        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == expected[1] }.performClick()
+        Screens.tap((0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == expected[1] })
         // the sheet's bar below its list: cancel, then save
-        ((sheet()!!.requireView() as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(1).performClick()
+        Screens.tap(((sheet()!!.requireView() as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(1))
         fun held(id: Long) = served("v1/devices/$id.json").asJsonObject.getAsJsonArray("groups").map { it.asString }
         Screens.await { sheet() == null }
         assertEquals(listOf(group.get("id").asString), held(deviceId))
@@ -241,17 +243,17 @@ class SettingsScreensTest {
         // a switch toggled saves the choice on the server
         fun held() = runBlocking { (graph.roomsRetrofit.get() as Retrofit).create(RoomsApi::class.java).getWhoAmI().body()!! }
             .notificationPreferences!!.associate { it.service to it.enabled }
-        notifications.binding.secondCard.performClick()
+        Screens.tap(notifications.binding.secondCard)
         val chat = Screens.shown<MessagesNotificationsFragment>(activity).binding.notificationSwitch
         assertFalse(chat.isChecked)
-        chat.performClick()
+        Screens.tap(chat)
         Screens.await { NotificationService("rooms-chat", "email", true) in auth.servicesFlow.value }
         assertEquals(mapOf("rooms-announcements" to true, "rooms-chat" to true), held())
         activity.navController.navigateUp()
-        Screens.shown<NotificationsSettingsFragment>(activity).binding.firstCard.performClick()
+        Screens.tap(Screens.shown<NotificationsSettingsFragment>(activity).binding.firstCard)
         val announcements = Screens.shown<AnnouncementsNotificationsFragment>(activity).binding.notificationSwitch
         assertTrue(announcements.isChecked)
-        announcements.performClick()
+        Screens.tap(announcements)
         Screens.await { NotificationService("rooms-announcements", "email", false) in auth.servicesFlow.value }
         assertEquals(mapOf("rooms-announcements" to false, "rooms-chat" to true), held())
         assertEquals(setOf(NotificationService("rooms-announcements", "email", false), NotificationService("rooms-chat", "email", true)),
@@ -259,15 +261,15 @@ class SettingsScreensTest {
         activity.navController.navigateUp()
         Screens.shown<NotificationsSettingsFragment>(activity)
 
-        notifications.binding.fifthCard.performClick()
+        Screens.tap(notifications.binding.fifthCard)
         val zones = served("time_zones.json").asJsonArray
             .map { it.asJsonObject.get("name").asString }
         val list = Screens.shown<TimezoneListFragment>(activity) { it.adapter.itemCount == zones.size }.binding.timezoneList
         assertEquals(zones, (0 until list.adapter!!.itemCount).map { ((list.adapter as app.flow.TimezoneListAdapter).currentList[it] as TimeZoneUI).name })
         assertEquals(zones.first(), (list.getChildAt(0) as android.widget.TextView).text.toString())
         // a zone tapped in the list and confirmed is saved on the user
-        (0 until list.childCount).map { list.getChildAt(it) as android.widget.TextView }.first { it.text == "America/Denver" }.performClick()
-        Screens.shown<TimezoneListFragment>(activity).binding.btnConfirmSelection.performClick()
+        Screens.tap((0 until list.childCount).map { list.getChildAt(it) as android.widget.TextView }.first { it.text == "America/Denver" })
+        Screens.tap(Screens.shown<TimezoneListFragment>(activity).binding.btnConfirmSelection)
         Screens.await { heldTimeZone(auth.userTokenFlow.value) == "America/Denver" }
         assertEquals("America/Denver", heldTimeZone(auth.userTokenFlow.value))
         // and the notification settings' time-zone card shows it

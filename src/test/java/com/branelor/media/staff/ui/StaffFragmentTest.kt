@@ -5,7 +5,6 @@ import androidx.databinding.DataBindingUtil
 import app.di.BackendRule
 import app.di.Screens
 import app.di.Screens.openSection
-import app.main.flow.NavigationTab
 import app.staff.databinding.StaffItemBinding
 import com.branelor.ruralvista.R
 import org.junit.Assert.assertEquals
@@ -29,7 +28,7 @@ class StaffFragmentTest {
     @Test
     fun theStaffScreenListsTheSectionsDirectory() {
         val activity = Screens.start()
-        activity.openSection(NavigationTab.STAFF, 101, 1014)
+        activity.openSection("Lincoln Elementary", "Staff")
         val screen = Screens.shown<StaffFragment>(activity) { it.binding.staffList.childCount >= 4 }
 
         assertEquals(R.id.staffFragment, activity.navController.currentDestination?.id)
@@ -43,7 +42,7 @@ class StaffFragmentTest {
     @Test
     fun typingInTheSearchListsOnlyTheMatchingMembers() {
         val activity = Screens.start()
-        activity.openSection(NavigationTab.STAFF, 101, 1014)
+        activity.openSection("Lincoln Elementary", "Staff")
         val screen = Screens.shown<StaffFragment>(activity) { it.binding.staffList.childCount >= 4 }
 
         val search = screen.binding.toolbar.menu.findItem(R.id.menu_search)
@@ -67,7 +66,7 @@ class StaffFragmentTest {
     @Test
     fun aPickedFilterListsOnlyItsMembers() {
         val activity = Screens.start()
-        activity.openSection(NavigationTab.STAFF, 101, 1014)
+        activity.openSection("Lincoln Elementary", "Staff")
         val screen = Screens.shown<StaffFragment>(activity) { it.binding.staffList.childCount >= 4 }
 
         screen.binding.toolbar.menu.performIdentifierAction(R.id.menu_filter, 0)

@@ -31,8 +31,7 @@ import app.binding3.TimeFieldBaseBinding
 import app.form.DateTimeQuestion
 import app.di.BackendRule
 import app.di.Screens
-import app.main.flow.NavigationTab
-import app.main.flow.destinationId
+import app.di.Screens.openSection
 import app.sytalix.binding.FormsItemBinding
 import com.branelor.media.sytalix.ui.FormsV2ListFragment
 import com.google.android.material.R as MaterialR
@@ -51,12 +50,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.URL
 
-/** The form titled [title] opened from the forms v2 list, as the app's forms tab shows it; its rows once [rows] show. */
+/** The form titled [title] opened from the forms v2 list (the sections menu's forms-service "Forms"); its rows once [rows] show. */
 internal fun MainActivity.openForm(title: String, rows: Int): RecyclerView {
-    navigateTo(NavigationTab.FORMS_V2.destinationId, null)
+    openSection("Lincoln Elementary", "Forms", 1)
     val forms = Screens.shown<FormsV2ListFragment>(this).binding.recyclerView
     Screens.await { forms.childCount == 4 }
-    forms.children.first { DataBindingUtil.getBinding<FormsItemBinding>(it)!!.handler.title == title }.performClick()
+    Screens.tap(forms.children.first { DataBindingUtil.getBinding<FormsItemBinding>(it)!!.handler.title == title })
     val list = Screens.shown<FormV2DetailsFragment>(this).binding.recyclerView
     Screens.await { list.childCount == rows }
     return list
@@ -88,8 +87,8 @@ class FormV2DetailsFragmentTest {
         assertEquals(listOf("Yes", "No"), attend.radioGroup.children.map { (it as RadioButton).text.toString() }.toList())
 
         name.emailInput.setText("Maya Lopez")
-        attend.radioGroup.children.first { (it as RadioButton).text == "Yes" }.performClick()
-        DataBindingUtil.getBinding<SubmitFooterBinding>(rows.getChildAt(2))!!.submitButton.performClick()
+        Screens.tap(attend.radioGroup.children.first { (it as RadioButton).text == "Yes" })
+        Screens.tap(DataBindingUtil.getBinding<SubmitFooterBinding>(rows.getChildAt(2))!!.submitButton)
 
         Screens.await { responses("d44e77").size() == 1 }
         val fields = responses("d44e77").single().asJsonObject["fields"].asJsonObject
@@ -99,24 +98,24 @@ class FormV2DetailsFragmentTest {
 
     /** The date picker [field] opens, its date typed in its text mode ([typed], as the locale writes it) and confirmed. */
     private fun pickDate(activity: MainActivity, field: View, typed: String) {
-        field.performClick()
+        Screens.tap(field)
         activity.supportFragmentManager.executePendingTransactions()
         val picker = activity.supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single().requireDialog()
-        picker.findViewById<View>(MaterialR.id.mtrl_picker_header_toggle).performClick()
+        Screens.tap(picker.findViewById<View>(MaterialR.id.mtrl_picker_header_toggle))
         picker.findViewById<TextInputLayout>(MaterialR.id.mtrl_picker_text_input_date).editText!!.setText(typed)
-        picker.findViewById<View>(MaterialR.id.confirm_button).performClick()
+        Screens.tap(picker.findViewById<View>(MaterialR.id.confirm_button))
         activity.supportFragmentManager.executePendingTransactions()
     }
 
     /** The time picker [field] opens set to [hour]:[minute] (its PM button for an afternoon hour) and confirmed. */
     private fun pickTime(activity: MainActivity, field: View, hour: Int, minute: Int) {
-        field.performClick()
+        Screens.tap(field)
         activity.supportFragmentManager.executePendingTransactions()
         val picker = activity.supportFragmentManager.fragments.filterIsInstance<MaterialTimePicker>().single()
         picker.hour = hour
         picker.minute = minute
-        if (hour >= 12) picker.requireDialog().findViewById<View>(MaterialR.id.material_clock_period_pm_button).performClick()
-        picker.requireDialog().findViewById<View>(MaterialR.id.material_timepicker_ok_button).performClick()
+        if (hour >= 12) Screens.tap(picker.requireDialog().findViewById(MaterialR.id.material_clock_period_pm_button))
+        Screens.tap(picker.requireDialog().findViewById<View>(MaterialR.id.material_timepicker_ok_button))
         activity.supportFragmentManager.executePendingTransactions()
     }
 
@@ -138,17 +137,17 @@ class FormV2DetailsFragmentTest {
         pickTime(activity, visit.descriptionInputText, 9, 5)
         val allergies = DataBindingUtil.getBinding<RecyclerSectionBinding>(rows.getChildAt(4))!!.recyclerView
         Screens.await { allergies.childCount == 3 }
-        box(allergies, "Nuts").performClick()
-        box(allergies, "Gluten").performClick()
+        Screens.tap(box(allergies, "Nuts"))
+        Screens.tap(box(allergies, "Gluten"))
         val clubs = DataBindingUtil.getBinding<DropdownFormBinding>(rows.getChildAt(5))!!
         Screens.await { clubs.recyclerView.childCount == 3 }
-        box(clubs.recyclerView, "Art").performClick()
+        Screens.tap(box(clubs.recyclerView, "Art"))
         // the scale's middle tapped: 3 of 5
         val scale = DataBindingUtil.getBinding<SliderBinding>(rows.getChildAt(6))!!.sliderView
         val now = SystemClock.uptimeMillis()
         scale.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, scale.width / 2f, scale.height / 2f, 0))
         scale.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, scale.width / 2f, scale.height / 2f, 0))
-        DataBindingUtil.getBinding<SubmitFooterBinding>(rows.getChildAt(7))!!.submitButton.performClick()
+        Screens.tap(DataBindingUtil.getBinding<SubmitFooterBinding>(rows.getChildAt(7))!!.submitButton)
 
         Screens.await { responses("e55f88").size() == 1 }
         val fields = responses("e55f88").single().asJsonObject["fields"].asJsonObject
@@ -176,7 +175,7 @@ class FormV2DetailsFragmentTest {
     /** The Lunch Account form opened from the forms list, its file-upload row's add button pressed, the chooser answering with [document]. */
     private fun pickInLunchForm(activity: MainActivity, document: Uri): RecyclerView {
         val rows = activity.openForm("Lunch Account Request", 3)
-        DataBindingUtil.getBinding<FormQuestionsBinding>(rows.getChildAt(1))!!.formSubmitButton.performClick()
+        Screens.tap(DataBindingUtil.getBinding<FormQuestionsBinding>(rows.getChildAt(1))!!.formSubmitButton)
         Screens.await { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val chooser = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, chooser.intent.action)
@@ -195,7 +194,7 @@ class FormV2DetailsFragmentTest {
 
         Screens.await { upload.questionsList.childCount == 1 }
         assertEquals("lease.pdf", DataBindingUtil.getBinding<AttachmentItemBinding>(upload.questionsList.getChildAt(0))!!.attachmentName.text)
-        DataBindingUtil.getBinding<SubmitFooterBinding>(rows.getChildAt(2))!!.submitButton.performClick()
+        Screens.tap(DataBindingUtil.getBinding<SubmitFooterBinding>(rows.getChildAt(2))!!.submitButton)
 
         Screens.await { responses("b93e10").size() == 1 }
         val file = responses("b93e10").single().asJsonObject["files"].asJsonArray.single().asJsonObject
@@ -212,7 +211,7 @@ class FormV2DetailsFragmentTest {
         val upload = DataBindingUtil.getBinding<FormQuestionsBinding>(pickInLunchForm(activity, lease).getChildAt(1))!!
         Screens.await { upload.questionsList.childCount == 1 }
 
-        DataBindingUtil.getBinding<AttachmentItemBinding>(upload.questionsList.getChildAt(0))!!.bDeleteAttachment.performClick()
+        Screens.tap(DataBindingUtil.getBinding<AttachmentItemBinding>(upload.questionsList.getChildAt(0))!!.bDeleteAttachment)
         Screens.await { upload.questionsList.childCount == 0 }
         assertEquals(0, upload.questionsList.childCount)
         assertEquals(0, upload.formQuestions!!.answerAttachments.size)

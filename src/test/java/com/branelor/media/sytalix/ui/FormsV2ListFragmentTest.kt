@@ -4,8 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.di.BackendRule
 import app.di.Screens
-import app.main.flow.NavigationTab
-import app.main.flow.destinationId
+import app.di.Screens.openSection
 import app.sytalix.binding.FormsItemBinding
 import com.branelor.ruralvista.R
 import org.junit.Assert.assertEquals
@@ -26,7 +25,7 @@ class FormsV2ListFragmentTest {
     @Test
     fun theFormsScreenListsTheSchoolsOpenForms() {
         val activity = Screens.start()
-        activity.navigateTo(NavigationTab.FORMS_V2.destinationId, null)
+        activity.openSection("Lincoln Elementary", "Forms", 1)
         val forms = Screens.shown<FormsV2ListFragment>(activity)
         val list = forms.binding.recyclerView
         Screens.await { list.childCount == 4 }
@@ -43,7 +42,7 @@ class FormsV2ListFragmentTest {
     @Test
     fun aSearchThatFindsNoFormShowsNoForms() {
         val activity = Screens.start()
-        activity.navigateTo(NavigationTab.FORMS_V2.destinationId, null)
+        activity.openSection("Lincoln Elementary", "Forms", 1)
         val forms = Screens.shown<FormsV2ListFragment>(activity) { it.binding.recyclerView.childCount == 4 }
         assertEquals(View.GONE, forms.binding.emptyText.visibility)
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.BackendRule
 import app.di.Screens
 import app.di.Screens.openSection
-import app.main.flow.NavigationTab
 import app.staff.databinding.StaffItemBinding
 import app.staff.databinding.StaffListBinding
 import com.branelor.media.staff.ui.StaffFragment
@@ -28,10 +27,10 @@ class StaffDetailBottomSheetTest {
     @Test
     fun aStaffCardOpensTheMembersContactButtons() {
         val activity = Screens.start()
-        activity.openSection(NavigationTab.STAFF, 101, 1014)
+        activity.openSection("Lincoln Elementary", "Staff")
         val list = Screens.shown<StaffFragment>(activity) { it.binding.staffList.childCount >= 4 }.binding.staffList
-        (0 until list.childCount).map { DataBindingUtil.getBinding<StaffItemBinding>(list.getChildAt(it))!! }
-            .first { it.lastNameText.text.toString() == "Reyes" }.rootLayout.performClick()
+        Screens.tap((0 until list.childCount).map { DataBindingUtil.getBinding<StaffItemBinding>(list.getChildAt(it))!! }
+            .first { it.lastNameText.text.toString() == "Reyes" }.rootLayout)
 
         val sheet = Screens.shown<StaffDetailBottomSheet>(activity) { it.view != null }
         val details = DataBindingUtil.getBinding<StaffListBinding>(sheet.requireView())!!
@@ -40,11 +39,11 @@ class StaffDetailBottomSheetTest {
         val buttons = (0 until details.recyclerView.childCount).map { details.recyclerView.getChildAt(it) as Button }
         assertEquals(setOf("Website", "Call", "Email"), buttons.map { it.text.toString() }.toSet())
 
-        buttons.first { it.text == "Call" }.performClick()
+        Screens.tap(buttons.first { it.text == "Call" })
         Screens.await { shadowOf(activity).peekNextStartedActivity() != null }
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL to "tel:555-0101", dial.action to dial.dataString)
-        buttons.first { it.text == "Website" }.performClick()
+        Screens.tap(buttons.first { it.text == "Website" })
         Screens.await { shadowOf(activity).peekNextStartedActivity() != null }
         val site = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://www.ruralvista.example/staff/reyes", site.action to site.dataString)
