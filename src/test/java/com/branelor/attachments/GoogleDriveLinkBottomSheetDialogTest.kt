@@ -3,7 +3,7 @@ package com.branelor.attachments
 import androidx.databinding.DataBindingUtil
 import app.di.BackendRule
 import app.di.Screens
-import app.di.startRoomsSession
+import app.di.signInOnScreen
 import app.submission.binding.AttachmentItemBinding
 import com.branelor.classwork.ui.ClassworkListFragment
 import com.branelor.submit.assignment.lastTurnIn
@@ -28,7 +28,7 @@ class GoogleDriveLinkBottomSheetDialogTest {
 
     @Test
     fun theLinksInsertedAreAllTurnedInWhenTheSheetIsClosedByBack() {
-        val activity = startRoomsSession()
+        val activity = signInOnScreen()
         val submit = activity.openSubmitScreen()
         val sheet = submit.openSheet()
         val options = with(sheet.binding) { listOf(saveButton, cancelButton, confirmButton, downloadButton, removeButton, retryButton) }
@@ -60,7 +60,7 @@ class GoogleDriveLinkBottomSheetDialogTest {
         assertEquals(2, submit.binding.recyclerList.adapter!!.itemCount)
         assertEquals(page, DataBindingUtil.getBinding<AttachmentItemBinding>(submit.binding.recyclerList.getChildAt(0))!!.nameText.text.toString())
 
-        submit.binding.submitButton.performClick()
+        Screens.tap(submit.binding.submitButton)
         Screens.shown<ClassworkListFragment>(activity)
         assertEquals(listOf(page, url), submit.lastTurnIn().attachments!!.map { it.fileName })
     }

@@ -14,16 +14,15 @@ import androidx.databinding.DataBindingUtil
 import app.di.BackendRule
 import com.branelor.ruralvista.stubs.BackendRoute
 import app.di.Screens
-import app.di.startRoomsSession
+import app.di.signInOnScreen
 import app.imageeditor.ui.ImageEdit
 import app.submission.binding.AttachmentItemBinding
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.attachments.AttachmentsBottomSheetDialog
 import com.branelor.ruralvista.R
 import com.branelor.submit.assignment.SubmitAssignmentFragment
+import com.branelor.submit.assignment.openSheet
 import com.branelor.submit.assignment.openSubmitScreen
-import com.branelor.submit.assignment.attachButton
-import com.branelor.submit.assignment.submitButton
 import java.io.File
 import java.io.FileNotFoundException
 import java.net.URL
@@ -52,15 +51,9 @@ class ImageEditorActivityTest {
 
     /** From the app's start to the attachments sheet of asg-1's submit screen. */
     private fun openAttachmentsSheet(): Triple<MainActivity, SubmitAssignmentFragment, AttachmentsBottomSheetDialog> {
-        val activity = startRoomsSession()
+        val activity = signInOnScreen()
         val submit = activity.openSubmitScreen()
-        submit.binding.attachButton.performClick()
-        var sheet: AttachmentsBottomSheetDialog? = null
-        Screens.await {
-            sheet = submit.parentFragmentManager.fragments.filterIsInstance<AttachmentsBottomSheetDialog>().firstOrNull()
-            sheet?.view != null
-        }
-        return Triple(activity, submit, sheet!!)
+        return Triple(activity, submit, submit.openSheet())
     }
 
     @Test
@@ -68,7 +61,7 @@ class ImageEditorActivityTest {
         val (activity, submit, sheet) = openAttachmentsSheet()
 
         // the sheet's gallery photo option starts the editor, which asks the system's picker for an image
-        sheet.binding.cancelButton.performClick()
+        Screens.tap(sheet.binding.cancelButton)
         val opened = shadowOf(activity).nextStartedActivityForResult
         assertFalse(opened.intent.getBooleanExtra("openCamera", true))
         val editor = Robolectric.buildActivity(ImageEditorActivity::class.java, opened.intent).setup().visible().get()
@@ -111,7 +104,7 @@ class ImageEditorActivityTest {
         val (activity, submit, sheet) = openAttachmentsSheet()
 
         // the sheet's camera option starts the editor, which asks the camera for a photo in its own file
-        sheet.binding.saveButton.performClick()
+        Screens.tap(sheet.binding.saveButton)
         val opened = shadowOf(activity).nextStartedActivityForResult
         assertTrue(opened.intent.getBooleanExtra("openCamera", false))
         val editor = Robolectric.buildActivity(ImageEditorActivity::class.java, opened.intent).setup().visible().get()
@@ -137,7 +130,7 @@ class ImageEditorActivityTest {
     @Test
     fun theEditorAsksBeforeItIsLeftAndClosesWithNoPhotoPicked() {
         val (activity, _, sheet) = openAttachmentsSheet()
-        sheet.binding.cancelButton.performClick()
+        Screens.tap(sheet.binding.cancelButton)
         val opened = shadowOf(activity).nextStartedActivityForResult
 
         // a picker closed with no photo closes the editor with nothing
@@ -205,7 +198,7 @@ class ImageEditorActivityTest {
         val (_, submit, uploaded) = uploadDraftPhoto()
 
         // the draft row's delete button takes the photo off the submission and deletes its upload
-        DataBindingUtil.getBinding<AttachmentItemBinding>(submit.binding.recyclerList.getChildAt(0))!!.deleteButton.performClick()
+        Screens.tap(DataBindingUtil.getBinding<AttachmentItemBinding>(submit.binding.recyclerList.getChildAt(0))!!.deleteButton)
         assertDeleted(uploaded)
         Screens.await { submit.binding.recyclerList.childCount == 0 }
         assertTrue(submit.viewModel.attachmentsFlow.value.isEmpty())
@@ -227,7 +220,7 @@ class ImageEditorActivityTest {
 
 /** The sheet's camera option answered by the editor with a photo described as [description], which the sheet then uploads. */
 internal fun returnEditedPhoto(activity: MainActivity, sheet: AttachmentsBottomSheetDialog, description: String = "The science fair poster") {
-    sheet.binding.saveButton.performClick()
+    Screens.tap(sheet.binding.saveButton)
     val opened = shadowOf(activity).nextStartedActivityForResult
     val photo = File(activity.cacheDir, "poster.png").apply {
         outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }

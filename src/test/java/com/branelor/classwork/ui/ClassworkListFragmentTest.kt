@@ -4,12 +4,12 @@ import app.classwork.binding.AssessmentItemBinding
 import app.classwork.binding.AssignmentItemBinding
 import app.di.BackendRule
 import app.di.Screens
-import app.di.selectClass
+import app.di.pick
+import app.di.signInOnScreen
 import app.di.startRoomsSession
 import app.model.AssessmentStatus
 import app.model.SubmissionStatus
 import androidx.databinding.DataBindingUtil
-import com.branelor.app.home.ui.HomeFragment
 import com.branelor.ruralvista.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,11 +31,8 @@ class ClassworkListFragmentTest {
 
     @Test
     fun theClassworkTabListsTheClassClasswork() {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity)
-        activity.selectClass("u-student-1", "2041:c-math2")
-        // the rooms menu picks the class's classwork tab; the main activity opens it
-        (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.CLASSWORK)
+        val activity = signInOnScreen()
+        activity.pick(1, "Math 2", "Classwork")
         val list = Screens.shown<ClassworkListFragment>(activity) { it.binding.rvAssignments.childCount >= 3 }.binding.rvAssignments
 
         val cards = (0 until list.childCount).map { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) }
@@ -46,10 +43,10 @@ class ClassworkListFragmentTest {
 
         // a card's "see more" opens its instructions and reads "see less"; tapped again, it closes them
         val card = assignments[0]
-        card.tvSeeMore.performClick()
+        Screens.tap(card.tvSeeMore)
         assertFalse(card.description.collapsed)
         assertEquals(activity.getString(R.string.see_less), card.tvSeeMore.text.toString())
-        card.tvSeeMore.performClick()
+        Screens.tap(card.tvSeeMore)
         assertTrue(card.description.collapsed)
         assertEquals(activity.getString(R.string.see_more), card.tvSeeMore.text.toString())
         val assessment = cards.filterIsInstance<AssessmentItemBinding>().single().assessment

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import app.di.BackendRule
 import app.di.Screens
-import app.di.startRoomsSession
+import app.di.signInOnScreen
 import app.submission.binding.SubmitAssignmentBinding
 import com.branelor.classwork.ui.ClassworkListFragment
 import com.branelor.imageeditor.returnEditedPhoto
@@ -33,12 +33,12 @@ class FirstTurnInTest {
 
     @Test
     fun anAssignmentWithNoSubmissionIsTurnedInWithAResponseAFileALinkAndADescribedPhoto() {
-        val activity = startRoomsSession()
+        val activity = signInOnScreen()
         val submit = activity.openSubmitScreen()
         (submit.binding as SubmitAssignmentBinding).commentField.setText("Both sides, with my notes.")
 
         // a PDF from the system's document picker
-        submit.openSheet().binding.downloadButton.performClick()
+        Screens.tap(submit.openSheet().binding.downloadButton)
         val picker = shadowOf(activity).nextStartedActivityForResult
         val pdf = File(activity.cacheDir, "notes.pdf").apply { writeText("%PDF-1.4 notes") }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
@@ -46,15 +46,15 @@ class FirstTurnInTest {
 
         // a link from the insert-link dialog, which goes with the sheet once it closes
         val sheet = submit.openSheet()
-        sheet.binding.removeButton.performClick()
+        Screens.tap(sheet.binding.removeButton)
         val insert = Screens.shown<com.branelor.attachments.InsertLinkBottomSheetDialog>(activity) { it.view != null }
         // a malformed link is refused: the add button stays off and, tapped, marks the field; the dialog stays
         insert.binding.linkInput.setText("example.org/place value")
         assertFalse(insert.binding.addLinkButton.isEnabled)
-        insert.binding.addLinkButton.performClick()
+        Screens.tap(insert.binding.addLinkButton)
         assertTrue(insert.isAdded && insert.binding.linkInput.hasError)
         insert.binding.linkInput.setText("https://www.example.org/place-value")
-        insert.binding.addLinkButton.performClick()
+        Screens.tap(insert.binding.addLinkButton)
         sheet.dismiss()
         Screens.await { submit.binding.recyclerList.childCount == 2 }
 
@@ -64,7 +64,7 @@ class FirstTurnInTest {
         Screens.await { submit.binding.recyclerList.childCount == 3 }
         assertEquals("Side two of the worksheet", submit.viewModel.attachmentsFlow.value.last().alt_text)
 
-        submit.binding.submitButton.performClick()
+        Screens.tap(submit.binding.submitButton)
         Screens.shown<ClassworkListFragment>(activity)
 
         val sent = submit.lastTurnIn()

@@ -2,26 +2,22 @@ package com.branelor.submit.assignment
 
 import app.classwork.list.ExpandableAttachmentViewHolder
 import app.di.Screens
-import app.di.selectClass
+import app.di.pick
 import app.model.SubmissionStatus
-import app.rooms.classes.ClassesViewModel
 import app.submit.api.SubmissionContentApi
 import com.branelor.attachments.AttachmentsBottomSheetDialog
-import com.branelor.app.home.ui.HomeFragment
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.classwork.ui.ClassworkListFragment
 import databinding.ViewAssignmentFragmentBindingImpl
 import kotlinx.coroutines.runBlocking
 import retrofit2.Retrofit
 
-/** Leo's Math 2 classwork tab as the rooms menu opens it, then the card [which] picks tapped (ViewClickDispatcher case 12). */
+/** Leo's Math 2 classwork tab picked in the rooms menu, then the card [which] picks tapped (ViewClickDispatcher case 12). */
 fun MainActivity.tapClassworkCard(which: (ExpandableAttachmentViewHolder) -> Boolean) {
-    Screens.shown<HomeFragment>(this)
-    selectClass("u-student-1", "2041:c-math2")
-    (Screens.graph().classesViewModel.get() as ClassesViewModel).selectTab(model.MessageType.CLASSWORK)
+    pick(1, "Math 2", "Classwork")
     val cards = Screens.shown<ClassworkListFragment>(this) { it.binding.rvAssignments.childCount >= 3 }.binding.rvAssignments
     (0 until cards.childCount).map { cards.getChildViewHolder(cards.getChildAt(it)) }.filterIsInstance<ExpandableAttachmentViewHolder>()
-        .single(which).itemView.performClick()
+        .single(which).itemView.let(Screens::tap)
 }
 
 /** The assignment view as the program opens it: the graded assignment's card. */
@@ -38,7 +34,7 @@ fun MainActivity.openSubmitScreen(): SubmitAssignmentFragment {
 
 /** The attachments sheet the submit screen's attach button opens. */
 fun SubmitAssignmentFragment.openSheet(): AttachmentsBottomSheetDialog {
-    binding.attachButton.performClick()
+    Screens.tap(binding.attachButton)
     var sheet: AttachmentsBottomSheetDialog? = null
     Screens.await {
         sheet = parentFragmentManager.fragments.filterIsInstance<AttachmentsBottomSheetDialog>().lastOrNull { it.view != null && !it.isRemoving }

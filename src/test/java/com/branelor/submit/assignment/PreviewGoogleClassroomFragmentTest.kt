@@ -7,9 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.classwork.list.ExpandableAttachmentViewHolder
 import app.di.BackendRule
 import app.di.Screens
-import app.di.selectClass
-import app.di.startRoomsSession
-import com.branelor.app.home.ui.HomeFragment
+import app.di.pick
+import app.di.signInOnScreen
 import com.branelor.classwork.ui.ClassworkListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -29,18 +28,16 @@ class PreviewGoogleClassroomFragmentTest {
 
     @Test
     fun theServedGoogleClassroomAssignmentIsPreviewed() {
-        val activity = startRoomsSession("kim.nguyen@ruralvista.example", "Maple-2026")
-        Screens.shown<HomeFragment>(activity)
-        activity.selectClass("u-student-3", "2041:c-math2")
-        (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.CLASSWORK)
+        val activity = signInOnScreen("kim.nguyen@ruralvista.example", "Maple-2026")
+        activity.pick(0, "Math 2", "Classwork", wards = 1)
         val list = Screens.shown<ClassworkListFragment>(activity) { it.binding.rvAssignments.googleClassroomCard() != null }.binding.rvAssignments
-        list.googleClassroomCard()!!.itemView.performClick()
+        Screens.tap(list.googleClassroomCard()!!.itemView)
 
         val preview = Screens.shown<PreviewGoogleClassroomFragment>(activity) { it.binding.attachmentList.texts().size == 2 }
         assertEquals("Plant growth log", preview.binding.toolbar.title.toString())
         assertEquals("Measure your bean plant each day and record it in the log.", preview.binding.tvInstructions.text.toString())
         assertEquals(listOf("https://classroom.google.com/c/gc-course-88/m/412", "+1 more"), preview.binding.attachmentList.texts())
-        preview.binding.attachmentList.performClick()
+        Screens.tap(preview.binding.attachmentList)
         Screens.await { "growth-log.pdf" in preview.binding.attachmentList.texts() }
         assertEquals(listOf("https://classroom.google.com/c/gc-course-88/m/412", "growth-log.pdf"), preview.binding.attachmentList.texts())
     }

@@ -2,7 +2,7 @@ package com.branelor.submit.assignment
 
 import app.di.BackendRule
 import app.di.Screens
-import app.di.startRoomsSession
+import app.di.signInOnScreen
 import app.submission.binding.SubmissionHistoryItemBinding
 import app.submission.binding.descriptionText
 import app.submission.binding.dueDateText
@@ -24,8 +24,8 @@ class SubmissionHistoryFragmentTest {
 
     @Test
     fun theHistoryListsTheServedSubmissions() {
-        val activity = startRoomsSession()
-        activity.openGradedAssignment().binding.tvSubmissionHistoryLabel.performClick()
+        val activity = signInOnScreen()
+        Screens.tap(activity.openGradedAssignment().binding.tvSubmissionHistoryLabel)
 
         val list = Screens.shown<SubmissionHistoryFragment>(activity) { it.binding.historyList.childCount == 2 }.binding.historyList
         val rows = (0 until 2).map { list.getChildViewHolder(list.getChildAt(it)) as app.submit.assignment.BindingViewHolder }

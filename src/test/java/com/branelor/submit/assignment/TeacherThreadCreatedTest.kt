@@ -6,7 +6,7 @@ import app.chat.thread.ChatThreadMessagesList
 import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.Screens
-import app.di.startRoomsSession
+import app.di.signInOnScreen
 import databinding.ViewAssignmentFragmentBindingImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -24,7 +24,7 @@ class TeacherThreadCreatedTest {
 
     @Test
     fun theThreadWithTheTeacherIsCreatedForTheMessage() {
-        val view = startRoomsSession().openGradedAssignment()
+        val view = signInOnScreen().openGradedAssignment()
         Screens.await { threads().singleOrNull()?.let { "asg-2" in messages(it.chatId) } == true }
         val thread = threads().single()
         assertEquals(listOf("u-parent-1", "u-teacher-1"), thread.participants.map { it.userId }.sorted())

@@ -2,7 +2,7 @@ package com.branelor.submit.assignment
 
 import app.di.BackendRule
 import app.di.Screens
-import app.di.startRoomsSession
+import app.di.signInOnScreen
 import app.chat.messaging.ChatThreadRepository
 import app.chat.thread.ChatThreadMessagesList
 import app.core.SuccessUiState
@@ -23,14 +23,14 @@ class ViewAssignmentFragmentTest {
 
     @Test
     fun theGradedCardOpensTheServedAssignment() {
-        val activity = startRoomsSession()
+        val activity = signInOnScreen()
         val view = activity.openGradedAssignment()
 
         val binding = view.binding as ViewAssignmentFragmentBindingImpl
         assertEquals("Counting by tens", binding.tvTitle.text.toString())
         assertEquals("Count by tens from 120 to 250 and write each number.", binding.tvInstructions.text.toString())
         // a tap on its attachments closes the messages sheet (DrawerLayout.close: the start side's drawer)
-        binding.attachmentsList.performClick()
+        Screens.tap(binding.attachmentsList)
         // its turn-in action opens the submit screen
         view.openSubmitScreen()
         Screens.shown<SubmitAssignmentFragment>(activity)
@@ -38,7 +38,7 @@ class ViewAssignmentFragmentTest {
 
     @Test
     fun theComposersMessageReachesTheTeachersThread() {
-        val view = startRoomsSession().openGradedAssignment()
+        val view = signInOnScreen().openGradedAssignment()
         // the assignment loaded, its thread with the teacher is found (thread-1) and told of the assignment
         Screens.await { "asg-2" in messages("thread-1") }
 

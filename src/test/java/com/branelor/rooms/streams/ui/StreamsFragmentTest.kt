@@ -53,12 +53,9 @@ class StreamsFragmentTest {
         // WorkManager is one a process: this test's application gets its own, over its own graph's worker factory
         val app = RuntimeEnvironment.getApplication() as BlackHatApplication
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity)
+        val activity = signInOnScreen()
         assertFalse(seen("stream-ann-1"))
-        activity.selectClass("u-student-1", "2041:c-math2")
-        // the rooms menu picks the class's stream tab; the main activity opens it
-        (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.STREAMS)
+        activity.pick(1, "Math 2", "Streams")
         val list = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount >= 4 }.binding.streamList
 
         val cards = (0 until list.childCount).map { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) }
@@ -96,12 +93,10 @@ class StreamsFragmentTest {
 
     @Test
     fun theClassworkTabListsOnlyTheClassWork() {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity)
-        activity.selectClass("u-student-1", "2041:c-math2")
-        (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.STREAMS)
+        val activity = signInOnScreen()
+        activity.pick(1, "Math 2", "Streams")
         val streams = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount >= 4 }
-        streams.binding.tabs.getTabAt(2)!!.select()
+        Screens.tap(streams.binding.tabs.getTabAt(2)!!.view)
         val list = streams.binding.streamList
         val titles = { (0 until list.childCount).map { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) }
             .map { (it as? AssignmentItemBinding)?.summaryText?.text ?: (it as? AssessmentItemBinding)?.summaryText?.text }.map { it.toString() } }
@@ -144,10 +139,8 @@ class StreamsFragmentTest {
 
     @Test
     fun aClassWithoutPostsShowsTheEmptyText() {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity)
-        activity.selectClass("u-student-2", "2051:c-sci5")
-        (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.STREAMS)
+        val activity = signInOnScreen()
+        activity.pick(0, "Science 5", "Streams")
         val streams = Screens.shown<StreamsFragment>(activity) { it.binding.emptyText.isVisible && !it.binding.listProgress.isVisible }
         // the list hides, its empty text shows and its progress hides once the stream loads with no posts
         assertFalse(streams.binding.streamList.isVisible)
@@ -167,11 +160,9 @@ class StreamsFragmentTest {
     /** A6 on the stream: notifications off, the prompt shows only while the school has no subscription on (the seed's has). */
     @Test
     fun theNotificationPromptHidesForASchoolWithSubscriptions() {
-        val activity = startRoomsSession()
+        val activity = signInOnScreen()
         org.robolectric.Shadows.shadowOf(activity.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
-        Screens.shown<HomeFragment>(activity)
-        activity.selectClass("u-student-1", "2041:c-math2")
-        (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.STREAMS)
+        activity.pick(1, "Math 2", "Streams")
         val streams = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount >= 4 }
         Screens.await { !streams.binding.permissionView.isVisible }
         assertFalse(streams.binding.permissionView.isVisible)

@@ -5,11 +5,8 @@ import androidx.databinding.ViewDataBinding
 import app.di.BackendRule
 import app.di.Screens
 import app.di.pick
-import app.di.selectClass
 import app.di.signInOnScreen
-import app.di.startRoomsSession
 import app.ui.binding2.AttachmentItemBinding
-import com.branelor.app.home.ui.HomeFragment
 import com.branelor.rooms.streams.ui.StreamsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -31,14 +28,11 @@ class AnnouncementDetailFragmentTest {
 
     @Test
     fun tappingAnAnnouncementOpensItsDetail() {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity)
-        activity.selectClass("u-student-1", "2041:c-math2")
-        // the rooms menu picks the class's stream tab; the main activity opens it
-        (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.STREAMS)
+        val activity = signInOnScreen()
+        activity.pick(1, "Math 2", "Streams")
         val list = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount >= 3 }.binding.streamList
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .single { DataBindingUtil.getBinding<ViewDataBinding>(it) is AttachmentItemBinding }.performClick()
+        Screens.tap((0 until list.childCount).map { list.getChildAt(it) }
+            .single { DataBindingUtil.getBinding<ViewDataBinding>(it) is AttachmentItemBinding })
 
         val detail = Screens.shown<AnnouncementDetailFragment>(activity) { it.binding.toolbar.subtitle != null }
         assertEquals("Bring a ruler on Friday.", detail.binding.statusText.text.toString())
