@@ -107,15 +107,15 @@ fun ComponentImpl.storeClientSettings() = assertTrue(runBlocking {
 /** A list's rows as the texts they show (a row with a count beside its text: its text). */
 fun RecyclerView.texts() = (0 until childCount).map { getChildAt(it).let { row -> (row as? TextView ?: (row as? ViewGroup)?.getChildAt(0) as? TextView)?.text.toString() } }
 
-/** The rooms menu opened by the bar's Menu on the classroom side. */
-fun MainActivity.openRoomsMenu(): VelvoRioFragment {
+/** The rooms menu opened by the bar's Menu on the classroom side, once it lists the user's [wards]. */
+fun MainActivity.openRoomsMenu(wards: Int = 2): VelvoRioFragment {
     openMenu()
-    return Screens.shown<VelvoRioFragment>(this) { it.binding.rvVelvoRioWardsSelector.childCount == 2 }
+    return Screens.shown<VelvoRioFragment>(this) { it.binding.rvVelvoRioWardsSelector.childCount == wards }
 }
 
-/** The rooms menu opened from the screen shown, [ward] and its class [className] chosen (when given), then the class's tab [tab]. */
-fun MainActivity.pick(ward: Int?, className: String?, tab: String) {
-    val menu = openRoomsMenu()
+/** The rooms menu opened from the screen shown, [ward] (of the user's [wards]) and its class [className] chosen (when given), then the class's tab [tab]. */
+fun MainActivity.pick(ward: Int?, className: String?, tab: String, wards: Int = 2) {
+    val menu = openRoomsMenu(wards)
     if (ward != null && className != null) {
         Screens.tap(menu.binding.rvVelvoRioWardsSelector.getChildAt(ward))
         Screens.tap(menu.binding.tvVelvoRioSelectClassDropdownTitle)

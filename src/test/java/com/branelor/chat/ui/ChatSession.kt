@@ -2,10 +2,8 @@ package com.branelor.chat.ui
 
 import app.classroom.RoomsSession
 import app.core.SuccessUiState
-import app.di.ComponentImpl
 import app.di.Screens
-import app.main.flow.NavigationTab
-import app.main.flow.destinationId
+import app.di.pick
 import com.branelor.app.main.activity.MainActivity
 import app.rooms.classes.ClassesViewModel
 import app.rooms.wards.WardRepository
@@ -13,22 +11,21 @@ import kotlinx.coroutines.runBlocking
 import model.AssignmentDetails
 import org.junit.Assert.assertTrue
 
-/** The rooms side as the chat screens find it: the signed-in rooms user and wards read, and Math 2 chosen from the class list. */
+/** The rooms side as the chat screens find it: Leo's class Math 2 and its Messages tab. */
 object ChatSession {
-    fun enter(session: RoomsSession) = enter(session.graph)
-
-    fun enter(graph: ComponentImpl) = runBlocking {
-        (graph.wardRepository.get() as WardRepository).refreshAppData()
-        val classes = graph.classesViewModel.get() as ClassesViewModel
+    /** The view models' test: the signed-in rooms user's wards read, and Math 2 chosen from the class list. */
+    fun enter(session: RoomsSession) = runBlocking {
+        (session.graph.wardRepository.get() as WardRepository).refreshAppData()
+        val classes = session.graph.classesViewModel.get() as ClassesViewModel
         classes.classes.value = listOf(AssignmentDetails(name = "Math 2", classId = "2041:c-math2"))
         assertTrue(classes.selectClassById("2041:c-math2") is SuccessUiState)
     }
 
-    /** From the app's start: the messages tab, its one thread tapped; the thread screen once [ready]. */
+    /** From the screen shown: Leo, Math 2 and its Messages tab picked in the rooms menu, its one thread tapped; the thread screen once [ready]. */
     fun openThread(activity: MainActivity, ready: (MessagesThreadFragment) -> Boolean = { it.binding.messagesList.childCount == 3 }): MessagesThreadFragment {
-        activity.navigateTo(NavigationTab.MESSAGES.destinationId, null)
+        activity.pick(1, "Math 2", "Messages")
         val list = Screens.shown<MessagesListFragment>(activity) { it.binding.messagesList.childCount == 1 }
-        list.binding.messagesList.getChildAt(0).performClick()
+        Screens.tap(list.binding.messagesList.getChildAt(0))
         return Screens.shown(activity) { ready(it) }
     }
 }

@@ -10,10 +10,7 @@ import app.chat.attachments.DocumentAttachmentViewHolder
 import app.databinding2.MessageCardBaseBinding
 import app.di.BackendRule
 import app.di.Screens
-import app.di.startRoomsSession
-import app.di.pick
 import app.di.signInOnScreen
-import com.branelor.app.home.ui.HomeFragment
 import com.branelor.chat.ui.attachments.AttachmentOptionsBottomSheetDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,9 +50,7 @@ class MessageAttachmentsTest {
     fun aMessagesAttachmentShowsInItAndAVoiceMessagePlays() {
         // Robolectric's player decodes nothing: it's told each source plays for 1.5 s
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1500, 0) }
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity) { true }
-        ChatSession.enter(Screens.graph())
+        val activity = signInOnScreen()
         val thread = ChatSession.openThread(activity) { attachmentRows(it, 2)?.childCount == 1 }
 
         val document = attachmentRows(thread, 2)!!.getChildAt(0)
@@ -75,9 +70,7 @@ class MessageAttachmentsTest {
 
     @Test
     fun anAttachmentDownloadsIntoThePickedDocument() {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity) { true }
-        ChatSession.enter(Screens.graph())
+        val activity = signInOnScreen()
         val thread = ChatSession.openThread(activity) { attachmentRows(it, 2)?.childCount == 1 }
 
         val row = DataBindingUtil.getBinding<MessageCardBaseBinding>(attachmentRows(thread, 2)!!.getChildAt(0))!!
@@ -107,8 +100,6 @@ class MessageAttachmentsTest {
     @Test
     fun aPickedFileIsSentWithTheMessage() {
         val activity = signInOnScreen()
-        activity.pick(1, "Math 2", "Messages")
-        Screens.await { activity.navController.currentDestination?.id == R.id.messagesFragment }
         val thread = ChatSession.openThread(activity)
 
         thread.binding.senderBox.findViewById<View>(R.id.btnaddAttachment).performClick()

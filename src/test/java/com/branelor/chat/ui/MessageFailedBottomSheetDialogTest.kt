@@ -7,8 +7,7 @@ import app.core.SuccessUiState
 import app.databinding2.MessageThreadBindingBase
 import app.di.BackendRule
 import app.di.Screens
-import app.di.startRoomsSession
-import com.branelor.app.home.ui.HomeFragment
+import app.di.signInOnScreen
 import com.branelor.ruralvista.R
 import com.branelor.ruralvista.stubs.BackendRoute
 import com.google.android.material.R as MaterialR
@@ -65,9 +64,7 @@ class MessageFailedBottomSheetDialogTest {
      * failed; the backend can be reached again after.
      */
     private fun openThreadWithAFailedMessage(): MessagesThreadFragment {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity) { true }
-        ChatSession.enter(Screens.graph())
+        val activity = signInOnScreen()
         val thread = ChatSession.openThread(activity)
         BackendRoute.pointAt("http://127.0.0.1:1/")
         thread.binding.senderBox.messageInput.setText("Running late today")

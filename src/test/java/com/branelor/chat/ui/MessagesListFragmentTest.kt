@@ -2,7 +2,6 @@ package com.branelor.chat.ui
 
 import app.di.BackendRule
 import app.di.Screens
-import app.di.startRoomsSession
 import app.di.signInOnScreen
 import app.di.pick
 import android.Manifest
@@ -12,9 +11,6 @@ import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import app.main.flow.NavigationTab
-import app.main.flow.destinationId
-import com.branelor.app.home.ui.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import ui.members.ChatListItemViewHolder
@@ -32,10 +28,8 @@ class MessagesListFragmentTest {
 
     @Test
     fun theClassesMessagesTabListsItsThreads() {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity) { true }
-        ChatSession.enter(Screens.graph())
-        activity.navigateTo(NavigationTab.MESSAGES.destinationId, null)
+        val activity = signInOnScreen()
+        activity.pick(1, "Math 2", "Messages")
         val list = Screens.shown<MessagesListFragment>(activity) { it.binding.messagesList.childCount == 1 }
 
         val rows = list.binding.messagesList

@@ -6,12 +6,7 @@ import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.Screens
 import app.di.pick
-import app.di.selectClass
 import app.di.signInOnScreen
-import app.di.startRoomsSession
-import app.main.flow.NavigationTab
-import app.main.flow.destinationId
-import com.branelor.app.home.ui.HomeFragment
 import com.branelor.app.main.activity.MainActivity
 import com.google.android.material.R as MaterialR
 import com.branelor.ruralvista.R
@@ -40,9 +35,8 @@ class MessagesNewThreadTest {
 
     @Test
     fun aFirstMessageToAPickedMemberStartsTheirThread() {
-        val activity = startRoomsSession("kim.nguyen@ruralvista.example", "Maple-2026")
-        Screens.shown<HomeFragment>(activity)
-        activity.selectClass("u-student-3", "2041:c-math2")
+        val activity = signInOnScreen("kim.nguyen@ruralvista.example", "Maple-2026")
+        activity.pick(0, "Math 2", "Messages", wards = 1)
         val screen = openNewThread(activity, "Ana Torres")
         // no thread with her yet (the backend's not found): the box waits for the first message, which creates it
         Screens.await { !screen.binding.senderBox.isEnabled }
@@ -60,9 +54,8 @@ class MessagesNewThreadTest {
 
     @Test
     fun aMemberWithAThreadAlreadyGetsTheMessageThere() {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity)
-        ChatSession.enter(Screens.graph())
+        val activity = signInOnScreen()
+        activity.pick(1, "Math 2", "Messages")
         val screen = openNewThread(activity, "Ana Torres")
         Screens.await { bodies(screen).size == 3 }
 
@@ -73,10 +66,9 @@ class MessagesNewThreadTest {
 
     @Test
     fun aMemberPickedWhenNoThreadCanBeLookedForShowsTheBanner() {
-        val activity = startRoomsSession("kim.nguyen@ruralvista.example", "Maple-2026")
-        Screens.shown<HomeFragment>(activity)
-        activity.selectClass("u-student-3", "2041:c-math2")
+        val activity = signInOnScreen("kim.nguyen@ruralvista.example", "Maple-2026")
         // the members listed, the backend goes away: the lookup of the thread with the picked member fails
+        activity.pick(0, "Math 2", "Messages", wards = 1)
         openNewThread(activity, "Ana Torres") { server.backend.stop() }
         val banner = { activity.window.decorView.findViewById<TextView>(MaterialR.id.snackbar_text)?.text?.toString() }
         Screens.await { banner() == activity.getString(R.string.error_create_thread_banner_content) }
@@ -112,15 +104,15 @@ class MessagesNewThreadTest {
         (0 until rows.childCount).map { (rows.getChildViewHolder(rows.getChildAt(it)) as ui.members.RecipientViewHolder).binding.recipient?.fullName }
     }
 
+    /** From the Messages tab: its new-message button tapped, then [member] picked. */
     private fun openNewThread(activity: MainActivity, member: String, beforePick: () -> Unit = {}): MessagesThreadFragment {
-        activity.navigateTo(NavigationTab.MESSAGES.destinationId, null)
-        Screens.shown<MessagesListFragment>(activity).binding.scrollButton.performClick()
+        Screens.tap(Screens.shown<MessagesListFragment>(activity).binding.scrollButton)
         val screen = Screens.shown<MessagesThreadFragment>(activity) { it.binding.recipientsList.childCount > 0 }
         beforePick()
         val rows = screen.binding.recipientsList
         // the recipient rows' own binding (RecipientItemBindingImpl): a row's click picks its member
-        (0 until rows.childCount).map { rows.getChildAt(it) }
-            .single { (rows.getChildViewHolder(it) as ui.members.RecipientViewHolder).binding.recipient?.fullName == member }.performClick()
+        Screens.tap((0 until rows.childCount).map { rows.getChildAt(it) }
+            .single { (rows.getChildViewHolder(it) as ui.members.RecipientViewHolder).binding.recipient?.fullName == member })
         return screen
     }
 

@@ -10,8 +10,7 @@ import app.core.EncryptedPrefs
 import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.Screens
-import app.di.startRoomsSession
-import com.branelor.app.home.ui.HomeFragment
+import app.di.signInOnScreen
 import com.branelor.ruralvista.R
 import com.google.android.gms.measurement.api.AppMeasurementSdk
 import com.google.android.material.R as MaterialR
@@ -121,9 +120,7 @@ class MessagesThreadFragmentTest {
 
     /** From the app's start: the class's Messages tab, its thread opened. */
     private fun openThreadFromStart(): MessagesThreadFragment {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity) { true }
-        ChatSession.enter(Screens.graph())
+        val activity = signInOnScreen()
         return ChatSession.openThread(activity)
     }
 

@@ -3,10 +3,8 @@ package com.branelor.chat.ui
 import androidx.core.os.bundleOf
 import app.di.BackendRule
 import app.di.Screens
-import app.di.startRoomsSession
-import app.main.flow.NavigationTab
-import app.main.flow.destinationId
-import com.branelor.app.home.ui.HomeFragment
+import app.di.signInOnScreen
+import app.di.pick
 import com.branelor.ruralvista.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -24,10 +22,8 @@ class MessagesThreadMembersFragmentTest {
 
     @Test
     fun theMembersScreenListsTheThreadsParticipants() {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity) { true }
-        ChatSession.enter(Screens.graph())
-        activity.navigateTo(NavigationTab.MESSAGES.destinationId, null)
+        val activity = signInOnScreen()
+        activity.pick(1, "Math 2", "Messages")
         Screens.shown<MessagesListFragment>(activity) { it.binding.messagesList.childCount == 1 }
 
         activity.navController.navigate(R.id.messagesThreadMembersFragment, bundleOf("threadId" to "thread-1"))

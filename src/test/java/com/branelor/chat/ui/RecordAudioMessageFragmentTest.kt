@@ -9,8 +9,7 @@ import app.chat.thread.ChatThreadMessagesList
 import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.Screens
-import app.di.startRoomsSession
-import com.branelor.app.home.ui.HomeFragment
+import app.di.signInOnScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,9 +37,7 @@ class RecordAudioMessageFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         // Robolectric's player decodes nothing: it's told each source plays for 1.5 s
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1500, 0) }
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity) { true }
-        ChatSession.enter(Screens.graph())
+        val activity = signInOnScreen()
         val thread = ChatSession.openThread(activity)
 
         val input = thread.binding.senderBox.messageInput
@@ -82,9 +79,7 @@ class VoiceMessagesOffTest {
 
     @Test
     fun theRecordIconIsGoneWithTheFlagOff() {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity) { true }
-        ChatSession.enter(Screens.graph())
+        val activity = signInOnScreen()
         // the backend's values are in (its other flags on)
         val flags = Screens.graph().featureFlags.get() as app.core.FeatureFlags
         Screens.await { flags.isEnabled("rooms-messages-translations") }

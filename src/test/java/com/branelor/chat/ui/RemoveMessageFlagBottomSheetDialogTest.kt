@@ -3,12 +3,10 @@ package com.branelor.chat.ui
 import android.view.View
 import app.chat.messaging.ChatThreadRepository
 import app.chat.thread.ChatThreadMessagesList
-import app.core.FeatureFlags
 import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.Screens
-import app.di.startRoomsSession
-import com.branelor.app.home.ui.HomeFragment
+import app.di.signInOnScreen
 import com.branelor.ruralvista.R
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
@@ -32,11 +30,8 @@ class RemoveMessageFlagBottomSheetDialogTest {
 
     @Test
     fun aReportIsWithdrawnFromTheMessagesOptions() {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity) { true }
-        ChatSession.enter(Screens.graph())
-        // The district has flagged messages on; the sign-in step that keeps its mobile settings is still out of the build.
-        (Screens.graph().featureFlags.get() as FeatureFlags).storeBoolean("flagged_messages", true)
+        val activity = signInOnScreen()
+        // the district has flagged messages on: the log-in's set-up keeps its mobile settings; the user reported msg-1 before
         val repository = Screens.graph().chatThreadRepository.get() as ChatThreadRepository
         assertTrue(runBlocking { repository.flagMessage("msg-1", null, "REASON_TYPE_BULLYING").last() } is SuccessUiState)
         val thread = ChatSession.openThread(activity)

@@ -7,7 +7,6 @@ import app.chat.thread.ChatThreadMessagesList
 import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.Screens
-import app.di.pick
 import app.di.signInOnScreen
 import com.branelor.ruralvista.R
 import com.google.gson.JsonParser
@@ -38,8 +37,6 @@ class ReportMessageFragmentTest {
     fun aMessagesOptionsReportItToTheBackend() {
         // the district has flagged messages on: the log-in's set-up keeps its mobile settings
         val activity = signInOnScreen()
-        activity.pick(1, "Math 2", "Messages")
-        Screens.await { activity.navController.currentDestination?.id == R.id.messagesFragment }
         val thread = ChatSession.openThread(activity)
 
         val rows = thread.binding.messagesList
@@ -48,7 +45,7 @@ class ReportMessageFragmentTest {
         val options = thread.childFragmentManager.fragments.filterIsInstance<MessageOptionsBottomSheetDialog>().single()
         val option = options.requireView().findViewById<View>(R.id.btn_report_message)
         assertEquals(View.VISIBLE, option.visibility)
-        option.performClick()
+        Screens.tap(option)
 
         val report = Screens.shown<ReportMessageFragment>(activity)
         report.binding.mEventTypeGroup.check(R.id.rb_bullyng)

@@ -8,8 +8,7 @@ import app.databinding2.AttachmentDownloadBinding
 import app.databinding.FragmentThreadInfoBinding
 import app.di.BackendRule
 import app.di.Screens
-import app.di.startRoomsSession
-import com.branelor.app.home.ui.HomeFragment
+import app.di.signInOnScreen
 import com.branelor.attachments.AttachmentViewerFragment
 import com.branelor.chat.ui.ChatSession
 import com.branelor.chat.ui.MessagesThreadFragment
@@ -39,16 +38,14 @@ class MessagesThreadAttachmentsFragmentTest {
 
     @Test
     fun theThreadsAttachmentsAreListed() {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity) { true }
-        ChatSession.enter(Screens.graph())
+        val activity = signInOnScreen()
         val thread = ChatSession.openThread(activity)
-        thread.binding.toolbar.performClick()
+        Screens.tap(thread.binding.toolbar)
         val info = Screens.shown<ThreadInfoFragment>(activity) { info ->
             info.view?.let { DataBindingUtil.getBinding<FragmentThreadInfoBinding>(it) }?.rvRecipients?.childCount == 1
         }
 
-        DataBindingUtil.getBinding<FragmentThreadInfoBinding>(info.requireView())!!.mSeeAllAttachments.performClick()
+        Screens.tap(DataBindingUtil.getBinding<FragmentThreadInfoBinding>(info.requireView())!!.mSeeAllAttachments)
         val attachments = Screens.shown<MessagesThreadAttachmentsFragment>(activity) { it.binding.mRecyclerView.childCount == 1 }
 
         val rows = attachments.binding.mRecyclerView
@@ -67,7 +64,7 @@ class MessagesThreadAttachmentsFragmentTest {
         assertEquals("%PDF-1.4\n% placeholder for rooms/reading-log.pdf\n", picked.readText())
 
         // a tap on the row shows the file in the attachment viewer (F4)
-        row.root.performClick()
+        Screens.tap(row.root)
         val viewer = Screens.shown<AttachmentViewerFragment>(activity) { it.view != null }
         assertEquals("reading-log.pdf", viewer.attachmentViewModel.currentAttachment.value?.fileName)
     }

@@ -3,8 +3,7 @@ package com.branelor.chat.ui.messageinfo
 import android.view.View
 import app.di.BackendRule
 import app.di.Screens
-import app.di.startRoomsSession
-import com.branelor.app.home.ui.HomeFragment
+import app.di.signInOnScreen
 import com.branelor.chat.ui.ChatSession
 import com.branelor.chat.ui.MessageOptionsBottomSheetDialog
 import com.branelor.ruralvista.R
@@ -25,9 +24,7 @@ class MessagesThreadDetailsFragmentTest {
 
     @Test
     fun theDetailsScreenShowsWhoHasSeenTheMessage() {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity) { true }
-        ChatSession.enter(Screens.graph())
+        val activity = signInOnScreen()
         val thread = ChatSession.openThread(activity)
 
         // the long press on the parent's own message opens its options, whose details open the details screen
@@ -35,8 +32,8 @@ class MessagesThreadDetailsFragmentTest {
         (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) as MessageInfoViewHolder }
             .single { it.binding.bodyText.text.toString() == "Thank you! Homework is due tomorrow, right?" }.binding.cardView.performLongClick()
         Screens.await { thread.childFragmentManager.fragments.any { it is MessageOptionsBottomSheetDialog && it.view != null } }
-        thread.childFragmentManager.fragments.filterIsInstance<MessageOptionsBottomSheetDialog>().single()
-            .requireView().findViewById<View>(R.id.tv_details).performClick()
+        Screens.tap(thread.childFragmentManager.fragments.filterIsInstance<MessageOptionsBottomSheetDialog>().single()
+            .requireView().findViewById<View>(R.id.tv_details))
         val details = Screens.shown<MessagesThreadDetailsFragment>(activity) { it.binding.primaryRecyclerView.childCount == 1 }
 
         val seen = details.binding.primaryRecyclerView

@@ -6,9 +6,7 @@ import app.di.BackendRule
 import app.di.Screens
 import app.di.pick
 import app.di.signInOnScreen
-import app.di.startRoomsSession
 import androidx.databinding.DataBindingUtil
-import com.branelor.app.home.ui.HomeFragment
 import com.branelor.chat.ui.ChatSession
 import com.branelor.chat.ui.MessagesListFragment
 import com.branelor.chat.ui.MessagesThreadFragment
@@ -34,11 +32,9 @@ class ThreadInfoFragmentTest {
 
     @Test
     fun autoTranslateTurnedOnInTheThreadsInfoIsSaved() {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity) { true }
-        ChatSession.enter(Screens.graph())
+        val activity = signInOnScreen()
         val thread = ChatSession.openThread(activity)
-        thread.binding.toolbar.performClick()
+        Screens.tap(thread.binding.toolbar)
 
         val info = Screens.shown<ThreadInfoFragment>(activity) { binding(it)?.rvRecipients?.childCount == 1 }
         assertEquals(thread.binding.toolbar.title.toString(), binding(info)!!.toolbar.title.toString())
