@@ -53,6 +53,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import app.chat.paging.StoredMessagesPagingSource
 import java.util.UUID
 
@@ -237,8 +240,11 @@ class ChatThreadRepository(
         return mapper.toMessageEntity(message).copy(id = row?.id ?: 0)
     }
 
+    /** One page stored at a time, off the main thread: two reads of a thread at once (a found thread's messages and their refresh) would each add the rows neither found. */
+    private val storing = Mutex()
+
     suspend fun insertMessages(messages: List<Message>) {
-        messagesThreadDao.insertMessages(messages.map { storedEntity(it) })
+        withContext(dispatchersProvider.io) { storing.withLock { messagesThreadDao.insertMessages(messages.map { storedEntity(it) }) } }
         for (message in messages) {
             messagesThreadDao.insertParticipant(
                 mapper.toParticipantEntity(

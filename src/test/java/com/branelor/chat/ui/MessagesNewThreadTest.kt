@@ -58,6 +58,8 @@ class MessagesNewThreadTest {
         activity.pick(1, "Math 2", "Messages")
         val screen = openNewThread(activity, "Ana Torres")
         Screens.await { bodies(screen).size == 3 }
+        // its messages show once each (read twice at once, the found thread's page and its refresh)
+        assertEquals(3, screen.messagesThreadAdapter.itemCount)
 
         send(screen, "Thanks, found it")
         Screens.await { messages("thread-1").first() == "Thanks, found it" }
