@@ -32,7 +32,7 @@ class DocumentsFragmentTest {
         val activity = signInOnScreen()
         activity.pick(1, "Math 2", "Materials")
         // the tab's load over, as for the section below
-        return Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 && it.documentsViewModel.viewState.value?.value?.isLoading == false }
+        return settled(Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 && it.documentsViewModel.viewState.value?.value?.isLoading == false })
     }
 
     /** The start, then the Documents section of the default school (101, section 1019): the list once it shows rows. */
@@ -40,7 +40,21 @@ class DocumentsFragmentTest {
         val activity = Screens.start()
         activity.openSection("Lincoln Elementary", "Documents")
         // the section's load over (a later answer would show the section's documents again)
-        return Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 && it.documentsViewModel.viewState.value?.value?.isLoading == false }
+        return settled(Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 && it.documentsViewModel.viewState.value?.value?.isLoading == false })
+    }
+
+    /**
+     * [documents] a second after its list showed: the screen loads its list twice as it opens (the view model's own load
+     * and the screen's refresh on its first menu and school state, a moment apart), and the later answer lists the root
+     * again over a folder or search opened before it.
+     */
+    private fun settled(documents: DocumentsFragment): DocumentsFragment {
+        val until = System.currentTimeMillis() + 1_000
+        while (System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        }
+        return documents
     }
 
     @Test
@@ -72,7 +86,7 @@ class DocumentsFragmentTest {
     @Test
     fun openingAFolderListsItsContent() {
         val list = openMaterials().binding.recyclerView
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "Unit 3 - Addition" in it.texts() }.performClick()
+        Screens.tap((0 until list.childCount).map { list.getChildAt(it) }.first { "Unit 3 - Addition" in it.texts() })
         Screens.await { "Addition practice.pdf" in list.texts() }
         assertTrue(list.texts().toString(), "Addition practice.pdf" in list.texts())
         assertFalse("Syllabus.pdf" in list.texts())
