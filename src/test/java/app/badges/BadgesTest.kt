@@ -64,9 +64,9 @@ class BadgesTest {
         assertEquals(serverTotal().toString(), badge.text.toString())
 
         // back on the school's side, then the class's stream opened again: its count is reset, on the server and on the badge
-        activity.binding.notificationsSwitch.performClick()
+        Screens.tap(activity.binding.notificationsSwitch)
         Screens.shown<HomeFragment>(activity)
-        activity.binding.notificationsSwitch.performClick()
+        Screens.tap(activity.binding.notificationsSwitch)
         Screens.shown<StreamsFragment>(activity)
         Screens.await { serverCount("stream") == 0 && badge.badgeCount == serverTotal() }
         assertEquals(0, serverCount("stream"))

@@ -37,7 +37,7 @@ class MessageFailedBottomSheetDialogTest {
         assertEquals("Running late today", thread.newest()!!.bodyText.text.toString())
 
         val sheet = thread.failedMessageSheet()
-        sheet.requireView().findViewById<View>(R.id.cv_resend).performClick()
+        Screens.tap(sheet.requireView().findViewById<View>(R.id.cv_resend))
 
         Screens.await { !sheet.isAdded && thread.newest()?.failedIcon?.visibility == View.GONE }
         assertFalse(sheet.isAdded)
@@ -52,7 +52,7 @@ class MessageFailedBottomSheetDialogTest {
     fun aFailedMessageIsDeletedFromItsSheet() {
         val thread = openThreadWithAFailedMessage()
 
-        thread.failedMessageSheet().requireView().findViewById<View>(R.id.cv_delete).performClick()
+        Screens.tap(thread.failedMessageSheet().requireView().findViewById<View>(R.id.cv_delete))
 
         Screens.await { thread.binding.messagesList.adapter!!.itemCount == 3 }
         assertEquals(3, thread.binding.messagesList.adapter!!.itemCount)
@@ -68,7 +68,7 @@ class MessageFailedBottomSheetDialogTest {
         val thread = ChatSession.openThread(activity)
         BackendRoute.pointAt("http://127.0.0.1:1/")
         thread.binding.senderBox.messageInput.setText("Running late today")
-        thread.binding.senderBox.findViewById<View>(MaterialR.id.text_input_end_icon).performClick()
+        Screens.tap(thread.binding.senderBox.findViewById<View>(MaterialR.id.text_input_end_icon))
         Screens.await { thread.newest()?.failedIcon?.visibility == View.VISIBLE }
         BackendRoute.pointAt(server.backend.baseUrl())
         return thread
@@ -76,7 +76,7 @@ class MessageFailedBottomSheetDialogTest {
 
     /** The failed message tapped: the sheet it opens. */
     private fun MessagesThreadFragment.failedMessageSheet(): MessageFailedBottomSheetDialog {
-        newest()!!.cardView.performClick()
+        Screens.tap(newest()!!.cardView)
         Screens.await { childFragmentManager.fragments.any { it is MessageFailedBottomSheetDialog && it.view != null } }
         return childFragmentManager.fragments.filterIsInstance<MessageFailedBottomSheetDialog>().single()
     }

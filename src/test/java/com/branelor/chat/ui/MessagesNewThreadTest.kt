@@ -120,7 +120,7 @@ class MessagesNewThreadTest {
 
     private fun send(screen: MessagesThreadFragment, text: String) {
         screen.binding.senderBox.messageInput.setText(text)
-        screen.binding.senderBox.findViewById<android.view.View>(MaterialR.id.text_input_end_icon).performClick()
+        Screens.tap(screen.binding.senderBox.findViewById<android.view.View>(MaterialR.id.text_input_end_icon))
     }
 
     private fun bodies(screen: MessagesThreadFragment) = screen.binding.messagesList.let { rows ->

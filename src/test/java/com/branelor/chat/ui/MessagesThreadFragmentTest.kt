@@ -55,7 +55,7 @@ class MessagesThreadFragmentTest {
         Screens.await { unreadOnTheBackend() == 0 }
 
         thread.binding.senderBox.messageInput.setText("See you at pickup")
-        thread.binding.senderBox.findViewById<android.view.View>(MaterialR.id.text_input_end_icon).performClick()
+        Screens.tap(thread.binding.senderBox.findViewById<android.view.View>(MaterialR.id.text_input_end_icon))
         val repository = Screens.graph().chatThreadRepository.get() as ChatThreadRepository
         Screens.await {
             runBlocking { repository.fetchMessages("thread-1", null, 0, null) }
@@ -92,11 +92,11 @@ class MessagesThreadFragmentTest {
         Locale.setDefault(Locale("es"))
         try {
             val translated = "Hola! Leo did excelente trabajo en el proyecto hoy."
-            thread.firstMessageOption(R.id.btn_translate_message).performClick()
+            Screens.tap(thread.firstMessageOption(R.id.btn_translate_message))
             Screens.await { thread.firstMessage().bodyText.text.toString() == translated }
             assertEquals(translated, thread.firstMessage().bodyText.text.toString())
 
-            thread.firstMessageOption(R.id.btn_translate_message).performClick()
+            Screens.tap(thread.firstMessageOption(R.id.btn_translate_message))
             Screens.await { thread.firstMessage().bodyText.text.toString() != translated }
             assertEquals("Hello! Leo did great work on the project today.", thread.firstMessage().bodyText.text.toString())
         } finally {

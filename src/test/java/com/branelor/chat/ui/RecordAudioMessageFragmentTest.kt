@@ -51,11 +51,11 @@ class RecordAudioMessageFragmentTest {
         val binding = recorder!!.binding
 
         assertEquals(View.VISIBLE, binding.recordButton.visibility)
-        binding.recordButton.performClick()
+        Screens.tap(binding.recordButton)
         Screens.await { binding.timer.visibility == View.VISIBLE && java.io.File(recorder!!.audioPath).length() > 4096 }
-        binding.recordButton.performClick()
+        Screens.tap(binding.recordButton)
         Screens.await { binding.discardButton.visibility == View.VISIBLE }
-        binding.discardButton.performClick()
+        Screens.tap(binding.discardButton)
 
         val repository = Screens.graph().chatThreadRepository.get() as ChatThreadRepository
         Screens.await { voiceMessages(repository).isNotEmpty() }

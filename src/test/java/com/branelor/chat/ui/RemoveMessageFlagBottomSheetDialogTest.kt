@@ -42,11 +42,11 @@ class RemoveMessageFlagBottomSheetDialogTest {
         val options = thread.childFragmentManager.fragments.filterIsInstance<MessageOptionsBottomSheetDialog>().single()
         val option = options.requireView().findViewById<View>(R.id.btn_remove_flag)
         assertEquals(View.VISIBLE, option.visibility)
-        option.performClick()
+        Screens.tap(option)
 
         Screens.await { thread.childFragmentManager.fragments.any { it is RemoveMessageFlagBottomSheetDialog && it.view != null } }
         val sheet = thread.childFragmentManager.fragments.filterIsInstance<RemoveMessageFlagBottomSheetDialog>().single()
-        sheet.binding.submitButton.performClick()
+        Screens.tap(sheet.binding.submitButton)
         Screens.await { !sheet.isAdded }
 
         val message = runBlocking { repository.fetchMessages("thread-1", null, 0, null) }

@@ -52,7 +52,7 @@ class ReportMessageFragmentTest {
         report.binding.mReportEditText.setText("Unkind words about a classmate")
         Screens.await { report.binding.mSubmitButton.isEnabled }
         assertTrue(report.binding.mSubmitButton.isEnabled)
-        report.binding.mSubmitButton.performClick()
+        Screens.tap(report.binding.mSubmitButton)
 
         Screens.shown<MessagesThreadFragment>(activity) { it !== thread }
         val repository = Screens.graph().chatThreadRepository.get() as ChatThreadRepository

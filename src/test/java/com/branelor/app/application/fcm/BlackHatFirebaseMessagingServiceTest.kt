@@ -63,7 +63,7 @@ class BlackHatFirebaseMessagingServiceTest {
         }
         page.etUsername.setText("kim.nguyen@ruralvista.example")
         page.etPassword.setText("Maple-2026")
-        page.btnSignIn.performClick()
+        Screens.tap(page.btnSignIn)
         val service = Robolectric.buildService(BlackHatFirebaseMessagingService::class.java).create().get()
         val auth = service.authRepository
         Screens.await { auth.loginResult.value.value is SuccessUiState }

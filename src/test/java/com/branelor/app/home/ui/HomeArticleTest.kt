@@ -43,7 +43,7 @@ class HomeArticleTest {
     fun anArticlesShareButtonHandsOnItsLink() {
         val (activity, _, details) = openArticle()
         assertEquals(View.VISIBLE, details.fab.visibility)
-        details.fab.performClick()
+        Screens.tap(details.fab)
 
         val clip = activity.getSystemService(ClipboardManager::class.java).primaryClip!!
         assertEquals(details.newsArticle.link, clip.getItemAt(0).text.toString())
@@ -71,7 +71,7 @@ class HomeArticleTest {
         val position = feed.indexOfFirst { it.article != null }
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        home.binding.eventsRecycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        Screens.tap(home.binding.eventsRecycler.findViewHolderForAdapterPosition(position)!!.itemView)
         return Triple(activity, feed[position], Screens.shown<NewsDetailsDialogFragment>(activity) { it.dialog?.isShowing == true })
     }
 }

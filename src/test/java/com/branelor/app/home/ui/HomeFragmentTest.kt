@@ -76,7 +76,7 @@ class HomeFragmentTest {
 
         // an event tapped opens its section's events screen
         Screens.await { binding.feedRecycler.childCount > 0 }
-        binding.feedRecycler.getChildAt(0).performClick()
+        Screens.tap(binding.feedRecycler.getChildAt(0))
         Screens.shown<EventsFragment>(activity)
         assertEquals(R.id.eventsFragment, activity.navController.currentDestination?.id)
     }
@@ -106,7 +106,7 @@ class HomeFragmentTest {
         val prompt = Screens.start().homePrompt()
         val notNow = prompt.findViewById<Button>(R.id.deny_button)
         assertEquals("Not now", notNow.text.toString())
-        notNow.performClick()
+        Screens.tap(notNow)
         assertFalse(prompt.isVisible)
         assertEquals(1, (Screens.graph().encryptedPrefs.get() as EncryptedPrefs).prefs.getInt("click_not_now_count", -1))
     }

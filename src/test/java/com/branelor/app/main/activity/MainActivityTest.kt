@@ -73,9 +73,9 @@ class MainActivityTest {
         auth.onLoggedIn() // as the log-in ends
         Screens.shown<StreamsFragment>(activity)
         activity.switchToClasses()
-        activity.binding.notificationsSwitch.performClick()
+        Screens.tap(activity.binding.notificationsSwitch)
         Screens.shown<HomeFragment>(activity)
-        activity.binding.notificationsSwitch.performClick()
+        Screens.tap(activity.binding.notificationsSwitch)
         Screens.shown<StreamsFragment>(activity)
     }
 

@@ -32,12 +32,12 @@ class CountryCodePickerTest {
         Screens.await { phonePage() != null }
         val page = phonePage()!!.binding!!
 
-        page.countryCodeEt.performClick()
+        Screens.tap(page.countryCodeEt)
         val picker = Screens.shown<CountryCodeSelectorFragment>(activity) { it.view != null }
         picker.requireView().findViewById<TextView>(R.id.search_et).text = " mexi "
         val list = picker.requireView().findViewById<RecyclerView>(R.id.countries_rv)
         Screens.await { list.adapter!!.itemCount == 1 && list.childCount == 1 }
-        list.getChildAt(0).performClick()
+        Screens.tap(list.getChildAt(0))
 
         Screens.await { page.countryCodeEt.text.toString() == "+52" && !picker.isAdded }
         assertEquals("+52", page.countryCodeEt.text.toString())

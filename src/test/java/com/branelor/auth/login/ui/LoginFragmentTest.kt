@@ -55,7 +55,7 @@ class LoginFragmentTest {
         val page = emailPage(login).binding!!
         page.etUsername.setText("parent@ruralvista.example")
         page.etPassword.setText("Sunflower-2026")
-        page.btnSignIn.performClick()
+        Screens.tap(page.btnSignIn)
         val prefs = EncryptedPrefs(login.requireContext().applicationContext as android.app.Application)
         Screens.await { prefs.getString("user_token", null).orEmpty().isNotEmpty() }
         assertEquals(3, prefs.getString("user_token", null).split(".").size)
@@ -67,7 +67,7 @@ class LoginFragmentTest {
         val page = emailPage(login).binding!!
         page.etUsername.setText(email)
         page.etPassword.setText(password)
-        page.btnSignIn.performClick()
+        Screens.tap(page.btnSignIn)
     }
 
     /** B1, B6: a right e-mail and password set up the rooms session (the client's settings read, their addresses stored), remember the e-mail and leave the log-in for the classroom side. */
@@ -101,7 +101,7 @@ class LoginFragmentTest {
         val page = emailPage(login).binding!!
         page.etUsername.setText("lee.park@ruralvista.example")
         page.etPassword.setText("Birch-2026")
-        page.btnSignIn.performClick()
+        Screens.tap(page.btnSignIn)
         Screens.await { login.viewModel.errorMessage.value != login.getString(R.string.staff_error_message) }
         assertEquals(login.getString(R.string.you_dont_have_access_to_rooms), login.viewModel.errorMessage.value)
         assertEquals(View.GONE, login.binding!!.progressIndicatorContainer.visibility)
@@ -111,10 +111,10 @@ class LoginFragmentTest {
     private fun resetPassword(email: String): LoginFragment {
         val login = openLogin()
         val binding = login.binding!!
-        emailPage(login).binding!!.btnForgotPwd.performClick()
+        Screens.tap(emailPage(login).binding!!.btnForgotPwd)
         Screens.await { binding.cvForgotPassword.visibility == View.VISIBLE }
         binding.etResetEmail.setText(email)
-        binding.btnResetPassword.performClick()
+        Screens.tap(binding.btnResetPassword)
         Screens.await { login.viewModel.successMessage.value != null || login.viewModel.errorMessage.value != null }
         return login
     }
@@ -153,18 +153,18 @@ class LoginFragmentTest {
         val page = phonePage()!!.binding!!
         // a number that can't be dialled shows its error and sends nothing
         page.phoneNumberEt.setText("555-CALL-NOW")
-        page.sendAuthCodeBtn.performClick()
+        Screens.tap(page.sendAuthCodeBtn)
         assertEquals(login.getString(R.string.invalid_phone_number), page.phoneLayout.error)
         assertTrue(outbox().isEmpty())
         // no country picked: the number is typed with its calling code
         page.phoneNumberEt.setText("+15555550142")
-        page.sendAuthCodeBtn.performClick()
+        Screens.tap(page.sendAuthCodeBtn)
         Screens.await { binding.cvAuthCode.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, binding.cvAuthCode.visibility)
         val code = outbox().last()["code"].asString
 
         binding.otpInput.children.filterIsInstance<EditText>().zip(code.asSequence()).forEach { (digit, c) -> digit.setText(c.toString()) }
-        binding.btnSubmitCode.performClick()
+        Screens.tap(binding.btnSubmitCode)
         val prefs = EncryptedPrefs(login.requireContext().applicationContext as android.app.Application)
         Screens.await { prefs.getString("user_token", null).orEmpty().isNotEmpty() }
         assertEquals(3, prefs.getString("user_token", null).split(".").size)
@@ -227,7 +227,7 @@ class LoginFragmentTest {
 
     /** The log-in screen with its Google button tapped: the sign-in web page shows. */
     private fun openSocialSignIn(): LoginFragment = openLogin().also { login ->
-        login.binding!!.btnGoogleLogin.performClick()
+        Screens.tap(login.binding!!.btnGoogleLogin)
         Screens.await { login.binding!!.wvSocialLogin.visibility == View.VISIBLE }
     }
 

@@ -39,7 +39,7 @@ class TermsOfUseFragmentTest {
         email.etUsername.setText("parent@ruralvista.example")
         email.etPassword.setText("Sunflower-2026")
         // the log-in's set-up (LoginSetupCoroutine) finds the terms pending; ActivityEventHandler's case 3 opens them
-        email.btnSignIn.performClick()
+        Screens.tap(email.btnSignIn)
         val terms = Screens.shown<TermsOfUseFragment>(activity)
         val page = terms.requireView().findViewById<WebView>(R.id.wv_terms_of_use)
         val accept = terms.requireView().findViewById<View>(R.id.btn_accept_terms_of_use)
@@ -51,7 +51,7 @@ class TermsOfUseFragmentTest {
         assertFalse(accept.isEnabled)
         page.scrollTo(0, 1)
         assertTrue(accept.isEnabled)
-        accept.performClick()
+        Screens.tap(accept)
         val prefs = (Screens.graph().encryptedPrefs.get() as EncryptedPrefs).prefs
         Screens.await { prefs.getBoolean("accept_terms_of_use", false) }
 

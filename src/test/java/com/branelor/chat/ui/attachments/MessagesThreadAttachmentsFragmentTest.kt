@@ -54,7 +54,7 @@ class MessagesThreadAttachmentsFragmentTest {
         assertEquals("reading-log.pdf", row.sizeText.text.toString())
 
         // the row's download button writes the file into the picked document, then shows it done
-        row.progressButton.findViewById<android.view.View>(R.id.download_button).performClick()
+        Screens.tap(row.progressButton.findViewById<android.view.View>(R.id.download_button))
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.action)
         val picked = File.createTempFile("picked", ".pdf")

@@ -43,7 +43,7 @@ class ThreadInfoFragmentTest {
         assertEquals("Chat", binding(info)!!.mMembersSubtitle.text.toString())
         assertFalse(parentTranslates())
 
-        binding(info)!!.scMute.performClick()
+        Screens.tap(binding(info)!!.scMute)
         Screens.await { parentTranslates() }
         assertTrue(parentTranslates())
     }

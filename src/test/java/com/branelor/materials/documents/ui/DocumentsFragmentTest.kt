@@ -139,9 +139,9 @@ class DocumentsFragmentTest {
         val activity = list.requireActivity() as MainActivity
         // a file's options sheet (its more button), then its "View details" option
         val row = (0 until list.binding.recyclerView.childCount).map { list.binding.recyclerView.getChildAt(it) }.first { "Syllabus.pdf" in it.texts() }
-        DataBindingUtil.getBinding<DocumentFileBinding>(row)!!.downloadButton.performClick()
+        Screens.tap(DataBindingUtil.getBinding<DocumentFileBinding>(row)!!.downloadButton)
         Screens.await { list.childFragmentManager.fragments.any { it is DocumentsBottomSheetDialog && it.view != null } }
-        list.childFragmentManager.fragments.filterIsInstance<DocumentsBottomSheetDialog>().single().binding.viewDetailsBtn.performClick()
+        Screens.tap(list.childFragmentManager.fragments.filterIsInstance<DocumentsBottomSheetDialog>().single().binding.viewDetailsBtn)
         val details = Screens.shown<DocumentDetailsFragment>(activity) { "Syllabus.pdf" in it.binding.root.texts() }
         assertTrue(details.binding.root.texts().toString(), "Ana Torres" in details.binding.root.texts())
     }

@@ -43,12 +43,12 @@ class ESignatureFormTest {
         var rows = activity.openForm("Field Trip Permission", 4)
         DataBindingUtil.getBinding<EmailValidationBindingBase>(rows.getChildAt(0))!!.emailInput.setText("Maya Lopez")
         val attend = DataBindingUtil.getBinding<RadioGroupDropdownBinding>(rows.getChildAt(1))!!
-        attend.dropdownView.performClick()
-        attend.radioGroup.children.map { DataBindingUtil.getBinding<RadioOptionBinding>(it)!!.radioButton }
-            .first { it.text == "Yes" }.performClick()
-        DataBindingUtil.getBinding<SignatureQuestionBinding>(rows.getChildAt(2))!!.addSignatureButton.performClick()
+        Screens.tap(attend.dropdownView)
+        Screens.tap(attend.radioGroup.children.map { DataBindingUtil.getBinding<RadioOptionBinding>(it)!!.radioButton }
+            .first { it.text == "Yes" })
+        Screens.tap(DataBindingUtil.getBinding<SignatureQuestionBinding>(rows.getChildAt(2))!!.addSignatureButton)
 
-        Screens.shown<ESignatureDisclosureAgreementFragment>(activity).binding.submitButton.performClick()
+        Screens.tap(Screens.shown<ESignatureDisclosureAgreementFragment>(activity).binding.submitButton)
 
         rows = Screens.shown<FormV2DetailsFragment>(activity).binding.recyclerView
         Screens.await { rows.childCount == 4 }
@@ -56,16 +56,16 @@ class ESignatureFormTest {
         assertEquals(View.VISIBLE, signature.defaultTextInputLayout.visibility)
         assertEquals(View.GONE, signature.addSignatureButton.visibility)
         signature.signatureInput.setText("Ana Lopez")
-        DataBindingUtil.getBinding<SubmitFooterBinding>(rows.getChildAt(3))!!.submitButton.performClick()
+        Screens.tap(DataBindingUtil.getBinding<SubmitFooterBinding>(rows.getChildAt(3))!!.submitButton)
 
         val check = Screens.shown<ESignatureEmailValidationFragment>(activity).binding
         check.answerInput.setText("parent@example.com")
         Screens.await { check.submitButton.isEnabled }
-        check.submitButton.performClick()
+        Screens.tap(check.submitButton)
         Screens.await { check.authCodeLayout.visibility == View.VISIBLE }
         val code = get("_stub/outbox").map { it.asJsonObject }.last { it["to"].asString == "parent@example.com" }["code"].asString
         check.otpView.editTexts.forEachIndexed { i, box -> box.setText(code[i].toString()) }
-        check.submitButton.performClick()
+        Screens.tap(check.submitButton)
 
         Screens.await { get("api/v1/forms/f7c1a2/responses").size() == 1 }
         val response = get("api/v1/forms/f7c1a2/responses").single().asJsonObject

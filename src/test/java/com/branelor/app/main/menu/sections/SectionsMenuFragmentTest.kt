@@ -34,7 +34,7 @@ class SectionsMenuFragmentTest {
         val staff = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tv_section_name).text == "Staff" }
 
-        staff.performClick()
+        Screens.tap(staff)
         val screen = Screens.shown<StaffFragment>(activity) { it.binding.staffList.childCount >= 4 }
         assertEquals(R.id.staffFragment, activity.navController.currentDestination?.id)
         assertEquals("Staff", activity.viewModel.selectedMenuItem.value?.section?.name)
@@ -53,7 +53,7 @@ class SectionsMenuFragmentTest {
         val form = forms().first()
         val row = { menu.binding.sectionsMenu.findViewHolderForAdapterPosition(menu.adapter.snapshot().items.indexOf(form)) }
         Screens.await { row() != null }
-        row()!!.itemView.performClick()
+        Screens.tap(row()!!.itemView)
 
         val details = Screens.shown<FormV2DetailsFragment>(activity) { it.binding.recyclerView.childCount > 0 }
         assertEquals(form.id.toString(), details.formArgs.form.id)

@@ -60,7 +60,7 @@ class CombinedFeedFragmentTest {
         val position = items.indexOfFirst { it is NewsUI }
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        Screens.tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
         val details = Screens.shown<NewsDetailsDialogFragment>(activity) { it.dialog?.isShowing == true }
 
         assertEquals(R.id.newsDetailsFragment, activity.navController.currentDestination?.id)

@@ -52,7 +52,7 @@ class SchoolsMenuBottomSheetDialogTest {
         val names = (0 until list.childCount).map { DataBindingUtil.getBinding<SchoolsMenuItemBinding>(list.getChildAt(it))!!.nameText.text.toString() }
         assertEquals(served, names)
 
-        list.getChildAt(2).performClick()
+        Screens.tap(list.getChildAt(2))
         Screens.await { activity.supportFragmentManager.fragments.none { f -> f.childFragmentManager.fragments.any { it is SchoolsMenuBottomSheetDialog } } }
         activity.navController.popBackStack(R.id.homeFragment, false)
         val home = Screens.shown<HomeFragment>(activity) { it.binding.toolbar.subtitle == served[2] }
@@ -65,15 +65,15 @@ class SchoolsMenuBottomSheetDialogTest {
     fun aSchoolMarkedInTheSchoolsMenuJoinsTheSectionsMenusOwnSchools() {
         val activity = Screens.start()
         val dialog = activity.openSchoolsMenu { it.bottomSheetBinding.schoolElementsList.childCount > 2 }
-        dialog.bottomSheetBinding.subscribeSchoolsFab.performClick()
+        Screens.tap(dialog.bottomSheetBinding.subscribeSchoolsFab)
         val marks = dialog.bottomSheetBinding.subscribeElementsList
         Screens.await { marks.childCount > 2 }
         fun rows() = (0 until marks.childCount).map { DataBindingUtil.getBinding<SchoolsMenuCheckItemBinding>(marks.getChildAt(it))!! }
         fun marked() = rows().filter { it.checkBox.isChecked }.map { it.schoolItem!!.name }
         assertEquals(listOf("Lincoln Elementary"), marked())
 
-        rows().single { it.schoolItem!!.name == "Ridge High School" }.checkBox.performClick()
-        dialog.bottomSheetBinding.doneButton.performClick()
+        Screens.tap(rows().single { it.schoolItem!!.name == "Ridge High School" }.checkBox)
+        Screens.tap(dialog.bottomSheetBinding.doneButton)
         // the save runs in the menu's view-model scope, which its dismissal ends: it is over first (its changes stored)
         Screens.await { dialog.viewModel.changedSchools.isEmpty() }
         dialog.dismiss()
