@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import app.attachments.binding.AttachmentViewBindingImpl
 import app.di.BackendRule
+import app.di.Screens
 import app.di.ViewModelMapTest
 import attachments.AttachmentUI
 import com.branelor.ruralvista.R
@@ -39,6 +40,7 @@ class AttachmentViewViewModelTest {
         viewModel.hasNext.value = true
         viewModel.hasPrevious.value = false
         val binding = AttachmentViewBindingImpl(LayoutInflater.from(activity).inflate(R.layout.attachment_viewer_fragment, null))
+        activity.setContentView(binding.root)
         binding.lifecycleOwner = activity
         binding.setViewModel(viewModel)
         binding.executePendingBindings()
@@ -47,7 +49,7 @@ class AttachmentViewViewModelTest {
         assertEquals("https://docs.google.com/viewerng/viewer?url=${base}files/worksheet.pdf", web.lastLoadedUrl)
         assertEquals("worksheet.pdf", binding.toolbar!!.title)
 
-        binding.floatingButton!!.performClick()
+        Screens.tap(binding.floatingButton!!)
         ShadowLooper.idleMainLooper()
         binding.executePendingBindings()
         assertEquals("ruler.png", binding.toolbar!!.title)

@@ -64,7 +64,7 @@ class MessageAttachmentsTest {
             attachmentRows(thread, 3)?.childCount == 1
         }
         val voice = attachmentRows(thread, 3)!!
-        (voice.getChildViewHolder(voice.getChildAt(0)) as AttachmentViewHolder).binding.playButton.performClick()
+        Screens.tap((voice.getChildViewHolder(voice.getChildAt(0)) as AttachmentViewHolder).binding.playButton)
         assertTrue((voice.adapter as AttachmentsAdapter).playerAdapter.isPlaying)
     }
 
@@ -74,18 +74,19 @@ class MessageAttachmentsTest {
         val thread = ChatSession.openThread(activity) { attachmentRows(it, 2)?.childCount == 1 }
 
         val row = DataBindingUtil.getBinding<MessageCardBaseBinding>(attachmentRows(thread, 2)!!.getChildAt(0))!!
-        // a tap shows the row's time for three seconds
-        row.rootLayout.performClick()
+        // a tap shows the row's time and options button for three seconds
+        Screens.tap(row.rootLayout)
         assertEquals(View.VISIBLE, row.timestamp.visibility)
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         assertEquals(View.GONE, row.timestamp.visibility)
-        row.optionsButton.performClick()
+        Screens.tap(row.rootLayout)
+        Screens.tap(row.optionsButton)
         var sheet: AttachmentOptionsBottomSheetDialog? = null
         Screens.await {
             sheet = thread.childFragmentManager.fragments.filterIsInstance<AttachmentOptionsBottomSheetDialog>().firstOrNull()
             sheet?.view != null
         }
-        sheet!!.binding.downloadButton.performClick()
+        Screens.tap(sheet!!.binding.downloadButton)
 
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.action)
@@ -102,7 +103,7 @@ class MessageAttachmentsTest {
         val activity = signInOnScreen()
         val thread = ChatSession.openThread(activity)
 
-        thread.binding.senderBox.findViewById<View>(R.id.btnaddAttachment).performClick()
+        Screens.tap(thread.binding.senderBox.findViewById(R.id.btnaddAttachment))
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         val picked = File(activity.cacheDir, "field-trip-form.pdf").apply { writeText("%PDF-1.4 signed form") }
@@ -119,7 +120,7 @@ class MessageAttachmentsTest {
         Screens.await { images.childCount == 1 }
 
         thread.binding.senderBox.messageInput.setText("The signed form")
-        thread.binding.senderBox.findViewById<View>(MaterialR.id.text_input_end_icon).performClick()
+        Screens.tap(thread.binding.senderBox.findViewById(MaterialR.id.text_input_end_icon))
         val repository = Screens.graph().chatThreadRepository.get() as ChatThreadRepository
         fun sent() = runBlocking { repository.fetchMessages("thread-1", null, 0, null) }
             .let { ((it as SuccessUiState).data as ChatThreadMessagesList).messages.first() }
