@@ -31,6 +31,7 @@ class TeacherThreadCreatedTest {
 
         val composer = (view.binding as ViewAssignmentFragmentBindingImpl).messageComposer
         composer.messageInput.setText("Is 210 the only one missing?")
+        // performClick: the written layout puts the composer in the messages sheet's start drawer, which nothing opens
         composer.sendButton.performClick()
         Screens.await { messages(thread.chatId).first() == "Is 210 the only one missing?" }
         assertEquals("Is 210 the only one missing?", messages(thread.chatId).first())

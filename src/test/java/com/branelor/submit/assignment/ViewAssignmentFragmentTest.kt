@@ -44,6 +44,7 @@ class ViewAssignmentFragmentTest {
 
         val composer = (view.binding as ViewAssignmentFragmentBindingImpl).messageComposer
         composer.messageInput.setText("Is 210 the only one missing?")
+        // performClick: the written layout puts the composer in the messages sheet's start drawer, which nothing opens
         composer.sendButton.performClick()
         Screens.await { "Is 210 the only one missing?" in messages("thread-1") }
         assertEquals("Is 210 the only one missing?", messages("thread-1").first())

@@ -129,6 +129,7 @@ class StreamsFragmentTest {
         val language = java.util.Locale.getDefault()
         java.util.Locale.setDefault(java.util.Locale("es"))
         try {
+            // performClick: the card's translate button is never shown (the first commit's TranslatableTextViewHolder.bind sets it GONE)
             card().expandButton.performClick()
             Screens.await { card().descriptionText.text.toString() == "Bring a ruler en Viernes." }
             assertEquals("Bring a ruler en Viernes.", card().descriptionText.text.toString())
