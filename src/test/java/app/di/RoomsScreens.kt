@@ -113,11 +113,11 @@ fun MainActivity.openRoomsMenu(wards: Int = 2): VelvoRioFragment {
     return Screens.shown<VelvoRioFragment>(this) { it.binding.rvVelvoRioWardsSelector.childCount == wards }
 }
 
-/** The rooms menu opened from the screen shown, [ward] (of [wards]) and its class [className] chosen (when given), then the class's tab [tab]. */
+/** The rooms menu opened from the screen shown, [ward] (of [wards]; none for a student) and its class [className] chosen (when given), then the class's tab [tab]. */
 fun MainActivity.pick(ward: Int?, className: String?, tab: String, wards: Int = 2) {
     val menu = openRoomsMenu(wards)
-    if (ward != null && className != null) {
-        Screens.tap(menu.binding.rvVelvoRioWardsSelector.getChildAt(ward))
+    if (className != null) {
+        if (ward != null) Screens.tap(menu.binding.rvVelvoRioWardsSelector.getChildAt(ward))
         Screens.tap(menu.binding.tvVelvoRioSelectClassDropdownTitle)
         val classes = menu.binding.rvVelvoRioClassSelector
         Screens.await { classes.texts().contains(className) }

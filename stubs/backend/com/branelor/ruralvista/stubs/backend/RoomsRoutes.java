@@ -47,7 +47,7 @@ final class RoomsRoutes {
 
     // ---- who, wards, classes ------------------------------------------------------------------
 
-    /** The ward a request acts for: Lms-Ward-Id header or lms_ward_id query, else the user's first ward. */
+    /** The ward a request acts for: Lms-Ward-Id header or lms_ward_id query, else the user's first ward (a student: the student). */
     String ward(Req req, Store.User u) {
         String w = req.header("Lms-Ward-Id");
         if (w == null || w.isEmpty()) {
@@ -55,6 +55,10 @@ final class RoomsRoutes {
         }
         List<String> wards = u.wards();
         if (w == null || w.isEmpty()) {
+            if (wards.isEmpty() && "student".equals(Store.s(u.o.getAsJsonObject("roles"), "rooms"))) {
+                // a student's calls are about the student themself
+                return u.id();
+            }
             if (wards.isEmpty()) {
                 throw new Fail(403, "user " + u.id() + " has no wards");
             }

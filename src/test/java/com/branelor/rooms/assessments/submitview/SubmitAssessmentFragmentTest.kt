@@ -11,7 +11,9 @@ import app.assessments.api.AssessmentApi
 import app.classwork.binding.AssessmentItemBinding
 import app.di.BackendRule
 import app.di.Screens
+import app.di.pick
 import app.di.selectClass
+import app.di.signInOnScreen
 import app.di.startRoomsSession
 import app.model.AssessmentStatus
 import com.branelor.app.home.ui.HomeFragment
@@ -48,26 +50,24 @@ class SubmitAssessmentFragmentTest {
         val (list, spinner) = (holder as? SingleChoiceViewHolder)?.binding?.run { choicesList to choiceSpinner }
             ?: (holder as MultiChoiceViewHolder).binding.run { choicesList to choiceSpinner }
         val choices: ViewGroup = if (list.visibility == View.VISIBLE) list else {
-            spinner.performClick()
+            Screens.tap(spinner)
             Screens.await { WindowManagerGlobal.getInstance().windowViews.any { it.listView() != null } }
             WindowManagerGlobal.getInstance().windowViews.firstNotNullOf { it.listView() }
         }
         Screens.await { choices.childCount > 0 }
-        (0 until choices.childCount).map { choices.getChildAt(it) as android.widget.CompoundButton }
-            .single { it.text.toString() == title }.performClick()
+        Screens.tap((0 until choices.childCount).map { choices.getChildAt(it) as android.widget.CompoundButton }
+            .single { it.text.toString() == title })
     }
 
-    /** The ward's addition quiz opened from its class's classwork card, its three questions shown. */
+    /** The addition quiz opened by the student signed in on the screen (a guardian's card hides its start) from the class's classwork card, its three questions shown. */
     private fun openQuiz(): Pair<MainActivity, SubmitAssessmentFragment> {
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity)
-        activity.selectClass("u-student-1", "2041:c-math2")
-        (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.CLASSWORK)
+        val activity = signInOnScreen("leo.lopez@students.ruralvista.example", "Acorn-2026")
+        activity.pick(null, "Math 2", "Classwork", wards = 0)
         val list = Screens.shown<ClassworkListFragment>(activity) { it.binding.rvAssignments.childCount >= 2 }.binding.rvAssignments
         val card = (0 until list.childCount).map { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) }
             .filterIsInstance<AssessmentItemBinding>().single()
         assertEquals(AssessmentStatus.NONE, card.assessment.submissionStatus)
-        card.startButton.performClick()
+        Screens.tap(card.startButton)
 
         return activity to Screens.shown<SubmitAssessmentFragment>(activity) { it.binding.recyclerView.childCount >= 3 }
     }
@@ -81,7 +81,7 @@ class SubmitAssessmentFragmentTest {
     /** Back, and the save-and-exit dialog's save. */
     private fun MainActivity.backAndSave() {
         onBackPressedDispatcher.onBackPressed()
-        Screens.shown<SaveAndExitDialog>(this) { it.view != null }.requireView().findViewById<View>(R.id.b_save).performClick()
+        Screens.tap(Screens.shown<SaveAndExitDialog>(this) { it.view != null }.requireView().findViewById(R.id.b_save))
     }
 
     private fun stored() = runBlocking {
@@ -102,7 +102,7 @@ class SubmitAssessmentFragmentTest {
         screen.binding.toolbar.menu.performIdentifierAction(R.id.submit_button, 0)
         val dialog = Screens.shown<SubmitAssessmentDialog>(activity) { it.view != null }
         assertEquals(3 to 3, dialog.answered to dialog.total)
-        dialog.requireView().findViewById<View>(R.id.b_submit).performClick()
+        Screens.tap(dialog.requireView().findViewById(R.id.b_submit))
         Screens.shown<ClassworkListFragment>(activity)
 
         val stored = stored()
@@ -129,14 +129,14 @@ class SubmitAssessmentFragmentTest {
 
         // saving fails: resume stays on the quiz with its answer
         activity.backAndSave()
-        Screens.shown<UnableToSaveDialog>(activity) { it.view != null }.requireView().findViewById<View>(R.id.b_resume).performClick()
+        Screens.tap(Screens.shown<UnableToSaveDialog>(activity) { it.view != null }.requireView().findViewById(R.id.b_resume))
         Screens.await { screen.parentFragmentManager.fragments.none { it is UnableToSaveDialog } }
         assertEquals(1, screen.viewModel.answersState.value.count { SubmitAssessmentViewModel.hasAnyAnswer(it) })
         assertTrue(screen.isResumed)
 
         // exit leaves the quiz without it
         activity.backAndSave()
-        Screens.shown<UnableToSaveDialog>(activity) { it.view != null }.requireView().findViewById<View>(R.id.b_exit).performClick()
+        Screens.tap(Screens.shown<UnableToSaveDialog>(activity) { it.view != null }.requireView().findViewById(R.id.b_exit))
         Screens.shown<ClassworkListFragment>(activity)
     }
 }

@@ -5,10 +5,9 @@ import androidx.databinding.ViewDataBinding
 import app.classwork.binding.AssessmentItemBinding
 import app.di.BackendRule
 import app.di.Screens
-import app.di.selectClass
-import app.di.startRoomsSession
+import app.di.pick
+import app.di.signInOnScreen
 import app.model.AssessmentStatus
-import com.branelor.app.home.ui.HomeFragment
 import com.branelor.classwork.ui.ClassworkListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -27,15 +26,14 @@ class GradedAssessmentFragmentTest {
 
     @Test
     fun theGradedQuizCardOpensEachQuestionsResult() {
-        val activity = startRoomsSession("kim.nguyen@ruralvista.example", "Maple-2026")
-        Screens.shown<HomeFragment>(activity)
-        activity.selectClass("u-student-3", "2041:c-math2")
-        (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.CLASSWORK)
+        // the student's own card (a guardian's hides its button)
+        val activity = signInOnScreen("bao.nguyen@students.ruralvista.example", "Willow-2026")
+        activity.pick(null, "Math 2", "Classwork", wards = 0)
         val list = Screens.shown<ClassworkListFragment>(activity) { it.binding.rvAssignments.childCount >= 2 }.binding.rvAssignments
         val card = (0 until list.childCount).map { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) }
             .filterIsInstance<AssessmentItemBinding>().single()
         assertEquals(AssessmentStatus.GRADED, card.assessment.submissionStatus)
-        card.startButton.performClick()
+        Screens.tap(card.startButton)
 
         val screen = Screens.shown<GradedAssessmentFragment>(activity) { it.binding.progress.childCount >= 3 }
         assertEquals("Addition quiz", screen.binding.toolbar.title.toString())

@@ -106,13 +106,12 @@ class StreamsFragmentTest {
 
     @Test
     fun aGradedQuizCardOpensItsResults() {
-        val activity = startRoomsSession("kim.nguyen@ruralvista.example", "Maple-2026")
-        Screens.shown<HomeFragment>(activity)
-        activity.selectClass("u-student-3", "2041:c-math2")
-        (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.STREAMS)
+        // the student's own card (a guardian's hides its button)
+        val activity = signInOnScreen("bao.nguyen@students.ruralvista.example", "Willow-2026")
+        activity.pick(null, "Math 2", "Streams", wards = 0)
         val list = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount >= 3 }.binding.streamList
-        (0 until list.childCount).map { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) }
-            .filterIsInstance<AssessmentItemBinding>().single().collapseButton.performClick()
+        Screens.tap((0 until list.childCount).map { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) }
+            .filterIsInstance<AssessmentItemBinding>().single().collapseButton)
 
         val results = Screens.shown<com.branelor.rooms.assessments.zalvalia.GradedAssessmentFragment>(activity)
         assertEquals("Addition quiz", results.binding.toolbar.title.toString())
