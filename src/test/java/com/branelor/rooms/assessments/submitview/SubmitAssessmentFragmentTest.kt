@@ -12,11 +12,8 @@ import app.classwork.binding.AssessmentItemBinding
 import app.di.BackendRule
 import app.di.Screens
 import app.di.pick
-import app.di.selectClass
 import app.di.signInOnScreen
-import app.di.startRoomsSession
 import app.model.AssessmentStatus
-import com.branelor.app.home.ui.HomeFragment
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.classwork.ui.ClassworkListFragment
 import com.branelor.ruralvista.R
@@ -141,7 +138,7 @@ class SubmitAssessmentFragmentTest {
     }
 }
 
-/** D8: a short answer typed (the quiz's third question served as a numbers one, none required) is saved and turned in; the account takes the quiz itself (a guardian's card hides its start). */
+/** D8: a short answer typed (the quiz's third question served as a numbers one, none required) is saved and turned in by the student. */
 @RunWith(RobolectricTestRunner::class)
 class SubmitAssessmentShortAnswerTest {
 
@@ -150,16 +147,13 @@ class SubmitAssessmentShortAnswerTest {
         val questions = seed.getAsJsonArray("assessments")[0].asJsonObject.getAsJsonArray("questions").map { it.asJsonObject }
         questions.forEach { it.addProperty("requiredAnswer", false) }
         questions[2].addProperty("questionType", "OPEN_ENDED_NUMBERS")
-        seed.getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("roles").addProperty("rooms", "student")
     }
 
     @Test
     fun aTypedShortAnswerIsSavedAndTurnedIn() {
-        // opened as the quizzes above are: a guardian's card hides its start, and a student's sign-in on the screen finds no classes on the backend
-        val activity = startRoomsSession()
-        Screens.shown<HomeFragment>(activity)
-        activity.selectClass("u-student-1", "2041:c-math2")
-        (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.CLASSWORK)
+        // opened as the quizzes above are, by the student (a guardian's card hides its start)
+        val activity = signInOnScreen("leo.lopez@students.ruralvista.example", "Acorn-2026")
+        activity.pick(null, "Math 2", "Classwork", wards = 0)
         val list = Screens.shown<ClassworkListFragment>(activity) { it.binding.rvAssignments.childCount >= 2 }.binding.rvAssignments
         Screens.tap((0 until list.childCount).map { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) }
             .filterIsInstance<AssessmentItemBinding>().single().startButton)
