@@ -92,11 +92,11 @@ class BehaviorFragmentTest {
         val row = list.rows<StudentNoteLayoutBinding>().single()
         assertEquals("Leo helped a classmate with regrouping today.", row.noteText.text.toString())
 
-        row.expandIcon.performClick()
+        // the newest note opens expanded (StudentNotesLoader), its reply field shown: no expand icon to tap
         Screens.await { list.rows<StudentNoteLayoutBinding>().single().replyGroup.visibility == View.VISIBLE }
         val note = list.rows<StudentNoteLayoutBinding>().single()
         note.messageInput.setText("Thank you, we will practise at home.")
-        note.sendButton.performClick()
+        Screens.tap(note.sendButton)
 
         assertEquals("thread-1", Screens.shown<MessagesThreadFragment>(activity).navArgs.thread?.id)
         val sent = runBlocking {
