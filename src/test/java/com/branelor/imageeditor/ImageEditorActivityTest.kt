@@ -23,6 +23,7 @@ import com.branelor.ruralvista.R
 import com.branelor.submit.assignment.SubmitAssignmentFragment
 import com.branelor.submit.assignment.openSheet
 import com.branelor.submit.assignment.openSubmitScreen
+import com.bumptech.glide.request.Request
 import java.io.File
 import java.io.FileNotFoundException
 import java.net.URL
@@ -79,20 +80,22 @@ class ImageEditorActivityTest {
         editor.binding.altTextInput.setText("Red barn by the school garden")
         assertTrue(editor.binding.deleteButton.isEnabled)
 
-        // crop to the left half (a second on: the cropped photo's file is named by the time)
+        // crop to the left half once the editor shows the photo it selected (loadImage; its load resets the crop
+        // window), a second on: the cropped photo's file is named by the time
+        Screens.await { (editor.binding.cropImageView.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? Request)?.isComplete == true }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val picked = editor.viewModel.images.value!![0].imageFile
         editor.binding.toolbar.menu.performIdentifierAction(R.id.crop_menu, 0)
         assertTrue(editor.binding.cropImageView.isShowCropOverlay)
         editor.binding.cropImageView.setCropRect(Rect(0, 0, 20, 30))
-        editor.binding.cancelButton.performClick() // the binding's cancelButton applies the crop (saveButton cancels it)
+        Screens.tap(editor.binding.cancelButton) // the binding's cancelButton applies the crop (saveButton cancels it)
         Screens.await { editor.viewModel.images.value!![0].imageFile != picked }
         val edited = editor.viewModel.images.value!![0]
         assertEquals(20, BitmapFactory.decodeFile(edited.imageFile!!.path).width)
         assertEquals("Red barn by the school garden", edited.imageDescription)
 
         // Done hands the edited image and its alt text back to the sheet, which uploads it
-        editor.binding.deleteButton.performClick()
+        Screens.tap(editor.binding.deleteButton)
         assertTrue(editor.isFinishing)
         val result = shadowOf(editor).resultIntent
         assertEquals("Red barn by the school garden", result.getParcelableArrayListExtra<ImageEdit>("images")!!.single().imageDescription)
@@ -122,7 +125,7 @@ class ImageEditorActivityTest {
         assertEquals(36, editor.binding.cropImageView.getCroppedImage()!!.width)
 
         editor.binding.altTextInput.setText("The science fair poster")
-        editor.binding.deleteButton.performClick()
+        Screens.tap(editor.binding.deleteButton)
         assertTrue(editor.isFinishing)
         attach(activity, submit, sheet, opened.intent, editor, 36 to 24)
     }
@@ -151,7 +154,7 @@ class ImageEditorActivityTest {
     }
 
     private fun answer(button: Int) {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+        Screens.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(button))
         ShadowLooper.idleMainLooper()
     }
 
