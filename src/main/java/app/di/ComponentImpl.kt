@@ -871,8 +871,7 @@ class ComponentImpl(
         // end eventsfrag
         // settingsfrag:
         override fun injectSettingsFragment(fragment: com.branelor.media.settings.ui.SettingsFragment) {
-            val context = fragment.requireContext()
-            fragment.versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
+            fragment.versionName = SwitchingProvider2<String>(singletonC, 49).get()
         }
 
         override fun injectNotificationsSettingsFragment(fragment: com.branelor.media.settings.ui.NotificationsSettingsFragment) {

@@ -54,10 +54,16 @@ class ActivityEventHandler(
 
             3 -> {
                 val result = eventObject as ValueSource
+                // the state is handed on once: a later activity (a push opened, the screen turned) finds it ended
+                val ended = ErrorUiState(false, errorCode = 0)
                 when (result) {
-                    is SuccessUiState -> activity.navController.navigate(resId = R.id.termsOfUseFragment)
+                    is SuccessUiState -> {
+                        activity.navController.navigate(resId = R.id.termsOfUseFragment)
+                        activity.viewModel.authRepository.sessionState.value = ended
+                    }
                     is ErrorUiState -> if (result.errorCode == -1) {
                         activity.navController.navigateUp()
+                        activity.viewModel.authRepository.sessionState.value = ended
                     }
                 }
             }

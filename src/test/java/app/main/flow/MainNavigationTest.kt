@@ -3,6 +3,8 @@ package app.main.flow
 import app.di.Screens.openMenu
 import android.content.Intent
 import app.di.BackendRule
+import com.branelor.chat.ui.ChatSession
+import com.branelor.submit.assignment.openGradedAssignment
 import app.di.Screens
 import app.di.pick
 import app.di.signInOnScreen
@@ -16,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** A4 / A5 from the app's start: a class tab picked in the rooms menu opens its screen; a push notification's content opens its class's tab. */
@@ -39,6 +42,17 @@ class MainNavigationTest {
         Screens.shown<VelvoRioFragment>(activity)
     }
 
+    /** D1: on a classroom screen below a class tab (a message thread, an assignment) the bar's Menu opens the rooms menu. */
+    @Test
+    fun theMenuBelowAClassTabOpensTheRoomsMenu() {
+        val activity = signInOnScreen()
+        ChatSession.openThread(activity)
+        // the thread's Menu opens the rooms menu, where the class's Classwork tab is picked
+        activity.openGradedAssignment()
+        activity.openMenu()
+        Screens.shown<VelvoRioFragment>(activity)
+    }
+
     @Test
     fun aChatMessagePushOpensItsClassMessagesTab() {
         val push = Intent().putExtra("content_type", "chat_message")
@@ -50,5 +64,19 @@ class MainNavigationTest {
         val classes = Screens.graph().classesViewModel.get() as ClassesViewModel
         assertEquals("2041:c-math2", classes.selectedClass.value.value.classId)
         assertEquals("thread-1", activity.viewModel.selectedMenuItem.value?.section?.args?.getString("chatThreadId"))
+    }
+
+    /** After a sign-in that showed the terms page, a push opened and a turned screen show their screens: the terms open once. */
+    @Test
+    fun aPushAndATurnedScreenAfterATermsSignInShowTheirScreens() {
+        signInOnScreen()
+        val push = Intent().putExtra("content_type", "chat_message")
+            .putExtra("content", """{"class_id":"2041:c-math2","chat_thread_id":"thread-1","wards_ids":["u-student-1"]}""")
+        val controller = Robolectric.buildActivity(MainActivity::class.java, push).setup().visible()
+        controller.get().messagesShown()
+
+        controller.recreate()
+        controller.get().messagesShown()
+        assertEquals(R.id.messagesFragment, controller.get().navController.currentDestination?.id)
     }
 }

@@ -20,6 +20,7 @@ import app.main.flow.showTvMenu
 import app.main.flow.destinationId
 import app.main.flow.openPickedSections
 import app.main.flow.NavDestinationChangedListener
+import app.main.flow.RoomsBadgeUpdater
 import app.main.flow.openPushContent
 import com.branelor.core.ui.SharedMenuViewModel
 import com.branelor.ruralvista.R
@@ -129,7 +130,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
         viewModel.removeCompletedProcess.observe(this) { }
         binding.menuButton.setOnClickListener { lifecycleScope.launch { navigateTo(viewModel.menuGraphIds.first(), null) } }
         viewModel.navigationEvents.collectWithLifecycle(this) { navigateTo(viewModel.menuGraphIds.first(), null) }
-        viewModel.roomsSession.collectWithLifecycle(this, Lifecycle.State.CREATED) { }
+        viewModel.roomsSession.collectWithLifecycle(this, Lifecycle.State.CREATED) { RoomsBadgeUpdater(this).invoke(it.isLoggedIn) }
         viewModel.adEventUrlResponse.observe(this) { ActivityEventHandler(this, 3)(it) }
         viewModel.badgeCount(lifecycleScope).collectWithLifecycle(this) { ActivityEventHandler(this, 5)(it) }
         viewModel.totalUnreadCount.collectWithLifecycle(this) { binding.velvoRioBadgeView.setBadgeCount(it) }

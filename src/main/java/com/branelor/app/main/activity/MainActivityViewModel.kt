@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
@@ -119,6 +120,8 @@ class MainActivityViewModel(
 
     private val _isRoomsView = MutableStateFlow(false)
     val isRoomsView: StateFlow<Boolean> = _isRoomsView
+    /** Whether the screen shown is one of the main screens (a section's or a class tab's) rather than one opened from them. */
+    val isTopLevelDestination = MutableStateFlow(true)
 
     private val selectionUpdates = merge(
         classesRepository.selectedClass.map { it to _isRoomsView.value },
@@ -283,9 +286,9 @@ class MainActivityViewModel(
     /** The menu entry the user picked last, with the section it opens. */
     val selectedMenuItem = MutableStateFlow<MainMenuItem?>(null)
 
-    /** Whether the user has a classroom session (the rooms side of the app). */
-    val roomsSession: StateFlow<LoginStatus> = authRepository.sessionState
-        .map { LoginStatus(it is SuccessUiState) }
+    /** Whether the user has a classroom session (the rooms side of the app): a log-in ended and no log-out since. */
+    val roomsSession: StateFlow<LoginStatus> = authRepository.loginResult
+        .map { LoginStatus((it.value.value as? Boolean).orFalse()) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, LoginStatus(false))
 
     /** A session with no user token left, which the menu label's tap ends (as ActivityEventHandler's case 4 does). */
@@ -313,9 +316,11 @@ class MainActivityViewModel(
     /** The name of the selected menu entry. */
     val label: LiveData<String> = selectedMenuItem.map { it?.section?.name.orEmpty() }.asLiveData()
 
-    /** The menu graph the menu button opens: the classroom menu on the rooms side, else the sections menu. */
-    val menuGraphIds: Flow<Int> =
-        isRoomsView.map { if (it) R.id.rooms_menu_nav_graph else R.id.media_menu_graph }
+    /** The menu graph the menu button opens: the classroom menu on the rooms side, else the sections menu; a screen below a tab keeps its tab's. */
+    val menuGraphIds: StateFlow<Int> = combine(isRoomsView, isTopLevelDestination, ::Pair)
+        .filter { (rooms, topLevel) -> rooms || topLevel }
+        .map { (rooms, _) -> if (rooms) R.id.rooms_menu_nav_graph else R.id.media_menu_graph }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, R.id.media_menu_graph)
 
     /** The bottom bar's menu label's state (NavigationStateCollector, BadgeStateCollector), which showTvMenu applies. */
     val messageFlow = MutableSharedFlow<MenuLabelEvent>()
@@ -402,9 +407,6 @@ class MainActivityViewModel(
         }
         classesRepository.fetchClasses(roomsInfoRepository.selectedWard.value.userId)
     }
-
-    /** Whether the screen shown is one of the main screens (a section's or a class tab's) rather than one opened from them. */
-    val isTopLevelDestination = MutableStateFlow(true)
 
     /** A main screen shows: nothing opened from it is selected any more. */
     fun clearSelection() {

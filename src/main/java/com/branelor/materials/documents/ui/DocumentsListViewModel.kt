@@ -71,10 +71,10 @@ class DocumentsListViewModel(
         }
     }
 
-    /** [folders] with [folder] on top unless a folder of its id is there (the first commit's bodies call it so); a search's folder takes the last search's place. */
+    /** [folders] with [folder] on top unless a folder of its id is there (the first commit's bodies call it so); a search's folder takes the last search's place, and the root's (a search's at the root, mapped as the root) the root's. */
     @JvmName("withFolderOf")
     fun withFolder(folders: List<DocumentFolder>, folder: DocumentFolder) =
-        folders.filterNot { folder.folderId == DocumentFolder.SEARCH_TEMP_FOLDER_ID && it.folderId == folder.folderId }.withFolder(folder)
+        folders.filterNot { !folder.folderId.isValidId && it.folderId == folder.folderId }.withFolder(folder)
 
     /** The folder shown, under the names the first commit's bodies read: its live data, and the directory loader. */
     val currentFolderLiveData get() = currentFolder

@@ -75,6 +75,12 @@ class DocumentsFragmentTest {
         documents.requireActivity().onBackPressedDispatcher.onBackPressed()
         Screens.await { "School Calendar 2026-27.pdf" in list.texts() }
         assertTrue(list.texts().toString(), "Enrollment Checklist.pdf" !in list.texts())
+
+        // a search after back lists its matches
+        documents.searchItem.expandActionView()
+        documents.searchView.setQuery("contact", true)
+        Screens.await { "Emergency Contact Form.docx" in list.texts() }
+        assertTrue(list.texts().toString(), "Emergency Contact Form.docx" in list.texts() && "School Calendar 2026-27.pdf" !in list.texts())
     }
 
     @Test

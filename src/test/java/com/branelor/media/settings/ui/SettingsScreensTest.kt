@@ -28,6 +28,8 @@ import app.feed.ListItem
 import app.feed.NotificationService
 import app.rooms.wards.RoomsApi
 import com.branelor.app.home.ui.HomeFragment
+import com.branelor.auth.login.ui.LoginFragment
+import app.di.Screens.switchToClasses
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.main.menu.sections.SectionsMenuFragment
 import com.branelor.ruralvista.R
@@ -120,7 +122,14 @@ class SettingsScreensTest {
         assertEquals(listOf("Default language", "My organizations", "Help", "Default organization", "Notifications",
             "Privacy policy", "Terms of use"), titles)
         assertEquals("Log out", settings.binding.actionButton.text.toString())
-        assertEquals("Version 1.0", settings.binding.valueText.text.toString())
+        assertEquals("Version 3.28.0", settings.binding.valueText.text.toString())
+
+        // A4: Log out returns to the public side, where the switch shows School and its first tap opens the log-in
+        Screens.tap(settings.binding.actionButton)
+        Screens.shown<HomeFragment>(activity)
+        assertFalse(activity.binding.notificationsSwitch.checked)
+        activity.switchToClasses()
+        Screens.shown<LoginFragment>(activity)
     }
 
     /** C15: the my-organizations card counts the user's own schools and opens their picker; a school ticked there and saved becomes one of them; the language card lists the app's languages. */
