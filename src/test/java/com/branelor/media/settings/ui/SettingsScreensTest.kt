@@ -201,6 +201,10 @@ class SettingsScreensTest {
         manager.setNotificationsEnabled(false)
         Screens.tap(settings.binding.fourthCard)
         val notifications = Screens.shown<NotificationsSettingsFragment>(activity) { !it.viewModel.subscriptionGroups.value.isNullOrEmpty() }
+        // the cards tapped below show their titles: missing notifications, groups, messages, announcements, time zone
+        assertEquals(listOf("Notifications", "Groups", "Messages", "Announcements", "Time zone"), listOf(R.id.tv_notifications_title,
+            R.id.tv_push_groups_title, R.id.tv_my_organizations_title, R.id.tv_announcements_title, R.id.tv_timezone_title)
+            .map { notifications.requireView().findViewById<TextView>(it).text.toString() })
         // the app's notifications are off: the card asks for the permission, and hides once it is granted
         val missing = notifications.binding.cvMissingNotifications
         assertEquals(View.VISIBLE, missing.visibility)
@@ -244,14 +248,18 @@ class SettingsScreensTest {
         fun held() = runBlocking { (graph.roomsRetrofit.get() as Retrofit).create(RoomsApi::class.java).getWhoAmI().body()!! }
             .notificationPreferences!!.associate { it.service to it.enabled }
         Screens.tap(notifications.binding.secondCard)
-        val chat = Screens.shown<MessagesNotificationsFragment>(activity).binding.notificationSwitch
+        val chatPage = Screens.shown<MessagesNotificationsFragment>(activity).binding
+        val chat = chatPage.notificationSwitch
+        assertEquals("Messages" to "E-mail notifications", chatPage.toolbar.title.toString() to chat.text.toString())
         assertFalse(chat.isChecked)
         Screens.tap(chat)
         Screens.await { NotificationService("rooms-chat", "email", true) in auth.servicesFlow.value }
         assertEquals(mapOf("rooms-announcements" to true, "rooms-chat" to true), held())
         activity.navController.navigateUp()
         Screens.tap(Screens.shown<NotificationsSettingsFragment>(activity).binding.firstCard)
-        val announcements = Screens.shown<AnnouncementsNotificationsFragment>(activity).binding.notificationSwitch
+        val announcementsPage = Screens.shown<AnnouncementsNotificationsFragment>(activity).binding
+        val announcements = announcementsPage.notificationSwitch
+        assertEquals("Announcements" to "E-mail notifications", announcementsPage.toolbar.title.toString() to announcements.text.toString())
         assertTrue(announcements.isChecked)
         Screens.tap(announcements)
         Screens.await { NotificationService("rooms-announcements", "email", false) in auth.servicesFlow.value }
