@@ -1,6 +1,8 @@
 package com.branelor.chat.ui
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.chat.messaging.ChatThreadRepository
 import app.chat.thread.ChatThreadMessagesList
 import app.core.SuccessUiState
@@ -14,6 +16,7 @@ import com.google.android.material.R as MaterialR
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,8 +38,11 @@ class MessageFailedBottomSheetDialogTest {
     fun aFailedMessageIsResentFromItsSheet() {
         val thread = openThreadWithAFailedMessage()
         assertEquals("Running late today", thread.newest()!!.bodyText.text.toString())
+        assertNotNull(thread.newest()!!.failedIcon.drawable)
 
         val sheet = thread.failedMessageSheet()
+        assertEquals("Message not sent", sheet.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("Resend message", sheet.requireView().findViewById<View>(R.id.cv_resend).label())
         Screens.tap(sheet.requireView().findViewById<View>(R.id.cv_resend))
 
         Screens.await { !sheet.isAdded && thread.newest()?.failedIcon?.visibility == View.GONE }
@@ -52,7 +58,9 @@ class MessageFailedBottomSheetDialogTest {
     fun aFailedMessageIsDeletedFromItsSheet() {
         val thread = openThreadWithAFailedMessage()
 
-        Screens.tap(thread.failedMessageSheet().requireView().findViewById<View>(R.id.cv_delete))
+        val delete = thread.failedMessageSheet().requireView().findViewById<View>(R.id.cv_delete)
+        assertEquals("Delete message", delete.label())
+        Screens.tap(delete)
 
         Screens.await { thread.binding.messagesList.adapter!!.itemCount == 3 }
         assertEquals(3, thread.binding.messagesList.adapter!!.itemCount)
@@ -73,6 +81,9 @@ class MessageFailedBottomSheetDialogTest {
         BackendRoute.pointAt(server.backend.baseUrl())
         return thread
     }
+
+    /** The text a sheet's card shows. */
+    private fun View.label() = ((this as ViewGroup).getChildAt(0) as TextView).text.toString()
 
     /** The failed message tapped: the sheet it opens. */
     private fun MessagesThreadFragment.failedMessageSheet(): MessageFailedBottomSheetDialog {
