@@ -76,6 +76,8 @@ class ImageEditorActivityTest {
         assertEquals(40, editor.binding.cropImageView.getCroppedImage()!!.width)
 
         // the alt text is required before Done (the binding's deleteButton)
+        assertEquals("Alt text *" to "Describe the image", editor.binding.emptyText.text.toString() to editor.binding.altTextInput.hint.toString())
+        assertEquals("Done", editor.binding.deleteButton.text.toString())
         assertFalse(editor.binding.deleteButton.isEnabled)
         editor.binding.altTextInput.setText("Red barn by the school garden")
         assertTrue(editor.binding.deleteButton.isEnabled)
@@ -88,6 +90,7 @@ class ImageEditorActivityTest {
         editor.binding.toolbar.menu.performIdentifierAction(R.id.crop_menu, 0)
         assertTrue(editor.binding.cropImageView.isShowCropOverlay)
         editor.binding.cropImageView.setCropRect(Rect(0, 0, 20, 30))
+        assertEquals("Apply" to "Cancel", editor.binding.cancelButton.text.toString() to editor.binding.saveButton.text.toString())
         Screens.tap(editor.binding.cancelButton) // the binding's cancelButton applies the crop (saveButton cancels it)
         Screens.await { editor.viewModel.images.value!![0].imageFile != picked }
         val edited = editor.viewModel.images.value!![0]
