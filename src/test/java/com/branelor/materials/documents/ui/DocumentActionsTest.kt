@@ -10,6 +10,7 @@ import app.di.Screens
 import app.di.Screens.openSection
 import com.branelor.app.main.activity.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import com.branelor.ruralvista.R
 import org.junit.Rule
@@ -48,7 +49,9 @@ class DocumentActionsTest {
     @Test
     fun downloadFromTheOptionsSheetEnqueuesTheServedFile() {
         val (list, row) = calendarRow()
-        Screens.tap(DataBindingUtil.getBinding<DocumentFileBinding>(row)!!.downloadButton)
+        val more = DataBindingUtil.getBinding<DocumentFileBinding>(row)!!.downloadButton
+        assertNotNull(more.icon)
+        Screens.tap(more)
         Screens.await { list.childFragmentManager.fragments.any { it is DocumentsBottomSheetDialog && it.view != null } }
         val sheet = list.childFragmentManager.fragments.filterIsInstance<DocumentsBottomSheetDialog>().single()
         assertEquals("School Calendar 2026-27.pdf", sheet.binding.title.text.toString())
