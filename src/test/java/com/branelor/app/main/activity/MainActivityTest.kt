@@ -64,7 +64,7 @@ class MainActivityTest {
         assertEquals(View.GONE, activity.binding.menuTextView.visibility)
     }
 
-    /** A4: a log-in opens the classroom side's stream; the switch then leads to the public side's home and back. */
+    /** A4: a log-in opens the classroom side's stream, where the switch shows Classes; it then leads to the public side's home and back. */
     @Test
     fun aLogInOpensTheClassroomAndTheSwitchLeadsBetweenTheSides() {
         val activity = Screens.start()
@@ -72,7 +72,9 @@ class MainActivityTest {
         assertTrue(runBlocking { auth.login("kim.nguyen@ruralvista.example", "Maple-2026") } is SuccessUiState)
         auth.onLoggedIn() // as the log-in ends
         Screens.shown<StreamsFragment>(activity)
-        activity.switchToClasses()
+        // the switch shows the classroom side (RoomsBadgeUpdater, as the session starts)
+        Screens.await { activity.binding.notificationsSwitch.checked }
+        assertTrue(activity.binding.notificationsSwitch.checked)
         Screens.tap(activity.binding.notificationsSwitch)
         Screens.shown<HomeFragment>(activity)
         Screens.tap(activity.binding.notificationsSwitch)
