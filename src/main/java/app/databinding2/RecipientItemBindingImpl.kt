@@ -18,7 +18,7 @@ import app.callbacks.ClickHandler
 import kotlinx.coroutines.launch
 
 class RecipientItemBindingImpl private constructor(root: View, tags: Array<Any?>) :
-    RecipientAvatarBinding(null, root, tags[1] as ImageView, tags[2] as ImageView, tags[5] as TextView, tags[3] as TextView),
+    RecipientAvatarBinding(null, root, tags[1] as ImageView, tags[2] as ImageView, tags[3] as TextView, tags[5] as TextView),
     IndexListener {
 
     constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds))

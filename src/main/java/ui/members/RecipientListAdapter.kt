@@ -23,8 +23,10 @@ class RecipientListAdapter(
         val recipient: RecipientUI = getItem(position)
         val binding = recipientHolder.binding
         binding.recipient = recipient
+        // recipient is a plain field, not a binding variable: the row is rebound for its new member
+        binding.invalidateAll()
         if (recipient.role == R.string.guardian_type) {
-            recipientHolder.binding.nameText.text = buildString {
+            recipientHolder.binding.subtitleText.text = buildString {
                 append(
                     when (recipient.role) {
                         R.string.staff_type -> recipientHolder.staffTypeLabel
@@ -51,7 +53,7 @@ class RecipientListAdapter(
                 append(wardsList.joinToString())
             }
         } else {
-            recipientHolder.binding.nameText.text = when (recipient.role) {
+            recipientHolder.binding.subtitleText.text = when (recipient.role) {
                 R.string.staff_type -> recipientHolder.staffTypeLabel
                 R.string.guardian_type -> recipientHolder.guardianTypeLabel
                 else -> recipientHolder.studentTypeLabel

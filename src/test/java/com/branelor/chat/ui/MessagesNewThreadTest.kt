@@ -31,7 +31,12 @@ import ui.members.MessageInfoViewHolder
 class MessagesNewThreadTest {
 
     @get:Rule
-    val server = BackendRule()
+    val server = BackendRule { seed ->
+        // Sam Patel teaches Math 2 too: its members are two
+        val classes = seed.getAsJsonArray("classes").map { it.asJsonObject }
+        classes.single { it["id"].asString == "2041:c-math2" }.getAsJsonArray("teachers")
+            .add(classes.single { it["id"].asString == "2051:c-sci5" }.getAsJsonArray("teachers")[0])
+    }
 
     @Test
     fun aFirstMessageToAPickedMemberStartsTheirThread() {
@@ -86,8 +91,9 @@ class MessagesNewThreadTest {
         val screen = Screens.shown<MessagesThreadFragment>(activity) { it.binding.recipientsList.childCount > 0 }
         assertTrue(screen.binding.searchViewContacts.isShown)
 
-        // the search's text, once typing pauses, narrows the members (the class's teacher) to those whose name holds it
-        screen.binding.searchViewContacts.setQuery("Sam", false)
+        // the search's text, once typing pauses, narrows the members (the class's teachers) to those whose name holds it
+        Screens.await { members(screen).sorted() == listOf("Ana Torres", "Sam Patel") }
+        screen.binding.searchViewContacts.setQuery("Lee", false)
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
         Screens.await { members(screen).isEmpty() }
         assertEquals(emptyList<String>(), members(screen))
@@ -95,6 +101,10 @@ class MessagesNewThreadTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
         Screens.await { members(screen) == listOf("Ana Torres") }
         assertEquals(listOf("Ana Torres"), members(screen))
+        // the row shown is bound to her: her avatar, and "Staff" beside her name, not in its place
+        val row = (screen.binding.recipientsList.getChildViewHolder(screen.binding.recipientsList.getChildAt(0)) as ui.members.RecipientViewHolder).binding
+        assertEquals("Ana", row.avatarImage.contentDescription)
+        assertEquals("Staff", row.subtitleText.text.toString())
 
         // picked, her thread with the user shows, the search gone
         Screens.tap(screen.binding.recipientsList.getChildAt(0))
@@ -102,8 +112,9 @@ class MessagesNewThreadTest {
         assertFalse(screen.binding.searchViewContacts.isShown)
     }
 
+    /** The names the member rows show. */
     private fun members(screen: MessagesThreadFragment) = screen.binding.recipientsList.let { rows ->
-        (0 until rows.childCount).map { (rows.getChildViewHolder(rows.getChildAt(it)) as ui.members.RecipientViewHolder).binding.recipient?.fullName }
+        (0 until rows.childCount).map { (rows.getChildViewHolder(rows.getChildAt(it)) as ui.members.RecipientViewHolder).binding.nameText.text.toString() }
     }
 
     /** From the Messages tab: its new-message button tapped, then [member] picked. */
