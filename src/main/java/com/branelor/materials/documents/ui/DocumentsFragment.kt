@@ -141,6 +141,7 @@ class DocumentsFragment :
 
         documentsViewModel.viewState.observe(viewLifecycleOwner, EventObserver { viewState ->
             binding.refreshLayout.isRefreshing = viewState.isLoading
+            DocumentsFragmentObserver(this, 6)(viewState)
         }
 
         )

@@ -2,6 +2,8 @@ package com.branelor.materials.documents.ui
 
 import android.app.DownloadManager
 import android.content.Context
+import android.content.Intent
+import android.widget.TextView
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.documents.databinding.DocumentFileBinding
@@ -9,6 +11,7 @@ import app.di.BackendRule
 import app.di.Screens
 import app.di.Screens.openSection
 import com.branelor.app.main.activity.MainActivity
+import com.google.android.material.R as MaterialR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.branelor.ruralvista.R
@@ -56,6 +59,25 @@ class DocumentActionsTest {
         val downloads = shadowOf(list.requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         Screens.await { downloads.requestCount > 0 }
         assertEquals(server.backend.baseUrl() + "assets/docs/calendar.pdf", shadowOf(downloads.getRequest(list.downloadFileManager.downloadId)).uri.toString())
+
+        // the download finished shows its message; downloaded again and failed, its own
+        finish(list, DownloadManager.STATUS_SUCCESSFUL, "Success file download")
+        Screens.tap(DataBindingUtil.getBinding<DocumentFileBinding>(row)!!.downloadButton)
+        Screens.await { list.childFragmentManager.fragments.any { it is DocumentsBottomSheetDialog && it.view != null } }
+        Screens.tap(list.childFragmentManager.fragments.filterIsInstance<DocumentsBottomSheetDialog>().single().binding.downloadBtn)
+        Screens.await { downloads.requestCount == 2 }
+        finish(list, DownloadManager.STATUS_FAILED, "Can't download the file")
+    }
+
+    /** [list]'s last download ended with [status], as the DownloadManager tells it: the screen shows [message]. */
+    private fun finish(list: DocumentsFragment, status: Int, message: String) {
+        val id = list.downloadFileManager.downloadId
+        shadowOf(shadowOf(list.downloadFileManager.downloadManager).getRequest(id)).status = status
+        list.requireContext().sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id)
+            .setPackage(list.requireContext().packageName))
+        val shown = { list.requireActivity().window.decorView.findViewById<TextView>(MaterialR.id.snackbar_text)?.text?.toString() }
+        Screens.await { shown() == message }
+        assertEquals(message, shown())
     }
 
     @Test
