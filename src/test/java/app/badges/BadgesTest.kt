@@ -37,12 +37,7 @@ import org.robolectric.RobolectricTestRunner
 class BadgesTest {
 
     @get:Rule
-    val server = BackendRule { seed ->
-        // Maria's Science 5, whose stream opens at her sign-in, has no new posts: its reset there, which may answer before
-        // the socket listens, leaves the counts as loaded
-        seed.getAsJsonArray("badges").map { it.asJsonObject }.single { it["user_id"].asString == "u-parent-1" && it["class_id"].asString == "2051:c-sci5" }
-            .addProperty("stream", 0)
-    }
+    val server = BackendRule()
 
     @Test
     fun theServersBadgesArriveOverTheSocketAndTheStreamResetsItsCount() {

@@ -12,6 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 import java.net.URL
 import java.util.UUID
@@ -36,12 +38,16 @@ class BadgeRepositoryImpl(
     private val _lastBadge = MutableStateFlow<AssignmentBadge?>(null)
     override val lastBadge = _lastBadge.asStateFlow()
 
+    // A reset (sendMutation) waits while the badges are queried: the query's older counts don't overwrite its answer
+    private val querying = Mutex()
+
     private suspend fun queryUserBadges() = connector.apolloClient().query(
         GetUserBadgesQuery(authRepository.refreshTokenFlow.value, clientId)
     ).execute()
 
     override suspend fun subscribeToSocket(scope: CoroutineScope) {
         // Query the initial value of the badges.
+        querying.lock()
         try {
             val userBadges: List<AssignmentBadge>? = queryUserBadges().data
                 ?.let { mapper.parseBadges(it.getUserBadges?.badges) }
@@ -49,6 +55,8 @@ class BadgeRepositoryImpl(
         } catch (e: ApolloException) {
             // No data for the badges: fall back to an empty list.
             _badges.value = emptyList()
+        } finally {
+            querying.unlock()
         }
 
         try {
@@ -111,7 +119,7 @@ class BadgeRepositoryImpl(
         }
     }
 
-    override suspend fun sendMutation(classId: String, badgeType: String) = connector
+    override suspend fun sendMutation(classId: String, badgeType: String) = querying.withLock { connector
         .apolloClient()
         .mutation(ResetBadgeCountMutation(
             authRepository.refreshTokenFlow.value,
@@ -120,4 +128,6 @@ class BadgeRepositoryImpl(
             badgeType
         ))
         .execute()
+        // its answer holds the user's counts: a reset the socket didn't tell (not listening yet) still shows
+        .also { answer -> answer.data?.resetBadgeCount?.let { _badges.value = mapper.parseBadges(it.badges) } } }
 }

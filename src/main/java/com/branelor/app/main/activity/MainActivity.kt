@@ -131,7 +131,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
         viewModel.navigationEvents.collectWithLifecycle(this) { navigateTo(viewModel.menuGraphIds.first(), null) }
         viewModel.roomsSession.collectWithLifecycle(this, Lifecycle.State.CREATED) { }
         viewModel.adEventUrlResponse.observe(this) { ActivityEventHandler(this, 3)(it) }
-        viewModel.badgeCount(lifecycleScope).collectWithLifecycle(this) { ActivityEventHandler(this, 5)(it) }
+        viewModel.badgeCount(lifecycleScope).collectWithLifecycle(this) { }
         viewModel.totalUnreadCount.collectWithLifecycle(this) { binding.velvoRioBadgeView.setBadgeCount(it) }
     }
 
