@@ -1,6 +1,8 @@
 package com.branelor.chat.ui
 
 import android.app.Activity
+import android.graphics.Bitmap
+import app.chat.attachments.ImageAttachmentViewHolder
 import android.content.Intent
 import android.net.Uri
 import androidx.databinding.DataBindingUtil
@@ -13,6 +15,7 @@ import app.di.Screens
 import app.di.signInOnScreen
 import com.branelor.chat.ui.attachments.AttachmentOptionsBottomSheetDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -114,7 +117,7 @@ class MessageAttachmentsTest {
         // a photo picked too shows in the draft's image row
         Screens.tap(thread.binding.senderBox.findViewById(R.id.btnaddAttachment))
         val photoPicker = shadowOf(activity).nextStartedActivityForResult
-        val photo = File(activity.cacheDir, "class-photo.png").apply { writeBytes(ByteArray(64)) }
+        val photo = File(activity.cacheDir, "class-photo.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
         shadowOf(activity).receiveResult(photoPicker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         val images = thread.binding.senderBox.findViewById<RecyclerView>(R.id.rvImagesAttachments)
         Screens.await { images.childCount == 1 }
@@ -126,6 +129,12 @@ class MessageAttachmentsTest {
             .let { ((it as SuccessUiState).data as ChatThreadMessagesList).messages.first() }
         Screens.await { sent().content == "The signed form" }
         assertEquals(listOf("field-trip-form.pdf", "class-photo.png"), sent().messageAttachments.map { it.fileName })
+        // the photo shows in the message, once the socket's copy of it has come too
+        val shown = { attachmentRows(thread, 3)?.let { rows -> (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) } }
+            ?.filterIsInstance<ImageAttachmentViewHolder>()?.singleOrNull()?.binding?.avatarImage }
+        val until = System.currentTimeMillis() + 2_000
+        Screens.await { thread.binding.messagesList.scrollToPosition(3); System.currentTimeMillis() > until && shown()?.drawable != null }
+        assertNotNull(shown()?.drawable)
         // sent, the draft's attachments are cleared
         Screens.await { drafts.adapter!!.itemCount == 0 }
         assertEquals(0, drafts.adapter!!.itemCount)

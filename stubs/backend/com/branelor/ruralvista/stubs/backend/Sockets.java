@@ -139,7 +139,8 @@ final class Sockets {
                 frame.addProperty("type", "data");
                 frame.addProperty("id", subscription);
                 frame.add("payload", payload);
-                c.send(frame.toString());
+                // the stored message's URLs resolved against the socket's host, as the HTTP answers resolve them (Http.write)
+                c.send(frame.toString().replace(Http.BASE, c.request.baseUrl()));
             }
         }
         for (JsonElement p : thread.getAsJsonArray("_participants")) {
