@@ -546,6 +546,17 @@ final class RoomsRoutes {
         return n;
     }
 
+    /** A size as the seed writes it ("88 KB", "2 MB", "512 B") in bytes; none: 0. */
+    private static long bytes(String size) {
+        String[] p = size == null ? new String[0] : size.trim().split("\\s+");
+        if (p.length == 0 || p[0].isEmpty()) {
+            return 0;
+        }
+        String unit = p.length > 1 ? p[1].toUpperCase(Locale.ROOT) : "B";
+        long scale = unit.startsWith("G") ? 1L << 30 : unit.startsWith("M") ? 1L << 20 : unit.startsWith("K") ? 1L << 10 : 1;
+        return Math.round(Double.parseDouble(p[0]) * scale);
+    }
+
     private List<JsonObject> children(String id, String type) {
         return store.where("inodes", n -> id.equals(Store.s(n, "parent_id")) && type.equals(Store.s(n, "type")));
     }
@@ -608,6 +619,10 @@ final class RoomsRoutes {
                 if (Store.s(n, "filename").toLowerCase(Locale.ROOT).contains(q)) {
                     JsonObject o = document(n);
                     o.addProperty("inode_id", Store.s(n, "id"));
+                    // a hit's size in bytes under its metadata, as the files api's inodes carry it (the seed's "88 KB")
+                    JsonObject metadata = new JsonObject();
+                    metadata.addProperty("file_size", bytes(Store.s(n, "size")));
+                    o.add("metadata", metadata);
                     hits.add(o);
                 }
                 todo.addAll(store.where("inodes", x -> Store.s(n, "id").equals(Store.s(x, "parent_id"))));

@@ -125,6 +125,8 @@ class DocumentsFragmentTest {
         // the file lies in the class's folder Unit 3
         Screens.await { "Addition practice.pdf" in list.texts() }
         assertTrue(list.texts().toString(), "Addition practice.pdf" in list.texts() && "Syllabus.pdf" !in list.texts())
+        // the hit shows its size (88 KB)
+        assertTrue(list.texts().toString(), "88 kB" in list.texts())
 
         // the query cleared (the search's close button), then the bar's collapse button closes the search: the class's materials list again
         Screens.tap(documents.searchView.findViewById(androidx.appcompat.R.id.search_close_btn))
