@@ -76,14 +76,18 @@ class MessageAttachmentsTest {
         val activity = signInOnScreen()
         val thread = ChatSession.openThread(activity) { attachmentRows(it, 2)?.childCount == 1 }
 
-        val row = DataBindingUtil.getBinding<MessageCardBaseBinding>(attachmentRows(thread, 2)!!.getChildAt(0))!!
+        // the attachment's row as shown: on a slower machine the list redraws the message while the thread's answers still land
+        val row = {
+            Screens.await { attachmentRows(thread, 2)?.getChildAt(0)?.isShown == true }
+            DataBindingUtil.getBinding<MessageCardBaseBinding>(attachmentRows(thread, 2)!!.getChildAt(0))!!
+        }
         // a tap shows the row's time and options button for three seconds
-        Screens.tap(row.rootLayout)
-        assertEquals(View.VISIBLE, row.timestamp.visibility)
+        Screens.tap(row().rootLayout)
+        assertEquals(View.VISIBLE, row().timestamp.visibility)
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-        assertEquals(View.GONE, row.timestamp.visibility)
-        Screens.tap(row.rootLayout)
-        Screens.tap(row.optionsButton)
+        assertEquals(View.GONE, row().timestamp.visibility)
+        Screens.tap(row().rootLayout)
+        Screens.tap(row().optionsButton)
         var sheet: AttachmentOptionsBottomSheetDialog? = null
         Screens.await {
             sheet = thread.childFragmentManager.fragments.filterIsInstance<AttachmentOptionsBottomSheetDialog>().firstOrNull()
