@@ -1,10 +1,9 @@
 package app.streams.ui
 
 import com.branelor.rooms.streams.ui.StreamsFragment
-import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun streamsFlowCoroutine(fragment: StreamsFragment) {
-    fragment.viewModel.streams.collectLatest { pagingData ->
+    fragment.viewModel.streams.collect { pagingData ->
         announcementOpenCoroutine(fragment, pagingData)
     }
 }
