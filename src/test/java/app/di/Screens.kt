@@ -43,9 +43,13 @@ object Screens {
         return screen!!
     }
 
+    /** The launcher activity [start] started last. */
+    lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
+
     /** The launcher activity once its start section has opened the default school's first screen. */
     fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        val activity = controller.get()
         await { activity.navController.currentDestination?.id != R.id.emptyFragment }
         return activity
     }

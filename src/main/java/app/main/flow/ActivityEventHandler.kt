@@ -70,6 +70,7 @@ class ActivityEventHandler(
 
             4 -> {
                 val areVisible = eventObject as Boolean
+                activity.viewModel.clearSelection()
                 activity.viewModel.setRoomsView(areVisible)
                 if (areVisible) {
                     if ((activity.viewModel.notificationPermission.value.value.value as? Boolean).orFalse()

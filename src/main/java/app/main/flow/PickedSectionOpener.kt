@@ -21,7 +21,7 @@ import kotlin.coroutines.resume
 suspend fun MainActivity.openPickedSections() {
     var started = false
     var openedClassId: String? = null
-    viewModel.sectionFlow.filterNotNull().collect { section ->
+    viewModel.pickedSections.filterNotNull().collect { section ->
         viewModel.selectedMenuItem.value = MainMenuItem(section)
         // the menu that picked it has its turn first (the rooms menu closes itself after a pick)
         yield()

@@ -12,14 +12,20 @@ import app.di.startRoomsSession
 import app.rooms.classes.ClassesViewModel
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.chat.ui.MessagesListFragment
+import com.branelor.chat.ui.MessagesThreadFragment
+import com.branelor.app.home.ui.HomeFragment
+import com.branelor.rooms.streams.ui.StreamsFragment
 import com.branelor.classsectionmenu.VelvoRioFragment
 import com.branelor.ruralvista.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /** A4 / A5 from the app's start: a class tab picked in the rooms menu opens its screen; a push notification's content opens its class's tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,5 +84,31 @@ class MainNavigationTest {
         controller.recreate()
         controller.get().messagesShown()
         assertEquals(R.id.messagesFragment, controller.get().navController.currentDestination?.id)
+    }
+
+    /** B7: a turned screen keeps its side and section, the switch showing it: the stream after a sign-in with its terms, a thread's Messages tab, the public home (the switch tapped on a thread). */
+    @Test
+    fun aTurnedScreenKeepsItsSideAndSection() {
+        fun turned(): MainActivity = Screens.controller.recreate().get().also { ShadowLooper.idleMainLooper() }
+        signInOnScreen()
+        var activity = turned()
+        Screens.shown<StreamsFragment>(activity)
+        assertEquals(R.id.streams_fragment, activity.navController.currentDestination?.id)
+        assertTrue(activity.binding.notificationsSwitch.checked)
+
+        ChatSession.openThread(activity)
+        activity = turned()
+        val list = activity.messagesShown()
+        assertTrue(activity.binding.notificationsSwitch.checked)
+
+        // the switch tapped on a thread crosses to the public side
+        Screens.tap(list.binding.messagesList.getChildAt(0))
+        Screens.shown<MessagesThreadFragment>(activity)
+        Screens.tap(activity.binding.notificationsSwitch)
+        Screens.shown<HomeFragment>(activity)
+        activity = turned()
+        Screens.shown<HomeFragment>(activity)
+        assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
+        assertFalse(activity.binding.notificationsSwitch.checked)
     }
 }

@@ -113,6 +113,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
         lifecycleScope.launch { openPickedSections() }
 
         navController.addOnDestinationChangedListener(NavDestinationChangedListener(this))
+        navController.addOnDestinationChangedListener { _, destination, _ -> if (viewModel.isRoomsView.value) viewModel.showRoomsTab(destination) }
 
         viewModel.menuGraphIds.collectWithLifecycle(this) { }
         viewModel.menuVisibility.collectWithLifecycle(this) { showTvMenu(it) }
@@ -130,7 +131,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
         viewModel.removeCompletedProcess.observe(this) { }
         binding.menuButton.setOnClickListener { lifecycleScope.launch { navigateTo(viewModel.menuGraphIds.first(), null) } }
         viewModel.navigationEvents.collectWithLifecycle(this) { navigateTo(viewModel.menuGraphIds.first(), null) }
-        viewModel.roomsSession.collectWithLifecycle(this, Lifecycle.State.CREATED) { RoomsBadgeUpdater(this).invoke(it.isLoggedIn) }
+        viewModel.isRoomsSide.collectWithLifecycle(this, Lifecycle.State.CREATED) { RoomsBadgeUpdater(this).invoke(it) }
         viewModel.adEventUrlResponse.observe(this) { ActivityEventHandler(this, 3)(it) }
         viewModel.badgeCount(lifecycleScope).collectWithLifecycle(this) { }
         viewModel.totalUnreadCount.collectWithLifecycle(this) { binding.velvoRioBadgeView.setBadgeCount(it) }

@@ -34,7 +34,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
@@ -50,6 +49,10 @@ import app.main.flow.MenuLabelEvent
 import app.main.flow.NavigationStateCollector
 import app.main.flow.BadgeStateCollector
 import app.main.flow.SectionSource
+import app.main.flow.NavigationTab
+import app.main.flow.destinationId
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
 import app.main.flow.ReminderSyncCoroutine
 import app.main.flow.ViewModelStateSyncCoroutine
 import app.core.OnceValueHolder
@@ -211,6 +214,7 @@ class MainActivityViewModel(
 
     fun setRoomsView(isRoomsView: Boolean) {
         _isRoomsView.value = isRoomsView
+        if (isRoomsView || isTopLevelDestination.value) _isRoomsSide.value = isRoomsView
         sharedPreferencesManager.setBoolean("is_rooms_view", isRoomsView)
     }
 
@@ -316,10 +320,13 @@ class MainActivityViewModel(
     /** The name of the selected menu entry. */
     val label: LiveData<String> = selectedMenuItem.map { it?.section?.name.orEmpty() }.asLiveData()
 
-    /** The menu graph the menu button opens: the classroom menu on the rooms side, else the sections menu; a screen below a tab keeps its tab's. */
-    val menuGraphIds: StateFlow<Int> = combine(isRoomsView, isTopLevelDestination, ::Pair)
-        .filter { (rooms, topLevel) -> rooms || topLevel }
-        .map { (rooms, _) -> if (rooms) R.id.rooms_menu_nav_graph else R.id.media_menu_graph }
+    /** The side shown, which the switch shows: a class tab's screen and the screens opened from it are the classroom side; the switch and the log-in's changes cross sides (setRoomsView). */
+    private val _isRoomsSide = MutableStateFlow(false)
+    val isRoomsSide: StateFlow<Boolean> = _isRoomsSide
+
+    /** The menu graph the menu button opens: the classroom menu on the rooms side, else the sections menu. */
+    val menuGraphIds: StateFlow<Int> = isRoomsSide
+        .map { rooms -> if (rooms) R.id.rooms_menu_nav_graph else R.id.media_menu_graph }
         .stateIn(viewModelScope, SharingStarted.Eagerly, R.id.media_menu_graph)
 
     /** The bottom bar's menu label's state (NavigationStateCollector, BadgeStateCollector), which showTvMenu applies. */
@@ -446,10 +453,26 @@ class MainActivityViewModel(
     }
 
     /** The public side's section (null until the start selects one), where the switch back to the public side goes. */
-    val topLevelDestinationIds: StateFlow<MainMenuItem?> =
+    private val mediaSection: StateFlow<MainMenuItem?> =
         flow { currentSectionUseCase().collect(MainFlowCollector(this, this@MainActivityViewModel, 3)) }
             .map { MainMenuItem(it as MainSection) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The class tab whose screen showed last (null before one shows). */
+    private val roomsSection = MutableStateFlow<MainMenuItem?>(null)
+
+    /** A classroom screen shows: the class tab of [destination] (its own or its graph's) is the classroom side's section. */
+    fun showRoomsTab(destination: NavDestination) {
+        NavigationTab.entries.firstOrNull { tab -> destination.hierarchy.any { it.id == tab.destinationId } }
+            ?.let { roomsSection.value = MainMenuItem(MainSection(it.name, it.name, null, it, SectionSource.ROOMS)) }
+    }
+
+    /** The section of the side shown, which a turned screen opens again: the class tab on the classroom side, else the public side's section. */
+    val topLevelDestinationIds: StateFlow<MainMenuItem?>
+        get() = if (isRoomsSide.value) roomsSection else mediaSection
+
+    /** The sections picked from now on, which the screens open: a turned screen's activity is not handed the last ones again. */
+    val pickedSections: Flow<MainSection?> = sectionFlow.shareIn(viewModelScope, SharingStarted.WhileSubscribed(5_000))
 
     /** The log-in's changes after the start: true once a log-in succeeds, false once the user is logged out. */
     val eventsFlow: Flow<Boolean> = authRepository.loginResult

@@ -18,6 +18,7 @@ import com.branelor.auth.login.ui.LoginFragment
 import com.branelor.rooms.streams.ui.StreamsFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -93,5 +94,17 @@ class MainActivityTest {
         Screens.tap(activity.binding.menuTextView)
         Screens.shown<VelvoRioFragment>(activity)
         assertTrue(activity.viewModel.roomsSession.value.isLoggedIn)
+    }
+
+    /** A4: a kept session reopened shows the public home with School on the switch, whose one tap opens the classroom's stream. */
+    @Test
+    fun aKeptSessionReopenedShowsTheSchoolSide() {
+        signInOnScreen("kim.nguyen@ruralvista.example", "Maple-2026")
+        val activity = Screens.start()
+        Screens.shown<HomeFragment>(activity)
+        assertFalse(activity.binding.notificationsSwitch.checked)
+        Screens.tap(activity.binding.notificationsSwitch)
+        Screens.shown<StreamsFragment>(activity)
+        assertTrue(activity.binding.notificationsSwitch.checked)
     }
 }
