@@ -94,6 +94,8 @@ class HomeFragmentTest {
         val prompt = activity.homePrompt()
         val home = Screens.shown<HomeFragment>(activity)
         assertEquals(home.getString(R.string.personalize_notifications_title_text), prompt.findViewById<TextView>(R.id.title_text).text.toString())
+        // its button and the settings button the large prompt shows beside it read their labels
+        assertEquals(listOf("Personalize notifications", "Settings"), listOf(R.id.accept_button, R.id.settings_button).map { prompt.findViewById<Button>(it).takeIf { b -> b.isShown }?.text.toString() })
 
         Screens.tap(prompt.findViewById<Button>(R.id.accept_button))
         Screens.shown<NotificationsSettingsFragment>(activity)
