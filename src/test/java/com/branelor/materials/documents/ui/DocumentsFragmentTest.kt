@@ -13,6 +13,7 @@ import app.di.signInOnScreen
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.classsectionmenu.VelvoRioFragment
 import com.branelor.ruralvista.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -149,7 +150,9 @@ class DocumentsFragmentTest {
         val row = (0 until list.binding.recyclerView.childCount).map { list.binding.recyclerView.getChildAt(it) }.first { "Syllabus.pdf" in it.texts() }
         Screens.tap(DataBindingUtil.getBinding<DocumentFileBinding>(row)!!.downloadButton)
         Screens.await { list.childFragmentManager.fragments.any { it is DocumentsBottomSheetDialog && it.view != null } }
-        Screens.tap(list.childFragmentManager.fragments.filterIsInstance<DocumentsBottomSheetDialog>().single().binding.viewDetailsBtn)
+        val sheet = list.childFragmentManager.fragments.filterIsInstance<DocumentsBottomSheetDialog>().single().binding
+        assertEquals("View details" to "Download", sheet.viewDetailsBtn.text.toString() to sheet.downloadBtn.text.toString())
+        Screens.tap(sheet.viewDetailsBtn)
         val details = Screens.shown<DocumentDetailsFragment>(activity) { "Syllabus.pdf" in it.binding.root.texts() }
         assertTrue(details.binding.root.texts().toString(), "Ana Torres" in details.binding.root.texts())
     }
