@@ -3,6 +3,7 @@ package com.branelor.chat.ui.attachments
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding2.AttachmentDownloadBinding
 import app.databinding.FragmentThreadInfoBinding
@@ -45,6 +46,8 @@ class MessagesThreadAttachmentsFragmentTest {
             info.view?.let { DataBindingUtil.getBinding<FragmentThreadInfoBinding>(it) }?.rvRecipients?.childCount == 1
         }
 
+        // the attachments card's label, and its "see all"
+        assertEquals(listOf("Attachments", "See all"), listOf(R.id.tvAttachmentsLabel, R.id.tvSeeAllAttachments).map { info.requireView().findViewById<TextView>(it).text.toString() })
         Screens.tap(DataBindingUtil.getBinding<FragmentThreadInfoBinding>(info.requireView())!!.mSeeAllAttachments)
         val attachments = Screens.shown<MessagesThreadAttachmentsFragment>(activity) { it.binding.mRecyclerView.childCount == 1 }
 

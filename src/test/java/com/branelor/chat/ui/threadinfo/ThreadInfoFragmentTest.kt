@@ -43,6 +43,7 @@ class ThreadInfoFragmentTest {
         assertEquals("Chat", binding(info)!!.mMembersSubtitle.text.toString())
         assertFalse(parentTranslates())
 
+        assertEquals("Auto-translate messages", binding(info)!!.scMute.text.toString())
         Screens.tap(binding(info)!!.scMute)
         Screens.await { parentTranslates() }
         assertTrue(parentTranslates())
