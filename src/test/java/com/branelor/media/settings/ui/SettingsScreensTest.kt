@@ -217,6 +217,8 @@ class SettingsScreensTest {
         // the app's notifications are off: the card asks for the permission, and hides once it is granted
         val missing = notifications.binding.cvMissingNotifications
         assertEquals(View.VISIBLE, missing.visibility)
+        assertEquals("Notifications" to "Notifications are turned off. Tap to turn them on.", notifications.binding.toolbar.title?.toString() to
+            notifications.requireView().findViewById<TextView>(R.id.tv_missing_notifications_message).text.toString())
         Screens.tap(missing)
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
