@@ -95,6 +95,7 @@ class BehaviorFragmentTest {
         // the newest note opens expanded (StudentNotesLoader), its reply field shown: no expand icon to tap
         Screens.await { list.rows<StudentNoteLayoutBinding>().single().replyGroup.visibility == View.VISIBLE }
         val note = list.rows<StudentNoteLayoutBinding>().single()
+        assertEquals(listOf("Reply to the teacher", "Cancel", "Send"), listOf(note.messageInput.hint, note.cancelButton.text, note.sendButton.text).map { it.toString() })
         note.messageInput.setText("Thank you, we will practise at home.")
         Screens.tap(note.sendButton)
 
