@@ -67,8 +67,11 @@ class MessageAttachmentsTest {
             attachmentRows(thread, 3)?.childCount == 1
         }
         val voice = attachmentRows(thread, 3)!!
-        Screens.tap((voice.getChildViewHolder(voice.getChildAt(0)) as AttachmentViewHolder).binding.playButton)
+        val play = (voice.getChildViewHolder(voice.getChildAt(0)) as AttachmentViewHolder).binding.playButton
+        assertEquals("Play", play.text.toString())
+        Screens.tap(play)
         assertTrue((voice.adapter as AttachmentsAdapter).playerAdapter.isPlaying)
+        assertEquals("Pause", play.text.toString())
     }
 
     @Test
