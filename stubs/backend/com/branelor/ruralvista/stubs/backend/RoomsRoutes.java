@@ -925,13 +925,24 @@ final class RoomsRoutes {
         m.addProperty("visibility", "visible");
         m.add("attachments", atts);
         if (body.has("association") && body.get("association").isJsonObject()) {
-            m.add("association", body.get("association").deepCopy());
+            m.add("association", association(body.getAsJsonObject("association")));
         }
         m.addProperty("_epoch", now);
         store.list("messages").add(m);
         markRead(t, u.id());
         JsonObject out = message(m, u.id());
         b.sockets.messagePosted(t, out);
+        return out;
+    }
+
+    /** A posted message's association (`id`, `type`, `text`) as kept: its id, type and title, an assignment's own title where it names one. */
+    private JsonObject association(JsonObject posted) {
+        JsonObject out = new JsonObject();
+        out.addProperty("id", Store.s(posted, "id"));
+        out.addProperty("type", Store.s(posted, "type"));
+        JsonObject assignment = "RESOURCE_TYPE_ASSIGNMENT".equals(Store.s(posted, "type"))
+                ? store.first("assignments", "id", Store.s(posted, "id")) : null;
+        out.addProperty("title", assignment != null ? Store.s(assignment, "title") : Store.s(posted, "text"));
         return out;
     }
 
