@@ -16,6 +16,7 @@ import app.main.menu.MultiItemDiffCallback
 import attachments.AttachmentUI as Attachment2
 import audio.AudioStatus
 import com.branelor.chat.ui.MessagesThreadViewModel
+import com.branelor.chat.ui.models.AssociationUI
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.ruralvista.R
 import media.MediaPlayerHolder
@@ -24,9 +25,10 @@ import ui.members.MessageInfoViewHolder
 
 /**
  * The thread's messages, oldest first: the user's own on the sent layout, the others' on the received one; each shows
- * its text (the translation when the message was translated), when it was sent and whether sending failed. A tap on a
- * message goes to [onMessageClicked]; a long press opens its options. Its attachments are listed inside it (images,
- * documents, voice messages that play in place), on the side the message sits.
+ * its text (the translation when the message was translated; a message about an assignment, the assignment's title,
+ * whose tap opens it), when it was sent and whether sending failed. A tap on a message goes to [onMessageClicked]; a
+ * long press opens its options. Its attachments are listed inside it (images, documents, voice messages that play in
+ * place), on the side the message sits.
  */
 class MessagesThreadAdapter(
     val viewModel: MessagesThreadViewModel,
@@ -71,6 +73,12 @@ class MessagesThreadAdapter(
         val message = getItem(position)
         holder.binding.run {
             bodyText.text = if (message.isTranslated) message.contentTranslation else message.content
+            // a message about an assignment shows the assignment's title, which opens it (MessageClickListener case 1)
+            val assignment = message.associationUI as? AssociationUI.AssignmentUI
+            bodyText.visibility = if (assignment == null) View.VISIBLE else View.GONE
+            assignmentButton.visibility = if (assignment == null) View.GONE else View.VISIBLE
+            assignmentButton.text = assignment?.title
+            assignmentButton.setOnClickListener(MessageClickListener(this@MessagesThreadAdapter, message, 1))
             timestamp.text = message.createdAt
             failedIcon.visibility = if (message.status == 2) View.VISIBLE else View.GONE
             cardView.setOnClickListener(MessageClickListener(this@MessagesThreadAdapter, message, 0))

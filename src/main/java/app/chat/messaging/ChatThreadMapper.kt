@@ -9,11 +9,13 @@ import app.chat.model2.MessageEntity
 import app.chat.model2.ParticipantEntity
 import app.chat.model2.ReadReceiptEntity
 import app.chat.model2.ReporterEntity
+import app.chat.thread.AssociationDto
 import app.chat.thread.ChatList
 import app.chat.thread.ChatThread
 import app.chat.thread.ChatThreadMessagesList
 import app.chat.thread.MessageType
 import app.chat.thread.Participant
+import app.chat.thread.ResourceType
 import app.chat.thread.Translation
 import com.branelor.chat.provider.domain.models.FlagDetails
 import com.branelor.chat.provider.domain.models.Message
@@ -128,9 +130,14 @@ class ChatThreadMapper {
                     resolvedAt = flag.resolvedAt.orEmpty(),
                     resolutionType = flag.resolutionType.orEmpty()
                 )
-            } ?: FlagDetails()
+            } ?: FlagDetails(),
+            association = dto.association?.let { toAssociation(it.id, it.title, it.type) } ?: AssociationDto()
         )
     }
+
+    /** What a message is about, as the API and the database name its type. */
+    private fun toAssociation(id: String?, title: String?, type: String?) =
+        AssociationDto(id.orEmpty(), title.orEmpty(), ResourceType.values().firstOrNull { it.name == type })
 
     /** A stored message with its sender. */
     fun toMessage(stored: MessageAndParticipant?): Message {
@@ -174,6 +181,7 @@ class ChatThreadMapper {
                 )
             } ?: FlagDetails(),
             translation = Translation(entity.translatedContent, entity.translatedLanguage),
+            association = toAssociation(entity.association.id, entity.association.title, entity.association.type),
             messageType = MessageType.values().firstOrNull { it.name == entity.messageType },
             visibility = entity.visibility
         )
@@ -217,7 +225,7 @@ class ChatThreadMapper {
             attachments = message.messageAttachments.map {
                 AttachmentEntity(it.id, it.altText, it.fileName, it.mimeType, it.url, it.isFlagged)
             },
-            association = AssociationEntity("", "", ""),
+            association = message.association.let { AssociationEntity(it.id, it.title, it.resourceType?.name.orEmpty()) },
             status = message.status,
             createdBy = message.createdBy.userId,
             isFlagged = message.isFlagged,

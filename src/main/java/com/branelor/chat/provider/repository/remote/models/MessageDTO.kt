@@ -1,6 +1,7 @@
 package com.branelor.chat.provider.repository.remote.models
 
 import androidx.annotation.Keep
+import com.branelor.api.provider.socket.models.AssociationData
 import com.google.gson.annotations.SerializedName
 
 @Keep
@@ -14,4 +15,5 @@ data class MessageDTO(
     @SerializedName("attachments") val attachments: List<AttachmentDTO>? = null,
     @SerializedName(value = "is_flagged", alternate = ["isFlagged", "flagged"]) val isFlagged: Boolean? = null,
     @SerializedName(value = "flag_details", alternate = ["flagDetails"]) val flagDetails: FlagDetailsDTO? = null,
+    @SerializedName("association") val association: AssociationData? = null,
 )
