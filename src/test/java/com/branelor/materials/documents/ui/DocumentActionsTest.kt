@@ -58,7 +58,8 @@ class DocumentActionsTest {
         Screens.await { list.childFragmentManager.fragments.any { it is DocumentsBottomSheetDialog && it.view != null } }
         val sheet = list.childFragmentManager.fragments.filterIsInstance<DocumentsBottomSheetDialog>().single()
         assertEquals("School Calendar 2026-27.pdf", sheet.binding.title.text.toString())
-        assertEquals("Download", sheet.binding.downloadBtn.text.toString())
+        assertEquals(listOf("Share", "Download", "Open link", "Copy link"),
+            sheet.binding.run { listOf(shareFileBtn, downloadBtn, btnOpenLink, copyLinkBtn) }.map { it.text.toString() })
         Screens.tap(sheet.binding.downloadBtn)
         val downloads = shadowOf(list.requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         Screens.await { downloads.requestCount > 0 }
