@@ -51,10 +51,16 @@ class RecordAudioMessageFragmentTest {
         val binding = recorder!!.binding
 
         assertEquals(View.VISIBLE, binding.recordButton.visibility)
+        // each toggle reads what a tap on it does: Record, then Stop while it records; Play, then Pause while it plays
+        assertEquals("Record", binding.recordButton.text.toString())
         Screens.tap(binding.recordButton)
         Screens.await { binding.timer.visibility == View.VISIBLE && java.io.File(recorder!!.audioPath).length() > 4096 }
+        assertEquals("Stop", binding.recordButton.text.toString())
         Screens.tap(binding.recordButton)
         Screens.await { binding.discardButton.visibility == View.VISIBLE }
+        assertEquals("Play", binding.pauseButton.text.toString())
+        Screens.tap(binding.pauseButton)
+        assertEquals("Pause", binding.pauseButton.text.toString())
         Screens.tap(binding.discardButton)
 
         val repository = Screens.graph().chatThreadRepository.get() as ChatThreadRepository

@@ -1,5 +1,7 @@
 package com.branelor.app.home.ui
 
+import android.Manifest
+import android.app.NotificationManager
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -29,6 +31,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** C1 from the app's start: a logged-in parent opens the app, and its first screen is the home screen of the default school with that school's home items; an event tapped opens its section. A6: the home screen's prompt to personalize notifications. */
@@ -100,6 +104,19 @@ class HomeFragmentTest {
         Screens.tap(prompt.findViewById<Button>(R.id.accept_button))
         Screens.shown<NotificationsSettingsFragment>(activity)
         assertEquals(R.id.notificationsSettingsFragment, activity.navController.currentDestination?.id)
+    }
+
+    /** A6 with the device's notifications off: the home's prompt asks to turn them on, its buttons labelled; Allow asks for the permission. */
+    @Test
+    fun withNotificationsOffThePromptsAllowAsksForThePermission() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val activity = Screens.start()
+        val prompt = activity.homePrompt()
+        assertEquals(listOf("Turn on notifications", "Receive important updates"), listOf(R.id.title_text, R.id.subtitle_text).map { prompt.findViewById<TextView>(it).text.toString() })
+        assertEquals(listOf("Allow", "Not now", "Settings"), listOf(R.id.accept_button, R.id.deny_button, R.id.settings_button).map { prompt.findViewById<Button>(it).takeIf { b -> b.isShown }?.text.toString() })
+
+        Screens.tap(prompt.findViewById<Button>(R.id.accept_button))
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
     }
 
     /** A6: the prompt's "Not now" hides it and is counted. */

@@ -1,5 +1,9 @@
 package com.branelor.media.combined.feed.ui
 
+import android.Manifest
+import android.app.NotificationManager
+import android.widget.Button
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.binding.HomeFeedListNewsItemBinding
 import app.di.BackendRule
@@ -21,6 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -66,6 +72,19 @@ class CombinedFeedFragmentTest {
         assertEquals(R.id.newsDetailsFragment, activity.navController.currentDestination?.id)
         assertEquals(items[position], details.newsArticle)
         assertEquals((items[position] as NewsUI).title, details.binding.tvNewsTitle.text.toString())
+    }
+
+    /** A6 on the combined feed: with the device's notifications off, its prompt asks to turn them on, its buttons labelled; Allow asks for the permission. */
+    @Test
+    fun withNotificationsOffItsPromptsAllowAsksForThePermission() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val activity = startOnRidgeHigh()
+        val prompt = Screens.shown<CombinedFeedFragment>(activity) { it.binding.permissionEmbedded.isShown }.binding.permissionEmbedded
+        assertEquals(listOf("Turn on notifications", "Receive important updates"), listOf(R.id.title_text, R.id.subtitle_text).map { prompt.findViewById<TextView>(it).text.toString() })
+        assertEquals(listOf("Allow", "Not now", "Settings"), listOf(R.id.accept_button, R.id.deny_button, R.id.settings_button).map { prompt.findViewById<Button>(it).takeIf { b -> b.isShown }?.text.toString() })
+
+        Screens.tap(prompt.findViewById<Button>(R.id.accept_button))
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
     }
 
     // Ridge High School (102, home screen off; its news section 1021) is the stored default school
