@@ -77,9 +77,9 @@ class EncryptedPrefs(
     /** Whether the documents screens hide their search (pref is_search_hidden). */
     fun isSearchHidden(): Boolean = prefs.getBoolean("is_search_hidden", false)
 
-    /** Whether documents open in the in-app viewer with their details (pref is_google_doc_enabled); else as links. */
+    /** Whether documents open in the in-app viewer with their details: a class's materials (directoryFlag); a section's documents as links. */
     val isGoogleDocEnabled: Boolean
-        get() = prefs.getBoolean("is_google_doc_enabled", true)
+        get() = directoryFlag()
 
     /** Whether the documents list loads the selected class's directory, not the section's documents (pref documents_of_class, set as the list opens). */
     fun directoryFlag(): Boolean = prefs.getBoolean("documents_of_class", true)

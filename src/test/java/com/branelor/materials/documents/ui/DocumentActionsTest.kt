@@ -1,6 +1,7 @@
 package com.branelor.materials.documents.ui
 
 import android.app.DownloadManager
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.widget.TextView
@@ -49,17 +50,23 @@ class DocumentActionsTest {
         assertTrue(shadowOf(preview.binding.webView).lastLoadedUrl, shadowOf(preview.binding.webView).lastLoadedUrl.contains("assets/docs/calendar.pdf"))
     }
 
-    @Test
-    fun downloadFromTheOptionsSheetEnqueuesTheServedFile() {
-        val (list, row) = calendarRow()
+    /** [row]'s options sheet, as its more button opens it. */
+    private fun optionsSheet(list: DocumentsFragment, row: View): DocumentsBottomSheetDialog {
         val more = DataBindingUtil.getBinding<DocumentFileBinding>(row)!!.downloadButton
         assertNotNull(more.icon)
         Screens.tap(more)
-        Screens.await { list.childFragmentManager.fragments.any { it is DocumentsBottomSheetDialog && it.view != null } }
-        val sheet = list.childFragmentManager.fragments.filterIsInstance<DocumentsBottomSheetDialog>().single()
+        Screens.await { list.childFragmentManager.fragments.any { it is DocumentsBottomSheetDialog && it.view != null && it.binding.downloadBtn.isShown } }
+        return list.childFragmentManager.fragments.filterIsInstance<DocumentsBottomSheetDialog>().single()
+    }
+
+    @Test
+    fun downloadFromTheOptionsSheetEnqueuesTheServedFile() {
+        val (list, row) = calendarRow()
+        val sheet = optionsSheet(list, row)
         assertEquals("School Calendar 2026-27.pdf", sheet.binding.title.text.toString())
+        // a section's file has no details to show: its sheet offers what works for it, no View details
         assertEquals(listOf("Share", "Download", "Open link", "Copy link"),
-            sheet.binding.run { listOf(shareFileBtn, downloadBtn, btnOpenLink, copyLinkBtn) }.map { it.text.toString() })
+            sheet.binding.run { listOf(shareFileBtn, downloadBtn, btnOpenLink, copyLinkBtn, viewDetailsBtn) }.filter { it.isShown }.map { it.text.toString() })
         Screens.tap(sheet.binding.downloadBtn)
         val downloads = shadowOf(list.requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         Screens.await { downloads.requestCount > 0 }
@@ -67,11 +74,27 @@ class DocumentActionsTest {
 
         // the download finished shows its message; downloaded again and failed, its own
         finish(list, DownloadManager.STATUS_SUCCESSFUL, "Success file download")
-        Screens.tap(DataBindingUtil.getBinding<DocumentFileBinding>(row)!!.downloadButton)
-        Screens.await { list.childFragmentManager.fragments.any { it is DocumentsBottomSheetDialog && it.view != null } }
-        Screens.tap(list.childFragmentManager.fragments.filterIsInstance<DocumentsBottomSheetDialog>().single().binding.downloadBtn)
+        Screens.tap(optionsSheet(list, row).binding.downloadBtn)
         Screens.await { downloads.requestCount == 2 }
         finish(list, DownloadManager.STATUS_FAILED, "Can't download the file")
+    }
+
+    /** C14: the sheet's Share hands the file's link to the share chooser, Copy link puts it on the clipboard, Open link opens it in the preview. */
+    @Test
+    fun theOptionsSheetSharesCopiesAndOpensTheFilesLink() {
+        val (list, row) = calendarRow()
+        val sheet = optionsSheet(list, row)
+        val link = server.backend.baseUrl() + "assets/docs/calendar.pdf"
+        Screens.tap(sheet.binding.shareFileBtn)
+        val chooser = shadowOf(list.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER to link, chooser.action to chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        Screens.tap(sheet.binding.copyLinkBtn)
+        val clipboard = list.requireContext().getSystemService(ClipboardManager::class.java)
+        assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        Screens.tap(sheet.binding.btnOpenLink)
+        val preview = Screens.shown<DocumentPreviewFragment>(list.requireActivity() as MainActivity) { shadowOf(it.binding.webView).lastLoadedUrl != null }
+        assertTrue(shadowOf(preview.binding.webView).lastLoadedUrl, shadowOf(preview.binding.webView).lastLoadedUrl.contains("assets/docs/calendar.pdf"))
     }
 
     /** [list]'s last download ended with [status], as the DownloadManager tells it: the screen shows [message]. */

@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import app.binding.SubscribeSchoolsBinding
+import app.listeners2.MultiTextWatcher
 import app.main.menu.SchoolsAdapter
 import app.main.menu.SchoolsMenuLambda
 import app.main.menu.SubscribeAdapter
@@ -55,6 +56,7 @@ class SchoolsMenuBottomSheetDialog : Hilt_SchoolsMenuBottomSheetDialog() {
             subscribeAdapter.submitList(it)
         }
         with(bottomSheetBinding) {
+            searchEditText.addTextChangedListener(MultiTextWatcher(0, this@SchoolsMenuBottomSheetDialog))
             secondaryButton.setOnClickListener {
                 mySchoolsOnly.value = mySchoolsOnly.value != true
                 secondaryButton.setText(if (mySchoolsOnly.value == true) R.string.see_all_schools else R.string.see_my_schools)

@@ -60,6 +60,20 @@ class SchoolsMenuBottomSheetDialogTest {
         assertEquals(served[2], runBlocking { Screens.graph().currentSchoolUseCase().getSchoolsOnce() }.name)
     }
 
+    /** The menu's search: typed, it lists only the schools whose names hold the query, none for a query no name holds; cleared, all of them again. */
+    @Test
+    fun theSearchListsTheSchoolsWhoseNamesMatch() {
+        val binding = Screens.start().openSchoolsMenu { it.bottomSheetBinding.schoolElementsList.childCount > 2 }.bottomSheetBinding
+        val list = binding.schoolElementsList
+        fun names() = (0 until list.childCount).map { DataBindingUtil.getBinding<SchoolsMenuItemBinding>(list.getChildAt(it))!!.nameText.text.toString() }
+        val all = names()
+        for ((query, expected) in listOf("RIDGE" to listOf("Ridge High School"), "zzq" to emptyList(), "" to all)) {
+            binding.searchEditText.setText(query)
+            Screens.await { names() == expected }
+            assertEquals(query, expected, names())
+        }
+    }
+
     /** The menu's marks: a school ticked and saved becomes one of the user's own, which the sections menu lists when next opened. */
     @Test
     fun aSchoolMarkedInTheSchoolsMenuJoinsTheSectionsMenusOwnSchools() {
