@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import documents2.DocumentFolderSelectCoroutine
 import documents2.DocumentsListRefreshCoroutine
 import documents2.DocumentsListLoadCoroutine
@@ -286,7 +287,8 @@ class DocumentsListViewModel(
 
     init {
         viewModelScope.launch(block = DocumentsListLoadCoroutine(classesRepository, this))
-        viewModelScope.launch {
+        // posted, not run at once: the screen that made this view model has said which documents it shows (showClassMaterials) before the first load
+        viewModelScope.launch(Dispatchers.Main) {
             classesRepository.classes.collect { classes ->
                 if (!initialized && classes.isNotEmpty()) {
                     initialized = true

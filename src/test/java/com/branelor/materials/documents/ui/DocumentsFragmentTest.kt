@@ -17,6 +17,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import com.branelor.app.home.ui.HomeFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,8 +30,15 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DocumentsFragmentTest {
 
+    /** The backend's request log (ruralvista.backend.log, which it writes to System.err) while a test runs. */
+    private val asked = ByteArrayOutputStream()
+
     @get:Rule
-    val server = BackendRule()
+    val server: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        val err = System.err
+        override fun before() = System.setProperty("ruralvista.backend.log", "true").let { System.setErr(PrintStream(asked, true)) }
+        override fun after() = System.clearProperty("ruralvista.backend.log").let { System.setErr(err) }
+    }).around(BackendRule())
 
     /** The start, a class chosen in the rooms menu (ward Leo, Math 2), then its materials tab: the list once it shows rows and its load is over. */
     private fun openMaterials(): DocumentsFragment {
@@ -82,6 +94,20 @@ class DocumentsFragmentTest {
         documents.searchView.setQuery("contact", true)
         Screens.await { "Emergency Contact Form.docx" in list.texts() }
         assertTrue(list.texts().toString(), "Emergency Contact Form.docx" in list.texts() && "School Calendar 2026-27.pdf" !in list.texts())
+    }
+
+    /** After a sign-in on the log-in screen and the switch back to School, Menu > Documents asks for the section's documents only, never the picked class's directory. */
+    @Test
+    fun afterAClassroomSignInTheSchoolsDocumentsListTheSectionsDocuments() {
+        val activity = signInOnScreen()
+        Screens.tap(activity.binding.notificationsSwitch)
+        Screens.shown<HomeFragment>(activity)
+        asked.reset()
+        activity.openSection("Lincoln Elementary", "Documents")
+        val list = settled(Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 && it.documentsViewModel.viewState.value?.value?.isLoading == false }).binding.recyclerView
+        val paths = asked.toString().lines().filter { it.startsWith("[school-backend] GET") }
+        assertTrue(paths.toString(), paths.any { "/documents.json" in it } && paths.none { "directories/" in it })
+        assertTrue(list.texts().toString(), list.texts().containsAll(listOf("Enrollment", "School Calendar 2026-27.pdf")))
     }
 
     @Test
