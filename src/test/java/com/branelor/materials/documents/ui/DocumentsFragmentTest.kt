@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C14 and D10 from the app's start: the public Documents section lists the section's documents and a folder's, back goes up, its search lists what matches; with a class chosen in the rooms menu, its Materials tab lists the class's materials folder, a folder tapped lists its own, a file's details show from its options sheet, its search from the first list finds a file and the list is back once it closes. */
+/** C14 and D10 from the app's start: the public Documents section lists the section's documents and a folder's, back goes up, its search lists what matches; with a class chosen in the rooms menu, its Materials tab lists the class's materials folder, a folder tapped lists its own, a file's details show from its options sheet, its search from the first list finds a file and the list is back once it closes; after a classroom sign-in and the switch to School, the Documents section asks for its own documents only. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsFragmentTest {
 
@@ -36,8 +36,15 @@ class DocumentsFragmentTest {
     @get:Rule
     val server: RuleChain = RuleChain.outerRule(object : ExternalResource() {
         val err = System.err
-        override fun before() = System.setProperty("ruralvista.backend.log", "true").let { System.setErr(PrintStream(asked, true)) }
-        override fun after() = System.clearProperty("ruralvista.backend.log").let { System.setErr(err) }
+        override fun before() {
+            System.setProperty("ruralvista.backend.log", "true")
+            System.setErr(PrintStream(asked, true))
+        }
+
+        override fun after() {
+            System.clearProperty("ruralvista.backend.log")
+            System.setErr(err)
+        }
     }).around(BackendRule())
 
     /** The start, a class chosen in the rooms menu (ward Leo, Math 2), then its materials tab: the list once it shows rows and its load is over. */
