@@ -25,7 +25,7 @@ class DocumentFolderSelectCoroutine(
         model.foldersState.emit(copy)
         model.currentFolderState.emit(item)
 
-        val id = if (!copy.isNotEmptyList()) copy.lastOrNull()?.id else null
+        val id = if (copy.isNotEmptyList()) copy.lastOrNull()?.id else null
         model.setCurrentFolderId(id ?: -1L)
     }
 }

@@ -7,7 +7,6 @@ import app.init.AppInitializer
 import app.init.BaseInitializer
 import app.init.Success
 import app.document.Directory
-import common.isValidId
 import com.branelor.materials.documents.ui.models.DocumentFolder
 import com.branelor.materials.documents.ui.toFolders
 import app.model.ListItem
@@ -48,7 +47,7 @@ class ClassDataMapper {
 
     /** A loaded directory ([children]) as the one folder the list opens: the root's ([isExpanded]), else a folder below it under the directory's own id, or a search's results (no id) as the search folder. */
     fun toDocumentFolder(children: Any?, isExpanded: Boolean): DocumentFolder =
-        (children as Directory).toFolders().last().also { if (!isExpanded && !children.id.isValidId) it.folderId = DocumentFolder.SEARCH_TEMP_FOLDER_ID }
+        (children as Directory).toFolders().last().also { if (!isExpanded && children.id == 0L) it.folderId = DocumentFolder.SEARCH_TEMP_FOLDER_ID }
 
     /** The wards of the rooms menu as its list shows them, the chosen one marked. */
     fun map(wards: Pair<List<Ward>, Ward>): List<ItemMenuWardUI> = wards.first.map { ward ->

@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModel
 import app.core.OnceValueHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.drop
 
 /**
  * The menu state the main activity shares with its fragments: menu events, clicks on the menu button, whether the
@@ -18,7 +19,9 @@ class SharedMenuViewModel : ViewModel() {
     val menuClickedLiveData = MutableLiveData<Boolean>()
 
     private val _menuState = MutableStateFlow(true)
-    val menuState: StateFlow<Boolean> = _menuState
+
+    /** Each change of whether the menu shows, from the time one collects it (not the state it has then). */
+    val menuState: Flow<Boolean> = _menuState.drop(1)
 
     val selectedItem = MutableStateFlow<Int?>(null)
 

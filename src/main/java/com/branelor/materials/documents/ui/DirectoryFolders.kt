@@ -2,7 +2,6 @@ package com.branelor.materials.documents.ui
 
 import app.document.Directory
 import app.document.Document
-import common.isValidId
 import com.branelor.materials.documents.ui.models.DocumentFile
 import com.branelor.materials.documents.ui.models.DocumentFolder
 
@@ -13,12 +12,12 @@ import com.branelor.materials.documents.ui.models.DocumentFolder
  */
 fun Directory.toFolders(): List<DocumentFolder> {
     val current = DocumentFolder(
-        folderId = if (path.isEmpty() && !id.isValidId) DocumentFolder.ROOT_FOLDER_ID else id,
+        folderId = if (path.isEmpty() && id == 0L) DocumentFolder.ROOT_FOLDER_ID else id,
         folderName = name,
         folders = directories.map { it.toFolder() },
         assets = files.map { it.toFile() },
         itemsCount = directories.size + files.size
-    ).also { it.id = it.folderId }
+    ).also { it.id = id }
     val parents = path.dropLast(1).map { step ->
         DocumentFolder(folderId = step.path.toLongOrNull() ?: 0L, folderName = step.name).also { it.id = it.folderId }
     }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.documents.databinding.DocumentFileBinding
 import app.di.BackendRule
 import app.di.Screens
@@ -64,8 +65,8 @@ class DocumentsFragmentTest {
     }
 
     /**
-     * [documents] a second after its list showed: the screen loads its list twice as it opens (the view model's own load
-     * and the screen's refresh on its first menu and school state, a moment apart), and the later answer lists the root
+     * [documents] a second after its list showed: the screen loads its list more than once as it opens (the view model's
+     * own load and the screen's refresh on the menu's first changes, a moment apart), and a later answer lists the root
      * again over a folder or search opened before it.
      */
     private fun settled(documents: DocumentsFragment): DocumentsFragment {
@@ -100,6 +101,63 @@ class DocumentsFragmentTest {
         documents.searchItem.expandActionView()
         documents.searchView.setQuery("contact", true)
         Screens.await { "Emergency Contact Form.docx" in list.texts() }
+        assertTrue(list.texts().toString(), "Emergency Contact Form.docx" in list.texts() && "School Calendar 2026-27.pdf" !in list.texts())
+    }
+
+    /** The row of [list] that shows [text], tapped. */
+    private fun tapRow(list: RecyclerView, text: String) =
+        Screens.tap((0 until list.childCount).map { list.getChildAt(it) }.first { text in it.texts() })
+
+    /** A folder opened and left (back), then Menu > Documents again: the section's root, not the folder left (failed before: Enrollment's files). */
+    @Test
+    fun documentsOpenedAgainAfterAFolderWasLeftListTheRoot() {
+        val documents = openDocumentsSection()
+        val activity = documents.requireActivity() as MainActivity
+        tapRow(documents.binding.recyclerView, "Enrollment")
+        Screens.await { "Enrollment Checklist.pdf" in documents.binding.recyclerView.texts() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        Screens.await { "School Calendar 2026-27.pdf" in documents.binding.recyclerView.texts() }
+        activity.openSection("Lincoln Elementary", "Documents")
+        val list = settled(Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 }).binding.recyclerView
+        assertTrue(list.texts().toString(), "School Calendar 2026-27.pdf" in list.texts() && "Enrollment Checklist.pdf" !in list.texts())
+    }
+
+    /** Back from a file's preview: the folder it lies in; then, the folder left, a search and a preview of one of its files: the search's rows (failed before: the root, then the folder left). */
+    @Test
+    fun backFromAPreviewListsTheListLeft() {
+        val documents = openDocumentsSection()
+        val activity = documents.requireActivity() as MainActivity
+        val previewAndBack = { file: String ->
+            tapRow(documents.binding.recyclerView, file)
+            Screens.shown<DocumentPreviewFragment>(activity)
+            activity.onBackPressedDispatcher.onBackPressed()
+            settled(Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 }).binding.recyclerView.texts()
+        }
+        tapRow(documents.binding.recyclerView, "Enrollment")
+        Screens.await { "Enrollment Checklist.pdf" in documents.binding.recyclerView.texts() }
+        val inFolder = previewAndBack("Enrollment Checklist.pdf")
+        assertTrue(inFolder.toString(), "Forms 2026-27" in inFolder && "School Calendar 2026-27.pdf" !in inFolder)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        Screens.await { "School Calendar 2026-27.pdf" in documents.binding.recyclerView.texts() }
+        Screens.tap(documents.binding.toolbar.findViewById(R.id.menu_search))
+        documents.searchView.setQuery("contact", true)
+        Screens.await { "Emergency Contact Form.docx" in documents.binding.recyclerView.texts() }
+        val searched = previewAndBack("Emergency Contact Form.docx")
+        assertTrue(searched.toString(), "Emergency Contact Form.docx" in searched && "Enrollment Checklist.pdf" !in searched && "School Calendar 2026-27.pdf" !in searched)
+    }
+
+    /** A search with no rows, then another typed over it: the second search's matches (failed before: the root's rows). */
+    @Test
+    fun aSearchTypedOverOneWithNoRowsListsItsMatches() {
+        val documents = openDocumentsSection()
+        val list = documents.binding.recyclerView
+        Screens.tap(documents.binding.toolbar.findViewById(R.id.menu_search))
+        documents.searchView.setQuery("zzq", true)
+        Screens.await { list.childCount == 0 }
+        documents.searchView.setQuery("contact", true)
+        Screens.await { "Emergency Contact Form.docx" in list.texts() }
+        settled(documents)
         assertTrue(list.texts().toString(), "Emergency Contact Form.docx" in list.texts() && "School Calendar 2026-27.pdf" !in list.texts())
     }
 
