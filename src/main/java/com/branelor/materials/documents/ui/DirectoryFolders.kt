@@ -8,7 +8,7 @@ import com.branelor.materials.documents.ui.models.DocumentFolder
 /**
  * The folder stack a loaded directory shows: one folder a step of its path (root first), the last one holding the
  * directory's sub-folders and files; a directory with neither path nor id (the section's root documents) is the root
- * folder (a section's folders come without a path).
+ * folder (a section's folders come without a path), which keeps the directory's id (0).
  */
 fun Directory.toFolders(): List<DocumentFolder> {
     val current = DocumentFolder(
