@@ -1,7 +1,6 @@
 package app.chat2
 
 import android.view.MenuItem
-import app.core.orFalse
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.core.ui.BaseFragmentVM
 import com.branelor.materials.documents.ui.DocumentPreviewFragment
@@ -22,7 +21,7 @@ class MenuClickListener(private val fragment: BaseFragmentVM<*>, private val kin
             }
             1 -> return (fragment as DocumentPreviewFragment).run {
                 val currentDocumentOptions = args.document
-                val isPreviewMode = viewModel.classesFlow.value.value.classId.isNotEmpty().orFalse()
+                val isPreviewMode = viewModel.classesRepository.sharedPreferencesManager.isGoogleDocEnabled
                 val isDownloadable = args.document.isLink
                 val dialog = DocumentsBottomSheetDialog()
                 dialog.documentOptions = currentDocumentOptions

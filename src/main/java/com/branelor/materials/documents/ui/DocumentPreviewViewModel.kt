@@ -9,7 +9,7 @@ import com.branelor.ruralvista.R
 import app.core.OnceValueHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class DocumentPreviewViewModel(classesRepository: ClassesViewModel) : NavigationViewModel() {
+class DocumentPreviewViewModel(val classesRepository: ClassesViewModel) : NavigationViewModel() {
 
     val viewState = MutableStateFlow(OnceValueHolder(ViewState(label = R.string.loading_progress)))
     val viewStateFlow = viewState.asLiveData()

@@ -20,6 +20,7 @@ import com.branelor.materials.documents.ui.models.DocumentOptions
 import com.branelor.ruralvista.R
 import app.core.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
+import breadcrumbs.BreadCrumb
 import app.documents.databinding.DocumentsListBinding as DocumentsFragmentBinding
 import documents.DocumentsOptionsListener
 import documents2.DocumentOptionsMapper
@@ -135,6 +136,7 @@ class DocumentsFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             documentsViewModel.foldersFlow.collect {
                 adapter.notifyDataSetChanged()
+                binding.optionsView.submitList(it.map { folder -> BreadCrumb(folder.folderName?.ifEmpty { null } ?: getString(R.string.documents_root), folder.id) })
             }
         }
 

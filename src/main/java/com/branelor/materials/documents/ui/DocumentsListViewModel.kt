@@ -26,6 +26,7 @@ import documents2.DocumentFolderSelectCoroutine
 import documents2.DocumentsListRefreshCoroutine
 import documents2.DocumentsListLoadCoroutine
 import documents2.documentsListFolderSelectLambda
+import documents2.refreshDocuments
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -273,11 +274,15 @@ class DocumentsListViewModel(
     suspend fun loadFolderDetails(folderId: Long) = openFolder(folderId)
 
     // A folder opened from the list (only its id known yet) below the loaded directory: DocumentsListRefreshCoroutine loads it onto the folder stack.
-    // A folder of the stack below the shown one (navigateUp's parent) is selected as the folder trail selects one: the stack ends at it.
+    // A folder of the stack below the shown one (navigateUp's parent, a crumb of the trail) is selected: the stack ends at it.
+    // A search cleared (the screen's search handler sets initialized false) opens the folder it ran in by its id: the stack's folder of that id below the search's.
     init {
         viewModelScope.launch {
-            currentFolderState.collect { folder ->
+            currentFolderState.collect { opened ->
+                val folder = if (initialized) opened else foldersState.value.dropLast(1).lastOrNull { it.id == opened.id } ?: opened
                 if (folder in foldersState.value.dropLast(1)) DocumentFolderSelectCoroutine(this@DocumentsListViewModel, folder)(this)
+                // a cleared search whose folder the stack doesn't hold below it (it took the root's place, or ran from the list's default folder) reloads the root, as a search closed does
+                else if (!initialized && currentFolderIdState.value == DocumentFolder.SEARCH_TEMP_FOLDER_ID) refreshDocuments(fromCollapseSearch = true)
                 if (folder.folderName == null && folder.folderId.isValidId && folder.folderId != getDirectory.currentId
                     && foldersState.value.none { it.folderId == folder.folderId }
                 ) DocumentsListRefreshCoroutine(this@DocumentsListViewModel, folder.folderId)(this)

@@ -11,6 +11,8 @@ import app.documents.databinding.DocumentFileBinding
 import app.di.BackendRule
 import app.di.Screens
 import app.di.Screens.openSection
+import app.di.signInOnScreen
+import com.branelor.app.home.ui.HomeFragment
 import com.branelor.app.main.activity.MainActivity
 import com.google.android.material.R as MaterialR
 import org.junit.Assert.assertEquals
@@ -106,6 +108,23 @@ class DocumentActionsTest {
         val shown = { list.requireActivity().window.decorView.findViewById<TextView>(MaterialR.id.snackbar_text)?.text?.toString() }
         Screens.await { shown() == message }
         assertEquals(message, shown())
+    }
+
+    /** After a sign-in and the switch back to School, a section file's preview sheet offers what its list sheet offers (failed before: Download and View details, whose details are empty). */
+    @Test
+    fun afterASignInASectionFilesPreviewSheetOffersWhatItsListSheetOffers() {
+        val activity = signInOnScreen()
+        Screens.tap(activity.binding.notificationsSwitch)
+        Screens.shown<HomeFragment>(activity)
+        activity.openSection("Lincoln Elementary", "Documents")
+        val list = Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 }
+        Screens.tap((0 until list.binding.recyclerView.childCount).map { list.binding.recyclerView.getChildAt(it) }.first { "School Calendar 2026-27.pdf" in it.texts() })
+        val preview = Screens.shown<DocumentPreviewFragment>(activity)
+        Screens.tap(preview.binding.toolbar.findViewById(R.id.menu_more))
+        Screens.await { preview.childFragmentManager.fragments.any { it is DocumentsBottomSheetDialog && it.view != null && it.binding.downloadBtn.isShown } }
+        val sheet = preview.childFragmentManager.fragments.filterIsInstance<DocumentsBottomSheetDialog>().single()
+        assertEquals(listOf("Share", "Download", "Open link", "Copy link"),
+            sheet.binding.run { listOf(shareFileBtn, downloadBtn, btnOpenLink, copyLinkBtn, viewDetailsBtn) }.filter { it.isShown }.map { it.text.toString() })
     }
 
     @Test

@@ -161,6 +161,59 @@ class DocumentsFragmentTest {
         assertTrue(list.texts().toString(), "Emergency Contact Form.docx" in list.texts() && "School Calendar 2026-27.pdf" !in list.texts())
     }
 
+    /** The search field cleared (its clear button) at the section's root, in a folder, and at the root after the search closed: the list the search ran in (failed before: the search's rows stayed). */
+    @Test
+    fun aClearedSearchListsTheListItRanIn() {
+        val documents = openDocumentsSection()
+        val list = documents.binding.recyclerView
+        val clear = { Screens.tap(documents.searchView.findViewById(androidx.appcompat.R.id.search_close_btn)) }
+        Screens.tap(documents.binding.toolbar.findViewById(R.id.menu_search))
+        documents.searchView.setQuery("contact", true)
+        Screens.await { "Emergency Contact Form.docx" in list.texts() }
+        clear()
+        Screens.await { "School Calendar 2026-27.pdf" in list.texts() }
+        assertTrue(list.texts().toString(), list.texts().containsAll(listOf("Enrollment", "School Calendar 2026-27.pdf")) && "Emergency Contact Form.docx" !in list.texts())
+
+        tapRow(list, "Enrollment")
+        Screens.await { "Enrollment Checklist.pdf" in list.texts() }
+        documents.searchView.setQuery("contact", true)
+        Screens.await { "Enrollment Checklist.pdf" !in list.texts() }
+        clear()
+        Screens.await { "Enrollment Checklist.pdf" in list.texts() }
+        assertTrue(list.texts().toString(), list.texts().containsAll(listOf("Forms 2026-27", "Enrollment Checklist.pdf")) && "School Calendar 2026-27.pdf" !in list.texts())
+
+        // the search closed (the root again), then one typed and cleared: the root
+        val toolbar = documents.binding.toolbar
+        Screens.tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it.contentDescription == toolbar.collapseContentDescription })
+        Screens.await { "School Calendar 2026-27.pdf" in list.texts() }
+        Screens.tap(toolbar.findViewById(R.id.menu_search))
+        documents.searchView.setQuery("contact", true)
+        Screens.await { "School Calendar 2026-27.pdf" !in list.texts() }
+        clear()
+        Screens.await { "School Calendar 2026-27.pdf" in list.texts() }
+        assertTrue(list.texts().toString(), "Enrollment" in list.texts() && "Emergency Contact Form.docx" !in list.texts())
+    }
+
+    /** Two folders down, the trail above the list shows the root's crumb and each folder's; a tapped crumb lists its folder (failed before: no crumbs). */
+    @Test
+    fun theFolderTrailShowsTheFoldersAndACrumbOpensItsFolder() {
+        val documents = openDocumentsSection()
+        val list = documents.binding.recyclerView
+        tapRow(list, "Enrollment")
+        Screens.await { "Forms 2026-27" in list.texts() }
+        tapRow(list, "Forms 2026-27")
+        Screens.await { "Emergency Contact Form.docx" in list.texts() }
+        val trail = documents.binding.optionsView
+        val crumbs = { trail.shownTexts() }
+        Screens.await { "Forms 2026-27" in crumbs() }
+        assertEquals(listOf("Home", "/", "Enrollment", "/", "Forms 2026-27"), crumbs())
+
+        Screens.tap((0 until trail.childCount).map { trail.getChildAt(it) }.first { "Enrollment" in it.texts() }.findViewById(R.id.tv_bread_crumb_title))
+        Screens.await { "Enrollment Checklist.pdf" in list.texts() }
+        assertTrue(list.texts().toString(), "Forms 2026-27" in list.texts() && "Emergency Contact Form.docx" !in list.texts())
+        assertEquals(listOf("Home", "/", "Enrollment"), crumbs())
+    }
+
     /** After a sign-in on the log-in screen and the switch back to School, Menu > Documents asks for the section's documents only, never the picked class's directory. */
     @Test
     fun afterAClassroomSignInTheSchoolsDocumentsListTheSectionsDocuments() {
@@ -247,6 +300,13 @@ class DocumentsFragmentTest {
         val details = Screens.shown<DocumentDetailsFragment>(activity) { "Syllabus.pdf" in it.binding.root.texts() }
         assertTrue(details.binding.root.texts().toString(), "Ana Torres" in details.binding.root.texts())
     }
+}
+
+/** The texts of a view and its children that are shown. */
+internal fun View.shownTexts(): List<String> = if (!isShown) emptyList() else when (this) {
+    is TextView -> listOf(text.toString())
+    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
+    else -> emptyList()
 }
 
 /** The texts a view and its children show. */
