@@ -204,7 +204,7 @@ class DocumentsFragmentTest {
         tapRow(list, "Forms 2026-27")
         Screens.await { "Emergency Contact Form.docx" in list.texts() }
         val trail = documents.binding.optionsView
-        val crumbs = { trail.shownTexts() }
+        val crumbs = { trail.texts(shownOnly = true) }
         Screens.await { "Forms 2026-27" in crumbs() }
         assertEquals(listOf("Home", "/", "Enrollment", "/", "Forms 2026-27"), crumbs())
 
@@ -302,16 +302,9 @@ class DocumentsFragmentTest {
     }
 }
 
-/** The texts of a view and its children that are shown. */
-internal fun View.shownTexts(): List<String> = if (!isShown) emptyList() else when (this) {
+/** The texts a view and its children show ([shownOnly]: of the views shown only). */
+internal fun View.texts(shownOnly: Boolean = false): List<String> = if (shownOnly && !isShown) emptyList() else when (this) {
     is TextView -> listOf(text.toString())
-    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
-    else -> emptyList()
-}
-
-/** The texts a view and its children show. */
-internal fun View.texts(): List<String> = when (this) {
-    is TextView -> listOf(text.toString())
-    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts(shownOnly) }
     else -> emptyList()
 }
