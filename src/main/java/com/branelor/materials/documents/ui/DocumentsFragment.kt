@@ -136,7 +136,7 @@ class DocumentsFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             documentsViewModel.foldersFlow.collect {
                 adapter.notifyDataSetChanged()
-                binding.optionsView.submitList(it.map { folder -> BreadCrumb(folder.folderName?.ifEmpty { null } ?: getString(R.string.documents_root), folder.id) })
+                binding.optionsView.submitList(it.filterNot { folder -> folder.folderId == DocumentFolder.SEARCH_TEMP_FOLDER_ID }.map { folder -> BreadCrumb(folder.folderName?.ifEmpty { null } ?: getString(R.string.documents_root), folder.id) })
             }
         }
 

@@ -73,10 +73,11 @@ class DocumentsListViewModel(
         }
     }
 
-    /** [folders] with [folder] on top unless a folder of its id is there (the first commit's bodies call it so); a search's folder takes the last search's place, and the root's (a search's at the root, mapped as the root) the root's. */
+    /** [folders] with [folder] on top unless a folder of its id is there (the first commit's bodies call it so); a search's folder (no id; one from the list's default folder is mapped as the root) goes on top of the folders it ran in as the search folder, in the last search's place. */
     @JvmName("withFolderOf")
     fun withFolder(folders: List<DocumentFolder>, folder: DocumentFolder) =
-        folders.filterNot { !folder.folderId.isValidId && it.folderId == folder.folderId }.withFolder(folder)
+        if (folder.folderId.isValidId || folders.isEmpty()) folders.withFolder(folder)
+        else folders.filterNot { it.folderId == DocumentFolder.SEARCH_TEMP_FOLDER_ID } + folder.also { it.folderId = DocumentFolder.SEARCH_TEMP_FOLDER_ID }
 
     /** The folder shown, under the names the first commit's bodies read: its live data, and the directory loader. */
     val currentFolderLiveData get() = currentFolder
@@ -281,7 +282,7 @@ class DocumentsListViewModel(
             currentFolderState.collect { opened ->
                 val folder = if (initialized) opened else foldersState.value.dropLast(1).lastOrNull { it.id == opened.id } ?: opened
                 if (folder in foldersState.value.dropLast(1)) DocumentFolderSelectCoroutine(this@DocumentsListViewModel, folder)(this)
-                // a cleared search whose folder the stack doesn't hold below it (it took the root's place, or ran from the list's default folder) reloads the root, as a search closed does
+                // a cleared search whose folder the stack doesn't hold below it (it ran from the list's default folder) reloads the root, as a search closed does
                 else if (!initialized && currentFolderIdState.value == DocumentFolder.SEARCH_TEMP_FOLDER_ID) refreshDocuments(fromCollapseSearch = true)
                 if (folder.folderName == null && folder.folderId.isValidId && folder.folderId != getDirectory.currentId
                     && foldersState.value.none { it.folderId == folder.folderId }

@@ -194,6 +194,39 @@ class DocumentsFragmentTest {
         assertTrue(list.texts().toString(), "Enrollment" in list.texts() && "Emergency Contact Form.docx" !in list.texts())
     }
 
+    /** [query] typed into the search field a letter at a time, each letter's matches listed before the next. */
+    private fun DocumentsFragment.type(query: String) = (1..query.length).forEach { searchView.setQuery(query.take(it), false); settled(this) }
+
+    /** The search closed at the root, then one typed a letter at a time and cleared: the root (failed before: the first letter's matches). */
+    @Test
+    fun aSearchTypedAfterTheSearchClosedThenClearedListsTheRoot() {
+        val documents = openDocumentsSection()
+        val list = documents.binding.recyclerView
+        val toolbar = documents.binding.toolbar
+        Screens.tap(toolbar.findViewById(R.id.menu_search))
+        Screens.tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it.contentDescription == toolbar.collapseContentDescription })
+        settled(documents)
+        Screens.tap(toolbar.findViewById(R.id.menu_search))
+        documents.type("check")
+        assertTrue(list.texts().toString(), "Enrollment Checklist.pdf" in list.texts() && "School Calendar 2026-27.pdf" !in list.texts())
+        Screens.tap(documents.searchView.findViewById(androidx.appcompat.R.id.search_close_btn))
+        Screens.await { "Enrollment" in list.texts() }
+        assertTrue(list.texts().toString(), list.texts().containsAll(listOf("Enrollment", "School Calendar 2026-27.pdf")) && "Enrollment Checklist.pdf" !in list.texts())
+    }
+
+    /** A search typed in a folder: the trail shows the root's crumb and the folder's, none for the search (failed before: a third crumb). */
+    @Test
+    fun aSearchsTrailShowsTheFoldersItRanIn() {
+        val documents = openDocumentsSection()
+        val list = documents.binding.recyclerView
+        tapRow(list, "Enrollment")
+        Screens.await { "Enrollment Checklist.pdf" in list.texts() }
+        Screens.tap(documents.binding.toolbar.findViewById(R.id.menu_search))
+        documents.type("form")
+        assertTrue(list.texts().toString(), "Emergency Contact Form.docx" in list.texts() && "Enrollment Checklist.pdf" !in list.texts())
+        assertEquals(listOf("Home", "/", "Enrollment"), documents.binding.optionsView.texts(shownOnly = true))
+    }
+
     /** Two folders down, the trail above the list shows the root's crumb and each folder's; a tapped crumb lists its folder (failed before: no crumbs). */
     @Test
     fun theFolderTrailShowsTheFoldersAndACrumbOpensItsFolder() {
