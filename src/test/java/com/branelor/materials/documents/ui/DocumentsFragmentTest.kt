@@ -184,7 +184,7 @@ class DocumentsFragmentTest {
 
         // the search closed (the root again), then one typed and cleared: the root
         val toolbar = documents.binding.toolbar
-        Screens.tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it.contentDescription == toolbar.collapseContentDescription })
+        Screens.tap(toolbar.collapseButton())
         Screens.await { "School Calendar 2026-27.pdf" in list.texts() }
         Screens.tap(toolbar.findViewById(R.id.menu_search))
         documents.searchView.setQuery("contact", true)
@@ -193,6 +193,9 @@ class DocumentsFragmentTest {
         Screens.await { "School Calendar 2026-27.pdf" in list.texts() }
         assertTrue(list.texts().toString(), "Enrollment" in list.texts() && "Emergency Contact Form.docx" !in list.texts())
     }
+
+    /** The toolbar's Collapse button, which closes the search. */
+    private fun androidx.appcompat.widget.Toolbar.collapseButton() = (0 until childCount).map { getChildAt(it) }.single { it.contentDescription == collapseContentDescription }
 
     /** [query] typed into the search field a letter at a time, each letter's matches listed before the next. */
     private fun DocumentsFragment.type(query: String) = (1..query.length).forEach { searchView.setQuery(query.take(it), false); settled(this) }
@@ -204,7 +207,7 @@ class DocumentsFragmentTest {
         val list = documents.binding.recyclerView
         val toolbar = documents.binding.toolbar
         Screens.tap(toolbar.findViewById(R.id.menu_search))
-        Screens.tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it.contentDescription == toolbar.collapseContentDescription })
+        Screens.tap(toolbar.collapseButton())
         settled(documents)
         Screens.tap(toolbar.findViewById(R.id.menu_search))
         documents.type("check")
@@ -314,7 +317,7 @@ class DocumentsFragmentTest {
 
         // the query cleared (the search's close button), then the bar's collapse button closes the search: the class's materials list again
         Screens.tap(documents.searchView.findViewById(androidx.appcompat.R.id.search_close_btn))
-        Screens.tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it.contentDescription == toolbar.collapseContentDescription })
+        Screens.tap(toolbar.collapseButton())
         Screens.await { "Syllabus.pdf" in list.texts() }
         assertTrue(list.texts().toString(), list.texts().containsAll(listOf("Unit 3 - Addition", "Syllabus.pdf")))
     }
