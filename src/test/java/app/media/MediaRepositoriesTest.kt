@@ -38,8 +38,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 /** C3, C4, C5, C6, C8 and the pages: a section's live feed, news, events, athletics scores, dining menus and pages from the replacement backend. */
 class MediaRepositoriesTest {
 
+    /** The events section's own rows under a filter of their own (9013), out of date order. */
     @get:Rule
-    val server = BackendRule()
+    val server = BackendRule { seed ->
+        listOf(PublicSections.event(32201, "Book Swap", "2030-01-10", "9013"), PublicSections.event(32202, "Old Fair", "2029-12-01", "9013"),
+            PublicSections.event(32203, "Art Night", "2030-01-03", "9013")).forEach { seed.getAsJsonArray("events").add(it) }
+    }
     private val backend get() = server.backend
     private lateinit var retrofit: Retrofit
 
@@ -71,8 +75,8 @@ class MediaRepositoriesTest {
     @Test
     fun eventsFromADateOnInDateOrder() = runBlocking {
         val repository = EventsRepository(retrofit.create(EventsApi::class.java), ResponseMapper(PageNumberParser))
-        val page = (repository.fetchEvents(1013, 9011, "2026-12-18", 1, 10) as Success).value as EventsPage
-        assertEquals(listOf("Winter Break Begins", "School Resumes"), page.events.map { it.title })
+        val page = (repository.fetchEvents(1013, 9013, "2030-01-01", 1, 10) as Success).value as EventsPage
+        assertEquals(listOf("Art Night", "Book Swap"), page.events.map { it.title })
     }
 
     @Test

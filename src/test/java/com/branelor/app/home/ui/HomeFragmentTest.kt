@@ -14,6 +14,8 @@ import app.core.SuccessUiState
 import app.di.BackendRule
 import app.di.ComponentImpl
 import app.di.Screens
+import app.media.PublicSections.day
+import app.media.PublicSections.event
 import androidx.databinding.DataBindingUtil
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.media.events.ui.EventsFragment
@@ -39,8 +41,9 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
 
+    /** An event of the default school's from today on, which its home lists. */
     @get:Rule
-    val server = BackendRule()
+    val server = BackendRule { it.getAsJsonArray("events").add(event(32101, "Family Reading Night", day())) }
 
     @Test
     fun theAppOpensOnTheHomeScreenWithTheSchoolsHomeItems() {

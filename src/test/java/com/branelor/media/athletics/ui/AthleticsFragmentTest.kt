@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 import java.util.GregorianCalendar
 
-/** C6 from the app's start: the athletics section opens on the athletics screen, which lists the section's served scores and schedules; a game's add-to-calendar button opens the calendar with it. */
+/** C6 from the app's start: the athletics section opens on the athletics screen, which lists the section's served scores and schedules; a game's card, opened, shows its actions, and its add-to-calendar button opens the calendar with it. */
 @RunWith(RobolectricTestRunner::class)
 class AthleticsFragmentTest {
 
@@ -40,6 +40,13 @@ class AthleticsFragmentTest {
         assertEquals("Ridge  vs  North", games[2].titleView.text.toString())
         assertEquals(View.GONE, games[2].homeScoreView.visibility)
         assertEquals(View.GONE, screen.binding.noAthletics.visibility)
+
+        // a closed card shows no actions; opened, its actions read what they do
+        val buttons = { game: AthleticsListItemBinding -> listOf(game.buttonThree, game.buttonOne, game.buttonTwo).filter { it.isShown }.map { it.text.toString() } }
+        assertEquals(emptyList<String>(), buttons(games[1]))
+        Screens.tap(games[1].root)
+        Screens.await { games[1].favoriteLayout.isShown }
+        assertEquals(listOf("Share", "Add to calendar", "Directions"), buttons(games[1]))
 
         // a game's add-to-calendar button hands the calendar its title, place and start (served as 2026-12-15T18:30:00)
         Screens.tap(games[1].buttonOne)

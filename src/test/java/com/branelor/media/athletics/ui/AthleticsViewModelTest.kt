@@ -7,8 +7,11 @@ import app.di.ComponentImpl
 import app.di.ViewModelMapTest
 import app.livefeed.store.LiveFeedStore
 import app.media.PublicSections
+import app.media.PublicSections.day
+import app.media.PublicSections.game
 import app.school.usecase.CurrentSectionUseCase
 import athletics.AthleticsScoreSchedule
+import com.google.gson.JsonArray
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -27,8 +30,15 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class AthleticsViewModelTest {
 
+    /** Ridge High School's games: yesterday's basketball game, then from today on one of each sport. */
     @get:Rule
-    val server = BackendRule()
+    val server = BackendRule { seed ->
+        seed.add("scores_schedules", JsonArray().apply {
+            add(game(33101, "Boys Basketball at Lakeside", "9022", day(-1), "Lakeside HS"))
+            add(game(33102, "Girls Basketball vs. North", "9022", day(1), "Ridge Gym"))
+            add(game(33103, "Varsity Football at Valley", "9021", day(2), "Valley Field"))
+        })
+    }
 
     @Test
     fun thePickedSportsAndDayNarrowTheListAndTheCalendarMarksGameDays() {
@@ -44,7 +54,7 @@ class AthleticsViewModelTest {
 
         list.await { it.size == 3 }
         viewModel.selectedFilterIds = arrayListOf(9022)
-        viewModel.selectDate("2026-12-16")
+        viewModel.selectDate(day())
         val basketballFromTheDay = list.await { it.size == 1 }.map { it as AthleticsScoreSchedule }
         list.close()
 
@@ -59,7 +69,7 @@ class AthleticsViewModelTest {
         }
         viewModel.applyFilters(emptyList())
         val year = Calendar.getInstance().get(Calendar.YEAR)
-        val gameDays = listOf("2026-11-27", "2026-12-15", "2026-12-19").filter { it.startsWith("$year-") }
+        val gameDays = listOf(day(-1), day(1), day(2)).filter { it.startsWith("$year-") }
         while (days.orEmpty().isEmpty() && gameDays.isNotEmpty() && System.currentTimeMillis() < until) {
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()

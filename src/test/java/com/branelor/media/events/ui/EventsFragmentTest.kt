@@ -8,6 +8,8 @@ import app.calendar3.StatsBinding
 import app.di.BackendRule
 import app.di.Screens
 import app.di.Screens.openSection
+import app.media.PublicSections.day
+import app.media.PublicSections.event
 import app.events.binding.EventItemBinding
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.filters.FiltersBottomSheetDialog
@@ -24,29 +26,13 @@ import org.robolectric.annotation.Config
 import java.util.Calendar
 import java.util.GregorianCalendar
 
-/** C5 from the app's start: the default school's events section opens on the events screen with the section's events; a day picked on its calendar lists the events from that day on. */
+/** C5 from the app's start: the default school's events section opens on the events screen with the section's events; its filter, an event's actions and its calendar's months. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp") // the calendar over all five events
 class EventsFragmentTest {
 
     @get:Rule
     val server = BackendRule()
-
-    @Test
-    fun theEventsScreenListsTheSectionsEventsFromTheDayPicked() {
-        val (activity, screen) = openEvents()
-
-        assertEquals(R.id.eventsFragment, activity.navController.currentDestination?.id)
-        assertEquals(listOf("Fall Book Fair", "PTA Meeting", "Winter Concert", "Winter Break Begins", "School Resumes"), titles(screen))
-
-        val pager = screen.binding.calendar.binding.viewPager
-        pager.setCurrentItem(screen.eventsViewModel.months.value!!.indexOfFirst { it.yearMonth == "2026-12" }, false)
-        Screens.await { day(pager.getChildAt(0) as RecyclerView, "2026-12-18") != null }
-        Screens.tap(day(pager.getChildAt(0) as RecyclerView, "2026-12-18")!!.root)
-        Screens.await { screen.binding.eventsList.childCount == 2 }
-
-        assertEquals(listOf("Winter Break Begins", "School Resumes"), titles(screen))
-    }
 
     @Test
     fun theFilterPickedListsOnlyItsEvents() {
@@ -110,16 +96,48 @@ class EventsFragmentTest {
         activity.openSection("Lincoln Elementary", "Events")
         return activity to Screens.shown<EventsFragment>(activity) { it.binding.eventsList.childCount == 5 }
     }
+}
 
-    private fun rows(screen: EventsFragment): List<EventItemBinding> {
-        val list = screen.binding.eventsList
-        return (0 until list.childCount).map { DataBindingUtil.getBinding<EventItemBinding>(list.getChildAt(it))!! }
+/** C5 from the app's start, with the section's events dated from today: the events screen lists them, and a day picked on its calendar lists the events from that day on. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
+class EventsFromTheDayPickedTest {
+
+    @get:Rule
+    val server = BackendRule { seed ->
+        seed.getAsJsonArray("events").asList().apply {
+            removeAll { it.asJsonObject.get("_section_id").asLong == 1013L }
+            addAll(listOf(event(32101, "Book Swap", day(-1)), event(32102, "Science Night", day(1)), event(32103, "Spring Play", day(2)), event(32104, "Field Trip", day(4))))
+        }
     }
 
-    private fun titles(screen: EventsFragment) = rows(screen).map { it.titleText.text.toString() }
+    @Test
+    fun theEventsScreenListsTheSectionsEventsFromTheDayPicked() {
+        val activity = Screens.start()
+        activity.openSection("Lincoln Elementary", "Events")
+        val screen = Screens.shown<EventsFragment>(activity) { it.binding.eventsList.childCount == 4 }
+        assertEquals(R.id.eventsFragment, activity.navController.currentDestination?.id)
+        assertEquals(listOf("Book Swap", "Science Night", "Spring Play", "Field Trip"), titles(screen))
 
-    private fun day(pages: RecyclerView, date: String): StatsBinding? =
-        (0 until pages.childCount).map { pages.getChildAt(it) as RecyclerView }
-            .flatMap { month -> (0 until month.childCount).map { DataBindingUtil.getBinding<StatsBinding>(month.getChildAt(it))!! } }
-            .firstOrNull { it.day?.yearMonthDay == date }
+        val picked = day(2)
+        val pager = screen.binding.calendar.binding.viewPager
+        pager.setCurrentItem(screen.eventsViewModel.months.value!!.indexOfFirst { it.yearMonth == picked.take(7) }, false)
+        Screens.await { day(pager.getChildAt(0) as RecyclerView, picked) != null }
+        Screens.tap(day(pager.getChildAt(0) as RecyclerView, picked)!!.root)
+        Screens.await { screen.binding.eventsList.childCount == 2 }
+
+        assertEquals(listOf("Spring Play", "Field Trip"), titles(screen))
+    }
 }
+
+private fun rows(screen: EventsFragment): List<EventItemBinding> {
+    val list = screen.binding.eventsList
+    return (0 until list.childCount).map { DataBindingUtil.getBinding<EventItemBinding>(list.getChildAt(it))!! }
+}
+
+private fun titles(screen: EventsFragment) = rows(screen).map { it.titleText.text.toString() }
+
+private fun day(pages: RecyclerView, date: String): StatsBinding? =
+    (0 until pages.childCount).map { pages.getChildAt(it) as RecyclerView }
+        .flatMap { month -> (0 until month.childCount).map { DataBindingUtil.getBinding<StatsBinding>(month.getChildAt(it))!! } }
+        .firstOrNull { it.day?.yearMonthDay == date }
