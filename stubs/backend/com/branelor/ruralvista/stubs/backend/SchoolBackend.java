@@ -102,8 +102,33 @@ public final class SchoolBackend implements AutoCloseable {
         } catch (Exception e) {
             res = Res.json(500, Http.error(e.toString()));
         }
+        String[] order = answerOrder;
+        if (order != null && req.rawPath.endsWith(order[1])) {
+            answered.countDown();
+        } else if (order != null && req.rawPath.endsWith(order[0])) {
+            try {
+                if (answered.await(10, java.util.concurrent.TimeUnit.SECONDS)) {
+                    Thread.sleep(500);
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         log(req.method + " " + req.rawPath + " -> " + res.status);
         return res;
+    }
+
+    private volatile String[] answerOrder;
+    private volatile java.util.concurrent.CountDownLatch answered;
+
+    /**
+     * For a test that needs two answers in one order: from now on, the answers to requests whose path ends with
+     * {@code path} wait until a request whose path ends with {@code after} has been answered (at most 10 s), and half a
+     * second more, so that the app reads that answer first.
+     */
+    public void answerAfter(String path, String after) {
+        answered = new java.util.concurrent.CountDownLatch(1);
+        answerOrder = new String[] {path, after};
     }
 
     void log(String line) {

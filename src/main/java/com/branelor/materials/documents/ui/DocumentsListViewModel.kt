@@ -73,10 +73,11 @@ class DocumentsListViewModel(
         }
     }
 
-    /** [folders] with [folder] on top unless a folder of its id is there (the first commit's bodies call it so); a search's folder (no id; one from the list's default folder is mapped as the root) goes on top of the folders it ran in as the search folder, in the last search's place. */
+    /** [folders] with [folder] on top unless a folder of its id is there (the first commit's bodies call it so); a search's folder (no id; one from the list's default folder is mapped as the root) goes on top of the folders it ran in as the search folder, in the last search's place; the root's load (documentsListRefreshLambda, at the default folder id) is the root alone, over an emptied stack that a folder's load by id may have filled meanwhile. */
     @JvmName("withFolderOf")
     fun withFolder(folders: List<DocumentFolder>, folder: DocumentFolder) =
-        if (folder.folderId.isValidId || folders.isEmpty()) folders.withFolder(folder)
+        if (currentFolderIdState.value == DocumentFolder.ROOT_FOLDER_ID) listOf(folder)
+        else if (folder.folderId.isValidId || folders.isEmpty()) folders.withFolder(folder)
         else folders.filterNot { it.folderId == DocumentFolder.SEARCH_TEMP_FOLDER_ID } + folder.also { it.folderId = DocumentFolder.SEARCH_TEMP_FOLDER_ID }
 
     /** The folder shown, under the names the first commit's bodies read: its live data, and the directory loader. */
@@ -284,6 +285,8 @@ class DocumentsListViewModel(
                 if (folder in foldersState.value.dropLast(1)) DocumentFolderSelectCoroutine(this@DocumentsListViewModel, folder)(this)
                 // a cleared search whose folder the stack doesn't hold below it (it ran from the list's default folder) reloads the root, as a search closed does
                 else if (!initialized && currentFolderIdState.value == DocumentFolder.SEARCH_TEMP_FOLDER_ID) refreshDocuments(fromCollapseSearch = true)
+                // the folder shown reopened by its id (the screen's view made again, as back from a preview) stays the current folder, the search's among them, so a search cleared after it opens the folder it ran in
+                else if (initialized && opened.folderName == null && foldersState.value.lastOrNull()?.id == opened.id) currentFolderState.value = foldersState.value.last()
                 if (folder.folderName == null && folder.folderId.isValidId && folder.folderId != getDirectory.currentId
                     && foldersState.value.none { it.folderId == folder.folderId }
                 ) DocumentsListRefreshCoroutine(this@DocumentsListViewModel, folder.folderId)(this)

@@ -34,6 +34,8 @@ class DocumentsFragmentTest {
     /** The backend's request log (ruralvista.backend.log, which it writes to System.err) while a test runs. */
     private val asked = ByteArrayOutputStream()
 
+    private val backend = BackendRule()
+
     @get:Rule
     val server: RuleChain = RuleChain.outerRule(object : ExternalResource() {
         val err = System.err
@@ -46,7 +48,7 @@ class DocumentsFragmentTest {
             System.clearProperty("ruralvista.backend.log")
             System.setErr(err)
         }
-    }).around(BackendRule())
+    }).around(backend)
 
     /** The start, a class chosen in the rooms menu (ward Leo, Math 2), then its materials tab: the list once it shows rows and its load is over. */
     private fun openMaterials(): DocumentsFragment {
@@ -215,6 +217,53 @@ class DocumentsFragmentTest {
         Screens.tap(documents.searchView.findViewById(androidx.appcompat.R.id.search_close_btn))
         Screens.await { "Enrollment" in list.texts() }
         assertTrue(list.texts().toString(), list.texts().containsAll(listOf("Enrollment", "School Calendar 2026-27.pdf")) && "Enrollment Checklist.pdf" !in list.texts())
+    }
+
+    /** The search closed (Collapse) in a folder with its query typed, the folder's reload answered before the root's: the root, under no crumb of the folder, and back stays there (failed before: the root's rows under the crumb "Enrollment"). */
+    @Test
+    fun aSearchClosedInAFolderWithItsQueryTypedListsTheRoot() {
+        val documents = openDocumentsSection()
+        val list = documents.binding.recyclerView
+        val toolbar = documents.binding.toolbar
+        tapRow(list, "Enrollment")
+        Screens.await { "Enrollment Checklist.pdf" in list.texts() }
+        Screens.tap(toolbar.findViewById(R.id.menu_search))
+        documents.type("contact")
+        backend.backend.answerAfter("/documents.json", "/documents/38001.json")
+        asked.reset()
+        Screens.tap(toolbar.collapseButton())
+        Screens.await { "School Calendar 2026-27.pdf" in list.texts() }
+        settled(documents)
+        val answers = asked.toString().lines().filter { "/documents.json" in it || "/documents/38001.json" in it }
+        assertTrue(answers.toString(), answers.first().contains("/documents/38001.json") && answers.last().contains("/documents.json"))
+
+        val root = { assertTrue(list.texts().toString(), list.texts().containsAll(listOf("Enrollment", "School Calendar 2026-27.pdf")) && "Enrollment Checklist.pdf" !in list.texts())
+            assertTrue(documents.binding.optionsView.texts(shownOnly = true).toString(), documents.binding.optionsView.texts(shownOnly = true) in listOf(emptyList(), listOf("Home"))) }
+        root()
+        documents.requireActivity().onBackPressedDispatcher.onBackPressed()
+        settled(documents)
+        root()
+    }
+
+    /** A search at the root, a hit's preview and back, then the field's clear button: the root's list; the field hints "Search" (failed before: the hits stayed). */
+    @Test
+    fun aSearchClearedAfterAPreviewListsTheListItRanIn() {
+        val documents = openDocumentsSection()
+        val activity = documents.requireActivity() as MainActivity
+        val list = { documents.binding.recyclerView }
+        Screens.tap(documents.binding.toolbar.findViewById(R.id.menu_search))
+        val field = { documents.searchView.findViewById<TextView>(androidx.appcompat.R.id.search_src_text) }
+        assertEquals("Search", field().hint.toString().trim())
+        documents.type("check")
+        tapRow(list(), "Enrollment Checklist.pdf")
+        Screens.shown<DocumentPreviewFragment>(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settled(Screens.shown<DocumentsFragment>(activity) { it.binding.recyclerView.childCount > 0 })
+        assertEquals("check", field().text.toString())
+
+        Screens.tap(documents.searchView.findViewById(androidx.appcompat.R.id.search_close_btn))
+        Screens.await { "School Calendar 2026-27.pdf" in list().texts() }
+        assertTrue(list().texts().toString(), list().texts().containsAll(listOf("Enrollment", "School Calendar 2026-27.pdf")) && "Enrollment Checklist.pdf" !in list().texts())
     }
 
     /** A search typed in a folder: the trail shows the root's crumb and the folder's, none for the search (failed before: a third crumb). */

@@ -1,6 +1,7 @@
 package com.branelor.media.sytalix.ui
 
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.di.BackendRule
 import app.di.Screens
@@ -38,13 +39,15 @@ class FormsV2ListFragmentTest {
         assertEquals(listOf("Class Picnic RSVP", "Field Trip Permission", "Lunch Account Request", "Student Info Update"), shown)
     }
 
-    /** C10's search: once a search (three or more letters, after typing pauses) finds no form, the list gives way to "No forms". */
+    /** C10's search: its field hints "Search"; once a search (three or more letters, after typing pauses) finds no form, the list gives way to "No forms". */
     @Test
     fun aSearchThatFindsNoFormShowsNoForms() {
         val activity = Screens.start()
         activity.openSection("Lincoln Elementary", "Forms", 1)
         val forms = Screens.shown<FormsV2ListFragment>(activity) { it.binding.recyclerView.childCount == 4 }
         assertEquals(View.GONE, forms.binding.emptyText.visibility)
+        Screens.tap(forms.binding.toolbar.findViewById(R.id.menu_search))
+        assertEquals("Search", forms.searchView.findViewById<TextView>(androidx.appcompat.R.id.search_src_text).hint.toString().trim())
 
         forms.searchView.setQuery("xyz", false)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
