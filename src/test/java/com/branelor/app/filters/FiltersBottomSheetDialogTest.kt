@@ -1,5 +1,6 @@
 package com.branelor.app.filters
 
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.di.BackendRule
 import app.di.Screens
@@ -12,12 +13,15 @@ import com.branelor.ruralvista.R
 import com.google.android.material.chip.Chip
 import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ui.binding.chip.MaterialButtonChipBinding
 
-/** C6 from the app's start: the athletics screen's filter lists the section's sports; one picked and Done shows only that sport's games from today on. */
+/** C6 from the app's start: the athletics screen's filter sheet, titled, lists the section's sports; a pick's clear unpicks it; one picked and Done shows only that sport's games from today on. */
 @RunWith(RobolectricTestRunner::class)
 class FiltersBottomSheetDialogTest {
 
@@ -42,6 +46,17 @@ class FiltersBottomSheetDialogTest {
         val dialog = Screens.shown<FiltersBottomSheetDialog>(activity) { it.binding.chipGroup.childCount == 2 }
         val chips = (0 until dialog.binding.chipGroup.childCount).map { dialog.binding.chipGroup.getChildAt(it) as Chip }
         assertEquals(setOf("Football", "Basketball"), chips.map { it.text.toString() }.toSet())
+        assertEquals("Filters", dialog.binding.root.findViewById<TextView>(R.id.textView3).text.toString())
+
+        // a pick offers its clear, which unpicks it
+        val clear = (dialog.binding as MaterialButtonChipBinding).actionButton
+        Screens.tap(chips.first { it.text == "Football" })
+        assertEquals("Clear filter", clear.text.toString())
+        Screens.tap(clear)
+        Screens.await { !clear.isShown }
+        assertNull(dialog.viewModel.selectedFilter.value)
+        assertFalse(chips.any { it.isChecked })
+
         Screens.tap(chips.first { it.text == "Basketball" })
         assertEquals("Done", dialog.doneBinding.button.text.toString())
         Screens.tap(dialog.doneBinding.button)
