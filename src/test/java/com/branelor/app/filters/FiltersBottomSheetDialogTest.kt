@@ -54,6 +54,7 @@ class FiltersBottomSheetDialogTest {
         assertEquals("Clear filter", clear.text.toString())
         Screens.tap(clear)
         Screens.await { !clear.isShown }
+        assertFalse(clear.isShown)
         assertNull(dialog.viewModel.selectedFilter.value)
         assertFalse(chips.any { it.isChecked })
 
