@@ -15,6 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * The app's view binding adapters (visibility, refresh state, selection style and image loading) that the
@@ -64,7 +66,25 @@ public final class ViewBindingAdapters {
         if (view instanceof ImageView) {
             loadImage((ImageView) view, url);
         } else if (TextUtils.isEmpty(url)) {
+            Glide.with(view).clear(view);
             view.setBackground(null);
+        } else {
+            Glide.with(view).load(url).into(new CustomViewTarget<View, Drawable>(view) {
+                @Override
+                protected void onResourceCleared(Drawable placeholder) {
+                    getView().setBackground(placeholder);
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    getView().setBackground(errorDrawable);
+                }
+
+                @Override
+                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                    getView().setBackground(resource);
+                }
+            });
         }
     }
 
