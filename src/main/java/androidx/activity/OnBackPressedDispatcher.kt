@@ -145,6 +145,7 @@ public class OnBackPressedDispatcher(
                         val expandedItem = fragment.searchItem
                         if (expandedItem != null && expandedItem.isActionViewExpanded) {
                             fragment.searchItem.collapseActionView()
+                            return
                         }
                     }
                     fragment.viewModel.navigateBack()
