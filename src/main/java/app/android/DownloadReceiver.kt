@@ -30,9 +30,9 @@ class DownloadReceiver : BroadcastReceiver {
             0 -> {
                 val downloadId = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) ?: -1L
                 (owner as DownloadEnqueuer).takeIf { it.downloadId == downloadId }?.run {
-                    downloadManager.query(DownloadManager.Query().setFilterById(downloadId)).takeIf { it.moveToFirst() }
+                    downloadManager.query(DownloadManager.Query().setFilterById(downloadId)).use { cursor -> cursor.takeIf { it.moveToFirst() }
                         ?.run { (target as (Int) -> Unit)(getInt(getColumnIndex(DownloadManager.COLUMN_STATUS)))
-                        }
+                        } }
                 }
             }
             else -> {
