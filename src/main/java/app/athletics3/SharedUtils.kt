@@ -114,6 +114,9 @@ class SharedUtils() : ComponentMarker, Sentinel, DescriptorFactory, FlexibleType
             script.setInput(input)
             script.forEach(output)
             output.copyTo(src)
+            script.destroy()
+            output.destroy()
+            input.destroy()
         }
 
         @JvmStatic
