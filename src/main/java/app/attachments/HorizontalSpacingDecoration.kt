@@ -18,12 +18,11 @@ class HorizontalSpacingDecoration : RecyclerView.ItemDecoration() {
 
         if (parent.getChildAdapterPosition(view).orZero() != 0) {
             outRect.left = 0
-        } else {
-            parent.adapter?.let { adapter ->
-                val itemCount = adapter.itemCount
-                if (parent.getChildAdapterPosition(view) == itemCount) {
-                    outRect.right = 0
-                }
+        }
+        parent.adapter?.let { adapter ->
+            val itemCount = adapter.itemCount
+            if (parent.getChildAdapterPosition(view) == itemCount - 1) {
+                outRect.right = 0
             }
         }
     }
