@@ -15,7 +15,7 @@ class ImageAttachmentAdapter(
 ) : ListAdapter<Attachment2, ImageAttachmentViewHolder>(DIFF_CALLBACK as DiffUtil.ItemCallback<Attachment2>) {
     override fun onBindViewHolder(holder: ImageAttachmentViewHolder, position: Int) {
         val attachment = getItem(position)
-        holder.binding.attachmentIcon.layout(0, 0, 0, ITEM_WIDTH)
+        holder.binding.attachmentIcon.layoutParams = holder.binding.attachmentIcon.layoutParams.apply { width = ITEM_WIDTH }
         holder.binding.run {
             item = attachment
             attachmentIcon.setOnClickListener(
