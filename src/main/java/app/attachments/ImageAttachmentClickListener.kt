@@ -10,8 +10,8 @@ class ImageAttachmentClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
-            0 -> adapter.listener.onAttachmentRemove(attachment)
-            else -> adapter.listener.onAttachmentPreview(attachment)
+            0 -> adapter.listener.onAttachmentPreview(attachment)
+            else -> adapter.listener.onAttachmentRemove(attachment)
         }
     }
 }
