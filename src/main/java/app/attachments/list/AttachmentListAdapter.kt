@@ -43,7 +43,9 @@ class AttachmentListAdapter : RecyclerView.Adapter<AttachmentViewHolder>() {
                     val labelUrl = getLinkLabel(attachment.url)
 
                     withContext(Dispatchers.Main) {
-                        holder.binding.nameView.text = labelUrl
+                        if (attachments.getOrNull(holder.adapterPosition) === attachment) {
+                            holder.binding.nameView.text = labelUrl
+                        }
                     }
                 } catch (e: Exception) {
                     Timber.e(e)
