@@ -8,6 +8,6 @@ class LoadingStateUpdater(private val dialog: AttachmentsBottomSheetDialog) {
         dialog.binding.confirmButton.isEnabled = !state.attachmentsLimitReached
         dialog.binding.downloadButton.isEnabled = !state.attachmentsLimitReached
         dialog.binding.saveButton.isEnabled = !state.attachmentsLimitReached
-        dialog.binding.downloadButton.isEnabled = !state.docsLimitReached
+        dialog.binding.downloadButton.isEnabled = !state.attachmentsLimitReached && !state.docsLimitReached
     }
 }

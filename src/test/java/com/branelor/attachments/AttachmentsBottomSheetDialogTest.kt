@@ -36,9 +36,9 @@ class AttachmentsBottomSheetDialogTest {
 
     @Test
     fun theOptionsTurnOffAtTheLimits() {
-        // with no limits of its own, the section takes up to ten files (the documents option follows the document limit alone)
+        // with no limits of its own, the section takes up to ten files, documents among them
         assertEquals(listOf(true, true, true, true), options(sheet((1..9).map { file(it, "image/png") })))
-        assertEquals(listOf(false, false, true, false), options(sheet((1..10).map { file(it, "image/png") })))
+        assertEquals(listOf(false, false, false, false), options(sheet((1..10).map { file(it, "image/png") })))
 
         // a document limit turns off only the documents option
         val documents = sheet(listOf(file(1, "application/pdf"), file(2, "application/pdf"), file(3, "image/png")), documentsLimit = 2)
