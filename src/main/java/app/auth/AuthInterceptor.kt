@@ -41,7 +41,7 @@ class AuthInterceptor(
                 userToken
             )
             val json = Gson().toJson(subscriptionDto)
-            val jsonBase64 = Base64.encodeToString(json.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
+            val jsonBase64 = Base64.encodeToString(json.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
             urlBuilder.addQueryParameter("header", jsonBase64)
         }
 
