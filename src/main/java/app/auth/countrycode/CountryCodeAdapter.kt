@@ -10,6 +10,7 @@ import app.auth.flows.CountryCodeSelectorViewModel
 import app.database.queries.CountryCodeItemBinding
 import app.main.menu.MultiItemDiffCallback
 import com.branelor.auth.login.ui.adapters.CountryCode
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -21,6 +22,8 @@ class CountryCodeAdapter(
     companion object {
         val DIFF_CALLBACK = MultiItemDiffCallback(4)
     }
+
+    private val selectionJobs = mutableMapOf<CountryCodeViewHolder, Job>()
 
     override fun onBindViewHolder(holder: CountryCodeViewHolder, position: Int) {
         val countryCode = getItem(position)
@@ -35,7 +38,8 @@ class CountryCodeAdapter(
         bindingItem.countryCodeName.text = countryCode.name
 
         // Keeps the radio button in sync with the currently selected country
-        holder.scope.launch {
+        selectionJobs[holder]?.cancel()
+        selectionJobs[holder] = holder.scope.launch {
             holder.viewModel.selectedCountry.collectLatest { item ->
                 bindingItem.countryCodeCheck.isChecked = countryCode.name == item.name
             }
