@@ -18,7 +18,7 @@ class LoginCookieLambda(
                 val url = it as String
                 CookieManager.getInstance().removeSessionCookies(BooleanValueCallback())
                 fragment.vmLevelAuth.value.socialLoginUrl = url
-                var res = SOCIAL_LOGIN_URL
+                var res = url
                 binding.wvSocialLogin.loadUrl(res)
                 binding.wvSocialLogin.clearView()
             }

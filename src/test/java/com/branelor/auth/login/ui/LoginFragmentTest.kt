@@ -180,6 +180,8 @@ class LoginFragmentTest {
         val binding = login.binding!!
         val client = login.vmLevelAuth.value
         assertEquals("https://id.login.example/users/auth/google_oauth2", client.socialLoginUrl)
+        // the web view opens the chosen provider's page
+        assertEquals(client.socialLoginUrl, shadowOf(binding.wvSocialLogin).lastLoadedUrl)
 
         // the page sends the app to the sign-in page: the client opens the chosen provider's page instead
         val signIn = "https://id.login.example/users/sign_in"
