@@ -49,6 +49,7 @@ class LoginWebViewClient(private val viewModel: LoginViewModel) : WebViewClientC
         request: WebResourceRequest,
         errorResponse: WebResourceResponse,
     ) {
+        if (!request.isForMainFrame) return
         val errorHandled = view.url?.let { readCookie(it, "mobile_error") }
             .takeIf { !it.isNullOrBlank() }
             ?.let {
