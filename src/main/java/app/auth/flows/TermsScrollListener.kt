@@ -15,7 +15,7 @@ class TermsScrollListener(private val fragment: TermsOfUseFragment) : View.OnScr
         oldScrollY: Int
     ) {
         val scrollThreshold =
-            floor((fragment.binding?.wvTermsOfUse as WebView?)?.contentHeight.orZero() * ((fragment.binding?.wvTermsOfUse as WebView?)?.scaleY ?: 0f)).toInt()
+            floor((fragment.binding?.wvTermsOfUse as WebView?)?.contentHeight.orZero() * ((fragment.binding?.wvTermsOfUse as WebView?)?.scale ?: 0f)).toInt()
 
         if (v.height + scrollY >= scrollThreshold) {
             fragment.viewModel.onScrolledToBottom()
