@@ -41,7 +41,7 @@ class FormV2SearchListener(val fragment: FormsV2ListFragment) :
                 binding.emptyText.isVisible =
                     (adapter.itemCount.isZero() || (text.length.isPositive() && text.length < 3))
                 binding.recyclerView.isVisible =
-                    (adapter.itemCount.isZero() || text.length < 3).not()
+                    (adapter.itemCount.isZero() || (text.length.isPositive() && text.length < 3)).not()
 
                 if (text.length >= 3) {
                     // Waits for typing to pause before reloading the list with the query.
