@@ -88,7 +88,7 @@ public final class DateFieldBinding extends DateFieldBaseBinding {
         DateTimeQuestion itemLocal = item;
         String itemTitle = null;
         String itemDate = null;
-        String itemDescription = null;
+        String itemErrorText = null;
         boolean itemIsError = false;
         boolean isItem = itemLocal != null;
         boolean shouldObserveTitle = (dirtyFlagsLocal & 0x5L) != 0;
@@ -96,14 +96,14 @@ public final class DateFieldBinding extends DateFieldBaseBinding {
 
             itemTitle = isItem ? itemLocal.title : null;
             itemDate = isItem ? itemLocal.getDate() : null;
-            itemDescription = isItem ? itemLocal.description : null;
+            itemErrorText = isItem ? itemLocal.errorText : null;
             itemIsError = isItem ? itemLocal.showError : false;
         }
 
         if (shouldObserveTitle) {
             TextBindingAdapter.setText(inputText, itemDate);
-            TextBindingAdapter.setText(titleText, itemDescription);
-            TextBindingAdapter.showText(helperText, itemIsError, itemTitle);
+            TextBindingAdapter.setText(titleText, itemTitle);
+            TextBindingAdapter.showText(helperText, itemIsError, itemErrorText);
         }
 
         // The listener is attached only on the first full binding pass.

@@ -130,6 +130,9 @@ class FormV2DetailsFragmentTest {
         val activity = Screens.start()
         val rows = activity.openForm("Student Info Update", 8)
         DataBindingUtil.getBinding<TextInputBinding>(rows.getChildAt(0))!!.inputEditText.setText("5555550142")
+        // the date and time rows are headed by their questions' titles
+        assertEquals(listOf("Birth date", "Pick-up time"), listOf(DataBindingUtil.getBinding<DateFieldBaseBinding>(rows.getChildAt(1))!!.titleText,
+            DataBindingUtil.getBinding<TimeFieldBaseBinding>(rows.getChildAt(2))!!.titleText).map { it.text.toString() })
         pickDate(activity, DataBindingUtil.getBinding<DateFieldBaseBinding>(rows.getChildAt(1))!!.inputText, "12/25/2026")
         pickTime(activity, DataBindingUtil.getBinding<TimeFieldBaseBinding>(rows.getChildAt(2))!!.inputText, 15, 30)
         val visit = DataBindingUtil.getBinding<DescriptionFieldBinding>(rows.getChildAt(3))!!
