@@ -83,18 +83,18 @@ public final class TimeFieldBinding extends TimeFieldBaseBinding {
 
         FormAnswerItem itemLocal = item;
         String itemTitle = null;
-        String itemDescription = null;
+        String itemErrorText = null;
         boolean itemIsError = false;
         boolean isItem = itemLocal != null;
         boolean shouldObserveTitle = (dirtyFlagsLocal & 0x5L) != 0;
         if (shouldObserveTitle && isItem) {
             itemTitle = itemLocal.title;
-            itemDescription = itemLocal.description;
+            itemErrorText = itemLocal.errorText;
             itemIsError = itemLocal.showError;
         }
         if (shouldObserveTitle) {
-            TextBindingAdapter.setText(titleText, itemDescription);
-            TextBindingAdapter.showText(descriptionText, itemIsError, itemTitle);
+            TextBindingAdapter.setText(titleText, itemTitle);
+            TextBindingAdapter.showText(descriptionText, itemIsError, itemErrorText);
         }
     }
 
