@@ -65,11 +65,13 @@ abstract class CalendarViewModel(
 
         viewModelScope.launch(Dispatchers.Main) {
             eventsByDay.addSource(eventsSource) { loadDays() }
+            eventsByDay.addSource(months) { loadDays() }
         }
     }
 
     override fun onCleared() {
         eventsByDay.removeSource(eventsSource)
+        eventsByDay.removeSource(months)
     }
 
     // The days with events of each year the months are built for, under the chosen filters
@@ -89,6 +91,8 @@ abstract class CalendarViewModel(
         private val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
         fun buildYearMonths(viewModel: CalendarViewModel, year: Int): List<CalendarMonth> {
+            val yearMonthFormat = SimpleDateFormat("yyyy-MM", Locale.US)
+            val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             val calendar = viewModel.calendar
             viewModel.viewModelScope.launch(Dispatchers.Main) {
                 viewModel.mutableLoading.value = true
@@ -104,7 +108,7 @@ abstract class CalendarViewModel(
                 val monthIndex = calendar.get(Calendar.MONTH)
                 val dayList = mutableListOf<CalendarDay>()
                 // Blank cells so the first day lands in its weekday column
-                val numEmptySpaces = calendar.get(Calendar.DAY_OF_WEEK) - calendar.firstDayOfWeek
+                val numEmptySpaces = (calendar.get(Calendar.DAY_OF_WEEK) - calendar.firstDayOfWeek + 7) % 7
                 if (numEmptySpaces > 0) {
                     dayList.addAll((0 until numEmptySpaces).map { CalendarDay("", "") })
                 }
