@@ -13,17 +13,19 @@ class DayMarkerUpdater(
         val result = viewModel.getDatesWithEventsUseCase.fetchSectionEvents(days, dayOfMonth)
 
         val eventsByDay = viewModel.eventsByDay
-        val eventsMap = eventsByDay.value
+        synchronized(eventsByDay) {
+            val eventsMap = eventsByDay.value
 
-        if (!result.isSuccess) {
-            eventsMap?.set(dayOfMonth, emptyList())
-        } else {
-            eventsMap?.set(
-                dayOfMonth,
-                ((result as Success).result as CalendarDates).dates.map { CalendarDay("$it", "$it".substring(8).toInt().toString()) }
-            )
+            if (!result.isSuccess) {
+                eventsMap?.set(dayOfMonth, emptyList())
+            } else {
+                eventsMap?.set(
+                    dayOfMonth,
+                    ((result as Success).result as CalendarDates).dates.map { CalendarDay("$it", "$it".substring(8).toInt().toString()) }
+                )
+            }
+
+            eventsByDay.postValue(eventsMap)
         }
-
-        eventsByDay.postValue(eventsMap)
     }
 }
