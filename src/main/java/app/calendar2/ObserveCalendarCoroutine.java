@@ -40,7 +40,7 @@ public final class ObserveCalendarCoroutine extends SuspendLambda implements Fun
         CoroutineUtils.throwOnFailure(prev);
 
         CalendarViewModel viewModel = this.viewModel;
-        v0_2 eventsData = viewModel.eventsByDay;
+        v0_2 eventsData = viewModel.getEventsByDay();
         r0_2 events = viewModel.getEventsSource();
 
         MultiplexLambda lambdaObserver = new MultiplexLambda(20, viewModel);
