@@ -15,7 +15,10 @@ class DownloadFileCoroutine(val descriptor: ParcelFileDescriptor?, val callback:
 
     // Copies the response body into the file descriptor, then posts the result on the main dispatcher
     override suspend fun invoke(scope: CoroutineScope) {
-        if (descriptor == null) callback.onError("FileDescriptor is null")
+        if (descriptor == null) {
+            callback.onError("FileDescriptor is null")
+            return
+        }
         var connection: HttpURLConnection? = null
         var inputStream: InputStream? = null
         var outputStream: FileOutputStream? = null
@@ -32,6 +35,7 @@ class DownloadFileCoroutine(val descriptor: ParcelFileDescriptor?, val callback:
         } catch (exception: Exception) {
             callback.onError(exception.message ?: "")
             exception.printStackTrace()
+            return
         } finally {
             try {
                 outputStream?.close()
@@ -40,7 +44,7 @@ class DownloadFileCoroutine(val descriptor: ParcelFileDescriptor?, val callback:
                 callback.onError(exception.message ?: "")
             }
             connection?.disconnect()
-            (owner.target as CoroutineScope).launch(Dispatchers.Main, block = ShowDownloadSuccessCoroutine(callback, url))
         }
+        (owner.target as CoroutineScope).launch(Dispatchers.Main, block = ShowDownloadSuccessCoroutine(callback, url))
     }
 }
