@@ -26,7 +26,7 @@ class SeekBarChangeListener(
         val position = holder.bindingAdapterPosition
         val attachment = owner.currentList.getOrNull(position) ?: return
         if (attachment.id == (owner.audioStatus.currentAttachment as? attachments.AttachmentUI)?.id) {
-            owner.playerAdapter.mediaPlayer?.seekTo(progressFrom)
+            owner.playerAdapter.mediaPlayer?.seekTo(seekBar?.progress ?: progressFrom)
         }
     }
 }
