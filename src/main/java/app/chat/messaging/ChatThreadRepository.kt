@@ -180,7 +180,7 @@ class ChatThreadRepository(
                 participantsList.addAll(participants.map { mapper.toParticipant(it) })
 
                 val name =
-                    if (participants.isNotEmptyList()) participants.takeIf { it.isNotEmpty() }?.firstOrNull()?.let { participant ->
+                    if (participants.size == 1) participants.takeIf { it.isNotEmpty() }?.firstOrNull()?.let { participant ->
                         "${participant.firstName} ${participant.lastName}"
                     } ?: "" else participants.sortedBy { it.firstName }
                         .joinToString { "${it.firstName} ${it.lastName}" }
