@@ -49,6 +49,8 @@ class ChatMessagesPageLoader(
                     (response.value as ChatThreadMessagesList?)?.nextPageToken,
                     (response.value as ChatThreadMessagesList?)?.previousPageToken
                 )
+            } else {
+                return MediatorResult.Error(IllegalStateException("Message page could not be loaded"))
             }
             return MediatorResult.Success(((response.value as ChatThreadMessagesList?)?.nextPageToken.isNullOrEmpty()))
         } catch (e: IOException) {
