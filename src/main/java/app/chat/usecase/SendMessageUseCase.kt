@@ -8,7 +8,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
-import kotlinx.coroutines.runBlocking
 
 suspend fun SendMessageUseCase.sendMessage(
     threadId: String,
@@ -23,7 +22,7 @@ suspend fun SendMessageUseCase.sendMessage(
     val generatedId = MessageIdGenerator.generate()
     // Creation time as a UTC timestamp string
     val utcNow = Calendar.getInstance(TimeZone.getTimeZone("UTC")).time
-    val createdAt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S'Z'", Locale.getDefault()).apply {
+    val createdAt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
         timeZone = TimeZone.getTimeZone("UTC")
     }.format(utcNow)
     val message = Message(
@@ -37,7 +36,5 @@ suspend fun SendMessageUseCase.sendMessage(
         messageId,
         status = 1,
     )
-    return runBlocking {
-        sendMessageAndRecordStatus(message, shouldNotify)
-    }
+    return sendMessageAndRecordStatus(message, shouldNotify)
 }

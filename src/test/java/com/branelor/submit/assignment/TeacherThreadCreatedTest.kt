@@ -33,7 +33,7 @@ class TeacherThreadCreatedTest {
         composer.messageInput.setText("Is 210 the only one missing?")
         // performClick: the written layout puts the composer in the messages sheet's start drawer, which nothing opens
         composer.sendButton.performClick()
-        Screens.await { messages(thread.chatId).first() == "Is 210 the only one missing?" }
+        Screens.await { messages(thread.chatId).firstOrNull() == "Is 210 the only one missing?" }
         assertEquals("Is 210 the only one missing?", messages(thread.chatId).first())
     }
 
