@@ -25,7 +25,7 @@ suspend operator fun SendMessageUseCase.invoke(
     hasTextTranslation: Boolean
 ): ResultMarker {
     val generatedId = MessageIdGenerator.generate()
-    val createdAt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S'Z'", Locale.getDefault()).apply {
+    val createdAt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
         timeZone = TimeZone.getTimeZone("UTC")
     }.format(Calendar.getInstance(TimeZone.getTimeZone("UTC")).time)
     val message = Message(
