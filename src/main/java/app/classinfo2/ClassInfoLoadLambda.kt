@@ -37,7 +37,7 @@ class ClassInfoLoadLambda(
             return
         }
 
-        if (infoResult is Success && teachersResult is Failure) {
+        if (infoResult is Success && CheckBindingAdapters.isError(teachersResult)) {
             // Class info only
             val display = viewModel.classInfoMapper.map(infoResult.result, null)
 
