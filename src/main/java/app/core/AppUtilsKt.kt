@@ -102,7 +102,7 @@ fun Any?.notEqual(any: String?) = this != any
 fun notEqual(value: Any?, other: String?) = value != other
 
 fun String?.isNotBlank(): Boolean {
-    return this?.isNotEmpty() == true
+    return this?.isBlank() == false
 }
 
 /**
