@@ -60,7 +60,7 @@ class FormsPagingSource(
     }
 
     private fun getPreviousPageKey(currentPage: Int): Int? {
-        return if (currentPage <= 1) {
+        return if (currentPage <= 0) {
             null
         } else {
             currentPage - 1
