@@ -7,6 +7,7 @@ import com.branelor.submit.assignment.AssignmentUI
 import com.branelor.submit.assignment.ContentUI
 import com.branelor.submit.assignment.SubmissionUI
 import com.branelor.submit.assignment.TeacherUI
+import kotlin.coroutines.cancellation.CancellationException
 
 class ApiMapperHolder(val api: AssignmentApi, val mapper: AttachmentMapper) {
 
@@ -15,6 +16,8 @@ class ApiMapperHolder(val api: AssignmentApi, val mapper: AttachmentMapper) {
     suspend fun getAssignment(assignmentId: String): AssignmentUI {
         val dto = try {
             api.getAssignment(assignmentId).takeIf { it.isSuccessful }?.body()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         } ?: return AssignmentUI()
