@@ -85,7 +85,7 @@ class ResponseMapper(
                 links = dto?.links ?: emptyList(),
                 state = dto?.state ?: "",
                 maxPoints = dto?.maxPoints ?: "",
-                assignmentType = AssignmentType.valueOf(dto?.assignmentType ?: ""),
+                assignmentType = kotlin.runCatching { AssignmentType.valueOf(dto?.assignmentType ?: "") }.getOrElse { AssignmentType.ASSIGNMENT_TYPE_UNGRADED },
                 assignMode = dto?.assignMode ?: "",
                 dueDate = dto?.dueDate ?: "",
                 scheduledAt = dto?.scheduledAt ?: "",
@@ -232,7 +232,7 @@ class ResponseMapper(
                         add(
                             SubmissionHistoriesDetails.Item(
                                 id = historyDto.id ?: "",
-                                type = SubmissionHistoryType.valueOf(historyDto.historyType ?: ""),
+                                type = SubmissionHistoryType.of(historyDto.historyType),
                                 messageSubmission = MessageDetails(
                                     action = kotlin.runCatching {
                                         MessageAction.valueOf(historyDto.message?.action ?: MessageAction.PUBLISHED.name)
