@@ -81,7 +81,9 @@ class MessageInfoItemBindingImpl private constructor(root: View, tags: Array<Any
                 recipientParticipantType1 = recipient.participantType
             }
             if (viewModel != null) {
-                recipientParticipantType = viewModel.chatMappers.participantTypeToResId(recipientParticipantType1!!)
+                if (recipientParticipantType1 != null) {
+                    recipientParticipantType = viewModel.chatMappers.participantTypeToResId(recipientParticipantType1)
+                }
             }
         }
 
@@ -107,7 +109,7 @@ class MessageInfoItemBindingImpl private constructor(root: View, tags: Array<Any
         if ((dirtyFlags and 0xaL) != 0L) {
             badgeImage.setBackground(readReceiptImage)
         }
-        if ((dirtyFlags and 0xdL) != 0L) {
+        if ((dirtyFlags and 0xdL) != 0L && recipientParticipantType != 0) {
             nameText.setText(recipientParticipantType)
         }
     }
@@ -117,7 +119,7 @@ class MessageInfoItemBindingImpl private constructor(root: View, tags: Array<Any
     companion object {
         /** Inflates [layoutId] (seen_sent_message_item) and binds it, as the chat module's mapper would. */
         fun inflate(inflater: LayoutInflater, layoutId: Int, parent: ViewGroup?, attachToParent: Boolean): MessageInfoItemBindingImpl =
-            MessageInfoItemBindingImpl(inflater.inflate(layoutId, parent, attachToParent))
+            MessageInfoItemBindingImpl(inflater.inflate(layoutId, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         private val sViewsWithIds: SparseIntArray?
         init {
