@@ -51,7 +51,11 @@ public abstract class RecorderDialogBaseBinding extends ViewDataBinding {
 
     /** The sheet inflated and bound (the chat module's data-binding mapper isn't in the build, so the binding is made here). */
     public static RecorderDialogBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new RecorderDialogBinding(inflater.inflate(R.layout.record_audio_message_fragment, parent, attachToParent));
+        View root = inflater.inflate(R.layout.record_audio_message_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new RecorderDialogBinding(root);
     }
 
     // The recorder's other names for its views: the seek bar, the running timer, the recording's length.
