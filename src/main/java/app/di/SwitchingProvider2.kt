@@ -202,7 +202,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvide
                 if (url == null) {
                     url = defaultUrl
                 }
-                return prefs.getString("auth_url", url) as T
+                return url as T
             }
             13 -> return EncryptedPrefs(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)) as T
             14 -> {
