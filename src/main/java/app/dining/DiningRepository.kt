@@ -67,7 +67,7 @@ class DiningRepository(private val api: MenusApi, private val mapper: ResponseMa
                         Calendar.SHORT,
                         Locale.getDefault()
                     ) ?: "",
-                    date?.get(Calendar.DATE).toString()
+                    date?.get(Calendar.DATE)?.toString() ?: ""
                 )
             } ?: listOf()
 
