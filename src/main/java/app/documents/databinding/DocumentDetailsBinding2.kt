@@ -126,10 +126,10 @@ class DocumentDetailsBinding2 private constructor(container: View, bindings: Arr
             }
             fileSize = nameView.getResources().getString(if (isFolder) R.string.folder_size else R.string.file_size)
             toolbarTitle = toolbar.getResources().getString(if (isFolder) R.string.folder_title else R.string.file_title)
-            val groupsEmpty = groups?.isEmpty() ?: false
-            val ownerNameEmpty = ownerName?.isEmpty() ?: false
+            val groupsEmpty = groups?.isEmpty() ?: true
+            val ownerNameEmpty = ownerName?.isEmpty() ?: true
             hasGroups = !groupsEmpty
-            val ownerEmailEmpty = ownerEmail?.isEmpty() ?: false
+            val ownerEmailEmpty = ownerEmail?.isEmpty() ?: true
             hasOwnerName = !ownerNameEmpty
             hasOwnerEmail = !ownerEmailEmpty
             hasOwner = hasOwnerEmail and hasOwnerName
