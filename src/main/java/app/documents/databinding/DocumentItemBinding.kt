@@ -83,11 +83,11 @@ class DocumentItemBinding private constructor(
                 StringDocumentFileFileExtension = DocumentFile.fileExtension
             }
             if (ViewModel != null) {
-                isViewModelShowChildFilesTheme = !StringDocumentFileFileExtension!!.lowercase(Locale.getDefault()).startsWith("htm", false)
+                isViewModelShowChildFilesTheme = !(StringDocumentFileFileExtension?.lowercase(Locale.getDefault())?.startsWith("htm", false) ?: false)
             }
             if ((dirtyFlags and 0x5L) != 0L) {
-                val type = StringDocumentFileFileExtension!!
-                isDocumentFileTypeEquals = !(DocumentType.LINK.matchesExtension(type) || DocumentType.LINK.matchesMimeType(type))
+                val type = StringDocumentFileFileExtension
+                isDocumentFileTypeEquals = type == null || !(DocumentType.LINK.matchesExtension(type) || DocumentType.LINK.matchesMimeType(type))
             }
         }
         if ((dirtyFlags and 0x10L) != 0L && DocumentFile != null) {
