@@ -95,9 +95,9 @@ public final class DocumentsFileItemBindingImpl extends DocumentsFileItemBinding
                         fileName = file.getFileName();
                     }
                     
-                    stringValue = fileName + ".";
+                    stringValue = fileName != null ? fileName : "";
                 
-                    stringValueFileNameStringValueFileExt = stringValue + stringValueFileExt;
+                    stringValueFileNameStringValueFileExt = (stringValueFileExt != null && !stringValueFileExt.isEmpty()) ? stringValue + "." + stringValueFileExt : stringValue;
                 
             }
             
