@@ -12,6 +12,7 @@ suspend fun EventsAdapterObserverCoroutine(fragment: EventsFragment) {
     FlowUtils.collectLatest(fragment.adapter.loadStateFlow) {
         if (it.refresh is LoadState.NotLoading) {
             if (fragment.adapter.itemCount.isPositive()) {
+                fragment.eventsViewModel.visibilityEvents.removeObservers(fragment.viewLifecycleOwner)
                 fragment.eventsViewModel.visibilityEvents.observe(
                     fragment.viewLifecycleOwner,
                     EventObserver {
