@@ -21,6 +21,8 @@ class EventsPagingSource
 ) :
     PagingSource<Int, EventUi>() {
 
+    private var pageSize: Int? = null
+
     override fun getRefreshKey(state: PagingState<Int, EventUi>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
@@ -31,7 +33,7 @@ class EventsPagingSource
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, EventUi> {
         
         val page = params.key ?: START_INDEX
-        val maxPageSize = params.loadSize
+        val maxPageSize = pageSize ?: params.loadSize.also { pageSize = it }
 
         return when (val eventsPageResponse = (getEventsUseCase).loadEvents(cursor, conversationId, page, maxPageSize)) {
             is Success -> {
