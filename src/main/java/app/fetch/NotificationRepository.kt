@@ -46,7 +46,11 @@ class NotificationRepository(
     }
 
     suspend fun getNotificationGroups(userId: Long): Outcome<List<NotificationGroup>, Failure> {
-        val response = api.fetchParentGroups(userId)
+        val response = try {
+            api.fetchParentGroups(userId)
+        } catch (e: Exception) {
+            return Outcome.Failure(UnknownFailure)
+        }
         return if (response.isSuccessful) {
             val groups = mapper.mapFromDtos(response.body()) ?: emptyList()
             Outcome.Success(groups)
