@@ -38,6 +38,6 @@ class TimezoneListAdapter(
 
     /** Shows the view model's time zones whose name holds [query] (all of them for an empty one). */
     fun filter(query: String) {
-        submitList(viewModel.timezonesState.value.filter { it.name.lowercase(Locale.ROOT).contains(query) })
+        submitList(viewModel.timezonesState.value.filter { it.name.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT)) })
     }
 }
