@@ -26,6 +26,7 @@ class ImageCarouselBinding private constructor(
     bindings[3] as TextView?,
     bindings[5] as ViewPager2?) {
     private var mDirtyFlags: Long = -1
+    private var tabMediator: TabPagerMediator? = null
 
     constructor(view: View)
             : this(
@@ -109,7 +110,7 @@ class ImageCarouselBinding private constructor(
             description.setExpandableText(descriptionString)
             TextBindingAdapter.bindText(timeAgo, timeString)
         }
-        if (dirtyFlags and 0x7L != 0L) {
+        if (dirtyFlags and 0x7L != 0L && imageList != null && clickFunction != null) {
             val imageListEmpty = imageList!!.isEmpty()
             var imageListSize = imageList.size
             val viewPager2: ViewPager2=  viewPager
@@ -120,8 +121,9 @@ class ImageCarouselBinding private constructor(
             val context = viewPager2.context
             val adapter = ImagePagerAdapter(context, imageList, handler)
             viewPager2.adapter = adapter
-            TabPagerMediator(tabLayout, viewPager2) { _, _ -> }
-                .attach()
+            tabMediator?.detach()
+            tabMediator = TabPagerMediator(tabLayout, viewPager2) { _, _ -> }
+            tabMediator?.attach()
 
         }
     }
