@@ -14,6 +14,8 @@ import com.branelor.ruralvista.R
 import com.bumptech.glide.Glide
 
 class HomeFeedUpdateHandler(val fragment: HomeFragment, val type: Int) : (Any?) -> Unit {
+    private var snapListener: SnapPageTabListener? = null
+
     override fun invoke(input: Any?) {
         when (type) {
             0 -> {
@@ -47,9 +49,13 @@ class HomeFeedUpdateHandler(val fragment: HomeFragment, val type: Int) : (Any?) 
                                 tabStrip.getChildAt(index).isEnabled = false
                             }
                             PagerSnapHelper().apply {
+                                (fragment.binding.feedRecycler.onFlingListener as? PagerSnapHelper)?.attachToRecyclerView(null)
                                 fragment.binding.feedRecycler.onFlingListener = null
                                 attachToRecyclerView(fragment.binding.feedRecycler)
-                            }.also { fragment.binding.feedRecycler.addOnScrollListener(SnapPageTabListener(it, fragment)) }
+                            }.also {
+                                snapListener?.let { old -> fragment.binding.feedRecycler.removeOnScrollListener(old) }
+                                snapListener = SnapPageTabListener(it, fragment).also { listener -> fragment.binding.feedRecycler.addOnScrollListener(listener) }
+                            }
                         }
                         if (menus.isNotEmpty()) {
                             fragment.homeViewModel.mutableFirstState.postValue(menus.first())
