@@ -53,6 +53,8 @@ class ImageEditorResultHandler(private val activity: ImageEditorActivity) : Tool
                         showFileError = true
                     }
                 } catch (e: Exception) {
+                    activity.binding.root.showSnackbarResource(R.string.loading_image_error, true)
+                    return
                 }
 
                 val permissions = listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -68,20 +70,22 @@ class ImageEditorResultHandler(private val activity: ImageEditorActivity) : Tool
 
                 if (!showFileError && resultUrl != null) {
                     activity.contentResolver.openFileDescriptor(resultUrl, "r").use {
-                        val fis = FileInputStream(it?.fileDescriptor)
+                        FileInputStream(it?.fileDescriptor).use { fis ->
 
                         val destFile = activity.createPhotoFile(
                             "photo" + System.currentTimeMillis() + ".jpg"
                         )
-                        val fos = FileOutputStream(destFile.absolutePath)
+                        FileOutputStream(destFile.absolutePath).use { fos ->
 
                         val buffer = ByteArray(4 * 1024)
                         var read: Int
                         while (fis.read(buffer).also { read = it } != -1) {
                             fos.write(buffer, 0, read)
                         }
+                        }
 
                         activity.photoFile = destFile
+                        }
                     }
                 }
                 if (!showFileError) {
