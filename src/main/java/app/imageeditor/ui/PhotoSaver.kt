@@ -19,10 +19,9 @@ class PhotoSaver(private val activity: ImageEditorActivity, private val bitmapHo
         val stream = ByteArrayOutputStream()
         bitmapHolder.bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, stream)
         val bitmapData = stream.toByteArray()
-        FileOutputStream(activity.photoFile).apply {
-            write(bitmapData)
-            flush()
-            close()
+        FileOutputStream(activity.photoFile).use { out ->
+            out.write(bitmapData)
+            out.flush()
         }
         scope.launch(Dispatchers.Main) {
             activity.viewModel.applyCropResult(Uri.fromFile(activity.photoFile), activity.photoFile)
