@@ -175,7 +175,7 @@ class MultiTextWatcher(
             3 -> {
                 val bindingViewHolder =
                     (target as CountryCodeSelectorFragment).viewModel
-                val queryText = s?.let { removeDiacritics(it) }.toString()
+                val queryText = s?.let { removeDiacritics(it) }.toString().lowercase(Locale.getDefault())
 
                 val filteredList =
                     bindingViewHolder.countryList
