@@ -1,6 +1,7 @@
 package app.livefeed2
 
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import androidx.paging.LoadState
 import app.core.EventObserver
 import app.core.isPositive
@@ -9,15 +10,20 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal class LiveFeedAdapterLoader( private val fragment: LiveFeedFragment) {
 
+    private var observedOwner: LifecycleOwner? = null
+
     suspend fun load() {
         fragment.liveFeedAdapter.loadStateFlow.collectLatest {
             when(it.refresh){
                 is LoadState.NotLoading -> {
 
-                    if (fragment.liveFeedAdapter.itemCount.isPositive()) fragment.liveFeedViewModel.selectedArticleId.observe(
-                        fragment.viewLifecycleOwner,
-                        EventObserver(LiveFeedCallback(fragment, 0))
-                    )
+                    if (fragment.liveFeedAdapter.itemCount.isPositive() && observedOwner !== fragment.viewLifecycleOwner) {
+                        observedOwner = fragment.viewLifecycleOwner
+                        fragment.liveFeedViewModel.selectedArticleId.observe(
+                            fragment.viewLifecycleOwner,
+                            EventObserver(LiveFeedCallback(fragment, 0))
+                        )
+                    }
 
                     fragment.binding.rvLiveFeedList.visibility =
                         if (!fragment.liveFeedAdapter.snapshot().isEmpty()) View.VISIBLE else View.GONE
