@@ -28,7 +28,7 @@ class LiveFeedViewHolder(
         binding.clickFunction = ClickHandler().apply { handler = action }
         item.liveFeedImages.firstOrNull()?.let {
             val imageHeight =
-                (Resources.getSystem().displayMetrics.widthPixels / it.width * it.height).toInt()
+                (Resources.getSystem().displayMetrics.widthPixels.toFloat() / it.width * it.height).toInt()
             binding.vpLiveFeedImages.layoutParams = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 when {

@@ -1,5 +1,6 @@
 package com.branelor.media.livefeed.ui
 
+import android.content.res.Resources
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.di.BackendRule
@@ -43,6 +44,8 @@ class LiveFeedFragmentTest {
             posts.map { it.descriptionText.text.toString() })
         assertEquals("Ms. Lena Brooks", posts.first().titleText.text.toString())
         assertTrue(posts.all { it.pager.adapter!!.itemCount == 1 })
+        // the first photo (1200 by 800) is as tall as it shows at the screen's width
+        assertEquals(Resources.getSystem().displayMetrics.widthPixels * 800 / 1200, posts.first().pager.layoutParams.height)
         // the screen's load states (LiveFeedAdapterLoader): with posts, the list shows and the "no posts" text doesn't
         assertEquals(View.GONE, screen.binding.tvLiveFeedNoPosts.visibility)
         assertEquals(View.VISIBLE, list.visibility)
