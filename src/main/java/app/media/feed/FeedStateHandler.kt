@@ -35,7 +35,7 @@ class FeedStateHandler(private val fragment: CombinedFeedFragment) : (School) ->
                     setOnAcceptClickListener { fragment.permissionLauncher.launch(arrayOf(Manifest.permission.POST_NOTIFICATIONS)) }
                     setOnCancelClickListener { this.isVisible = false }
                 }
-                fragment.lifecycleScope.launch {
+                fragment.viewLifecycleOwner.lifecycleScope.launch {
                     fragment.viewModel.schoolFlow.collectLatest { hidden ->
                         val embedded = fragment.binding.permissionEmbedded
                         val notificationsEnabled = NotificationManagerCompat.from(
