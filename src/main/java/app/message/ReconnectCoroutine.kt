@@ -12,6 +12,7 @@ suspend fun reconnectCoroutine(outerListener: SocketClient, webSocket: WebSocket
 
     with(outerListener) {
         var prev: Message? = null
+        var socket = webSocket
         while (
             connectionState.value == State.OPEN
         ) {
@@ -22,10 +23,11 @@ suspend fun reconnectCoroutine(outerListener: SocketClient, webSocket: WebSocket
                     updates.send(
                         SocketUpdate(exception = SocketAbortedException())
                     )
-                    webSocket.close(1000, "Connection closed")
-                    this.webSocket = socketOkHttpClient.newWebSocket(
+                    socket.close(1000, "Connection closed")
+                    socket = socketOkHttpClient.newWebSocket(
                         request = Request.Builder().url(url).build(), listener = this
                     )
+                    this.webSocket = socket
                 } else {
                     prev = it
                 }
