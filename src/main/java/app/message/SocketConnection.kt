@@ -33,16 +33,16 @@ class SocketConnection(
     private val reporter: NetworkEventReporter = NetworkEventReporterImpl.get()
     private val requestId: String = reporter.nextRequestId()
 
-    private var webSocket = socketOkHttpClient.newWebSocket(
-        request = buildRequest(),
-        listener = this
-    )
-
     val updates = Channel<SocketUpdate>(10)
     val stateFlow = MutableStateFlow(State.CONNECTING)
     val messageFlow = MutableStateFlow<Message?>(null)
 
     private var reconnectJob: Job? = null
+
+    private var webSocket = socketOkHttpClient.newWebSocket(
+        request = buildRequest(),
+        listener = this
+    )
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         reporter.webSocketClosed(requestId)
@@ -74,7 +74,7 @@ class SocketConnection(
         reporter.webSocketFrameReceived(
             SimpleBinaryInspectorWebSocketFrame(requestId, bytes.toByteArray())
         )
-        scope.launch { dispatchMessage(webSocket, bytes.toString()) }
+        scope.launch { dispatchMessage(webSocket, bytes.utf8()) }
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {
@@ -101,7 +101,9 @@ class SocketConnection(
 
             MessageType.MESSAGE -> messageFlow.emit(message)
 
-            MessageType.RECONNECT -> reconnectJob = scope.launch {
+            MessageType.RECONNECT -> {
+                reconnectJob?.cancel()
+                reconnectJob = scope.launch {
                 var prev: Message? = null
                 while (stateFlow.value == State.OPEN) {
                     val current = messageFlow.value
@@ -109,9 +111,9 @@ class SocketConnection(
                         // A body unchanged since the last check counts as a stalled connection
                         if (prev?.body == current.body) {
                             updates.send(SocketUpdate(exception = SocketAbortedException()))
-                            webSocket.close(1000, "Connection closed")
+                            this@SocketConnection.webSocket.close(1000, "Connection closed")
                             this@SocketConnection.webSocket = socketOkHttpClient.newWebSocket(
-                                request = Request.Builder().url(url).build(),
+                                request = buildRequest(),
                                 listener = this@SocketConnection
                             )
                         } else {
@@ -120,6 +122,7 @@ class SocketConnection(
                     }
                     delay(3000)
                 }
+            }
             }
 
             MessageType.OPEN -> commands.forEach {
