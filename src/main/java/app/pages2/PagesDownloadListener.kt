@@ -1,5 +1,6 @@
 package app.pages2
 
+import android.net.Uri
 import android.webkit.DownloadListener
 import com.branelor.media.pages.ui.PagesFragment
 import databinding.PagesFragmentBinding
@@ -27,7 +28,7 @@ class PagesDownloadListener(
                 "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
                 -> {
                     val webView = (fragment.requireBinding() as PagesFragmentBinding).webView
-                    webView.loadUrl("https://docs.google.com/gview?embedded=true&url=$content")
+                    webView.loadUrl("https://docs.google.com/gview?embedded=true&url=${Uri.encode(url)}")
                 }
             }
         }

@@ -43,7 +43,7 @@ class PagesFragmentTest {
         Screens.await { page.lastLoadedUrl == "https://docs.google.com/document/d/handbook" }
         assertEquals("https://docs.google.com/document/d/handbook", page.lastLoadedUrl)
         page.downloadListener.onDownloadStart("https://docs.google.com/document/d/handbook/export", "", "", "application/pdf", 2048)
-        assertEquals("https://docs.google.com/gview?embedded=true&url=https://docs.google.com/document/d/handbook", page.lastLoadedUrl)
+        assertEquals("https://docs.google.com/gview?embedded=true&url=https%3A%2F%2Fdocs.google.com%2Fdocument%2Fd%2Fhandbook%2Fexport", page.lastLoadedUrl)
     }
 
     @Test
