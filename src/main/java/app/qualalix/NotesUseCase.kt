@@ -22,7 +22,7 @@ internal class NotesUseCase(
             is SuccessUiState -> {
                 val mapped = (m.value as? NotesResponseDTO)?.notes?.map { dto ->
                     val useTranslation = dto.note.notEqual(dto.translatedNoteDTO.note) &&
-                        dto.translatedNoteDTO.note != null
+                        !dto.translatedNoteDTO.note.isNullOrBlank()
                     PbisNote(
                         id = dto.id.orEmpty(),
                         classId = dto.classId.orEmpty(),
