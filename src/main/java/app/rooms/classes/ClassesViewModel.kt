@@ -135,7 +135,11 @@ class ClassesViewModel(
         val classSettingsResponse = if (selectedClassIdentifier.isEmpty()) {
             null
         } else {
-            classesApi.getClassSettings(selectedClassIdentifier)
+            try {
+                classesApi.getClassSettings(selectedClassIdentifier)
+            } catch (e: Exception) {
+                return ErrorUiState(Any())
+            }
         }
 
         currentTab = currentTab ?: MessageType.STREAMS
