@@ -21,8 +21,8 @@ class RumRequest(
         if (description != other.description) return false
         if (url != other.url) return false
         if (headers != other.headers) return false
-        // The body array is compared by reference.
-        if (body != other.body) return false
+        // The body array is compared by content.
+        if (!body.contentEquals(other.body)) return false
         if (contentType != other.contentType) return false
 
         return true
