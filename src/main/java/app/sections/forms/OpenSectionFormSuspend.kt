@@ -34,7 +34,7 @@ class OpenSectionFormSuspend(private val viewModel: SectionsMenuViewModel, priva
                             description = (initializer.result as FormV2).description ?: "",
                         )
                         val formUiModel = viewModel.initOrganizationUseCase.toFormV2(formUi)
-                        val isDetailsPage = when (section.type) {
+                        val isDetailsPage = when (currentSection.type) {
                             FeedType.MEDIA,
                             FeedType.MEDIA_GRID,
                             FeedType.YEARBOOK,
