@@ -48,7 +48,7 @@ class SectionsMenuStateHandler(
                     title.layoutParams = params
                 }
                 fragment.organizationAdapter.submitList(
-                    schools!!.filter { it.isFavourite }
+                    schools.orEmpty().filter { it.isFavourite }
                 )
             }
         }
