@@ -78,6 +78,9 @@ class AssignmentItemBinding private constructor(
                 points.setSpan(StyleSpan(1), 0, maxPoints.length, 33)
                 mTextPointsCount.text = SpannedString.valueOf(points)
                 mTextPointsCount.contentDescription = points.toString()
+            } else {
+                mTextPointsCount.text = ""
+                mTextPointsCount.contentDescription = null
             }
         }
     }
