@@ -204,8 +204,7 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
             ?.use {
                 it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                     .let { index ->
-                        it.moveToFirst()
-                        it.getString(index)
+                        if (index >= 0 && it.moveToFirst()) it.getString(index) else null
                     }
             } ?: uri.path?.let { File(it).name } ?: ""
     }
