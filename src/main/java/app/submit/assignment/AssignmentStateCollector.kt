@@ -117,7 +117,8 @@ class AssignmentStateCollector(private val model: SubmitAssignmentViewModel, pri
                 if (isError)
                 {
                     state.value
-                    throw IllegalStateException(Any().toString())
+                    model.isLoading.postValue(false)
+                    model.showError(R.string.loading_error)
                 }
             }
         }
