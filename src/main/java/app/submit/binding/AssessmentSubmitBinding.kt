@@ -85,7 +85,7 @@ class AssessmentSubmitBinding private constructor(
       0
     }
     val allAnswered = if (flags and 0x7L != 0L) {
-      answered === total
+      answered != null && answered == total
     } else {
       false
     }
