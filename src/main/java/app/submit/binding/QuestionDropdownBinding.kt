@@ -19,6 +19,10 @@ class QuestionDropdownBinding private constructor(
 
   private var dirtyFlags: Long = -1L
 
+  private var questionLiveData: LiveData<*>? = null
+  private var questionModel: SubmitAssessmentViewModel? = null
+  private var questionText: String? = null
+
   val dropdownView: AppCompatTextView =
     bindings[0] as AppCompatTextView
 
@@ -67,8 +71,13 @@ class QuestionDropdownBinding private constructor(
     question = null
     if (flags and 0xFL != 0L) {
       val liveData = if (model != null) {
-        val answers = model.answersState
-        answers.map { list -> list.firstOrNull { it.headerText == text } }.asLiveData()
+        if (questionLiveData == null || questionModel !== model || questionText != text) {
+          val answers = model.answersState
+          questionLiveData = answers.map { list -> list.firstOrNull { it.headerText == text } }.asLiveData()
+          questionModel = model
+          questionText = text
+        }
+        questionLiveData
       } else {
         null
       }
