@@ -3,6 +3,7 @@ package app.submit.content
 import app.chat.threadinfo.ClassDataMapper
 import app.submit.api.SubmissionContentApi
 import com.branelor.submit.assignment.provider.repository.models.SubmissionHistoryDTO
+import kotlin.coroutines.cancellation.CancellationException
 
 class SubmissionRepository(
     val api: SubmissionContentApi,
@@ -14,6 +15,8 @@ class SubmissionRepository(
     suspend fun getSubmissionHistory(submissionId: String): List<SubmissionHistoryDTO> {
         val response = try {
             api.getSubmissionHistories(submissionId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return emptyList()
         }
