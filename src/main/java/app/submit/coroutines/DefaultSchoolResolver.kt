@@ -28,7 +28,7 @@ class DefaultSchoolResolver(private val schools: j_2,
 
         // Fall back to the first school when the stored default is no longer available
         if (schoolList.firstOrNull { it.id == defaultSchoolId } == null) {
-            useCase.setDefaultSchool(schoolList.first().id)
+            schoolList.firstOrNull()?.let { useCase.setDefaultSchool(it.id) }
         }
 
         return Success(Unit)
