@@ -12,6 +12,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class DatePickerQuestionViewHolder(
     private val adapter: FormV2DetailsAdapter2,
@@ -40,7 +41,7 @@ class DatePickerQuestionViewHolder(
                 item.answerList[0].answer = SimpleDateFormat(
                     "EEEE, MMMM d, yyyy",
                     Locale.getDefault()
-                ).format(Date(seconds)).toString()
+                ).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(seconds)).toString()
 
                 adapter.viewModel.removeFromSelected(
                     ClassesContinuation(
