@@ -41,6 +41,7 @@ class DateTimeQuestionViewHolder(
             val calendar = Calendar.getInstance()
             try {
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
                 calendar.time = simpleDateFormat.parse(date)
             } catch (e: ParseException) {
                 LoggerHolder.logger.debug(e.message ?: "")
@@ -106,7 +107,7 @@ class DateTimeQuestionViewHolder(
                 if (binding.descriptionInputText.text.isNullOrEmpty()) {
                     if (adapter.errorColor.isNotBlank()) {
                         binding.counterText.setTextColor(Color.parseColor(adapter.errorColor))
-                        binding.titleInputLayout.boxStrokeColor = Color.parseColor(adapter.errorColor)
+                        binding.descriptionInputLayout.boxStrokeColor = Color.parseColor(adapter.errorColor)
                     }
                     binding.descriptionInputLayout.error =
                         binding.root.context.getString(R.string.field_required_label)
