@@ -17,7 +17,7 @@ internal suspend fun FormV2DetailsFragment.update(
     with(individualFormAdapter) {
         this.color = primaryColor
         // The color without its leading "#", prefixed with an alpha component
-        this.highlight = "#" + Integer.valueOf(20.toString(), 16) + primaryColor.substringAfter("#")
+        this.highlight = "#" + "20" + primaryColor.substringAfter("#")
         notifyDataSetChanged()
     }
 
