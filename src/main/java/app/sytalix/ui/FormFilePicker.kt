@@ -12,6 +12,7 @@ import app.attachments2.AttachmentsHelper
 import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.ruralvista.R
 import java.io.File
+import java.util.UUID
 
 /**
  * The form's attachments sheet: the system's document chooser for a file-upload question, room left for
@@ -84,7 +85,7 @@ internal fun Context.formAttachment(uri: Uri): Attachment {
         }
     }.getOrNull()
     val name = File(shownName ?: uri.lastPathSegment ?: "file").name
-    val file = File(File(cacheDir, "form_uploads").apply { mkdirs() }, name)
+    val file = File(File(File(cacheDir, "form_uploads"), UUID.nameUUIDFromBytes(uri.toString().toByteArray()).toString()).apply { mkdirs() }, name)
     val size = try {
         contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
     } catch (e: Exception) {
