@@ -30,6 +30,7 @@ class MultiSelectQuestionViewHolder(
 
     fun bindQuestion(question: SingleChoiceQuestion) {
         clearErrors()
+        selectedChoices.clear()
         if (question.isAnswered) {
             selectedChoices.addAll(question.options.filter { it.isSelected })
             viewBinding.dropdownView.setText(
@@ -41,6 +42,8 @@ class MultiSelectQuestionViewHolder(
                         )
                     } ?: ""
             )
+        } else {
+            viewBinding.dropdownView.setText("")
         }
 
         viewBinding.question = question
