@@ -43,7 +43,7 @@ class MultipleSelectionViewHolder(
             val layerDrawable = LayerDrawable(arrayOf(drawable, drawable2))
             layerDrawable.setLayerInset(0, -50, -32, -200, -100)
             layerDrawable.setLayerInset(1, -43, -22, -3, -18)
-            binding.checkBox.setCompoundDrawablesRelative(null, null, layerDrawable, null)
+            binding.checkBox.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, layerDrawable, null)
         }
         binding.checkBox.setOnClickListener(ItemClickListener(adapter, item, 1))
     }
