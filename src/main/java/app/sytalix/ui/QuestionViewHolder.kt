@@ -19,6 +19,7 @@ class QuestionViewHolder(
 
     val host: FormV2DetailsAdapter2 = adapter
     val questionBinding: RadioGroupDropdownBinding = binding
+    private var optionsQuestion: MultipleChoiceQuestion? = null
 
     init {
         val errorColor = adapter.errorColor
@@ -39,7 +40,9 @@ class QuestionViewHolder(
         val selectedOption = question.options.firstOrNull { it.isSelected }
         dropdownView.setText(selectedOption?.title)
 
-        if (questionBinding.radioGroup.childCount == 0) {
+        if (questionBinding.radioGroup.childCount == 0 || optionsQuestion !== question) {
+            questionBinding.radioGroup.removeAllViews()
+            optionsQuestion = question
             val inflater = LayoutInflater.from(questionBinding.radioGroup.context)
             for (option in question.options) {
                 val itemBinding = DataBindingUtil.inflate<RadioOptionBinding>(
