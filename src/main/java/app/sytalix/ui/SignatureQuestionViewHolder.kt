@@ -2,6 +2,7 @@ package app.sytalix.ui
 
 import android.graphics.Color
 import android.text.SpannableString
+import android.text.TextWatcher
 import android.text.style.ImageSpan
 import android.view.View
 import app.binding3.SignatureQuestionBinding
@@ -16,6 +17,8 @@ internal class SignatureQuestionViewHolder(
     private val parentAdapter: FormV2DetailsAdapter2,
     private val binding: SignatureQuestionBinding,
 ) : BaseQuestionViewHolder(parentAdapter, binding) {
+
+    private var signatureWatcher: TextWatcher? = null
 
     init {
         if (parentAdapter.errorColor.isNotBlank()) {
@@ -52,12 +55,13 @@ internal class SignatureQuestionViewHolder(
         }
         item.note = acceptance.acceptedAt
 
-        binding.signatureInput.addTextChangedListener(
-            MultiTextWatcher(
-                8,
-                this,
-            )
+        signatureWatcher?.let { binding.signatureInput.removeTextChangedListener(it) }
+        val watcher = MultiTextWatcher(
+            8,
+            this,
         )
+        signatureWatcher = watcher
+        binding.signatureInput.addTextChangedListener(watcher)
 
         binding.addButton.setOnClickListener(
             ClickDispatcher(
