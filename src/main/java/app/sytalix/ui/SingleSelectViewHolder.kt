@@ -85,6 +85,7 @@ class SingleSelectViewHolder(
                 }
             }
 
+        binding.radioGroup.removeAllViews()
         if (binding.radioGroup.childCount == 0) {
             question.options.forEach { choice ->
                 val radioButton = RadioRowBinding.inflate(
