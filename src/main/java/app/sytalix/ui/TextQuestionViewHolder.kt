@@ -46,6 +46,8 @@ internal class TextQuestionViewHolder(
             binding.inputText.filters = arrayOf(
                 InputFilter.LengthFilter(question.limit)
             )
+        } else {
+            binding.inputText.filters = emptyArray<InputFilter>()
         }
         parentAdapter.viewModel.description.value?.let { description ->
             if (description.contains(QuestionErrorKey(question, errorPosition))) {
