@@ -43,6 +43,9 @@ class TextQuestionViewHolder2(
         viewBinding.question = question
         if (question.limit.isPositive()) {
             viewBinding.etAnswerResponse.filters = arrayOf(InputFilter.LengthFilter(question.limit))
+        } else {
+            viewBinding.etAnswerResponse.filters =
+                viewBinding.etAnswerResponse.filters.filterNot { it is InputFilter.LengthFilter }.toTypedArray()
         }
         formContext.viewModel.description.value?.also {
             if (question.isMissingRequired()) {
