@@ -31,6 +31,8 @@ class BitmapUploadTask(
                 val mimeType = model.getMimeType(folderPath)
                 val uploadFlow = model.repository.uploadFile(bitmap, presigned_url, mimeType)
                 uploadFlow.collect(AttachmentsResultHandler(model, abcAttachment, 1))
+            } else if (stream != null) {
+                model.showErrorMessage(R.string.error_message)
             }
         }
 

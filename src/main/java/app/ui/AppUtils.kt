@@ -54,6 +54,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.text.Normalizer
 import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -172,7 +173,7 @@ fun Context.openGoogleMapsNavigation(latitude: String?, longitude: String?) {
 
 
 fun String.sanitizeFileName(): String {
-    val pattern = Pattern.compile("[|?*<\\\":>+\\\\[\\\\]/']")
+    val pattern = Pattern.compile("[|?*<\\\":>+\\\\\\[\\]/']")
     return pattern.matcher(this).replaceAll("_")
 }
 
@@ -249,10 +250,14 @@ fun parseIsoDate(dateString: String?, timeZone: TimeZone): Date? {
         "yyyy-MM-dd'T'HH:mm:ss.SSSZ"
     )
 
+    // Digits past the milliseconds would be read as milliseconds
+    val isoDate = dateString.replace(Regex("(\\.\\d{3})\\d+"), "\$1")
     for (pattern in formatPatterns) {
         try {
-            val format = SimpleDateFormat(pattern).apply { this.timeZone = timeZone }
-            return format.parse(dateString)
+            val format = SimpleDateFormat(pattern).apply { this.timeZone = if (pattern.endsWith("'Z'")) TimeZone.getTimeZone("UTC") else timeZone }
+            val position = ParsePosition(0)
+            val parsed = format.parse(isoDate, position)
+            if (parsed != null && position.index == isoDate.length) return parsed
         } catch (e: ParseException) {
             continue
         }
@@ -281,14 +286,15 @@ fun Bitmap.saveBitmapToFile(
         val bitmapdata = byteArrayOutputStream.toByteArray()
 
         //write the bytes in file
-        val fileOutputStream = FileOutputStream(file)
-        fileOutputStream.write(bitmapdata)
-        fileOutputStream.flush()
-        fileOutputStream.close()
+        FileOutputStream(file).use { fileOutputStream ->
+            fileOutputStream.write(bitmapdata)
+            fileOutputStream.flush()
+        }
         file
 
     } catch (e: Exception) {
-        file
+        Timber.e(e.message.orEmpty())
+        null
     }
 }
 
@@ -297,7 +303,7 @@ fun String.parseUtcToCalendar(): Calendar {
     formatter.timeZone = TimeZone.getTimeZone("UTC")
     val calendar: Calendar = Calendar.getInstance()
     try {
-        calendar.time = formatter.parse(this) ?: Date()
+        calendar.time = formatter.parse(replace(Regex("(\\.\\d{3})\\d+"), "\$1")) ?: Date()
     } catch (e: Exception) {
         Timber.e(e.message.orEmpty())
     }
@@ -452,6 +458,7 @@ fun formatDateWithTimeZone(
 
         // Parse the date
         val parsedDate = parseIsoDate(date,  if(isUtc)  TimeZone.getTimeZone("UTC") else TimeZone.getDefault() )
+            ?: throw ParseException("Unparseable date: $date", 0)
 
 
 
@@ -564,6 +571,7 @@ fun String.formatStoredDate(includeYear: Boolean): String {
     return if (isNotBlank()) {
         try {
             val inputDate = parseUtcDate(this)
+                ?: throw ParseException("Unparseable date: $this", 0)
 
             // Create a Calendar instance and set the parsed date
             val calendar = Calendar.getInstance()
@@ -682,13 +690,13 @@ fun String.formatDateTimeWithTime(): String {
     return try {
 
         val sdf = SimpleDateFormat(inputFormat)
-        sdf.timeZone =  TimeZone.getDefault()
+        sdf.timeZone =  TimeZone.getTimeZone("UTC")
 
         // Parse the date, falling back to the ISO formats
         var dateOut = try {
             sdf.parse(this)
         } catch (e: ParseException) {
-            parseIsoDate(this,  TimeZone.getDefault() )
+            parseIsoDate(this,  TimeZone.getTimeZone("UTC") )
         }
 
         // Create a Calendar instance and set the parsed date
