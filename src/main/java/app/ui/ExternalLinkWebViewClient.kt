@@ -8,6 +8,7 @@ import android.content.pm.PackageManager.MATCH_DEFAULT_ONLY
 import android.net.Uri
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import java.net.URISyntaxException
 import androidx.fragment.app.FragmentActivity
 import com.branelor.ruralvista.R
 
@@ -26,7 +27,7 @@ class ExternalLinkWebViewClient(activity: FragmentActivity) : WebViewClient() {
             intentDial.data = Uri.parse(url)
             activity.startActivity(intentDial)
 
-            return false
+            return true
         }
         if (url.endsWith(".pdf", true) || url.contains(".co/")) {
             activity.startActivity(Intent(ACTION_VIEW, Uri.parse(url)))
@@ -43,8 +44,14 @@ class ExternalLinkWebViewClient(activity: FragmentActivity) : WebViewClient() {
             }
             return false  // let WebView try to load it
         } else {
-            val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME) ?: return false
+            val intent = try {
+                Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+            } catch (e: URISyntaxException) {
+                return false
+            } ?: return false
             intent.action = ACTION_VIEW
+            intent.component = null
+            intent.selector = null
             // check if link can be handled via intents
             if (activity.packageManager.resolveActivity(intent, MATCH_DEFAULT_ONLY) != null) {
                 activity.startActivity(
