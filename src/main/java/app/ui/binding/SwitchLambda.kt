@@ -298,7 +298,7 @@ class SwitchLambda(k: Int, target: Any?) : Lambda<Any?>(0), Function0<Any?> {
                         fileMover.internalLogger.log(
                             LogLevel.ERROR,
                             listOf(LogCategory.MAINTAINER, LogCategory.TELEMETRY),
-                            FileLogMessage(srcDir, 10)
+                            FileLogMessage(destDir, 10)
                         )
                         return false
                     }
