@@ -15,6 +15,7 @@ import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel
 class DropdownChoicesAdapter(private val viewModel: SubmitAssessmentViewModel) : BaseAdapter() {
     lateinit var question: NewsAuthorItem
     val items = arrayListOf<AnswerChoiceUI>()
+    private val boundStates = HashMap<DropdownChoiceViewHolder, () -> Unit>()
 
     override fun getCount() = items.size
 
@@ -37,9 +38,12 @@ class DropdownChoicesAdapter(private val viewModel: SubmitAssessmentViewModel) :
         } else holder = convertView.tag as DropdownChoiceViewHolder
         getItem(position).run {
             holder.dropdownChoiceBinding.question = this
-            holder.dropdownChoiceBinding.viewModel?.getAnswerChoiceState(this)?.observe(holder) { enabled ->
+            boundStates.remove(holder)?.invoke()
+            val state = holder.dropdownChoiceBinding.viewModel?.getAnswerChoiceState(this)
+            state?.observe(holder) { enabled ->
                 holder.dropdownChoiceBinding.enabled = enabled
             }
+            if (state != null) boundStates[holder] = { state.removeObservers(holder) }
         }
         return holder.root
     }
