@@ -16,6 +16,9 @@ class TranslatableTextViewHolder(private val listener: ViewClickListener?, val b
         binding.expandButton.visibility = View.GONE
         if (item.attachments.isNotEmpty()) {
             binding.attachmentList.setAttachments(item.attachments)
+            binding.attachmentList.visibility = View.VISIBLE
+        } else {
+            binding.attachmentList.visibility = View.GONE
         }
         with(itemView.context.getString(R.string.see_less).takeIf { !binding.descriptionText.collapsed } ?: itemView.context.getString(R.string.see_more)){
             binding.moreText.text = this
