@@ -73,6 +73,8 @@ class GoogleDocsLinkSpan(
                     null
                 )
             }
+
+            else -> super.onClick(widget)
         }
     }
 }
