@@ -30,7 +30,7 @@ class HtmlTagHandler(
                     val srcEndIndex = expandableText.indexOf(">", srcStartIndex) + 1
                     val iframeFirstPart = expandableText.subSequence(srcStartIndex, srcEndIndex).toString()
                         .split(Regex(" ")).first { it.startsWith("src") }
-                    val src = iframeFirstPart.split(Regex("="))[1].trim()
+                    val src = iframeFirstPart.split(Regex("="), 2)[1].trim().trimEnd('>').trim('"', '\'')
                     if (!src.isBlank()) {
                         output.append(" ").append(src) // Add space before src
                     }
