@@ -59,7 +59,7 @@ class OtpKeyListener private constructor(
                     }
 
                     66 -> {
-                        if (v == otpView.editTexts.last()) {
+                        if (v == otpView.editTexts.last() && event.action == KeyEvent.ACTION_DOWN) {
                             otpView.hideKeyboard()
                             otpView.doneFunction?.invoke(otpView.text)
                         }
