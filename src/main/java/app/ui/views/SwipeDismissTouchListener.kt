@@ -91,6 +91,24 @@ class SwipeDismissTouchListener(
                 v.performClick()
             }
 
+            MotionEvent.ACTION_CANCEL -> {
+                velocityTracker?.recycle()
+                velocityTracker = null
+
+                // Put the view back when the gesture is taken away.
+                val parent = v.parent as View
+                ViewCompat.animate(parent)
+                    .translationX(0.0f)
+                    .setInterpolator(k1.b_2())
+                    .setDuration(250L)
+                    .setListener(null)
+                    .start()
+                ViewCompat.animate(parent)
+                    .alpha(1.0f)
+                    .setDuration(250L)
+                    .start()
+            }
+
             MotionEvent.ACTION_MOVE -> {
                 if (velocityTracker == null) {
                     velocityTracker = VelocityTracker.obtain()
