@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import java.net.URISyntaxException
 
 import androidx.fragment.app.FragmentActivity
 
@@ -53,9 +54,15 @@ class ExternalLinkWebViewClient(activity: FragmentActivity) : WebViewClient() {
                     false
             }
             else -> {
-                val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
-                    ?: return false
+                val intent = try {
+                    Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                } catch (e: URISyntaxException) {
+                    return false
+                } ?: return false
                 intent.action = Intent.ACTION_VIEW
+                intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                intent.component = null
+                intent.selector = null
                 val resolveInfo = activity.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
                 return if (resolveInfo != null) {
                     val selectedIntent = Intent.createChooser(intent, activity.getString(R.string.open_with))
