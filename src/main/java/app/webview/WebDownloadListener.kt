@@ -18,6 +18,7 @@ class WebDownloadListener(private val fragment: WebViewFragment) : DownloadListe
         mimetype: String?,
         contentLength: Long
     ) {
+        if (!URLUtil.isNetworkUrl(url)) return
         val request = DownloadManager.Request(Uri.parse(url))
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
         val fileName = URLUtil.guessFileName(url, contentDisposition, mimetype)
