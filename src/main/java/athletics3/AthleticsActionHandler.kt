@@ -120,7 +120,7 @@ class AthleticsActionHandler(
 
                 val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
                 val formattedDate = event.formattedDate ?: ""
-                intent.putExtra("beginTime", sdf.parse(formattedDate)?.time)
+                intent.putExtra("beginTime", runCatching { sdf.parse(formattedDate) }.getOrNull()?.time)
                 intent.putExtra("accessLevel", 2)
                 intent.putExtra("availability", 0)
                 fragment.startActivity(intent)
