@@ -31,10 +31,12 @@ class AudioPlayer(val context: Context) {
         try {
             mediaPlayer?.setDataSource(context, uri)
         } catch (_: Exception) {
+            releaseMediaPlayer()
         }
         try {
             mediaPlayer?.prepare()
         } catch (_: Exception) {
+            releaseMediaPlayer()
         }
         mediaPlayer?.duration.takeIf { duration -> duration?.let { it > 0 }.orFalse()}.orZero().also { maxLength ->
             progressBinder?.also { binder ->
