@@ -34,19 +34,22 @@ class AudioRecorder(
 
         val outputStream = FileOutputStream(file)
 
-        while (isRecording) {
-            val readSize = audioRecorder.read(buffer, 0, bufferSize)
+        try {
+            while (isRecording) {
+                val readSize = audioRecorder.read(buffer, 0, bufferSize)
 
-            if (readSize == AudioRecord.ERROR_INVALID_OPERATION) {
-                continue
-            }
+                if (readSize < 0) {
+                    continue
+                }
 
-            outputStream.write(buffer)
-            withContext(dispatcher.main) {
-                SaveFileCoroutine(this@AudioRecorder, buffer,file)()
+                outputStream.write(buffer, 0, readSize)
+                withContext(dispatcher.main) {
+                    SaveFileCoroutine(this@AudioRecorder, buffer,file)()
+                }
             }
+        } finally {
+            outputStream.close()
         }
-        outputStream.close()
     }
 
     /** The recording's settings, as the recorder's starters set them. */
