@@ -25,7 +25,7 @@ class BehaviorLogAdapter : LifecycleListAdapter(
         (holder as LogItemViewHolder).binding.apply {
             timeAgo.text = item.createdAt
             primaryText.apply {
-                // Unknown incentive types leave the text untouched
+                // Unknown incentive types clear the text
                 when (item.type) {
                     "INCENTIVE_REWARD" -> text = String.format(
                         context.getString(
@@ -45,6 +45,7 @@ class BehaviorLogAdapter : LifecycleListAdapter(
                             abs(item.value)
                         )
                     )
+                    else -> text = ""
                 }
             }
             secondaryText.text = item.title
