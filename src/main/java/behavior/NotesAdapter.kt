@@ -61,11 +61,6 @@ class StudentNotesAdapter(
         binding.expandIcon.setOnClickListener(
             NoteActionListener(adapter = adapter, noteUI = note, action = 1),
         )
-        binding.messageInput.addTextChangedListener(
-            NoteReplyWatcher(
-                holder,
-            ),
-        )
         binding.sendButton.setOnClickListener {
             adapter.viewModel.handleAction(ReplyToNote(note, holder.binding.messageInput.text?.toString().orEmpty()))
         }
@@ -81,6 +76,12 @@ class StudentNotesAdapter(
         val binding = DataBindingUtil.inflate<StudentNoteLayoutBinding>(
             layoutInflater, R.layout.student_note_list_item, parent, false,
         )
-        return NoteViewHolder(this, binding)
+        val holder = NoteViewHolder(this, binding)
+        binding.messageInput.addTextChangedListener(
+            NoteReplyWatcher(
+                holder,
+            ),
+        )
+        return holder
     }
 }
