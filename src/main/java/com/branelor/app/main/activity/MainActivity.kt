@@ -178,6 +178,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
+        currentDestination = savedInstanceState?.getInt("currentDestination", 0)?.takeIf { it != 0 }
         super.onCreate(savedInstanceState)
     }
 
