@@ -135,7 +135,7 @@ class AttachmentsDialogViewModel(
                         mime_type = mimeType,
                         alt_text = caption,
                         isFlagged = false,
-                        fileSize = contentLength!!
+                        fileSize = contentLength ?: 0L
                     )
 
                     _attachmentAdded.value = formImage
@@ -155,7 +155,7 @@ class AttachmentsDialogViewModel(
                         fileName = fileName,
                         mime_type = mimeType,
                         isFlagged = false,
-                        fileSize = contentLength!!
+                        fileSize = contentLength ?: 0L
                     )
 
                     _attachmentAdded.value = formDoc
@@ -216,7 +216,7 @@ class AttachmentsDialogViewModel(
     fun validateAttachment(attachment: Attachment) {
         val list = attachmentList.value
         val isLimitReached =
-            if (attachmentLimit.isPositive() && list != null && list.size > MAX_ATTACHMENTS) true else false
+            if (attachmentLimit.isPositive() && list != null && list.size >= attachmentLimit) true else false
         if (isLimitReached) return
         val duplicate =
             attachmentList.value?.any { it.fileName == attachment.fileName } ?: false
