@@ -36,6 +36,7 @@ class ExpandableAttachmentList @JvmOverloads constructor(
     fun bindAttachments(newAttachments: List<Attachment>) {
         if (newAttachments.isNotEmpty()) {
             attachments = newAttachments
+            expanded = true
             hasMultiple = attachments.size > 1
             setEmptyTextWithCount()
             binding.emptyText.isVisible = hasMultiple
