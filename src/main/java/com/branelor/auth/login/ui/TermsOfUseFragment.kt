@@ -55,7 +55,7 @@ class TermsOfUseFragment : Hilt_TermsOfUseFragment() {
             userAgentString =
                 "Mozilla/5.0 (Linux; Android 10) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/89.0.4389.105 Mobile Safari/537.36"
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             TermsObserverCoroutine(this@TermsOfUseFragment).run()
         }
 
@@ -74,6 +74,11 @@ class TermsOfUseFragment : Hilt_TermsOfUseFragment() {
         viewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { event ->
             TermsNavigationCoroutine(this, null).invoke(event, null)
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     companion object {
