@@ -33,7 +33,7 @@ class LoginPhoneFragment : Hilt_LoginPhoneFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.initCountryPickerList(requireContext())
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.selectedCountryFlow.collect {
                 CountryCodeCoroutine(this@LoginPhoneFragment, null).invoke(it, null)
             }
