@@ -92,7 +92,7 @@ class MessagesListFragment : Hilt_MessagesListFragment<MessagesListFragmentBindi
 
                 is MessagesListUiState.ScrollDown -> {
                     binding.messagesList.post {
-                        adapter.itemCount.let {
+                        (adapter.itemCount - 1).let {
                             if (it < 0) return@post
 
                             binding.messagesList.smoothScrollToPosition(it)
