@@ -27,6 +27,7 @@ import com.branelor.chat.ui.attachments.AttachmentOptionsBottomSheetDialog
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.chat.ui.models.ThreadUI
 import com.branelor.ruralvista.R
+import app.core.ErrorUiState
 import app.core.EventObserver
 import app.ui.NavigationViewModel as BaseViewModel
 import app.ui.hideKeyboard
@@ -39,6 +40,7 @@ import app.databinding2.ChatThreadBinding as MessageThreadFragmentBinding
 import attachments.AttachmentUI as Attachment
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import app.attachments.AttachmentListener
 import media.MediaPlayerHolder
 import android.view.LayoutInflater
@@ -163,7 +165,11 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessageThreadFragment
         if (list.contains(attachment)) {
             list.remove(attachment)
             model.attachmentsRepository.deleteAttachments("chat_threads", listOf(attachment.id))
-                .catch { }
+                .catch { emit(ErrorUiState(it)) }
+                .onEach { state ->
+                    // Still stored on the server: show it in the thread again
+                    if (state is ErrorUiState) attachments.value = ArrayList<Attachment>(attachments.value ?: emptyList()).apply { add(attachment) }
+                }
                 .launchIn(model.viewModelScope)
         }
         attachments.value = list
