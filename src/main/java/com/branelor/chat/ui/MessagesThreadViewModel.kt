@@ -329,6 +329,11 @@ class MessagesThreadViewModel @Inject constructor(
         reportTimer.schedule(ParticipantLimitTimerTask(this, count), 300)
     }
 
+    override fun onCleared() {
+        reportTimer.cancel()
+        super.onCleared()
+    }
+
     fun triggerThreadSearch(param: String) {
         val classId = classRepository.selectedClass.value.data.classId
         messagesThreadRepository.searchThreads(classId, param, roomInfo.userId)
@@ -416,7 +421,8 @@ class MessagesThreadViewModel @Inject constructor(
     /** The class's members a new thread can go to (GET v1/classes/{class_id}/attendees), by name, all listed until a search narrows them. */
     fun loadContacts() {
         viewModelScope.launch {
-            val attendees = runCatching { messagesThreadRepository.api.getAttendees().body() }.getOrNull() ?: return@launch
+            val response = runCatching { messagesThreadRepository.api.getAttendees() }.getOrElse { errorState.value = it; return@launch }
+            val attendees = response.body() ?: run { errorState.value = response; return@launch }
             draftChanges.value = mapper.mapMembers(attendees.participants.orEmpty().map { messagesThreadRepository.mapper.toParticipant(it) })
             searchContacts("")
         }
