@@ -170,4 +170,9 @@ abstract class BaseFragmentVM<LayoutBinding : ViewDataBinding> : Fragment() {
         loadAssessment()
         loadClassData()
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewBinding = null
+    }
 }

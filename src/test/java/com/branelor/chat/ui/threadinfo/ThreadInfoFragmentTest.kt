@@ -34,10 +34,11 @@ class ThreadInfoFragmentTest {
     fun autoTranslateTurnedOnInTheThreadsInfoIsSaved() {
         val activity = signInOnScreen()
         val thread = ChatSession.openThread(activity)
+        val title = thread.binding.toolbar.title.toString()
         Screens.tap(thread.binding.toolbar)
 
         val info = Screens.shown<ThreadInfoFragment>(activity) { binding(it)?.rvRecipients?.childCount == 1 }
-        assertEquals(thread.binding.toolbar.title.toString(), binding(info)!!.toolbar.title.toString())
+        assertEquals(title, binding(info)!!.toolbar.title.toString())
         // the members card: how many other members, and the kind of thread (a direct one)
         assertEquals("1 participants", binding(info)!!.mMembersTitle.text.toString())
         assertEquals("Chat", binding(info)!!.mMembersSubtitle.text.toString())

@@ -21,9 +21,9 @@ class AttachmentViewerFragment :
     override fun getViewModel() = attachmentViewModel
 
     override fun onDestroyView() {
-        super.onDestroyView()
         binding.webView.clearHistory()
         binding.webView.destroy()
+        super.onDestroyView()
     }
 
     override fun initViews() {
