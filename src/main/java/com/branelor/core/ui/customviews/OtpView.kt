@@ -29,10 +29,10 @@ class OtpView @JvmOverloads constructor(
     private var itemHeight: Int = dpToPx(56)
     var length: Int = 6
         private set
-    private var dividerWidth: Int = 8
+    private var dividerWidth: Int = dpToPx(8)
     private var dividerMode: views.DividerMode = views.DividerMode.SINGLE
-    private var separatorWidth: Int = 9
-    private var separatorHeight: Int = 1
+    private var separatorWidth: Int = dpToPx(9)
+    private var separatorHeight: Int = dpToPx(1)
     private var separatorColor = ContextCompat.getColor(context, R.color.grey30)
     private var textAppearance = R.style.TextAppearance_Branelor_H2
     private var backgroundResId = R.drawable.edit_text_background
@@ -53,16 +53,16 @@ class OtpView @JvmOverloads constructor(
                 try {
                     itemWidth = (getDimension(
                         4,
-                        40f
-                    ) * Resources.getSystem().displayMetrics.density).toInt()
+                        itemWidth.toFloat()
+                    )).toInt()
 
                     itemHeight = (getDimension(
                         2,
-                        56f
-                    ) * Resources.getSystem().displayMetrics.density).toInt()
+                        itemHeight.toFloat()
+                    )).toInt()
 
                     length = getInt(3, 6)
-                    dividerWidth = getDimension(9, 8f).toInt()
+                    dividerWidth = getDimension(9, dividerWidth.toFloat()).toInt()
                     dividerMode =
                         views.DividerMode.values()[getInt(
                             5,
@@ -75,9 +75,9 @@ class OtpView @JvmOverloads constructor(
                         )
 
                     separatorWidth =
-                        getDimension(8, 9f).toInt()
+                        getDimension(8, separatorWidth.toFloat()).toInt()
                     separatorHeight =
-                        getDimension(7, 1f).toInt()
+                        getDimension(7, separatorHeight.toFloat()).toInt()
                     separatorColor =
                         getColor(6, ContextCompat.getColor(context, R.color.grey30))
 
@@ -99,7 +99,7 @@ class OtpView @JvmOverloads constructor(
     private fun setUpOtp(attrs: AttributeSet?) {
         dividerDrawable = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
-            setSize(dpToPx(dividerWidth), dpToPx(1))
+            setSize(dividerWidth, dpToPx(1))
             setColor(Color.TRANSPARENT)
         }
         showDividers = SHOW_DIVIDER_MIDDLE
@@ -115,8 +115,8 @@ class OtpView @JvmOverloads constructor(
                     background = ContextCompat.getDrawable(context, backgroundResId)
                     inputType = InputType.TYPE_CLASS_NUMBER
                     setOnClickListener { view ->
-                        editTexts.firstOrNull { editText -> !editText.text.isNullOrEmpty() }
-                            ?.let { filled -> moveFocus(view as EditText, filled) }
+                        editTexts.firstOrNull { editText -> editText.text.isNullOrEmpty() }
+                            ?.let { empty -> if (empty != view) moveFocus(view as EditText, empty) }
                     }
                     setOnFocusChangeListener { view, hasFocus ->
                         if (hasFocus && view is EditText) {
@@ -157,16 +157,17 @@ class OtpView @JvmOverloads constructor(
                 if (text.isNullOrEmpty()) return@addTextChangedListener
                 when {
                     text.length > 1 -> {
+                        val input = text.toString()
                         editText.text?.clear()
-                        if (text.length > length && text.length == length * 2) {
-                            val firstText = text.take(length)
-                            val secondStr = text.substring(length, text.length)
+                        if (input.length > length && input.length == length * 2) {
+                            val firstText = input.take(length)
+                            val secondStr = input.substring(length, input.length)
                             preEditText?.text?.append(firstText)?.let {
                                 nextEditText?.text?.append(secondStr)
                             }
                             return@addTextChangedListener
                         }
-                        val lastText = text.takeLast(1)
+                        val lastText = input.takeLast(1)
                         nextEditText?.text?.append(lastText)
                     }
                     else -> {
@@ -203,7 +204,7 @@ class OtpView @JvmOverloads constructor(
                 GradientDrawable().apply {
                     shape = GradientDrawable.RECTANGLE
                     setColor(separatorColor)
-                    setSize(dpToPx(separatorWidth), dpToPx(separatorHeight))
+                    setSize(separatorWidth, separatorHeight)
                 }
             )
             addView(this)
@@ -213,6 +214,7 @@ class OtpView @JvmOverloads constructor(
     fun resetInputs(focus: Boolean = false) {
         editTexts.forEach {
             it.text.clear()
+            it.background = ContextCompat.getDrawable(context, backgroundResId)
         }
         editTexts.forEachIndexed { index, editText ->
             if (index == 0) {
@@ -229,7 +231,7 @@ class OtpView @JvmOverloads constructor(
                 it.text.isNullOrEmpty()
             }?.let { current ->
                 editTexts.firstOrNull { ed -> !ed.text.isNullOrEmpty() }
-                    ?.let { filled -> moveFocus(current, filled) }
+                    ?.let { filled -> moveFocus(filled, current) }
             }
         }
         hasError = false
