@@ -218,7 +218,7 @@ class PermissionEmbedded @JvmOverloads constructor(
         acceptButtonView.visibility = if (smallDialog) View.GONE else View.VISIBLE
 
         largeImageView.visibility = if (smallDialog) View.GONE else View.VISIBLE
-        settingsButtonViewSmall.visibility = if (smallDialog) View.GONE else View.VISIBLE
+        settingsButtonViewSmall.visibility = if (smallDialog) View.VISIBLE else View.GONE
 
         titleTextViewSmall.visibility = if (smallDialog) View.VISIBLE else View.GONE
         denyButtonViewSmall.visibility = if (smallDialog) View.VISIBLE else View.GONE

@@ -101,8 +101,8 @@ class HomeFragmentTest {
         val prompt = activity.homePrompt()
         val home = Screens.shown<HomeFragment>(activity)
         assertEquals(home.getString(R.string.personalize_notifications_title_text), prompt.findViewById<TextView>(R.id.title_text).text.toString())
-        // its button and the settings button the large prompt shows beside it read their labels
-        assertEquals(listOf("Personalize notifications", "Settings"), listOf(R.id.accept_button, R.id.settings_button).map { prompt.findViewById<Button>(it).takeIf { b -> b.isShown }?.text.toString() })
+        // its button reads its label; the settings button is the small prompt's, hidden on the large one
+        assertEquals(listOf("Personalize notifications", "null"), listOf(R.id.accept_button, R.id.settings_button).map { prompt.findViewById<Button>(it).takeIf { b -> b.isShown }?.text.toString() })
 
         Screens.tap(prompt.findViewById<Button>(R.id.accept_button))
         Screens.shown<NotificationsSettingsFragment>(activity)
@@ -116,7 +116,7 @@ class HomeFragmentTest {
         val activity = Screens.start()
         val prompt = activity.homePrompt()
         assertEquals(listOf("Turn on notifications", "Receive important updates"), listOf(R.id.title_text, R.id.subtitle_text).map { prompt.findViewById<TextView>(it).text.toString() })
-        assertEquals(listOf("Allow", "Not now", "Settings"), listOf(R.id.accept_button, R.id.deny_button, R.id.settings_button).map { prompt.findViewById<Button>(it).takeIf { b -> b.isShown }?.text.toString() })
+        assertEquals(listOf("Allow", "Not now", "null"), listOf(R.id.accept_button, R.id.deny_button, R.id.settings_button).map { prompt.findViewById<Button>(it).takeIf { b -> b.isShown }?.text.toString() })
 
         Screens.tap(prompt.findViewById<Button>(R.id.accept_button))
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())

@@ -81,7 +81,7 @@ class CombinedFeedFragmentTest {
         val activity = startOnRidgeHigh()
         val prompt = Screens.shown<CombinedFeedFragment>(activity) { it.binding.permissionEmbedded.isShown }.binding.permissionEmbedded
         assertEquals(listOf("Turn on notifications", "Receive important updates"), listOf(R.id.title_text, R.id.subtitle_text).map { prompt.findViewById<TextView>(it).text.toString() })
-        assertEquals(listOf("Allow", "Not now", "Settings"), listOf(R.id.accept_button, R.id.deny_button, R.id.settings_button).map { prompt.findViewById<Button>(it).takeIf { b -> b.isShown }?.text.toString() })
+        assertEquals(listOf("Allow", "Not now", "null"), listOf(R.id.accept_button, R.id.deny_button, R.id.settings_button).map { prompt.findViewById<Button>(it).takeIf { b -> b.isShown }?.text.toString() })
 
         Screens.tap(prompt.findViewById<Button>(R.id.accept_button))
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
