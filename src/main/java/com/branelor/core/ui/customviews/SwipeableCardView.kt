@@ -37,10 +37,11 @@ class SwipeableCardView @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        if (!isSwipeEnabled)return true
+        if (!isSwipeEnabled) return super.onTouchEvent(event)
         event?:return true
         when (event.action) {
             MotionEvent.ACTION_DOWN -> touchStartX = event.x
+            MotionEvent.ACTION_UP -> if (abs(event.x - touchStartX) < 75) performClick()
             MotionEvent.ACTION_MOVE -> {
                 val touchEndX = event.x
                 val isSwipingLeft = touchStartX > touchEndX
