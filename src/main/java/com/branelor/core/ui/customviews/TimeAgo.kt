@@ -3,6 +3,7 @@ package com.branelor.core.ui.customviews
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Log
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui.formatDateTimeWithTime
 import app.ui.formatDateWithTimeZone
@@ -57,7 +58,7 @@ class TimeAgo  @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     val diffMinutes: Long = TimeUnit.MILLISECONDS.toMinutes(diff)
                     val cal: Calendar = Calendar.getInstance()
                     cal.setTimeInMillis(time.time)
-                    val h: Int = cal.get(Calendar.HOUR_OF_DAY)
+                    val h: Int = cal.get(Calendar.HOUR).let { if (it == 0) 12 else it }
                     val m: Int = cal.get(Calendar.MINUTE)
                     val a: String = if (cal.get(Calendar.AM_PM) == 1) "PM" else "AM"
                      if (diffDays >= 365L && format.isBlank()) {
@@ -112,7 +113,7 @@ class TimeAgo  @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             }
 
         } catch (e: ParseException) {
-            LoggerHolder.logger.log(e.printStackTrace().toString())
+            LoggerHolder.logger.log(Log.getStackTraceString(e))
         }
         val fnl = if(format.isBlank()) "$text" else format
 
