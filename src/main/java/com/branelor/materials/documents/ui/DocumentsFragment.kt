@@ -117,13 +117,13 @@ class DocumentsFragment :
 
         combine(sharedMenuViewModel.menuState, documentsViewModel.uiState) { _, _ ->
             documentsViewModel.refresh()
-        }.stateIn(lifecycleScope, SharingStarted.Eagerly, "")
+        }.stateIn(viewLifecycleOwner.lifecycleScope, SharingStarted.Eagerly, "")
 
         documentsViewModel.currentFolderIdFlow.observe(viewLifecycleOwner) {
             documentsViewModel.openFolder(it)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             documentsViewModel.flagFlow.collect {
                 binding.refreshLayout.isRefreshing = it
             }
@@ -172,7 +172,7 @@ class DocumentsFragment :
         binding.apply {
             viewModel = documentsViewModel
 
-            lifecycleOwner = this@DocumentsFragment
+            lifecycleOwner = viewLifecycleOwner
 
 
             // wire up swipe refresh layout
