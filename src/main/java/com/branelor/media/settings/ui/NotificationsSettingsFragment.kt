@@ -81,12 +81,12 @@ class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment<Notific
         }
 
         lifecycleScope.launch { observeSchools() }
-        lifecycleScope.launch { observeSettings() }
+        viewLifecycleOwner.lifecycleScope.launch { observeSettings() }
     }
 
     override fun bindViewModel() {
         binding.apply {
-            this.viewModel = this.viewModel
+            this.viewModel = this@NotificationsSettingsFragment.viewModel
         }
     }
 
