@@ -113,6 +113,8 @@ class NotificationsViewModel(
                 groupSubscriptionUseCase.subscribeToGroup(group.id, wantsSubscription = false)
             if (r is SubscriptionFailure && r.failure == SubscriptionError.NOT_FOUND) {
                 hasFailed404 = true
+            } else if (r is SubscriptionFailure) {
+                return ErrorUiState(R.string.something_went_wrong_try_again)
             }
         }
 
@@ -121,6 +123,8 @@ class NotificationsViewModel(
             val r = groupSubscriptionUseCase.subscribeToGroup(group.id, wantsSubscription = true)
             if (r is SubscriptionFailure && r.failure == SubscriptionError.NOT_FOUND) {
                 hasFailed404 = true
+            } else if (r is SubscriptionFailure) {
+                return ErrorUiState(R.string.something_went_wrong_try_again)
             }
         }
 
