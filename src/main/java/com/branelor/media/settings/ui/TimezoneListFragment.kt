@@ -30,7 +30,7 @@ class TimezoneListFragment : Hilt_TimezoneListFragment<TimezoneListBinding>() {
         }
         adapter = TimezoneListAdapter(timezoneListViewModel)
         binding.timezoneRv.adapter = adapter
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             timezoneListViewModel.timezonesState.collect {
                 adapter.submitList(it)
             }
