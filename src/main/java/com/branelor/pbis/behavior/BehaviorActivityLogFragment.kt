@@ -19,7 +19,7 @@ class BehaviorActivityLogFragment :
         adapter = BehaviorLogAdapter()
         viewModel.loadData()
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.viewStateFlow.collect { state ->
                 adapter.submitList(state.incentiveList)
             }
