@@ -19,7 +19,7 @@ class StudentOverviewFragment :
         adapter = RewardAdapter()
         viewModel.loadData()
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.viewStateFlow.collect { state ->
                 adapter.submitList(state.rewardsList)
             }
