@@ -63,7 +63,7 @@ class SubmitAssignmentFragment :
             },
         )
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.state.collect { state ->
                 binding.state = state
             }
@@ -97,7 +97,7 @@ class SubmitAssignmentFragment :
             },
         )
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.events.collect { event ->
                 when (event) {
                     is SubmitAssignmentViewModel.Event.ChooseAttachmentSource -> {
@@ -157,7 +157,7 @@ class SubmitAssignmentFragment :
     override fun loadSubmission() {
         viewModel.fetchAssignmentAndSubmission(navArgs.assignmentId)
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
     }
 
