@@ -43,7 +43,7 @@ class ViewAssignmentFragment : Hilt_ViewAssignmentFragment<ViewAssignmentFragmen
         viewModel.errorMessage.observe(viewLifecycleOwner) {
             Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.assignmentEvents.collect { binding.messagesSheet.close() }
         }
         viewModel.isLoading.observe(viewLifecycleOwner) { binding.attachmentsRecycler.isVisible = !it }
@@ -52,7 +52,7 @@ class ViewAssignmentFragment : Hilt_ViewAssignmentFragment<ViewAssignmentFragmen
         binding.attachmentsRecycler.adapter = adapter
 
         viewModel.attachments.observe(viewLifecycleOwner) { adapter.submitList(it) }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.assignmentUI.collect { viewModel.checkForChanges() }
         }
         viewModel.messageSent.observe(viewLifecycleOwner) { binding.messageComposer.clearFocus() }
@@ -72,7 +72,7 @@ class ViewAssignmentFragment : Hilt_ViewAssignmentFragment<ViewAssignmentFragmen
 
     override fun bindData() {
         viewModel.selectAssignment(args.assignmentId)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.vm = viewModel
     }
 
