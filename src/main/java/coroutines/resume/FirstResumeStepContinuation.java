@@ -1,9 +1,9 @@
 package coroutines.resume;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FirstResumeStepContinuation extends BaseContinuationImpl {
+public final class FirstResumeStepContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final ResumeStep this$0;
@@ -14,7 +14,7 @@ public final class FirstResumeStepContinuation extends BaseContinuationImpl {
    }
 
    @Override
-   public final Object resume(Object value) {
+   public final Object invokeSuspend(Object value) {
       this.result = value;
       this.label |= Integer.MIN_VALUE;
       return this.this$0.run(null, this);
