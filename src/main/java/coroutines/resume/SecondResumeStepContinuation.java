@@ -1,9 +1,9 @@
 package coroutines.resume;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SecondResumeStepContinuation extends BaseContinuationImpl {
+public final class SecondResumeStepContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final ResumeStep this$0;
@@ -14,6 +14,10 @@ public final class SecondResumeStepContinuation extends BaseContinuationImpl {
    }
 
    @Override
+   public final Object invokeSuspend(Object value) {
+      return resume(value);
+   }
+
    public final Object resume(Object value) {
       this.result = value;
       this.label |= Integer.MIN_VALUE;
