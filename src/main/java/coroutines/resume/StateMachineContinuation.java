@@ -1,9 +1,9 @@
 package coroutines.resume;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StateMachineContinuation extends BaseContinuationImpl {
+public final class StateMachineContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final StateMachine this$0;
@@ -15,6 +15,10 @@ public final class StateMachineContinuation extends BaseContinuationImpl {
    }
 
    @Override
+   public final Object invokeSuspend(Object value) {
+      return resume(value);
+   }
+
    public final Object resume(Object value) {
       this.result = value;
       this.label |= Integer.MIN_VALUE;
