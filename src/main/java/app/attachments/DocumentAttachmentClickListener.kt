@@ -10,8 +10,8 @@ class DocumentAttachmentClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
-            0 -> adapter.listener.onAttachmentRemove(attachment)
-            else -> adapter.listener.onAttachmentOpen(attachment)
+            0 -> adapter.listener.onAttachmentOpen(attachment)
+            else -> adapter.listener.onAttachmentRemove(attachment)
         }
     }
 }
