@@ -28,8 +28,7 @@ class AttachmentUploadCoroutine(
         if (cursor != null) {
             name = cursor.use {
                 val columnIndex: Int = it.getColumnIndex("_display_name")
-                it.moveToFirst()
-                it.getString(columnIndex)
+                if (columnIndex >= 0 && it.moveToFirst()) it.getString(columnIndex) else null
             }
         } else {
             name = null
