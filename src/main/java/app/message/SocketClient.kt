@@ -27,10 +27,10 @@ class SocketClient(
     internal val url: String
 ) : WebSocketListener() {
     internal var job: Job? = null
-    internal var webSocket: WebSocket = socketOkHttpClient.newWebSocket(Request.Builder().url(url).build(), this)
     val updates: Channel<SocketUpdate> = Channel(10)
     internal val connectionState: MutableStateFlow<State> = MutableStateFlow(State.CONNECTING)
     internal val messages: MutableStateFlow<Message?> = MutableStateFlow(null)
+    internal var webSocket: WebSocket = socketOkHttpClient.newWebSocket(Request.Builder().url(url).build(), this)
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
         scope.launch {
@@ -91,6 +91,7 @@ class SocketClient(
                 }
             }
             MessageType.CLOSING -> {
+                job?.cancel()
                 job = scope.launch {
                     if (url.contains("query")) {
                         delay(0)
