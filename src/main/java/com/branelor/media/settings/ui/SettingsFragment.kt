@@ -93,7 +93,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBinding>() {
     }
 
     private fun observeUiState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             collectSchools(this@SettingsFragment)
         }
     }
