@@ -162,6 +162,9 @@ class AssessmentItemBinding private constructor(
                 points.setSpan(StyleSpan(1), 0, end, 33)
                 mTextPointsCount.text = SpannedString.valueOf(points)
                 mTextPointsCount.contentDescription = points.toString()
+            } else {
+                mTextPointsCount.text = ""
+                mTextPointsCount.contentDescription = null
             }
             val mTextQuestions = questionsText
             val item3 = current
@@ -174,6 +177,9 @@ class AssessmentItemBinding private constructor(
                 questions.setSpan(StyleSpan(1), 0, q.length, 33)
                 mTextQuestions.text = SpannedString.valueOf(questions)
                 mTextQuestions.contentDescription = questions.toString()
+            } else {
+                mTextQuestions.text = ""
+                mTextQuestions.contentDescription = null
             }
             TextBindingAdapter.setText(titleText, title)
             if (android.os.Build.VERSION.SDK_INT >= 4) {
