@@ -230,6 +230,9 @@ class AssessmentItemBinding private constructor(view: View, os: Array<Any?>) : S
                 val pointsText = SpannedString.valueOf(pointsBuilder)
                 dateText.text = pointsText
                 dateText.setContentDescription(pointsText.toString())
+            } else {
+                dateText.text = ""
+                dateText.setContentDescription(null)
             }
 
             if (assessment.questionCount.isNotEmpty()) {
@@ -238,6 +241,8 @@ class AssessmentItemBinding private constructor(view: View, os: Array<Any?>) : S
                 questionsBuilder.append(statusText.resources.getQuantityString(R.plurals.questions, questionCount.toInt(), questionCount))
                 questionsBuilder.setSpan(StyleSpan(1), 0, questionCount.length, 33)
                 statusText.text = SpannedString.valueOf(questionsBuilder)
+            } else {
+                statusText.text = ""
             }
             if (android.os.Build.VERSION.SDK_INT >= 4) {
                 icon.setContentDescription(authorName)
