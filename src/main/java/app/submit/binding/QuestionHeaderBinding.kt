@@ -132,7 +132,7 @@ class QuestionHeaderBinding private constructor(
 
       val view = pointsText
       points!!
-      if (points.isNotEmpty()) view.text = view.resources.getQuantityString(R.plurals.points, Integer.parseInt(points), points)
+      if (points.isNotEmpty()) view.text = view.resources.getQuantityString(R.plurals.points, Integer.parseInt(points), points) else view.text = ""
 
       TextBindingAdapter.setText(this.titleText, title)
 
