@@ -282,6 +282,8 @@ class FormV2DetailsAdapter2(
 
                 if(isPositive(question.limit)){
                     holder.binding.emailInput.filters = arrayOf(InputFilter.LengthFilter(question.limit))
+                } else {
+                    holder.binding.emailInput.filters = emptyArray<InputFilter>()
                 }
 
                 holder.uiState.viewModel.description.value?.let { errors ->
