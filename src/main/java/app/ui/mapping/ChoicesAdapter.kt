@@ -15,6 +15,7 @@ import news.ui.NewsDiffCallback
 
 class ChoicesAdapter(private val viewModel: SubmitAssessmentViewModel) : LifecycleListAdapter(DIFF_CALLBACK) {
     lateinit var question: NewsAuthorItem
+    private val boundStates = HashMap<RecyclerView.ViewHolder, () -> Unit>()
 
     override fun createHolder(parent: ViewGroup, viewType: Int) = when (question.type) {
         QuestionType.MULTIPLE_CHOICE_SINGLE_SELECT -> {
@@ -42,15 +43,20 @@ class ChoicesAdapter(private val viewModel: SubmitAssessmentViewModel) : Lifecyc
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (getItem(position) as AnswerChoiceUI?)?.let {
+            boundStates.remove(holder)?.invoke()
             if (holder is SingleChoiceViewHolder) {
                 with(holder.singleChoiceBinding) {
                     question = it
-                    viewModel?.getAnswerChoiceState(it)?.observe(holder) { enabled -> setEnabled(enabled) }
+                    val state = viewModel?.getAnswerChoiceState(it)
+                    state?.observe(holder) { enabled -> setEnabled(enabled) }
+                    if (state != null) boundStates[holder] = { state.removeObservers(holder) }
                 }
             } else if (holder is MultiChoiceViewHolder) {
                 with(holder.multiChoiceBinding) {
                     this.question = it
-                    viewModel?.getAnswerChoiceState(it)?.observe(holder) { enabled -> setEnabled(enabled) }
+                    val state = viewModel?.getAnswerChoiceState(it)
+                    state?.observe(holder) { enabled -> setEnabled(enabled) }
+                    if (state != null) boundStates[holder] = { state.removeObservers(holder) }
                 }
             }
         }
