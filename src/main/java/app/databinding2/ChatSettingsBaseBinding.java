@@ -34,6 +34,10 @@ public abstract class ChatSettingsBaseBinding extends ViewDataBinding {
 
     /** fragment_thread_info inflated and bound (the chat module's data-binding mapper isn't in the build, so the binding is made here). */
     public static ChatSettingsBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ChatSettingsBinding(inflater.inflate(R.layout.fragment_thread_info, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_thread_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ChatSettingsBinding(root);
     }
 }
