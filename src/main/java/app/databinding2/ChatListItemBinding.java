@@ -79,6 +79,10 @@ public abstract class ChatListItemBinding extends ViewDataBinding {
 
     /** The row inflated and bound (the chat module's data-binding mapper isn't in the build, so the row's binding is made here). */
     public static ChatListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ChatMessageItemBinding(inflater.inflate(R.layout.messages_list_item, parent, attachToParent));
+        View root = inflater.inflate(R.layout.messages_list_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ChatMessageItemBinding(root);
     }
 }
