@@ -24,6 +24,10 @@ public abstract class FragmentRemoveMessageFlagBottomSheetDialogBinding extends 
     }
 
     public static FragmentRemoveMessageFlagBottomSheetDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new RemoveMessageDialogBinding(inflater.inflate(R.layout.fragment_remove_message_flag_bottom_sheet_dialog, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_remove_message_flag_bottom_sheet_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new RemoveMessageDialogBinding(root);
     }
 }
