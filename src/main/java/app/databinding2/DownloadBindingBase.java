@@ -35,6 +35,10 @@ public abstract class DownloadBindingBase extends ViewDataBinding {
 
     /** attachments_list_item inflated and bound (the chat module's data-binding mapper isn't in the build, so the row's binding is made here). */
     public static DownloadBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        return new AttachmentDownloadBinding(inflater.inflate(com.branelor.ruralvista.R.layout.attachments_list_item, parent, attachToParent));
+        View root = inflater.inflate(com.branelor.ruralvista.R.layout.attachments_list_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new AttachmentDownloadBinding(root);
     }
 }
