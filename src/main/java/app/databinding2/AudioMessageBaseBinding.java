@@ -47,7 +47,11 @@ public abstract class AudioMessageBaseBinding extends ViewDataBinding {
 
     /** message_audio_attachment_list_item inflated and bound (the chat module's data-binding mapper isn't in the build, so the binding is made here). */
     public static AudioMessageBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        return new AudioMessageBinding(inflater.inflate(com.branelor.ruralvista.R.layout.message_audio_attachment_list_item, parent, attachToParent));
+        View root = inflater.inflate(com.branelor.ruralvista.R.layout.message_audio_attachment_list_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new AudioMessageBinding(root);
     }
 
     public void setModel(AttachmentUI model) {
