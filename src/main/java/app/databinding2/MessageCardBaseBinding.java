@@ -43,6 +43,10 @@ public abstract class MessageCardBaseBinding extends ViewDataBinding {
 
     /** message_document_attachment_list_item inflated and bound (the chat module's data-binding mapper isn't in the build, so the binding is made here). */
     public static MessageCardBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        return new MessageCardBinding(inflater.inflate(com.branelor.ruralvista.R.layout.message_document_attachment_list_item, parent, attachToParent));
+        View root = inflater.inflate(com.branelor.ruralvista.R.layout.message_document_attachment_list_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new MessageCardBinding(root);
     }
 }
