@@ -51,6 +51,10 @@ public abstract class ChatGroupItemBinding extends ViewDataBinding {
 
     /** The row inflated and bound (the chat module's data-binding mapper isn't in the build, so the row's binding is made here). */
     public static ChatGroupItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ChatGroupItemBindingImpl(inflater.inflate(R.layout.messages_list_group_item, parent, attachToParent));
+        View root = inflater.inflate(R.layout.messages_list_group_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ChatGroupItemBindingImpl(root);
     }
 }
