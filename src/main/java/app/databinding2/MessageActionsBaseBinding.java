@@ -39,6 +39,10 @@ public abstract class MessageActionsBaseBinding extends ViewDataBinding {
 
     /** message_image_attachment_list_item inflated and bound (the chat module's data-binding mapper isn't in the build, so the binding is made here). */
     public static MessageActionsBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        return new OptionsRowBinding(inflater.inflate(com.branelor.ruralvista.R.layout.message_image_attachment_list_item, parent, attachToParent));
+        View root = inflater.inflate(com.branelor.ruralvista.R.layout.message_image_attachment_list_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new OptionsRowBinding(root);
     }
 }
