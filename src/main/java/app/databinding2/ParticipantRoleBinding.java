@@ -33,7 +33,11 @@ public final class ParticipantRoleBinding extends RecipientItemBaseBinding {
 
     /** Inflates [layoutId] (members_list_item) and binds it, as the chat module's mapper would. */
     public static ParticipantRoleBinding inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
-        return new ParticipantRoleBinding(inflater.inflate(layoutId, parent, attachToParent));
+        View root = inflater.inflate(layoutId, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ParticipantRoleBinding(root);
     }
 
     @Override
