@@ -41,7 +41,11 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
     public abstract void setAttachment(AttachmentUI attachment);
 
     public static AttachmentItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new DeleteAttachmentItemBinding(inflater.inflate(R.layout.assignment_attachment_list_item, parent, attachToParent));
+        View root = inflater.inflate(R.layout.assignment_attachment_list_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new DeleteAttachmentItemBinding(root);
     }
 
 }
