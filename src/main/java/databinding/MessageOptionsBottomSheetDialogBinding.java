@@ -51,7 +51,11 @@ public class MessageOptionsBottomSheetDialogBinding extends ViewDataBinding {
     }
 
     public static MessageOptionsBottomSheetDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new MessageOptionsBottomSheetDialogBinding(inflater.inflate(R.layout.message_options_bottom_sheet_dialog, parent, attachToParent));
+        View root = inflater.inflate(R.layout.message_options_bottom_sheet_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new MessageOptionsBottomSheetDialogBinding(root);
     }
 
     @Override
