@@ -37,7 +37,11 @@ public final class DocumentAttachmentBinding extends DownloadButtonBindingBase {
 
     /** The row inflated and bound (the chat module's data-binding mapper isn't in the build, so the row's binding is made here). */
     public static DocumentAttachmentBinding inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
-        return new DocumentAttachmentBinding(inflater.inflate(layoutId, parent, attachToParent));
+        View root = inflater.inflate(layoutId, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new DocumentAttachmentBinding(root);
     }
 
     @Override
