@@ -54,7 +54,11 @@ public class AttachmentOptionsBottomSheetDialogBinding extends ViewDataBinding {
     }
 
     public static AttachmentOptionsBottomSheetDialogBinding inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
-        return new AttachmentOptionsBottomSheetDialogBinding(inflater.inflate(layoutId, parent, attachToParent));
+        View root = inflater.inflate(layoutId, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new AttachmentOptionsBottomSheetDialogBinding(root);
     }
 
     @Override
