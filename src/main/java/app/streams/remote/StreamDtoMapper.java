@@ -156,7 +156,7 @@ public final class StreamDtoMapper {
                     }
                 }
                 boolean isTitleTranslated = AppUtilsKt.notEqual(titleText, translatedNameForTitle)
-                        && (translatedNameForTitle != null);
+                        && (translatedNameForTitle != null && translatedNameForTitle.length() != 0);
                 
                 List<Attachment> assignmentAttachments = null;
                 Iterable<AttachmentDTO> rawAttachments = rawAssignment.getAttachments();
@@ -284,7 +284,7 @@ public final class StreamDtoMapper {
                     }
                 }
                 boolean isTitleTranslated = AppUtilsKt.notEqual(titleText, translatedNameForTitle)
-                        && (translatedNameForTitle != null);
+                        && (translatedNameForTitle != null && translatedNameForTitle.length() != 0);
 
                 List<Attachment> assessmentAttachments = null;
                 Iterable<AttachmentDTO> rawAttachments = rawAssessment.getAttachments();
