@@ -65,13 +65,22 @@ object Screens {
             tap(schools.children.first { it.findViewById<TextView>(R.id.nameText).text.toString() == school })
             await { menu.binding.organizationTitleText.text.toString() == school }
         }
-        val list = menu.binding.sectionsMenu
         val at = { menu.adapter.snapshot().items.withIndex().filter { it.value.name == section }.getOrNull(nth)?.index }
         await { at() != null }
-        list.scrollToPosition(at()!!)
-        await { list.findViewHolderForAdapterPosition(at()!!) != null }
-        tap(list.findViewHolderForAdapterPosition(at()!!)!!.itemView)
+        tap(row(menu.binding.sectionsMenu, at()!!))
     }
+
+    /** The row at [position] of [list], brought into view as a user's swipe brings it. */
+    fun row(list: androidx.recyclerview.widget.RecyclerView, position: Int): android.view.View {
+        await { (list.adapter?.itemCount ?: 0) > position }
+        list.scrollToPosition(position)
+        await { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** What [read] takes from each row of [list], first to last, each brought into view in turn (a row scrolled away is reused for another). */
+    fun <T> rows(list: androidx.recyclerview.widget.RecyclerView, read: (android.view.View) -> T): List<T> =
+        (0 until (list.adapter?.itemCount ?: 0)).map { read(row(list, it)) }
 
     /** A tap on [view], which a user sees (checked: it is shown). */
     fun tap(view: android.view.View) {

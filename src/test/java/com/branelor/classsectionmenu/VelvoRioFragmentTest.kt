@@ -82,14 +82,15 @@ class VelvoRioFragmentTest {
         assertEquals(android.view.View.VISIBLE, menu.tvVelvoRioStudentTitle.visibility)
     }
 
-    private fun RecyclerView.cards() = (0 until childCount).map { DataBindingUtil.getBinding<ViewDataBinding>(getChildAt(it)) }
+    /** What [read] takes from each card's binding, first to last, each card brought into view in turn. */
+    private fun <T> RecyclerView.cards(read: (ViewDataBinding?) -> T) = Screens.rows(this) { read(DataBindingUtil.getBinding<ViewDataBinding>(it)) }
 
     @Test
     fun pickingEachChildAndClassShowsThatClassStreamAndClasswork() {
         val activity = signInOnScreen()
         activity.pick(0, "Science 5", "Streams")
-        val streams = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount > 0 }
-        val posts = { streams.binding.streamList.cards().map { (it as AttachmentItemBinding).descriptionText.text.toString() } }
+        val streams = Screens.shown<StreamsFragment>(activity) { (it.binding.streamList.adapter?.itemCount ?: 0) > 0 }
+        val posts = { streams.binding.streamList.cards { (it as AttachmentItemBinding).descriptionText.text.toString() } }
         Screens.await { posts() == listOf("Bring goggles on Monday.") }
         assertEquals(listOf("Bring goggles on Monday."), posts())
         // the open tab picked again leaves its screen as it is
@@ -98,13 +99,13 @@ class VelvoRioFragmentTest {
         assertSame(streams, Screens.shown<StreamsFragment>(activity))
 
         activity.pick(1, "Reading 2", "Classwork")
-        val classwork = Screens.shown<ClassworkListFragment>(activity) { it.binding.rvAssignments.childCount > 0 }.binding.rvAssignments
-        val works = { classwork.cards().map { (it as AssignmentItemBinding).tvTitle.text.toString() } }
+        val classwork = Screens.shown<ClassworkListFragment>(activity) { (it.binding.rvAssignments.adapter?.itemCount ?: 0) > 0 }.binding.rvAssignments
+        val works = { classwork.cards { (it as AssignmentItemBinding).tvTitle.text.toString() } }
         Screens.await { works() == listOf("Read chapter 3") }
         assertEquals(listOf("Read chapter 3"), works())
         // D5: another class picked while the Classwork tab shows lists the picked class's classwork
         activity.pick(1, "Math 2", "Classwork")
-        val mathWorks = { Screens.shown<ClassworkListFragment>(activity).binding.rvAssignments.cards().filterIsInstance<AssignmentItemBinding>().map { it.tvTitle.text.toString() } }
+        val mathWorks = { Screens.shown<ClassworkListFragment>(activity).binding.rvAssignments.cards { (it as? AssignmentItemBinding)?.tvTitle?.text?.toString() }.filterNotNull() }
         Screens.await { "Counting by tens" in mathWorks() }
         assertTrue(mathWorks().toString(), "Counting by tens" in mathWorks() && "Read chapter 3" !in mathWorks())
     }

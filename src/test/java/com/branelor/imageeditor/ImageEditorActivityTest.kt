@@ -73,7 +73,8 @@ class ImageEditorActivityTest {
         }
         shadowOf(editor).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         Screens.await { editor.viewModel.images.value?.size == 1 }
-        assertEquals(40, editor.binding.cropImageView.getCroppedImage()!!.width)
+        val shown = editor.binding.cropImageView.getCroppedImage()!!
+        assertEquals(40f / 30, shown.width.toFloat() / shown.height, 0.01f)
 
         // the alt text is required before Done (the binding's deleteButton)
         assertEquals("Alt text *" to "Describe the image", editor.binding.emptyText.text.toString() to editor.binding.altTextInput.hint.toString())
@@ -125,7 +126,9 @@ class ImageEditorActivityTest {
         }
         shadowOf(editor).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
         Screens.await { editor.viewModel.images.value?.size == 1 }
-        assertEquals(36, editor.binding.cropImageView.getCroppedImage()!!.width)
+        // the photo shows fitted to the editor's crop view, in its own 3:2 shape
+        val shown = editor.binding.cropImageView.getCroppedImage()!!
+        assertEquals(36f / 24, shown.width.toFloat() / shown.height, 0.01f)
 
         editor.binding.altTextInput.setText("The science fair poster")
         Screens.tap(editor.binding.deleteButton)

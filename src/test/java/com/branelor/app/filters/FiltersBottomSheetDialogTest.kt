@@ -40,7 +40,7 @@ class FiltersBottomSheetDialogTest {
     fun aPickedSportNarrowsTheAthleticsList() {
         val activity = Screens.start()
         activity.openSection("Ridge High School", "Athletics")
-        val screen = Screens.shown<AthleticsFragment>(activity) { it.binding.rvAthletics.childCount == 4 }
+        val screen = Screens.shown<AthleticsFragment>(activity) { (it.binding.rvAthletics.adapter?.itemCount ?: 0) == 4 }
 
         Screens.tap(screen.binding.filterButtonLayout)
         val dialog = Screens.shown<FiltersBottomSheetDialog>(activity) { it.binding.chipGroup.childCount == 2 }
@@ -63,13 +63,13 @@ class FiltersBottomSheetDialogTest {
         Screens.tap(dialog.doneBinding.button)
 
         val list = screen.binding.rvAthletics
-        val games = { (0 until list.childCount).map { DataBindingUtil.getBinding<AthleticsListItemBinding>(list.getChildAt(it))!! } }
-        Screens.await { list.childCount == 2 }
-        assertEquals(listOf("Girls Basketball at Lakeside", "Ridge  vs  North"), games().map { it.titleView.text.toString() })
+        Screens.await { (list.adapter?.itemCount ?: 0) == 2 }
+        assertEquals(listOf("Girls Basketball at Lakeside", "Ridge  vs  North"),
+            Screens.rows(list) { DataBindingUtil.getBinding<AthleticsListItemBinding>(it)!!.titleView.text.toString() })
         assertEquals("  1   " + activity.getString(R.string.team_sport_selected), screen.binding.filterSummary.text.toString())
 
         // the game with no place, opened, offers no directions
-        val game = games()[1]
+        val game = DataBindingUtil.getBinding<AthleticsListItemBinding>(Screens.row(list, 1))!!
         Screens.tap(game.root)
         Screens.await { game.favoriteLayout.isShown }
         assertEquals(listOf("Share", "Add to calendar"), listOf(game.buttonThree, game.buttonOne, game.buttonTwo).filter { it.isShown }.map { it.text.toString() })

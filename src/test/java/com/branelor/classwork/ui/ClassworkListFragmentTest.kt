@@ -8,6 +8,7 @@ import app.di.pick
 import app.di.signInOnScreen
 import app.di.startRoomsSession
 import app.model.AssessmentStatus
+import app.model.AssessmentUI
 import app.model.SubmissionStatus
 import androidx.databinding.DataBindingUtil
 import com.branelor.ruralvista.R
@@ -33,23 +34,30 @@ class ClassworkListFragmentTest {
     fun theClassworkTabListsTheClassClasswork() {
         val activity = signInOnScreen()
         activity.pick(1, "Math 2", "Classwork")
-        val list = Screens.shown<ClassworkListFragment>(activity) { it.binding.rvAssignments.childCount >= 3 }.binding.rvAssignments
+        val list = Screens.shown<ClassworkListFragment>(activity) { (it.binding.rvAssignments.adapter?.itemCount ?: 0) >= 3 }.binding.rvAssignments
 
-        val cards = (0 until list.childCount).map { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) }
+        // each card as read while it is in view: an assignment card's title and status, the assessment card's assessment
+        val cards = Screens.rows(list) { row ->
+            when (val card = DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(row)) {
+                is AssignmentItemBinding -> card.tvTitle.text.toString() to card.assignment.submission.status
+                is AssessmentItemBinding -> card.assessment
+                else -> card
+            }
+        }
         assertEquals(3, cards.size)
-        val assignments = cards.filterIsInstance<AssignmentItemBinding>()
-        assertEquals(listOf("Place value worksheet", "Counting by tens"), assignments.map { it.tvTitle.text.toString() })
-        assertEquals(listOf(SubmissionStatus.TURNED_IN, SubmissionStatus.GRADED), assignments.map { it.assignment.submission.status })
+        val assignments = cards.filterIsInstance<Pair<*, *>>()
+        assertEquals(listOf("Place value worksheet", "Counting by tens"), assignments.map { it.first })
+        assertEquals(listOf(SubmissionStatus.TURNED_IN, SubmissionStatus.GRADED), assignments.map { it.second })
 
         // a card's "see more" opens its instructions and reads "see less"; tapped again, it closes them
-        val card = assignments[0]
+        val card = DataBindingUtil.getBinding<AssignmentItemBinding>(Screens.row(list, cards.indexOfFirst { it is Pair<*, *> }))!!
         Screens.tap(card.tvSeeMore)
         assertFalse(card.description.collapsed)
         assertEquals(activity.getString(R.string.see_less), card.tvSeeMore.text.toString())
         Screens.tap(card.tvSeeMore)
         assertTrue(card.description.collapsed)
         assertEquals(activity.getString(R.string.see_more), card.tvSeeMore.text.toString())
-        val assessment = cards.filterIsInstance<AssessmentItemBinding>().single().assessment
+        val assessment = cards.filterIsInstance<AssessmentUI>().single()
         assertEquals("Addition quiz", assessment.title)
         assertEquals(AssessmentStatus.NONE, assessment.submissionStatus)
         assertEquals("3", assessment.questionCount)
@@ -59,8 +67,8 @@ class ClassworkListFragmentTest {
     fun aClassworkPushOpensItsClassClasswork() {
         val push = android.content.Intent().putExtra("content_type", "assignment")
             .putExtra("content", """{"class_id":"2041:c-math2","resource_id":"asg-1","wards_ids":["u-student-1"]}""")
-        val list = Screens.shown<ClassworkListFragment>(startRoomsSession(push)) { it.binding.rvAssignments.childCount >= 3 }.binding.rvAssignments
-        val titles = (0 until list.childCount).mapNotNull { (DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) as? AssignmentItemBinding)?.tvTitle?.text?.toString() }
+        val list = Screens.shown<ClassworkListFragment>(startRoomsSession(push)) { (it.binding.rvAssignments.adapter?.itemCount ?: 0) >= 3 }.binding.rvAssignments
+        val titles = Screens.rows(list) { (DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? AssignmentItemBinding)?.tvTitle?.text?.toString() }.filterNotNull()
         assertEquals(listOf("Place value worksheet", "Counting by tens"), titles)
     }
 }

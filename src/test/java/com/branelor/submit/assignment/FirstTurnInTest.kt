@@ -42,7 +42,7 @@ class FirstTurnInTest {
         val picker = shadowOf(activity).nextStartedActivityForResult
         val pdf = File(activity.cacheDir, "notes.pdf").apply { writeText("%PDF-1.4 notes") }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
-        Screens.await { submit.binding.recyclerList.childCount == 1 }
+        Screens.await { (submit.binding.recyclerList.adapter?.itemCount ?: 0) == 1 }
 
         // a link from the insert-link dialog, which goes with the sheet once it closes
         val sheet = submit.openSheet()
@@ -56,12 +56,12 @@ class FirstTurnInTest {
         insert.binding.linkInput.setText("https://www.example.org/place-value")
         Screens.tap(insert.binding.addLinkButton)
         sheet.dismiss()
-        Screens.await { submit.binding.recyclerList.childCount == 2 }
+        Screens.await { (submit.binding.recyclerList.adapter?.itemCount ?: 0) == 2 }
 
         // a photo the image editor hands back with its description
         val photoSheet = submit.openSheet()
         returnEditedPhoto(activity, photoSheet, "Side two of the worksheet")
-        Screens.await { submit.binding.recyclerList.childCount == 3 }
+        Screens.await { (submit.binding.recyclerList.adapter?.itemCount ?: 0) == 3 }
         assertEquals("Side two of the worksheet", submit.viewModel.attachmentsFlow.value.last().alt_text)
 
         Screens.tap(submit.binding.submitButton)

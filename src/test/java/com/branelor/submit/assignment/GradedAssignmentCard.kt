@@ -15,9 +15,10 @@ import retrofit2.Retrofit
 /** Leo's Math 2 classwork tab picked in the rooms menu, then the card [which] picks tapped (ViewClickDispatcher case 12). */
 fun MainActivity.tapClassworkCard(which: (ExpandableAttachmentViewHolder) -> Boolean) {
     pick(1, "Math 2", "Classwork")
-    val cards = Screens.shown<ClassworkListFragment>(this) { it.binding.rvAssignments.childCount >= 3 }.binding.rvAssignments
-    (0 until cards.childCount).map { cards.getChildViewHolder(cards.getChildAt(it)) }.filterIsInstance<ExpandableAttachmentViewHolder>()
-        .single(which).itemView.let(Screens::tap)
+    val cards = Screens.shown<ClassworkListFragment>(this) { (it.binding.rvAssignments.adapter?.itemCount ?: 0) >= 3 }.binding.rvAssignments
+    val at = Screens.rows(cards) { (cards.getChildViewHolder(it) as? ExpandableAttachmentViewHolder)?.let(which) == true }
+        .withIndex().single { it.value }.index
+    Screens.tap(Screens.row(cards, at))
 }
 
 /** The assignment view as the program opens it: the graded assignment's card. */

@@ -31,7 +31,7 @@ class PreviewGoogleClassroomFragmentTest {
         val activity = signInOnScreen("kim.nguyen@ruralvista.example", "Maple-2026")
         activity.pick(0, "Math 2", "Classwork", wards = 1)
         val list = Screens.shown<ClassworkListFragment>(activity) { it.binding.rvAssignments.googleClassroomCard() != null }.binding.rvAssignments
-        Screens.tap(list.googleClassroomCard()!!.itemView)
+        Screens.tap(Screens.row(list, list.googleClassroomCard()!!))
 
         val preview = Screens.shown<PreviewGoogleClassroomFragment>(activity) { it.binding.attachmentList.texts().size == 2 }
         assertEquals("Plant growth log", preview.binding.toolbar.title.toString())
@@ -42,9 +42,9 @@ class PreviewGoogleClassroomFragmentTest {
         assertEquals(listOf("https://classroom.google.com/c/gc-course-88/m/412", "growth-log.pdf"), preview.binding.attachmentList.texts())
     }
 
-    /** The first card whose assignment the backend marks as a Google Classroom one. */
-    private fun RecyclerView.googleClassroomCard() = (0 until childCount).map { getChildViewHolder(getChildAt(it)) }
-        .filterIsInstance<ExpandableAttachmentViewHolder>().firstOrNull { it.binding.assignment.googleClassroomId.isNotEmpty() }
+    /** The position of the first card whose assignment the backend marks as a Google Classroom one. */
+    private fun RecyclerView.googleClassroomCard() = Screens.rows(this) { (getChildViewHolder(it) as? ExpandableAttachmentViewHolder)?.binding?.assignment?.googleClassroomId?.isNotEmpty() == true }
+        .indexOf(true).takeIf { it >= 0 }
 
     private fun View.texts(): List<String> = when {
         visibility != View.VISIBLE -> emptyList()

@@ -27,12 +27,13 @@ class SubmissionHistoryFragmentTest {
         val activity = signInOnScreen()
         Screens.tap(activity.openGradedAssignment().binding.tvSubmissionHistoryLabel)
 
-        val list = Screens.shown<SubmissionHistoryFragment>(activity) { it.binding.historyList.childCount == 2 }.binding.historyList
-        val rows = (0 until 2).map { list.getChildViewHolder(list.getChildAt(it)) as app.submit.assignment.BindingViewHolder }
-            .map { it.binding as SubmissionHistoryItemBinding }
-        assertEquals(listOf("Leo Lopez", "Ana Torres"), rows.map { it.tvTitle.text.toString() })
-        assertEquals("120, 130, 140, 150, 160, 170, 180, 190, 200, 220, 230, 240, 250", rows[0].descriptionText.text.toString())
-        assertEquals("Well done; 210 is missing.", rows[1].descriptionText.text.toString())
-        assertEquals(listOf("History status submitted", "Grade published"), rows.map { it.dueDateText.text.toString() })
+        val list = Screens.shown<SubmissionHistoryFragment>(activity) { (it.binding.historyList.adapter?.itemCount ?: 0) == 2 }.binding.historyList
+        // each entry's title, description and date, read while its row is in view
+        val rows = (0 until 2).map { ((list.getChildViewHolder(Screens.row(list, it)) as app.submit.assignment.BindingViewHolder).binding as SubmissionHistoryItemBinding)
+            .let { row -> Triple(row.tvTitle.text.toString(), row.descriptionText.text.toString(), row.dueDateText.text.toString()) } }
+        assertEquals(listOf("Leo Lopez", "Ana Torres"), rows.map { it.first })
+        assertEquals("120, 130, 140, 150, 160, 170, 180, 190, 200, 220, 230, 240, 250", rows[0].second)
+        assertEquals("Well done; 210 is missing.", rows[1].second)
+        assertEquals(listOf("History status submitted", "Grade published"), rows.map { it.third })
     }
 }

@@ -42,7 +42,7 @@ class EventsFragmentTest {
         val dialog = Screens.shown<FiltersBottomSheetDialog>(activity) { it.binding.chipGroup.childCount == 2 }
         Screens.tap((0 until 2).map { dialog.binding.chipGroup.getChildAt(it) as Chip }.first { it.text == "PTA" })
         Screens.tap(dialog.doneBinding.button)
-        Screens.await { screen.binding.eventsList.childCount == 2 }
+        Screens.await { (screen.binding.eventsList.adapter?.itemCount ?: 0) == 2 }
 
         assertEquals(listOf("Fall Book Fair", "PTA Meeting"), titles(screen))
     }
@@ -50,7 +50,8 @@ class EventsFragmentTest {
     @Test
     fun anEventIsSharedAddedToTheCalendarAndNavigatedTo() {
         val (activity, screen) = openEvents()
-        val concert = rows(screen).first { it.titleText.text == "Winter Concert" }
+        val at = titles(screen).withIndex().first { it.value == "Winter Concert" }.index
+        val concert = DataBindingUtil.getBinding<EventItemBinding>(Screens.row(screen.binding.eventsList, at))!!
 
         Screens.tap(concert.shareButton)
         val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
@@ -94,7 +95,7 @@ class EventsFragmentTest {
     private fun openEvents(): Pair<MainActivity, EventsFragment> {
         val activity = Screens.start()
         activity.openSection("Lincoln Elementary", "Events")
-        return activity to Screens.shown<EventsFragment>(activity) { it.binding.eventsList.childCount == 5 }
+        return activity to Screens.shown<EventsFragment>(activity) { (it.binding.eventsList.adapter?.itemCount ?: 0) == 5 }
     }
 }
 
@@ -115,7 +116,7 @@ class EventsFromTheDayPickedTest {
     fun theEventsScreenListsTheSectionsEventsFromTheDayPicked() {
         val activity = Screens.start()
         activity.openSection("Lincoln Elementary", "Events")
-        val screen = Screens.shown<EventsFragment>(activity) { it.binding.eventsList.childCount == 4 }
+        val screen = Screens.shown<EventsFragment>(activity) { (it.binding.eventsList.adapter?.itemCount ?: 0) == 4 }
         assertEquals(R.id.eventsFragment, activity.navController.currentDestination?.id)
         assertEquals(listOf("Book Swap", "Science Night", "Spring Play", "Field Trip"), titles(screen))
 
@@ -124,18 +125,15 @@ class EventsFromTheDayPickedTest {
         pager.setCurrentItem(screen.eventsViewModel.months.value!!.indexOfFirst { it.yearMonth == picked.take(7) }, false)
         Screens.await { day(pager.getChildAt(0) as RecyclerView, picked) != null }
         Screens.tap(day(pager.getChildAt(0) as RecyclerView, picked)!!.root)
-        Screens.await { screen.binding.eventsList.childCount == 2 }
+        Screens.await { (screen.binding.eventsList.adapter?.itemCount ?: 0) == 2 }
 
         assertEquals(listOf("Spring Play", "Field Trip"), titles(screen))
     }
 }
 
-private fun rows(screen: EventsFragment): List<EventItemBinding> {
-    val list = screen.binding.eventsList
-    return (0 until list.childCount).map { DataBindingUtil.getBinding<EventItemBinding>(list.getChildAt(it))!! }
-}
-
-private fun titles(screen: EventsFragment) = rows(screen).map { it.titleText.text.toString() }
+/** The titles of the listed events, first to last, each row brought into view in turn. */
+private fun titles(screen: EventsFragment) =
+    Screens.rows(screen.binding.eventsList) { DataBindingUtil.getBinding<EventItemBinding>(it)!!.titleText.text.toString() }
 
 private fun day(pages: RecyclerView, date: String): StatsBinding? =
     (0 until pages.childCount).map { pages.getChildAt(it) as RecyclerView }

@@ -35,24 +35,26 @@ class LiveFeedFragmentTest {
     fun theLiveFeedScreenShowsTheSectionsPhotoPosts() {
         val activity = Screens.start()
         activity.openSection("Prairie Middle School", "Live Feed")
-        val screen = Screens.shown<LiveFeedFragment>(activity) { it.binding.rvLiveFeed.childCount >= 2 }
+        val screen = Screens.shown<LiveFeedFragment>(activity) { (it.binding.rvLiveFeed.adapter?.itemCount ?: 0) >= 2 }
 
         assertEquals(R.id.liveFeedFragment, activity.navController.currentDestination?.id)
         val list = screen.binding.rvLiveFeed
-        val posts = (0 until list.childCount).map { DataBindingUtil.getBinding<LiveFeedListItemBinding>(list.getChildAt(it))!! }
+        // each post's description and image count, read as its row shows
+        val posts = Screens.rows(list) { DataBindingUtil.getBinding<LiveFeedListItemBinding>(it)!!.let { post -> post.descriptionText.text.toString() to post.pager.adapter!!.itemCount } }
         assertEquals(listOf("Science fair projects are up in the hallway.", "Cross-country team at the district meet."),
-            posts.map { it.descriptionText.text.toString() })
-        assertEquals("Ms. Lena Brooks", posts.first().titleText.text.toString())
-        assertTrue(posts.all { it.pager.adapter!!.itemCount == 1 })
+            posts.map { it.first })
+        val first = DataBindingUtil.getBinding<LiveFeedListItemBinding>(Screens.row(list, 0))!!
+        assertEquals("Ms. Lena Brooks", first.titleText.text.toString())
+        assertTrue(posts.all { it.second == 1 })
         // the first photo (1200 by 800) is as tall as it shows at the screen's width
-        assertEquals(Resources.getSystem().displayMetrics.widthPixels * 800 / 1200, posts.first().pager.layoutParams.height)
+        assertEquals(Resources.getSystem().displayMetrics.widthPixels * 800 / 1200, first.pager.layoutParams.height)
         // the screen's load states (LiveFeedAdapterLoader): with posts, the list shows and the "no posts" text doesn't
         assertEquals(View.GONE, screen.binding.tvLiveFeedNoPosts.visibility)
         assertEquals(View.VISIBLE, list.visibility)
 
         // a post's image opens the gallery on the post's images
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the image's click listener passes on one click a second
-        Screens.tap(((posts.first().pager.getChildAt(0) as RecyclerView).getChildAt(0)))
+        Screens.tap(((first.pager.getChildAt(0) as RecyclerView).getChildAt(0)))
         Screens.await { shadowOf(activity).peekNextStartedActivity() != null }
         val gallery = shadowOf(activity).nextStartedActivity
         assertEquals(GalleryActivity::class.java.name, gallery.component?.className)

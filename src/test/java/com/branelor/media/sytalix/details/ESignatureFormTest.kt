@@ -41,22 +41,23 @@ class ESignatureFormTest {
     fun aSignedFormIsSentWithItsCheckedEmail() {
         val activity = Screens.start()
         var rows = activity.openForm("Field Trip Permission", 4)
-        DataBindingUtil.getBinding<EmailValidationBindingBase>(rows.getChildAt(0))!!.emailInput.setText("Maya Lopez")
-        val attend = DataBindingUtil.getBinding<RadioGroupDropdownBinding>(rows.getChildAt(1))!!
-        Screens.tap(attend.dropdownView)
+        DataBindingUtil.getBinding<EmailValidationBindingBase>(Screens.row(rows, 0))!!.emailInput.setText("Maya Lopez")
+        Screens.tap(DataBindingUtil.getBinding<RadioGroupDropdownBinding>(Screens.row(rows, 1))!!.dropdownView)
+        // the tap opens the options in the row as the list binds it again
+        val attend = DataBindingUtil.getBinding<RadioGroupDropdownBinding>(Screens.row(rows, 1))!!
         Screens.tap(attend.radioGroup.children.map { DataBindingUtil.getBinding<RadioOptionBinding>(it)!!.radioButton }
             .first { it.text == "Yes" })
-        Screens.tap(DataBindingUtil.getBinding<SignatureQuestionBinding>(rows.getChildAt(2))!!.addSignatureButton)
+        Screens.tap(DataBindingUtil.getBinding<SignatureQuestionBinding>(Screens.row(rows, 2))!!.addSignatureButton)
 
         Screens.tap(Screens.shown<ESignatureDisclosureAgreementFragment>(activity).binding.submitButton)
 
         rows = Screens.shown<FormV2DetailsFragment>(activity).binding.recyclerView
-        Screens.await { rows.childCount == 4 }
-        val signature = DataBindingUtil.getBinding<SignatureQuestionBinding>(rows.getChildAt(2))!!
+        Screens.await { (rows.adapter?.itemCount ?: 0) == 4 }
+        val signature = DataBindingUtil.getBinding<SignatureQuestionBinding>(Screens.row(rows, 2))!!
         assertEquals(View.VISIBLE, signature.defaultTextInputLayout.visibility)
         assertEquals(View.GONE, signature.addSignatureButton.visibility)
         signature.signatureInput.setText("Ana Lopez")
-        Screens.tap(DataBindingUtil.getBinding<SubmitFooterBinding>(rows.getChildAt(3))!!.submitButton)
+        Screens.tap(DataBindingUtil.getBinding<SubmitFooterBinding>(Screens.row(rows, 3))!!.submitButton)
 
         val check = Screens.shown<ESignatureEmailValidationFragment>(activity).binding
         check.answerInput.setText("parent@example.com")

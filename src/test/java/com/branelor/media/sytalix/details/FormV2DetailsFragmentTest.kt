@@ -54,10 +54,11 @@ import java.net.URL
 internal fun MainActivity.openForm(title: String, rows: Int): RecyclerView {
     openSection("Lincoln Elementary", "Forms", 1)
     val forms = Screens.shown<FormsV2ListFragment>(this).binding.recyclerView
-    Screens.await { forms.childCount == 4 }
-    Screens.tap(forms.children.first { DataBindingUtil.getBinding<FormsItemBinding>(it)!!.handler.title == title })
+    Screens.await { (forms.adapter?.itemCount ?: 0) == 4 }
+    val at = Screens.rows(forms) { DataBindingUtil.getBinding<FormsItemBinding>(it)!!.handler.title }.withIndex().first { it.value == title }.index
+    Screens.tap(Screens.row(forms, at))
     val list = Screens.shown<FormV2DetailsFragment>(this).binding.recyclerView
-    Screens.await { list.childCount == rows }
+    Screens.await { (list.adapter?.itemCount ?: 0) == rows }
     return list
 }
 
@@ -79,16 +80,16 @@ class FormV2DetailsFragmentTest {
         val header = Screens.shown<FormV2DetailsFragment>(activity).binding.titleText
         Screens.await { header.text.isNotEmpty() }
         assertEquals("Lincoln Elementary", header.text.toString())
-        val name = DataBindingUtil.getBinding<EmailValidationBindingBase>(rows.getChildAt(0))!!
-        val attend = DataBindingUtil.getBinding<RadioQuestionBindingBase>(rows.getChildAt(1))!!
+        val name = DataBindingUtil.getBinding<EmailValidationBindingBase>(Screens.row(rows, 0))!!
         // the text question shows its title over its answer
         assertEquals("Student name", name.receiveEmailText.text.toString())
         assertTrue(name.receiveEmailText.isShown)
-        assertEquals(listOf("Yes", "No"), attend.radioGroup.children.map { (it as RadioButton).text.toString() }.toList())
-
         name.emailInput.setText("Maya Lopez")
+
+        val attend = DataBindingUtil.getBinding<RadioQuestionBindingBase>(Screens.row(rows, 1))!!
+        assertEquals(listOf("Yes", "No"), attend.radioGroup.children.map { (it as RadioButton).text.toString() }.toList())
         Screens.tap(attend.radioGroup.children.first { (it as RadioButton).text == "Yes" })
-        Screens.tap(DataBindingUtil.getBinding<SubmitFooterBinding>(rows.getChildAt(2))!!.submitButton)
+        Screens.tap(DataBindingUtil.getBinding<SubmitFooterBinding>(Screens.row(rows, 2))!!.submitButton)
 
         Screens.await { responses("d44e77").size() == 1 }
         val fields = responses("d44e77").single().asJsonObject["fields"].asJsonObject
@@ -129,28 +130,28 @@ class FormV2DetailsFragmentTest {
     fun everyOtherQuestionTypeIsAnsweredAndSent() {
         val activity = Screens.start()
         val rows = activity.openForm("Student Info Update", 8)
-        DataBindingUtil.getBinding<TextInputBinding>(rows.getChildAt(0))!!.inputEditText.setText("5555550142")
+        DataBindingUtil.getBinding<TextInputBinding>(Screens.row(rows, 0))!!.inputEditText.setText("5555550142")
         // the date and time rows are headed by their questions' titles
-        assertEquals(listOf("Birth date", "Pick-up time"), listOf(DataBindingUtil.getBinding<DateFieldBaseBinding>(rows.getChildAt(1))!!.titleText,
-            DataBindingUtil.getBinding<TimeFieldBaseBinding>(rows.getChildAt(2))!!.titleText).map { it.text.toString() })
-        pickDate(activity, DataBindingUtil.getBinding<DateFieldBaseBinding>(rows.getChildAt(1))!!.inputText, "12/25/2026")
-        pickTime(activity, DataBindingUtil.getBinding<TimeFieldBaseBinding>(rows.getChildAt(2))!!.inputText, 15, 30)
-        val visit = DataBindingUtil.getBinding<DescriptionFieldBinding>(rows.getChildAt(3))!!
+        assertEquals(listOf("Birth date", "Pick-up time"), listOf(DataBindingUtil.getBinding<DateFieldBaseBinding>(Screens.row(rows, 1))!!.titleText,
+            DataBindingUtil.getBinding<TimeFieldBaseBinding>(Screens.row(rows, 2))!!.titleText).map { it.text.toString() })
+        pickDate(activity, DataBindingUtil.getBinding<DateFieldBaseBinding>(Screens.row(rows, 1))!!.inputText, "12/25/2026")
+        pickTime(activity, DataBindingUtil.getBinding<TimeFieldBaseBinding>(Screens.row(rows, 2))!!.inputText, 15, 30)
+        val visit = DataBindingUtil.getBinding<DescriptionFieldBinding>(Screens.row(rows, 3))!!
         pickDate(activity, visit.titleInputText, "01/08/2027")
         pickTime(activity, visit.descriptionInputText, 9, 5)
-        val allergies = DataBindingUtil.getBinding<RecyclerSectionBinding>(rows.getChildAt(4))!!.recyclerView
+        val allergies = DataBindingUtil.getBinding<RecyclerSectionBinding>(Screens.row(rows, 4))!!.recyclerView
         Screens.await { allergies.childCount == 3 }
         Screens.tap(box(allergies, "Nuts"))
         Screens.tap(box(allergies, "Gluten"))
-        val clubs = DataBindingUtil.getBinding<DropdownFormBinding>(rows.getChildAt(5))!!
+        val clubs = DataBindingUtil.getBinding<DropdownFormBinding>(Screens.row(rows, 5))!!
         Screens.await { clubs.recyclerView.childCount == 3 }
         Screens.tap(box(clubs.recyclerView, "Art"))
         // the scale's middle tapped: 3 of 5
-        val scale = DataBindingUtil.getBinding<SliderBinding>(rows.getChildAt(6))!!.sliderView
+        val scale = DataBindingUtil.getBinding<SliderBinding>(Screens.row(rows, 6))!!.sliderView
         val now = SystemClock.uptimeMillis()
         scale.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, scale.width / 2f, scale.height / 2f, 0))
         scale.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, scale.width / 2f, scale.height / 2f, 0))
-        Screens.tap(DataBindingUtil.getBinding<SubmitFooterBinding>(rows.getChildAt(7))!!.submitButton)
+        Screens.tap(DataBindingUtil.getBinding<SubmitFooterBinding>(Screens.row(rows, 7))!!.submitButton)
 
         Screens.await { responses("e55f88").size() == 1 }
         val fields = responses("e55f88").single().asJsonObject["fields"].asJsonObject
@@ -170,7 +171,7 @@ class FormV2DetailsFragmentTest {
     @Test
     @Config(qualifiers = "h2000dp")
     fun aScaleLaidOutShowsItsStepUnanswered() {
-        val scale = DataBindingUtil.getBinding<SliderBinding>(Screens.start().openForm("Student Info Update", 8).getChildAt(6))!!
+        val scale = DataBindingUtil.getBinding<SliderBinding>(Screens.row(Screens.start().openForm("Student Info Update", 8), 6))!!
         assertEquals("1", scale.counterView.text.toString())
         assertFalse(scale.item!!.isAnswered())
     }
@@ -178,7 +179,7 @@ class FormV2DetailsFragmentTest {
     /** The Lunch Account form opened from the forms list, its file-upload row's add button pressed, the chooser answering with [document]. */
     private fun pickInLunchForm(activity: MainActivity, document: Uri): RecyclerView {
         val rows = activity.openForm("Lunch Account Request", 3)
-        Screens.tap(DataBindingUtil.getBinding<FormQuestionsBinding>(rows.getChildAt(1))!!.formSubmitButton)
+        Screens.tap(DataBindingUtil.getBinding<FormQuestionsBinding>(Screens.row(rows, 1))!!.formSubmitButton)
         Screens.await { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val chooser = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, chooser.intent.action)
@@ -192,12 +193,12 @@ class FormV2DetailsFragmentTest {
         val lease = Uri.parse("content://com.example.documents/lease.pdf")
         shadowOf(activity.contentResolver).registerInputStream(lease, "lease of 12 Elm St".byteInputStream())
         val rows = pickInLunchForm(activity, lease)
-        val upload = DataBindingUtil.getBinding<FormQuestionsBinding>(rows.getChildAt(1))!!
-        DataBindingUtil.getBinding<DateTimeQuestionBinding>(rows.getChildAt(0))!!.inputText.setText("parent@ruralvista.example")
+        DataBindingUtil.getBinding<DateTimeQuestionBinding>(Screens.row(rows, 0))!!.inputText.setText("parent@ruralvista.example")
+        val upload = DataBindingUtil.getBinding<FormQuestionsBinding>(Screens.row(rows, 1))!!
 
         Screens.await { upload.questionsList.childCount == 1 }
         assertEquals("lease.pdf", DataBindingUtil.getBinding<AttachmentItemBinding>(upload.questionsList.getChildAt(0))!!.attachmentName.text)
-        Screens.tap(DataBindingUtil.getBinding<SubmitFooterBinding>(rows.getChildAt(2))!!.submitButton)
+        Screens.tap(DataBindingUtil.getBinding<SubmitFooterBinding>(Screens.row(rows, 2))!!.submitButton)
 
         Screens.await { responses("b93e10").size() == 1 }
         val file = responses("b93e10").single().asJsonObject["files"].asJsonArray.single().asJsonObject
@@ -211,7 +212,7 @@ class FormV2DetailsFragmentTest {
         val activity = Screens.start()
         val lease = Uri.parse("content://com.example.documents/lease.pdf")
         shadowOf(activity.contentResolver).registerInputStream(lease, "lease of 12 Elm St".byteInputStream())
-        val upload = DataBindingUtil.getBinding<FormQuestionsBinding>(pickInLunchForm(activity, lease).getChildAt(1))!!
+        val upload = DataBindingUtil.getBinding<FormQuestionsBinding>(Screens.row(pickInLunchForm(activity, lease), 1))!!
         Screens.await { upload.questionsList.childCount == 1 }
 
         Screens.tap(DataBindingUtil.getBinding<AttachmentItemBinding>(upload.questionsList.getChildAt(0))!!.bDeleteAttachment)
@@ -224,7 +225,7 @@ class FormV2DetailsFragmentTest {
     fun aFileThatCannotBeReadIsShownAsAnErrorInItsRow() {
         val activity = Screens.start()
         val rows = pickInLunchForm(activity, Uri.parse("content://com.example.documents/gone.pdf"))
-        val upload = DataBindingUtil.getBinding<FormQuestionsBinding>(rows.getChildAt(1))!!
+        val upload = DataBindingUtil.getBinding<FormQuestionsBinding>(Screens.row(rows, 1))!!
         Screens.await { upload.questionsEmptyView.visibility == View.VISIBLE }
         assertEquals("The file could not be read", upload.questionsEmptyView.findViewById<TextView>(R.id.tv_error_message).text)
         assertEquals(0, upload.formQuestions!!.answerAttachments.size)

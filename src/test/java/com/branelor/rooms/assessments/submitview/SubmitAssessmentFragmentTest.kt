@@ -43,7 +43,7 @@ class SubmitAssessmentFragmentTest {
 
     /** Clicks the choice titled [title] of the question at [position]: in its list, or, past four choices, in its spinner's opened dropdown. */
     private fun RecyclerView.pick(position: Int, title: String) {
-        val holder = findViewHolderForAdapterPosition(position)!!
+        val holder = getChildViewHolder(Screens.row(this, position))
         val (list, spinner) = (holder as? SingleChoiceViewHolder)?.binding?.run { choicesList to choiceSpinner }
             ?: (holder as MultiChoiceViewHolder).binding.run { choicesList to choiceSpinner }
         val choices: ViewGroup = if (list.visibility == View.VISIBLE) list else {
@@ -60,13 +60,14 @@ class SubmitAssessmentFragmentTest {
     private fun openQuiz(): Pair<MainActivity, SubmitAssessmentFragment> {
         val activity = signInOnScreen("leo.lopez@students.ruralvista.example", "Acorn-2026")
         activity.pick(null, "Math 2", "Classwork", wards = 0)
-        val list = Screens.shown<ClassworkListFragment>(activity) { it.binding.rvAssignments.childCount >= 2 }.binding.rvAssignments
-        val card = (0 until list.childCount).map { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) }
-            .filterIsInstance<AssessmentItemBinding>().single()
+        val list = Screens.shown<ClassworkListFragment>(activity) { (it.binding.rvAssignments.adapter?.itemCount ?: 0) >= 2 }.binding.rvAssignments
+        val at = Screens.rows(list) { DataBindingUtil.getBinding<ViewDataBinding>(it) is AssessmentItemBinding }
+            .withIndex().single { it.value }.index
+        val card = DataBindingUtil.getBinding<AssessmentItemBinding>(Screens.row(list, at))!!
         assertEquals(AssessmentStatus.NONE, card.assessment.submissionStatus)
         Screens.tap(card.startButton)
 
-        return activity to Screens.shown<SubmitAssessmentFragment>(activity) { it.binding.recyclerView.childCount >= 3 }
+        return activity to Screens.shown<SubmitAssessmentFragment>(activity) { (it.binding.recyclerView.adapter?.itemCount ?: 0) >= 3 }
     }
 
     /** [openQuiz] with its first question answered. */
@@ -92,7 +93,7 @@ class SubmitAssessmentFragmentTest {
         val questions = screen.binding.recyclerView
         questions.pick(0, "67")
         questions.pick(1, "12")
-        (questions.findViewHolderForAdapterPosition(2) as LongAnswerViewHolder).binding.answerInput.setText("199 and 1 more make 200.")
+        (questions.getChildViewHolder(Screens.row(questions, 2)) as LongAnswerViewHolder).binding.answerInput.setText("199 and 1 more make 200.")
         Screens.await { screen.viewModel.answersState.value.count { SubmitAssessmentViewModel.hasAnyAnswer(it) } == 3 }
 
         // the toolbar's submit opens the submit dialog; its submit turns the answers in and the screen goes back
@@ -154,11 +155,13 @@ class SubmitAssessmentShortAnswerTest {
         // opened as the quizzes above are, by the student (a guardian's card hides its start)
         val activity = signInOnScreen("leo.lopez@students.ruralvista.example", "Acorn-2026")
         activity.pick(null, "Math 2", "Classwork", wards = 0)
-        val list = Screens.shown<ClassworkListFragment>(activity) { it.binding.rvAssignments.childCount >= 2 }.binding.rvAssignments
-        Screens.tap((0 until list.childCount).map { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) }
-            .filterIsInstance<AssessmentItemBinding>().single().startButton)
-        val screen = Screens.shown<SubmitAssessmentFragment>(activity) { it.binding.recyclerView.childCount >= 3 }
-        (screen.binding.recyclerView.findViewHolderForAdapterPosition(2) as ShortAnswerViewHolder).binding.answerInput.setText("200")
+        val list = Screens.shown<ClassworkListFragment>(activity) { (it.binding.rvAssignments.adapter?.itemCount ?: 0) >= 2 }.binding.rvAssignments
+        val at = Screens.rows(list) { DataBindingUtil.getBinding<ViewDataBinding>(it) is AssessmentItemBinding }
+            .withIndex().single { it.value }.index
+        Screens.tap(DataBindingUtil.getBinding<AssessmentItemBinding>(Screens.row(list, at))!!.startButton)
+        val screen = Screens.shown<SubmitAssessmentFragment>(activity) { (it.binding.recyclerView.adapter?.itemCount ?: 0) >= 3 }
+        val questions = screen.binding.recyclerView
+        (questions.getChildViewHolder(Screens.row(questions, 2)) as ShortAnswerViewHolder).binding.answerInput.setText("200")
         Screens.await { screen.viewModel.answersState.value.count { SubmitAssessmentViewModel.hasAnyAnswer(it) } == 1 }
 
         screen.binding.toolbar.menu.performIdentifierAction(R.id.submit_button, 0)

@@ -29,18 +29,26 @@ class GradedAssessmentFragmentTest {
         // the student's own card (a guardian's hides its button)
         val activity = signInOnScreen("bao.nguyen@students.ruralvista.example", "Willow-2026")
         activity.pick(null, "Math 2", "Classwork", wards = 0)
-        val list = Screens.shown<ClassworkListFragment>(activity) { it.binding.rvAssignments.childCount >= 2 }.binding.rvAssignments
-        val card = (0 until list.childCount).map { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) }
-            .filterIsInstance<AssessmentItemBinding>().single()
+        val list = Screens.shown<ClassworkListFragment>(activity) { (it.binding.rvAssignments.adapter?.itemCount ?: 0) >= 2 }.binding.rvAssignments
+        val at = Screens.rows(list) { DataBindingUtil.getBinding<ViewDataBinding>(it) is AssessmentItemBinding }
+            .withIndex().single { it.value }.index
+        val card = DataBindingUtil.getBinding<AssessmentItemBinding>(Screens.row(list, at))!!
         assertEquals(AssessmentStatus.GRADED, card.assessment.submissionStatus)
         Screens.tap(card.startButton)
 
-        val screen = Screens.shown<GradedAssessmentFragment>(activity) { it.binding.progress.childCount >= 3 }
+        val screen = Screens.shown<GradedAssessmentFragment>(activity) { (it.binding.progress.adapter?.itemCount ?: 0) >= 3 }
         assertEquals("Addition quiz", screen.binding.toolbar.title.toString())
-        val rows = (0 until 3).map { DataBindingUtil.getBinding<ViewDataBinding>(screen.binding.progress.getChildAt(it)) }
-        assertEquals(listOf("1. What is 40 + 27?", "2. Which are even?"), rows.filterIsInstance<AnswerResultBinding>().map { it.detailText.text.toString() })
-        val written = rows.filterIsInstance<TextQuestionResultListItemBinding>().single()
-        assertEquals("199 is one less than 200.", written.answerText.text.toString())
-        assertEquals("Say why the tens change too.", written.feedbackText.text.toString())
+        // each of the first three results as read while its row is in view: a choice question's detail, the written question's answer and feedback
+        val rows = (0 until 3).map {
+            when (val row = DataBindingUtil.getBinding<ViewDataBinding>(Screens.row(screen.binding.progress, it))) {
+                is AnswerResultBinding -> row.detailText.text.toString()
+                is TextQuestionResultListItemBinding -> row.answerText.text.toString() to row.feedbackText.text.toString()
+                else -> row
+            }
+        }
+        assertEquals(listOf("1. What is 40 + 27?", "2. Which are even?"), rows.filterIsInstance<String>())
+        val written = rows.filterIsInstance<Pair<*, *>>().single()
+        assertEquals("199 is one less than 200.", written.first)
+        assertEquals("Say why the tens change too.", written.second)
     }
 }

@@ -56,22 +56,30 @@ class StreamsFragmentTest {
         val activity = signInOnScreen()
         assertFalse(seen("stream-ann-1"))
         activity.pick(1, "Math 2", "Streams")
-        val list = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount >= 4 }.binding.streamList
+        val list = Screens.shown<StreamsFragment>(activity) { (it.binding.streamList.adapter?.itemCount ?: 0) >= 4 }.binding.streamList
 
-        val cards = (0 until list.childCount).map { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) }
+        // each card's kind with its texts, read while it is in view (a card scrolled away is reused for another post)
+        val cards = Screens.rows(list) { row ->
+            when (val card = DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(row)) {
+                is AttachmentItemBinding -> card to listOf(card.descriptionText.text.toString(), card.title.text.toString(), card.detailText.text.toString())
+                is AssignmentItemBinding -> card to listOf(card.summaryText.text.toString(), card.authorText.text.toString())
+                is AssessmentItemBinding -> card to listOf(card.summaryText.text.toString(), card.subtitleText.text.toString(), card.authorText.text.toString())
+                else -> card to emptyList<String>()
+            }
+        }
         assertEquals(4, cards.size)
         // each card shows its text and its served dates
-        val announcement = cards.filterIsInstance<AttachmentItemBinding>().single()
-        assertEquals("Bring a ruler on Friday.", announcement.descriptionText.text.toString())
-        assertEquals("Ana Torres", announcement.title.text.toString())
-        assertEquals("DEC 3 | 08:00 AM", announcement.detailText.text.toString())
-        val assignments = cards.filterIsInstance<AssignmentItemBinding>()
-        assertEquals(listOf("Place value worksheet", "Counting by tens"), assignments.map { it.summaryText.text.toString() })
-        assertEquals(listOf("Due Dec 16 at 11:59 PM", "Due Nov 27 at 11:59 PM"), assignments.map { it.authorText.text.toString() })
-        val quiz = cards.filterIsInstance<AssessmentItemBinding>().single()
-        assertEquals("Addition quiz", quiz.summaryText.text.toString())
-        assertEquals("DEC 2 | 08:00 AM", quiz.subtitleText.text.toString())
-        assertEquals("Due Dec 19 at 11:59 PM", quiz.authorText.text.toString())
+        val announcement = cards.filter { it.first is AttachmentItemBinding }.single().second
+        assertEquals("Bring a ruler on Friday.", announcement[0])
+        assertEquals("Ana Torres", announcement[1])
+        assertEquals("DEC 3 | 08:00 AM", announcement[2])
+        val assignments = cards.filter { it.first is AssignmentItemBinding }.map { it.second }
+        assertEquals(listOf("Place value worksheet", "Counting by tens"), assignments.map { it[0] })
+        assertEquals(listOf("Due Dec 16 at 11:59 PM", "Due Nov 27 at 11:59 PM"), assignments.map { it[1] })
+        val quiz = cards.filter { it.first is AssessmentItemBinding }.single().second
+        assertEquals("Addition quiz", quiz[0])
+        assertEquals("DEC 2 | 08:00 AM", quiz[1])
+        assertEquals("Due Dec 19 at 11:59 PM", quiz[2])
 
         // the announcement shown is marked seen on the backend (the poller hands it to its worker every 3 s)
         Screens.await { ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); seen("stream-ann-1") }
@@ -82,25 +90,26 @@ class StreamsFragmentTest {
     fun theLoadedStreamShowsNoOverlayAndItsAnnouncementsTabListsAnnouncementsOnly() {
         val activity = signInOnScreen()
         activity.pick(1, "Math 2", "Streams")
-        val streams = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount >= 4 }
+        val streams = Screens.shown<StreamsFragment>(activity) { (it.binding.streamList.adapter?.itemCount ?: 0) >= 4 }
         assertFalse(streams.binding.progress.isShown)
         Screens.tap(streams.binding.tabs.getTabAt(1)!!.view)
         val list = streams.binding.streamList
-        val cards = { (0 until list.childCount).map { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) } }
-        Screens.await { cards().size == 1 }
-        assertEquals(listOf("Bring a ruler on Friday."), cards().map { (it as AttachmentItemBinding).descriptionText.text.toString() })
+        val cards = { Screens.rows(list) { (DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as AttachmentItemBinding).descriptionText.text.toString() } }
+        Screens.await { (list.adapter?.itemCount ?: 0) == 1 }
+        assertEquals(listOf("Bring a ruler on Friday."), cards())
     }
 
     @Test
     fun theClassworkTabListsOnlyTheClassWork() {
         val activity = signInOnScreen()
         activity.pick(1, "Math 2", "Streams")
-        val streams = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount >= 4 }
+        val streams = Screens.shown<StreamsFragment>(activity) { (it.binding.streamList.adapter?.itemCount ?: 0) >= 4 }
         Screens.tap(streams.binding.tabs.getTabAt(2)!!.view)
         val list = streams.binding.streamList
-        val titles = { (0 until list.childCount).map { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) }
-            .map { (it as? AssignmentItemBinding)?.summaryText?.text ?: (it as? AssessmentItemBinding)?.summaryText?.text }.map { it.toString() } }
-        Screens.await { titles() == listOf("Place value worksheet", "Addition quiz", "Counting by tens") }
+        val titles = { Screens.rows(list) { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it)
+            .let { card -> (card as? AssignmentItemBinding)?.summaryText?.text ?: (card as? AssessmentItemBinding)?.summaryText?.text }.toString() } }
+        // the rows are read once the tab's three posts have replaced the stream's four (a row read while they change may be gone)
+        Screens.await { (list.adapter?.itemCount ?: 0) == 3 && titles() == listOf("Place value worksheet", "Addition quiz", "Counting by tens") }
         assertEquals(listOf("Place value worksheet", "Addition quiz", "Counting by tens"), titles())
     }
 
@@ -109,9 +118,9 @@ class StreamsFragmentTest {
         // the student's own card (a guardian's hides its button)
         val activity = signInOnScreen("bao.nguyen@students.ruralvista.example", "Willow-2026")
         activity.pick(null, "Math 2", "Streams", wards = 0)
-        val list = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount >= 3 }.binding.streamList
-        Screens.tap((0 until list.childCount).map { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) }
-            .filterIsInstance<AssessmentItemBinding>().single().collapseButton)
+        val list = Screens.shown<StreamsFragment>(activity) { (it.binding.streamList.adapter?.itemCount ?: 0) >= 3 }.binding.streamList
+        val quiz = Screens.rows(list) { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) is AssessmentItemBinding }.withIndex().single { it.value }.index
+        Screens.tap((DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(Screens.row(list, quiz)) as AssessmentItemBinding).collapseButton)
 
         val results = Screens.shown<com.branelor.rooms.assessments.zalvalia.GradedAssessmentFragment>(activity)
         assertEquals("Addition quiz", results.binding.toolbar.title.toString())
@@ -123,8 +132,9 @@ class StreamsFragmentTest {
         Screens.shown<HomeFragment>(activity)
         activity.selectClass("u-student-1", "2041:c-math2")
         (Screens.graph().classesViewModel.get() as app.rooms.classes.ClassesViewModel).selectTab(model.MessageType.STREAMS)
-        val list = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount >= 4 }.binding.streamList
-        val card = { (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) as? AttachmentItemBinding }.single() }
+        val list = Screens.shown<StreamsFragment>(activity) { (it.binding.streamList.adapter?.itemCount ?: 0) >= 4 }.binding.streamList
+        val announcement = Screens.rows(list) { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) is AttachmentItemBinding }.withIndex().single { it.value }.index
+        val card = { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(Screens.row(list, announcement)) as AttachmentItemBinding }
         val language = java.util.Locale.getDefault()
         java.util.Locale.setDefault(java.util.Locale("es"))
         try {
@@ -163,7 +173,7 @@ class StreamsFragmentTest {
         val activity = signInOnScreen()
         org.robolectric.Shadows.shadowOf(activity.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
         activity.pick(1, "Math 2", "Streams")
-        val streams = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount >= 4 }
+        val streams = Screens.shown<StreamsFragment>(activity) { (it.binding.streamList.adapter?.itemCount ?: 0) >= 4 }
         Screens.await { !streams.binding.permissionView.isVisible }
         assertFalse(streams.binding.permissionView.isVisible)
     }

@@ -30,9 +30,9 @@ class AnnouncementDetailFragmentTest {
     fun tappingAnAnnouncementOpensItsDetail() {
         val activity = signInOnScreen()
         activity.pick(1, "Math 2", "Streams")
-        val list = Screens.shown<StreamsFragment>(activity) { it.binding.streamList.childCount >= 3 }.binding.streamList
-        Screens.tap((0 until list.childCount).map { list.getChildAt(it) }
-            .single { DataBindingUtil.getBinding<ViewDataBinding>(it) is AttachmentItemBinding })
+        val list = Screens.shown<StreamsFragment>(activity) { (it.binding.streamList.adapter?.itemCount ?: 0) >= 3 }.binding.streamList
+        val announcement = Screens.rows(list) { DataBindingUtil.getBinding<ViewDataBinding>(it) is AttachmentItemBinding }.withIndex().single { it.value }.index
+        Screens.tap(Screens.row(list, announcement))
 
         val detail = Screens.shown<AnnouncementDetailFragment>(activity) { it.binding.toolbar.subtitle != null }
         assertEquals("Bring a ruler on Friday.", detail.binding.statusText.text.toString())
