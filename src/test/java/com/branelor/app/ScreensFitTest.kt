@@ -77,8 +77,7 @@ class ScreensFitTest {
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
         var reached = false
-        val before = View.OnTouchListener { _, _ -> reached = true; false }
-        view.setOnTouchListener(before)
+        view.setOnTouchListener { _, _ -> reached = true; false }
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
             val event = MotionEvent.obtain(time, time, it, x, y, 0)
