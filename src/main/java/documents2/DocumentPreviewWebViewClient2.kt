@@ -37,7 +37,7 @@ class DocumentPreviewWebViewClient(
         super.onPageFinished(view, url)
         fragment.binding.progressBar.visibility = View.GONE
         val type = fragment.args.document.mimeType ?: DocumentType.UNDEFINED.toString()
-        if (view?.contentHeight.isZero() && DocumentType.PDF.matchesMimeType(type)) {
+        if (view?.contentHeight.isZero()) {
             if (DocumentType.PDF.matchesMimeType(type)) {
                 view?.reload()
             } else {
