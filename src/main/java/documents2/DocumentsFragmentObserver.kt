@@ -212,7 +212,7 @@ class DocumentsFragmentObserver(
 
                 // The menu follows the loading state only while the document list is empty
                 val documents = fragment.documentsViewModel.documentsFlow.value as List<*>?
-                if (documents.takeIf { it.isNull() || it.isEmpty() } != null) {
+                if (documents.isNullOrEmpty()) {
                     fragment.sharedMenuViewModel.showMenu(isShowMenu = !dataSource.isLoading)
                 }
             }
