@@ -4,7 +4,7 @@ import com.branelor.materials.documents.ui.DocumentsFragment
 import com.branelor.ruralvista.R
 
 private suspend fun DocumentsFragment.updateTitleAndSubtitle(isOnMainDocumentsScreen: Boolean, nestedFolderTitle: String?) {
-    if (isOnMainDocumentsScreen) {
+    if (!isOnMainDocumentsScreen) {
         binding.toolbar.title = getString(R.string.materials)
         binding.toolbar.subtitle = nestedFolderTitle
     } else {
