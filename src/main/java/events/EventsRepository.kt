@@ -4,6 +4,7 @@ import app.core.orFalse
 import app.core.orZeroLong
 import app.events.api.EventsApi
 import app.pagination.PageNumberParser
+import kotlin.coroutines.cancellation.CancellationException
 import eventmodel.EventDto
 import eventmodel.EventsPage
 import remote.api.ResponseMapper
@@ -32,6 +33,8 @@ class EventsRepository(
                 page = page,
                 pageSize = pageSize
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return Failure(UnknownFailure)
         }
