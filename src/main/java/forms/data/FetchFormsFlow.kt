@@ -22,7 +22,7 @@ class FetchFormsFlow(
             (result.value as JSONAPIDocument<List<FormElementDTO>>?)?.get().let { elements -> repository.mapper.map(elements) }.let {
                 emit(SuccessUiState(it))
             }
-            else -> Unit
+            else -> emit(result)
         }
     }
 }

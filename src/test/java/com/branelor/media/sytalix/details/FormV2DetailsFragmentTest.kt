@@ -48,14 +48,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
-/** The form titled [title] opened from the forms v2 list (the sections menu's forms-service "Forms"); its rows once [rows] show. */
-internal fun MainActivity.openForm(title: String, rows: Int): RecyclerView {
+/** The form titled [title] opened from the forms v2 list (the sections menu's forms-service "Forms"), [beforeTap] run once the list shows; its rows once [rows] show. */
+internal fun MainActivity.openForm(title: String, rows: Int, beforeTap: () -> Unit = {}): RecyclerView {
     openSection("Lincoln Elementary", "Forms", 1)
     val forms = Screens.shown<FormsV2ListFragment>(this).binding.recyclerView
     Screens.await { (forms.adapter?.itemCount ?: 0) == 4 }
     val at = Screens.rows(forms) { DataBindingUtil.getBinding<FormsItemBinding>(it)!!.handler.title }.withIndex().first { it.value == title }.index
+    beforeTap()
     Screens.tap(Screens.row(forms, at))
     val list = Screens.shown<FormV2DetailsFragment>(this).binding.recyclerView
     Screens.await { (list.adapter?.itemCount ?: 0) == rows }
@@ -95,6 +97,16 @@ class FormV2DetailsFragmentTest {
         val fields = responses("d44e77").single().asJsonObject["fields"].asJsonObject
         val sent = fields.keySet().filter { it.startsWith("data[attributes][answers][]") }.map { fields[it].asString }
         assertEquals(listOf("1006", "Maya Lopez", "1007", "2003"), sent)
+    }
+
+    @Test
+    fun aFormThatCannotLoadStopsLoadingAndSaysWhy() {
+        val activity = Screens.start()
+        activity.openForm("Class Picnic RSVP", 0) { server.backend.stop() }
+        val progress = Screens.shown<FormV2DetailsFragment>(activity).binding.progress
+        Screens.await { ShadowToast.getTextOfLatestToast() != null }
+        assertFalse(progress.isShown)
+        assertTrue(ShadowToast.getTextOfLatestToast().isNotBlank())
     }
 
     /** The date picker [field] opens, its date typed in its text mode ([typed], as the locale writes it) and confirmed. */
