@@ -58,6 +58,9 @@ class ClickHandler(val argument: Int, val type: Int, val target: Any) : android.
                                     currentIndex.takeIf { it < listAttachments.size-1 }?.let {
                                         mViewModel.currentAttachment.postValue(listAttachments[it + 1])
                                         mViewModel.hasPrevious.postValue(true)
+                                        if (it + 1 >= listAttachments.size - 1) {
+                                            mViewModel.hasNext.postValue(false)
+                                        }
                                     } ?: run {
                                         /* Already at the last attachment */
                                         mViewModel.hasNext.postValue(false)
