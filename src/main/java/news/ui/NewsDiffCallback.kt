@@ -24,11 +24,9 @@ class NewsDiffCallback(private val type: Int) : DiffUtil.ItemCallback<Any>() {
             1 -> (oldItem as NewsItemModel) == (newItem as NewsItemModel)
             2 -> (oldItem as TimeZoneUI) == (newItem as TimeZoneUI)
             3 -> (oldItem as StaffMemberUI) == (newItem as StaffMemberUI)
-            4 -> (oldItem as PbisIncentiveUI).id == (newItem as PbisIncentiveUI).id ||
-            oldItem.title == newItem.title
+            4 -> (oldItem as PbisIncentiveUI) == (newItem as PbisIncentiveUI)
             5 -> (oldItem as PbisNoteUI) == (newItem as PbisNoteUI)
-            6 -> (oldItem as RedeemableRewardUI).name == (newItem as RedeemableRewardUI).name ||
-            oldItem.id == newItem.id
+            6 -> (oldItem as RedeemableRewardUI) == (newItem as RedeemableRewardUI)
             7 -> (oldItem as NewsTagItem) == (newItem as NewsTagItem)
             8 -> (oldItem as NewsAuthorItem) == (newItem as NewsAuthorItem)
             9 -> (oldItem as AnswerChoiceUI) == (newItem as AnswerChoiceUI)
