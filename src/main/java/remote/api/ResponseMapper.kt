@@ -43,7 +43,7 @@ class ResponseMapper(private val basePaginationDataMapper: PageNumberParser) {
             }
 
             val lastNameFromFullName =
-                (response.fullName ?: "").substring((response.fullName ?: "").indexOf(" ") + 1)
+                if (separatorIndex >= 0) (response.fullName ?: "").substring(separatorIndex + 1) else ""
 
             return StaffMember(
                 id = orZeroLong(response.id),
