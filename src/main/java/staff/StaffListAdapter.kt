@@ -33,7 +33,7 @@ class StaffListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StaffViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = StaffListItemBinding.inflate(inflater, null, false)
+        val binding = StaffListItemBinding.inflate(inflater, parent, false)
         return StaffViewHolder(binding)
     }
 
