@@ -71,12 +71,12 @@ class AttachmentListAdapter(
     }
 
     fun markAsDownloaded(url: String) {
-        val index = currentList?.indexOfFirst { it.url == url } ?: return
+        val index = currentList?.indexOfFirst { it.url == url }?.takeIf { it >= 0 } ?: return
         notifyItemChanged(index, 1)
     }
 
     fun markAsFailed(url: String) {
-        val index = currentList?.indexOfFirst { it.url == url } ?: return
+        val index = currentList?.indexOfFirst { it.url == url }?.takeIf { it >= 0 } ?: return
         notifyItemChanged(index, 2)
     }
 
