@@ -132,7 +132,7 @@ class AnswerResultBinding private constructor(
             val correctAnswer = SpannableString(
                 correctAnswerText.context.getString(
                     R.string.correct_answer,
-                    statusTypeUI!!.correctChoices.joinToString { it.title }
+                    statusTypeUI?.correctChoices?.joinToString { it.title }.orEmpty()
                 )
             )
             correctAnswer.setSpan(
@@ -154,7 +154,7 @@ class AnswerResultBinding private constructor(
             val yourAnswer = SpannableString(
                 yourAnswerText.context.getString(
                     R.string.your_answer_template,
-                    statusTypeUI.selectedChoices.joinToString { it.title }
+                    statusTypeUI?.selectedChoices?.joinToString { it.title }.orEmpty()
                 )
             )
             yourAnswer.setSpan(
@@ -165,7 +165,7 @@ class AnswerResultBinding private constructor(
             )
             yourAnswerText.text = SpannedString.valueOf(yourAnswer)
             yourAnswerText.contentDescription = yourAnswer.toString()
-            BindingAdapters.bindTint(yourAnswerText, statusTypeUI.resultType)
+            statusTypeUI?.let { BindingAdapters.bindTint(yourAnswerText, it.resultType) }
             if (Build.VERSION.SDK_INT >= 4) {
                 avatarImage.contentDescription = userName2
                 feedbackText.contentDescription = feedbackString2
