@@ -106,7 +106,10 @@ class GradedAssessmentBinding private constructor(
         if (dirtyFlags and 11L != 0L) {
             ViewBindingAdapters.setVisible(resultsContainer, viewModelLoading)
         }
-        if (dirtyFlags and 12L != 0L) {
+        if (dirtyFlags and 12L != 0L && assessment == null) {
+            toolbar.subtitle = null
+            toolbar.title = assessmentTitle
+        } else if (dirtyFlags and 12L != 0L) {
             val spacePointString: CharSequence
             val questionsString: CharSequence
             val toResources = toolbar.getResources()
