@@ -3,7 +3,7 @@ package classwork;
 import com.branelor.classwork.ui.ClassworkListViewModel;
 
 import app.classwork.binding.ClassworkListBinding;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ClassworkCloseAction implements Function0 {
     public final ClassworkActionHandler onClose;

@@ -3,7 +3,7 @@ package app.calendar2;
 import androidx.lifecycle.r0_2;
 import androidx.lifecycle.v0_2;
 import app.dispatch.MultiplexLambda;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.observer.CallbackObserver;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

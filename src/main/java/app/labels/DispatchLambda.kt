@@ -26,7 +26,6 @@ import app.coroutines.main.MainDispatcherHolder
 import app.di.DeserializationComponents
 import app.flows.ClassCreator
 import app.flows.FlowOps
-import app.functions.Function0
 import app.http.HttpChain
 import app.http.internal.RealHttpChain
 import app.listing.StateSource

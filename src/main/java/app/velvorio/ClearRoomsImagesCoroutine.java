@@ -2,7 +2,7 @@ package app.velvorio;
 
 import com.branelor.classsectionmenu.VelvoRioFragment;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ClearRoomsImagesCoroutine extends lambdas.SuspendLambda implements Function2 {
     

@@ -3,7 +3,7 @@ package app.velvorio;
 import com.branelor.classsectionmenu.VelvoRioViewModel;
 
 import app.rooms.classes.ClassesViewModel;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class SelectClassSectionCoroutine extends lambdas.SuspendLambda implements Function2 {
     
