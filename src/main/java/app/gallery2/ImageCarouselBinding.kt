@@ -14,7 +14,7 @@ import adapters.TextBindingAdapter
 import com.branelor.core.ui.customviews.ExpandableTextView
 import com.branelor.ruralvista.R
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator
 
 class ImageCarouselBinding private constructor(
     view: View, bindings: Array<Any?>
@@ -26,7 +26,7 @@ class ImageCarouselBinding private constructor(
     bindings[3] as TextView?,
     bindings[5] as ViewPager2?) {
     private var mDirtyFlags: Long = -1
-    private var tabMediator: TabPagerMediator? = null
+    private var tabMediator: TabLayoutMediator? = null
 
     constructor(view: View)
             : this(
@@ -122,7 +122,7 @@ class ImageCarouselBinding private constructor(
             val adapter = ImagePagerAdapter(context, imageList, handler)
             viewPager2.adapter = adapter
             tabMediator?.detach()
-            tabMediator = TabPagerMediator(tabLayout, viewPager2) { _, _ -> }
+            tabMediator = TabLayoutMediator(tabLayout, viewPager2) { _, _ -> }
             tabMediator?.attach()
 
         }

@@ -9,8 +9,8 @@ import app.ui.loadInitialsAvatar
 import app.ui.SafeClickListener
 import com.branelor.media.news.ui.model.NewsUI
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornerTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class NewsViewHolder(val binding: NewsCardBindingBase) : RecyclerView.ViewHolder(binding.root) {
 
@@ -32,7 +32,7 @@ class NewsViewHolder(val binding: NewsCardBindingBase) : RecyclerView.ViewHolder
         } else {
             binding.coverImage.visibility = View.VISIBLE
             Glide.with(binding.root.context).load(newsArticle?.cover_image)
-                .transform(CropTransformation(), RoundedCornerTransformation(dpToPx(4)))
+                .transform(CenterCrop(), RoundedCorners(dpToPx(4)))
                 .into(binding.coverImage)
         }
 

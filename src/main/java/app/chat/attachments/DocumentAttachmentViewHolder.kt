@@ -2,7 +2,7 @@ package app.chat.attachments
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding2.MessageCardBaseBinding
 import app.main.menu.ViewClickDispatcher
 import attachments.AttachmentUI as Attachment2
@@ -22,7 +22,7 @@ class DocumentAttachmentViewHolder constructor(
         )
 
         if (adapter.gravity == AttachmentGravity.END) {
-            binding.card.setCardBackgroundColor(ColorCompat.getColor(binding.root.context, R.color.purple20))
+            binding.card.setCardBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.purple20))
             binding.optionsButton.visibility = View.GONE
         }
 

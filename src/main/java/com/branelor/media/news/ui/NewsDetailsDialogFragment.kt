@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import imagetransform.CornerRoundingTransformation
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageCropTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 import app.gallery.GalleryFragmentArgs
 import android.content.ClipData
@@ -90,7 +90,7 @@ class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
             binding.ivNewsListItemAuthorAvatar.loadInitialsAvatar(newsArticle.author_avatar, newsArticle.author)
             if (!newsArticle.cover_image.isNullOrBlank()) {
                 val cornerRadius = 4 * 3.5f
-                Glide.with(view.context).load(newsArticle.cover_image).transform(ImageCropTransformation(), CornerRoundingTransformation(cornerRadius * view.resources.displayMetrics.density, cornerRadius * view.resources.displayMetrics.density)).into(binding.coverImage)
+                Glide.with(view.context).load(newsArticle.cover_image).transform(CenterCrop(), CornerRoundingTransformation(cornerRadius * view.resources.displayMetrics.density, cornerRadius * view.resources.displayMetrics.density)).into(binding.coverImage)
             } else {
                 binding.rootLayout.setBackgroundResource(R.drawable.news_detail_background)
                 binding.coverImage.visibility = View.GONE

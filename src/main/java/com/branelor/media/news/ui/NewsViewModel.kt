@@ -19,9 +19,9 @@ import app.school.model.Filter
 
 import newsdata.NewsDataSourceFactory
 
-import androidx.paging.Pager as PagedStream
+import androidx.paging.Pager
 
-import androidx.paging.PagingConfig as PageSettings
+import androidx.paging.PagingConfig
 
 import results.ResultUtils
 
@@ -54,7 +54,7 @@ class NewsViewModel @Inject constructor(
     val mutableNewsList = MutableLiveData<List<Filter>>()
 
     val newsPagingFlow =
-        PagedStream(PageSettings(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20)) { newsDataSourceFactory.create() }.flow
+        Pager(PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20)) { newsDataSourceFactory.create() }.flow
             .cachedIn(viewModelScope)
 
     /** A tapped article card opens the article's details. */
