@@ -21,9 +21,8 @@ import app.qualalix.ChatNoteDependencies as StudentOverviewUseCase
 import mapping.ChatDataMapper as BrandMapper
 import app.mapper.BrandRepositoryHolder
 import app.bridge.TaggedWrapper
-import kotlinx.coroutines.CoroutineDispatcher as LocalBroadcaster
-import kotlinx.coroutines.CoroutineScope as RefreshScope
-import retrofit2.Retrofit.Builder as RetrofitBuilder
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import calendar.CalendarApi
 import app.chat.messaging.ChatThreadRepository
 import app.chat2.ChatMapper as ChatMappersKt
@@ -85,7 +84,7 @@ import com.branelor.submit.assignment.SubmitAssignmentViewModel
 import app.classinfo.GetTeachersUseCase as m3_2
 import dagger.internal.Preconditions
 import components.ViewModelScopeComponent
-import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import dagger.hilt.android.internal.Contexts
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
@@ -117,8 +116,8 @@ import app.media.forms.FormsApi as FormsServiceApi
 import app.zalvalia.GradedAssessmentUiMapper as GradedAssessmentRepository
 import app.chat.cloud.ChatCloudDependencies
 import app.home.api.HomeSectionApi
-import retrofit2.Retrofit as RetrofitClient
-import okhttp3.OkHttpClient as HttpClient
+import retrofit2.Retrofit
+import okhttp3.OkHttpClient
 import app.inject.InstanceProvider
 import java.util.Objects
 import app.streams.GetAnnouncementUseCase
@@ -162,7 +161,7 @@ import app.submit.api.SubmissionContentApi as SubmissionApi
 import com.branelor.app.main.activity.PushNotificationMapper
 import app.locale.LanguageRepository
 import app.rooms.wards.WardRepository
-import androidx.work.WorkManager as WorkScheduler
+import androidx.work.WorkManager
 
 /**
  * Creates the instance bound to [providerIndex]; group 0 holds only the permission checker,
@@ -193,7 +192,7 @@ class SwitchingProvider(
                 val secondDispatchers = DispatchersProvider()
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule)
                 Preconditions.checkNotNullFromProvides(context)
-                val workScheduler = WorkScheduler.getInstance(context)
+                val workScheduler = WorkManager.getInstance(context)
                 Preconditions.checkNotNullFromProvides(workScheduler)
                 return AnnouncementDetailViewModel(
                     clickHandler,
@@ -234,14 +233,14 @@ class SwitchingProvider(
             }
 
             3 -> {
-                val retrofit = componentImpl.retrofit.get() as RetrofitClient
+                val retrofit = componentImpl.retrofit.get() as Retrofit
                 val api = retrofit.create(ScoresScheduleApi::class.java) as ScoresScheduleApi
                 Preconditions.checkNotNullFromProvides(api)
                 return api
             }
 
             4 -> {
-                val retrofit = componentImpl.retrofit.get() as RetrofitClient
+                val retrofit = componentImpl.retrofit.get() as Retrofit
                 val api = retrofit.create(CalendarApi::class.java) as CalendarApi
                 Preconditions.checkNotNullFromProvides(api)
                 return api
@@ -259,7 +258,7 @@ class SwitchingProvider(
             )
 
             8 -> {
-                val retrofit = componentImpl.retrofitSecondary.get() as RetrofitClient
+                val retrofit = componentImpl.retrofitSecondary.get() as Retrofit
                 val api = retrofit.create(AttachmentsApi::class.java) as AttachmentsApi
                 Preconditions.checkNotNullFromProvides(api)
                 return api
@@ -296,7 +295,7 @@ class SwitchingProvider(
             )
 
             12 -> {
-                val retrofit = componentImpl.retrofitSecondary.get() as RetrofitClient
+                val retrofit = componentImpl.retrofitSecondary.get() as Retrofit
                 val api = retrofit.create(PbisBehaviorApi::class.java) as PbisBehaviorApi
                 Preconditions.checkNotNullFromProvides(api)
                 return api
@@ -340,7 +339,7 @@ class SwitchingProvider(
                     component.classesViewModel.get() as ClassesViewModel
                 )
                 val sharedUtils = ClassInfoMapper()
-                val localBroadcaster = componentImpl.localBroadcaster.get() as LocalBroadcaster
+                val localBroadcaster = componentImpl.localBroadcaster.get() as CoroutineDispatcher
                 val classesViewModel = componentImpl.classesViewModel.get() as ClassesViewModel
                 val wardRepository = componentImpl.wardRepository.get() as WardRepository
                 return ClassInfoViewModel(
@@ -400,7 +399,7 @@ class SwitchingProvider(
             )
 
             23 -> {
-                val retrofit = componentImpl.retrofit.get() as RetrofitClient
+                val retrofit = componentImpl.retrofit.get() as Retrofit
                 val api = retrofit.create(CombinedFeedApi::class.java) as CombinedFeedApi
                 Preconditions.checkNotNullFromProvides(api)
                 return api
@@ -430,7 +429,7 @@ class SwitchingProvider(
             }
 
             25 -> {
-                val retrofit = componentImpl.retrofit.get() as RetrofitClient
+                val retrofit = componentImpl.retrofit.get() as Retrofit
                 val api = retrofit.create(MenusApi::class.java) as MenusApi
                 Preconditions.checkNotNullFromProvides(api)
                 return api
@@ -439,7 +438,7 @@ class SwitchingProvider(
             26 -> return DocumentDetailsViewModel(
                 ActionHandler((moduleImpl as ServiceModule).component.documentHandler()),
                 ClassDataMapper(),
-                componentImpl.localBroadcaster.get() as LocalBroadcaster
+                componentImpl.localBroadcaster.get() as CoroutineDispatcher
             )
 
             27 -> return DocumentPreviewViewModel(
@@ -454,12 +453,12 @@ class SwitchingProvider(
                     component.classesViewModel.get() as ClassesViewModel,
                     component.currentSchoolUseCase(),
                     component.currentSectionUseCase.get() as CurrentSectionUseCase,
-                    component.refreshScope.get() as RefreshScope
+                    component.refreshScope.get() as CoroutineScope
                 )
                 val sectionLoader = SectionLoader(
                     component.documentHandler(),
                     component.currentSectionUseCase.get() as CurrentSectionUseCase,
-                    component.refreshScope.get() as RefreshScope
+                    component.refreshScope.get() as CoroutineScope
                 )
                 return DocumentsListViewModel(
                     classesViewModel,
@@ -475,10 +474,10 @@ class SwitchingProvider(
 
             29 -> {
                 val component = (moduleImpl as ServiceModule).component
-                val gsonConverterFactory = component.gsonConverterFactory.get() as JsonConverterFactory
-                val okHttpClient = component.okHttpClient.get() as HttpClient
+                val gsonConverterFactory = component.gsonConverterFactory.get() as GsonConverterFactory
+                val okHttpClient = component.okHttpClient.get() as OkHttpClient
                 val encryptedPrefs = component.encryptedPrefs.get() as EncryptedPrefs
-                val builder = RetrofitBuilder()
+                val builder = Retrofit.Builder()
                 builder.baseUrl(encryptedPrefs.formsUrl)
                 builder.addConverterFactory(gsonConverterFactory)
                 Objects.requireNonNull(okHttpClient, "client == null")
@@ -510,7 +509,7 @@ class SwitchingProvider(
             }
 
             31 -> {
-                val retrofit = componentImpl.retrofit.get() as RetrofitClient
+                val retrofit = componentImpl.retrofit.get() as Retrofit
                 val api = retrofit.create(EventsApi::class.java) as EventsApi
                 Preconditions.checkNotNullFromProvides(api)
                 return api
@@ -526,10 +525,10 @@ class SwitchingProvider(
                 val formRepository = FormRepository(formsApi, brandMapper, formsRepository, formsLocalSource)
                 val formQuestionsToListMapper = ElementChoicesKt()
                 val brandsComponent = module.component
-                val gsonConverterFactory = brandsComponent.gsonConverterFactory.get() as JsonConverterFactory
-                val okHttpClient = brandsComponent.okHttpClient.get() as HttpClient
+                val gsonConverterFactory = brandsComponent.gsonConverterFactory.get() as GsonConverterFactory
+                val okHttpClient = brandsComponent.okHttpClient.get() as OkHttpClient
                 val encryptedPrefs = brandsComponent.encryptedPrefs.get() as EncryptedPrefs
-                val builder = RetrofitBuilder()
+                val builder = Retrofit.Builder()
                 val defaultUrl = "https://forms.example/"
                 val storedUrl = encryptedPrefs.getString("forms_branding_url", defaultUrl)
                 val brandingUrl = if (storedUrl.length > 0) storedUrl else null
@@ -574,7 +573,7 @@ class SwitchingProvider(
             )
 
             36 -> {
-                val retrofit = componentImpl.retrofit.get() as RetrofitClient
+                val retrofit = componentImpl.retrofit.get() as Retrofit
                 val api = retrofit.create(FormsServiceApi::class.java) as FormsServiceApi
                 Preconditions.checkNotNullFromProvides(api)
                 return api
@@ -596,7 +595,7 @@ class SwitchingProvider(
             )
 
             39 -> {
-                val retrofit = componentImpl.retrofitSecondary.get() as RetrofitClient
+                val retrofit = componentImpl.retrofitSecondary.get() as Retrofit
                 val api = retrofit.create(AssessmentApi::class.java) as AssessmentApi
                 Preconditions.checkNotNullFromProvides(api)
                 return api
@@ -619,7 +618,7 @@ class SwitchingProvider(
             )
 
             43 -> {
-                val retrofit = componentImpl.retrofit.get() as RetrofitClient
+                val retrofit = componentImpl.retrofit.get() as Retrofit
                 val api = retrofit.create(HomeSectionApi::class.java) as HomeSectionApi
                 Preconditions.checkNotNullFromProvides(api)
                 return api
@@ -636,7 +635,7 @@ class SwitchingProvider(
 
             46 -> {
                 val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentImpl.applicationContextModule)
-                val refreshScope = componentImpl.refreshScope.get() as RefreshScope
+                val refreshScope = componentImpl.refreshScope.get() as CoroutineScope
                 val eventTracker = componentImpl.eventTracker.get() as EventTracker
                 val authRepository = componentImpl.authRepository.get() as AuthRepository
                 val classesViewModel = componentImpl.classesViewModel.get() as ClassesViewModel
@@ -795,7 +794,7 @@ class SwitchingProvider(
 
             55 -> return ServiceModule.provideNewsApi(
                 (moduleImpl as ServiceModule).configFactory,
-                componentImpl.retrofit.get() as RetrofitClient
+                componentImpl.retrofit.get() as Retrofit
             )
 
             56 -> return NotificationsViewModel(
@@ -949,7 +948,7 @@ class SwitchingProvider(
                 val permissionDialog = componentImpl.permissionDialog.get() as PermissionDialogViewModel
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule)
                 Preconditions.checkNotNullFromProvides(context)
-                val workScheduler = WorkScheduler.getInstance(context)
+                val workScheduler = WorkManager.getInstance(context)
                 Preconditions.checkNotNullFromProvides(workScheduler)
                 return StreamsViewModel(
                     authRepository,
@@ -985,7 +984,7 @@ class SwitchingProvider(
 
             71 -> return ServiceModule.provideSubmissionApi(
                 (moduleImpl as ServiceModule).tracker,
-                componentImpl.retrofitSecondary.get() as RetrofitClient
+                componentImpl.retrofitSecondary.get() as Retrofit
             )
 
             72 -> return SubmitAssessmentViewModel(
@@ -1032,7 +1031,7 @@ class SwitchingProvider(
 
             75 -> return ServiceModule.provideAssignmentApi(
                 ServiceModule.getSerializer(moduleImpl as ServiceModule),
-                componentImpl.retrofitSecondary.get() as RetrofitClient
+                componentImpl.retrofitSecondary.get() as Retrofit
             )
 
             76 -> return TermsOfUseViewModel(
