@@ -7,7 +7,7 @@ import dagger.internal.Preconditions
 import dispatchers.DispatchersProvider
 import documents2.DocumentsPlaceholder
 import components.ViewModelScopeComponent as ComponentEntry
-import dagger.hilt.internal.GeneratedComponent as GeneratedMarker
+import dagger.hilt.internal.GeneratedComponent
 import app.labels.EnumLabels
 import app.organization.OrganizationMapper
 import app.organization.InitOrganizationUseCase
@@ -126,7 +126,7 @@ class ServiceModule(
     val versionProvider: BrandRepositoryHolder,
     val serviceConfig: Any,
     val dispatchers: SavedStateHandle
-) : ComponentEntry, GeneratedMarker {
+) : ComponentEntry, GeneratedComponent {
     var provider: ValueProvider = EnumLabels.wrapWithParams(component, this, 3, 1)
     var provider2: ValueProvider = EnumLabels.wrapWithParams(component, this, 4, 1)
     var provider3: SwitchingProvider = SwitchingProvider(component, this, 2, 1)

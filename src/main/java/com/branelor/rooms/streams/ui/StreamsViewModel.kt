@@ -44,8 +44,7 @@ import app.core.ValueSource
 import app.subscriptions.Subscriptions
 import subscriptions.GetSubscriptionsUseCase
 import app.core.result.StreamUseCases
-import androidx.work.WorkManager as WorkRunner
-import androidx.work.WorkManager as WorkManagerHolder
+import androidx.work.WorkManager
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @HiltViewModel
@@ -55,7 +54,7 @@ class StreamsViewModel @Inject constructor(
     val classesRepository: ClassesViewModel,
     private val badgesNotifier: BadgeSocketController,
     private val appRepository: AppRepository,
-    workManager: WorkManagerHolder,
+    workManager: WorkManager,
     roomsInfoRepository: RoomsInfoRepository,
     getSubscriptionsUseCase: GetSubscriptionsUseCase,
     val translatePostUseCase: StreamUseCases
@@ -63,7 +62,7 @@ class StreamsViewModel @Inject constructor(
 
     var selectedType: Int = 0
 
-    val workManager: WorkRunner = workManager
+    val workManager: WorkManager = workManager
 
     private val subscriptions = getSubscriptionsUseCase
 
