@@ -11,7 +11,6 @@ import dagger.hilt.internal.GeneratedComponent
 import app.labels.EnumLabels
 import app.organization.OrganizationMapper
 import app.organization.InitOrganizationUseCase
-import providers.ValueProvider
 import dagger.internal.DoubleCheck
 import app.chat.threadinfo.ClassDataMapper
 import com.branelor.app.home.ui.HomeViewModel
@@ -127,47 +126,47 @@ class ServiceModule(
     val serviceConfig: Any,
     val dispatchers: SavedStateHandle
 ) : ComponentEntry, GeneratedComponent {
-    var provider: ValueProvider = EnumLabels.wrapWithParams(component, this, 3, 1)
-    var provider2: ValueProvider = EnumLabels.wrapWithParams(component, this, 4, 1)
+    var provider: Provider<*> = EnumLabels.wrapWithParams(component, this, 3, 1)
+    var provider2: Provider<*> = EnumLabels.wrapWithParams(component, this, 4, 1)
     var provider3: SwitchingProvider = SwitchingProvider(component, this, 2, 1)
     var provider4: SwitchingProvider = SwitchingProvider(component, this, 5, 1)
-    var provider5: ValueProvider = EnumLabels.wrapWithParams(component, this, 8, 1)
-    var provider6: ValueProvider = EnumLabels.wrapWithParams(component, this, 7, 1)
+    var provider5: Provider<*> = EnumLabels.wrapWithParams(component, this, 8, 1)
+    var provider6: Provider<*> = EnumLabels.wrapWithParams(component, this, 7, 1)
     var provider7: SwitchingProvider = SwitchingProvider(component, this, 6, 1)
-    var provider8: ValueProvider = EnumLabels.wrapWithParams(component, this, 12, 1)
-    var provider9: ValueProvider = DoubleCheck.provider(SwitchingProvider(component, this, 11, 1))
-    var provider10: ValueProvider = DoubleCheck.provider(SwitchingProvider(component, this, 10, 1))
-    var provider11: ValueProvider = DoubleCheck.provider(SwitchingProvider(component, this, 13, 1))
-    var provider12: ValueProvider = DoubleCheck.provider(SwitchingProvider(component, this, 14, 1))
-    var provider13: ValueProvider = DoubleCheck.provider(SwitchingProvider(component, this, 15, 1))
+    var provider8: Provider<*> = EnumLabels.wrapWithParams(component, this, 12, 1)
+    var provider9: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 11, 1))
+    var provider10: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 10, 1))
+    var provider11: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 13, 1))
+    var provider12: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 14, 1))
+    var provider13: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 15, 1))
     var provider14: SwitchingProvider = SwitchingProvider(component, this, 9, 1)
-    var provider15: ValueProvider = EnumLabels.wrapWithParams(component, this, 17, 1)
+    var provider15: Provider<*> = EnumLabels.wrapWithParams(component, this, 17, 1)
     var provider16: SwitchingProvider = SwitchingProvider(component, this, 16, 1)
-    var provider17: ValueProvider = EnumLabels.wrapWithParams(component, this, 19, 1)
+    var provider17: Provider<*> = EnumLabels.wrapWithParams(component, this, 19, 1)
     var provider18: SwitchingProvider = SwitchingProvider(component, this, 18, 1)
-    var provider19: ValueProvider = EnumLabels.wrapWithParams(component, this, 23, 1)
-    var provider20: ValueProvider = EnumLabels.wrapWithParams(component, this, 22, 1)
-    var provider21: ValueProvider = EnumLabels.wrapWithParams(component, this, 21, 1)
+    var provider19: Provider<*> = EnumLabels.wrapWithParams(component, this, 23, 1)
+    var provider20: Provider<*> = EnumLabels.wrapWithParams(component, this, 22, 1)
+    var provider21: Provider<*> = EnumLabels.wrapWithParams(component, this, 21, 1)
     var provider22: SwitchingProvider = SwitchingProvider(component, this, 20, 1)
-    var provider23: ValueProvider = EnumLabels.wrapWithParams(component, this, 25, 1)
+    var provider23: Provider<*> = EnumLabels.wrapWithParams(component, this, 25, 1)
     var provider24: SwitchingProvider = SwitchingProvider(component, this, 24, 1)
     var provider25: SwitchingProvider = SwitchingProvider(component, this, 26, 1)
     var provider26: SwitchingProvider = SwitchingProvider(component, this, 27, 1)
     var provider27: SwitchingProvider = SwitchingProvider(component, this, 28, 1)
     var provider28: SwitchingProvider = SwitchingProvider(component, this, 29, 1)
-    var provider29: ValueProvider = EnumLabels.wrapWithParams(component, this, 31, 1)
+    var provider29: Provider<*> = EnumLabels.wrapWithParams(component, this, 31, 1)
     var provider30: SwitchingProvider = SwitchingProvider(component, this, 30, 1)
     var provider31: SwitchingProvider = SwitchingProvider(component, this, 32, 1)
     var provider32: SwitchingProvider = SwitchingProvider(component, this, 33, 1)
-    var provider33: ValueProvider = EnumLabels.wrapWithParams(component, this, 36, 1)
-    var provider34: ValueProvider = EnumLabels.wrapWithParams(component, this, 35, 1)
+    var provider33: Provider<*> = EnumLabels.wrapWithParams(component, this, 36, 1)
+    var provider34: Provider<*> = EnumLabels.wrapWithParams(component, this, 35, 1)
     var provider35: SwitchingProvider = SwitchingProvider(component, this, 34, 1)
-    var provider36: ValueProvider = EnumLabels.wrapWithParams(component, this, 39, 1)
-    var provider37: ValueProvider = EnumLabels.wrapWithParams(component, this, 38, 1)
-    var provider38: ValueProvider = EnumLabels.wrapWithParams(component, this, 40, 1)
+    var provider36: Provider<*> = EnumLabels.wrapWithParams(component, this, 39, 1)
+    var provider37: Provider<*> = EnumLabels.wrapWithParams(component, this, 38, 1)
+    var provider38: Provider<*> = EnumLabels.wrapWithParams(component, this, 40, 1)
     var provider39: SwitchingProvider = SwitchingProvider(component, this, 37, 1)
-    var provider40: ValueProvider = EnumLabels.wrapWithParams(component, this, 43, 1)
-    var provider41: ValueProvider = EnumLabels.wrapWithParams(component, this, 42, 1)
+    var provider40: Provider<*> = EnumLabels.wrapWithParams(component, this, 43, 1)
+    var provider41: Provider<*> = EnumLabels.wrapWithParams(component, this, 42, 1)
     var provider42: SwitchingProvider = SwitchingProvider(component, this, 41, 1)
     var provider43: SwitchingProvider = SwitchingProvider(component, this, 44, 1)
     var provider44: SwitchingProvider = SwitchingProvider(component, this, 45, 1)
@@ -179,27 +178,27 @@ class ServiceModule(
     var provider50: SwitchingProvider = SwitchingProvider(component, this, 51, 1)
     var provider51: SwitchingProvider = SwitchingProvider(component, this, 52, 1)
     var provider52: SwitchingProvider = SwitchingProvider(component, this, 53, 1)
-    var provider53: ValueProvider = EnumLabels.wrapWithParams(component, this, 55, 1)
+    var provider53: Provider<*> = EnumLabels.wrapWithParams(component, this, 55, 1)
     var provider54: SwitchingProvider = SwitchingProvider(component, this, 54, 1)
     var provider55: SwitchingProvider = SwitchingProvider(component, this, 56, 1)
     var provider56: SwitchingProvider = SwitchingProvider(component, this, 57, 1)
     var provider57: SwitchingProvider = SwitchingProvider(component, this, 58, 1)
     var provider58: SwitchingProvider = SwitchingProvider(component, this, 59, 1)
-    var provider59: ValueProvider = EnumLabels.wrapWithParams(component, this, 61, 1)
+    var provider59: Provider<*> = EnumLabels.wrapWithParams(component, this, 61, 1)
     var provider60: SwitchingProvider = SwitchingProvider(component, this, 60, 1)
     var provider61: SwitchingProvider = SwitchingProvider(component, this, 62, 1)
     var provider62: SwitchingProvider = SwitchingProvider(component, this, 63, 1)
     var provider63: SwitchingProvider = SwitchingProvider(component, this, 64, 1)
-    var provider64: ValueProvider = EnumLabels.wrapWithParams(component, this, 66, 1)
+    var provider64: Provider<*> = EnumLabels.wrapWithParams(component, this, 66, 1)
     var provider65: SwitchingProvider = SwitchingProvider(component, this, 65, 1)
-    var provider66: ValueProvider = EnumLabels.wrapWithParams(component, this, 68, 1)
+    var provider66: Provider<*> = EnumLabels.wrapWithParams(component, this, 68, 1)
     var provider67: SwitchingProvider = SwitchingProvider(component, this, 67, 1)
-    var provider68: ValueProvider = EnumLabels.wrapWithParams(component, this, 71, 1)
-    var provider69: ValueProvider = EnumLabels.wrapWithParams(component, this, 70, 1)
+    var provider68: Provider<*> = EnumLabels.wrapWithParams(component, this, 71, 1)
+    var provider69: Provider<*> = EnumLabels.wrapWithParams(component, this, 70, 1)
     var provider70: SwitchingProvider = SwitchingProvider(component, this, 69, 1)
     var provider71: SwitchingProvider = SwitchingProvider(component, this, 72, 1)
-    var provider72: ValueProvider = EnumLabels.wrapWithParams(component, this, 75, 1)
-    var provider73: ValueProvider = EnumLabels.wrapWithParams(component, this, 74, 1)
+    var provider72: Provider<*> = EnumLabels.wrapWithParams(component, this, 75, 1)
+    var provider73: Provider<*> = EnumLabels.wrapWithParams(component, this, 74, 1)
     var provider74: SwitchingProvider = SwitchingProvider(component, this, 73, 1)
     var provider75: SwitchingProvider = SwitchingProvider(component, this, 76, 1)
     var provider76: SwitchingProvider = SwitchingProvider(component, this, 77, 1)
@@ -223,36 +222,36 @@ class ServiceModule(
 
 
     // members the view-model providers read: each scoped binding by the name SwitchingProvider gives it
-    val scoresScheduleApi: ValueProvider get() = provider
-    val calendarApi: ValueProvider get() = provider2
-    val attachmentsApi: ValueProvider get() = provider5
-    val attachmentsRepository: ValueProvider get() = provider6
-    val pbisBehaviorApi: ValueProvider get() = provider8
-    val pbisRepository: ValueProvider get() = provider9
-    val classIncentivesUseCase: ValueProvider get() = provider10
-    val notesUseCase: ValueProvider get() = provider11
-    val studentIncentivesUseCase: ValueProvider get() = provider12
-    val studentOverviewUseCase: ValueProvider get() = provider13
-    val classInfoUseCase: ValueProvider get() = provider15
-    val classworkPagingSourceFactory: ValueProvider get() = provider17
-    val combinedFeedApi: ValueProvider get() = provider19
-    val combinedFeedDependencies: ValueProvider get() = provider20
-    val pagingState: ValueProvider get() = provider21
-    val menusApi: ValueProvider get() = provider23
-    val eventsApi: ValueProvider get() = provider29
-    val formsServiceApi: ValueProvider get() = provider33
-    val feedRepository: ValueProvider get() = provider34
-    val assessmentApi: ValueProvider get() = provider36
-    val assessmentMapper: ValueProvider get() = provider37
-    val gradedAssessmentRepository: ValueProvider get() = provider38
-    val homeSectionApi: ValueProvider get() = provider40
-    val chatCloudDependencies: ValueProvider get() = provider41
-    val newsApi: ValueProvider get() = provider53
-    val schoolSelectionListener: ValueProvider get() = provider59
-    val staffPagingProvider: ValueProvider get() = provider64
-    val streamPagingSourceFactory: ValueProvider get() = provider66
-    val submissionApi: ValueProvider get() = provider68
-    val submissionRepository: ValueProvider get() = provider69
+    val scoresScheduleApi: Provider<*> get() = provider
+    val calendarApi: Provider<*> get() = provider2
+    val attachmentsApi: Provider<*> get() = provider5
+    val attachmentsRepository: Provider<*> get() = provider6
+    val pbisBehaviorApi: Provider<*> get() = provider8
+    val pbisRepository: Provider<*> get() = provider9
+    val classIncentivesUseCase: Provider<*> get() = provider10
+    val notesUseCase: Provider<*> get() = provider11
+    val studentIncentivesUseCase: Provider<*> get() = provider12
+    val studentOverviewUseCase: Provider<*> get() = provider13
+    val classInfoUseCase: Provider<*> get() = provider15
+    val classworkPagingSourceFactory: Provider<*> get() = provider17
+    val combinedFeedApi: Provider<*> get() = provider19
+    val combinedFeedDependencies: Provider<*> get() = provider20
+    val pagingState: Provider<*> get() = provider21
+    val menusApi: Provider<*> get() = provider23
+    val eventsApi: Provider<*> get() = provider29
+    val formsServiceApi: Provider<*> get() = provider33
+    val feedRepository: Provider<*> get() = provider34
+    val assessmentApi: Provider<*> get() = provider36
+    val assessmentMapper: Provider<*> get() = provider37
+    val gradedAssessmentRepository: Provider<*> get() = provider38
+    val homeSectionApi: Provider<*> get() = provider40
+    val chatCloudDependencies: Provider<*> get() = provider41
+    val newsApi: Provider<*> get() = provider53
+    val schoolSelectionListener: Provider<*> get() = provider59
+    val staffPagingProvider: Provider<*> get() = provider64
+    val streamPagingSourceFactory: Provider<*> get() = provider66
+    val submissionApi: Provider<*> get() = provider68
+    val submissionRepository: Provider<*> get() = provider69
 
     /** The saved state of the view model this component is built for. */
     val stateHandle: SavedStateHandle get() = dispatchers
@@ -281,7 +280,7 @@ class ServiceModule(
 
     companion object {
         @JvmStatic
-        fun provider37Of(module: ServiceModule): ValueProvider {
+        fun provider37Of(module: ServiceModule): Provider<*> {
             return module.provider37
         }
 
@@ -291,22 +290,22 @@ class ServiceModule(
         }
 
         @JvmStatic
-        fun provider73Of(module: ServiceModule): ValueProvider {
+        fun provider73Of(module: ServiceModule): Provider<*> {
             return module.provider73
         }
 
         @JvmStatic
-        fun provider6Of(module: ServiceModule): ValueProvider {
+        fun provider6Of(module: ServiceModule): Provider<*> {
             return module.provider6
         }
 
         @JvmStatic
-        fun provider72Of(module: ServiceModule): ValueProvider {
+        fun provider72Of(module: ServiceModule): Provider<*> {
             return module.provider72
         }
 
         @JvmStatic
-        fun provider69Of(module: ServiceModule): ValueProvider {
+        fun provider69Of(module: ServiceModule): Provider<*> {
             return module.provider69
         }
 
@@ -401,19 +400,19 @@ class ServiceModule(
 
         // members the view-model providers read
         @JvmStatic
-        fun assessmentMapperProvider(module: ServiceModule): ValueProvider = provider37Of(module)
+        fun assessmentMapperProvider(module: ServiceModule): Provider<*> = provider37Of(module)
 
         @JvmStatic
-        fun assignmentRepositoryProvider(module: ServiceModule): ValueProvider = provider73Of(module)
+        fun assignmentRepositoryProvider(module: ServiceModule): Provider<*> = provider73Of(module)
 
         @JvmStatic
-        fun attachmentsRepositoryProvider(module: ServiceModule): ValueProvider = provider6Of(module)
+        fun attachmentsRepositoryProvider(module: ServiceModule): Provider<*> = provider6Of(module)
 
         @JvmStatic
-        fun assignmentApiProvider(module: ServiceModule): ValueProvider = provider72Of(module)
+        fun assignmentApiProvider(module: ServiceModule): Provider<*> = provider72Of(module)
 
         @JvmStatic
-        fun submissionRepositoryProvider(module: ServiceModule): ValueProvider = provider69Of(module)
+        fun submissionRepositoryProvider(module: ServiceModule): Provider<*> = provider69Of(module)
 
         /** The module instance the assignment api's factory is called with. */
         @JvmStatic
