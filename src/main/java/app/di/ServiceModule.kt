@@ -8,6 +8,7 @@ import dispatchers.DispatchersProvider
 import documents2.DocumentsPlaceholder
 import components.ViewModelScopeComponent as ComponentEntry
 import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
 import app.labels.EnumLabels
 import app.organization.OrganizationMapper
 import app.organization.InitOrganizationUseCase
@@ -105,7 +106,7 @@ import schoolselection.SchoolSelectionListener
 
 class ServiceModule(
     val component: ComponentImpl,
-    connectionProvider: ParentComponent,
+    connectionProvider: ActivityRetainedComponent,
     val networkStatus: Any,
     val logger: OrganizationMapper,
     val appScope: DocumentsPlaceholder,
