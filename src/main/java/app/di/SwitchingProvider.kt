@@ -118,7 +118,7 @@ import app.chat.cloud.ChatCloudDependencies
 import app.home.api.HomeSectionApi
 import retrofit2.Retrofit
 import okhttp3.OkHttpClient
-import app.inject.InstanceProvider
+import dagger.internal.Provider
 import java.util.Objects
 import app.streams.GetAnnouncementUseCase
 import app.organization.InitOrganizationUseCase
@@ -172,7 +172,7 @@ class SwitchingProvider(
     @JvmField val moduleImpl: ViewModelScopeComponent,
     @JvmField val providerIndex: Int,
     @JvmField val providerGroup: Int
-) : InstanceProvider<Any> {
+) : Provider<Any> {
     override fun get(): Any {
         if (providerGroup == 0) {
             if (providerIndex == 0) {

@@ -50,7 +50,7 @@ import app.forms.FormsMemoryCache
 import forms.usecase.FormsPageUseCase
 import api.FormsRepository
 import app.forms2.FormsSearchState
-import app.inject.InstanceProvider
+import dagger.internal.Provider
 import app.livefeed.LiveFeedRepository
 import app.livefeed.store.LiveFeedStore
 import app.locale.LanguageCache
@@ -108,7 +108,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : InstanceProvider<T> {
+class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : Provider<T> {
     val component: ComponentImpl
     val id: Int
 
