@@ -2,7 +2,6 @@ package app.classwork.list
 
 import androidx.viewpager.widget.ViewPager
 import app.core.orZero
-import app.tabs.TabSelectedListener
 import com.branelor.classwork.ui.ClassworkListFragment
 import com.branelor.core.ui.customviews.FontTabLayout
 import com.branelor.media.pages.ui.PagesFragment
@@ -17,7 +16,7 @@ import com.google.android.material.tabs.TabLayout
 class ClassworkTabSelectedListener(
     val id: Int,
     val target: Any
-) : TabSelectedListener {
+) : TabLayout.OnTabSelectedListener {
     override fun onTabReselected(tab: TabLayout.Tab?) = Unit
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
