@@ -4,14 +4,14 @@ import app.core.ErrorUiState
 import app.core.LoadingUiState
 import app.core.SuccessUiState
 import app.core.ValueSource
-import app.loadparams.AfterLoadParams
-import app.loadparams.LoadCallback as DataCallbackAdapter
+import androidx.paging.PageKeyedDataSource.LoadCallback
+import androidx.paging.PageKeyedDataSource.LoadParams
 import kotlinx.coroutines.flow.FlowCollector
 
 class AfterLoadAction<T : Any>(
     private val dataSource: PageDataSource<T>,
-    private val callback: DataCallbackAdapter<T>,
-    private val params: AfterLoadParams<String>
+    private val callback: LoadCallback<String, T>,
+    private val params: LoadParams<String>
 ) : FlowCollector<ValueSource> {
 
     override suspend fun emit(value: ValueSource) {

@@ -4,14 +4,14 @@ import app.core.ErrorUiState
 import app.core.LoadingUiState
 import app.core.SuccessUiState
 import app.core.ValueSource
-import app.paging.LoadParams
-import app.session2.InitialLoadCallback
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback
+import androidx.paging.PageKeyedDataSource.LoadInitialParams
 import kotlinx.coroutines.flow.FlowCollector
 
 class InitialLoadAction<T : Any>(
     private val dataSource: PageDataSource<T>,
-    private val callback: InitialLoadCallback<T>,
-    private val params: LoadParams<String>
+    private val callback: LoadInitialCallback<String, T>,
+    private val params: LoadInitialParams<String>
 ) : FlowCollector<ValueSource> {
 
     override suspend fun emit(value: ValueSource) {

@@ -3,11 +3,7 @@ package app.listing
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.core.ValueSource
-import app.loadparams.AfterLoadParams
-import app.paging.LoadParams
-import app.loadparams.LoadCallback as DataCallbackAdapter
-import app.session2.DataSourceBase
-import app.session2.InitialLoadCallback
+import androidx.paging.PageKeyedDataSource
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +13,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-abstract class PageDataSource<T : Any> : DataSourceBase<T, String>() {
+abstract class PageDataSource<T : Any> : PageKeyedDataSource<String, T>() {
     open suspend fun transformPage(pageList: List<T>): List<T> {
         return pageList
     }
@@ -53,7 +49,7 @@ abstract class PageDataSource<T : Any> : DataSourceBase<T, String>() {
 
     override fun loadInitial(
         params: LoadInitialParams<String>,
-        callback: InitialLoadCallback<T>
+        callback: LoadInitialCallback<String, T>
     ) {
         scope.launch(Dispatchers.IO) {
             fetchPageFlow(params.requestedLoadSize, "").collect(
@@ -64,12 +60,12 @@ abstract class PageDataSource<T : Any> : DataSourceBase<T, String>() {
 
     // Loading earlier pages is not supported.
     override fun loadBefore(
-        params: AfterLoadParams<String>,
-        callback: DataCallbackAdapter<T>
+        params: LoadParams<String>,
+        callback: LoadCallback<String, T>
     ) {
     }
 
-    override fun loadAfter(params: AfterLoadParams<String>, callback: DataCallbackAdapter<T>) {
+    override fun loadAfter(params: LoadParams<String>, callback: LoadCallback<String, T>) {
         scope.launch(Dispatchers.IO) {
             fetchPageFlow(params.requestedLoadSize, params.key).collect(
                 AfterLoadAction(this@PageDataSource, callback, params)
