@@ -8,9 +8,9 @@ import app.observer.CallbackObserver;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 import scopes.RefreshScope;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class ObserveCalendarCoroutine extends SuspendLambda implements Function2 {
 
@@ -37,7 +37,7 @@ public final class ObserveCalendarCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object prev) {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(prev);
+        ResultKt.throwOnFailure(prev);
 
         CalendarViewModel viewModel = this.viewModel;
         v0_2 eventsData = viewModel.getEventsByDay();

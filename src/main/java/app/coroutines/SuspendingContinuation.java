@@ -4,12 +4,12 @@ import kotlin.coroutines.Continuation;
 
 import app.dispatch.StateTransform;
 
-import suspending.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation implementation used for managing suspending states.
  */
-public final class SuspendingContinuation extends BaseContinuation {
+public final class SuspendingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final StateTransform dispatcher;

@@ -2,7 +2,7 @@ package app.velvorio;
 
 import app.collect.BranchingCollector;
 
-public final class BridgeContinuation extends lambdas.ContinuationImpl {
+public final class BridgeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         
         public int label;
         
@@ -10,7 +10,7 @@ public final class BridgeContinuation extends lambdas.ContinuationImpl {
         
         public final BranchingCollector invoker;
         
-        public BridgeContinuation(BranchingCollector invoker, continuations.Continuation completion) {
+        public BridgeContinuation(BranchingCollector invoker, kotlin.coroutines.Continuation completion) {
             super(completion);
             this.invoker = invoker;
         }

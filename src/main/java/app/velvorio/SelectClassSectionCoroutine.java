@@ -5,35 +5,35 @@ import com.branelor.classsectionmenu.VelvoRioViewModel;
 import app.rooms.classes.ClassesViewModel;
 import kotlin.jvm.functions.Function2;
 
-public final class SelectClassSectionCoroutine extends lambdas.SuspendLambda implements Function2 {
+public final class SelectClassSectionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     
         public final VelvoRioViewModel model;
         
         public final messages.MessageType classSection;
         
-        public SelectClassSectionCoroutine(VelvoRioViewModel model, messages.MessageType classSection, continuations.Continuation completion) {
+        public SelectClassSectionCoroutine(VelvoRioViewModel model, messages.MessageType classSection, kotlin.coroutines.Continuation completion) {
             super(2, completion);
             this.model = model;
             this.classSection = classSection;
         }
         
         @Override
-        public final continuations.Continuation create(Object value, continuations.Continuation completion) {
+        public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
             return new SelectClassSectionCoroutine(model, classSection, completion);
         }
         
         @Override
         public final Object invoke(Object scope, Object completion) {
-            SelectClassSectionCoroutine coroutine = (SelectClassSectionCoroutine) create((support.RefreshScope) scope, (continuations.Continuation) completion);
-            core.Unit unit = core.Unit.INSTANCE;
+            SelectClassSectionCoroutine coroutine = (SelectClassSectionCoroutine) create((support.RefreshScope) scope, (kotlin.coroutines.Continuation) completion);
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             coroutine.invokeSuspend(unit);
             return unit;
         }
         
         @Override
         public final Object invokeSuspend(Object result) {
-            intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-            results.CoroutineUtils.throwOnFailure(result);
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(result);
             VelvoRioViewModel model = this.model;
             ClassesViewModel classesRepository = model.classesRepository;
             messages.MessageType selectedTab = classesRepository.selectedTab;
@@ -46,6 +46,6 @@ public final class SelectClassSectionCoroutine extends lambdas.SuspendLambda imp
             } else {
                 classesRepository.selectTab(classSection);
             }
-            return core.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
     }
