@@ -4,7 +4,7 @@ import app.notification.NotificationGroup
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The district's alert groups, as the settings screen invokes them: `androidx.recyclerview.widget.j_2` (its
+ * The district's alert groups, as the settings screen invokes them: `androidx.recyclerview.widget.SchoolsOrGroupsUseCase` (its
  * notification-groups kind) implements it; null when they could not be loaded.
  */
 interface GetNotificationGroupsUseCase {

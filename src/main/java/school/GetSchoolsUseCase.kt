@@ -4,7 +4,7 @@ import app.school.model.School
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The district's schools, as the settings screen invokes them: `androidx.recyclerview.widget.j_2` (its schools kind)
+ * The district's schools, as the settings screen invokes them: `androidx.recyclerview.widget.SchoolsOrGroupsUseCase` (its schools kind)
  * implements it; null when they could not be loaded.
  */
 interface GetSchoolsUseCase {

@@ -12,7 +12,7 @@ import androidx.work.WorkerFactory
 import analytics.Analytics
 import androidx.room.Room
 import api.interceptors.ApiRequestInterceptor
-import androidx.recyclerview.widget.j_2
+import androidx.recyclerview.widget.SchoolsOrGroupsUseCase
 import app.analytics.AnalyticsTracker
 import app.analytics.EventTracker
 import androidx.work.WorkManager
@@ -1037,10 +1037,10 @@ class ComponentImpl(
     /** The parent organization (district) the schools and alert groups are read for: the stored one, else the licensed one */
     private fun parentOrganizationId(): Long = (encryptedPrefs.get() as EncryptedPrefs)
         .getInt("default_parent_org_id", (managerFunctionsProvider.get() as ManagerFunctions).getParentOrgId()).toLong()
-    /** j_2 (schools): the district's schools from the live-feed store */
-    fun networkMonitor(): j_2 = j_2(liveFeedStore.get() as LiveFeedStore, parentOrganizationId())
-    /** j_2 (notification groups): the district's alert groups on the api backend (case 70) */
-    fun connectivity(): j_2 = j_2(NotificationRepository(groupsApiProvider.get() as GroupsApi, BrandRepositoryHolder(17)),
+    /** SchoolsOrGroupsUseCase (schools): the district's schools from the live-feed store */
+    fun networkMonitor(): SchoolsOrGroupsUseCase = SchoolsOrGroupsUseCase(liveFeedStore.get() as LiveFeedStore, parentOrganizationId())
+    /** SchoolsOrGroupsUseCase (notification groups): the district's alert groups on the api backend (case 70) */
+    fun connectivity(): SchoolsOrGroupsUseCase = SchoolsOrGroupsUseCase(NotificationRepository(groupsApiProvider.get() as GroupsApi, BrandRepositoryHolder(17)),
         parentOrganizationId())
     /** Retrofit: the classroom side (assessments, behaviour, attachments) is on the rooms api */
     @JvmField val retrofitSecondary: Provider<Any?> = roomsRetrofit
@@ -1087,7 +1087,7 @@ class ComponentImpl(
             mainNotificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository),
         app.notification.subscription.GroupSubscriber(mainNotificationGroupsUseCase(), connectivity(),
             ActionHandler(mainNotificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository)),
-        app.notification.subscription.GroupsByOrganizationUseCase(j_2(liveFeedStore.get() as LiveFeedStore, parentOrganizationId()), connectivity()))
+        app.notification.subscription.GroupsByOrganizationUseCase(SchoolsOrGroupsUseCase(liveFeedStore.get() as LiveFeedStore, parentOrganizationId()), connectivity()))
 
     override fun serviceComponentBuilder(): dagger.hilt.android.internal.builders.ServiceComponentBuilder = ServiceCBuilder(this)
 

@@ -1,6 +1,6 @@
 package app.main.menu
 
-import androidx.recyclerview.widget.j_2
+import androidx.recyclerview.widget.SchoolsOrGroupsUseCase
 import app.core.isNotEmptyList
 import app.core.orFalse
 import com.branelor.app.main.menu.schools.SchoolsMenuViewModel
@@ -21,7 +21,7 @@ class SelectSchoolsCoroutine(
                     ?.let { school.isFavourite }
                     ?: !school.isFavourite
             }
-            (viewModel.favoritesRepository as j_2).l(school.id, isFavorite)
+            (viewModel.favoritesRepository as SchoolsOrGroupsUseCase).setFavourite(school.id, isFavorite)
         }
         viewModel.changedSchools.clear()
     }

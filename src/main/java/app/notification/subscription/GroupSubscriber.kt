@@ -1,6 +1,6 @@
 package app.notification.subscription
 
-import androidx.recyclerview.widget.j_2
+import androidx.recyclerview.widget.SchoolsOrGroupsUseCase
 import app.di.ActionHandler
 import app.init.Success
 import app.notifications2.NotificationGroupsUseCase as NotificationGroupRepository
@@ -12,7 +12,7 @@ import result.NotFoundStatus
 
 class GroupSubscriber(
     private val repository: NotificationGroupRepository,
-    private val getNotificationGroupsUseCase: j_2,
+    private val getNotificationGroupsUseCase: SchoolsOrGroupsUseCase,
     private val getNotificationDeviceUseCase: ActionHandler
 ) {
     suspend fun subscribeToGroup(
@@ -24,7 +24,7 @@ class GroupSubscriber(
         val response = if (!wantsSubscription) {
             repository.updateGroupSubscription(groupId, (device.result as DeviceState).deviceId)
         } else {
-            val allGroups = getNotificationGroupsUseCase.g()
+            val allGroups = getNotificationGroupsUseCase.load()
             if (allGroups !is Success) return SubscriptionFailure(SubscriptionError.UNKNOWN)
             val currentGroup = (allGroups.result as List<*>).find { (it as? NotificationGroup)?.id == groupId }
             if (currentGroup !is NotificationGroup) return SubscriptionFailure(SubscriptionError.UNKNOWN)

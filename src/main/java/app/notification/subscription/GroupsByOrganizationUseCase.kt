@@ -1,6 +1,6 @@
 package app.notification.subscription
 
-import androidx.recyclerview.widget.j_2
+import androidx.recyclerview.widget.SchoolsOrGroupsUseCase
 import app.init.AppInitializer
 import app.init.BaseInitializer
 import app.init.Success
@@ -8,13 +8,13 @@ import app.notification.NotificationGroup
 import app.sort.SortComparator
 
 class GroupsByOrganizationUseCase(
-    private val getSchoolsUseCase: j_2,
-    private val getNotificationGroupsUseCase: j_2
+    private val getSchoolsUseCase: SchoolsOrGroupsUseCase,
+    private val getNotificationGroupsUseCase: SchoolsOrGroupsUseCase
 ) {
     suspend fun getGroupsByOrganization(
     ): BaseInitializer {
-        val schoolsResult = getSchoolsUseCase.g()
-        val groupsResult = getNotificationGroupsUseCase.g()
+        val schoolsResult = getSchoolsUseCase.load()
+        val groupsResult = getNotificationGroupsUseCase.load()
         if (schoolsResult !is Success || groupsResult !is Success ) return AppInitializer()
 
         val groupsByOrg = mutableMapOf<Long, MutableList<NotificationGroup>>()

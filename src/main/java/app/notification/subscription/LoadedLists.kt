@@ -5,7 +5,7 @@ import app.school.model.School
 
 /*
  * What the package's use cases read from the lists their loaders hand back in an app.init.Success (its result is
- * untyped; j_2.g puts the district's schools or its alert groups there).
+ * untyped; SchoolsOrGroupsUseCase.load puts the district's schools or its alert groups there).
  */
 
 /** The schools' order that the push groups follow: SortComparator's school kind (as the group list sorts them). */

@@ -1,6 +1,6 @@
 package app.school.usecase
 
-import androidx.recyclerview.widget.j_2
+import androidx.recyclerview.widget.SchoolsOrGroupsUseCase
 import app.init.AppInitializer
 import app.init.BaseInitializer
 import app.init.Success
@@ -8,13 +8,13 @@ import app.submit.coroutines.DefaultSchoolResolver
 import app.submit.coroutines.SchoolSectionsBuilder
 
 class InitializeSchoolsUseCase(
-    private val schoolsUseCase: j_2,
+    private val schoolsUseCase: SchoolsOrGroupsUseCase,
     private val initSchoolsUseCase: SchoolSectionsBuilder,
     private val initDefaultSchoolUseCase: DefaultSchoolResolver,
     private val currentSchoolUseCase: CurrentSchoolUseCase
 ) {
     suspend fun initialize(): BaseInitializer {
-        schoolsUseCase.g().takeIf { it is Success } ?: return AppInitializer()
+        schoolsUseCase.load().takeIf { it is Success } ?: return AppInitializer()
         when (initSchoolsUseCase.buildSections()) {
             is Success -> {}
             else -> return AppInitializer()

@@ -1,17 +1,17 @@
 package app.school.usecase;
 
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.SchoolsOrGroupsUseCase;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SyncContinuationW extends ContinuationImpl {
     public Object result;
-    public final j_2 source;
+    public final SchoolsOrGroupsUseCase source;
     public int state;
 
-    public SyncContinuationW(j_2 recyclerHelper, Continuation continuation) {
+    public SyncContinuationW(SchoolsOrGroupsUseCase source, Continuation continuation) {
         super(continuation);
-        this.source = recyclerHelper;
+        this.source = source;
     }
 
     @Override
@@ -19,6 +19,6 @@ public final class SyncContinuationW extends ContinuationImpl {
         this.result = dataContinuation;
         // flag the call as a resumption
         this.state |= Integer.MIN_VALUE;
-        return this.source.g(this);
+        return this.source.load(this);
     }
 }

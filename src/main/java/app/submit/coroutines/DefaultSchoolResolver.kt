@@ -1,6 +1,6 @@
 package app.submit.coroutines
 
-import androidx.recyclerview.widget.j_2
+import androidx.recyclerview.widget.SchoolsOrGroupsUseCase
 import app.init.AppInitializer
 import app.init.BaseInitializer
 import app.init.Success
@@ -9,12 +9,12 @@ import app.school.usecase.SetDefaultSchoolUseCase
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 
-class DefaultSchoolResolver(private val schools: j_2,
+class DefaultSchoolResolver(private val schools: SchoolsOrGroupsUseCase,
                             private val defaultSchoolIdUseCase: SetDefaultSchoolUseCase
 ) {
 
     suspend fun resolveDefaultSchool(): BaseInitializer {
-        val result = schools.g()
+        val result = schools.load()
 
         if (result !is Success) {
             return AppInitializer()

@@ -1,6 +1,6 @@
 package app.submit.coroutines
 
-import androidx.recyclerview.widget.j_2
+import androidx.recyclerview.widget.SchoolsOrGroupsUseCase
 import app.init.AppInitializer
 import app.init.BaseInitializer
 import app.init.Success
@@ -14,12 +14,12 @@ import kotlin.random.Random
 import app.resources.ResourceProvider
 
 class SchoolSectionsBuilder(
-  private val schools: j_2,
+  private val schools: SchoolsOrGroupsUseCase,
   private val resources: ResourceProvider,
 ) : RoomsInfoRepository {
 
   override suspend fun buildSections(): BaseInitializer {
-    val result = schools.g()
+    val result = schools.load()
 
     if (result !is Success) {
       return AppInitializer()
@@ -160,12 +160,12 @@ class SchoolSectionsBuilder(
       if (it.isFavourite) -1 else 0
     }
 
-    schools.j(sortedSchools)
+    schools.saveSchools(sortedSchools)
 
     val noFavourite = sortedSchools.none { it.isFavourite }
 
     if (noFavourite) {
-      schools.l(
+      schools.setFavourite(
         sortedSchools.first().id,
         true,
       )

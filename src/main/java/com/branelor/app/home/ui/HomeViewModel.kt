@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
-import androidx.recyclerview.widget.j_2
+import androidx.recyclerview.widget.SchoolsOrGroupsUseCase
 import app.school.usecase.CurrentSchoolUseCase
 import app.school.usecase.CurrentSectionUseCase
 import app.chat.cloud.ChatCloudDependencies
@@ -28,7 +28,7 @@ class HomeViewModel(
     val branelorSchoolAppRepository: PermissionDialogViewModel,
     currentSchoolUseCase: CurrentSchoolUseCase,
     val currentSectionUseCase: CurrentSectionUseCase,
-    val getNotificationGroupsUseCase : j_2,
+    val getNotificationGroupsUseCase : SchoolsOrGroupsUseCase,
     private val sharedPreferencesManager: SharedPreferencesManager
 ) : NavigationViewModel() {
 

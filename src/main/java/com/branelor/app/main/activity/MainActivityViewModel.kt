@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.j_2
+import androidx.recyclerview.widget.SchoolsOrGroupsUseCase
 import app.auth.session.AuthRepository
 import app.badges.subscription.BadgeSocketController
 import app.ui.NavigationViewModel
@@ -86,12 +86,12 @@ class MainActivityViewModel(
     val flagManager: FeatureFlags,
 
     val initOrganizationUseCase: InitializeSchoolsUseCase,
-    val schoolsUseCase: j_2,
+    val schoolsUseCase: SchoolsOrGroupsUseCase,
 
     val getSubscriptions: SubscriptionSync,
     val currentSchoolUseCase: CurrentSchoolUseCase,
     val currentSectionUseCase: CurrentSectionUseCase,
-    private val getNotificationGroupsUseCase: j_2,
+    private val getNotificationGroupsUseCase: SchoolsOrGroupsUseCase,
     private val groupSubscriptionUseCase: GroupSubscriber,
     private val createNotificationDeviceUseCase: DeviceRegistrar,
     val sectionsMapper: SectionFlow,
@@ -187,7 +187,7 @@ class MainActivityViewModel(
     // Puts a header for each school in front of the groups that belong to it.
     suspend fun groupBySchool(groups: List<NotificationGroup>): List<NotificationGroup> {
         val grouped = ArrayList<NotificationGroup>()
-        val schools = schoolsUseCase.g()
+        val schools = schoolsUseCase.load()
         if (schools !is Success) {
             return grouped
         }
@@ -206,7 +206,7 @@ class MainActivityViewModel(
 
     fun loadSubscriptions() {
         viewModelScope.launch {
-            _notificationGroups.value = groupBySchool((getNotificationGroupsUseCase.g() as? Success)?.result as? List<NotificationGroup> ?: emptyList())
+            _notificationGroups.value = groupBySchool((getNotificationGroupsUseCase.load() as? Success)?.result as? List<NotificationGroup> ?: emptyList())
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import androidx.recyclerview.widget.j_2
+import androidx.recyclerview.widget.SchoolsOrGroupsUseCase
 import app.flow.internal.PagingState as CombinedFeedDataSourceFactory
 import app.chat.threadinfo.ClassDataMapper as CombinedFeedItemListMapper
 import app.model.ListItem
@@ -27,7 +27,7 @@ class CombinedFeedViewModel @Inject constructor(
     val schoolAppRepository: SchoolAppRepository,
     private val mapper: CombinedFeedItemListMapper,
     currentSchoolUseCase: CurrentSchoolUseCase,
-    val getNotificationGroupsUseCase: j_2
+    val getNotificationGroupsUseCase: SchoolsOrGroupsUseCase
 ) : NavigationViewModel() {
     val selectedFeedItem = MutableLiveData<ListItem?>()
     private val _feedItems = MutableLiveData<List<ListItem>>()

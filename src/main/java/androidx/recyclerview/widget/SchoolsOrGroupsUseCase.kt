@@ -18,12 +18,12 @@ import school.GetSchoolsUseCase
 /**
  * App code, not RecyclerView's: two of the app's use cases that the shrinker merged into one class and moved into
  * this package; [kind] tells which one an instance is.
- * - [SCHOOLS]: the district's schools ([g]) from [LiveFeedStore] (stored ones first, else fetched for the parent
- *   organization), storing them ([j]) and marking one a favourite ([l]).
- * - [NOTIFICATION_GROUPS]: the parent organization's alert groups ([g]) from [NotificationRepository].
- * [g] answers [Success] with the list, or [AppInitializer] when it could not be loaded.
+ * - [SCHOOLS]: the district's schools ([load]) from [LiveFeedStore] (stored ones first, else fetched for the parent
+ *   organization), storing them ([saveSchools]) and marking one a favourite ([setFavourite]).
+ * - [NOTIFICATION_GROUPS]: the parent organization's alert groups ([load]) from [NotificationRepository].
+ * [load] answers [Success] with the list, or [AppInitializer] when it could not be loaded.
  */
-class j_2 private constructor(
+class SchoolsOrGroupsUseCase private constructor(
     private val kind: Int,
     private val schools: LiveFeedStore?,
     private val groups: NotificationRepository?,
@@ -36,7 +36,7 @@ class j_2 private constructor(
     constructor(groups: NotificationRepository, parentOrganizationId: Long) :
         this(NOTIFICATION_GROUPS, null, groups, parentOrganizationId)
 
-    suspend fun g(): BaseInitializer = when (kind) {
+    suspend fun load(): BaseInitializer = when (kind) {
         SCHOOLS -> {
             val result = requireNotNull(schools).loadLiveFeed(parentOrganizationId)
             if (result is result.Success) Success(result.value) else AppInitializer()
@@ -47,17 +47,17 @@ class j_2 private constructor(
         }
     }
 
-    suspend fun j(schoolList: List<School>) {
+    suspend fun saveSchools(schoolList: List<School>) {
         requireNotNull(schools).saveLiveFeed(schoolList)
     }
 
-    suspend fun l(schoolId: Long, isFavourite: Boolean) {
+    suspend fun setFavourite(schoolId: Long, isFavourite: Boolean) {
         requireNotNull(schools).refreshLiveFeed(schoolId, isFavourite)
     }
 
-    override suspend fun fetchSchools(): Any = g()
+    override suspend fun fetchSchools(): Any = load()
 
-    override suspend fun setSyncEnabled(schoolId: Long, enabled: Boolean) = l(schoolId, enabled)
+    override suspend fun setSyncEnabled(schoolId: Long, enabled: Boolean) = setFavourite(schoolId, enabled)
 
     /** The schools kind's list (the store's, as it changes): null when it could not be loaded. */
     override fun schools(): Flow<List<School>?> = flow {
@@ -66,7 +66,7 @@ class j_2 private constructor(
 
     /** The notification-groups kind's list, once loaded: null when it could not be loaded. */
     override fun notificationGroups(): Flow<List<NotificationGroup>?> = flow {
-        emit(((g() as? Success)?.result as? List<*>)?.filterIsInstance<NotificationGroup>())
+        emit(((load() as? Success)?.result as? List<*>)?.filterIsInstance<NotificationGroup>())
     }
 
     companion object {
