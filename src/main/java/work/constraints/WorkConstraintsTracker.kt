@@ -37,7 +37,7 @@ class WorkConstraintsTracker(
                 }
             if (hasControllerBlocking != null) {
                 Logger.d().a(
-                    d_2.a,
+                    WorkConstraintsTrackerLog.TAG,
                     "Work ${workSpecId} constrained by ${hasControllerBlocking::class.java.simpleName}"
                 )
             }
@@ -57,7 +57,7 @@ class WorkConstraintsTracker(
                 }
             }
             for (workSpec in eligibleWorkSpecs) {
-                Logger.d().a(d_2.a, "Constraints met for $workSpec")
+                Logger.d().a(WorkConstraintsTrackerLog.TAG, "Constraints met for $workSpec")
             }
             a?.onAllConstraintsMet(eligibleWorkSpecs)
         }
