@@ -36,7 +36,7 @@ import app.livefeed.repository.LiveFeedRepository
 import app.fetch.NotificationRepository
 import app.pages.PagesRemoteLoader
 import app.repository.MessageRepository
-import app.bridge.TaggedWrapper as m3_2
+import app.bridge.TaggedWrapper
 import app.subscriptions.Subscriptions as EmailRequest
 import com.branelor.chat.provider.repository.remote.models.ParticipantDTO
 import content.ContentRepositoryImpl
@@ -103,7 +103,7 @@ class ActionHandler(
     constructor(api: EmailVerificationApi) : this(22, api) {
     }
 
-    constructor(repository: m3_2<*>) : this(9, repository) {
+    constructor(repository: TaggedWrapper<*>) : this(9, repository) {
     }
 
     constructor(repository: ChatThreadRepository) : this(5, repository) {
@@ -329,7 +329,7 @@ class ActionHandler(
             when (kind) {
                 9 -> {
                     val remoteResult =
-                        ((target as m3_2<*>).target as ContentRepositoryImpl).fetchContent()
+                        ((target as TaggedWrapper<*>).target as ContentRepositoryImpl).fetchContent()
                     when (remoteResult) {
                         is Failure -> AppInitializer()
                         is ResultSuccess -> Success(remoteResult.value)

@@ -81,7 +81,7 @@ import com.branelor.rooms.streams.ui.StreamsViewModel
 import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailViewModel
 import com.branelor.submit.assignment.SubmissionHistoryViewModel
 import com.branelor.submit.assignment.SubmitAssignmentViewModel
-import app.classinfo.GetTeachersUseCase as m3_2
+import app.classinfo.GetTeachersUseCase
 import dagger.internal.Preconditions
 import components.ViewModelScopeComponent
 import retrofit2.converter.gson.GsonConverterFactory
@@ -334,7 +334,7 @@ class SwitchingProvider(
                 )
                 val secondClassInfoService = component.classInfoService.get() as ClassInfoService
                 val secondClassInfoWrapper = TaggedWrapper(ClassInfoRepository(secondClassInfoService, ClassInfoMapper()))
-                val sharedHelper = m3_2(
+                val sharedHelper = GetTeachersUseCase(
                     secondClassInfoWrapper,
                     component.classesViewModel.get() as ClassesViewModel
                 )

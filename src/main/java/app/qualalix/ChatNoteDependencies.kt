@@ -4,7 +4,7 @@ import app.chat.usecase.Action
 import app.chat.usecase.ChatUseCaseDependencies as FindChatThreadUseCase
 import app.chat.usecase.SendMessageUseCase as ItemSectionsMenuBinding
 import app.rooms.wards.WardRepository
-import app.chat.messaging.ChatThreadRepository as m3_2
+import app.chat.messaging.ChatThreadRepository
 import java.text.SimpleDateFormat
 import pbis.PbisNote
 import java.util.Date
@@ -13,7 +13,7 @@ import dispatchers.DispatchersProvider
 internal class ChatNoteDependencies(
     val roomsInfoRepository: WardRepository,
     findChatThreadUseCase: FindChatThreadUseCase,
-    val createChatThreadUseCase: m3_2,
+    val createChatThreadUseCase: ChatThreadRepository,
     val sendMessageUseCase: ItemSectionsMenuBinding,
     val dispatchersProvider: DispatchersProvider,
 ) {

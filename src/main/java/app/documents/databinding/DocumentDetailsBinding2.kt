@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.LiveData as r0_2
+import androidx.lifecycle.LiveData
 import com.branelor.materials.documents.ui.models.DocumentDetail
 import com.branelor.materials.documents.ui.models.Owner
 import com.branelor.ruralvista.R
@@ -48,12 +48,12 @@ class DocumentDetailsBinding2 private constructor(container: View, bindings: Arr
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onDocumentDetailChange(`object` as r0_2<*>?, fieldId)
+            0 -> return onDocumentDetailChange(`object` as LiveData<*>?, fieldId)
         }
         return false
     }
 
-    private fun onDocumentDetailChange(flow: r0_2<*>?, fieldId: Int): Boolean {
+    private fun onDocumentDetailChange(flow: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) { dirtyFlags = dirtyFlags or 1L
                 return true
@@ -99,7 +99,7 @@ class DocumentDetailsBinding2 private constructor(container: View, bindings: Arr
         val viewModel = this.viewModel
         val dirty13 = flags and 13
         if (dirty13 != 0L) {
-            var liveDataValue: r0_2<*>? = null
+            var liveDataValue: LiveData<*>? = null
             if (viewModel != null) {
                 liveDataValue = viewModel.documentDetail
             }

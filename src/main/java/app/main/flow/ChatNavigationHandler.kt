@@ -1,7 +1,6 @@
 package app.main.flow
 
 import com.branelor.app.main.activity.MainActivityViewModel
-import app.main.flow.PushContentEvent as z_2
 import kotlinx.coroutines.CoroutineScope
 import model.MessageType
 
@@ -10,7 +9,7 @@ import model.MessageType
  */
 class ChatNavigationHandler(
     private val model: MainActivityViewModel,
-    private val item: z_2,
+    private val item: PushContentEvent,
 ) {
 
     suspend fun invoke(scope: CoroutineScope) {
