@@ -30,7 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         sparseIntArray.put(R.layout.calendar_view, 3);
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.DataBinderMapper
     public final List collectDependencies() {
         ArrayList arrayList = new ArrayList(2);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -38,7 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return arrayList;
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.DataBinderMapper
     public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int i) {
         int bindingType = layoutIdMap.get(i);
         if (bindingType <= 0) {
@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for calendar_view is invalid. Received: " + tag);
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.DataBinderMapper
     public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int i) {
         int bindingType;
         if (views.length != 0 && (bindingType = layoutIdMap.get(i)) > 0) {
@@ -87,7 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.DataBinderMapper
     public final int getLayoutId(String str) {
         Integer num;
         if (str == null || (num = (Integer) CalendarLayoutMap.layoutIds.get(str)) == null) {

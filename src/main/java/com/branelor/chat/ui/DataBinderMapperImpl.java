@@ -79,7 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         sparseIntArray.put(R.layout.unread_separator_list_item, 28);
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.DataBinderMapper
     public final List a() {
         ArrayList result = new ArrayList<>(7);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -92,7 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return result;
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.DataBinderMapper
     public final ViewDataBinding b(View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -246,7 +246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.DataBinderMapper
     public final ViewDataBinding c(View[] views, int layoutId) {
         if (views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
@@ -254,7 +254,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.DataBinderMapper
     public final int d(String tag) {
         if (tag == null) {
             return 0;
