@@ -171,7 +171,7 @@ class MessagesThreadCallback(
             3 -> {
                 if (resource == R.string.error_create_thread_banner_content) {
                     fragment.binding.root.showSnackbarMessage(fragment.getString(resource), true)
-                    com.bumptech.glide.e_2.n(fragment).o()
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
                 } else if (resource.isPositive()) {
                     fragment.binding.root.showSnackbarMessage(fragment.getString(resource), true)
                 }

@@ -17,7 +17,7 @@ class ClickHandler(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (classId) {
-            0 -> com.bumptech.glide.e_2.n(target as TimezoneListFragment).o()
+            0 -> androidx.navigation.fragment.NavHostFragment.findNavController(target as TimezoneListFragment).navigateUp()
             1 -> {
                 val fragment = target as StreamsFragment
                 fragment.viewModel.refresh()

@@ -30,7 +30,7 @@ public final class ClearRoomsImagesCoroutine extends kotlin.coroutines.jvm.inter
         public final Object invokeSuspend(Object result) {
             kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             kotlin.ResultKt.throwOnFailure(result);
-            com.bumptech.glide.e_2.n(fragment).p();
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack();
             return kotlin.Unit.INSTANCE;
         }
     }

@@ -95,7 +95,7 @@ class MultiCaseLambda(val caseId: Int, val target: Any) : Lambda<Any?>(1), (Any?
                             res.permissionsManager.requestPermission(res, "android.permission.CALL_PHONE")
                         }
                     } else if (intent.action == "android.intent.action.VIEW") {
-                        com.bumptech.glide.e_2.n(res).k(
+                        androidx.navigation.fragment.NavHostFragment.findNavController(res).navigate(
                             R.id.webview_fragment_nav_graph, WebViewFragment.createArguments(
                                 intent.getStringExtra("url") ?: "",
                                 ""
@@ -114,8 +114,8 @@ class MultiCaseLambda(val caseId: Int, val target: Any) : Lambda<Any?>(1), (Any?
                 if (!res.newsArticle.gallery_images.isNullOrEmpty()) {
                     val index = res.imagesToGallery.indexOf(res.newsArticle.cover_image)
                     val navController =
-                        com.bumptech.glide.e_2.n(res)
-                    navController.m(
+                        androidx.navigation.fragment.NavHostFragment.findNavController(res)
+                    navController.navigate(
                         GalleryNavDirections(
                             R.id.action_newsDetailsFragment_to_Gallery,
                             res.imagesToGallery,

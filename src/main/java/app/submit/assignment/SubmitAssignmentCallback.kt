@@ -109,7 +109,7 @@ class SubmitAssignmentCallback(val fragment: SubmitAssignmentFragment, val caseI
                 if (any!!) {
                     fragment.requireContext().showAcceptDeclineDialog(R.string.create_exit_title, R.string.create_exit_message, SubmitAssignmentDismissAction(fragment, 0))
                 } else {
-                    com.bumptech.glide.e_2.n(fragment).o()
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
                 }
             }
             else -> {

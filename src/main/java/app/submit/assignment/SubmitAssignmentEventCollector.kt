@@ -25,7 +25,7 @@ class SubmitAssignmentEventCollector(val fragment: SubmitAssignmentFragment, val
                 val event = value as SubmitAssignmentEvent?
                 if (event is AssignmentSubmitted) {
                     fragment.binding.root.showSnackbarResource(R.string.submit_assignment_success, false)
-                    com.bumptech.glide.e_2.n(fragment).o()
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
                 } else if (event is MessageSent) {
                     fragment.binding.root.showSnackbarResource(R.string.message_sent, false)
                 }

@@ -137,7 +137,7 @@ class SwitchLambda(k: Int, target: Any?) : Lambda<Any?>(0), Function0<Any?> {
             4 -> {
                 val fragment = target as FormV2DetailsFragment
                 fragment.viewModel.reload()
-                com.bumptech.glide.e_2.n(fragment).o()
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
             }
             6 -> {
                 (target as LiveFeedFragment).liveFeedViewModel.selectArticle(null)
