@@ -1,10 +1,10 @@
 package behavior
 
 import androidx.databinding.t_2
+import androidx.lifecycle.viewModelScope
 import app.attachments2.AttachmentsHelper
 import com.branelor.pbis.behavior.StudentNotesFragment
-import com.bumptech.glide.c_2
-import ju.h0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ResetNotesState(private val fragment: StudentNotesFragment) {
@@ -22,7 +22,7 @@ class ResetNotesState(private val fragment: StudentNotesFragment) {
                 )
             ) break
         }
-        c_2.x(viewModel).launch(h0_2.b) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             StudentNotesLoader(viewModel).load()
         }
         fragment.behaviorViewModel.uiEvents().collect(

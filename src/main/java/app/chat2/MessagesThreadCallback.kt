@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
@@ -310,7 +311,7 @@ class MessagesThreadCallback(
                                 list += imageUI
                             }
                         } else {
-                            com.bumptech.glide.c_2.x(fragment.threadViewModel).launch {
+                            fragment.threadViewModel.viewModelScope.launch {
                                 notifyImageLimitReached(fragment.threadViewModel)
                             }
                         }

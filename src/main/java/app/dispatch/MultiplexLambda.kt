@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.View
 
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.viewModelScope
 
 import com.branelor.app.filters.FiltersBottomSheetDialog
 import com.branelor.app.home.ui.HomeViewModel
@@ -271,7 +272,7 @@ class MultiplexLambda(val mode: Int, val target: Any?) : ((Any?) -> Any?) {
           if (last != null) {
             for (index in first..last) {
               val items = list!!
-              com.bumptech.glide.c_2.x(model).launch(model.dispatchers.io) {
+              model.viewModelScope.launch(model.dispatchers.io) {
                 model.loadItem(items, index)
               }
             }

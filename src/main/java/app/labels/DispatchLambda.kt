@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.q_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import app.attachments.AttachmentItem
 import app.attachments.AttachmentKind
 import app.basics.LazyMode
@@ -155,7 +156,7 @@ class DispatchLambda(
                 if (key.kind === AttachmentKind.FILE) {
                     FlowOps.collectIn(
                         assignmentsListFragment.fileRepository.removeFiles("assignments", ListOps.singletonList(key.id)),
-                        com.bumptech.glide.c_2.x(assignmentsListFragment)
+                        assignmentsListFragment.viewModelScope
                     )
                 }
             }

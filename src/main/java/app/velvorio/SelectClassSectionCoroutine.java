@@ -42,7 +42,7 @@ public final class SelectClassSectionCoroutine extends kotlin.coroutines.jvm.int
                 if (selectedTab != null) {
                     classesRepository.selectTab(selectedTab);
                 }
-                builders.CoroutineLauncher.launch(com.bumptech.glide.c_2.x(model), null, 0, new ClassesContinuation(model, null), 3);
+                builders.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, 0, new ClassesContinuation(model, null), 3);
             } else {
                 classesRepository.selectTab(classSection);
             }

@@ -1,5 +1,6 @@
 package app.auth.flows
 
+import androidx.lifecycle.viewModelScope
 import app.actor.MessageActor
 import app.network.result.SyncRequest
 import app.session2.SessionState
@@ -33,7 +34,7 @@ class LoginErrorHandler {
         when (index) {
             0 -> {
                 var model = owner as LoginViewModel
-                model.authRepository.checkSession(com.bumptech.glide.c_2.x(model))
+                model.authRepository.checkSession(model.viewModelScope)
                 showError(model)
             }
             1 -> {

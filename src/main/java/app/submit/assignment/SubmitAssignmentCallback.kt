@@ -2,6 +2,7 @@ package app.submit.assignment
 
 import assignment.SubmissionAction
 import android.view.View
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import androidx.work.WorkInfo
 import app.attachments.mapper.AttachmentItemMapper
@@ -65,7 +66,7 @@ class SubmitAssignmentCallback(val fragment: SubmitAssignmentFragment, val caseI
                 }
                 if (workInfo.state == WorkInfo.State.SUCCEEDED) {
                     val model = fragment.viewModel
-                    com.bumptech.glide.c_2.x(model).launch { model.refreshMessages() }
+                    model.viewModelScope.launch { model.refreshMessages() }
                 }
             }
             4 -> {
