@@ -46,7 +46,7 @@ public final class CertificateCheckTask implements Callable<Object> {
         switch (kind) {
             case 0: {
                 ChatDao chatDao = (ChatDao) this.extra;
-                androidx.appcompat.view.menu.e_2 flagQuery = chatDao.flagMessageQuery;
+                androidx.room.SharedSQLiteStatement flagQuery = chatDao.flagMessageQuery;
                 SupportSQLiteStatement statement = flagQuery.acquire();
                 statement.bindLong(1, flag);
                 String id = (String) this.packageName;

@@ -140,8 +140,8 @@ public final class DatabaseCallable implements Callable {
             case 5 :
                 {
                     ChatDao chatDao = (ChatDao) owner;
-                    androidx.appcompat.view.menu.e_2 deleteQuery = chatDao.deleteMessageQuery;
-                    CompiledStatement statement = deleteQuery.c();
+                    androidx.room.SharedSQLiteStatement deleteQuery = chatDao.deleteMessageQuery;
+                    CompiledStatement statement = deleteQuery.acquire();
                     String str = (String) arg;
                     if (str == null) {
                         statement.bindNull(1);
@@ -156,7 +156,7 @@ public final class DatabaseCallable implements Callable {
                         return unit;
                     } finally {
                         database.endTransaction();
-                        deleteQuery.y(statement);
+                        deleteQuery.release(statement);
                     }
                 }
             case 6 :
@@ -179,8 +179,8 @@ public final class DatabaseCallable implements Callable {
             default :
                 {
                     ChatStatements chatStatements = (ChatStatements) owner;
-                    androidx.appcompat.view.menu.e_2 deleteQuery = chatStatements.threadAdapter;
-                    CompiledStatement statement = deleteQuery.c();
+                    androidx.room.SharedSQLiteStatement deleteQuery = chatStatements.threadAdapter;
+                    CompiledStatement statement = deleteQuery.acquire();
                     String str =
                         (String) arg;
                     if (str == null) {
@@ -196,7 +196,7 @@ public final class DatabaseCallable implements Callable {
                         return unit;
                     } finally {
                         database.endTransaction();
-                        deleteQuery.y(statement);
+                        deleteQuery.release(statement);
                     }
                 }
         }
@@ -217,7 +217,7 @@ public final class DatabaseCallable implements Callable {
                     try {
                         BoundQuery query = (BoundQuery) argument;
                         Cursor cursor =
-                            com.bumptech.glide.c_2.R(((InitOrganizationUseCase) target).database, query, true);
+                            androidx.room.util.DBUtil.query(((InitOrganizationUseCase) target).database, query, true);
                         try {
                             CompactMap tags = new CompactMap();
                             CompactMap progress = new CompactMap();
@@ -279,7 +279,7 @@ public final class DatabaseCallable implements Callable {
             case 10:
                 {
                     BoundQuery query = (BoundQuery) argument;
-                    Cursor cursor = com.bumptech.glide.c_2.R(
+                    Cursor cursor = androidx.room.util.DBUtil.query(
                         ((NotificationGroupDao) target).database, query,
                         false);
                     try {
@@ -303,7 +303,7 @@ public final class DatabaseCallable implements Callable {
             case 11:
                 {
                     BoundQuery query = (BoundQuery) argument;
-                    Cursor cursor = com.bumptech.glide.c_2.R(
+                    Cursor cursor = androidx.room.util.DBUtil.query(
                         ((SchoolsDao) target).database, query,
                         false);
                     try {
@@ -423,7 +423,7 @@ public final class DatabaseCallable implements Callable {
                     String previousKey = null;
                     SqlDatabase database = ((ChatStatements) owner).database;
                     BoundQuery query = (BoundQuery) arg;
-                    Cursor cursor = com.bumptech.glide.c_2.R(database, query,
+                    Cursor cursor = androidx.room.util.DBUtil.query(database, query,
                         false);
                     try {
                         int threadIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "threadId");
@@ -448,7 +448,7 @@ public final class DatabaseCallable implements Callable {
                     String fcmToken = null;
                     SqlDatabase database = ((DeviceDao) owner).database;
                     BoundQuery query = (BoundQuery) arg;
-                    Cursor cursor = com.bumptech.glide.c_2.R(database, query,
+                    Cursor cursor = androidx.room.util.DBUtil.query(database, query,
                         false);
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");

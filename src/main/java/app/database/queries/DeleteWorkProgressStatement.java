@@ -2,7 +2,7 @@ package app.database.queries;
 
 import storage.SqlDatabase;
 
-public final class DeleteWorkProgressStatement extends androidx.appcompat.view.menu.e_2 {
+public final class DeleteWorkProgressStatement extends androidx.room.SharedSQLiteStatement {
     public final int variant;
 
     public DeleteWorkProgressStatement(SqlDatabase database, int variant) {
@@ -11,7 +11,7 @@ public final class DeleteWorkProgressStatement extends androidx.appcompat.view.m
     }
 
     @Override
-    public final String o() {
+    public final String createQuery() {
         switch(variant){
             case 0:
                 return "DELETE from WorkProgress where work_spec_id=?";
