@@ -3,7 +3,7 @@ package app.chat.flow;
 import app.di.ActionHandler;
 
 import kotlin.coroutines.Continuation;
-public final class ContinuationCallBridge extends lr.c_2 {
+public final class ContinuationCallBridge extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int state;
     public Object value;
     public final ActionHandler owner;
@@ -14,7 +14,7 @@ public final class ContinuationCallBridge extends lr.c_2 {
     }
 
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.value = result;
         this.state |= Integer.MIN_VALUE;
         return owner.sendRequest(null, this);

@@ -1,7 +1,7 @@
 package app.chat.flow;
 
 import kotlin.coroutines.Continuation;
-public final class ContinuationOwnerBridge extends lr.c_2 {
+public final class ContinuationOwnerBridge extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int state;
     public Object value;
     public final SubscriptionSync owner;
@@ -13,7 +13,7 @@ public final class ContinuationOwnerBridge extends lr.c_2 {
     }
 
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
         return owner.refreshSubscriptions(this);

@@ -2,10 +2,10 @@ package app.streams.ui;
 
 import app.flow.MappingCollector;
 
-public final class ServiceContinuation extends lr.c_2 {
+public final class ServiceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final MappingCollector service;
 
-    public ServiceContinuation(MappingCollector service, jr.d_2 completion) {
+    public ServiceContinuation(MappingCollector service, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.service = service;
     }
@@ -14,7 +14,7 @@ public final class ServiceContinuation extends lr.c_2 {
     public int stateBits;
 
     @Override
-    public final Object k(Object iv) {
+    public final Object invokeSuspend(Object iv) {
         result = iv;
         stateBits |= Integer.MIN_VALUE;
         return service.emit(null, this);

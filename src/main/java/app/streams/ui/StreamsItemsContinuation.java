@@ -4,17 +4,17 @@ import com.branelor.rooms.streams.ui.StreamsViewModel;
 
 import java.util.List;
 
-public final class StreamsItemsContinuation extends lr.h_2 implements rr.p_2 {
+public final class StreamsItemsContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object items;
     public final StreamsViewModel model;
 
-    public StreamsItemsContinuation(StreamsViewModel model, jr.d_2 completion) {
+    public StreamsItemsContinuation(StreamsViewModel model, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.model = model;
     }
 
     @Override
-    public final jr.d_2 h(Object iv, jr.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object iv, kotlin.coroutines.Continuation completion) {
         StreamsItemsContinuation continuation = new StreamsItemsContinuation(model, completion);
         continuation.items = iv;
         return continuation;
@@ -22,20 +22,20 @@ public final class StreamsItemsContinuation extends lr.h_2 implements rr.p_2 {
 
     @Override
     public final Object invoke(Object items, Object obj) {
-        StreamsItemsContinuation continuation = (StreamsItemsContinuation) h((List) items, (jr.d_2) obj);
-        fr.l_2 unit = fr.l_2.a;
-        continuation.k(unit);
+        StreamsItemsContinuation continuation = (StreamsItemsContinuation) create((List) items, (kotlin.coroutines.Continuation) obj);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object result) {
-        kr.a_2 state = kr.a_2.COROUTINE_SUSPENDED;
-        uo.g_2.d0(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         List items = (List) this.items;
         if (!items.isEmpty()) {
             model.cancelPendingRequests();
         }
-        return fr.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package app.streams.ui;
 
 import com.branelor.rooms.streams.ui.StreamsViewModel;
 
-public final class StreamsModelContinuation extends lr.c_2 {
+public final class StreamsModelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final StreamsViewModel model;
 
-    public StreamsModelContinuation(StreamsViewModel model, jr.d_2 completion) {
+    public StreamsModelContinuation(StreamsViewModel model, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.model = model;
     }
@@ -14,7 +14,7 @@ public final class StreamsModelContinuation extends lr.c_2 {
     public int stateBits;
 
     @Override
-    public final Object k(Object iv) {
+    public final Object invokeSuspend(Object iv) {
         result = iv;
         stateBits |= Integer.MIN_VALUE;
         return model.hasNoActiveSubscription(this);

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.branelor.rooms.streams.ui.StreamsFragment;
 
-public final class StreamsTabVisibilityContinuation extends lr.h_2 implements rr.p_2 {
+public final class StreamsTabVisibilityContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public boolean visible;
     public final StreamsFragment fragment;
 
-    public StreamsTabVisibilityContinuation(StreamsFragment fragment, jr.d_2 completion) {
+    public StreamsTabVisibilityContinuation(StreamsFragment fragment, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final jr.d_2 h(Object iv, jr.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object iv, kotlin.coroutines.Continuation completion) {
         StreamsTabVisibilityContinuation continuation = new StreamsTabVisibilityContinuation(fragment, completion);
         continuation.visible = ((Boolean) iv).booleanValue();
         return continuation;
@@ -22,27 +22,27 @@ public final class StreamsTabVisibilityContinuation extends lr.h_2 implements rr
 
     @Override
     public final Object invoke(Object visible, Object obj) {
-        StreamsTabVisibilityContinuation continuation = (StreamsTabVisibilityContinuation) h(Boolean.valueOf(((Boolean) visible).booleanValue()), (jr.d_2) obj);
-        fr.l_2 unit = fr.l_2.a;
-        continuation.k(unit);
+        StreamsTabVisibilityContinuation continuation = (StreamsTabVisibilityContinuation) create(Boolean.valueOf(((Boolean) visible).booleanValue()), (kotlin.coroutines.Continuation) obj);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         View view;
-        kr.a_2 state = kr.a_2.COROUTINE_SUSPENDED;
-        uo.g_2.d0(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         boolean visible = this.visible;
-        com.google.android.material.tabs.b_2 tab = StreamsFragment.bindingOf(fragment).tabLayout.i(2);
+        com.google.android.material.tabs.TabLayout.Tab tab = StreamsFragment.bindingOf(fragment).tabLayout.getTabAt(2);
         if (tab != null) {
-            view = tab.g;
+            view = tab.view;
         } else {
             view = null;
         }
         if (view != null) {
             view.setVisibility(visible ? 0 : 8);
         }
-        return fr.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,17 +2,17 @@ package app.streams.ui;
 
 import com.branelor.rooms.streams.ui.StreamsFragment;
 
-public final class StreamsTitleContinuation extends lr.h_2 implements rr.p_2 {
+public final class StreamsTitleContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object title;
     public final StreamsFragment fragment;
 
-    public StreamsTitleContinuation(StreamsFragment fragment, jr.d_2 completion) {
+    public StreamsTitleContinuation(StreamsFragment fragment, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final jr.d_2 h(Object iv, jr.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object iv, kotlin.coroutines.Continuation completion) {
         StreamsTitleContinuation continuation = new StreamsTitleContinuation(fragment, completion);
         continuation.title = iv;
         return continuation;
@@ -20,18 +20,18 @@ public final class StreamsTitleContinuation extends lr.h_2 implements rr.p_2 {
 
     @Override
     public final Object invoke(Object str, Object obj) {
-        StreamsTitleContinuation continuation = (StreamsTitleContinuation) h((String) str, (jr.d_2) obj);
-        fr.l_2 unit = fr.l_2.a;
-        continuation.k(unit);
+        StreamsTitleContinuation continuation = (StreamsTitleContinuation) create((String) str, (kotlin.coroutines.Continuation) obj);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object result) {
-        kr.a_2 state = kr.a_2.COROUTINE_SUSPENDED;
-        uo.g_2.d0(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         String title = (String) this.title;
         StreamsFragment.bindingOf(fragment).titleText.setText(title);
-        return fr.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
