@@ -1,7 +1,7 @@
 package app.calendar2;
 
-import androidx.lifecycle.r0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import app.dispatch.MultiplexLambda;
 import kotlin.jvm.functions.Function2;
 import app.observer.CallbackObserver;
@@ -40,12 +40,12 @@ public final class ObserveCalendarCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(prev);
 
         CalendarViewModel viewModel = this.viewModel;
-        v0_2 eventsData = viewModel.getEventsByDay();
-        r0_2 events = viewModel.getEventsSource();
+        MediatorLiveData eventsData = viewModel.getEventsByDay();
+        LiveData events = viewModel.getEventsSource();
 
         MultiplexLambda lambdaObserver = new MultiplexLambda(20, viewModel);
         CallbackObserver observer = new CallbackObserver(9, lambdaObserver);
-        eventsData.l(events, observer);
+        eventsData.addSource(events, observer);
 
         return Unit.INSTANCE;
     }
