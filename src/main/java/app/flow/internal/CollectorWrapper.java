@@ -5,11 +5,11 @@ import androidx.paging.PagingSource.LoadParams;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import mu.h_2;
-import mu.i_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class CollectorWrapper implements h_2 {
-    public final h_2 collector;
+public final class CollectorWrapper implements Flow {
+    public final Flow collector;
     public final int index;
     public final RepositoryPagingSource pagingSource;
     public final LoadParams loadParams;
@@ -22,8 +22,8 @@ public final class CollectorWrapper implements h_2 {
     }
 
     @Override
-    public Object c(i_2 downstream, Continuation continuation) {
-        Object result = this.collector.c(new PageLoader(downstream, this.pagingSource, this.index, this.loadParams), continuation);
+    public Object collect(FlowCollector downstream, Continuation continuation) {
+        Object result = this.collector.collect(new PageLoader(downstream, this.pagingSource, this.index, this.loadParams), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }
