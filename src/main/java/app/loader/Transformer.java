@@ -1,9 +1,9 @@
 package app.loader;
 
-import ig.m_2;
+import com.bumptech.glide.load.Options;
 
-import kg.e0_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface Transformer {
-    e0_2 transform(e0_2 resource, m_2 options);
+    Resource transform(Resource resource, Options options);
 }
