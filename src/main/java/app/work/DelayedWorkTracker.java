@@ -1,18 +1,18 @@
 package app.work;
 
-import e.q0_2;
+import androidx.work.RunnableScheduler;
 
 import java.util.HashMap;
 
-import r2.t_2;
+import androidx.work.Logger;
 
 public final class DelayedWorkTracker {
-    public static final String TAG = t_2.f("DelayedWorkTracker");
+    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
     public final DelayedWorkScheduler store;
-    public final q0_2 scheduler;
+    public final RunnableScheduler scheduler;
     public final HashMap pendingWork;
 
-    public DelayedWorkTracker(DelayedWorkScheduler store, q0_2 scheduler) {
+    public DelayedWorkTracker(DelayedWorkScheduler store, RunnableScheduler scheduler) {
         this.store = store;
         this.scheduler = scheduler;
         this.pendingWork = new HashMap();
