@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.attachments3.AttachmentIcons
 import com.branelor.attachments.provider.domain.Attachment
@@ -101,7 +101,7 @@ class AssignmentDetailsBindingImpl private constructor(view: View, os: Array<Any
     public override fun onFieldChange(index: Int, o: Any?, i: Int): Boolean {
         when (index) {
             0 -> {
-                o as r0_2<*>?
+                o as LiveData<*>?
                 var changed = false
                 if (i == 0) {
                     synchronized(this) {
@@ -112,19 +112,19 @@ class AssignmentDetailsBindingImpl private constructor(view: View, os: Array<Any
                 return changed
             }
             1 -> {
-                o as r0_2<*>?
+                o as LiveData<*>?
                 return onChangeTitle(i)
             }
             2 -> {
-                o as r0_2<*>?
+                o as LiveData<*>?
                 return onChangeSubmitted(i)
             }
             3 -> {
-                o as r0_2<*>?
+                o as LiveData<*>?
                 return onChangeAssignment(i)
             }
             4 -> {
-                o as r0_2<*>?
+                o as LiveData<*>?
                 return onChangeSubmissionStatus(i)
             }
             5 -> {
