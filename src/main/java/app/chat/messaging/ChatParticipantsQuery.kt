@@ -1,6 +1,8 @@
 package app.chat.messaging
 
 import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import app.chat.dao.ChatQueryTask
 import app.core.SuccessResult
 
@@ -13,15 +15,15 @@ internal class ChatParticipantsQuery(
             data = with(receiver = mapper) {
                 return@with with(receiver = messagesThreadDao) {
                     return@with run {
-                        val roomSQLiteQuery = q9.a_2
-                            .a(1, "SELECT * FROM chats WHERE chatThreadId == ?")
+                        val roomSQLiteQuery = RoomSQLiteQuery
+                            .acquire("SELECT * FROM chats WHERE chatThreadId == ?", 1)
                             .apply {
                                 if (chatThreadId == null)
                                     bindNull(1)
                                 else
                                     bindString(1, chatThreadId)
                             }
-                        return@run ju.z_2.r(
+                        return@run CoroutinesRoom.execute(
                             database,
                             true,
                             CancellationSignal(),
