@@ -49,7 +49,7 @@ public final class ChatThreadCursorMapper extends w1.e_2 {
                 int sentByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sent_by");
                 int threadTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thread_type");
                 int lastMessageReadAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_read_at");
-                o.b_2 participantsByThread = new o.b_2();
+                androidx.collection.ArrayMap participantsByThread = new androidx.collection.ArrayMap();
                 while (cursor.moveToNext()) {
                     String threadId = cursor.getString(chatThreadIdIndex);
                     if (((ArrayList) participantsByThread.getOrDefault(threadId, null)) == null) {
@@ -170,8 +170,8 @@ public final class ChatThreadCursorMapper extends w1.e_2 {
                 int reporterLastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_last_name");
                 int reporterFriendlyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_friendly_id");
                 int reporterUserIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_user_id");
-                o.b_2 participantsByUser = new o.b_2();
-                o.b_2 readReceiptsByThread = new o.b_2();
+                androidx.collection.ArrayMap participantsByUser = new androidx.collection.ArrayMap();
+                androidx.collection.ArrayMap readReceiptsByThread = new androidx.collection.ArrayMap();
                 while (cursor.moveToNext()) {
                     if (!cursor.isNull(createdByIndex)) {
                         String createdBy = cursor.getString(createdByIndex);
