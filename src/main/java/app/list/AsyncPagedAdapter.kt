@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.main.menu.MultiItemDiffCallback
-import app.session2.a2_2
+import androidx.paging.LoadState
 import androidx.paging.LoadType
 import app.session2.e6_2
 import app.session2.e_2
@@ -14,7 +14,6 @@ import app.session2.j1_2
 import androidx.paging.AsyncPagedListDiffer
 import app.session2.o7_2
 import androidx.paging.PagedList
-import app.session2.z1_2
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executor
 
@@ -94,9 +93,9 @@ abstract class AsyncPagedAdapter(diffCallback: MultiItemDiffCallback) : Recycler
             previous.w(callback)
             previous.y(listener)
 
-            differ.h.a(LoadType.REFRESH, z1_2.b)
-            differ.h.a(LoadType.PREPEND, a2_2(false))
-            differ.h.a(LoadType.APPEND, a2_2(false))
+            differ.h.a(LoadType.REFRESH, LoadState.Loading)
+            differ.h.a(LoadType.PREPEND, LoadState.NotLoading(false))
+            differ.h.a(LoadType.APPEND, LoadState.NotLoading(false))
 
         } else {
 
