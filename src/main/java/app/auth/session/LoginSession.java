@@ -2,7 +2,7 @@ package app.auth.session;
 
 import com.branelor.auth.provider.repository.models.AuthTokenDTO;
 import com.branelor.auth.provider.repository.models.LoginUserDTO;
-import com.google.gson.internal.l_2;
+import com.google.gson.internal.LinkedTreeMap;
 
 import app.auth.mapper.UserInfoMapper;
 import app.auth.model.UserInfo;
@@ -35,7 +35,7 @@ public final class LoginSession extends SuspendContinuation {
                 return ((AuthRepository) target).authApi.login(new LoginUserDTO(null, null, null, null, email, (String) extra, null, null, 207, null), continuation);
             default:
                 FormsApi api = ((FeedRepository) target).formsApi;
-                return api.submitForm(email, (l_2) extra, continuation);
+                return api.submitForm(email, (LinkedTreeMap) extra, continuation);
         }
     }
 
