@@ -68,23 +68,23 @@ class ClassworkListBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        var mAttachValue = false
-        var observable = false
-        var systemType = false
+        var isLoading = false
+        var isLoaded = false
+        var hasCount = false
         var mainTeacherName: String? = null
         val vm = viewModel
-        val l = dirtyFlags and 0x7F.toLong()
-        if (l != 0L.toLong()) {
-            val l2 = dirtyFlags and 0x66.toLong()
-            if (l2 != 0L.toLong()) {
+        val viewModelDirty = dirtyFlags and 0x7F.toLong()
+        if (viewModelDirty != 0L.toLong()) {
+            val loadingStateDirty = dirtyFlags and 0x66.toLong()
+            if (loadingStateDirty != 0L.toLong()) {
                 val lvs = vm?.loadingState
                 updateLiveDataRegistration(1, lvs)
                 val vs = lvs?.value as ValueSource?
-                mAttachValue = vs is LoadingUiState
-                observable = vs is SuccessUiState
-                if (l2 != 0L.toLong()) {
+                isLoading = vs is LoadingUiState
+                isLoaded = vs is SuccessUiState
+                if (loadingStateDirty != 0L.toLong()) {
                     val loadingFlag: Long
-                    if (mAttachValue) {
+                    if (isLoading) {
                         loadingFlag = 256.toLong()
                     } else {
                         loadingFlag = 128.toLong()
@@ -93,7 +93,7 @@ class ClassworkListBinding private constructor(
                 }
                 if (dirtyFlags and 0x66.toLong() != 0L.toLong()) {
                     val successFlag: Long
-                    if (observable) {
+                    if (isLoaded) {
                         successFlag = 4096.toLong()
                     } else {
                         successFlag = 2048.toLong()
@@ -101,8 +101,8 @@ class ClassworkListBinding private constructor(
                     dirtyFlags = dirtyFlags or successFlag
                 }
             }
-            val l3 = dirtyFlags and 0x68.toLong()
-            if (l3 != 0L.toLong()) {
+            val detailsDirty = dirtyFlags and 0x68.toLong()
+            if (detailsDirty != 0L.toLong()) {
                 val lad = vm?.details
                 updateLiveDataRegistration(3, lad)
                 val adv = lad?.value as AssignmentDetails?
@@ -111,15 +111,15 @@ class ClassworkListBinding private constructor(
             } else {
                 mainTeacherName = null
             }
-            val l4 = dirtyFlags and 0x71.toLong()
-            if (l4 != 0L.toLong()) {
+            val countDirty = dirtyFlags and 0x71.toLong()
+            if (countDirty != 0L.toLong()) {
                 val liv = vm?.countedItems
                 updateLiveDataRegistration(4, liv)
                 val itemsv = liv?.value as AssignmentBadge?
-                systemType = (itemsv?.count ?: 0) > 0
-                if (l4 != 0L.toLong()) {
+                hasCount = (itemsv?.count ?: 0) > 0
+                if (countDirty != 0L.toLong()) {
                     val countFlag: Long
-                    if (systemType) {
+                    if (hasCount) {
                         countFlag = 1024.toLong()
                     } else {
                         countFlag = 512.toLong()
@@ -127,7 +127,7 @@ class ClassworkListBinding private constructor(
                     dirtyFlags = dirtyFlags or countFlag
                 }
             } else {
-                systemType = false
+                hasCount = false
             }
         }
         var chipVisible: Boolean
@@ -139,48 +139,48 @@ class ClassworkListBinding private constructor(
         } else {
             chipVisible = false
         }
-        var itemList: Boolean
+        var listEmpty: Boolean
         if (dirtyFlags and 0x1100.toLong() != 0L.toLong()) {
             val li = vm?.items
             updateLiveDataRegistration(2, li)
             val list = li?.value as ItemList?
-            itemList = if (list != null) {
+            listEmpty = if (list != null) {
                 list.isEmpty()
             } else {
                 false
             }
         } else {
-            itemList = false
+            listEmpty = false
         }
-        val l5 = dirtyFlags and 0x66.toLong()
-        var lselectable = false
-        if (l5 != 0L.toLong()) {
-            if (mAttachValue && itemList) {
-                lselectable = itemList
+        val placeholdersDirty = dirtyFlags and 0x66.toLong()
+        var loadingPlaceholder = false
+        if (placeholdersDirty != 0L.toLong()) {
+            if (isLoading && listEmpty) {
+                loadingPlaceholder = listEmpty
             } else {
-                lselectable = false
+                loadingPlaceholder = false
             }
-            if (!observable) {
-                itemList = false
+            if (!isLoaded) {
+                listEmpty = false
             }
         } else {
-            itemList = false
+            listEmpty = false
         }
-        val l6 = dirtyFlags and 0x71.toLong()
-        if (l6 == 0L.toLong() || !systemType) {
+        val chipDirty = dirtyFlags and 0x71.toLong()
+        if (chipDirty == 0L.toLong() || !hasCount) {
             chipVisible = false
         }
-        if (l6 != 0L.toLong()) {
+        if (chipDirty != 0L.toLong()) {
             ViewBindingAdapters.setVisible(chip, chipVisible)
         }
         if (dirtyFlags and 0x40.toLong() != 0L.toLong()) {
             chip.setOnClickListener(clickListener)
             refreshLayout.setOnRefreshListener { refreshLayout.isRefreshing = false; closeAction.invoke() }
         }
-        if (l5 != 0L.toLong()) {
-            ViewBindingAdapters.setVisible(emptyPlaceholder, itemList)
-            ViewBindingAdapters.setVisible(emptyHint, itemList)
-            ViewBindingAdapters.setVisible(placeholder, lselectable)
+        if (placeholdersDirty != 0L.toLong()) {
+            ViewBindingAdapters.setVisible(emptyPlaceholder, listEmpty)
+            ViewBindingAdapters.setVisible(emptyHint, listEmpty)
+            ViewBindingAdapters.setVisible(placeholder, loadingPlaceholder)
         }
         if (dirtyFlags and 0x68.toLong() != 0L.toLong()) {
             TextBindingAdapter.setText(teacherName, mainTeacherName)
