@@ -121,60 +121,60 @@ class AttachmentViewBindingImpl private constructor(
         }
         val webViewClient = this.webViewClient
         val viewModel = this.viewModel
-        val j4 = 0x39L and dirtyFlags
-        var current2: Attachment2? = null
-        var str: String? = null
-        var str2: String? = null
-        var z8: Boolean? = null
-        var z9: Boolean? = null
+        val attachmentDirty = 0x39L and dirtyFlags
+        var current: Attachment2? = null
+        var downloadLink: String? = null
+        var attachmentName: String? = null
+        var previousVisible: Boolean? = null
+        var nextVisible: Boolean? = null
         if ((0x3fL and dirtyFlags) != 0L) {
-            if (j4 != 0L) {
+            if (attachmentDirty != 0L) {
                 val currentAttachmentAlias = viewModel?.currentAttachmentAlias
                 updateLiveDataRegistration(0, currentAttachmentAlias)
-                current2 = currentAttachmentAlias?.value as Attachment2?
-                if ((0x31L and dirtyFlags) != 0L && current2 != null) {
-                    str = current2.attachmentDownloadLink
-                    str2 = current2.name
+                current = currentAttachmentAlias?.value as Attachment2?
+                if ((0x31L and dirtyFlags) != 0L && current != null) {
+                    downloadLink = current.attachmentDownloadLink
+                    attachmentName = current.name
                 }
             }
             if ((dirtyFlags and 0x32L) != 0L) {
                 val hasPrevious = viewModel?.hasPrevious
                 updateLiveDataRegistration(1, hasPrevious)
-                z8 = hasPrevious?.value as Boolean?
+                previousVisible = hasPrevious?.value as Boolean?
             }
             if ((dirtyFlags and 0x34L) != 0L) {
                 val hasNext = viewModel?.hasNext
                 updateLiveDataRegistration(2, hasNext)
-                z9 = hasNext?.value as Boolean?
+                nextVisible = hasNext?.value as Boolean?
             }
         }
         if ((dirtyFlags and 0x32L) != 0L) {
-            BindingAdapters.setVisible(fab, z8)
+            BindingAdapters.setVisible(fab, previousVisible)
         }
         if ((dirtyFlags and 0x20L) != 0L) {
             fab.setOnClickListener(mCallback1)
             floatingButton!!.setOnClickListener(mCallback2)
         }
         if ((0x34L and dirtyFlags) != 0L) {
-            BindingAdapters.setVisible(floatingButton, z9)
+            BindingAdapters.setVisible(floatingButton, nextVisible)
         }
         if ((dirtyFlags and 0x31L) != 0L) {
-            toolbar!!.title = str2
+            toolbar!!.title = attachmentName
             if (getBuildSdkInt() >= 4) {
-                webView!!.contentDescription = str
+                webView!!.contentDescription = downloadLink
             }
         }
-        if (j4 != 0L) {
+        if (attachmentDirty != 0L) {
             val view = webView!!
-            if (current2 != null) {
+            if (current != null) {
                 view.setWebChromeClient(WebChromeClient())
                 view.setWebViewClient(webViewClient)
                 view.getSettings().setJavaScriptEnabled(true)
                 view.getSettings().setSupportZoom(true)
                 view.getSettings().setBuiltInZoomControls(true)
                 view.getSettings().setMediaPlaybackRequiresUserGesture(false)
-                val downloadUrl: String = current2.downloadUrl
-                when (current2.type.ordinal) {
+                val downloadUrl: String = current.downloadUrl
+                when (current.type.ordinal) {
                     0, 1, 2, 3, 4 -> view.loadUrl("https://docs.google.com/viewerng/viewer?url=$downloadUrl")
                     5 -> view.loadData(
                         "<html><head><style>\nimg{\n  position: fixed;\n  max-width: 100%;\n  height: auto;\n}\n</style></head><body> <img src=\"" + TextUtils.htmlEncode(downloadUrl) + "\" class=\"center\"></body></html>",
