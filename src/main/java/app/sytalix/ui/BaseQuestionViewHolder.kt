@@ -13,10 +13,6 @@ abstract class BaseQuestionViewHolder(
 ) : LifecycleViewHolder(questionViewBinding) {
 
     /** The row's position in the form, as the error keys and the view model's events name it. */
-    fun e(): Int = bindingAdapterPosition
-
-    fun f(): Int = bindingAdapterPosition
-
     val errorPosition: Int
         get() = bindingAdapterPosition
 

@@ -46,7 +46,7 @@ class DatePickerQuestionViewHolder(
                 adapter.viewModel.removeFromSelected(
                     ClassesContinuation(
                         item,
-                        this@DatePickerQuestionViewHolder.e()
+                        this@DatePickerQuestionViewHolder.errorPosition
                     )
                 )
                 item.error = ""
@@ -67,7 +67,7 @@ class DatePickerQuestionViewHolder(
             adapter.viewModel.selectedList.value?.let {
                 val currentAdapterItem = ClassesContinuation(
                     question,
-                    this@DatePickerQuestionViewHolder.e()
+                    this@DatePickerQuestionViewHolder.errorPosition
                 )
 
                 if (it.contains(currentAdapterItem)) {

@@ -122,7 +122,7 @@ class FormV2DetailsAdapter2(
                 val files = attachmentPayload.attachments
 
                 val rvAttachments = uploadHolder.binding.questionsList
-                val attachmentAdapter = AttachmentListAdapter( uploadHolder.parentAdapter.viewModel,uploadHolder.f()).apply {
+                val attachmentAdapter = AttachmentListAdapter( uploadHolder.parentAdapter.viewModel,uploadHolder.currentPosition).apply {
                     submitList(files)
                 }
                 rvAttachments.adapter = attachmentAdapter
@@ -288,7 +288,7 @@ class FormV2DetailsAdapter2(
 
                 holder.uiState.viewModel.description.value?.let { errors ->
                     // Errors are keyed by question and its position in the list
-                    if(QuestionPosition(question, holder.e()) in errors) {
+                    if(QuestionPosition(question, holder.errorPosition) in errors) {
                         if (holder.uiState.errorColor.isNotBlank()) {
                             binding.validationDescription.setTextColor(
                                 Color.parseColor(
