@@ -11,10 +11,6 @@ import java.io.Serializable
 class ActionMessageToDetails(val item: MessageUI, val thread: ThreadUI?) : NavDirections {
     override val actionId: Int = R.id.action_message_thread_fragment_to_messageDetailsFragment
 
-    fun a(): Int {
-        return actionId
-    }
-
     override val arguments: Bundle get() {
         val bundle = Bundle()
         if (Parcelable::class.java.isAssignableFrom(MessageUI::class.java)) {
