@@ -1038,9 +1038,9 @@ class ComponentImpl(
     private fun parentOrganizationId(): Long = (encryptedPrefs.get() as EncryptedPrefs)
         .getInt("default_parent_org_id", (managerFunctionsProvider.get() as ManagerFunctions).getParentOrgId()).toLong()
     /** SchoolsOrGroupsUseCase (schools): the district's schools from the live-feed store */
-    fun networkMonitor(): SchoolsOrGroupsUseCase = SchoolsOrGroupsUseCase(liveFeedStore.get() as LiveFeedStore, parentOrganizationId())
+    fun schoolsUseCase(): SchoolsOrGroupsUseCase = SchoolsOrGroupsUseCase(liveFeedStore.get() as LiveFeedStore, parentOrganizationId())
     /** SchoolsOrGroupsUseCase (notification groups): the district's alert groups on the api backend (case 70) */
-    fun connectivity(): SchoolsOrGroupsUseCase = SchoolsOrGroupsUseCase(NotificationRepository(groupsApiProvider.get() as GroupsApi, BrandRepositoryHolder(17)),
+    fun notificationGroupsUseCase(): SchoolsOrGroupsUseCase = SchoolsOrGroupsUseCase(NotificationRepository(groupsApiProvider.get() as GroupsApi, BrandRepositoryHolder(17)),
         parentOrganizationId())
     /** Retrofit: the classroom side (assessments, behaviour, attachments) is on the rooms api */
     @JvmField val retrofitSecondary: Provider<Any?> = roomsRetrofit
@@ -1066,8 +1066,8 @@ class ComponentImpl(
         notificationProvider.get() as app.notifications2.NotificationGroupsUseCase
     /** The schools' start: the district's schools loaded, their sections built, the default school chosen and selected */
     fun initializeSchoolsUseCase(): app.school.usecase.InitializeSchoolsUseCase = app.school.usecase.InitializeSchoolsUseCase(
-        networkMonitor(), app.submit.coroutines.SchoolSectionsBuilder(networkMonitor(), app.resources.ResourceProvider(provideContext(this))),
-        app.submit.coroutines.DefaultSchoolResolver(networkMonitor(), app.school.usecase.SetDefaultSchoolUseCase(liveFeedStore.get() as LiveFeedStore)),
+        schoolsUseCase(), app.submit.coroutines.SchoolSectionsBuilder(schoolsUseCase(), app.resources.ResourceProvider(provideContext(this))),
+        app.submit.coroutines.DefaultSchoolResolver(schoolsUseCase(), app.school.usecase.SetDefaultSchoolUseCase(liveFeedStore.get() as LiveFeedStore)),
         currentSchoolUseCase())
     /** The client whose product subscriptions the app reads: the stored one, else the licensed one */
     private fun schoolClientId(): Int = (encryptedPrefs.get() as EncryptedPrefs)
@@ -1085,9 +1085,9 @@ class ComponentImpl(
         mainNotificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository,
         app.notification.subscription.DeviceRegistrar(sku.get() as String, mainNotificationRepository(), ClassDataMapper(),
             mainNotificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository),
-        app.notification.subscription.GroupSubscriber(mainNotificationGroupsUseCase(), connectivity(),
+        app.notification.subscription.GroupSubscriber(mainNotificationGroupsUseCase(), notificationGroupsUseCase(),
             ActionHandler(mainNotificationGroupRepository.get() as app.livefeed.collector.NotificationGroupRepository)),
-        app.notification.subscription.GroupsByOrganizationUseCase(SchoolsOrGroupsUseCase(liveFeedStore.get() as LiveFeedStore, parentOrganizationId()), connectivity()))
+        app.notification.subscription.GroupsByOrganizationUseCase(SchoolsOrGroupsUseCase(liveFeedStore.get() as LiveFeedStore, parentOrganizationId()), notificationGroupsUseCase()))
 
     override fun serviceComponentBuilder(): dagger.hilt.android.internal.builders.ServiceComponentBuilder = ServiceCBuilder(this)
 

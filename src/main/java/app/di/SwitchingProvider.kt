@@ -386,7 +386,7 @@ class SwitchingProvider(
                 componentImpl.permissionDialog.get() as PermissionDialogViewModel,
                 ClassDataMapper(),
                 componentImpl.currentSchoolUseCase(),
-                componentImpl.connectivity()
+                componentImpl.notificationGroupsUseCase()
             )
 
             21 -> return PagingState(
@@ -608,7 +608,7 @@ class SwitchingProvider(
                 componentImpl.permissionDialog.get() as PermissionDialogViewModel,
                 componentImpl.currentSchoolUseCase(),
                 componentImpl.currentSectionUseCase.get() as CurrentSectionUseCase,
-                componentImpl.connectivity(),
+                componentImpl.notificationGroupsUseCase(),
                 componentImpl.encryptedPrefs.get() as EncryptedPrefs
             )
 
@@ -669,15 +669,15 @@ class SwitchingProvider(
                 val badgeSocketController = componentImpl.badgeSocketController.get() as BadgeSocketController
                 val featureFlags = componentImpl.featureFlags.get() as FeatureFlags
                 val initializeSchools = componentImpl.initializeSchoolsUseCase()
-                val networkMonitor = componentImpl.networkMonitor()
+                val schoolsUseCase = componentImpl.schoolsUseCase()
                 val subscriptionSync = componentImpl.subscriptionSync()
                 val currentSchoolUseCase = componentImpl.currentSchoolUseCase()
                 val currentSectionUseCase = componentImpl.currentSectionUseCase.get() as CurrentSectionUseCase
-                val connectivity = componentImpl.connectivity()
+                val notificationGroupsUseCase = componentImpl.notificationGroupsUseCase()
                 val notificationProvider = componentImpl.notificationProvider.get() as NotificationProvider
                 val groupSubscriber = GroupSubscriber(
                     notificationProvider,
-                    componentImpl.connectivity(),
+                    componentImpl.notificationGroupsUseCase(),
                     ActionHandler(componentImpl.mainNotificationGroupRepository.get() as NotificationGroupRepository)
                 )
                 val deviceRegistrar = DeviceRegistrar(
@@ -695,11 +695,11 @@ class SwitchingProvider(
                     badgeSocketController,
                     featureFlags,
                     initializeSchools,
-                    networkMonitor,
+                    schoolsUseCase,
                     subscriptionSync,
                     currentSchoolUseCase,
                     currentSectionUseCase,
-                    connectivity,
+                    notificationGroupsUseCase,
                     groupSubscriber,
                     deviceRegistrar,
                     OrganizationMapper(),
@@ -807,13 +807,13 @@ class SwitchingProvider(
                 val brandRepositoryHolder = BrandRepositoryHolder(21)
                 val encryptedPrefs = componentImpl.encryptedPrefs.get() as EncryptedPrefs
                 val authRepository = componentImpl.authRepository.get() as AuthRepository
-                val networkMonitor = componentImpl.networkMonitor()
+                val schoolsUseCase = componentImpl.schoolsUseCase()
                 val subscriptionSync = componentImpl.subscriptionSync()
-                val connectivity = componentImpl.connectivity()
+                val notificationGroupsUseCase = componentImpl.notificationGroupsUseCase()
                 val notificationProvider = componentImpl.notificationProvider.get() as NotificationProvider
                 val groupSubscriber = GroupSubscriber(
                     notificationProvider,
-                    componentImpl.connectivity(),
+                    componentImpl.notificationGroupsUseCase(),
                     ActionHandler(componentImpl.mainNotificationGroupRepository.get() as NotificationGroupRepository)
                 )
                 val deviceRegistrar = DeviceRegistrar(
@@ -826,9 +826,9 @@ class SwitchingProvider(
                     brandRepositoryHolder,
                     encryptedPrefs,
                     authRepository,
-                    networkMonitor,
+                    schoolsUseCase,
                     subscriptionSync,
-                    connectivity,
+                    notificationGroupsUseCase,
                     groupSubscriber,
                     deviceRegistrar
                 )
@@ -850,7 +850,7 @@ class SwitchingProvider(
             60 -> return SchoolsMenuViewModel(
                 componentImpl.encryptedPrefs.get() as EncryptedPrefs,
                 (moduleImpl as ServiceModule).schoolSelectionListener.get() as SchoolSelectionListener,
-                componentImpl.networkMonitor(),
+                componentImpl.schoolsUseCase(),
                 componentImpl.currentSchoolUseCase()
             )
 
@@ -911,10 +911,10 @@ class SwitchingProvider(
                 componentImpl.encryptedPrefs.get() as EncryptedPrefs,
                 DispatchersProvider(),
                 componentImpl.currentSchoolUseCase(),
-                componentImpl.connectivity(),
+                componentImpl.notificationGroupsUseCase(),
                 componentImpl.settingsDeviceUseCase(),
                 componentImpl.subscriptionSync(),
-                componentImpl.networkMonitor(),
+                componentImpl.schoolsUseCase(),
                 componentImpl.settingsDefaultSchoolUseCase(),
                 ActionHandler(componentImpl.settingsLanguageRepository.get() as LanguageRepository),
                 GetCurrentLocaleUseCase()
