@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.SchoolsOrGroupsUseCase;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SyncContinuationW extends ContinuationImpl {
+public final class SaveSchoolsContinuation extends ContinuationImpl {
     public Object result;
     public final SchoolsOrGroupsUseCase source;
     public int state;
 
-    public SyncContinuationW(SchoolsOrGroupsUseCase source, Continuation continuation) {
+    public SaveSchoolsContinuation(SchoolsOrGroupsUseCase source, Continuation continuation) {
         super(continuation);
         this.source = source;
     }
@@ -19,6 +19,6 @@ public final class SyncContinuationW extends ContinuationImpl {
         this.result = dataContinuation;
         // flag the call as a resumption
         this.state |= Integer.MIN_VALUE;
-        return this.source.load(this);
+        return this.source.saveSchools(null, this);
     }
 }

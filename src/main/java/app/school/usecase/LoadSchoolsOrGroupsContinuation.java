@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.SchoolsOrGroupsUseCase;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SyncContinuationX extends ContinuationImpl {
+public final class LoadSchoolsOrGroupsContinuation extends ContinuationImpl {
     public Object result;
     public final SchoolsOrGroupsUseCase source;
     public int state;
 
-    public SyncContinuationX(SchoolsOrGroupsUseCase source, Continuation continuation) {
+    public LoadSchoolsOrGroupsContinuation(SchoolsOrGroupsUseCase source, Continuation continuation) {
         super(continuation);
         this.source = source;
     }
@@ -19,6 +19,6 @@ public final class SyncContinuationX extends ContinuationImpl {
         this.result = dataContinuation;
         // flag the call as a resumption
         this.state |= Integer.MIN_VALUE;
-        return this.source.saveSchools(null, this);
+        return this.source.load(this);
     }
 }
