@@ -143,11 +143,11 @@ class DispatchLambda(
             (second as PermissionEmbedded).setVisibility(8)
         }
         7 -> {
-            val assignmentsListFragment: SubmitAssignmentViewModel? =
+            val submitViewModel: SubmitAssignmentViewModel? =
                 (first as AttachmentViewHolder).binding.viewModel
-            if (assignmentsListFragment != null) {
+            if (submitViewModel != null) {
                 val key: AttachmentItem = (second as AttachmentItem)
-                val observableField = assignmentsListFragment.attachments
+                val observableField = submitViewModel.attachments
                 val liveDataOfList =
                     if (BooleanOps.isTrue((observableField.value as List<*>).contains(key))) observableField else null
                 if (liveDataOfList != null) {
@@ -155,8 +155,8 @@ class DispatchLambda(
                 }
                 if (key.kind === AttachmentKind.FILE) {
                     FlowOps.collectIn(
-                        assignmentsListFragment.fileRepository.removeFiles("assignments", ListOps.singletonList(key.id)),
-                        assignmentsListFragment.viewModelScope
+                        submitViewModel.fileRepository.removeFiles("assignments", ListOps.singletonList(key.id)),
+                        submitViewModel.viewModelScope
                     )
                 }
             }
