@@ -17,7 +17,7 @@ class ReminderSyncCoroutine(private val model: MainActivityViewModel) :
             return
         }
         if (model.lastRefreshTime.isPositiveLong()) {
-            model.schoolsUseCase.g().let { r ->
+            model.schoolsUseCase.load().let { r ->
                 if (r is Success) {
                     (r.result as List<School>).firstOrNull { it.id == model.lastRefreshTime }?.let { s ->
                         model.currentSchoolUseCase.selectSchool(model.lastRefreshTime)
