@@ -3,13 +3,14 @@ package app.school.usecase;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SyncContinuationC extends ContinuationImpl {
+public final class SelectSchoolContinuation extends ContinuationImpl {
     public CurrentSchoolUseCase owner;
     public Object result;
     public final CurrentSchoolUseCase source;
     public int state;
+    public long timestamp;
 
-    public SyncContinuationC(CurrentSchoolUseCase currentSchoolUseCase, Continuation continuation) {
+    public SelectSchoolContinuation(CurrentSchoolUseCase currentSchoolUseCase, Continuation continuation) {
         super(continuation);
         this.source = currentSchoolUseCase;
     }
@@ -19,6 +20,6 @@ public final class SyncContinuationC extends ContinuationImpl {
         this.result = dataContinuation;
         // flag the call as a resumption
         this.state |= Integer.MIN_VALUE;
-        return this.source.selectDefaultSchool(this);
+        return this.source.selectSchool(0L, this);
     }
 }

@@ -3,14 +3,13 @@ package app.school.usecase;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SyncContinuationD extends ContinuationImpl {
+public final class SelectDefaultSchoolContinuation extends ContinuationImpl {
     public CurrentSchoolUseCase owner;
     public Object result;
     public final CurrentSchoolUseCase source;
     public int state;
-    public long timestamp;
 
-    public SyncContinuationD(CurrentSchoolUseCase currentSchoolUseCase, Continuation continuation) {
+    public SelectDefaultSchoolContinuation(CurrentSchoolUseCase currentSchoolUseCase, Continuation continuation) {
         super(continuation);
         this.source = currentSchoolUseCase;
     }
@@ -20,6 +19,6 @@ public final class SyncContinuationD extends ContinuationImpl {
         this.result = dataContinuation;
         // flag the call as a resumption
         this.state |= Integer.MIN_VALUE;
-        return this.source.selectSchool(0L, this);
+        return this.source.selectDefaultSchool(this);
     }
 }
