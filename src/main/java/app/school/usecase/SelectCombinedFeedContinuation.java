@@ -3,13 +3,13 @@ package app.school.usecase;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SyncContinuationL extends ContinuationImpl {
+public final class SelectCombinedFeedContinuation extends ContinuationImpl {
     public CurrentSectionUseCase owner;
     public Object result;
     public final CurrentSectionUseCase source;
     public int state;
 
-    public SyncContinuationL(CurrentSectionUseCase schoolSelector, Continuation continuation) {
+    public SelectCombinedFeedContinuation(CurrentSectionUseCase schoolSelector, Continuation continuation) {
         super(continuation);
         this.source = schoolSelector;
     }

@@ -3,14 +3,13 @@ package app.school.usecase;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SyncContinuationI extends ContinuationImpl {
+public final class SelectHomeFeedContinuation extends ContinuationImpl {
     public CurrentSectionUseCase owner;
     public Object result;
     public final CurrentSectionUseCase source;
     public int state;
-    public long timestamp;
 
-    public SyncContinuationI(CurrentSectionUseCase schoolSelector, Continuation continuation) {
+    public SelectHomeFeedContinuation(CurrentSectionUseCase schoolSelector, Continuation continuation) {
         super(continuation);
         this.source = schoolSelector;
     }
@@ -20,6 +19,6 @@ public final class SyncContinuationI extends ContinuationImpl {
         this.result = dataContinuation;
         // flag the call as a resumption
         this.state |= Integer.MIN_VALUE;
-        return this.source.persistSchool(0L, this);
+        return this.source.selectHomeFeed(this);
     }
 }

@@ -3,13 +3,14 @@ package app.school.usecase;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SyncContinuationM extends ContinuationImpl {
+public final class PersistSchoolContinuation extends ContinuationImpl {
     public CurrentSectionUseCase owner;
     public Object result;
     public final CurrentSectionUseCase source;
     public int state;
+    public long timestamp;
 
-    public SyncContinuationM(CurrentSectionUseCase schoolSelector, Continuation continuation) {
+    public PersistSchoolContinuation(CurrentSectionUseCase schoolSelector, Continuation continuation) {
         super(continuation);
         this.source = schoolSelector;
     }
@@ -19,6 +20,6 @@ public final class SyncContinuationM extends ContinuationImpl {
         this.result = dataContinuation;
         // flag the call as a resumption
         this.state |= Integer.MIN_VALUE;
-        return this.source.selectHomeFeed(this);
+        return this.source.persistSchool(0L, this);
     }
 }
