@@ -3,14 +3,14 @@ package app.school.usecase;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SyncContinuationO extends ContinuationImpl {
+public final class SetDefaultSchoolContinuation extends ContinuationImpl {
     public SetDefaultSchoolUseCase owner;
     public Object result;
     public final SetDefaultSchoolUseCase source;
     public int state;
     public long timestamp;
 
-    public SyncContinuationO(SetDefaultSchoolUseCase setDefaultSchoolUseCase, Continuation continuation) {
+    public SetDefaultSchoolContinuation(SetDefaultSchoolUseCase setDefaultSchoolUseCase, Continuation continuation) {
         super(continuation);
         this.source = setDefaultSchoolUseCase;
     }
