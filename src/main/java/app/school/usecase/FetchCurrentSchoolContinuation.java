@@ -3,13 +3,13 @@ package app.school.usecase;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SyncContinuationQ extends ContinuationImpl {
+public final class FetchCurrentSchoolContinuation extends ContinuationImpl {
     public FetchCurrentSchoolUseCase owner;
     public Object result;
     public final FetchCurrentSchoolUseCase source;
     public int state;
 
-    public SyncContinuationQ(FetchCurrentSchoolUseCase fetchCurrentSchoolUseCase, Continuation continuation) {
+    public FetchCurrentSchoolContinuation(FetchCurrentSchoolUseCase fetchCurrentSchoolUseCase, Continuation continuation) {
         super(continuation);
         this.source = fetchCurrentSchoolUseCase;
     }
