@@ -3,13 +3,13 @@ package app.school.usecase;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SyncContinuationS extends ContinuationImpl {
+public final class InitializeSchoolsContinuation extends ContinuationImpl {
     public InitializeSchoolsUseCase owner;
     public Object result;
     public final InitializeSchoolsUseCase source;
     public int state;
 
-    public SyncContinuationS(InitializeSchoolsUseCase initializeSchoolsUseCase, Continuation continuation) {
+    public InitializeSchoolsContinuation(InitializeSchoolsUseCase initializeSchoolsUseCase, Continuation continuation) {
         super(continuation);
         this.source = initializeSchoolsUseCase;
     }
