@@ -3,13 +3,13 @@ package app.athletics2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationF extends ContinuationImpl {
+public final class FetchScoreSchedulesContinuation extends ContinuationImpl {
     public AthleticsScoreRepository owner;
     public Object result;
     public final AthleticsScoreRepository source;
     public int state;
 
-    public ContinuationF(AthleticsScoreRepository athleticsScoreRepository, Continuation continuation) {
+    public FetchScoreSchedulesContinuation(AthleticsScoreRepository athleticsScoreRepository, Continuation continuation) {
         super(continuation);
         this.source = athleticsScoreRepository;
     }
