@@ -4,12 +4,12 @@ import app.di.ActionHandler;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationE extends ContinuationImpl {
+public final class ResolveStateContinuation extends ContinuationImpl {
     public Object result;
     public final ActionHandler source;
     public int state;
 
-    public ContinuationE(ActionHandler actionHandler, Continuation continuation) {
+    public ResolveStateContinuation(ActionHandler actionHandler, Continuation continuation) {
         super(continuation);
         this.source = actionHandler;
     }
