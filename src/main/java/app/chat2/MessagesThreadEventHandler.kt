@@ -77,33 +77,33 @@ public suspend fun MessagesThreadFragment.MessagesThreadEventHandler(event: Chat
             val context = requireContext()
             val content = event.content
 
-            val currentList_1: List<MessageUI?> = adapter.currentList
-            val currentList_1Iterator: Iterator<MessageUI?> = currentList_1.iterator()
+            val currentList: List<MessageUI?> = adapter.currentList
+            val currentListIterator: Iterator<MessageUI?> = currentList.iterator()
 
             // Adapter position of the message, -1 when it is not in the list
             var foundIndex: Int = -1
-            var currentListIndex_1: Int = 0
+            var currentListIndex: Int = 0
 
             while (true) {
 
-                if (!currentList_1Iterator.hasNext()) {
+                if (!currentListIterator.hasNext()) {
 
                     break
                 }
                 else {
 
-                    val currentMessage: MessageUI? = currentList_1Iterator.next()
+                    val currentMessage: MessageUI? = currentListIterator.next()
 
-                    val currentMessageId_1: String? = currentMessage?.let { it.id }
+                    val currentMessageId: String? = currentMessage?.let { it.id }
 
-                    if (currentMessageId_1 == messageId) {
+                    if (currentMessageId == messageId) {
 
-                        foundIndex = currentListIndex_1
+                        foundIndex = currentListIndex
                         break
                     }
                     else {
 
-                        currentListIndex_1++
+                        currentListIndex++
                         continue
                     }
                 }
@@ -177,13 +177,13 @@ public suspend fun MessagesThreadFragment.MessagesThreadEventHandler(event: Chat
         }
         is MessageReportRequested -> {
 
-            val threadViewModel_1 = threadViewModel
-            val message_1 = event.message
+            val threadViewModel = threadViewModel
+            val message = event.message
             val thread = navArgs.thread
 
-            val reportDirections = ActionMessagesThreadToReportMessage(message_1, thread)
+            val reportDirections = ActionMessagesThreadToReportMessage(message, thread)
 
-            threadViewModel_1.navigate(reportDirections)
+            threadViewModel.navigate(reportDirections)
         }
         is ShowFailedNotificationState -> {
 
@@ -204,13 +204,13 @@ public suspend fun MessagesThreadFragment.MessagesThreadEventHandler(event: Chat
         }
         is MessageSelected -> {
 
-            val threadViewModel_2 = threadViewModel
-            val message_2 = event.message
-            val thread_1 = navArgs.thread
+            val threadViewModel = threadViewModel
+            val message = event.message
+            val thread = navArgs.thread
 
-            val detailsDirections = ActionMessageToDetails(message_2, thread_1)
+            val detailsDirections = ActionMessageToDetails(message, thread)
 
-            threadViewModel_2.navigate(detailsDirections)
+            threadViewModel.navigate(detailsDirections)
         }
         is FetchMessagesState -> {
 
