@@ -152,9 +152,7 @@ public suspend fun MessagesThreadFragment.MessagesThreadEventHandler(event: Chat
             messageFailedBottomSheetDialog.onDeleteMessageSelected = onDeleteMessageSelected
             messageFailedBottomSheetDialog.onResendMessageSelected = onResendMessageSelected
 
-            val simpleName = MessageFailedBottomSheetDialog::class.simpleName
-
-            messageFailedBottomSheetDialog.show(fragmentManager, simpleName)
+            messageFailedBottomSheetDialog.show(fragmentManager, MessageFailedBottomSheetDialog::class.simpleName)
 
         }
         is MessageAction -> {
@@ -171,9 +169,7 @@ public suspend fun MessagesThreadFragment.MessagesThreadEventHandler(event: Chat
 
             removeMessageFlagBottomSheetDialog.viewModel = threadViewModel
 
-            val simpleName_1 = RemoveMessageFlagBottomSheetDialog::class.simpleName
-
-            removeMessageFlagBottomSheetDialog.show(fragmentManager, simpleName_1)
+            removeMessageFlagBottomSheetDialog.show(fragmentManager, RemoveMessageFlagBottomSheetDialog::class.simpleName)
         }
         is MessageReportRequested -> {
 
