@@ -183,19 +183,12 @@ public suspend fun MessagesThreadFragment.MessagesThreadEventHandler(event: Chat
         }
         is ShowFailedNotificationState -> {
 
-            val root = binding.root
-
-            val string = getString(R.string.error_banner_content)
-
-            root.showSnackbarMessage(string, true)
+            binding.root.showSnackbarMessage(getString(R.string.error_banner_content), true)
 
         }
         is ShowMaxParticipantsAlertState -> {
 
-            val root_1 = binding.root
-            val string_1 = getString(R.string.max_chat_participants_reached)
-
-            root_1.showSnackbarMessage(string_1, true)
+            binding.root.showSnackbarMessage(getString(R.string.max_chat_participants_reached), true)
 
         }
         is MessageSelected -> {
