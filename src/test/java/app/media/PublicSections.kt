@@ -27,7 +27,7 @@ object PublicSections {
 
     /** The seeded district's school Lincoln Elementary (101) loaded through the graph's store, and its section [sectionId] made current. */
     fun open(graph: ComponentImpl, sectionId: Long) = runBlocking {
-        (graph.liveFeedStore.get() as LiveFeedStore).loadLiveFeed(966)
+        (graph.liveFeedStore.get() as LiveFeedStore).loadSchools(966)
         graph.currentSchoolUseCase().selectSchool(101)
         (graph.currentSectionUseCase.get() as CurrentSectionUseCase).persistSchool(sectionId)
     }

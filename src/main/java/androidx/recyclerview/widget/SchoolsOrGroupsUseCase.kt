@@ -38,7 +38,7 @@ class SchoolsOrGroupsUseCase private constructor(
 
     suspend fun load(): BaseInitializer = when (kind) {
         SCHOOLS -> {
-            val result = requireNotNull(schools).loadLiveFeed(parentOrganizationId)
+            val result = requireNotNull(schools).loadSchools(parentOrganizationId)
             if (result is result.Success) Success(result.value) else AppInitializer()
         }
         else -> {
@@ -48,11 +48,11 @@ class SchoolsOrGroupsUseCase private constructor(
     }
 
     suspend fun saveSchools(schoolList: List<School>) {
-        requireNotNull(schools).saveLiveFeed(schoolList)
+        requireNotNull(schools).saveSchools(schoolList)
     }
 
     suspend fun setFavourite(schoolId: Long, isFavourite: Boolean) {
-        requireNotNull(schools).refreshLiveFeed(schoolId, isFavourite)
+        requireNotNull(schools).setFavourite(schoolId, isFavourite)
     }
 
     override suspend fun fetchSchools(): Any = load()

@@ -26,7 +26,7 @@ class LiveFeedStore(
         defaultSchoolId.value = schoolId
     }
 
-    suspend fun loadLiveFeed(forOrganization: Long): Result<List<School>> {
+    suspend fun loadSchools(forOrganization: Long): Result<List<School>> {
         mutex.withLock {
             local.cache.getSchools().let { schools ->
                 if (schools.isNotEmpty()) {
@@ -46,15 +46,15 @@ class LiveFeedStore(
     /** The school's branding (name, colours, logo), from the organization api. */
     suspend fun fetchSchoolBranding(organizationId: Long) = remote.fetchSchoolBranding(organizationId)
 
-    suspend fun saveLiveFeed(schools: List<School>) {
+    suspend fun saveSchools(schools: List<School>) {
         mutex.withLock {
             local.syncRooms(schools)
         }
     }
 
-    suspend fun refreshLiveFeed(organizationId: Long, isPinned: Boolean) {
+    suspend fun setFavourite(schoolId: Long, isFavourite: Boolean) {
         mutex.withLock {
-            local.updateRoomSubscription(organizationId, isPinned)
+            local.updateRoomSubscription(schoolId, isFavourite)
         }
     }
 

@@ -12,7 +12,7 @@ import result.Success
 class LiveFeedSyncAction(private val store: LiveFeedStore, private val organizationId: Long) {
 
     suspend operator fun invoke(scope: FlowCollector<Result<List<School>>>) {
-        val initialResult = store.loadLiveFeed(organizationId)
+        val initialResult = store.loadSchools(organizationId)
 
         if (initialResult.isSuccess) {
             val menu = store.local.cache.menu.asStateFlow().map { rooms -> Success(rooms) }

@@ -58,7 +58,7 @@ class LiveFeedStoreTest {
         val local = SchoolRoomSync(db.schoolDao(), SchoolRoomDataMapper(), cache, SchoolPreferencesImpl(prefs))
         val store = LiveFeedStore(RemoteOrganizationRepository(api, OrganizationMapper()), local)
 
-        val loaded = store.loadLiveFeed(966)
+        val loaded = store.loadSchools(966)
         assertTrue(loaded is Success)
         val schools = (loaded as Success).value as List<*>
         assertTrue(schools.isNotEmpty())
@@ -66,10 +66,10 @@ class LiveFeedStoreTest {
         assertEquals("Lincoln Elementary", first.name)
         assertEquals(schools.size, db.schoolDao().getRawSchools().size)
 
-        store.refreshLiveFeed(first.id, true)
+        store.setFavourite(first.id, true)
         assertTrue(db.schoolDao().getRawSchools().single { it.id == first.id }.checked)
         // the next load is the stored list, the favourite kept
-        val again = (store.loadLiveFeed(966) as Success).value as List<*>
+        val again = (store.loadSchools(966) as Success).value as List<*>
         assertTrue((again.first { (it as School).id == first.id } as School).isFavourite)
     }
 }

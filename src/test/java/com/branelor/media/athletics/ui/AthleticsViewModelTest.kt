@@ -45,7 +45,7 @@ class AthleticsViewModelTest {
         val activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java).setup().get()
         val graph = (activity.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
         runBlocking {
-            (graph.liveFeedStore.get() as LiveFeedStore).loadLiveFeed(966)
+            (graph.liveFeedStore.get() as LiveFeedStore).loadSchools(966)
             graph.currentSchoolUseCase().selectSchool(102)
             (graph.currentSectionUseCase.get() as CurrentSectionUseCase).persistSchool(1022)
         }

@@ -146,7 +146,7 @@ class SettingsScreensTest {
         Screens.tap(((sheet()!!.requireView() as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(1))
         Screens.await { sheet() == null }
         val store = graph.liveFeedStore.get() as LiveFeedStore
-        fun own() = ((runBlocking { store.loadLiveFeed(966) } as result.Success).value as List<app.school.model.School>).filter { it.isFavourite }.map { it.name }.sorted()
+        fun own() = ((runBlocking { store.loadSchools(966) } as result.Success).value as List<app.school.model.School>).filter { it.isFavourite }.map { it.name }.sorted()
         Screens.await { own().size == 2 }
         assertEquals(listOf("Lincoln Elementary", "Ridge High School"), own())
 

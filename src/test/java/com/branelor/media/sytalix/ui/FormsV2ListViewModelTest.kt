@@ -53,7 +53,7 @@ class FormsV2ListViewModelTest {
         val activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java).setup().get()
         val graph = (activity.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
         runBlocking {
-            (graph.liveFeedStore.get() as LiveFeedStore).loadLiveFeed(966)
+            (graph.liveFeedStore.get() as LiveFeedStore).loadSchools(966)
             graph.currentSchoolUseCase().selectSchool(101)
         }
         val viewModel = ViewModelProvider(activity)[FormsV2ListViewModel::class.java]
