@@ -9,6 +9,6 @@ private suspend fun DocumentsFragment.updateTitleAndSubtitle(isOnMainDocumentsSc
         binding.toolbar.subtitle = nestedFolderTitle
     } else {
         binding.toolbar.title = _viewModel.currentSectionUseCase.getSchoolIds().name
-        binding.toolbar.subtitle = _viewModel.currentSchoolUseCase.getSchoolsOnce().name
+        binding.toolbar.subtitle = _viewModel.currentSchoolUseCase.getCurrentSchool().name
     }
 }

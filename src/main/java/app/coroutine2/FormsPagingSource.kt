@@ -18,7 +18,7 @@ class FormsPagingSource(
 ) : PagingSource<Int, Section>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Section> {
-        val school = currentSchoolUseCase.getSchoolsOnce()
+        val school = currentSchoolUseCase.getCurrentSchool()
         val sections = school.sections
         // the sections' page: the first load's, and a refresh's from it (getRefreshKey's page before the forms' first, 0)
         if ((params.key ?: 0) == 0) {

@@ -20,7 +20,7 @@ class FormsPageUseCase(
         page: Int,
         pageSize: Int,
     ): BaseInitializer {
-        val schoolId = currentSchoolUseCase.getSchoolsOnce().id
+        val schoolId = currentSchoolUseCase.getCurrentSchool().id
         val result = formsV2Repository.fetchForms(
             visibility = FormVisibility.VISIBLE_ON_FORMS_PAGE,
             schoolId = schoolId,

@@ -16,7 +16,7 @@ class MenuFormsUseCase(
     private val getCurrentLocaleUseCase: GetCurrentLocaleUseCase
 ) {
     suspend fun loadMenuForms(page: Int, pageSize: Int): BaseInitializer =
-        currentSchoolUseCase.getSchoolsOnce().id.let { schoolId ->
+        currentSchoolUseCase.getCurrentSchool().id.let { schoolId ->
 
             formsV2Repository.fetchForms(
                 FormVisibility.VISIBLE_ON_MENU,

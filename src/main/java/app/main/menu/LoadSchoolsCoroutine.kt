@@ -10,8 +10,8 @@ class LoadSchoolsCoroutine(
     private val listener: SchoolsCollectorPayload,
 ) {
     suspend operator fun invoke() {
-        val schoolsFlow = viewModel.currentSchoolUseCase.schoolsFlow()
-        val branchWrapper = BranchWorkerWrapper(schoolsFlow, 3)
+        val currentSchoolFlow = viewModel.currentSchoolUseCase.currentSchoolFlow()
+        val branchWrapper = BranchWorkerWrapper(currentSchoolFlow, 3)
         branchWrapper.collect(BranchingCollector(3, viewModel, listener))
     }
 }

@@ -11,7 +11,7 @@ class PagesUseCase(
 ) {
 
     suspend fun loadPages() = with(currentSchoolUseCase) {
-        val currentSchool = getSchoolsOnce()
+        val currentSchool = getCurrentSchool()
         with(currentSectionUseCase) {
             val section = getSchoolIds()
             with(pagesRepository) {

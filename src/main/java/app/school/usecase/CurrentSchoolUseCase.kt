@@ -29,12 +29,12 @@ class CurrentSchoolUseCase(
         ((repository.getSchools() as? Success)?.value as? List<*>)?.filterIsInstance<School>().orEmpty()
 
     // The chosen school, again each time another one is chosen
-    fun schoolsFlow(): Flow<School> =
+    fun currentSchoolFlow(): Flow<School> =
         selectedSchoolId.filterNotNull().mapNotNull { id -> schools().firstOrNull { it.id == id } }
 
-    operator fun invoke(): Flow<School> = schoolsFlow()
+    operator fun invoke(): Flow<School> = currentSchoolFlow()
 
-    suspend fun getSchoolsOnce(): School = schoolsFlow().first()
+    suspend fun getCurrentSchool(): School = currentSchoolFlow().first()
 
     suspend fun selectSchool(schoolId: Long) {
         selectedSchoolId.value = schoolId

@@ -33,7 +33,7 @@ class CurrentSectionUseCase(
 
     // Chooses the current school's section with this id
     suspend fun persistSchool(sectionId: Long) {
-        currentSchoolUseCase.getSchoolsOnce().sections.firstOrNull { it.id == sectionId }?.let { currentSection.value = it }
+        currentSchoolUseCase.getCurrentSchool().sections.firstOrNull { it.id == sectionId }?.let { currentSection.value = it }
     }
 
     // Opens the current school's section with this id from the home screen (the item tapped in it goes with it)
@@ -46,13 +46,13 @@ class CurrentSectionUseCase(
      * section the backend gathers the school's combined feed from), else none.
      */
     suspend fun selectCombinedFeed() {
-        val feed = currentSchoolUseCase.getSchoolsOnce().sections.firstOrNull { it.type == FeedType.LIVE_FEED || it.type == FeedType.NEWS }
+        val feed = currentSchoolUseCase.getCurrentSchool().sections.firstOrNull { it.type == FeedType.LIVE_FEED || it.type == FeedType.NEWS }
         currentSection.value = Section(id = feed?.id ?: 0L, name = "", icon = "", filters = emptyList(), forms = "", type = FeedType.COMBINED_FEED, position = 0)
     }
 
     /** Makes the current school's section of [type] current (e.g. its notifications when a push opens them). */
     suspend fun provideEventType(type: FeedType) {
-        currentSchoolUseCase.getSchoolsOnce().sections.firstOrNull { it.type == type }?.let { currentSection.value = it }
+        currentSchoolUseCase.getCurrentSchool().sections.firstOrNull { it.type == type }?.let { currentSection.value = it }
     }
 
     private fun selectFeed(type: FeedType) {

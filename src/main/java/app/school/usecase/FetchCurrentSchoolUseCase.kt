@@ -12,7 +12,7 @@ class FetchCurrentSchoolUseCase(
     private val repository: LiveFeedStore
 ) : SchoolBrandingSource {
     override suspend fun fetchCurrentSchool(): BaseInitializer {
-        val schoolId = currentSchool.getSchoolsOnce().id
+        val schoolId = currentSchool.getCurrentSchool().id
         val result = repository.fetchSchoolBranding(schoolId)
         if (!result.isSuccess()) return AppInitializer()
         return Success(result.successValue())

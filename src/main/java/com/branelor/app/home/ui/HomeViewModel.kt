@@ -32,7 +32,7 @@ class HomeViewModel(
     private val sharedPreferencesManager: SharedPreferencesManager
 ) : NavigationViewModel() {
 
-    val currentSchool = currentSchoolUseCase.schoolsFlow().asLiveData()
+    val currentSchool = currentSchoolUseCase.currentSchoolFlow().asLiveData()
 
     // The school the home screen shows, as the home feed's handlers read it
     val mutableCurrentSchool get() = currentSchool

@@ -45,7 +45,7 @@ class AthleticsViewModel(
     private val mutableIsLoading = MutableLiveData(Pair(false, false))
     val isLoading = mutableIsLoading
 
-    val currentSchool = currentSchoolUseCase.schoolsFlow().asLiveData()
+    val currentSchool = currentSchoolUseCase.currentSchoolFlow().asLiveData()
     val currentSection = currentSectionUseCase.schoolsFlow().asLiveData()
 
     val pagingData: Flow<PagingData<ListItem>> = Pager(

@@ -31,7 +31,7 @@ class DiningViewModel @Inject constructor(
     val getDisclaimerUseCase: CurrentDiningFeatureUseCase
 ) : NavigationViewModel() {
 
-    val currentSchool = currentSchoolUseCase.schoolsFlow().asLiveData()
+    val currentSchool = currentSchoolUseCase.currentSchoolFlow().asLiveData()
     val currentSection = currentSectionUseCase.sectionsFlow().asLiveData()
 
     private val _refreshing = MutableLiveData<Menu>()

@@ -35,7 +35,7 @@ class EventsViewModel(
 
     fun isEventSelected(): LiveData<Boolean> = selectedEvent.map { it != null }
 
-    val schoolFlow = currentSchoolUseCase.schoolsFlow().asLiveData()
+    val schoolFlow = currentSchoolUseCase.currentSchoolFlow().asLiveData()
     val sectionFlow = currentSectionUseCase.schoolIdsFlow().asLiveData()
 
     private val mutableSelectedEvent = MutableLiveData<Filter?>()

@@ -24,7 +24,7 @@ class LiveFeedViewModel(
     private val currentSectionUseCase: CurrentSectionUseCase,
 ) : NavigationViewModel() {
 
-    val currentSchoolState = currentSchoolUseCase.schoolsFlow().asLiveData()
+    val currentSchoolState = currentSchoolUseCase.currentSchoolFlow().asLiveData()
     val currentSectionState = currentSectionUseCase.schoolIdsFlow().asLiveData()
 
     private val _selectedArticleId = MutableLiveData<OnceValueHolder<Long>?>()

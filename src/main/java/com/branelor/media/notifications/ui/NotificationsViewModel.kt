@@ -21,7 +21,7 @@ class NotificationsViewModel(
 ) : NavigationViewModel() {
 
     @JvmField
-    val selectedSchool: LiveData<School> = currentSchoolUseCase.schoolsFlow().asLiveData()
+    val selectedSchool: LiveData<School> = currentSchoolUseCase.currentSchoolFlow().asLiveData()
 
     @JvmField
     val selectedSection: LiveData<Section> = currentSectionUseCase.schoolIdsFlow().asLiveData()

@@ -35,7 +35,7 @@ class StaffViewModel @Inject constructor(
     currentSectionUseCase: CurrentSectionUseCase
 ) : NavigationViewModel() {
 
-    val currentSchool = currentSchoolUseCase.schoolsFlow().asLiveData()
+    val currentSchool = currentSchoolUseCase.currentSchoolFlow().asLiveData()
     val currentSection = currentSectionUseCase.schoolIdsFlow().asLiveData()
 
     val filterState = MutableStateFlow<ListItem?>(null)

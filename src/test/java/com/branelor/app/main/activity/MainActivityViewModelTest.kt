@@ -39,7 +39,7 @@ class MainActivityViewModelTest {
         while (school == null && System.currentTimeMillis() < until) {
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()
-            school = runBlocking { withTimeoutOrNull(1) { viewModel.currentSchoolUseCase.getSchoolsOnce() } }
+            school = runBlocking { withTimeoutOrNull(1) { viewModel.currentSchoolUseCase.getCurrentSchool() } }
         }
         return school!! to store
     }

@@ -27,7 +27,7 @@ class DocumentsListViewModelTest {
         // the start opens the default school and its home section
         val main = session.viewModel(MainActivityViewModel::class.java)
         main.initializeOrganization()
-        session.await { runBlocking { withTimeoutOrNull(1) { main.currentSchoolUseCase.getSchoolsOnce() } } != null }
+        session.await { runBlocking { withTimeoutOrNull(1) { main.currentSchoolUseCase.getCurrentSchool() } } != null }
         runBlocking { (session.graph.currentSectionUseCase.get() as CurrentSectionUseCase).selectHomeFeed() }
         viewModel = session.viewModel(DocumentsListViewModel::class.java)
     }

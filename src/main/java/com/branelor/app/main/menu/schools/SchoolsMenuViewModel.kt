@@ -30,10 +30,10 @@ class SchoolsMenuViewModel(
 ) : ViewModel() {
 
     val selectedSchool: StateFlow<School?> =
-        currentSchoolUseCase.schoolsFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+        currentSchoolUseCase.currentSchoolFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     @JvmField
-    val selectedSchoolId: LiveData<Long> = currentSchoolUseCase.schoolsFlow().map { it.id }.asLiveData()
+    val selectedSchoolId: LiveData<Long> = currentSchoolUseCase.currentSchoolFlow().map { it.id }.asLiveData()
 
     val schools = MutableLiveData<List<School>>()
 

@@ -66,7 +66,7 @@ class SectionsMenuFragmentTest {
         Screens.shown<HomeFragment>(activity)
         activity.openMenu()
         val menu = Screens.shown<SectionsMenuFragment>(activity) { it.binding.organizationTitleText.text.isNotEmpty() && it.organizationAdapter.currentList.isNotEmpty() }.binding
-        assertEquals(runBlocking { Screens.graph().currentSchoolUseCase().getSchoolsOnce() }.name, menu.organizationTitleText.text.toString())
+        assertEquals(runBlocking { Screens.graph().currentSchoolUseCase().getCurrentSchool() }.name, menu.organizationTitleText.text.toString())
         assertTrue(menu.selectClassWrapper.isVisible)
 
         Screens.tap(menu.selectClassWrapper)

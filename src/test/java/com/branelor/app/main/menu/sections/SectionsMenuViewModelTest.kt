@@ -27,7 +27,7 @@ class SectionsMenuViewModelTest {
         val activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java).setup().get()
         val graph = (activity.generatedComponent() as ComponentImpl.ActivityCImpl).singletonC
         PublicSections.open(graph, 1011)
-        val schoolSections = runBlocking { graph.currentSchoolUseCase().getSchoolsOnce() }.sections
+        val schoolSections = runBlocking { graph.currentSchoolUseCase().getCurrentSchool() }.sections
         val viewModel = ViewModelProvider(activity)[SectionsMenuViewModel::class.java]
 
         val shown = PublicSections.Shown(viewModel.sectionsFlow).await(scroll = true) { it.size > schoolSections.size }

@@ -57,7 +57,7 @@ class SchoolsMenuBottomSheetDialogTest {
         activity.navController.popBackStack(R.id.homeFragment, false)
         val home = Screens.shown<HomeFragment>(activity) { it.binding.toolbar.subtitle == served[2] }
         assertEquals(served[2], home.binding.toolbar.subtitle)
-        assertEquals(served[2], runBlocking { Screens.graph().currentSchoolUseCase().getSchoolsOnce() }.name)
+        assertEquals(served[2], runBlocking { Screens.graph().currentSchoolUseCase().getCurrentSchool() }.name)
     }
 
     /** The menu's search: typed, it lists only the schools whose names hold the query, none for a query no name holds; cleared, all of them again. */
