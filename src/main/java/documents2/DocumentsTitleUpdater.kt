@@ -8,7 +8,7 @@ private suspend fun DocumentsFragment.updateTitleAndSubtitle(isOnMainDocumentsSc
         binding.toolbar.title = getString(R.string.materials)
         binding.toolbar.subtitle = nestedFolderTitle
     } else {
-        binding.toolbar.title = _viewModel.currentSectionUseCase.getSchoolIds().name
+        binding.toolbar.title = _viewModel.currentSectionUseCase.getCurrentSection().name
         binding.toolbar.subtitle = _viewModel.currentSchoolUseCase.getCurrentSchool().name
     }
 }

@@ -17,7 +17,7 @@ class EventsFetcher(
         currentPage: Int,
         pageSize: Int
     ): app.init.BaseInitializer {
-        val sectionId = currentSectionUseCase.getSchoolIds().id
+        val sectionId = currentSectionUseCase.getCurrentSection().id
         val result = athleticsRepository.scoresDataSource.fetchScoreSchedules(
             currentPage,
             pageSize,

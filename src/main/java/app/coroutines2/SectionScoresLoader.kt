@@ -19,7 +19,7 @@ class SectionScoresLoader(
         page: Int,
         pageSize: Int
     ): DataResult {
-        val section = currentSectionUseCase.getSchoolIds()
+        val section = currentSectionUseCase.getCurrentSection()
         val posts = liveFeedRepository.fetchLiveFeed(
             page,
             pageSize,

@@ -12,7 +12,7 @@ class ClassIncentiveFetcher (
     private val currentSectionUseCase: CurrentSectionUseCase
 ) {
     suspend fun fetchIncentives(id: Long?, offset: Int, limit: Int): Any {
-        val sectionId = currentSectionUseCase.getSchoolIds().id
+        val sectionId = currentSectionUseCase.getCurrentSection().id
         val result = repository.fetchStaffDirectoryPage(offset, limit, sectionId, id)
         return if (!result.isSuccess) {
             AppInitializer()

@@ -12,7 +12,7 @@ class StudentDataFetcher (
     private val currentSectionUseCase: CurrentSectionUseCase
 ) {
     suspend fun fetchStudentOverview(name: String?, id: Long?, offset: Int): Any {
-        val sectionId = currentSectionUseCase.getSchoolIds().id
+        val sectionId = currentSectionUseCase.getCurrentSection().id
         val result = repository.fetchStaffDirectory(name ?: "", id, sectionId)
         return if (!result.isSuccess) {
             AppInitializer()

@@ -11,7 +11,7 @@ class CalendarSectionLoader(
     private val calendarRepository: CalendarRepository
 ) : SectionEventsSource {
     override suspend fun fetchSectionEvents(items: List<Any?>, page: Int): Any {
-        val sectionId = currentSectionUseCase.getSchoolIds().id
+        val sectionId = currentSectionUseCase.getCurrentSection().id
         val result = calendarRepository.dataSource.loadEvents(sectionId, items, page)
         if (!result.isSuccess()) {
             return AppInitializer()

@@ -12,7 +12,7 @@ class SectionNotificationsLoader(
     private val notificationsRepository: NotificationRepository
 ) {
     suspend fun loadNotifications(offset: Int?, limit: Int?): Any {
-        val sectionId = currentSectionUseCase.getSchoolIds().id
+        val sectionId = currentSectionUseCase.getCurrentSection().id
         val result = notificationsRepository.dataSource.fetchNotifications(sectionId, offset, limit)
         return if (!result.isSuccess()) {
             AppInitializer()

@@ -28,7 +28,7 @@ class ClassListLoader constructor(
     suspend fun loadClasses(folderId: String?, useClasses: Boolean): Any {
         val classId = classesRepository.selectedClass.value.value.classId
         val schoolId = currentSchoolUseCase.currentSchoolFlow().map { it.id }.awaitFirst(scope).value
-        val sectionId = currentSectionUseCase.schoolIdsFlow().map { it.id }.awaitFirst(scope).value
+        val sectionId = currentSectionUseCase.currentSectionFlow().map { it.id }.awaitFirst(scope).value
         val result = if (!useClasses) {
             (if (folderId == null) repository.dataSource.getRootFolder(schoolId.toLong(), sectionId.toLong()) else repository.dataSource.getFolder(schoolId.toLong(), sectionId.toLong(), folderId.toLong().orZeroLong()))
         } else {

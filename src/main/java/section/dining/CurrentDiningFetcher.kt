@@ -14,7 +14,7 @@ class CurrentDiningFetcher @Inject constructor(
     private val diningRepository: DiningRepository
 ) {
     suspend fun fetchCurrentDining(): BaseInitializer {
-        val section = currentSectionUseCase.getSchoolIds()
+        val section = currentSectionUseCase.getCurrentSection()
         val diningResult = diningRepository.fetchMeta(section.id)
         if (!diningResult.isSuccess) {
             return AppInitializer()

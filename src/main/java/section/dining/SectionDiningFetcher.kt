@@ -19,7 +19,7 @@ class SectionDiningFetcher @Inject constructor(
         limit: Int?,
         page: Int?
     ): BaseInitializer {
-        val section = currentSectionUseCase.getSchoolIds()
+        val section = currentSectionUseCase.getCurrentSection()
         val diningResult =
             diningRepository.fetchMenus(section.id, currentDiningTime, limit, page)
         if (!diningResult.isSuccess) {

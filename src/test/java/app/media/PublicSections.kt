@@ -29,7 +29,7 @@ object PublicSections {
     fun open(graph: ComponentImpl, sectionId: Long) = runBlocking {
         (graph.liveFeedStore.get() as LiveFeedStore).loadSchools(966)
         graph.currentSchoolUseCase().selectSchool(101)
-        (graph.currentSectionUseCase.get() as CurrentSectionUseCase).persistSchool(sectionId)
+        (graph.currentSectionUseCase.get() as CurrentSectionUseCase).selectSection(sectionId)
     }
 
     /** The day [days] from today (yyyy-MM-dd): a test's own rows are dated from it, as the backend and the screens list the rows from a day on. */

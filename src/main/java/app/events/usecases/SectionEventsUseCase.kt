@@ -14,7 +14,7 @@ class SectionEventsUseCase(
         pageSizeInt: Int,
         requestLoadSizeInt: Int,
     ) = with(currentSectionUseCase) {
-        val section = getSchoolIds()
+        val section = getCurrentSection()
         with(eventsRepository) {
             fetchEvents(section.id, after, before, pageSizeInt, requestLoadSizeInt).mapToAppInitializer()
         }

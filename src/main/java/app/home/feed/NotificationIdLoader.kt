@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun loadNotificationId(homeViewModel: HomeViewModel) {
     homeViewModel.run {
-        mutableCurrentSchool.value?.sections?.find { section -> section.type == FeedType.EVENTS }?.id.orZero().let { currentSectionUseCase.persistSchool(it) }
+        mutableCurrentSchool.value?.sections?.find { section -> section.type == FeedType.EVENTS }?.id.orZero().let { currentSectionUseCase.selectSection(it) }
     }
 }
 

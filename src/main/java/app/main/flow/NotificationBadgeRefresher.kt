@@ -18,6 +18,6 @@ class NotificationBadgeRefresher(private val model: MainActivityViewModel) {
         if (!isPositiveLong(reset)) return
         // 条件通过 - 刷新通知数据
         model.currentSchoolUseCase.selectSchool(model.lastRefreshTime)
-        model.currentSectionUseCase.provideEventType(FeedType.NOTIFICATIONS)
+        model.currentSectionUseCase.selectSectionOfType(FeedType.NOTIFICATIONS)
     }
 }

@@ -22,7 +22,7 @@ class ReminderSyncCoroutine(private val model: MainActivityViewModel) :
                     (r.result as List<School>).firstOrNull { it.id == model.lastRefreshTime }?.let { s ->
                         model.currentSchoolUseCase.selectSchool(model.lastRefreshTime)
                         s.sections.firstOrNull { it.type == FeedType.NOTIFICATIONS }?.let {
-                            model.currentSectionUseCase.persistSchool(it.id)
+                            model.currentSectionUseCase.selectSection(it.id)
                         }
                     }
                 }

@@ -18,7 +18,7 @@ class NewsPageLoader(
         limit: Int,
         offset: Int
     ): Any {
-        val sectionId = currentSectionUseCase.getSchoolIds().id
+        val sectionId = currentSectionUseCase.getCurrentSection().id
 
         val result = (newsRepository.target as NewsRepository).fetchArticles(
             limit,

@@ -13,7 +13,7 @@ class PagesUseCase(
     suspend fun loadPages() = with(currentSchoolUseCase) {
         val currentSchool = getCurrentSchool()
         with(currentSectionUseCase) {
-            val section = getSchoolIds()
+            val section = getCurrentSection()
             with(pagesRepository) {
                 loadPages(currentSchool.id, section.id).mapToAppInitializer()
             }

@@ -16,28 +16,28 @@ class CurrentSectionUseCase(
 ) {
     private val currentSection = MutableStateFlow<Section?>(null)
 
-    fun schoolIdsFlow(): Flow<Section> = currentSection.filterNotNull()
+    fun currentSectionFlow(): Flow<Section> = currentSection.filterNotNull()
 
-    fun sectionsFlow(): Flow<Section> = schoolIdsFlow()
+    fun sectionsFlow(): Flow<Section> = currentSectionFlow()
 
     /** The current section as it changes. */
     operator fun invoke(): Flow<Section> = sectionsFlow()
 
-    fun schoolsFlow(): Flow<Section> = schoolIdsFlow()
+    fun selectedSectionFlow(): Flow<Section> = currentSectionFlow()
 
-    fun schoolId(): Flow<Section> = schoolIdsFlow()
+    fun sectionUpdates(): Flow<Section> = currentSectionFlow()
 
-    suspend fun getSchoolIds(): Section = schoolIdsFlow().first()
+    suspend fun getCurrentSection(): Section = currentSectionFlow().first()
 
-    fun getCurrentSchools(): Section? = currentSection.value
+    fun currentSectionOrNull(): Section? = currentSection.value
 
     // Chooses the current school's section with this id
-    suspend fun persistSchool(sectionId: Long) {
+    suspend fun selectSection(sectionId: Long) {
         currentSchoolUseCase.getCurrentSchool().sections.firstOrNull { it.id == sectionId }?.let { currentSection.value = it }
     }
 
     // Opens the current school's section with this id from the home screen (the item tapped in it goes with it)
-    suspend fun loadSection(sectionId: Long, itemId: Long?) = persistSchool(sectionId)
+    suspend fun loadSection(sectionId: Long, itemId: Long?) = selectSection(sectionId)
 
     suspend fun selectHomeFeed() = selectFeed(FeedType.HOME)
 
@@ -51,7 +51,7 @@ class CurrentSectionUseCase(
     }
 
     /** Makes the current school's section of [type] current (e.g. its notifications when a push opens them). */
-    suspend fun provideEventType(type: FeedType) {
+    suspend fun selectSectionOfType(type: FeedType) {
         currentSchoolUseCase.getCurrentSchool().sections.firstOrNull { it.type == type }?.let { currentSection.value = it }
     }
 

@@ -20,6 +20,6 @@ public final class PersistSchoolContinuation extends ContinuationImpl {
         this.result = dataContinuation;
         // flag the call as a resumption
         this.state |= Integer.MIN_VALUE;
-        return this.source.persistSchool(0L, this);
+        return this.source.selectSection(0L, this);
     }
 }

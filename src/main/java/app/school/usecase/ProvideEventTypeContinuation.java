@@ -21,6 +21,6 @@ public final class ProvideEventTypeContinuation extends ContinuationImpl {
         this.result = dataContinuation;
         // flag the call as a resumption
         this.state |= Integer.MIN_VALUE;
-        return this.source.provideEventType(null, this);
+        return this.source.selectSectionOfType(null, this);
     }
 }

@@ -10,7 +10,7 @@ import app.init.Success
 
 class OpenSectionFormSuspend(private val viewModel: SectionsMenuViewModel, private val section: Section, private val shouldNotify: Boolean) {
     suspend fun invoke() {
-        val currentSection = viewModel.currentSectionUseCase.getSchoolIds()
+        val currentSection = viewModel.currentSectionUseCase.getCurrentSection()
         if (currentSection.id == section.id && currentSection.type == section.type) {
             if (shouldNotify) {
                 viewModel.sectionChanged.setValue(Any())
@@ -62,7 +62,7 @@ class OpenSectionFormSuspend(private val viewModel: SectionsMenuViewModel, priva
             }
 
             else -> {
-                viewModel.currentSectionUseCase.persistSchool(section.id)
+                viewModel.currentSectionUseCase.selectSection(section.id)
             }
         }
     }

@@ -38,7 +38,7 @@ class SectionsMenuAdapter(
             iconView.setPadding(padding0, padding0, padding0, padding0)
             val viewModel = holder.adapter.viewModel
             // Blocks until the currently selected section is known
-            val currentSection = runBlocking { viewModel.currentSectionUseCase.getSchoolIds() }
+            val currentSection = runBlocking { viewModel.currentSectionUseCase.getCurrentSection() }
             val isSelected = section.id == currentSection.id
             if (isSelected) {
                 binding.ivSectionIcon.setImageResource(R.drawable.ic_rooms_menu_feature_checked)

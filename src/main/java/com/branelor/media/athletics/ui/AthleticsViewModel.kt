@@ -46,7 +46,7 @@ class AthleticsViewModel(
     val isLoading = mutableIsLoading
 
     val currentSchool = currentSchoolUseCase.currentSchoolFlow().asLiveData()
-    val currentSection = currentSectionUseCase.schoolsFlow().asLiveData()
+    val currentSection = currentSectionUseCase.selectedSectionFlow().asLiveData()
 
     val pagingData: Flow<PagingData<ListItem>> = Pager(
         PagingConfig(

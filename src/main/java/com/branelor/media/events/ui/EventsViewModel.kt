@@ -36,7 +36,7 @@ class EventsViewModel(
     fun isEventSelected(): LiveData<Boolean> = selectedEvent.map { it != null }
 
     val schoolFlow = currentSchoolUseCase.currentSchoolFlow().asLiveData()
-    val sectionFlow = currentSectionUseCase.schoolIdsFlow().asLiveData()
+    val sectionFlow = currentSectionUseCase.currentSectionFlow().asLiveData()
 
     private val mutableSelectedEvent = MutableLiveData<Filter?>()
     val selectedEvent: LiveData<Filter?> = mutableSelectedEvent

@@ -28,7 +28,7 @@ class FormsViewModel @Inject constructor(
     currentSectionUseCase: CurrentSectionUseCase
 ) : NavigationViewModel() {
 
-    val currentSection = currentSectionUseCase.schoolId().asLiveData()
+    val currentSection = currentSectionUseCase.sectionUpdates().asLiveData()
 
     private val _response = MutableLiveData<FormsRequestResponse>()
     val response = _response
@@ -68,7 +68,7 @@ class FormsViewModel @Inject constructor(
     init {
         // The current section's form loads as the section opens, from the forms link the section carries
         viewModelScope.launch {
-            currentSectionUseCase.schoolId().map { it.forms }.filter { it.isNotEmpty() }.distinctUntilChanged().collect { url ->
+            currentSectionUseCase.sectionUpdates().map { it.forms }.filter { it.isNotEmpty() }.distinctUntilChanged().collect { url ->
                 formsRepository.getForm(url)?.let { _response.value = it }
             }
         }

@@ -25,7 +25,7 @@ class LiveFeedViewModel(
 ) : NavigationViewModel() {
 
     val currentSchoolState = currentSchoolUseCase.currentSchoolFlow().asLiveData()
-    val currentSectionState = currentSectionUseCase.schoolIdsFlow().asLiveData()
+    val currentSectionState = currentSectionUseCase.currentSectionFlow().asLiveData()
 
     private val _selectedArticleId = MutableLiveData<OnceValueHolder<Long>?>()
     val selectedArticleId: LiveData<OnceValueHolder<Long>?> = _selectedArticleId

@@ -24,7 +24,7 @@ class NotificationsViewModel(
     val selectedSchool: LiveData<School> = currentSchoolUseCase.currentSchoolFlow().asLiveData()
 
     @JvmField
-    val selectedSection: LiveData<Section> = currentSectionUseCase.schoolIdsFlow().asLiveData()
+    val selectedSection: LiveData<Section> = currentSectionUseCase.currentSectionFlow().asLiveData()
 
     val pagedNotifications: Flow<PagingData<Any>> = Pager(
         PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20)

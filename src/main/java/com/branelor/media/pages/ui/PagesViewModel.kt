@@ -27,7 +27,7 @@ class PagesViewModel @Inject constructor(
 
     val pagesUseCase = PagesUseCase(pagesRepository, currentSchoolUseCase, currentSectionUseCase)
 
-    val currentSection = currentSectionUseCase.schoolIdsFlow().asLiveData()
+    val currentSection = currentSectionUseCase.currentSectionFlow().asLiveData()
 
     val mutableState = MutableLiveData<List<*>>()
     val pages: LiveData<List<PageItem>> = mutableState.map { it.filterIsInstance<PageItem>() }

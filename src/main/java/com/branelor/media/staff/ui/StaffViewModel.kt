@@ -36,7 +36,7 @@ class StaffViewModel @Inject constructor(
 ) : NavigationViewModel() {
 
     val currentSchool = currentSchoolUseCase.currentSchoolFlow().asLiveData()
-    val currentSection = currentSectionUseCase.schoolIdsFlow().asLiveData()
+    val currentSection = currentSectionUseCase.currentSectionFlow().asLiveData()
 
     val filterState = MutableStateFlow<ListItem?>(null)
     val state: StateFlow<ListItem?> = filterState

@@ -47,7 +47,7 @@ class AthleticsViewModelTest {
         runBlocking {
             (graph.liveFeedStore.get() as LiveFeedStore).loadSchools(966)
             graph.currentSchoolUseCase().selectSchool(102)
-            (graph.currentSectionUseCase.get() as CurrentSectionUseCase).persistSchool(1022)
+            (graph.currentSectionUseCase.get() as CurrentSectionUseCase).selectSection(1022)
         }
         val viewModel = ViewModelProvider(activity)[AthleticsViewModel::class.java]
         val list = PublicSections.Shown(viewModel.pagingData)
