@@ -14,10 +14,10 @@ class NotificationBadgeRefresher(private val model: MainActivityViewModel) {
     suspend fun invoke(scope: CoroutineScope) {
         val enabled = model.notificationsEnabled.value.orFalse()
         if (!enabled) return
-        val reset = model.lastRefreshTime
-        if (!isPositiveLong(reset)) return
+        val schoolId = model.pushSchoolId
+        if (!isPositiveLong(schoolId)) return
         // 条件通过 - 刷新通知数据
-        model.currentSchoolUseCase.selectSchool(model.lastRefreshTime)
+        model.currentSchoolUseCase.selectSchool(model.pushSchoolId)
         model.currentSectionUseCase.selectSectionOfType(FeedType.NOTIFICATIONS)
     }
 }

@@ -16,18 +16,18 @@ class ReminderSyncCoroutine(private val model: MainActivityViewModel) :
             model.errorEvent.postValue(R.string.error_splashscreen)
             return
         }
-        if (model.lastRefreshTime.isPositiveLong()) {
+        if (model.pushSchoolId.isPositiveLong()) {
             model.schoolsUseCase.load().let { r ->
                 if (r is Success) {
-                    (r.result as List<School>).firstOrNull { it.id == model.lastRefreshTime }?.let { s ->
-                        model.currentSchoolUseCase.selectSchool(model.lastRefreshTime)
+                    (r.result as List<School>).firstOrNull { it.id == model.pushSchoolId }?.let { s ->
+                        model.currentSchoolUseCase.selectSchool(model.pushSchoolId)
                         s.sections.firstOrNull { it.type == FeedType.NOTIFICATIONS }?.let {
                             model.currentSectionUseCase.selectSection(it.id)
                         }
                     }
                 }
             }
-            model.lastRefreshTime = 0L
+            model.pushSchoolId = 0L
             return
         }
     }

@@ -44,8 +44,8 @@ class ViewModelStateSyncCoroutine(private val model: MainActivityViewModel) :
 
                     model.isSessionActive.value && (model.notificationPermission.value.value.value as? Boolean).orFalse().not() -> {
                         model.requestRefresh()
-                        val refreshTime = model.lastRefreshTime.orZeroLong()
-                        if (refreshTime == 0L && model.isSearchValid()) {
+                        val pushSchoolId = model.pushSchoolId.orZeroLong()
+                        if (pushSchoolId == 0L && model.isSearchValid()) {
                             model.authRepository.emitLoggedOut()
                         }
                     }

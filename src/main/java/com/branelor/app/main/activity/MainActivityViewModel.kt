@@ -98,7 +98,7 @@ class MainActivityViewModel(
     private val pushNotificationMapper: PushNotificationMapper
 ) : NavigationViewModel() {
 
-    var lastRefreshTime: Long = 0L
+    var pushSchoolId: Long = 0L
 
     var savedBundle: Bundle? = null
 
@@ -381,11 +381,11 @@ class MainActivityViewModel(
     }
 
     /**
-     * Reads the extras of a push notification: the school it belongs to ([lastRefreshTime], used once the schools
+     * Reads the extras of a push notification: the school it belongs to ([pushSchoolId], used once the schools
      * load) and, when it has a content type, the content to open.
      */
     fun handleIntentExtras(secondaryOrganizationId: String, content: String, contentType: String) {
-        lastRefreshTime = secondaryOrganizationId.toLongOrNull() ?: 0L
+        pushSchoolId = secondaryOrganizationId.toLongOrNull() ?: 0L
         if (contentType.isNotEmpty()) {
             pendingPushContent.value = pushNotificationMapper.map(content)
         }
