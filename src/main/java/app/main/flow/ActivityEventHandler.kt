@@ -74,11 +74,11 @@ class ActivityEventHandler(
                 activity.viewModel.setRoomsView(areVisible)
                 if (areVisible) {
                     if ((activity.viewModel.notificationPermission.value.value.value as? Boolean).orFalse()
-                        && activity.viewModel.isSearchValid()
+                        && activity.viewModel.hasUserToken()
                     ) {
                         activity.navigateToStartDestination()
                     } else if ((activity.viewModel.notificationPermission.value.value.value as? Boolean).orFalse()
-                        && !activity.viewModel.isSearchValid()
+                        && !activity.viewModel.hasUserToken()
                     ) {
                         activity.navigateToStartDestination()
                         activity.viewModel.logout()

@@ -27,7 +27,7 @@ class MainSectionCollector(
                 if (section?.sectionSource == SectionSource.ROOMS) {
                     val vm = activity.viewModel
                     when {
-                        !vm.isSearchValid() -> {
+                        !vm.hasUserToken() -> {
                             vm.selectLoginFlow()
                             val contentType = activity.intent.getStringExtra("content_type")
                             if (contentType == null || contentType.isEmpty()) {

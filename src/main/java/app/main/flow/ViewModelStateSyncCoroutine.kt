@@ -45,7 +45,7 @@ class ViewModelStateSyncCoroutine(private val model: MainActivityViewModel) :
                     model.isSessionActive.value && (model.notificationPermission.value.value.value as? Boolean).orFalse().not() -> {
                         model.requestRefresh()
                         val pushSchoolId = model.pushSchoolId.orZeroLong()
-                        if (pushSchoolId == 0L && model.isSearchValid()) {
+                        if (pushSchoolId == 0L && model.hasUserToken()) {
                             model.authRepository.emitLoggedOut()
                         }
                     }

@@ -297,7 +297,7 @@ class MainActivityViewModel(
 
     /** A session with no user token left, which the menu label's tap ends (as ActivityEventHandler's case 4 does). */
     @JvmField
-    val loggedIn: LiveData<Boolean> = roomsSession.map { it.isLoggedIn && !isSearchValid() }.asLiveData()
+    val loggedIn: LiveData<Boolean> = roomsSession.map { it.isLoggedIn && !hasUserToken() }.asLiveData()
 
     /** Whether the client has the public (media) side and the classroom (rooms) side. */
     val mediaEnabled = MutableStateFlow(true)
@@ -444,7 +444,7 @@ class MainActivityViewModel(
     val notificationPermission get() = authRepository.loginResult
 
     /** Whether a user token is held. */
-    fun isSearchValid(): Boolean = authRepository.userTokenFlow.value.isNotBlank()
+    fun hasUserToken(): Boolean = authRepository.userTokenFlow.value.isNotBlank()
 
     /** Puts [selected] as the rooms side's class; with none ([ClassesViewModel.EMPTY_STATE]) the rooms side shows its log-in. */
     fun syncRepo(selected: OnceValueHolder<AssignmentDetails>) {
