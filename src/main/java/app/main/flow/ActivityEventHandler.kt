@@ -73,16 +73,16 @@ class ActivityEventHandler(
                 activity.viewModel.clearSelection()
                 activity.viewModel.setRoomsView(areVisible)
                 if (areVisible) {
-                    if ((activity.viewModel.notificationPermission.value.value.value as? Boolean).orFalse()
+                    if ((activity.viewModel.loginResult.value.value.value as? Boolean).orFalse()
                         && activity.viewModel.hasUserToken()
                     ) {
                         activity.navigateToStartDestination()
-                    } else if ((activity.viewModel.notificationPermission.value.value.value as? Boolean).orFalse()
+                    } else if ((activity.viewModel.loginResult.value.value.value as? Boolean).orFalse()
                         && !activity.viewModel.hasUserToken()
                     ) {
                         activity.navigateToStartDestination()
                         activity.viewModel.logout()
-                    } else if (!(activity.viewModel.notificationPermission.value.value.value as? Boolean).orFalse()) {
+                    } else if (!(activity.viewModel.loginResult.value.value.value as? Boolean).orFalse()) {
                         activity.wasNavigating = true
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             activity.activityResultLauncher?.launch(Manifest.permission.POST_NOTIFICATIONS)

@@ -42,7 +42,7 @@ class ViewModelStateSyncCoroutine(private val model: MainActivityViewModel) :
                     model.isFirstRun.value && model.deepLinkPath.isEmpty()
                             && model.deepLinkHost.isEmpty() -> model.requestRefresh()
 
-                    model.isSessionActive.value && (model.notificationPermission.value.value.value as? Boolean).orFalse().not() -> {
+                    model.isSessionActive.value && (model.loginResult.value.value.value as? Boolean).orFalse().not() -> {
                         model.requestRefresh()
                         val pushSchoolId = model.pushSchoolId.orZeroLong()
                         if (pushSchoolId == 0L && model.hasUserToken()) {
@@ -50,7 +50,7 @@ class ViewModelStateSyncCoroutine(private val model: MainActivityViewModel) :
                         }
                     }
 
-                    model.isSessionActive.value && (model.notificationPermission.value.value.value as? Boolean).orFalse() -> {
+                    model.isSessionActive.value && (model.loginResult.value.value.value as? Boolean).orFalse() -> {
                         model.classesRepository.clear()
                         model.requestRefresh()
                     }

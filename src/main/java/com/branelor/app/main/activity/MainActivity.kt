@@ -124,7 +124,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
         viewModel.invalidateMenuGraphs.observe(this) { }
 
         lifecycleScope.launch(block = ActivityFlowCollectCoroutine(this))
-        lifecycleScope.launch { viewModel.notificationPermission.collect { MainSectionCollector(this@MainActivity).invoke(it) } }
+        lifecycleScope.launch { viewModel.loginResult.collect { MainSectionCollector(this@MainActivity).invoke(it) } }
 
         viewModel.presentLoadingDialog.collectWithLifecycle(this) { }
         viewModel.pendingNavigation.collectWithLifecycle(this) { openPushContent(it) }

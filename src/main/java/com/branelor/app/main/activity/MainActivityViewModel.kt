@@ -441,7 +441,7 @@ class MainActivityViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /** The rooms log-in's result: its value is true once the user is logged in. */
-    val notificationPermission get() = authRepository.loginResult
+    val loginResult get() = authRepository.loginResult
 
     /** Whether a user token is held. */
     fun hasUserToken(): Boolean = authRepository.userTokenFlow.value.isNotBlank()
