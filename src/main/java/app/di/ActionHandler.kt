@@ -349,7 +349,7 @@ class ActionHandler(
     }
 
     suspend fun sendRequest(email: EmailRequest): Any {
-        val response = (target as MessageRepository).updateAttachment(email)
+        val response = (target as MessageRepository).saveSubscriptions(email)
         return if (!ResultUtils.isSuccess(response)) {
             AppInitializer()
         } else {

@@ -15,7 +15,7 @@ class MessageRepository(
     private val local: SubscriptionCacheStore,
 ){
    private val job = Mutex()
-    suspend fun loadMessage(userId: Int): DataResult {
+    suspend fun loadSubscriptions(orgId: Int): DataResult {
         job.withLock {
             // cached subscriptions are returned when either one is set, otherwise they are fetched, saved and re-read
             val localSubs = local.fetchSubscriptions()
@@ -27,7 +27,7 @@ class MessageRepository(
             } else {
                 return localSubs
             }
-            val postModel = remote.fetchSubscriptions(userId)
+            val postModel = remote.fetchSubscriptions(orgId)
             if (!postModel.isSuccess) {
                 return  postModel
             }
@@ -38,7 +38,7 @@ class MessageRepository(
             return local.fetchSubscriptions()
         }
     }
-    suspend fun updateAttachment(subscriptions: Subscriptions): DataResult {
+    suspend fun saveSubscriptions(subscriptions: Subscriptions): DataResult {
         job.withLock{
             val result = local.saveSubscriptions(subscriptions)
             if(!result.isSuccess){

@@ -35,7 +35,7 @@ class MessageRepositoryTest {
         val cache = SubscriptionMemoryCache()
         val repository = MessageRepository(SubscriptionRepository(api, OrganizationMapper()), SubscriptionCacheStore(cache))
 
-        val loaded = repository.loadMessage(49)
+        val loaded = repository.loadSubscriptions(49)
         assertTrue(loaded is Success)
         val subscriptions = (loaded as Success).value as Subscriptions
         assertTrue(subscriptions.mediaSubscription.isEnabled)
@@ -45,6 +45,6 @@ class MessageRepositoryTest {
 
         // once stored, the subscriptions are not fetched again
         backend.close()
-        assertEquals(subscriptions, (repository.loadMessage(49) as Success).value)
+        assertEquals(subscriptions, (repository.loadSubscriptions(49) as Success).value)
     }
 }

@@ -16,7 +16,7 @@ class SubscriptionSync(
     override suspend fun invoke(): Any = refreshSubscriptions()
 
     suspend fun refreshSubscriptions(): app.init.Success {
-        val refreshed = authRepository.loadMessage(channelId)
+        val refreshed = authRepository.loadSubscriptions(channelId)
         if (!refreshed.isSuccess) {
             // Fall back to default subscriptions and persist them
             val media = Subscription(settings = emptyMap(), isEnabled = true)
