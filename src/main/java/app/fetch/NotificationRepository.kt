@@ -45,9 +45,9 @@ class NotificationRepository(
         }
     }
 
-    suspend fun getNotificationGroups(userId: Long): Outcome<List<NotificationGroup>, Failure> {
+    suspend fun getNotificationGroups(parentOrganizationId: Long): Outcome<List<NotificationGroup>, Failure> {
         val response = try {
-            api.fetchParentGroups(userId)
+            api.fetchParentGroups(parentOrganizationId)
         } catch (e: Exception) {
             return Outcome.Failure(UnknownFailure)
         }
@@ -59,10 +59,10 @@ class NotificationRepository(
         }
     }
 
-    suspend fun subscribeToGroup(studentId: Long, groupName: String): Outcome<Unit, Failure> {
+    suspend fun subscribeToGroup(deviceId: Long, groupName: String): Outcome<Unit, Failure> {
         val response = try {
             api.subscribeToGroup(
-                studentId,
+                deviceId,
                 GroupSubscriptionRequestBody(SubscriptionGroupDTO(groupName))
             )
         } catch (e: Exception) {
@@ -78,9 +78,9 @@ class NotificationRepository(
         }
     }
 
-    suspend fun unsubscribeFromGroup(studentId: Long, groupId: Long): Outcome<Unit, Failure> {
+    suspend fun unsubscribeFromGroup(deviceId: Long, groupId: Long): Outcome<Unit, Failure> {
         val response = try {
-            api.unsubscribeFromGroup(groupId, studentId)
+            api.unsubscribeFromGroup(groupId, deviceId)
         } catch (e: Exception) {
             return Outcome.Failure(UnknownFailure)
         }
