@@ -15,11 +15,11 @@ class NotificationGroupsUseCase(
 ) {
 
     /** Unsubscribes the device [deviceId] from the group [groupId] on the server, then in the stored groups. */
-    suspend fun updateGroupSubscription(groupId: Long, deviceId: Long): DataResult =
+    suspend fun unsubscribeFromGroup(groupId: Long, deviceId: Long): DataResult =
         stored(remoteRepository.unsubscribeFromGroup(deviceId, groupId), groupId, false)
 
     /** Subscribes the device [deviceId] to [group] on the server (by the group's name), then in the stored groups. */
-    suspend fun updateGroupSubscriptionState(deviceId: Long, group: NotificationGroup): DataResult =
+    suspend fun subscribeToGroup(deviceId: Long, group: NotificationGroup): DataResult =
         stored(remoteRepository.subscribeToGroup(deviceId, group.name), group.id, true)
 
     private suspend fun stored(response: Outcome<Unit, Any?>, groupId: Long, subscribed: Boolean): DataResult {

@@ -22,13 +22,13 @@ class GroupSubscriber(
         val device = getNotificationDeviceUseCase()
         if (device !is Success) return SubscriptionFailure(SubscriptionError.UNKNOWN)
         val response = if (!wantsSubscription) {
-            repository.updateGroupSubscription(groupId, (device.result as DeviceState).deviceId)
+            repository.unsubscribeFromGroup(groupId, (device.result as DeviceState).deviceId)
         } else {
             val allGroups = getNotificationGroupsUseCase.load()
             if (allGroups !is Success) return SubscriptionFailure(SubscriptionError.UNKNOWN)
             val currentGroup = (allGroups.result as List<*>).find { (it as? NotificationGroup)?.id == groupId }
             if (currentGroup !is NotificationGroup) return SubscriptionFailure(SubscriptionError.UNKNOWN)
-            currentGroup.let { group -> repository.updateGroupSubscriptionState((device.result as DeviceState).deviceId, group) }
+            currentGroup.let { group -> repository.subscribeToGroup((device.result as DeviceState).deviceId, group) }
         }
         return if (response.isSuccess) SubscriptionSuccess else
             if ((response as Failure).failure is NotFoundStatus) SubscriptionFailure(SubscriptionError.NOT_FOUND)
