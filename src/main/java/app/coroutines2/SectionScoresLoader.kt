@@ -14,7 +14,7 @@ class SectionScoresLoader(
 ) :
     LiveFeedListUseCase {
 
-    override suspend fun loadSectionScores(
+    override suspend fun loadLiveFeedPage(
         startFromAtMillis: Long?,
         page: Int,
         pageSize: Int

@@ -21,6 +21,6 @@ public final class SuspendContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.loadSectionScores(null, 0, 0, this);
+        return this.owner.loadLiveFeedPage(null, 0, 0, this);
     }
 }

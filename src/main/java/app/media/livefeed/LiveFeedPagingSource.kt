@@ -31,7 +31,7 @@ class LiveFeedPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
         val page = params.key ?: 1
 
-        return when (val feedResult = getLiveFeedListUseCase.loadSectionScores(filterId, page, params.loadSize)) {
+        return when (val feedResult = getLiveFeedListUseCase.loadLiveFeedPage(filterId, page, params.loadSize)) {
 
             is Success -> {
                 LoadResult.Page(
