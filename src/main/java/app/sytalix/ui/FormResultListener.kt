@@ -36,7 +36,7 @@ class FormResultListener(
                 val email = bundle.getString("otp_email")?.let { it } ?: ""
                 if (validated) {
                     val viewModel = fragment.viewModel
-                    viewModel.submitOtpCoroutine(email)
+                    viewModel.submitWithVerifiedEmail(email)
                     viewModel.resetState()
                 }
             }

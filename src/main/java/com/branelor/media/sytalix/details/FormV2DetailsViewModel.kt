@@ -138,11 +138,11 @@ class FormV2DetailsViewModel(
         viewModelScope.launch { submitResponses(otpEmail) }
     }
 
-    fun submitOtpCoroutine(email: String) = submit(email)
+    fun submitWithVerifiedEmail(email: String) = submit(email)
 
     /**
      * The footer's send: a form with an e-signature question first has the signer's e-mail address checked
-     * (the check's result comes back through [submitOtpCoroutine]); any other form is sent as it is.
+     * (the check's result comes back through [submitWithVerifiedEmail]); any other form is sent as it is.
      */
     fun submitOrCheckEmail() {
         val uniqueId = form?.uniqueId ?: return

@@ -86,7 +86,7 @@ class ESignatureFormTest {
         (items[1] as MultipleChoiceQuestion).options.first().isSelected = true
         (items[2] as TextItem).answerText = "Ana Lopez"
 
-        viewModel.submitOtpCoroutine("stranger@example.com")
+        viewModel.submitWithVerifiedEmail("stranger@example.com")
 
         Screens.await { viewModel.formState.value is ErrorUiState }
         assertTrue(viewModel.formState.value is ErrorUiState)
