@@ -6,12 +6,12 @@ import app.core.orZeroLong
 import app.result.isError
 import app.init.Success
 
-suspend fun DocumentsListViewModel.documentsListFolderSelectLambda(folderId: String) {
+suspend fun DocumentsListViewModel.searchCurrentFolder(query: String) {
     val parentFolderId = currentFolderLiveData.value?.id.toString()
 
     val response = searchDirectory.loadSections(
         parentFolderId,
-        folderId,
+        query,
         sharedPreferencesManager.directoryFlag()
     )
     if (response.isError()) {

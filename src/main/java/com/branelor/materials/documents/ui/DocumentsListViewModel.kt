@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import documents2.DocumentFolderSelectCoroutine
 import documents2.DocumentsListRefreshCoroutine
 import documents2.DocumentsListLoadCoroutine
-import documents2.documentsListFolderSelectLambda
+import documents2.searchCurrentFolder
 import documents2.refreshDocuments
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -268,9 +268,9 @@ class DocumentsListViewModel(
 
     /**
      * The documents below the folder shown that match [query] (the files api search), shown as a search folder on top
-     * of the list's folders (the first commit's documentsListFolderSelectLambda).
+     * of the list's folders (searchCurrentFolder).
      */
-    suspend fun searchDocumentsInFolders(query: String) = documentsListFolderSelectLambda(query)
+    suspend fun searchDocumentsInFolders(query: String) = searchCurrentFolder(query)
 
     /** Loads and opens the folder [folderId] (its details: sub-folders and files). */
     suspend fun loadFolderDetails(folderId: Long) = openFolder(folderId)
