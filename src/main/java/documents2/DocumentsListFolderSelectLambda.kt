@@ -9,7 +9,7 @@ import app.init.Success
 suspend fun DocumentsListViewModel.searchCurrentFolder(query: String) {
     val parentFolderId = currentFolderLiveData.value?.id.toString()
 
-    val response = searchDirectory.loadSections(
+    val response = searchDirectory.searchDocuments(
         parentFolderId,
         query,
         sharedPreferencesManager.directoryFlag()

@@ -11,7 +11,7 @@ import app.school.usecase.CurrentSectionUseCase
 import kotlinx.coroutines.flow.map
 
 class SectionLoader constructor(val repository: ActionHandler, val currentSectionUseCase: CurrentSectionUseCase, val scope: CoroutineScope) {
-    suspend fun loadSections(directoryId: String?, query: String?, directoriesOnly: Boolean): Any = currentSectionUseCase.currentSectionFlow().map { it.id }.awaitFirst(scope).value.let { schoolId ->
+    suspend fun searchDocuments(directoryId: String?, query: String?, directoriesOnly: Boolean): Any = currentSectionUseCase.currentSectionFlow().map { it.id }.awaitFirst(scope).value.let { schoolId ->
         if (!directoriesOnly) repository.dataSource.searchFiles(schoolId.toLong(), query.orEmpty()) else repository.dataSource.searchDirectory(directoryId.orEmpty(), query.orEmpty())
     }.let { result -> if (result.isFailure()) AppInitializer() else Success(result.successValue) }
 }

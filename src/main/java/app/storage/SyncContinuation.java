@@ -22,6 +22,6 @@ public final class SyncContinuation extends ContinuationImpl {
       this.result = result;
       // marks the call as a resumption
       this.labelBits |= Integer.MIN_VALUE;
-      return this.owner.loadSections(null, null, false, this);
+      return this.owner.searchDocuments(null, null, false, this);
    }
 }

@@ -34,7 +34,7 @@ class DocumentsListViewModelTest {
 
     @Test
     fun aSearchSplitsFoldersFromFiles() {
-        val result = runBlocking { viewModel.searchDirectory.loadSections("9100", "addition", true) }
+        val result = runBlocking { viewModel.searchDirectory.searchDocuments("9100", "addition", true) }
 
         val found = (result as Success).result as Directory
         assertEquals(listOf("Unit 3 - Addition"), found.directories.map { it.name })
