@@ -81,13 +81,13 @@ class ViewClickDispatcher(@JvmField val kind: Int,
             0 -> {
                 val adapter = host as MyOrganizationsAdapter
                 val school = payload as School
-                adapter.organizationViewModel.updateFavorite(school)
+                adapter.organizationViewModel.selectSchool(school)
             }
 
             1 -> {
                 val adapter = host as SchoolsAdapter
                 val school = payload as School
-                adapter.viewModel.updateFavorite(school)
+                adapter.viewModel.selectSchool(school)
                 adapter.dialog.dismiss()
             }
 

@@ -60,12 +60,12 @@ class SchoolsMenuViewModel(
     }
 
     /** Makes [school] the one the user looks at. */
-    fun updateFavorite(school: School) {
+    fun selectSchool(school: School) {
         viewModelScope.launch { UpdateFavoriteCoroutine(this@SchoolsMenuViewModel, school)() }
     }
 
     /** Makes [school], picked in the organizations list, the one the user looks at. */
-    fun handleOnSchoolChanged(school: School) = updateFavorite(school)
+    fun handleOnSchoolChanged(school: School) = selectSchool(school)
 
     /** Lists the stored schools again once school [schoolId] was picked. */
     fun handleOnSchoolReloaded(schoolId: Long) {
