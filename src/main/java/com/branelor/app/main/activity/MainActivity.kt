@@ -132,7 +132,7 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>() {
         binding.menuButton.setOnClickListener { lifecycleScope.launch { navigateTo(viewModel.menuGraphIds.first(), null) } }
         viewModel.navigationEvents.collectWithLifecycle(this) { navigateTo(viewModel.menuGraphIds.first(), null) }
         viewModel.isRoomsSide.collectWithLifecycle(this, Lifecycle.State.CREATED) { RoomsBadgeUpdater(this).invoke(it) }
-        viewModel.adEventUrlResponse.observe(this) { ActivityEventHandler(this, 3)(it) }
+        viewModel.loginSetupState.observe(this) { ActivityEventHandler(this, 3)(it) }
         viewModel.badgeCount(lifecycleScope).collectWithLifecycle(this) { }
         viewModel.totalUnreadCount.collectWithLifecycle(this) { binding.velvoRioBadgeView.setBadgeCount(it) }
     }

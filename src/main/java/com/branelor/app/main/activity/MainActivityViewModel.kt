@@ -340,7 +340,7 @@ class MainActivityViewModel(
     val invalidateMenuGraphs = MutableLiveData<Event<Unit>>()
     val removeCompletedProcess = MutableLiveData<Event<Unit>>()
     /** The log-in set-up's state for the main screen: a success for a user with terms of use to accept. */
-    val adEventUrlResponse: LiveData<ValueSource> = authRepository.sessionState.asLiveData()
+    val loginSetupState: LiveData<ValueSource> = authRepository.sessionState.asLiveData()
 
     /** The push notification content still to open. */
     val pendingNavigation: Flow<PushNotificationMapper.Content> = pendingPushContent.filterNotNull()
