@@ -8,13 +8,13 @@ import kotlinx.coroutines.launch
 class ActivityStartupCoroutine(private val activity: MainActivity) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel.topLevelDestinationIds.value?.let {}
+        activity.viewModel.shownSideSection.value?.let {}
             ?: run {
                 activity.viewModel.viewModelScope.launch { activity.viewModel.loadModel() }
                 activity.viewModel.currentSchoolUseCase.selectDefaultSchool()
             }
 
-        activity.viewModel.topLevelDestinationIds.value?.run {
+        activity.viewModel.shownSideSection.value?.run {
             activity.navigateTo(section!!.destinationId, null)
         }
     }

@@ -468,7 +468,7 @@ class MainActivityViewModel(
     }
 
     /** The section of the side shown, which a turned screen opens again: the class tab on the classroom side, else the public side's section. */
-    val topLevelDestinationIds: StateFlow<MainMenuItem?>
+    val shownSideSection: StateFlow<MainMenuItem?>
         get() = if (isRoomsSide.value) roomsSection else mediaSection
 
     /** The sections picked from now on, which the screens open: a turned screen's activity is not handed the last ones again. */
