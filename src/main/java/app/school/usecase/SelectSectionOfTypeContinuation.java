@@ -4,14 +4,14 @@ import app.school.model.FeedType;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ProvideEventTypeContinuation extends ContinuationImpl {
+public final class SelectSectionOfTypeContinuation extends ContinuationImpl {
     public FeedType kind;
     public CurrentSectionUseCase owner;
     public Object result;
     public final CurrentSectionUseCase source;
     public int state;
 
-    public ProvideEventTypeContinuation(CurrentSectionUseCase schoolSelector, Continuation continuation) {
+    public SelectSectionOfTypeContinuation(CurrentSectionUseCase schoolSelector, Continuation continuation) {
         super(continuation);
         this.source = schoolSelector;
     }

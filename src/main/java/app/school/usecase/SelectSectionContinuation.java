@@ -3,14 +3,14 @@ package app.school.usecase;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PersistSchoolContinuation extends ContinuationImpl {
+public final class SelectSectionContinuation extends ContinuationImpl {
     public CurrentSectionUseCase owner;
     public Object result;
     public final CurrentSectionUseCase source;
     public int state;
     public long timestamp;
 
-    public PersistSchoolContinuation(CurrentSectionUseCase schoolSelector, Continuation continuation) {
+    public SelectSectionContinuation(CurrentSectionUseCase schoolSelector, Continuation continuation) {
         super(continuation);
         this.source = schoolSelector;
     }
