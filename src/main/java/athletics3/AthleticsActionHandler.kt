@@ -168,7 +168,7 @@ class AthleticsActionHandler(
 
                 (fragment.binding as AthleticsFragmentBinding)
                     .calendarContainer.setVisibility(
-                        if (isOn) 0 else 8
+                        if (isOn) View.VISIBLE else View.GONE
                     )
             }
             3 -> onFiltersChanged(p1 as List<Filter>)

@@ -99,7 +99,7 @@ class AttachmentInputController {
 
     fun updateEndIconVisibility() {
         val endIconVisible =
-            if (((imagesOrState as View).visibility == 0) || ((documentsOrHandler as View).visibility == 0)) {
+            if (((imagesOrState as View).visibility == View.VISIBLE) || ((documentsOrHandler as View).visibility == View.VISIBLE)) {
                 true
             } else {
                 !(inputOrSource as TextInputLayout).editText?.text.isNullOrEmpty()

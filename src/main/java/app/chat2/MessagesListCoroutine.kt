@@ -14,12 +14,12 @@ class MessagesListCoroutine(
         val value: CombinedLoadStates = loadStates
         val noMessages: View = this.fragment.binding.noMessagesText
         val showNoMessages: Boolean = value.refresh is LoadState.NotLoading && this.fragment.adapter.itemCount.isZero()
-        noMessages.setVisibility(if (showNoMessages) 0 else 8)
+        noMessages.setVisibility(if (showNoMessages) View.VISIBLE else View.GONE)
         val createMessage: View = this.fragment.binding.createMessageText
         val state: LoadState = value.refresh
         val showCreateMessage: Boolean = state is LoadState.NotLoading && this.fragment.adapter.itemCount.isZero()
-        createMessage.setVisibility(if (showCreateMessage) 0 else 8)
+        createMessage.setVisibility(if (showCreateMessage) View.VISIBLE else View.GONE)
         val progress: View = this.fragment.binding.progressList
-        progress.setVisibility(if (state is LoadState.Loading) 0 else 8)
+        progress.setVisibility(if (state is LoadState.Loading) View.VISIBLE else View.GONE)
     }
 }

@@ -1,6 +1,7 @@
 package app.labels
 
 import android.content.Context
+import android.view.View
 import androidx.lifecycle.q_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -136,11 +137,11 @@ class DispatchLambda(
         }
         5 -> {
             (first as CombinedFeedFragment).viewModel.permissionRequests.markRequested("android.permission.POST_NOTIFICATIONS", true)
-            (second as PermissionEmbedded).setVisibility(8)
+            (second as PermissionEmbedded).setVisibility(View.GONE)
         }
         6 -> {
             (first as StreamsFragment).viewModel.permissionRequests.markRequested("android.permission.POST_NOTIFICATIONS", true)
-            (second as PermissionEmbedded).setVisibility(8)
+            (second as PermissionEmbedded).setVisibility(View.GONE)
         }
         7 -> {
             val submitViewModel: SubmitAssignmentViewModel? =

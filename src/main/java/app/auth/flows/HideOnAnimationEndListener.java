@@ -30,7 +30,7 @@ public final class HideOnAnimationEndListener implements Animator.AnimatorListen
     @Override
     public final void onAnimationEnd(Animator animator) {
         if (!this.visible) {
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
         }
     }
 }

@@ -41,7 +41,7 @@ public final class StreamsTabVisibilityContinuation extends kotlin.coroutines.jv
             view = null;
         }
         if (view != null) {
-            view.setVisibility(visible ? 0 : 8);
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import android.view.View
 import androidx.paging.LoadState
 import app.core.isPositive
 import app.core.isZero
@@ -27,12 +28,12 @@ public suspend fun collectLoadStates(fragment: DiningFragment) {
             }
         }
         val bindingDining = fragment.requireBinding() as DiningBinding
-        fragment.getBinding().clDiningFragment.visibility = if (notLoading) 0 else 8
-        val visibility = 8
-        bindingDining.nsvDining.visibility = if (notLoading && fragment.diningAdapter.getItemCount().isPositive()) 0 else visibility
-        bindingDining.clDiningFragmentDetails.visibility = if (notLoading && fragment.diningAdapter.getItemCount().isPositive()) 0 else visibility
-        bindingDining.recyclerView.visibility = if (notLoading && fragment.diningAdapter.getItemCount().isPositive()) 0 else visibility
-        bindingDining.verticalSeparator.visibility = if (notLoading && fragment.diningAdapter.getItemCount().isPositive()) 0 else visibility
-        bindingDining.tvDiningFragmentNoPosts.visibility = if (notLoading && fragment.diningAdapter.getItemCount().isZero()) 0 else visibility
+        fragment.getBinding().clDiningFragment.visibility = if (notLoading) View.VISIBLE else View.GONE
+        val visibility = View.GONE
+        bindingDining.nsvDining.visibility = if (notLoading && fragment.diningAdapter.getItemCount().isPositive()) View.VISIBLE else visibility
+        bindingDining.clDiningFragmentDetails.visibility = if (notLoading && fragment.diningAdapter.getItemCount().isPositive()) View.VISIBLE else visibility
+        bindingDining.recyclerView.visibility = if (notLoading && fragment.diningAdapter.getItemCount().isPositive()) View.VISIBLE else visibility
+        bindingDining.verticalSeparator.visibility = if (notLoading && fragment.diningAdapter.getItemCount().isPositive()) View.VISIBLE else visibility
+        bindingDining.tvDiningFragmentNoPosts.visibility = if (notLoading && fragment.diningAdapter.getItemCount().isZero()) View.VISIBLE else visibility
     }
 }
