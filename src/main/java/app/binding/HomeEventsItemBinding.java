@@ -112,7 +112,7 @@ public final class HomeEventsItemBinding extends HomeEventsBinding implements Cl
             if ((flags & 5L) != 0L) {
                 flags |= isEmpty ? 16L : 8L;
             }
-            timeVisibility = isAllDay ? 8 : 0;
+            timeVisibility = isAllDay ? View.GONE : View.VISIBLE;
             dateLabel = dateText.getResources().getString(R.string.events_home_feed_date, date);
             boolean sameDate;
             if (subtitle != null) {
@@ -123,17 +123,17 @@ public final class HomeEventsItemBinding extends HomeEventsBinding implements Cl
             if ((flags & 5L) != 0L) {
                 flags |= sameDate ? 64L : 32L;
             }
-            locationVisibility = isEmpty ? 8 : 0;
+            locationVisibility = isEmpty ? View.GONE : View.VISIBLE;
             if (sameDate) {
-                dateVisibility = 8;
+                dateVisibility = View.GONE;
             }
         } else {
             subtitle = null;
             description = null;
             time = null;
             dateLabel = null;
-            locationVisibility = 0;
-            timeVisibility = 0;
+            locationVisibility = View.VISIBLE;
+            timeVisibility = View.VISIBLE;
         }
         if ((flags & 0x4L) != 0) {
             root.setOnClickListener(clickListener);

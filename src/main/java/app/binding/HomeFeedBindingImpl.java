@@ -252,16 +252,16 @@ public final class HomeFeedBindingImpl extends HomeFeedBinding {
                 if ((j & 0xd0L) != 0L) {
                     j |= breakfastEmpty ? 32768L : 16384L;
                 }
-                dinnerVisibility = dinnerEmpty ? 8 : 0;
-                breakfastVisibility = breakfastEmpty ? 8 : 0;
-                lunchVisibility = lunchEmpty ? 8 : 0;
+                dinnerVisibility = dinnerEmpty ? View.GONE : View.VISIBLE;
+                breakfastVisibility = breakfastEmpty ? View.GONE : View.VISIBLE;
+                lunchVisibility = lunchEmpty ? View.GONE : View.VISIBLE;
             } else {
                 breakfast = null;
                 dinner = null;
                 lunch = null;
-                dinnerVisibility = 0;
-                lunchVisibility = 0;
-                breakfastVisibility = 0;
+                dinnerVisibility = View.VISIBLE;
+                lunchVisibility = View.VISIBLE;
+                breakfastVisibility = View.VISIBLE;
             }
         } else {
             feedEmpty = false;
@@ -274,9 +274,9 @@ public final class HomeFeedBindingImpl extends HomeFeedBinding {
             breakfast = null;
             dinner = null;
             lunch = null;
-            dinnerVisibility = 0;
-            lunchVisibility = 0;
-            breakfastVisibility = 0;
+            dinnerVisibility = View.VISIBLE;
+            lunchVisibility = View.VISIBLE;
+            breakfastVisibility = View.VISIBLE;
         }
         boolean hideFeedEmptyText;
         if ((j & 0x400L) != 0L) {

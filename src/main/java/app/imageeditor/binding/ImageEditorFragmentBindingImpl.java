@@ -130,8 +130,8 @@ public final class ImageEditorFragmentBindingImpl extends ImageEditorFragmentBin
                     dirtyFlags |= 32L;
                 }
             }
-            fetchErrorVisibility = viewModelIsFetchErrorVal ? 8 : 0;
-            viewButtonVisibility = viewModelIsFetchErrorVal ? 0 : 8;
+            fetchErrorVisibility = viewModelIsFetchErrorVal ? View.GONE : View.VISIBLE;
+            viewButtonVisibility = viewModelIsFetchErrorVal ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 7L) != 0L) {

@@ -59,12 +59,12 @@ class AthleticScoreItemBinding private constructor(
                 dirtyFlags = dirtyFlags or (if (hasOpponents) 256L else 128L)
             }
             arrowRotation = if (expanded) 180f else 0f
-            favoriteVisibility = if (expanded) 0 else 8
+            favoriteVisibility = if (expanded) View.VISIBLE else View.GONE
             val addressEmpty = address?.isEmpty() ?: false
             if ((dirtyFlags and 5L) != 0L) {
                 dirtyFlags = dirtyFlags or (if (addressEmpty) 1024L else 512L)
             }
-            addressVisibility = if (addressEmpty) 8 else 0
+            addressVisibility = if (addressEmpty) View.GONE else View.VISIBLE
         }
         var showScores = false
         if ((dirtyFlags and 256L) != 0L) {
@@ -79,7 +79,7 @@ class AthleticScoreItemBinding private constructor(
             if (scoresDirty != 0L) {
                 dirtyFlags = dirtyFlags or (if (showScores) 64L else 32L)
             }
-            scoresVisibility = if (showScores) 0 else 8
+            scoresVisibility = if (showScores) View.VISIBLE else View.GONE
         }
         // 0x4 is set by invalidateAll(), so the listeners are bound on a full rebind only
         if ((dirtyFlags and 4L) != 0L) {

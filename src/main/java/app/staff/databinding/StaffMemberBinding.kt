@@ -114,13 +114,13 @@ class StaffMemberBinding private constructor(
                 this.avatarImage.contentDescription = str
             }
             DrawableLoader.loadAvatar(this.avatarImage, str5, str4, str6)
-            this.departmentText.visibility = if (isEmpty2) 8 else 0
+            this.departmentText.visibility = if (isEmpty2) View.GONE else View.VISIBLE
             TextBindingAdapter.setText(this.departmentText, str8)
             TextBindingAdapter.setText(this.lastNameText, str6)
             TextBindingAdapter.setText(this.firstNameText, str4)
-            this.phoneText.visibility = if (isEmpty) 8 else 0
+            this.phoneText.visibility = if (isEmpty) View.GONE else View.VISIBLE
             TextBindingAdapter.setText(this.phoneText, str3)
-            this.titleText.visibility = if (isEmpty3) 8 else 0
+            this.titleText.visibility = if (isEmpty3) View.GONE else View.VISIBLE
             TextBindingAdapter.setText(this.titleText, str9)
             val lastMatch = str7.extractLastMatch()
             val handler5: TextView = this.linkText
@@ -128,7 +128,7 @@ class StaffMemberBinding private constructor(
                 handler5.text = lastMatch
             }
             this.linkText.visibility =
-                if (lastMatch.isEmpty()) 8 else 0
+                if (lastMatch.isEmpty()) View.GONE else View.VISIBLE
         }
     }
 

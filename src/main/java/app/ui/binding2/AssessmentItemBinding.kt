@@ -173,7 +173,7 @@ class AssessmentItemBinding private constructor(view: View, os: Array<Any?>) : S
                     dirtyFlags = if (expanded) dirtyFlags or 32L else dirtyFlags or 16L
                 }
                 hasAttachments = !isEmpty
-                expandIconVisibility = if (expanded) 0 else 8
+                expandIconVisibility = if (expanded) View.VISIBLE else View.GONE
             }
 
             val accessFlow = streamsViewModel?.authFlow
@@ -258,7 +258,7 @@ class AssessmentItemBinding private constructor(view: View, os: Array<Any?>) : S
         if (dirtyFlags and 0xfL != 0L) {
             val button = collapseButton
             val assessment = streamsUiState!!
-            button.visibility = if (assessment.submissionStatus == AssessmentSubmissionStatus.TURNED_IN || isViewOnly) 4 else 0
+            button.visibility = if (assessment.submissionStatus == AssessmentSubmissionStatus.TURNED_IN || isViewOnly) View.INVISIBLE else View.VISIBLE
             val text = when (assessment.submissionStatus.ordinal) {
                 1 -> button.resources.getText(R.string.resume)
                 3 -> button.resources.getText(R.string.view)

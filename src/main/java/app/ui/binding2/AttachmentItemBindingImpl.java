@@ -89,12 +89,12 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
             }
             visibleAttachments = attachmentsEmpty ^ 1;
             // The pin icon is shown only for pinned items
-            visible = pinned != 0 ? 0 : 8;
+            visible = pinned != 0 ? View.VISIBLE : View.GONE;
             currentDate = date;
         } else {
             authorName = null;
             currentDate = null;
-            visible = 0;
+            visible = View.VISIBLE;
         }
         if ((dirtyFlags & 5L) != 0L) {
             ViewBindingAdapters.setVisible(this.attachmentList, visibleAttachments != 0);

@@ -208,15 +208,15 @@ public final class SearchListBindingImpl extends SearchListBinding implements Cl
                dirtyFlags |= showSearch ? 131072L : 65536L;
             }
             if (!showSearch) {
-               searchVisibility = 8;
+               searchVisibility = View.GONE;
             } else {
-               searchVisibility = 0;
+               searchVisibility = View.VISIBLE;
             }
          } else {
-            searchVisibility = 0;
+            searchVisibility = View.VISIBLE;
          }
       } else {
-         searchVisibility = 0;
+         searchVisibility = View.VISIBLE;
          notLoading = false;
       }
 
@@ -307,12 +307,12 @@ public final class SearchListBindingImpl extends SearchListBinding implements Cl
             dirtyFlags |= showButton ? 32768L : 16384L;
          }
          if (!showButton) {
-            buttonVisibility = 8;
+            buttonVisibility = View.GONE;
          } else {
-            buttonVisibility = 0;
+            buttonVisibility = View.VISIBLE;
          }
       } else {
-         buttonVisibility = 0;
+         buttonVisibility = View.VISIBLE;
       }
 
       if ((0x80L & dirtyFlags) != 0L) {
