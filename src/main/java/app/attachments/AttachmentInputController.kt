@@ -1,5 +1,6 @@
 package app.attachments
 
+import android.content.Context
 import android.content.pm.PackageManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -77,14 +78,14 @@ class AttachmentInputController {
     // Stored preference first, then the manifest meta-data; null when neither is set.
     fun readAutoInitEnabled(): Boolean? {
         val context = (listenerOrOwner as FirebaseMessaging).firebaseApp.applicationContext
-        val sharedPreferences = context.getSharedPreferences("com.google.firebase.messaging", 0)
+        val sharedPreferences = context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
         if (sharedPreferences.contains("auto_init")) {
             return sharedPreferences.getBoolean("auto_init", false)
         }
         try {
             val packageManager = context.packageManager
             if (packageManager != null) {
-                val applicationInfo = packageManager.getApplicationInfo(context.packageName, 128)
+                val applicationInfo = packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
                 if (applicationInfo != null) {
                     val metaData = applicationInfo.metaData
                     if (metaData != null && metaData.containsKey("firebase_messaging_auto_init_enabled")) {

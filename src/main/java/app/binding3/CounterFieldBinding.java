@@ -126,7 +126,7 @@ public final class CounterFieldBinding extends EmailValidationBindingBase {
                     modelLimitInt = modelLimit;
                 } else {
 
-                    modelLimitInt = 0x7fffffff;
+                    modelLimitInt = Integer.MAX_VALUE;
                 }
             }
 

@@ -40,7 +40,7 @@ public final class PagesWebChromeClient extends WebChromeClient {
       applicationContext = context.getApplicationContext();
     }
     Toast.makeText(applicationContext,
-            fragment.getResources().getString(R.string.file_chooser_error), 1).show();
+            fragment.getResources().getString(R.string.file_chooser_error), Toast.LENGTH_LONG).show();
     return false;
   }
 }

@@ -174,7 +174,7 @@ class ClassInfoFragmentBinding private constructor(view: View, os: Array<Any?>) 
             val colorHex = Integer.toHexString(context.resolveThemeColor(android.R.attr.colorPrimary))
             val color = colorHex.substring(2)
             val bytes = ("<html><head><style> a { color: #" + color + " !important; overflow-wrap: break-word;} img { max-width:100%; height:auto !important; width:auto !important;} </style></head><body> " + value + " </body></html>").toByteArray(Charsets.UTF_8)
-            webView.loadData(Base64.encodeToString(bytes, 1), "text/html", "base64")
+            webView.loadData(Base64.encodeToString(bytes, Base64.NO_PADDING), "text/html", "base64")
         }
         if (titleFlags != 0L) {
             ViewBindingAdapters.setVisible(this.webView, webViewVisible)
