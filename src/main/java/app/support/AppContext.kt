@@ -99,7 +99,7 @@ class AppContext : LoaderFactory, AuthTokenInterceptor, y3_2<Any> {
                     v3_2.C
                 } else {
                     h3_2.a
-                    if (Build.VERSION.SDK_INT >= 24 && !context.isDeviceProtectedStorage) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !context.isDeviceProtectedStorage) {
                         context = context.createDeviceProtectedStorageContext()
                     }
                     val policy = StrictMode.allowThreadDiskReads()

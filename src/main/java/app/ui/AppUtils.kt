@@ -84,7 +84,7 @@ fun Calendar.isBeforeNow(): Boolean {
 
 
 fun ImageView.loadInitialsAvatar(url: String?, name: String?) {
-    val options: RequestBuilder<Drawable> = if (android.os.Build.VERSION.SDK_INT > 28) {
+    val options: RequestBuilder<Drawable> = if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
         Glide.with(context)
             .load(url)
             .transition(DrawableTransitionOptions())

@@ -222,7 +222,7 @@ class AuthRepository(
         // The user claims are read from the token's payload segment.
         val userInfo = try {
             val encodedCredentials = userToken.split(".")[1]
-            val decodedBytes = if (Build.VERSION.SDK_INT > 26) {
+            val decodedBytes = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                 Base64.getUrlDecoder().decode(encodedCredentials.toByteArray(Charset.forName("UTF-8")))
             } else {
                 android.util.Base64.decode(encodedCredentials.toByteArray(Charset.forName("UTF-8")), 8)

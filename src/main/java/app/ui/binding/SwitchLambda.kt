@@ -115,7 +115,7 @@ class SwitchLambda(k: Int, target: Any?) : Lambda<Any?>(0), Function0<Any?> {
             }
             else -> {
                 // Process start time in nanoTime units
-                return if (Build.VERSION.SDK_INT >= 24) {
+                return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     val elapsedSinceStart = SystemClock.elapsedRealtime() - Process.getStartElapsedRealtime()
                     System.nanoTime() - TimeUnit.MILLISECONDS.toNanos(elapsedSinceStart)
                 } else {
@@ -160,11 +160,11 @@ class SwitchLambda(k: Int, target: Any?) : Lambda<Any?>(0), Function0<Any?> {
             }
             17 -> {
                 val fragment = target as StreamsFragment
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     fragment.openLauncher.launch("android.permission.POST_NOTIFICATIONS")
                 } else {
                     val intent = Intent()
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS")
                         intent.putExtra("android.provider.extra.APP_PACKAGE", fragment.requireContext().getPackageName())
                     } else {
