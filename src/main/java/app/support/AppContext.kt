@@ -107,7 +107,7 @@ class AppContext : LoaderFactory, AuthTokenInterceptor, y3_2<Any> {
                         StrictMode.allowThreadDiskWrites()
                         val overridesFile: w3_2<*> = run {
                             val file = try {
-                                File(context.getDir("phenotype_hermetic", 0), "overrides.txt")
+                                File(context.getDir("phenotype_hermetic", Context.MODE_PRIVATE), "overrides.txt")
                             } catch (e: RuntimeException) {
                                 Log.e("HermeticFileOverrides", "no data dir", e)
                                 return@run v3_2.C

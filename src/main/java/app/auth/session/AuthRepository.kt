@@ -225,7 +225,7 @@ class AuthRepository(
             val decodedBytes = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                 Base64.getUrlDecoder().decode(encodedCredentials.toByteArray(Charset.forName("UTF-8")))
             } else {
-                android.util.Base64.decode(encodedCredentials.toByteArray(Charset.forName("UTF-8")), 8)
+                android.util.Base64.decode(encodedCredentials.toByteArray(Charset.forName("UTF-8")), android.util.Base64.URL_SAFE)
             }
             Gson().fromJson(
                 String(decodedBytes, Charset.forName("UTF-8")),
