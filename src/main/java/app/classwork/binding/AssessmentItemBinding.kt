@@ -1,6 +1,8 @@
 package app.classwork.binding
 
+import android.graphics.Typeface
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.StyleSpan
 import android.util.SparseIntArray
@@ -159,7 +161,7 @@ class AssessmentItemBinding private constructor(
                 } else {
                     end = str.length
                 }
-                points.setSpan(StyleSpan(1), 0, end, 33)
+                points.setSpan(StyleSpan(Typeface.BOLD), 0, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 mTextPointsCount.text = SpannedString.valueOf(points)
                 mTextPointsCount.contentDescription = points.toString()
             } else {
@@ -174,7 +176,7 @@ class AssessmentItemBinding private constructor(
                 val resources = mTextQuestions.resources
                 val q = item3.questionCount
                 questions.append(resources.getQuantityString(R.plurals.questions, Integer.parseInt(q), q))
-                questions.setSpan(StyleSpan(1), 0, q.length, 33)
+                questions.setSpan(StyleSpan(Typeface.BOLD), 0, q.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 mTextQuestions.text = SpannedString.valueOf(questions)
                 mTextQuestions.contentDescription = questions.toString()
             } else {

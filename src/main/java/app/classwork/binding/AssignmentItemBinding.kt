@@ -1,6 +1,8 @@
 package app.classwork.binding
 
+import android.graphics.Typeface
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.StyleSpan
 import android.util.SparseIntArray
@@ -75,7 +77,7 @@ class AssignmentItemBinding private constructor(
                 val points = SpannableStringBuilder()
                 val maxPoints = a2.maxPoints
                 points.append(mTextPointsCount.resources.getQuantityString(R.plurals.points, Integer.parseInt(maxPoints), maxPoints))
-                points.setSpan(StyleSpan(1), 0, maxPoints.length, 33)
+                points.setSpan(StyleSpan(Typeface.BOLD), 0, maxPoints.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 mTextPointsCount.text = SpannedString.valueOf(points)
                 mTextPointsCount.contentDescription = points.toString()
             } else {

@@ -1,7 +1,9 @@
 package app.ui.binding2
 
 import adapters.TextBindingAdapter
+import android.graphics.Typeface
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.StyleSpan
 import android.util.SparseIntArray
@@ -225,7 +227,7 @@ class AssessmentItemBinding private constructor(view: View, os: Array<Any?>) : S
                     )
                 )
                 pointsBuilder.setSpan(
-                    StyleSpan(1), 0, if (isGraded) grade.length else maxPoints.length, 33
+                    StyleSpan(Typeface.BOLD), 0, if (isGraded) grade.length else maxPoints.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 val pointsText = SpannedString.valueOf(pointsBuilder)
                 dateText.text = pointsText
@@ -239,7 +241,7 @@ class AssessmentItemBinding private constructor(view: View, os: Array<Any?>) : S
                 val questionsBuilder = SpannableStringBuilder()
                 val questionCount = assessment.questionCount
                 questionsBuilder.append(statusText.resources.getQuantityString(R.plurals.questions, questionCount.toInt(), questionCount))
-                questionsBuilder.setSpan(StyleSpan(1), 0, questionCount.length, 33)
+                questionsBuilder.setSpan(StyleSpan(Typeface.BOLD), 0, questionCount.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 statusText.text = SpannedString.valueOf(questionsBuilder)
             } else {
                 statusText.text = ""

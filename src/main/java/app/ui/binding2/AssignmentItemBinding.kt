@@ -1,7 +1,9 @@
 package app.ui.binding2
 
 import adapters.TextBindingAdapter
+import android.graphics.Typeface
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.StyleSpan
 import android.util.SparseIntArray
@@ -197,7 +199,7 @@ class AssignmentItemBinding private constructor(view: View, os: Array<Any?>) : S
                         R.plurals.points, maxPoints.toInt(), maxPoints
                     )
                 )
-                pointsBuilder.setSpan(StyleSpan(1), 0, maxPoints.length, 33)
+                pointsBuilder.setSpan(StyleSpan(Typeface.BOLD), 0, maxPoints.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 val spanned = SpannedString.valueOf(pointsBuilder)
                 statusText.setText(spanned)
                 statusText.contentDescription = spanned.toString()
