@@ -1,5 +1,6 @@
 package app.attachments3
 
+import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -18,7 +19,7 @@ class AttachmentResultCallback(private val dialog: AttachmentsBottomSheetDialog,
     override fun onActivityResult(activityResult: ActivityResult) {
         when (index) {
             0 -> {
-                var num: Int = -1
+                var num: Int = Activity.RESULT_OK
                 if (activityResult.resultCode == num) {
                     val intent: android.content.Intent? = activityResult.data
                     var edits: ArrayList<ImageEdit>? =
@@ -50,7 +51,7 @@ class AttachmentResultCallback(private val dialog: AttachmentsBottomSheetDialog,
             }
 
             1 -> {
-                var activityResultCode: Int = -1
+                var activityResultCode: Int = Activity.RESULT_OK
                 if (activityResult.resultCode == activityResultCode) {
                     val returnedIntent: Intent? = activityResult.data
                     (returnedIntent?.data)?.let { uri ->
@@ -65,7 +66,7 @@ class AttachmentResultCallback(private val dialog: AttachmentsBottomSheetDialog,
                 return 
             }
         }
-        var resultCode: Int = -1
+        var resultCode: Int = Activity.RESULT_OK
         if (activityResult.resultCode == resultCode) {
             val returnData: Intent? = activityResult.data
             (returnData?.data)?.let { uri ->

@@ -362,7 +362,7 @@ public final class DatabaseCallable implements Callable {
                 Boolean sendCachedReports = (Boolean) (argument);
                 AsyncResult result;
                 if (!sendCachedReports) {
-                    if(Log.isLoggable("FirebaseCrashlytics", 2)) {
+                    if(Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                         Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", (Throwable)null);
                     }
                     RoomsInfoRepository repository = (RoomsInfoRepository) target;
@@ -379,7 +379,7 @@ public final class DatabaseCallable implements Callable {
                     ((CrashController) repository.controller).unsentReportsHandled.setResult(null);
                     result = Tasks.forResult(null);
                 } else {
-                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                         Log.d("FirebaseCrashlytics", "Sending cached crash reports...", (Throwable)null);
                     }
                     boolean booleanValue = sendCachedReports;
