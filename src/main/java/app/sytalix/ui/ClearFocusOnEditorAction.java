@@ -1,6 +1,7 @@
 package app.sytalix.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 public final class ClearFocusOnEditorAction implements TextView.OnEditorActionListener {
@@ -17,14 +18,14 @@ public final class ClearFocusOnEditorAction implements TextView.OnEditorActionLi
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
         switch (this.kind) {
             default:
-                if (actionId != 6) {
+                if (actionId != EditorInfo.IME_ACTION_DONE) {
                     if (keyEvent == null) {
                         return false;
                     }
-                    if (keyEvent.getKeyCode() != 4) {
+                    if (keyEvent.getKeyCode() != KeyEvent.KEYCODE_BACK) {
                         return false;
                     }
-                    if (keyEvent.getAction() != 1) {
+                    if (keyEvent.getAction() != KeyEvent.ACTION_UP) {
                         return false;
                     }
                     ((TextAnswerViewHolder) target).getBinding().emailInput.clearFocus();
@@ -34,14 +35,14 @@ public final class ClearFocusOnEditorAction implements TextView.OnEditorActionLi
                 return true;
 
             case 1:
-                if (actionId != 6) {
+                if (actionId != EditorInfo.IME_ACTION_DONE) {
                     if (keyEvent == null) {
                         return false;
                     }
-                    if (keyEvent.getKeyCode() != 4) {
+                    if (keyEvent.getKeyCode() != KeyEvent.KEYCODE_BACK) {
                         return false;
                     }
-                    if (keyEvent.getAction() != 1) {
+                    if (keyEvent.getAction() != KeyEvent.ACTION_UP) {
                         return false;
                     }
                     ((TextQuestionViewHolder2) target).getViewBinding().inputEditText.clearFocus();
@@ -51,14 +52,14 @@ public final class ClearFocusOnEditorAction implements TextView.OnEditorActionLi
                 return true;
 
             case 0:
-                if (actionId != 6) {
+                if (actionId != EditorInfo.IME_ACTION_DONE) {
                     if (keyEvent == null) {
                         return false;
                     }
-                    if (keyEvent.getKeyCode() != 4) {
+                    if (keyEvent.getKeyCode() != KeyEvent.KEYCODE_BACK) {
                         return false;
                     }
-                    if (keyEvent.getAction() != 1) {
+                    if (keyEvent.getAction() != KeyEvent.ACTION_UP) {
                         return false;
                     }
                     ((TextQuestionViewHolder) target).getBinding().inputText.clearFocus();
