@@ -1,6 +1,7 @@
 package documents2
 
 import com.branelor.materials.documents.ui.DocumentsListViewModel
+import com.branelor.materials.documents.ui.models.DocumentFolder
 import com.branelor.ruralvista.R
 import app.core.orZeroLong
 import app.result.isError
@@ -25,11 +26,11 @@ suspend fun DocumentsListViewModel.searchCurrentFolder(query: String) {
          * At the default folder id (-1) the loaded folder is mapped as a root folder
          * and the empty flag follows its documents and the folder stack.
          */
-        if (currentFolderId == -1L) {
+        if (currentFolderId == DocumentFolder.ROOT_FOLDER_ID) {
             val loadedFolder = mapper.toDocumentFolder((response as Success).result, true)
             loadedFolder.id = currentFolderLiveData.value?.id.orZeroLong()
             loadedFolder.folderName = currentFolderLiveData.value?.folderName
-            setCurrentFolderId(-2L)
+            setCurrentFolderId(DocumentFolder.SEARCH_TEMP_FOLDER_ID)
 
             flagState.emit(
                 loadedFolder.documents.isEmpty() && foldersState.value.isEmpty()
@@ -46,7 +47,7 @@ suspend fun DocumentsListViewModel.searchCurrentFolder(query: String) {
             val loadedFolder = mapper.toDocumentFolder((response as Success).result, false)
             loadedFolder.id = currentFolderLiveData.value?.id.orZeroLong()
             loadedFolder.folderName = currentFolderLiveData.value?.folderName
-            setCurrentFolderId(-2L)
+            setCurrentFolderId(DocumentFolder.SEARCH_TEMP_FOLDER_ID)
             flagState.emit(false)
             currentFolderState.emit(loadedFolder)
             foldersState.emit(withFolder(updatedFolders, loadedFolder))

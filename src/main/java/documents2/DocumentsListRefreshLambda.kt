@@ -1,6 +1,7 @@
 package documents2
 
 import com.branelor.materials.documents.ui.DocumentsListViewModel
+import com.branelor.materials.documents.ui.models.DocumentFolder
 import com.branelor.ruralvista.R
 import app.core.isNullOrEmptyList
 import app.core.orFalse
@@ -23,7 +24,7 @@ suspend fun DocumentsListViewModel.documentsListRefreshLambda(forceRefresh: Bool
         if ((newFolder.folderName?.isEmpty()).orFalse()) {
             newFolder.folderName = "Home"
         }
-        setCurrentFolderId(-1L)
+        setCurrentFolderId(DocumentFolder.ROOT_FOLDER_ID)
 
         flagState.emit(
             newFolder.documents.isEmpty() && foldersState.value.isEmpty()

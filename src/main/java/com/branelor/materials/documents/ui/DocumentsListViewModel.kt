@@ -61,7 +61,7 @@ class DocumentsListViewModel(
     val isInFolder = foldersState.map { it.size > 1 }.asLiveData().distinctUntilChanged()
 
 
-    val currentFolderIdState = MutableStateFlow(-1L)
+    val currentFolderIdState = MutableStateFlow(DocumentFolder.ROOT_FOLDER_ID)
     val currentFolderIdFlow = currentFolderIdState.filter { it.isValidId }.asLiveData().distinctUntilChanged()
 
     private fun List<DocumentFolder>.withFolder(folder: DocumentFolder): List<DocumentFolder> {
@@ -113,7 +113,7 @@ class DocumentsListViewModel(
                 currentFolderState.emit(DocumentFolder(folderId).also { it.id = folderId })
             }
         } else {
-            if (folderId == -1L) {
+            if (folderId == DocumentFolder.ROOT_FOLDER_ID) {
                 navigateUp()
             }
         }
