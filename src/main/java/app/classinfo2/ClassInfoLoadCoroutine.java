@@ -59,7 +59,7 @@ public final class ClassInfoLoadCoroutine extends SuspendLambda implements Funct
         } else {
             assignmentDetails = null;
         }
-        if (((AssignmentDetails) assignmentDetails) != null) {
+        if (assignmentDetails != null) {
             ClassInfoViewModel classInfoViewModel = this.this$0;
             classInfoViewModel.isEmpty().setValue(Boolean.FALSE);
             classInfoViewModel.isLoading().setValue(Boolean.TRUE);

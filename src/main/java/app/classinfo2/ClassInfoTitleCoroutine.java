@@ -1,6 +1,5 @@
 package app.classinfo2;
 
-import app.classinfo.binding.ClassInfoBinding;
 
 import com.branelor.rooms.classinfo.ui.ClassInfoFragment;
 import com.google.android.material.textview.MaterialTextView;
@@ -47,7 +46,7 @@ public final class ClassInfoTitleCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         String str = (String) this.L$0;
         int i = ClassInfoFragment.STABLE;
-        MaterialTextView materialTextView = ((ClassInfoBinding) this.this$0.requireBinding()).titleText;
+        MaterialTextView materialTextView = this.this$0.requireBinding().titleText;
         materialTextView.setText(str);
         materialTextView.setContentDescription(str);
         return Unit.INSTANCE;

@@ -53,7 +53,7 @@ public final class CountryCodeCoroutine extends SuspendLambda implements Functio
           binding = phoneFragment.binding;
           TextInputLayout textInputLayout = null;
           if (binding != null) {
-            textInputLayout = (TextInputLayout)binding.inputLayout;
+            textInputLayout = binding.inputLayout;
           }
           if (textInputLayout != null) {
               Context requireContext = phoneFragment.requireContext();
@@ -63,7 +63,7 @@ public final class CountryCodeCoroutine extends SuspendLambda implements Functio
           binding = phoneFragment.binding;
           if (binding != null)
           {
-            AutoCompleteTextView field = (AutoCompleteTextView) binding.countryCodeEt;
+            AutoCompleteTextView field = binding.countryCodeEt;
               if (field != null) {
               field.setText(((CountryCode)res).getCountryCodeNumber());
             }

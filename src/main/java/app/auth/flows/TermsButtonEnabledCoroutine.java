@@ -6,7 +6,6 @@ import app.core.AppUtilsKt;
 import com.branelor.auth.databinding.TermsOfUseFragmentBinding;
 
 import com.branelor.auth.login.ui.TermsOfUseFragment;
-import com.google.android.material.button.MaterialButton;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -46,9 +45,9 @@ public final class TermsButtonEnabledCoroutine extends SuspendLambda implements 
         Boolean bool = (Boolean) this.enabled;
         TermsOfUseFragment TermsOfUseFragment = this.fragment;
         TermsOfUseFragmentBinding binding = TermsOfUseFragment.getBinding();
-        View button = binding == null ? null : (MaterialButton) binding.btnAcceptTermsOfUse;
+        View button = binding == null ? null : binding.btnAcceptTermsOfUse;
         if (button != null) {
-            button.setEnabled((Boolean) TermsOfUseFragment.getViewModel().getChecked().getValue() && !AppUtilsKt.orFalse(bool));
+            button.setEnabled(TermsOfUseFragment.getViewModel().getChecked().getValue() && !AppUtilsKt.orFalse(bool));
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,6 @@ import app.core.AppUtilsKt;
 import com.branelor.auth.databinding.TermsOfUseFragmentBinding;
 
 import com.branelor.auth.login.ui.TermsOfUseFragment;
-import com.google.android.material.button.MaterialButton;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -46,7 +45,7 @@ public final class TermsButtonStateCoroutine extends SuspendLambda implements Fu
         boolean z = this.enabled;
         TermsOfUseFragment TermsOfUseFragment = this.fragment;
         TermsOfUseFragmentBinding binding = TermsOfUseFragment.getBinding();
-        View button = binding == null ? null : (MaterialButton) binding.btnAcceptTermsOfUse;
+        View button = binding == null ? null : binding.btnAcceptTermsOfUse;
         if (button != null) {
             button.setEnabled(z && AppUtilsKt.orFalse(TermsOfUseFragment.getViewModel().getAuthRepository().getUserInfoFlow().getValue().getPendingTermsOfUse()));
         }
