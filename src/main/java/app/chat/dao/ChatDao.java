@@ -63,7 +63,7 @@ public final class ChatDao implements MessagesThreadDao {
     }
 
     public final void fillParticipants(ArrayMap participantsByUser) {
-        Set keySet = (Set) participantsByUser.keySet();
+        Set keySet = participantsByUser.keySet();
         if (keySet.isEmpty()) {
             return;
         }
@@ -135,7 +135,7 @@ public final class ChatDao implements MessagesThreadDao {
     }
 
     public final void fillThreadParticipants(ArrayMap participantsByThread) {
-        Set keySet = (Set) participantsByThread.keySet();
+        Set keySet = participantsByThread.keySet();
         if (keySet.isEmpty()) {
             return;
         }
@@ -204,7 +204,7 @@ public final class ChatDao implements MessagesThreadDao {
     }
 
     public final void fillReadReceipts(ArrayMap receiptsByThread) {
-        Set keySet = (Set) receiptsByThread.keySet();
+        Set keySet = receiptsByThread.keySet();
         if (keySet.isEmpty()) {
             return;
         }

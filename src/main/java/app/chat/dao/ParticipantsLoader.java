@@ -39,7 +39,7 @@ public final class ParticipantsLoader implements MessagesListDao {
     }
 
     public final void loadParticipants(ArrayMap map) {
-        Set keys = (Set) map.keySet();
+        Set keys = map.keySet();
         if (keys.isEmpty()) {
             return;
         }

@@ -130,13 +130,13 @@ public final class StreamDtoMapper {
                         rawAnnouncement.getTermId() == null ? "" : rawAnnouncement.getTermId(),
                         rawAnnouncement.getClassId() == null ? "" : rawAnnouncement.getClassId(),
                         rawAnnouncement.getState() == null ? "" : rawAnnouncement.getState(),
-                        (List<String>) (rawAnnouncement.getLinks() == null ? EmptyList.INSTANCE : rawAnnouncement.getLinks()),
+                        (rawAnnouncement.getLinks() == null ? EmptyList.INSTANCE : rawAnnouncement.getLinks()),
                         rawAnnouncement.getDistrictId() == null ? "" : rawAnnouncement.getDistrictId(),
                         rawAnnouncement.getCreatedAt() == null ? "" : rawAnnouncement.getCreatedAt(),
                         rawAnnouncement.getScheduledAt() == null ? "" : rawAnnouncement.getScheduledAt(),
                         rawAnnouncement.getUpdatedAt() == null ? "" : rawAnnouncement.getUpdatedAt(),
                         rawAnnouncement.getDeletedAt() == null ? "" : rawAnnouncement.getDeletedAt(),
-                        (List<Attachment>) (attachments == null ? EmptyList.INSTANCE : attachments),
+                        (attachments == null ? EmptyList.INSTANCE : attachments),
                         bodyText,
                         rawAnnouncement.getGoogleClassroomId() == null ? "" : rawAnnouncement.getGoogleClassroomId()
                 );
@@ -222,8 +222,7 @@ public final class StreamDtoMapper {
                 
                 StreamMessageDTO.StreamAssignmentSubmissionDTO primarySubmission = null;
                 if (rawAssignment.getSubmissions() != null) {
-                    primarySubmission = (StreamMessageDTO.StreamAssignmentSubmissionDTO)
-                            ListUtils.firstOrNull(rawAssignment.getSubmissions());
+                    primarySubmission = ListUtils.firstOrNull(rawAssignment.getSubmissions());
                 }
                 StreamMessageDTO.StreamAssignmentSubmissionDTO submissionDto =
                         primarySubmission == null ? rawAssignment.getSubmission() : primarySubmission;
@@ -251,13 +250,13 @@ public final class StreamDtoMapper {
                         rawAssignment.getTermId() == null ? "" : rawAssignment.getTermId(),
                         rawAssignment.getClassId() == null ? "" : rawAssignment.getClassId(),
                         rawAssignment.getState() == null ? "" : rawAssignment.getState(),
-                        (List<String>) (rawAssignment.getLinks() == null ? EmptyList.INSTANCE : rawAssignment.getLinks()),
+                        (rawAssignment.getLinks() == null ? EmptyList.INSTANCE : rawAssignment.getLinks()),
                         rawAssignment.getDistrictId() == null ? "" : rawAssignment.getDistrictId(),
                         rawAssignment.getCreatedAt() == null ? "" : rawAssignment.getCreatedAt(),
                         rawAssignment.getScheduledAt() == null ? "" : rawAssignment.getScheduledAt(),
                         rawAssignment.getUpdatedAt() == null ? "" : rawAssignment.getUpdatedAt(),
                         rawAssignment.getDeletedAt() == null ? "" : rawAssignment.getDeletedAt(),
-                        (List<Attachment>) (assignmentAttachments == null ? EmptyList.INSTANCE : assignmentAttachments),
+                        (assignmentAttachments == null ? EmptyList.INSTANCE : assignmentAttachments),
                         rawAssignment.getDueDate() == null ? "" : rawAssignment.getDueDate(),
                         AppUtilsKt.orFalse(rawAssignment.getFileRequired()),
                         descriptionText,
@@ -350,8 +349,7 @@ public final class StreamDtoMapper {
 
                 StreamMessageDTO.StreamAssessmentSubmissionDTO nodeSubmission =
                         rawAssessment.getSubmissions() != null
-                                ? (StreamMessageDTO.StreamAssessmentSubmissionDTO)
-                                        ListUtils.firstOrNull(rawAssessment.getSubmissions())
+                                ? ListUtils.firstOrNull(rawAssessment.getSubmissions())
                                 : null;
                 if (nodeSubmission == null) {
                     nodeSubmission = rawAssessment.getSubmission();
@@ -379,13 +377,13 @@ public final class StreamDtoMapper {
                         rawAssessment.getTermId() == null ? "" : rawAssessment.getTermId(),
                         rawAssessment.getClassId() == null ? "" : rawAssessment.getClassId(),
                         rawAssessment.getState() == null ? "" : rawAssessment.getState(),
-                        (List<String>) (rawAssessment.getLinks() == null ? EmptyList.INSTANCE : rawAssessment.getLinks()),
+                        (rawAssessment.getLinks() == null ? EmptyList.INSTANCE : rawAssessment.getLinks()),
                         rawAssessment.getDistrictId() == null ? "" : rawAssessment.getDistrictId(),
                         rawAssessment.getCreatedAt() == null ? "" : rawAssessment.getCreatedAt(),
                         rawAssessment.getScheduledAt() == null ? "" : rawAssessment.getScheduledAt(),
                         rawAssessment.getUpdatedAt() == null ? "" : rawAssessment.getUpdatedAt(),
                         rawAssessment.getDeletedAt() == null ? "" : rawAssessment.getDeletedAt(),
-                        (List<Attachment>) (assessmentAttachments == null ? EmptyList.INSTANCE : assessmentAttachments),
+                        (assessmentAttachments == null ? EmptyList.INSTANCE : assessmentAttachments),
                         assessmentTitle,
                         instructionsText,
                         rawAssessment.getDueOn() == null ? "" : rawAssessment.getDueOn(),
