@@ -134,7 +134,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
             z = false;
         }
         if (z) {
-            boolean orFalse = AppUtilsKt.orFalse((Boolean) mainActivityViewModel.loggedIn.getValue());
+            boolean orFalse = AppUtilsKt.orFalse(mainActivityViewModel.loggedIn.getValue());
             if (orFalse) {
                 mainActivityViewModel.logout();
             } else {

@@ -43,13 +43,13 @@ public final class DocumentOptionsBindingImpl extends DocumentOptionsBinding {
         // inflate:read: view_shape
         View shapeView = (View) objArr[4];
         ImageView fileIcon = (ImageView) objArr[1];
-        ((ImageView) fileIcon).setTag(null);
+        fileIcon.setTag(null);
         MaterialTextView fileSize = (MaterialTextView) objArr[3];
-        ((MaterialTextView) fileSize).setTag(null);
+        fileSize.setTag(null);
         ConstraintLayout root = (ConstraintLayout) objArr[0];
-        ((ConstraintLayout) root).setTag(null);
+        root.setTag(null);
         MaterialTextView title = (MaterialTextView) objArr[2];
-        ((MaterialTextView) title).setTag(null);
+        title.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -47,17 +47,17 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
         AppBarLayout appBarLayout = (AppBarLayout) objArr[6];
         ConstraintLayout container = (ConstraintLayout) objArr[9];
         MaterialButton back = (MaterialButton) objArr[4];
-        ((MaterialButton) back).setTag(null);
+        back.setTag(null);
         CoordinatorLayout root = (CoordinatorLayout) objArr[0];
-        ((CoordinatorLayout) root).setTag(null);
+        root.setTag(null);
         WaitProgress wait = (WaitProgress) objArr[5];
-        ((WaitProgress) wait).setTag(null);
+        wait.setTag(null);
         RecyclerView list = (RecyclerView) objArr[2];
-        ((RecyclerView) list).setTag(null);
+        list.setTag(null);
         BreadCrumbView crumb = (BreadCrumbView) objArr[3];
-        ((BreadCrumbView) crumb).setTag(null);
+        crumb.setTag(null);
         MaterialTextView title = (MaterialTextView) objArr[1];
-        ((MaterialTextView) title).setTag(null);
+        title.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -153,7 +153,7 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
                 }
                 updateLiveDataRegistration(0, inFolderData);
                 if (inFolderData != null) {
-                    inFolder = (Boolean) inFolderData.getValue();
+                    inFolder = inFolderData.getValue();
                 } else {
                     inFolder = null;
                 }
@@ -208,7 +208,7 @@ public final class DocumentsListBindingImpl extends DocumentsListBinding {
                 }
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, flagFlow);
                 if (flagFlow != null) {
-                    flag = (Boolean) flagFlow.getValue();
+                    flag = flagFlow.getValue();
                 }
                 visible = !ViewDataBinding.safeUnbox(flag);
             } else {

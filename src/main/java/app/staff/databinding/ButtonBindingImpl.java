@@ -18,7 +18,7 @@ public final class ButtonBindingImpl extends ButtonBinding {
     private ButtonBindingImpl(android.view.View view, Object[] objArr) {
         super(null, view, (MaterialButton) objArr[0]);
         MaterialButton button = (MaterialButton) objArr[0];
-        ((MaterialButton) button).setTag(null);
+        button.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -42,9 +42,9 @@ public final class StaffFragmentBindingImpl extends StaffFragmentBinding {
         AppBarLayout appBarLayout = (AppBarLayout) objArr[2];
         ConstraintLayout container = (ConstraintLayout) objArr[4];
         CoordinatorLayout root = (CoordinatorLayout) objArr[0];
-        ((CoordinatorLayout) root).setTag(null);
+        root.setTag(null);
         MaterialToolbar toolbar = (MaterialToolbar) objArr[1];
-        ((MaterialToolbar) toolbar).setTag(null);
+        toolbar.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

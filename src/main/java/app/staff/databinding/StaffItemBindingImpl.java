@@ -33,15 +33,15 @@ public final class StaffItemBindingImpl extends StaffItemBinding implements Clic
     private StaffItemBindingImpl(android.view.View view, Object[] objArr) {
         super(null, view, (ImageView) objArr[1], (ConstraintLayout) objArr[0], (MaterialTextView) objArr[2], (MaterialTextView) objArr[3], (MaterialTextView) objArr[4]);
         ImageView avatarImage = (ImageView) objArr[1];
-        ((ImageView) avatarImage).setTag(null);
+        avatarImage.setTag(null);
         ConstraintLayout rootLayout = (ConstraintLayout) objArr[0];
-        ((ConstraintLayout) rootLayout).setTag(null);
+        rootLayout.setTag(null);
         MaterialTextView firstName = (MaterialTextView) objArr[2];
-        ((MaterialTextView) firstName).setTag(null);
+        firstName.setTag(null);
         MaterialTextView lastName = (MaterialTextView) objArr[3];
-        ((MaterialTextView) lastName).setTag(null);
+        lastName.setTag(null);
         MaterialTextView title = (MaterialTextView) objArr[4];
-        ((MaterialTextView) title).setTag(null);
+        title.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.clickHandler = new ClickHandler(1, 13, this);
         invalidateAll();

@@ -66,7 +66,7 @@ public final class SelectionBarBindingImpl extends SelectionBarBinding implement
    public final void onClick(int sourceId) {
       ListViewModel viewModel = this.mViewModel;
       if (viewModel != null) {
-         boolean saveWhenEmpty = (Boolean)viewModel.saveWhenEmpty.getValue();
+         boolean saveWhenEmpty = viewModel.saveWhenEmpty.getValue();
          LiveData selection = viewModel.selectionData;
          if (saveWhenEmpty) {
             Collection selected = (Collection)selection.getValue();
