@@ -188,7 +188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public final int getLayoutId(String tag) {
         Integer tmpVal;
-        if (tag == null || (tmpVal = (Integer) AppLayoutIdLookup.layoutIds.get(tag)) == null) {
+        if (tag == null || (tmpVal = AppLayoutIdLookup.layoutIds.get(tag)) == null) {
             return 0;
         }
         return tmpVal.intValue();

@@ -75,7 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public final int getLayoutId(String str) {
         Integer num;
-        if (str == null || (num = (Integer) GalleryLayouts.layoutIds.get(str)) == null) {
+        if (str == null || (num = GalleryLayouts.layoutIds.get(str)) == null) {
             return 0;
         }
         return num.intValue();

@@ -89,7 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public final int getLayoutId(String str) {
         Integer num;
-        if (str == null || (num = (Integer) ImageEditorLayouts.layoutIds.get(str)) == null) {
+        if (str == null || (num = ImageEditorLayouts.layoutIds.get(str)) == null) {
             return 0;
         }
         return num.intValue();

@@ -91,7 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public final int getLayoutId(String tag) {
         Integer num;
-        if (tag == null || (num = (Integer) ClassworkLayoutIds.layoutIdsByTag.get(tag)) == null) {
+        if (tag == null || (num = ClassworkLayoutIds.layoutIdsByTag.get(tag)) == null) {
             return 0;
         }
         return num.intValue();

@@ -46,7 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public final int getLayoutId(String str) {
         Integer num;
-        if (str == null || (num = (Integer) FormsLayouts.layoutIds.get(str)) == null) {
+        if (str == null || (num = FormsLayouts.layoutIds.get(str)) == null) {
             return 0;
         }
         return num.intValue();

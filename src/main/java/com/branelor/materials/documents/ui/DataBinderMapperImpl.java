@@ -125,7 +125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer tmpVal = (Integer) DocumentsBindingMapper.layoutIds.get(tag);
+        Integer tmpVal = DocumentsBindingMapper.layoutIds.get(tag);
         return tmpVal == null ? 0 : tmpVal;
     }
 

@@ -60,7 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer num = (Integer) AthleticsLayoutIds.layoutIds.get(tag);
+        Integer num = AthleticsLayoutIds.layoutIds.get(tag);
         if (num != null) {
             return num.intValue();
         }

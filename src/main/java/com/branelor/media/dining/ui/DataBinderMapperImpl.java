@@ -60,7 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer num = (Integer) UiLayoutIds.layoutIds.get(tag);
+        Integer num = UiLayoutIds.layoutIds.get(tag);
         if (num != null) {
             return num.intValue();
         }

@@ -64,7 +64,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer tmpVal = (Integer) EventsLayouts.layoutIds.get(tag);
+        Integer tmpVal = EventsLayouts.layoutIds.get(tag);
         if (tmpVal != null) {
             return tmpVal.intValue();
         }

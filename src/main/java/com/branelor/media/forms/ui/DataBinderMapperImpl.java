@@ -63,7 +63,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer tmpVal = (Integer) FormsLayouts.layoutIds.get(tag);
+        Integer tmpVal = FormsLayouts.layoutIds.get(tag);
         if (tmpVal != null) {
             return tmpVal.intValue();
         }

@@ -73,7 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer tmpVal = (Integer) LiveFeedLayoutIds.layoutIds.get(tag);
+        Integer tmpVal = LiveFeedLayoutIds.layoutIds.get(tag);
         return tmpVal == null ? 0 : tmpVal;
     }
 

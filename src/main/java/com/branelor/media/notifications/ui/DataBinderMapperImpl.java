@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer tmpVal = (Integer) LayoutLookup.layouts.get(tag);
+        Integer tmpVal = LayoutLookup.layouts.get(tag);
         return tmpVal == null ? 0 : tmpVal;
     }
 

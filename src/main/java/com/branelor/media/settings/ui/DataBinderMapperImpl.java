@@ -123,7 +123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer tmpVal = (Integer) SettingsLayoutLookup.layouts.get(tag);
+        Integer tmpVal = SettingsLayoutLookup.layouts.get(tag);
         return tmpVal == null ? 0 : tmpVal;
     }
 }

@@ -94,7 +94,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer tmpVal = (Integer) StaffLayoutIdMap.layoutIdMap.get(tag);
+        Integer tmpVal = StaffLayoutIdMap.layoutIdMap.get(tag);
         return tmpVal == null ? 0 : tmpVal;
     }
 

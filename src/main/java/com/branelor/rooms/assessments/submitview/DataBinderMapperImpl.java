@@ -161,7 +161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer tmpVal = (Integer) LayoutIdLookup.layoutIds.get(tag);
+        Integer tmpVal = LayoutIdLookup.layoutIds.get(tag);
         if (tmpVal == null) {
             return 0;
         }

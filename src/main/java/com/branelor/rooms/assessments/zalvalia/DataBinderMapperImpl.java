@@ -82,7 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer localizedLayoutId = (Integer) LayoutIdLookup.layoutIds.get(tag);
+        Integer localizedLayoutId = LayoutIdLookup.layoutIds.get(tag);
         if (localizedLayoutId != null) {
             return localizedLayoutId.intValue();
         }
