@@ -41,7 +41,6 @@ public final class ShowSuccessMessage implements AttachmentsMessage {
    public final String toString() {
       StringBuilder builder = new StringBuilder("ShowSuccessMessage(message=");
       int message = this.message;
-      String text = builder.append(message).append(")").toString();
-      return text;
+      return builder.append(message).append(")").toString();
    }
 }

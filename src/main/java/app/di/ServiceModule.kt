@@ -217,8 +217,7 @@ class ServiceModule(
         Preconditions.checkNotNullFromProvides(api)
         val parser = PageNumberParser
         val mapper = ResponseMapper(parser)
-        val remoteSource = StaffDirectoryRepository(api, mapper)
-        return remoteSource
+        return StaffDirectoryRepository(api, mapper)
     }
 
 
@@ -326,8 +325,7 @@ class ServiceModule(
             Preconditions.checkNotNullFromProvides(api)
             val helper = InitOrganizationUseCase()
             val remoteSource = PagesRemoteLoader(api, helper)
-            val wrapper = ActionHandler(remoteSource)
-            return wrapper
+            return ActionHandler(remoteSource)
         }
 
         @JvmStatic

@@ -43,8 +43,7 @@ public final class GlideRequestOptions extends RequestOptions {
 
     @Override
     public final GlideRequestOptions clone() {
-        GlideRequestOptions clone = (GlideRequestOptions) super.clone();
-        return clone;
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override

@@ -24,8 +24,7 @@ class ESignatureEmailValidationAction(
   }
 
   override fun hashCode(): Int {
-    var result = formUniqueId.hashCode()
-    return result
+    return formUniqueId.hashCode()
   }
 
   override fun toString(): String {
