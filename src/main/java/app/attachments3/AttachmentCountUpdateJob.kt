@@ -13,8 +13,7 @@ suspend fun attachmentCountUpdateJob(
     // Ten or more picked items reach the limit
     val limitReached = (list?.size ?: 0) >= 10
     val docsLimitReached = value.docsLimitReached
-    val newValue = AttachmentsUiState(limitReached, docsLimitReached)
-    menuFlow.emit(newValue)
+    menuFlow.emit(AttachmentsUiState(limitReached, docsLimitReached))
 }
 
 suspend fun documentCountUpdateJob(

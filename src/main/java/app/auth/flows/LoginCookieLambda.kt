@@ -18,8 +18,7 @@ class LoginCookieLambda(
                 val url = it as String
                 CookieManager.getInstance().removeSessionCookies(BooleanValueCallback())
                 fragment.vmLevelAuth.value.socialLoginUrl = url
-                var res = url
-                binding.wvSocialLogin.loadUrl(res)
+                binding.wvSocialLogin.loadUrl(url)
                 binding.wvSocialLogin.clearView()
             }
             else -> {

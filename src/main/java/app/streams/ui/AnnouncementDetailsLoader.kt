@@ -30,8 +30,7 @@ suspend fun loadAnnouncementDetails(
             item.translatedBody = response.post.content
             item.translatedTitle = response.post.title
             item.isTranslated = !item.isTranslated
-            val successUiState = SuccessUiState(item)
-            streamsViewModel.eventChannel.emit(successUiState)
+            streamsViewModel.eventChannel.emit(SuccessUiState(item))
         }
 
         is ErrorResult -> {

@@ -3,6 +3,5 @@ package app.sytalix.ui
 import com.branelor.media.sytalix.details.FormV2DetailsViewModel
 
 suspend fun observeAlertsCoroutine(viewModel: FormV2DetailsViewModel, position: Int) {
-    val event = ObserveAlertsCallback(position)
-    viewModel.alertsFlow.emit(event)
+    viewModel.alertsFlow.emit(ObserveAlertsCallback(position))
 }

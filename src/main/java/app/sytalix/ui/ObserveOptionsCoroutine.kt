@@ -3,6 +3,5 @@ package app.sytalix.ui
 import com.branelor.media.sytalix.details.FormV2DetailsViewModel
 
 suspend fun observeOptionsCoroutine(viewModel: FormV2DetailsViewModel, position: Int) {
-    val event = ObserveOptionsCallback(position)
-    viewModel.optionsFlow.emit(event)
+    viewModel.optionsFlow.emit(ObserveOptionsCallback(position))
 }
