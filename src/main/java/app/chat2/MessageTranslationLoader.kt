@@ -5,11 +5,11 @@ import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 
-public suspend fun MessageTranslationLoader(model: MessagesThreadViewModel, session: MessageDetailEvent) {
+public suspend fun MessageTranslationLoader(model: MessagesThreadViewModel, event: MessageDetailEvent) {
 
     val messagesThreadRepository = model.messagesThreadRepository
 
-    val id = (session as TranslateMessage).id
+    val id = (event as TranslateMessage).id
 
     val string: String = Locale.getDefault().getLanguage()
 
@@ -20,7 +20,7 @@ public suspend fun MessageTranslationLoader(model: MessagesThreadViewModel, sess
         // Results are handled on the main dispatcher
         withContext(model.dispatchersProvider.main) {
 
-            messagesThreadUserSync(model, session, value)
+            emitTranslatedContent(model, event, value)
         }
     }
 

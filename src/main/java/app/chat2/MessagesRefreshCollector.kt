@@ -2,6 +2,6 @@ package app.chat2
 
 import com.branelor.chat.ui.MessagesThreadViewModel
 
-suspend fun MessagesThreadViewModel.messagesRefreshCollector() {
+suspend fun MessagesThreadViewModel.emitMaxParticipantsAlert() {
     eventChannel.emit(ShowMaxParticipantsAlertState.instance)
 }

@@ -5,6 +5,6 @@ import app.core.SuccessUiState
 import app.core.ValueSource
 import com.branelor.chat.ui.MessagesThreadViewModel
 
-internal suspend fun messagesThreadUserSync(viewModel: MessagesThreadViewModel, it: TranslateMessage, userResult: ValueSource) {
-    viewModel.eventChannel.emit(MessageContentAction(it.id, ((userResult as? SuccessUiState)?.data as? TranslatedMessageContent)?.content.orEmpty()))
+internal suspend fun emitTranslatedContent(viewModel: MessagesThreadViewModel, it: TranslateMessage, result: ValueSource) {
+    viewModel.eventChannel.emit(MessageContentAction(it.id, ((result as? SuccessUiState)?.data as? TranslatedMessageContent)?.content.orEmpty()))
 }

@@ -2,6 +2,6 @@ package app.chat2
 
 import com.branelor.chat.ui.MessagesThreadViewModel
 
-suspend fun threadFeedCollector(model: MessagesThreadViewModel, handler: MessageDetailEvent) {
-    model.eventChannel.emit(MessageSelected(message = (handler as MessageDetails).message))
+suspend fun emitMessageSelected(model: MessagesThreadViewModel, event: MessageDetailEvent) {
+    model.eventChannel.emit(MessageSelected(message = (event as MessageDetails).message))
 }

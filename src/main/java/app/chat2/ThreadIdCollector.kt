@@ -2,6 +2,6 @@ package app.chat2
 
 import com.branelor.chat.ui.MessagesThreadViewModel
 
-suspend fun threadIdCollector(model: MessagesThreadViewModel, sessionSource: MessageDetailEvent) {
-    model.eventChannel.emit(MessageIdAction(messageId = (sessionSource as ShowOriginalText).message.id))
+suspend fun emitShowOriginal(model: MessagesThreadViewModel, event: MessageDetailEvent) {
+    model.eventChannel.emit(MessageIdAction(messageId = (event as ShowOriginalText).message.id))
 }

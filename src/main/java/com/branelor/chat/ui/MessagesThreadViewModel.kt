@@ -85,9 +85,9 @@ import app.chat2.SubmitThreadCoroutine
 import app.chat2.SubmitMessageCoroutine
 import app.chat2.ThreadSourceCoroutine
 import app.chat2.ClearThreadCoroutine
-import app.chat2.threadIdCollector
-import app.chat2.threadFeedCollector
-import app.chat2.messagesRefreshCollector
+import app.chat2.emitShowOriginal
+import app.chat2.emitMessageSelected
+import app.chat2.emitMaxParticipantsAlert
 import app.chat2.SendTextCoroutine
 import app.chat2.SendMessageResultCoroutine
 import app.chat2.MessagesThreadFilterLambda
@@ -263,15 +263,15 @@ class MessagesThreadViewModel @Inject constructor(
             is FlagMessageEvent -> viewModelScope.launch(block = SubmitThreadCoroutine(this, action))
 
             is ShowOriginalText -> viewModelScope.launch {
-                threadIdCollector(this@MessagesThreadViewModel, action)
+                emitShowOriginal(this@MessagesThreadViewModel, action)
             }
 
             is MessageDetails -> viewModelScope.launch {
-                threadFeedCollector(this@MessagesThreadViewModel, action)
+                emitMessageSelected(this@MessagesThreadViewModel, action)
             }
 
             is MaxParticipantsReachedState -> viewModelScope.launch {
-                messagesRefreshCollector()
+                emitMaxParticipantsAlert()
             }
 
             is RemoveMessageFlag -> viewModelScope.launch(block = SubmitMessageCoroutine(this, action))
