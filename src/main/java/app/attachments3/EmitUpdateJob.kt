@@ -2,6 +2,6 @@ package app.attachments3
 
 import com.branelor.attachments.AttachmentsDialogViewModel
 
-suspend fun emitUpdateJob(model: AttachmentsDialogViewModel, index: Int) {
-    model.messageFlow.emit(ShowErrorMessage(index))
+suspend fun emitErrorMessage(model: AttachmentsDialogViewModel, message: Int) {
+    model.messageFlow.emit(ShowErrorMessage(message))
 }

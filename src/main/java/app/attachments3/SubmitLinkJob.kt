@@ -2,6 +2,6 @@ package app.attachments3
 
 import com.branelor.attachments.AttachmentsDialogViewModel
 
-suspend fun submitLinkJob(model: AttachmentsDialogViewModel, index: Int) {
-    model.messageFlow.emit(ShowSuccessMessage(index))
+suspend fun emitSuccessMessage(model: AttachmentsDialogViewModel, message: Int) {
+    model.messageFlow.emit(ShowSuccessMessage(message))
 }

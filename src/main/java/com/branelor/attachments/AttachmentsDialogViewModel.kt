@@ -12,9 +12,9 @@ import app.attachments3.CreateAttachmentRequestTask
 import app.attachments3.CreateAttachmentTask
 import app.attachments3.documentCountUpdateJob
 import app.attachments3.DocumentItem
-import app.attachments3.emitUpdateJob
+import app.attachments3.emitErrorMessage
 import app.attachments3.LinkAttachment
-import app.attachments3.submitLinkJob
+import app.attachments3.emitSuccessMessage
 import app.attachments3.VideoAttachment
 import app.attachments3.AttachmentsUiState
 import app.ui.saveBitmapToFile
@@ -254,14 +254,14 @@ class AttachmentsDialogViewModel(
     fun showErrorMessage(message: Int) {
         _isSubmitting.postValue(false)
         viewModelScope.launch {
-            emitUpdateJob(this@AttachmentsDialogViewModel, message)
+            emitErrorMessage(this@AttachmentsDialogViewModel, message)
         }
     }
 
     fun showSuccessMessage(message: Int) {
         _isSubmitting.postValue(false)
         viewModelScope.launch {
-            submitLinkJob(this@AttachmentsDialogViewModel, message)
+            emitSuccessMessage(this@AttachmentsDialogViewModel, message)
         }
     }
 
