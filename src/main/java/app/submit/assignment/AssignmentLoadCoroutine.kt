@@ -14,7 +14,7 @@ import com.branelor.submit.assignment.SubmitAssignmentViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-suspend fun assignmentLoadCoroutine(model: SubmitAssignmentViewModel, assignmentId: String)
+suspend fun sendAssignmentToTeacher(model: SubmitAssignmentViewModel, assignmentId: String)
 {
     val repository = model.messageThreadRepository
     val currentUserId = model.classesRepository.selectedClass.value.data.classId

@@ -42,7 +42,7 @@ import androidx.lifecycle.map
 import androidx.navigation.NavDirections
 import app.submit.assignment.SubmitAssignment
 import app.submit.assignment.submitAssignment
-import app.submit.assignment.assignmentLoadCoroutine
+import app.submit.assignment.sendAssignmentToTeacher
 import app.ui.ScreenEvent
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
@@ -138,7 +138,7 @@ class SubmitAssignmentViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             assignmentUI.value = assignmentsRepository.getAssignment(assignmentId)
             submissionDraft = SubmissionDraft(assignmentUI.value.submission.id, "", emptyList())
-            assignmentLoadCoroutine(this@SubmitAssignmentViewModel, assignmentId)
+            sendAssignmentToTeacher(this@SubmitAssignmentViewModel, assignmentId)
         }
     }
 
