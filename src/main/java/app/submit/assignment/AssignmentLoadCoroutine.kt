@@ -17,13 +17,13 @@ import kotlinx.coroutines.launch
 suspend fun sendAssignmentToTeacher(model: SubmitAssignmentViewModel, assignmentId: String)
 {
     val repository = model.messageThreadRepository
-    val currentUserId = model.classesRepository.selectedClass.value.data.classId
+    val classId = model.classesRepository.selectedClass.value.data.classId
     val organizationId = model.roomUser.clientId
     val ui = model.assignmentUI.value
 
     val userId = ui?.teacher?.userId ?: ""
     val participantIds = listOf(Participant(userId = userId))
-    val state = repository.fetchThreadInfo(currentUserId, organizationId, participantIds)
+    val state = repository.fetchThreadInfo(classId, organizationId, participantIds)
 
     if (state is SuccessUiState)
     {

@@ -314,10 +314,10 @@ class SubmitAssignmentViewModel @Inject constructor(
             threadId: String
         ) {
             viewModel.threadId.value = threadId
-            val senderId = viewModel.classesRepository.selectedClass.value.peekContent().classId
+            val classId = viewModel.classesRepository.selectedClass.value.peekContent().classId
             val userId = viewModel.roomUser.userId
 
-            viewModel.messageThreadRepository.subscribeToThread(senderId, threadId, userId)
+            viewModel.messageThreadRepository.subscribeToThread(classId, threadId, userId)
         }
     }
 }
