@@ -60,7 +60,7 @@ internal suspend fun SendQualaLixContinuation(
     }
 
     // No existing thread: create one with the same participants
-    val createdChat = dependencies.createChatThreadUseCase.fetchThread(senderId, parents.map { Participant(userId = it) })
+    val createdChat = dependencies.createChatThreadUseCase.createChatThread(senderId, parents.map { Participant(userId = it) })
     if (createdChat !is SuccessUiState) {
         return UiFailure()
     }

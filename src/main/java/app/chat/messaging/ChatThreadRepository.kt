@@ -109,8 +109,8 @@ class ChatThreadRepository(
         messagesListState.value = ++messageState
     }
 
-    suspend fun fetchThread(postId: String, threadInfo: List<Participant>): ValueSource {
-        return when (val result = safeApiCall { api.createChatThread(CreateChatThreadRequestBodyDTO(postId, threadInfo.map { it.userId })) }) {
+    suspend fun createChatThread(classId: String, participants: List<Participant>): ValueSource {
+        return when (val result = safeApiCall { api.createChatThread(CreateChatThreadRequestBodyDTO(classId, participants.map { it.userId })) }) {
             is SuccessResult -> {
                 val threadObj = mapper.toChatThread(
                     currentUserInfo, result.data as ChatThreadDTO
@@ -218,7 +218,7 @@ class ChatThreadRepository(
 
     /** A new thread of the class with these members (POST v1/chat_threads), for SendThreadMessage. */
     suspend fun createThread(classId: String, participantIds: List<String>) =
-        (fetchThread(classId, participantIds.map { Participant(userId = it) }) as? SuccessUiState)?.let { ThreadSuccess(it.value as ChatThread) }
+        (createChatThread(classId, participantIds.map { Participant(userId = it) }) as? SuccessUiState)?.let { ThreadSuccess(it.value as ChatThread) }
 
     suspend fun getThread(id: String): Message {
         return mapper.toMessage(messagesThreadDao.findMessage(id) as MessageAndParticipant?)

@@ -11,7 +11,7 @@ internal suspend fun m3_2.loadChatThread(
     participants: List<Participant>
 ): Result =
     with(D as ChatThreadRepository) {
-        when (val chatThreadState = fetchThread(threadId, participants)) {
+        when (val chatThreadState = createChatThread(threadId, participants)) {
             is SuccessUiState -> chatThreadState.value?.let { chatThread ->
                 insertParticipants(chatThread.participants)
                 ThreadSuccess(chatThread)
