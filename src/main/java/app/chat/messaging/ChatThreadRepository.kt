@@ -201,8 +201,8 @@ class ChatThreadRepository(
         }
     }
 
-    suspend fun fetchThreadInfo(postId: String, state: String, threadInfo: List<Participant>): ValueSource {
-        val result = safeApiCall { api.findChatThread(FindChatThreadRequestBodyDTO(postId, state, threadInfo.map { it.userId })) }
+    suspend fun fetchThreadInfo(classId: String, clientId: String, participants: List<Participant>): ValueSource {
+        val result = safeApiCall { api.findChatThread(FindChatThreadRequestBodyDTO(classId, clientId, participants.map { it.userId })) }
         return when(result) {
             is SuccessResult -> SuccessUiState(mapper.toChatThread(currentUserInfo, result.data as ChatThreadDTO))
             // the chat backend's "not found" is gRPC's code 5, which its gateway answers as HTTP 404

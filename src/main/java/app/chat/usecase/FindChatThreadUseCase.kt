@@ -6,12 +6,12 @@ import app.core.ErrorUiState
 import app.core.SuccessUiState
 
 internal suspend fun ChatUseCaseDependencies.findChatThread(
-    threadId: String,
-    threadName: String,
+    classId: String,
+    clientId: String,
     participants: List<Participant>
 ): State =
     when (val chatThreadState =
-        messagesThreadRepository.fetchThreadInfo(threadId, threadName, participants)) {
+        messagesThreadRepository.fetchThreadInfo(classId, clientId, participants)) {
         is SuccessUiState -> {
             ThreadLoadSuccess(chatThreadState.value as ChatThread?)
         }
