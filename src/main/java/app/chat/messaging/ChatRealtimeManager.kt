@@ -15,14 +15,14 @@ import kotlinx.coroutines.flow.update
 
 /**
  * The messages list's threads on the chat api: a class's threads page by page, and one thread, mapped for the
- * signed-in rooms user ([tenantId], left out of each thread's participants).
+ * signed-in rooms user ([currentUserId], left out of each thread's participants).
  */
 class ChatRealtimeManager(
     val api: ChatThreadApi,
     val mapper: ChatThreadMapper,
     private val wardRepository: WardRepository
 ) {
-    val tenantId: String get() = wardRepository.currentUser.value.userId
+    val currentUserId: String get() = wardRepository.currentUser.value.userId
 
     /** The threads the list has loaded, page after page. */
     val chats = MutableStateFlow<List<ChatThread>>(emptyList())

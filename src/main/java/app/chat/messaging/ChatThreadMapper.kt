@@ -34,10 +34,10 @@ import visibility.MessageVisibility
  */
 class ChatThreadMapper {
 
-    /** A thread from the API with all its participants (ThreadUI.isGroupChat counts the user); [tenantId] is the signed-in user's id, whose read time and translation are the thread's. */
-    fun toChatThread(tenantId: String?, chatThreadDTO: ChatThreadDTO?): ChatThread {
+    /** A thread from the API with all its participants (ThreadUI.isGroupChat counts the user); [currentUserId] is the signed-in user's id, whose read time and translation are the thread's. */
+    fun toChatThread(currentUserId: String?, chatThreadDTO: ChatThreadDTO?): ChatThread {
         val all = chatThreadDTO?.participants.orEmpty().map { toParticipant(it) }
-        val self = all.firstOrNull { it.userId == tenantId }
+        val self = all.firstOrNull { it.userId == currentUserId }
         val last = chatThreadDTO?.lastMessageSent
         return ChatThread(
             chatId = chatThreadDTO?.id.orEmpty(),
@@ -63,13 +63,13 @@ class ChatThreadMapper {
     }
 
     /** A thread response's body as a call result carries it (untyped). */
-    fun toChatThread(tenantId: String?, chatThreadDTO: Any?): ChatThread = toChatThread(tenantId, chatThreadDTO as ChatThreadDTO?)
+    fun toChatThread(currentUserId: String?, chatThreadDTO: Any?): ChatThread = toChatThread(currentUserId, chatThreadDTO as ChatThreadDTO?)
 
-    /** A page of a class's threads (a call result's body); [tenantId] as for [toChatThread]. */
-    fun toChatList(chatList: Any?, tenantId: String?): ChatList {
+    /** A page of a class's threads (a call result's body); [currentUserId] as for [toChatThread]. */
+    fun toChatList(chatList: Any?, currentUserId: String?): ChatList {
         val dto = chatList as ChatListDTO?
         return ChatList(
-            chats = dto?.chatThreads.orEmpty().map { toChatThread(tenantId, it) },
+            chats = dto?.chatThreads.orEmpty().map { toChatThread(currentUserId, it) },
             nextPageToken = dto?.nextPageToken.orEmpty()
         )
     }

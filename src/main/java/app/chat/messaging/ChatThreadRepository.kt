@@ -92,7 +92,7 @@ class ChatThreadRepository(
     /** The own messages the socket echoed back (their read counts changed). */
     val readCountState = ReadCountState()
 
-    private val currentUserInfo = roomsInfoRepository.currentUser.value.userId
+    private val currentUserId = roomsInfoRepository.currentUser.value.userId
 
     suspend fun flagMessage(message: Message) {
         if (message.id.isNotBlank()) {
@@ -113,7 +113,7 @@ class ChatThreadRepository(
         return when (val result = safeApiCall { api.createChatThread(CreateChatThreadRequestBodyDTO(classId, participants.map { it.userId })) }) {
             is SuccessResult -> {
                 val threadObj = mapper.toChatThread(
-                    currentUserInfo, result.data as ChatThreadDTO
+                    currentUserId, result.data as ChatThreadDTO
                 )
                 saveThreadName(threadObj.chatId, threadObj.title)
                 saveChatThread(threadObj)
@@ -133,12 +133,12 @@ class ChatThreadRepository(
 
     /** A page of the thread's messages that carry attachments, from [pageToken] (empty: the first), as load states. */
     fun getChatMessages(chatThreadId: String?, pageToken: String?): Flow<ValueSource> = flow {
-        ChatMessagesCollector(this@ChatThreadRepository, chatThreadId.orEmpty(), currentUserInfo, pageToken.orEmpty())(this)
+        ChatMessagesCollector(this@ChatThreadRepository, chatThreadId.orEmpty(), currentUserId, pageToken.orEmpty())(this)
     }
 
     /** The signed-in member's auto-translate setting for the thread, saved on the chat api. */
     suspend fun setThreadTranslation(chatThreadId: String, translate: Boolean): ValueSource =
-        when (val result = safeApiCall { api.updateParticipant(chatThreadId, currentUserInfo, UpdateParticipantRequestBodyDTO(translate)) }) {
+        when (val result = safeApiCall { api.updateParticipant(chatThreadId, currentUserId, UpdateParticipantRequestBodyDTO(translate)) }) {
             is SuccessResult -> SuccessUiState(mapper.toParticipant(result.data as ParticipantDTO))
             else -> ErrorUiState(null, "", 0)
         }
@@ -204,7 +204,7 @@ class ChatThreadRepository(
     suspend fun fetchThreadInfo(classId: String, clientId: String, participants: List<Participant>): ValueSource {
         val result = safeApiCall { api.findChatThread(FindChatThreadRequestBodyDTO(classId, clientId, participants.map { it.userId })) }
         return when(result) {
-            is SuccessResult -> SuccessUiState(mapper.toChatThread(currentUserInfo, result.data as ChatThreadDTO))
+            is SuccessResult -> SuccessUiState(mapper.toChatThread(currentUserId, result.data as ChatThreadDTO))
             // the chat backend's "not found" is gRPC's code 5, which its gateway answers as HTTP 404
             is ErrorResult -> ErrorUiState(
                 null, result.message, if (result.errorCode == 404) 5 else result.errorCode

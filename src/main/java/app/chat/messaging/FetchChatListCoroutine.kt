@@ -26,7 +26,7 @@ class FetchChatListCoroutine(
                 repository.mapper.run {
                     this.toChatList(
                         chatList = response.data,
-                        tenantId = repository.tenantId
+                        currentUserId = repository.currentUserId
                     )
                 }
             )
@@ -35,7 +35,7 @@ class FetchChatListCoroutine(
                 repository.mapper.run {
                     this.toChatList(
                         chatList = response.data,
-                        tenantId = repository.tenantId
+                        currentUserId = repository.currentUserId
                     )
                 },
                 response.label,

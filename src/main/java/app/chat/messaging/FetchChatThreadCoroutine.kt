@@ -23,7 +23,7 @@ class FetchChatThreadCoroutine(
             SuccessUiState(
                 repository.mapper.run {
                     this.toChatThread(
-                        tenantId = repository.tenantId,
+                        currentUserId = repository.currentUserId,
                         chatThreadDTO = response.data
                     )
                 }
@@ -32,7 +32,7 @@ class FetchChatThreadCoroutine(
             ErrorUiState(
                 repository.mapper.run {
                     this.toChatThread(
-                        tenantId = repository.tenantId,
+                        currentUserId = repository.currentUserId,
                         chatThreadDTO = response.data
                     )
                 },
