@@ -438,7 +438,7 @@ public final class ChatDao implements MessagesThreadDao {
     }
 
     @Override
-    public final Object updateUnreadThreadCount(final long lastMessageReadAt, final String threadId, Continuation continuation) {
+    public final Object updateLastMessageReadAt(final long lastMessageReadAt, final String threadId, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {

@@ -29,5 +29,5 @@ interface MessagesThreadDao {
 
     suspend fun deleteMessage(deliveryId: String)
 
-    suspend fun updateUnreadThreadCount(lastMessageReadAt: Long, threadId: String)
+    suspend fun updateLastMessageReadAt(lastMessageReadAt: Long, threadId: String)
 }

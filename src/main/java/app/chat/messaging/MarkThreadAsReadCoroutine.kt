@@ -12,7 +12,7 @@ class MarkThreadAsReadCoroutine(
                 chatThreadId = threadId
             )
         )
-        repository.messagesThreadDao.updateUnreadThreadCount(
+        repository.messagesThreadDao.updateLastMessageReadAt(
             System.currentTimeMillis(),
             threadId
         )
