@@ -6,21 +6,21 @@ import binding.isSuccess
 
 class DayMarkerUpdater(
     private val viewModel: CalendarViewModel,
-    private val days: List<Any?>,
-    private val dayOfMonth: Int
+    private val filters: List<Any?>,
+    private val year: Int
 ) {
     suspend fun update() {
-        val result = viewModel.getDatesWithEventsUseCase.fetchSectionEvents(days, dayOfMonth)
+        val result = viewModel.getDatesWithEventsUseCase.fetchSectionEvents(filters, year)
 
         val eventsByDay = viewModel.eventsByDay
         synchronized(eventsByDay) {
             val eventsMap = eventsByDay.value
 
             if (!result.isSuccess) {
-                eventsMap?.set(dayOfMonth, emptyList())
+                eventsMap?.set(year, emptyList())
             } else {
                 eventsMap?.set(
-                    dayOfMonth,
+                    year,
                     ((result as Success).result as CalendarDates).dates.map { CalendarDay("$it", "$it".substring(8).toInt().toString()) }
                 )
             }

@@ -18,17 +18,17 @@ import java.util.List;
 public final class LoadDaysCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CalendarViewModel viewModel;
-    public final int page;
+    public final int year;
 
-    public LoadDaysCoroutine(CalendarViewModel prev, int refresh, Continuation continuation) {
+    public LoadDaysCoroutine(CalendarViewModel prev, int year, Continuation continuation) {
         super(2, continuation);
         this.viewModel = prev;
-        this.page = refresh;
+        this.year = year;
     }
 
     @Override
     public final Continuation create(Object prev, Continuation continuation) {
-        return new LoadDaysCoroutine(this.viewModel, this.page, continuation);
+        return new LoadDaysCoroutine(this.viewModel, this.year, continuation);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class LoadDaysCoroutine extends SuspendLambda implements Function2<
         }
 
         CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
-        DayMarkerUpdater updater = new DayMarkerUpdater(viewModel, events, this.page);
+        DayMarkerUpdater updater = new DayMarkerUpdater(viewModel, events, this.year);
         BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> updater.update((Continuation) completion));
 
         return Unit.INSTANCE;

@@ -10,9 +10,9 @@ class CalendarSectionLoader(
     private val currentSectionUseCase: CurrentSectionUseCase,
     private val calendarRepository: CalendarRepository
 ) : SectionEventsSource {
-    override suspend fun fetchSectionEvents(items: List<Any?>, page: Int): Any {
+    override suspend fun fetchSectionEvents(filters: List<Any?>, year: Int): Any {
         val sectionId = currentSectionUseCase.getCurrentSection().id
-        val result = calendarRepository.dataSource.loadEvents(sectionId, items, page)
+        val result = calendarRepository.dataSource.loadEvents(sectionId, filters, year)
         if (!result.isSuccess()) {
             return AppInitializer()
         }
