@@ -6,7 +6,7 @@ import model.AssignmentDetails
 import com.branelor.chat.ui.MessagesThreadViewModel
 import kotlinx.coroutines.delay
 
-suspend fun MessagesThreadViewModel.sendThreadMessage(threadId: String) {
+suspend fun MessagesThreadViewModel.sendThreadMessage(text: String) {
     val recipientsToAdd = participantsStateLive.value.map { it.userId }
     val classId = (classesRepository.selectedClass.value.data as AssignmentDetails).classId
     val result = createChatThreadUseCase.createThread(classId, recipientsToAdd)
@@ -30,5 +30,5 @@ suspend fun MessagesThreadViewModel.sendThreadMessage(threadId: String) {
     onThreadChanged(thread)
     sendText(thread.id)
     delay(500)
-    handleSelection(threadId)
+    sendMessageText(text)
 }

@@ -255,7 +255,7 @@ class MessagesThreadViewModel @Inject constructor(
 
     fun handleAction(action: MessageDetailEvent) {
         when (action) {
-            is SendMessage -> handleSelection(action.message)
+            is SendMessage -> sendMessageText(action.message)
             is TranslateMessage -> viewModelScope.launch(dispatchersProvider.io) {
                 MessageTranslationLoader(this@MessagesThreadViewModel, action)
             }
@@ -345,11 +345,11 @@ class MessagesThreadViewModel @Inject constructor(
         }
     }
 
-    internal fun handleSelection(s: String) {
+    internal fun sendMessageText(text: String) {
         if (isSending.value) viewModelScope.launch {
-            sendThreadMessage(s)
+            sendThreadMessage(text)
         } else viewModelScope.launch {
-            SendThreadMessageJob(s)
+            SendThreadMessageJob(text)
         }
     }
 
