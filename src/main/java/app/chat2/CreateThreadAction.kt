@@ -48,7 +48,7 @@ internal class CreateThreadAction(
                     viewModel.isSending.emit(false)
                     val threadUI = viewModel.threadMapper.toThreadUi(loadedThread)
                     viewModel.onThreadChanged(threadUI)
-                    viewModel.sendText(threadUI.id)
+                    viewModel.loadThreadMessages(threadUI.id)
 
                     viewModel.eventChannel.emit(FetchMessagesState.instance)
                 }

@@ -28,7 +28,7 @@ suspend fun MessagesThreadViewModel.sendThreadMessage(text: String) {
         )
     )
     onThreadChanged(thread)
-    sendText(thread.id)
+    loadThreadMessages(thread.id)
     delay(500)
     sendMessageText(text)
 }

@@ -449,7 +449,7 @@ class MessagesThreadViewModel @Inject constructor(
     }
 
     /** The thread's messages on the screen, once it has the thread (loadMessages). */
-    internal fun sendText(threadId: String) = loadMessages(threadId)
+    internal fun loadThreadMessages(threadId: String) = loadMessages(threadId)
 
     fun setupThread(ui: ThreadUI) {
         threadUI.value = ui
