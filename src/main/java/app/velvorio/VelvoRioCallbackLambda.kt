@@ -20,15 +20,15 @@ class VelvoRioCallbackLambda(
             0 -> {
                 val classItem = input as ItemMenuClassUI
                 val viewModel = fragment.viewModel
-                if (viewModel.selectedRoomName.length > 0) { 
+                if (viewModel.chosenWardId.length > 0) { 
                     viewModel.setClasses(emptyList()) 
-                    val studentId = viewModel.selectedRoomName
+                    val studentId = viewModel.chosenWardId
                     if (studentId.length > 0) {
                         viewModel.viewModelScope.launch {
                             viewModel.roomsInfoRepository.selectWardById(studentId)
                             val classesRepository = viewModel.classesRepository
                             classesRepository.classes.value =
-                                classesRepository.classesByWard[viewModel.selectedRoomName] ?: emptyList()
+                                classesRepository.classesByWard[viewModel.chosenWardId] ?: emptyList()
                         }
                     }
                 }

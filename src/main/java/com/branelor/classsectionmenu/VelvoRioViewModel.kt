@@ -29,7 +29,7 @@ class VelvoRioViewModel(
 
     val roomsInfoState = roomsInfoRepository.roomsInfoState
 
-    var selectedRoomName = ""
+    var chosenWardId = ""
 
     val roomsState = roomsInfoRepository
         .rooms
@@ -67,7 +67,7 @@ class VelvoRioViewModel(
     val searchQuery = MutableStateFlow("")
 
     init {
-        selectedRoomName = roomsInfoRepository.selectedRoom.value.userId
+        chosenWardId = roomsInfoRepository.selectedRoom.value.userId
         selectedClass.value = classes.value.value.classId
     }
 
@@ -98,7 +98,7 @@ class VelvoRioViewModel(
         get() = roomsInfoRepository.selectedWard.value.userId
         set(wardId) {
             roomsInfoRepository.selectWardById(wardId)
-            selectedRoomName = wardId
+            chosenWardId = wardId
         }
 
     /** Whether a class of the chosen ward has unread badges (CountSelectedWardsCoroutine), which the class dropdown's badge shows (SelectClassBadgeObserver) */
