@@ -21,7 +21,7 @@ class VelvoRioCallbackLambda(
                 val classItem = input as ItemMenuClassUI
                 val viewModel = fragment.viewModel
                 if (viewModel.chosenWardId.length > 0) { 
-                    viewModel.setClasses(emptyList()) 
+                    viewModel.setFeatures(emptyList()) 
                     val studentId = viewModel.chosenWardId
                     if (studentId.length > 0) {
                         viewModel.viewModelScope.launch {

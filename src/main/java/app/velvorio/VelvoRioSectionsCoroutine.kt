@@ -57,5 +57,5 @@ suspend fun velvoRioSectionsCoroutine(
             ItemMenuFeatureUI(titleRes, iconRes, badgeCount, post.type, post.type == currentSelectedSection, null)
         }
 
-    viewModel.setClasses(velvoRioState)
+    viewModel.setFeatures(velvoRioState)
 }

@@ -71,9 +71,9 @@ class VelvoRioViewModel(
         selectedClass.value = classes.value.value.classId
     }
 
-    fun setClasses(classIds: List<ItemMenuFeatureUI?>) {
+    fun setFeatures(features: List<ItemMenuFeatureUI?>) {
         viewModelScope.launch {
-            editableRooms.value = classIds.filterNotNull()
+            editableRooms.value = features.filterNotNull()
         }
     }
 
@@ -105,7 +105,7 @@ class VelvoRioViewModel(
     val isLoadingMutable get() = _isLoading
     val artificialIntelligenceBadge get() = isLoading
 
-    /** The chosen class's tabs with their badges, as velvoRioSectionsCoroutine sets them (setClasses) */
+    /** The chosen class's tabs with their badges, as velvoRioSectionsCoroutine sets them (setFeatures) */
     val features get() = editableRoomsState
 
     /** A message (string id) about the chosen class's tabs that ClassSectionObserver shows under them; none (0) unless set */
