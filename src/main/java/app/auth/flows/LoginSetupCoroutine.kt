@@ -86,7 +86,7 @@ suspend fun loginSetup(viewModel: LoginViewModel, username: String) {
             )
             authRepository.onLoggedIn()
         }
-        authRepository.userSettingsFlow(authRepository.getUserId())
+        authRepository.userSettingsFlow(authRepository.getBareUserToken())
             .collect { viewModel.handleUserResult(it) }
         null
     } catch (e: Exception) {

@@ -145,10 +145,10 @@ class AuthRepository(
     }
 
     /** The signed-in user's access token, without its type, as the calls that name the user by it send it. */
-    fun getUserId(): String = userTokenFlow.value.removePrefix("Bearer ")
+    fun getBareUserToken(): String = userTokenFlow.value.removePrefix("Bearer ")
 
-    /** The client's mobile settings (flagged messages, chat participants, ...), read for the user [userId] names. */
-    fun userSettingsFlow(userId: String): Flow<ValueSource> = ResponseMapper(this, 1, userId).flow
+    /** The client's mobile settings (flagged messages, chat participants, ...), read with the user token [userToken]. */
+    fun userSettingsFlow(userToken: String): Flow<ValueSource> = ResponseMapper(this, 1, userToken).flow
 
     fun getTermsOfUse(): Flow<TermsOfUseDTO> =
         flow<Any?> { RefreshFlowLambda(this@AuthRepository)(this) }
