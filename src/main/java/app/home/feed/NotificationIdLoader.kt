@@ -5,7 +5,7 @@ import app.school.model.FeedType
 import com.branelor.app.home.ui.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun loadNotificationId(homeViewModel: HomeViewModel) {
+internal suspend fun selectEventsSection(homeViewModel: HomeViewModel) {
     homeViewModel.run {
         mutableCurrentSchool.value?.sections?.find { section -> section.type == FeedType.EVENTS }?.id.orZero().let { currentSectionUseCase.selectSection(it) }
     }
@@ -14,5 +14,5 @@ internal suspend fun loadNotificationId(homeViewModel: HomeViewModel) {
 /** The events header tapped on the home screen: opens the school's events section. */
 class NotificationIdLoader(private val homeViewModel: HomeViewModel) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope) = loadNotificationId(homeViewModel)
+    override suspend fun invoke(scope: CoroutineScope) = selectEventsSection(homeViewModel)
 }
