@@ -284,7 +284,7 @@ class ViewClickDispatcher(@JvmField val kind: Int,
             17 -> {
                 val adapter = host as FormV2DetailsAdapter2
                 val holder = payload as FileUploadQuestionViewHolder
-                adapter.viewModel.observeAlerts(holder.bindingAdapterPosition)
+                adapter.viewModel.requestFiles(holder.bindingAdapterPosition)
             }
 
             18 -> {

@@ -1,7 +1,7 @@
 package app.sytalix.ui
 
 /*
- * The form screen's file-upload events, as the view model sends them to the screen (observeAlertsCoroutine,
+ * The form screen's file-upload events, as the view model sends them to the screen (emitFileRequest,
  * observeOptionsCoroutine), and the names the first commit gives them where they are handled.
  */
 

@@ -70,7 +70,7 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment<FormDetailsBinding>() {
         viewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { handleAction(this, it) }
         binding.root.setOnApplyWindowInsetsListener(ImeInsetsListener(this))
         // a file-upload question's add button opens the attachments sheet; its files come back into its row
-        viewLifecycleOwner.lifecycleScope.launch { viewModel.alertsFlow.collect { loadAttachments(it) } }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.fileRequestsFlow.collect { loadAttachments(it) } }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.optionsFlow.collect { updateAdapterItem(it) } }
 
         registerResultListener(ESIGNATURE_RESULT, FormResultListener(this, 0))

@@ -26,7 +26,7 @@ import app.sytalix.ui.MultipartDataMapper
 import app.sytalix.ui.ObserveOptionsCallback
 import app.sytalix.ui.submitResponses
 import app.sytalix.ui.observeOptionsCoroutine
-import app.sytalix.ui.observeAlertsCoroutine
+import app.sytalix.ui.emitFileRequest
 import app.ui.NavigationViewModel
 import com.branelor.media.sytalix.provider.domain.models.FormV2
 import forms.data.FormRepository
@@ -75,7 +75,7 @@ class FormV2DetailsViewModel(
     val formEvents = MutableSharedFlow<Int>()
 
     /** A file-upload question asks for files (its add button). */
-    val alertsFlow = MutableSharedFlow<ObserveAlertsCallback>()
+    val fileRequestsFlow = MutableSharedFlow<ObserveAlertsCallback>()
 
     /** A file-upload question's files changed (its row shows them again). */
     val optionsFlow = MutableSharedFlow<ObserveOptionsCallback>()
@@ -106,7 +106,7 @@ class FormV2DetailsViewModel(
     /** The upload question's row at [position] shows, and answers with, the attachments the cache now holds for it. */
     suspend fun matchSelectedOptionToField(position: Int) = observeOptionsCoroutine(this, position)
 
-    fun observeAlerts(position: Int) { viewModelScope.launch { observeAlertsCoroutine(this@FormV2DetailsViewModel, position) } }
+    fun requestFiles(position: Int) { viewModelScope.launch { emitFileRequest(this@FormV2DetailsViewModel, position) } }
 
     /** At most this many files per upload question, of at most [maxLength] MB each. */
     val pageSize = MAX_FILES
