@@ -45,7 +45,7 @@ class AttachmentLambda(
                     val formCache2 = viewModel.formCache
                     formCache2.map[index] = currentAttachments
                     viewModel.viewModelScope.launch {
-                        observeOptionsCoroutine(viewModel, index)
+                        emitFilesChanged(viewModel, index)
                     }
                 }
             }

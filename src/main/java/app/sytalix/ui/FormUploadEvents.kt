@@ -2,7 +2,7 @@ package app.sytalix.ui
 
 /*
  * The form screen's file-upload events, as the view model sends them to the screen (emitFileRequest,
- * observeOptionsCoroutine), and the names the first commit gives them where they are handled.
+ * emitFilesChanged), and the names the first commit gives them where they are handled.
  */
 
 /** The file-upload question at [position] asks for a file: its add button was pressed. */

@@ -2,6 +2,6 @@ package app.sytalix.ui
 
 import com.branelor.media.sytalix.details.FormV2DetailsViewModel
 
-suspend fun observeOptionsCoroutine(viewModel: FormV2DetailsViewModel, position: Int) {
-    viewModel.optionsFlow.emit(ObserveOptionsCallback(position))
+suspend fun emitFilesChanged(viewModel: FormV2DetailsViewModel, position: Int) {
+    viewModel.changedFilesFlow.emit(ObserveOptionsCallback(position))
 }

@@ -71,7 +71,7 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment<FormDetailsBinding>() {
         binding.root.setOnApplyWindowInsetsListener(ImeInsetsListener(this))
         // a file-upload question's add button opens the attachments sheet; its files come back into its row
         viewLifecycleOwner.lifecycleScope.launch { viewModel.fileRequestsFlow.collect { loadAttachments(it) } }
-        viewLifecycleOwner.lifecycleScope.launch { viewModel.optionsFlow.collect { updateAdapterItem(it) } }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.changedFilesFlow.collect { updateAdapterItem(it) } }
 
         registerResultListener(ESIGNATURE_RESULT, FormResultListener(this, 0))
         registerResultListener(OTP_RESULT, FormResultListener(this, 1))

@@ -25,7 +25,7 @@ import app.sytalix.ui.ObserveAlertsCallback
 import app.sytalix.ui.MultipartDataMapper
 import app.sytalix.ui.ObserveOptionsCallback
 import app.sytalix.ui.submitResponses
-import app.sytalix.ui.observeOptionsCoroutine
+import app.sytalix.ui.emitFilesChanged
 import app.sytalix.ui.emitFileRequest
 import app.ui.NavigationViewModel
 import com.branelor.media.sytalix.provider.domain.models.FormV2
@@ -78,7 +78,7 @@ class FormV2DetailsViewModel(
     val fileRequestsFlow = MutableSharedFlow<ObserveAlertsCallback>()
 
     /** A file-upload question's files changed (its row shows them again). */
-    val optionsFlow = MutableSharedFlow<ObserveOptionsCallback>()
+    val changedFilesFlow = MutableSharedFlow<ObserveOptionsCallback>()
 
     /** Maps the attachments cache's files back to the attachments sheet's. */
     val formMapper get() = formRepository.mapper
@@ -104,7 +104,7 @@ class FormV2DetailsViewModel(
     }
 
     /** The upload question's row at [position] shows, and answers with, the attachments the cache now holds for it. */
-    suspend fun matchSelectedOptionToField(position: Int) = observeOptionsCoroutine(this, position)
+    suspend fun matchSelectedOptionToField(position: Int) = emitFilesChanged(this, position)
 
     fun requestFiles(position: Int) { viewModelScope.launch { emitFileRequest(this@FormV2DetailsViewModel, position) } }
 
