@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class BrandSelectionCallback(private val viewModel: FormV2DetailsViewModel, private val kind: Int) : FlowCollector<ValueSource> {
     override suspend fun emit(value: ValueSource) {
         if (value is SuccessUiState) {
-            (value.value as BrandElement?)?.let { viewModel.mutableNavigation.emit(it) }
+            (value.value as BrandElement?)?.let { viewModel.mutableBrand.emit(it) }
             viewModel.brandingLoaded.value = true
         } else if (value !is LoadingUiState) {
             viewModel.brandingLoaded.value = false
@@ -22,7 +22,7 @@ class BrandSelectionCallback(private val viewModel: FormV2DetailsViewModel, priv
 
 /** A form without a brand of its own is shown with the school's [branding]. */
 suspend fun applyFormCoroutine(viewModel: FormV2DetailsViewModel, branding: SchoolBranding) {
-    viewModel.mutableNavigation.emit(
+    viewModel.mutableBrand.emit(
         BrandElement(
             id = branding.id.toString(),
             name = branding.schoolName,

@@ -6,11 +6,11 @@ import kotlinx.coroutines.CoroutineScope
 
 class EmitAnswerLambda(
     private val viewModel: FormV2DetailsViewModel,
-    private val answer: BrandElement
+    private val brand: BrandElement
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel._navigation.emit(
-            answer
+        viewModel._brand.emit(
+            brand
         )
     }
 

@@ -25,7 +25,7 @@ suspend fun loadBrandCoroutine(form: FormV2, viewModel: FormV2DetailsViewModel) 
             viewModel.brandingLoaded.value = true
         } else {
             viewModel.viewModelScope.launch {
-                viewModel.mutableNavigation.emit(BrandElement())
+                viewModel.mutableBrand.emit(BrandElement())
             }
             viewModel.brandingLoaded.value = false
         }

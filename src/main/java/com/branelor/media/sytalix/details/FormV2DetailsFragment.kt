@@ -58,7 +58,7 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment<FormDetailsBinding>() {
             viewLifecycleOwner.lifecycleScope.launch { update(items) }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.mutableNavigation.collect { update(it) }
+            viewModel.mutableBrand.collect { update(it) }
         }
         viewLifecycleOwner.lifecycleScope.launch { collectState() }
         viewLifecycleOwner.lifecycleScope.launch {

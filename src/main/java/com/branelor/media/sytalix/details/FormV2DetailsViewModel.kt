@@ -84,8 +84,8 @@ class FormV2DetailsViewModel(
     val formMapper get() = formRepository.mapper
 
     /** The brand to show the form with. */
-    val _navigation = MutableSharedFlow<BrandElement>(replay = 1)
-    val mutableNavigation get() = _navigation
+    val _brand = MutableSharedFlow<BrandElement>(replay = 1)
+    val mutableBrand get() = _brand
 
     val brandingLoaded = MutableLiveData<Boolean>()
 

@@ -53,7 +53,7 @@ class FormV2DetailsViewModelTest {
         val items = await { viewModel.uiFormItemsState.value }
         assertEquals(listOf(1004, 1005), items.map { it.id })
         assertTrue(items[1] is AttachmentsQuestion)
-        assertEquals("Rural Vista Forms", await { viewModel.mutableNavigation.replayCache.firstOrNull() }.name)
+        assertEquals("Rural Vista Forms", await { viewModel.mutableBrand.replayCache.firstOrNull() }.name)
 
         (items[0] as NumericItem).answerText = "parent@ruralvista.example"
         viewModel.submit(null)
