@@ -21,7 +21,7 @@ class BrandSelectionCallback(private val viewModel: FormV2DetailsViewModel, priv
 }
 
 /** A form without a brand of its own is shown with the school's [branding]. */
-suspend fun applyFormCoroutine(viewModel: FormV2DetailsViewModel, branding: SchoolBranding) {
+suspend fun applySchoolBranding(viewModel: FormV2DetailsViewModel, branding: SchoolBranding) {
     viewModel.mutableBrand.emit(
         BrandElement(
             id = branding.id.toString(),

@@ -20,7 +20,7 @@ suspend fun loadBrandCoroutine(form: FormV2, viewModel: FormV2DetailsViewModel) 
         if (result is Success) {
             val schoolBranding = result.result as SchoolBranding
             viewModel.viewModelScope.launch {
-                applyFormCoroutine(viewModel, schoolBranding)
+                applySchoolBranding(viewModel, schoolBranding)
             }
             viewModel.brandingLoaded.value = true
         } else {
