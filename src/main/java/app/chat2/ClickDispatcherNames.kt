@@ -72,6 +72,6 @@ fun com.branelor.classsectionmenu.VelvoRioViewModel.updateSections(sections: Lis
 
 /** The question at [position] has its answer now: it no longer shows as missing. */
 fun com.branelor.media.sytalix.details.FormV2DetailsViewModel.answered(position: Int) {
-    val missing = description.value.orEmpty()
-    if (position in missing) description.value = missing - position
+    val missing = missingRequiredPositions.value.orEmpty()
+    if (position in missing) missingRequiredPositions.value = missing - position
 }

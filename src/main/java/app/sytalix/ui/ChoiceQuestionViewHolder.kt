@@ -37,7 +37,7 @@ class ChoiceQuestionViewHolder(
             submitList(question.options)
         }
 
-        formContext.viewModel.description.value?.also {
+        formContext.viewModel.missingRequiredPositions.value?.also {
             if (it.contains(
                     RequiredQuestion(
                         questionUI = question,

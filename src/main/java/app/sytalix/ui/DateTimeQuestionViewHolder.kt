@@ -93,7 +93,7 @@ class DateTimeQuestionViewHolder(
         val timePicker = timePickerBuilder.setTitleText(titleText).build()
         timePicker.addOnPositiveButtonClickListener(TimePickerClickListener(timePicker, this, 0))
         binding.descriptionInputText.setOnClickListener(TimePickerClickListener(timePicker, this, 1))
-        val missingFields = adapter.viewModel.description.value
+        val missingFields = adapter.viewModel.missingRequiredPositions.value
         if (missingFields != null) {
             if (missingFields.contains(RequiredQuestion(question, adapterPosition))) {
                 if (binding.titleInputText.text.isNullOrEmpty()) {

@@ -34,7 +34,7 @@ internal class FileUploadQuestionViewHolder(
             ViewClickDispatcher(17, parentAdapter, this)
         )
 
-        parentAdapter.viewModel.description.value?.let { description ->
+        parentAdapter.viewModel.missingRequiredPositions.value?.let { description ->
             if (description.contains(QuestionErrorKey(item, errorPosition))) {
                 if (parentAdapter.errorColor.isNotBlank()) {
                     binding.counterText.setTextColor(Color.parseColor(parentAdapter.errorColor))

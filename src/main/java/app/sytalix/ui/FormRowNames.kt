@@ -180,12 +180,12 @@ fun FormQuestionViewHolder.bind(item: AnswerOption) {
 
 // the view model as the rows name it
 /** The missing questions, by position. */
-val FormV2DetailsViewModel.selectedList get() = description
+val FormV2DetailsViewModel.selectedList get() = missingRequiredPositions
 
 /** The question [key] names has its answer: it no longer shows as missing. */
 fun FormV2DetailsViewModel.removeFromSelected(key: RequiredQuestion) {
-    val missing = description.value.orEmpty()
-    if (key.index in missing) description.value = missing - key.index
+    val missing = missingRequiredPositions.value.orEmpty()
+    if (key.index in missing) missingRequiredPositions.value = missing - key.index
 }
 
 fun TextAnswerViewHolder.resetBinding() = reset()

@@ -286,7 +286,7 @@ class FormV2DetailsAdapter2(
                     holder.binding.emailInput.filters = emptyArray<InputFilter>()
                 }
 
-                holder.uiState.viewModel.description.value?.let { errors ->
+                holder.uiState.viewModel.missingRequiredPositions.value?.let { errors ->
                     // Errors are keyed by question and its position in the list
                     if(QuestionPosition(question, holder.errorPosition) in errors) {
                         if (holder.uiState.errorColor.isNotBlank()) {

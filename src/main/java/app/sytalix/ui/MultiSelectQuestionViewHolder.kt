@@ -78,7 +78,7 @@ class MultiSelectQuestionViewHolder(
             submitList(question.options)
         }
 
-        formContext.viewModel.description.value?.also {
+        formContext.viewModel.missingRequiredPositions.value?.also {
             if (it.contains(
                     RequiredQuestion(
                         questionUI = question,

@@ -63,7 +63,7 @@ class QuestionViewHolder(
         val visibility = if (question.hasSelection) View.VISIBLE else View.GONE
         radioGroup.visibility = visibility
 
-        val description = host.viewModel.description.value
+        val description = host.viewModel.missingRequiredPositions.value
         val errorKey = QuestionErrorKey(question, bindingAdapterPosition)
         if (description != null) {
             if (description.contains(errorKey)) {

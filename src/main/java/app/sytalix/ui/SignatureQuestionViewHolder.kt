@@ -72,7 +72,7 @@ internal class SignatureQuestionViewHolder(
             )
         )
 
-        parentAdapter.viewModel.description.value?.let { description ->
+        parentAdapter.viewModel.missingRequiredPositions.value?.let { description ->
             if (description.contains(QuestionErrorKey(item, errorPosition))) {
                 binding.divider.visibility = View.VISIBLE
                 binding.signatureLayout.background = binding.root.context.getDrawable(

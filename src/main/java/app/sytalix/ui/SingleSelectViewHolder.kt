@@ -31,7 +31,7 @@ class SingleSelectViewHolder(
 
         binding.item = question
 
-        uiState.viewModel.description.value
+        uiState.viewModel.missingRequiredPositions.value
             ?.let { errorKeys ->
                 if (errorKeys.contains(
                         QuestionErrorKey(

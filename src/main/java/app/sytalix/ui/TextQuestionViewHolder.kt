@@ -49,7 +49,7 @@ internal class TextQuestionViewHolder(
         } else {
             binding.inputText.filters = emptyArray<InputFilter>()
         }
-        parentAdapter.viewModel.description.value?.let { description ->
+        parentAdapter.viewModel.missingRequiredPositions.value?.let { description ->
             if (description.contains(QuestionErrorKey(question, errorPosition))) {
                 if (parentAdapter.errorColor.isNotBlank()) {
                     binding.counterText.setTextColor(Color.parseColor(parentAdapter.errorColor))

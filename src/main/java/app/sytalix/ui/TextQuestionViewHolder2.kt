@@ -47,7 +47,7 @@ class TextQuestionViewHolder2(
             viewBinding.etAnswerResponse.filters =
                 viewBinding.etAnswerResponse.filters.filterNot { it is InputFilter.LengthFilter }.toTypedArray()
         }
-        formContext.viewModel.description.value?.also {
+        formContext.viewModel.missingRequiredPositions.value?.also {
             if (question.isMissingRequired()) {
                 if (formContext.errorColor.isNotBlank()) {
                     viewBinding.counterView.setTextColor(Color.parseColor(formContext.errorColor))

@@ -65,7 +65,7 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment<FormDetailsBinding>() {
             viewModel._errors.collect { binding.recyclerView.scrollToPosition(it.code) }
         }
         // the missing answers' borders come and go with the view model's list of them
-        viewModel.description.observe(viewLifecycleOwner) { individualFormAdapter.notifyDataSetChanged() }
+        viewModel.missingRequiredPositions.observe(viewLifecycleOwner) { individualFormAdapter.notifyDataSetChanged() }
         viewLifecycleOwner.lifecycleScope.launch { FormV2DetailsCollector2(this@FormV2DetailsFragment)(this) }
         viewModel.events.receiveAsFlow().observeWithLifecycle(viewLifecycleOwner) { handleAction(this, it) }
         binding.root.setOnApplyWindowInsetsListener(ImeInsetsListener(this))

@@ -63,7 +63,7 @@ class FormV2DetailsViewModel(
     val uiFormItemsState: LiveData<List<FormAnswerItem>> = _uiFormItemsState
 
     /** Positions of the required questions left unanswered at the last submit. */
-    val description = MutableLiveData<Set<Int>>(emptySet())
+    val missingRequiredPositions = MutableLiveData<Set<Int>>(emptySet())
 
     /** The position of the first unanswered required question, to scroll to. */
     val _errors = MutableSharedFlow<IntCodeHolder>()
@@ -126,7 +126,7 @@ class FormV2DetailsViewModel(
     fun validate(): Boolean {
         val items = _uiFormItemsState.value.orEmpty()
         val missing = items.indices.filter { items[it] !is TextQuestion && items[it].hasError() }.toSet()
-        description.value = missing
+        missingRequiredPositions.value = missing
         missing.minOrNull()?.let { position -> viewModelScope.launch { _errors.emit(IntCodeHolder(position)) } }
         return missing.isEmpty()
     }

@@ -73,7 +73,7 @@ class FormV2DetailsViewModelTest {
 
         viewModel.submit(null)
 
-        assertEquals(setOf(0), viewModel.description.value)
+        assertEquals(setOf(0), viewModel.missingRequiredPositions.value)
         assertEquals(stateBefore, viewModel.formState.value)
         assertEquals(0, responses("b93e10").size())
     }
