@@ -19,6 +19,6 @@ public final class FetchCurrentSchoolContinuation extends ContinuationImpl {
         this.result = dataContinuation;
         // flag the call as a resumption
         this.state |= Integer.MIN_VALUE;
-        return this.source.fetchCurrentSchool(this);
+        return this.source.fetchCurrentSchoolBranding(this);
     }
 }

@@ -11,7 +11,7 @@ class FetchCurrentSchoolUseCase(
     private val currentSchool: CurrentSchoolUseCase,
     private val repository: LiveFeedStore
 ) : SchoolBrandingSource {
-    override suspend fun fetchCurrentSchool(): BaseInitializer {
+    override suspend fun fetchCurrentSchoolBranding(): BaseInitializer {
         val schoolId = currentSchool.getCurrentSchool().id
         val result = repository.fetchSchoolBranding(schoolId)
         if (!result.isSuccess()) return AppInitializer()

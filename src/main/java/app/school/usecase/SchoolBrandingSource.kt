@@ -4,5 +4,5 @@ import app.init.BaseInitializer
 
 /** The branding (name, logo, colours) of the current school: a [app.init.Success] with it, or a failure. */
 interface SchoolBrandingSource {
-    suspend fun fetchCurrentSchool(): BaseInitializer
+    suspend fun fetchCurrentSchoolBranding(): BaseInitializer
 }

@@ -16,7 +16,7 @@ suspend fun loadBrandCoroutine(form: FormV2, viewModel: FormV2DetailsViewModel) 
                 .collect(BrandSelectionCallback(viewModel, 0))
         }
     } else {
-        val result = viewModel.schoolBrandingUseCase.fetchCurrentSchool()
+        val result = viewModel.schoolBrandingUseCase.fetchCurrentSchoolBranding()
         if (result is Success) {
             val schoolBranding = result.result as SchoolBranding
             viewModel.viewModelScope.launch {
