@@ -8,7 +8,7 @@ import app.core.orFalse
 import app.result.isError
 import app.init.Success
 
-suspend fun DocumentsListViewModel.documentsListRefreshLambda(forceRefresh: Boolean, showLoading: Boolean) {
+suspend fun DocumentsListViewModel.reloadRootFolder(forceRefresh: Boolean, showLoading: Boolean) {
     if (!foldersState.value.isNullOrEmptyList() && !forceRefresh) return
     /**
      *  Ensure that all folders have been cleared from state on refresh.

@@ -6,9 +6,9 @@ import kotlinx.coroutines.launch
 
 /**
  * The documents screen's reload under the name its search item's collapse listener calls: a collapsed search shows
- * the section's or class's documents again, reloaded from the backend (documentsListRefreshLambda) without the loading
+ * the section's or class's documents again, reloaded from the backend (reloadRootFolder) without the loading
  * screen ([fromCollapseSearch]).
  */
 fun DocumentsListViewModel.refreshDocuments(fromCollapseSearch: Boolean) {
-    viewModelScope.launch { documentsListRefreshLambda(forceRefresh = true, showLoading = !fromCollapseSearch) }
+    viewModelScope.launch { reloadRootFolder(forceRefresh = true, showLoading = !fromCollapseSearch) }
 }

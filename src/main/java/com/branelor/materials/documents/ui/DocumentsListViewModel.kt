@@ -73,7 +73,7 @@ class DocumentsListViewModel(
         }
     }
 
-    /** [folders] with [folder] on top unless a folder of its id is there (the first commit's bodies call it so); a search's folder (no id; one from the list's default folder is mapped as the root) goes on top of the folders it ran in as the search folder, in the last search's place; the root's load (documentsListRefreshLambda, at the default folder id) is the root alone, over an emptied stack that a folder's load by id may have filled meanwhile. */
+    /** [folders] with [folder] on top unless a folder of its id is there (the first commit's bodies call it so); a search's folder (no id; one from the list's default folder is mapped as the root) goes on top of the folders it ran in as the search folder, in the last search's place; the root's load (reloadRootFolder, at the default folder id) is the root alone, over an emptied stack that a folder's load by id may have filled meanwhile. */
     @JvmName("withFolderOf")
     fun withFolder(folders: List<DocumentFolder>, folder: DocumentFolder) =
         if (currentFolderIdState.value == DocumentFolder.ROOT_FOLDER_ID) listOf(folder)
