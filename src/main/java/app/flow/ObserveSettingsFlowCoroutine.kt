@@ -10,7 +10,7 @@ class ObserveSettingsFlowCoroutine(
     suspend fun observe() {
         viewModel
             .authRepository
-            .fcmTokenFlow
+            .timeZoneFlow
             .collectLatest(ObserveSettingsBlock(viewModel))
     }
 }

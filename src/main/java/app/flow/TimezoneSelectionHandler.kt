@@ -10,7 +10,7 @@ class TimezoneSelectionHandler(private val viewModel: TimezoneListViewModel, pri
     fun handle(result: ValueSource) {
         when (result) {
             is SuccessUiState -> {
-                viewModel.authRepository.fcmTokenState.value = timeZone.orEmpty()
+                viewModel.authRepository.timeZoneState.value = timeZone.orEmpty()
                 viewModel.refreshTimezones()
             }
 

@@ -65,8 +65,8 @@ class AuthRepository(
     val userTokenState = MutableStateFlow("")
     val userTokenFlow = userTokenState
 
-    val fcmTokenState = MutableStateFlow("")
-    val fcmTokenFlow = fcmTokenState
+    val timeZoneState = MutableStateFlow("")
+    val timeZoneFlow = timeZoneState
 
     val servicesState = MutableStateFlow(emptyList<NotificationService>())
     val servicesFlow = servicesState
