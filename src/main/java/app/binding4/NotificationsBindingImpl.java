@@ -165,7 +165,7 @@ public final class NotificationsBindingImpl extends NotificationsBinding impleme
                 }
             }
             if ((dirtyFlags & 14) != 0) {
-                StateFlow menuFlow = notificationsViewModel != null ? notificationsViewModel.getSearchText() : null;
+                StateFlow menuFlow = notificationsViewModel != null ? notificationsViewModel.getTimeZone() : null;
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, menuFlow);
                 if (menuFlow != null) {
                     str = (String) menuFlow.getValue();

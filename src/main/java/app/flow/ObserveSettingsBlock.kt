@@ -6,6 +6,6 @@ import com.branelor.media.settings.ui.NotificationsViewModel
 class ObserveSettingsBlock(private val viewModel: NotificationsViewModel) : suspend (String) -> Unit {
 
     override suspend fun invoke(timeZone: String) {
-        viewModel.searchText.value = timeZone
+        viewModel.timeZone.value = timeZone
     }
 }

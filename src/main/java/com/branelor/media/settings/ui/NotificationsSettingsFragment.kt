@@ -77,7 +77,7 @@ class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment<Notific
 
         // the time zone card opens the time-zone list on the user's time zone
         binding.fifthCard.setOnClickListener {
-            findNavController().navigate(NotificationsToTimezoneListAction(viewModel.searchText.value))
+            findNavController().navigate(NotificationsToTimezoneListAction(viewModel.timeZone.value))
         }
 
         lifecycleScope.launch { observeSchools() }

@@ -57,8 +57,8 @@ class NotificationsViewModel(
     val schoolsState = schoolsUseCase().filterNotNull().map { it.isNotEmpty() }.asLiveData()
     val subscriptionGroups = getNotificationGroupsUseCase().filterNotNull()
         .map { groups -> buildSubscriptionGroups(groups.map { mapper.map(it) }) }.asLiveData()
-    private val mutableSearchText = MutableStateFlow("")
-    val searchText = mutableSearchText
+    private val mutableTimeZone = MutableStateFlow("")
+    val timeZone = mutableTimeZone
 
     val mutableIsSaving = MutableStateFlow(false)
     val isSaving = mutableIsSaving
@@ -74,7 +74,7 @@ class NotificationsViewModel(
             observeAttachments()
         }
         viewModelScope.launch {
-            observeChatMessages()
+            observeTimeZone()
         }
     }
 
@@ -153,7 +153,7 @@ class NotificationsViewModel(
         NotificationsCollector(this).collect()
     }
 
-    private suspend fun observeChatMessages() {
+    private suspend fun observeTimeZone() {
         ObserveSettingsFlowCoroutine(this).observe()
     }
 }
