@@ -8,7 +8,7 @@ import com.branelor.media.settings.ui.NotificationsViewModel
  */
 internal class NotificationEmailFlagsUpdater(private val notificationsModel: NotificationsViewModel) {
     fun update(subscriptions: List<NotificationService>) {
-        notificationsModel.mutableIsSaving.value = subscriptions.any { it.service == "rooms-chat" && it.channel == "email" && it.enabled }
-        notificationsModel.mutableCanSave.value = subscriptions.any { it.service == "rooms-announcements" && it.channel == "email" && it.enabled }
+        notificationsModel.mutableChatEmailEnabled.value = subscriptions.any { it.service == "rooms-chat" && it.channel == "email" && it.enabled }
+        notificationsModel.mutableAnnouncementsEmailEnabled.value = subscriptions.any { it.service == "rooms-announcements" && it.channel == "email" && it.enabled }
     }
 }

@@ -60,10 +60,10 @@ class NotificationsViewModel(
     private val mutableTimeZone = MutableStateFlow("")
     val timeZone = mutableTimeZone
 
-    val mutableIsSaving = MutableStateFlow(false)
-    val isSaving = mutableIsSaving
-    val mutableCanSave = MutableStateFlow(false)
-    val canSave = mutableCanSave
+    val mutableChatEmailEnabled = MutableStateFlow(false)
+    val chatEmailEnabled = mutableChatEmailEnabled
+    val mutableAnnouncementsEmailEnabled = MutableStateFlow(false)
+    val announcementsEmailEnabled = mutableAnnouncementsEmailEnabled
 
 
     init {
@@ -71,7 +71,7 @@ class NotificationsViewModel(
             initOrganization()
         }
         viewModelScope.launch {
-            observeAttachments()
+            observeEmailSubscriptions()
         }
         viewModelScope.launch {
             observeTimeZone()
@@ -149,7 +149,7 @@ class NotificationsViewModel(
         NotificationsPublisher(this).publish()
     }
 
-    private suspend fun observeAttachments() {
+    private suspend fun observeEmailSubscriptions() {
         NotificationsCollector(this).collect()
     }
 
