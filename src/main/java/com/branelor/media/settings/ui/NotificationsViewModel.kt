@@ -68,7 +68,7 @@ class NotificationsViewModel(
 
     init {
         viewModelScope.launch {
-            initOrganization()
+            loadMediaSubscription()
         }
         viewModelScope.launch {
             observeEmailSubscriptions()
@@ -145,7 +145,7 @@ class NotificationsViewModel(
         )
     }
 
-    private suspend fun initOrganization() {
+    private suspend fun loadMediaSubscription() {
         NotificationsPublisher(this).publish()
     }
 
