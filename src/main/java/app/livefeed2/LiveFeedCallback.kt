@@ -23,12 +23,12 @@ internal class LiveFeedCallback(
                 val section = p1 as Section
                 if (section.type == FeedType.LIVE_FEED) {
                     fragment.liveFeedViewModel.updateFilters(section.items)
-                    fragment.liveFeedViewModel.selectArticle(null)
+                    fragment.liveFeedViewModel.selectFilter(null)
                     fragment.liveFeedViewModel.notifySchoolChanged()
                 }
             }
             2 -> onFilterSelected(p1 as Filter?)
-            else -> fragment.liveFeedViewModel.selectArticle((p1 as Number).toLong())
+            else -> fragment.liveFeedViewModel.selectFilter((p1 as Number).toLong())
         }
     }
 

@@ -140,7 +140,7 @@ class SwitchLambda(k: Int, target: Any?) : Lambda<Any?>(0), Function0<Any?> {
                 androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
             }
             6 -> {
-                (target as LiveFeedFragment).liveFeedViewModel.selectArticle(null)
+                (target as LiveFeedFragment).liveFeedViewModel.selectFilter(null)
             }
             8 -> {
                 (target as NewsFragment).newsViewModel.selectNewsById(null)

@@ -79,13 +79,13 @@ internal class LiveFeedFragment : Hilt_LiveFeedFragment<LiveFeedBinding>() {
                 }
             }
         })
-        viewModel.selectedArticle.observe(viewLifecycleOwner) { article ->
-            when (article) {
+        viewModel.selectedFilter.observe(viewLifecycleOwner) { filter ->
+            when (filter) {
                 null -> { /* Do nothing */
                     LiveFeedCallback(this, 2)(null)
                 }
                 else -> {
-                    LiveFeedCallback(this, 2)(article)
+                    LiveFeedCallback(this, 2)(filter)
                 }
             }
         }

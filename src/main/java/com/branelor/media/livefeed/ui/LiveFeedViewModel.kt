@@ -30,10 +30,10 @@ class LiveFeedViewModel(
     private val _selectedArticleId = MutableLiveData<OnceValueHolder<Long>?>()
     val selectedArticleId: LiveData<OnceValueHolder<Long>?> = _selectedArticleId
 
-    private val _selectedArticle = MutableLiveData<Filter?>()
-    val selectedArticle: LiveData<Filter?> = _selectedArticle
+    private val _selectedFilter = MutableLiveData<Filter?>()
+    val selectedFilter: LiveData<Filter?> = _selectedFilter
 
-    val articles = MutableLiveData<List<Filter>>()
+    val filterList = MutableLiveData<List<Filter>>()
 
     @Suppress("UNCHECKED_CAST")
     val pagedFeed = Pager<Int, LiveFeedUI>(
@@ -44,7 +44,7 @@ class LiveFeedViewModel(
     val dataSourceFactory: LiveFeedDataSourceFactory get() = liveFeedDataSourceFactory
 
     fun updateFilters(filters: List<Filter>) {
-        articles.value = filters
+        filterList.value = filters
     }
 
     // the section's school changed: its feed loads again
@@ -52,8 +52,8 @@ class LiveFeedViewModel(
         liveFeedDataSourceFactory.pagingSource?.invalidate()
     }
 
-    fun selectArticle(id: Long?) {
-        _selectedArticle.value = articles.value?.firstOrNull {
+    fun selectFilter(id: Long?) {
+        _selectedFilter.value = filterList.value?.firstOrNull {
             id == it.id
         }
     }
