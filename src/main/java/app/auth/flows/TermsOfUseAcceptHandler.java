@@ -58,7 +58,7 @@ public final class TermsOfUseAcceptHandler extends SuspendLambda implements Func
             Object errorValue = termsState.getValue();
             ErrorUiState errorState = (ErrorUiState) termsState;
             TermsOfUseDTO dto = (TermsOfUseDTO) errorValue;
-            viewModel.acceptTermsOfUse();
+            viewModel.getMutableError().setValue(errorState.getMessage());
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,9 @@
 package com.branelor.auth.login.ui
 
 import androidx.lifecycle.ViewModelProvider
+import app.auth.flows.TermsOfUseAcceptHandler
 import app.core.EncryptedPrefs
+import app.core.ErrorUiState
 import app.di.BackendRule
 import app.di.ComponentImpl
 import app.di.ViewModelMapTest
@@ -41,5 +43,16 @@ class TermsOfUseViewModelTest {
         assertNotNull(viewModel.error.value)
         assertFalse(viewModel.accepted.value)
         assertEquals(false, (graph.encryptedPrefs.get() as EncryptedPrefs).prefs.getBoolean("accept_terms_of_use", false))
+    }
+
+    /** The terms that fail to load show their error: nothing is accepted on the user's behalf (failed before: the acceptance was sent, and refused without a session). */
+    @Test
+    fun termsThatFailToLoadShowTheirError() {
+        val activity = Robolectric.buildActivity(ViewModelMapTest.EntryActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[TermsOfUseViewModel::class.java]
+        TermsOfUseAcceptHandler(viewModel, null).invoke(ErrorUiState(null, "The terms could not be loaded"), null)
+
+        assertEquals("The terms could not be loaded", viewModel.error.value)
+        assertFalse(viewModel.accepted.value)
     }
 }
