@@ -282,8 +282,8 @@ class ActionHandler(
         includeLeftParticipants: Boolean
     ): Any {
         val response = (target as ChatThreadRepository).api.getParticipant(
-            sectionId,
             chatThreadId,
+            sectionId,
             ParticipantsRequest(includeLeftParticipants)
         )
         if (!response.isSuccessful) {

@@ -91,8 +91,8 @@ interface ChatApi {
 
     @POST("v1/chat_threads/{chat_thread_id}/participants/find")
     suspend fun getParticipant(
-        @Query("section_id") sectionId: String,
         @Path("chat_thread_id") chatThreadId: String,
+        @Query("section_id") sectionId: String,
         @Body body: ParticipantsRequest
     ): Response<ParticipantDTO>
 
