@@ -137,10 +137,10 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : Provider<T> {
                 builder.authenticator(authenticator)
                 builder.addInterceptor(chuckerInterceptor)
                 builder.addNetworkInterceptor(StethoInterceptor())
-                // Zero disables the timeouts
-                builder.connectTimeout(0L, TimeUnit.SECONDS)
-                builder.readTimeout(0L, TimeUnit.SECONDS)
-                builder.writeTimeout(0L, TimeUnit.SECONDS)
+                // Each connect, read and write gives up after OkHttp's own ten seconds; zero leaves the whole call unbounded
+                builder.connectTimeout(10L, TimeUnit.SECONDS)
+                builder.readTimeout(10L, TimeUnit.SECONDS)
+                builder.writeTimeout(10L, TimeUnit.SECONDS)
                 builder.callTimeout(0L, TimeUnit.SECONDS)
                 BackendRoute.install(builder)
                 return builder.build() as T
