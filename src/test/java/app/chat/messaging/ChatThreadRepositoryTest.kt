@@ -20,7 +20,14 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import model.AssignmentDetails
 import org.junit.Rule
+import com.branelor.ruralvista.stubs.BackendRoute
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.SocketTimeoutException
+import kotlinx.coroutines.withTimeout
+import request.ParticipantsRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -113,5 +120,21 @@ class ChatThreadRepositoryTest {
         assertTrue(states.first() is LoadingUiState)
         val translated = (states.last() as SuccessUiState).data as TranslatedMessageContent
         assertEquals("Gracias tú! Tarea es vence mañana, right?", translated.content)
+    }
+
+    /** A thread's participant lookup is sent (the backend has no such route; failed before: the client refused the call's own parameters). */
+    @Test
+    fun aParticipantLookupIsSent() = runBlocking {
+        assertFalse(repository.api.getParticipant("thread-1", "1019", ParticipantsRequest(false)).isSuccessful)
+    }
+
+    /** A backend that takes the request and never answers: the request gives up (failed before: it waited without end). */
+    @Test
+    fun aRequestToABackendThatNeverAnswersGivesUp() {
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { silent ->
+            BackendRoute.pointAt("http://${silent.inetAddress.hostAddress}:${silent.localPort}/")
+            val failure = runCatching { runBlocking { withTimeout(30_000) { repository.api.getChatThreadMessages("thread-1", "", "", "false") } } }
+            assertTrue(failure.toString(), failure.exceptionOrNull() is SocketTimeoutException)
+        }
     }
 }
