@@ -101,7 +101,7 @@ class DocumentsListViewModel(
                 viewModelScope.launch {
                     currentFolderState.emit(it)
                 }
-            }
+            } ?: requestGroups()
         } else {
             requestGroups()
         }

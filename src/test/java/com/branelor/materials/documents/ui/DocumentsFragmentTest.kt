@@ -219,7 +219,7 @@ class DocumentsFragmentTest {
         assertTrue(list.texts().toString(), list.texts().containsAll(listOf("Enrollment", "School Calendar 2026-27.pdf")) && "Enrollment Checklist.pdf" !in list.texts())
     }
 
-    /** The search closed (Collapse) in a folder with its query typed, the folder's reload answered before the root's: the root, under no crumb of the folder, and back stays there (failed before: the root's rows under the crumb "Enrollment"). */
+    /** The search closed (Collapse) in a folder with its query typed, the folder's reload answered before the root's: the root, under no crumb of the folder, and back leaves the screen, not for the folder (failed before: the root's rows under the crumb "Enrollment"; back did nothing). */
     @Test
     fun aSearchClosedInAFolderWithItsQueryTypedListsTheRoot() {
         val documents = openDocumentsSection()
@@ -241,8 +241,8 @@ class DocumentsFragmentTest {
             assertTrue(documents.binding.optionsView.texts(shownOnly = true).toString(), documents.binding.optionsView.texts(shownOnly = true) in listOf(emptyList(), listOf("Home"))) }
         root()
         documents.requireActivity().onBackPressedDispatcher.onBackPressed()
-        settled(documents)
-        root()
+        Screens.await { !documents.isAdded }
+        assertFalse(documents.isAdded)
     }
 
     /** A search at the root, a hit's preview and back, then the field's clear button: the root's list; the field hints "Search" (failed before: the hits stayed). */
