@@ -113,11 +113,11 @@ fun List<*>?.isNotEmptyList(): Boolean {
 }
 
 /**
- * True when the list has a non-null first element; otherwise true only if the list is null or empty.
+ * False when the list has a non-null first element; otherwise true only if the list is null or empty.
  */
 fun List<*>?.isNullOrEmptyList(): Boolean {
     return if (this.isNotEmptyList()) {
-        true
+        false
     } else {
         this?.isEmpty().orTrue()
     }
