@@ -39,7 +39,12 @@ class MessagesThreadBindingImpl private constructor(root: View, tags: Array<Any?
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 46) return false
         viewModel = variable as? MessagesThreadViewModel
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x10L
+        }
+        requestRebind()
         return true
     }
 
