@@ -22,8 +22,8 @@ class FormField(
 
     fun readValue(): String {
         return when (field) {
-            is TextView         -> if (field.text.toString() != initialText) field.text.toString() else ""
             is TextInputEditText -> field.text.toString()
+            is TextView         -> if (field.text.toString() != initialText) field.text.toString() else ""
             is RadioGroup       -> {
                 val checkedId      = field.checkedRadioButtonId
                 val checkedButton  = field.findViewById<MaterialRadioButton>(checkedId)
