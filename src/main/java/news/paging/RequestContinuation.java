@@ -24,6 +24,6 @@ public final class RequestContinuation extends ContinuationImpl {
         result = value;
         // flag the call as a resumption
         labelBits |= Integer.MIN_VALUE;
-        return owner.load(null, this);
+        return owner.load(request, this);
     }
 }
