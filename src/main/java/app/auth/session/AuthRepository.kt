@@ -246,6 +246,7 @@ class AuthRepository(
             userInfo?.avatar ?: "",
             userInfo?.roles?.roomsRole ?: "",
             userInfo?.pendingTermsOfUse.orTrue(),
+            userInfo?.sub ?: "",
         )
 
         sharedPreferences.setString("user_token", userToken)

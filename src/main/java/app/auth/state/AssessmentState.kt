@@ -7,6 +7,7 @@ data class AssessmentState(
     val avatar: String = "",
     val roomsRole: String = "",
     val pendingTermsOfUse: Boolean = false,
+    val userId: String = "",
 ) {
     /** Whether the account is a parent's (the rooms role "guardian"), who sees a ward's data rather than their own. */
     fun isGuardian(): Boolean = roomsRole == "guardian"

@@ -20,7 +20,7 @@ class BadgeMapper {
     /** The onUpdateUserBadges subscription's start message (AppSync: the query and variables as "data"). */
     fun buildSubscriptionRequest(
         clientId: String,
-        refreshToken: String,
+        userId: String,
         userToken: String?,
         host: String,
         nonce: UUID,
@@ -28,7 +28,7 @@ class BadgeMapper {
         val query = "subscription onUpdateUserBadges(\$userId: String!, \$clientId: String!) {\n" +
             "  onUpdateUserBadges(user_id: \$userId, client_id: \$clientId) {\n" +
             "    badges\n    class_id\n    badge_type\n    __typename\n  }\n}\n"
-        val data = mapOf("query" to query, "variables" to mapOf("clientId" to clientId, "userId" to refreshToken))
+        val data = mapOf("query" to query, "variables" to mapOf("clientId" to clientId, "userId" to userId))
         val message = mapOf(
             "id" to nonce.toString(),
             "type" to "start",

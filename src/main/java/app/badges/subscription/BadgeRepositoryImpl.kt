@@ -42,7 +42,7 @@ class BadgeRepositoryImpl(
     private val querying = Mutex()
 
     private suspend fun queryUserBadges() = connector.apolloClient().query(
-        GetUserBadgesQuery(authRepository.refreshTokenFlow.value, clientId)
+        GetUserBadgesQuery(authRepository.userInfoState.value.userId, clientId)
     ).execute()
 
     override suspend fun subscribeToSocket(scope: CoroutineScope) {
@@ -80,7 +80,7 @@ class BadgeRepositoryImpl(
             socket?.send(
                 mapper.buildSubscriptionRequest(
                     clientId = clientId,
-                    refreshToken = authRepository.refreshTokenFlow.value,
+                    userId = authRepository.userInfoState.value.userId,
                     userToken = authRepository.getUserToken(),
                     host = URL(webSocketFactory.url ?: "").host ?: "",
                     nonce = subscriptionId
@@ -122,7 +122,7 @@ class BadgeRepositoryImpl(
     override suspend fun sendMutation(classId: String, badgeType: String) = querying.withLock { connector
         .apolloClient()
         .mutation(ResetBadgeCountMutation(
-            authRepository.refreshTokenFlow.value,
+            authRepository.userInfoState.value.userId,
             clientId,
             classId,
             badgeType
