@@ -14,7 +14,6 @@ class ScaleQuestion(
 ) : FormAnswerItem(id, title, description, required, order, page) {
 
     var selectedIndex: Int = -1
-        private set
         get() = field
 
     var answered: Boolean = false

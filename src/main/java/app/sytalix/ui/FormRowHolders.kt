@@ -84,7 +84,7 @@ val SliderBinding.slider: Slider get() = sliderView
 
 /** Marks the scale question answered with the choice at [index]. */
 fun ScaleQuestion.pick(index: Int) {
-    ScaleQuestion::class.java.getDeclaredField("selectedIndex").apply { isAccessible = true }.setInt(this, index)
+    selectedIndex = index
     answered = true
 }
 
