@@ -138,8 +138,7 @@ class AttachmentsDialogViewModel(
                         fileSize = contentLength ?: 0L
                     )
 
-                    _attachmentAdded.value = formImage
-                    validateAttachment(formImage)
+                    if (validateAttachment(formImage)) _attachmentAdded.value = formImage
                 }
                 is DocumentItem -> {
                     // Save file to local storage
@@ -158,8 +157,7 @@ class AttachmentsDialogViewModel(
                         fileSize = contentLength ?: 0L
                     )
 
-                    _attachmentAdded.value = formDoc
-                    validateAttachment(formDoc)
+                    if (validateAttachment(formDoc)) _attachmentAdded.value = formDoc
                 }
             }
 
@@ -213,14 +211,15 @@ class AttachmentsDialogViewModel(
     }
 
 
-    fun validateAttachment(attachment: Attachment) {
+    fun validateAttachment(attachment: Attachment): Boolean {
         val list = attachmentList.value
         val isLimitReached =
             if (attachmentLimit.isPositive() && list != null && list.size >= attachmentLimit) true else false
-        if (isLimitReached) return
+        if (isLimitReached) return false
         val duplicate =
             attachmentList.value?.any { it.fileName == attachment.fileName } ?: false
         if (duplicate) showErrorMessage(R.string.attachment_already_added) else showSuccessMessage(R.string.forms_success_message)
+        return !duplicate
     }
 
     internal fun getMimeType(path: String): String {
