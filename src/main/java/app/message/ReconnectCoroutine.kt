@@ -24,6 +24,8 @@ suspend fun reconnectCoroutine(outerListener: SocketClient, webSocket: WebSocket
                         SocketUpdate(exception = SocketAbortedException())
                     )
                     socket.close(1000, "Connection closed")
+                    // the old socket's last message goes with it: the next check waits for one from the new socket
+                    messages.emit(null)
                     socket = socketOkHttpClient.newWebSocket(
                         request = Request.Builder().url(url).build(), listener = this
                     )
