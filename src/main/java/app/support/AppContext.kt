@@ -14,6 +14,7 @@ import android.util.Log
 
 import util.HashCombiner
 
+import com.bumptech.glide.module.GlideModule
 import com.facebook.stetho.R
 import com.google.android.gms.internal.measurement.h3_2
 import com.google.android.gms.internal.measurement.l3_2
@@ -239,7 +240,7 @@ class AppContext : LoaderFactory, AuthTokenInterceptor, y3_2<Any> {
         }
 
         @JvmStatic
-        fun instantiateGlideModule(className: String) {
+        fun instantiateGlideModule(className: String): GlideModule {
             val clazz: Class<*>
             try {
                 clazz = Class.forName(className)
@@ -260,7 +261,10 @@ class AppContext : LoaderFactory, AuthTokenInterceptor, y3_2<Any> {
                 throwInstantiationError(clazz, e)
             }
 
-            throw RuntimeException(HashCombiner.concat("Expected instanceof GlideModule, but found: ", module))
+            if (module !is GlideModule) {
+                throw RuntimeException(HashCombiner.concat("Expected instanceof GlideModule, but found: ", module))
+            }
+            return module
         }
 
         @JvmStatic
