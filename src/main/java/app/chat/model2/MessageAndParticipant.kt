@@ -7,8 +7,8 @@ import androidx.room.Relation
 data class MessageAndParticipant (
     @Embedded
     val message: MessageEntity?,
-    @Relation(parentColumn = "createdBy",entityColumn = "participantId")
+    @Relation(parentColumn = "createdBy",entityColumn = "userId")
     val participant: ParticipantEntity?,
-    @Relation(parentColumn = "id", entityColumn = "id")
-    val readReceipts: List<ReporterEntity>
+    @Relation(parentColumn = "chatThreadId", entityColumn = "threadId")
+    val readReceipts: List<ReadReceiptEntity>
 )

@@ -9,8 +9,8 @@ data class ParticipantByChatThread(
 
     @Embedded val chatThread: ChatEntity,
     //many to many
-    @Relation(parentColumn = "readOnlyId",
-        entityColumn = "participantId",
+    @Relation(parentColumn = "id",
+        entityColumn = "userId",
         associateBy = Junction(
             value = ParticipantChatThreadCrossRef::class,
             parentColumn = "chatThreadId",
