@@ -152,7 +152,7 @@ object AttachmentsHelper {
     return badge
   }
 
-  fun parseBadges(image: Any): List<AssignmentBadge> {
+  fun parseBadges(image: Any?): List<AssignmentBadge> {
     if (image !is String) return emptyList()
     val gson = com.google.gson.Gson()
     val type = object : com.google.gson.reflect.TypeToken<Map<String, BadgeDTO>>() {}.type

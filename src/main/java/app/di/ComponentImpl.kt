@@ -21,7 +21,6 @@ import app.assessments.mapping.AssessmentRepository
 import app.auth.mapper.UserInfoMapper
 import app.badges.socket.BadgeConnector
 import app.badges.socket.BadgesWebSocketFactory
-import app.badges.subscription.BadgeMapper
 import app.badges.subscription.BadgeRepository
 import app.badges.subscription.BadgeRepositoryImpl
 import app.badges.subscription.BadgeSocketController

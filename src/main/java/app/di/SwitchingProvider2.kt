@@ -7,12 +7,12 @@ import app.analytics.AnalyticsTracker
 import api.interceptors.ApiRequestInterceptor
 import api.interceptors.SchoolPathInterceptor
 import app.classinfo.ClassInfoMapper
-import app.badges.subscription.BadgeMapper
 import app.auth.AuthInterceptor
 import app.auth.mapper.UserInfoMapper
 import app.auth.session.AuthApi
 import app.auth.session.AuthHeaderInterceptor
 import app.auth.session.AuthRepository
+import app.attachments2.AttachmentsHelper
 import app.badges.socket.BadgeConnector
 import app.badges.socket.BadgesWebSocketFactory
 import app.badges.subscription.BadgeRepository
@@ -375,7 +375,7 @@ class SwitchingProvider2<T>(component2: ComponentImpl, i: Int) : Provider<T> {
                 val socketUrl = component.badgesUrlProvider.get() as String
                 val socketOkHttpClient = component.badgesOkHttpClientProvider.get() as OkHttpClient
                 val badgesWebSocketFactory = BadgesWebSocketFactory(socketUrl, socketOkHttpClient)
-                val mapper = BadgeMapper()
+                val mapper = AttachmentsHelper
                 val badgesUrl = component.badgesUrlProvider.get() as String
                 return BadgeRepositoryImpl(
                     configId,

@@ -1,5 +1,6 @@
 package app.badges.subscription
 
+import app.attachments2.AttachmentsHelper
 import app.auth.session.AuthRepository
 import app.badges.AssignmentBadge
 import app.badges.socket.BadgesWebSocketFactory
@@ -23,7 +24,7 @@ class BadgeRepositoryImpl(
     private val connector: BadgeConnector,
     private val webSocketFactory: BadgesWebSocketFactory,
     private val authRepository: AuthRepository,
-    private val mapper: BadgeMapper,
+    private val mapper: AttachmentsHelper,
     badgesURL: String
 ) : BadgeRepository {
 
@@ -81,9 +82,9 @@ class BadgeRepositoryImpl(
                 mapper.buildSubscriptionRequest(
                     clientId = clientId,
                     userId = authRepository.userInfoState.value.userId,
-                    userToken = authRepository.getUserToken(),
+                    token = authRepository.getUserToken() ?: "",
                     host = URL(webSocketFactory.url ?: "").host ?: "",
-                    nonce = subscriptionId
+                    id = subscriptionId
                         ?: throw UninitializedPropertyAccessException("lateinit property subscriptionId has not been initialized")
                 )
             )
